@@ -1,0 +1,7 @@
+package api.request;
+
+/**
+ * Marker type used to tell constructor overloads apart.
+ */
+public class DefaultsMarker {
+}

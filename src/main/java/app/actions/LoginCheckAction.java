@@ -1,0 +1,39 @@
+package app.actions;
+
+import com.dorvovex.internetbox.InternetBoxApplication;
+import com.weldenor.commonutilityandroid.log.Log;
+
+import app.ui.callback.ConnectCallbacks;
+
+public class LoginCheckAction implements ConnectCallbacks {
+
+    public final InternetBoxApplication application;
+
+    public LoginCheckAction(InternetBoxApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onConnected() {
+        // When this returns false, call sync starts and the early return skips
+        // refreshAfterRelogin.
+        if (!InternetBoxApplication.callControllerOf(application).getPrimaryPicassoManager()) {
+            Log.d(this, "<ENCODED>DHUiSrSySVHQdgkQUO0p7Gzrk5yKZUKFoVPC4unLjvY=</ENCODED>");
+            InternetBoxApplication.startCallSync(application);
+            return;
+        }
+        InternetBoxApplication.refreshAfterRelogin(application);
+    }
+
+    @Override
+    public void onConnectFailed(boolean failed) {
+        if (InternetBoxApplication.stateObservableOf(application).isLoggedIn()) {
+            // The current call is cleared before the popup is shown; when not logged in, the
+            // failure flag goes to the state refresh instead.
+            InternetBoxApplication.setCurrentCallOf(application, null);
+            application.showRemoveOldAccountPopup();
+        } else {
+            InternetBoxApplication.applyStateRefreshOf(application, false, failed);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.adapters.ThumbsAdapter;
+
+import app.browse.FileBrowserFragment;
+import app.ui.callback.SectionViewHolder;
+
+import d.m.h.a_2;
+
+public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_2 {
+
+    public SectionedThumbsAdapter(FileBrowserFragment fileBrowserFragment, Context context, int selectionMode) {
+        super(fileBrowserFragment, context, selectionMode);
+    }
+
+    /**
+     * The holder is kept as the view tag so recycled section views skip the view lookups.
+     */
+    public final View createSectionView(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.section_grid, parent, false);
+        view.setTag(new SectionViewHolder(view));
+        return view;
+    }
+
+    /**
+     * A section's item count is the start index of the next section minus its own. The last
+     * section runs to the end of displayedItems. Example: sections starting at 0 and 4 with 10
+     * items give 4 and 6.
+     */
+    @Override
+    public int a(int section) {
+        int posInDatebooks = sectionIndex.get(sectionTitles.get(section));
+
+        int nextPosInDatebooks = section + 1 < sectionTitles.size() ?
+                sectionIndex.get(sectionTitles.get(section + 1)) :
+                displayedItems.size();
+
+        return nextPosInDatebooks - posInDatebooks;
+    }
+
+    /**
+     * Items are grouped into sections by modification month.
+     */
+    @Override
+    public String d(int position) {
+        return getItem(position).getModificationMonth();
+    }
+
+    @Override
+    public int a() {
+        return sectionTitles != null ? sectionTitles.size() : 0;
+    }
+
+    /**
+     * Returns null when section is outside 0 to displayedItems.size()−1. Drive entries hide the
+     * icon and leave the title unchanged.
+     */
+    @Override
+    public View a(int section, View convertView, ViewGroup parent) {
+        if (section >= 0 && section < displayedItems.size()) {
+            View view = convertView == null ? createSectionView(parent) : convertView;
+            SectionViewHolder holder = (SectionViewHolder) view.getTag();
+
+            if (!displayedItems.get(section).isDrive())
+                holder.title.setText(sectionTitles.get(section));
+            else
+                holder.icon.setVisibility(View.GONE);
+
+            return view;
+        }
+
+        return null;
+    }
+}

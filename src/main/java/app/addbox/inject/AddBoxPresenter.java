@@ -1,0 +1,25 @@
+package app.addbox.inject;
+
+import b.n.a.k_2;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxView;
+
+import app.symevan.internal.Holder;
+import app.navigation2.FragmentAdder;
+
+/**
+ * Each showAddBox call creates a new AddBoxView. The caller's tag is passed through unchanged, so
+ * later lookups must use the same tag.
+ */
+public class AddBoxPresenter extends Holder<FragmentAdder> {
+
+    public AddBoxPresenter(FragmentAdder fragmentChanger) {
+        super(fragmentChanger);
+    }
+
+    public void showAddBox(k_2 fragmentManager, String tag) {
+        AddBoxView addBoxView = new AddBoxView();
+        getValue().addFragment(addBoxView, fragmentManager, R.id.loading_container, tag, false);
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+public interface AnalyticsListener {
+    void reportAnalyticsAction(String action);
+
+    void reportAnalyticsState(String state);
+}

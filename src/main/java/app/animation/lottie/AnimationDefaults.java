@@ -1,0 +1,7 @@
+package app.animation.lottie;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AnimationDefaults {
+}

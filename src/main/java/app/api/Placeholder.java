@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.api.model;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

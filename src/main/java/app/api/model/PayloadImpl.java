@@ -1,0 +1,3 @@
+package app.api.model;
+
+public class PayloadImpl extends JsonMap implements Payload {}

@@ -1,0 +1,8 @@
+package app.api.model
+
+/**
+ * Null means no status name could be read from the response.
+ */
+interface StatusProvider {
+    val statusName: String?
+}

@@ -1,0 +1,26 @@
+package app.booster.reception;
+
+import com.dorvovex.internetbox.http.responses.InternetBoosterRecommendationsResponse;
+
+import app.api.InternetBoxService;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+public class BoosterRecommendationsRepository {
+
+    public final InternetBoxService api;
+
+    public BoosterRecommendationsRepository(InternetBoxService service) {
+        this.api = service;
+    }
+
+    /**
+     * subscribeOn(io) sits nearest the source. A later subscribeOn added by callers does not move
+     * the request off io.
+     */
+    public Single<InternetBoosterRecommendationsResponse> fetchRecommendations(int bandId) {
+        return api.getBoosterRecommendations(bandId)
+                .subscribeOn(Schedulers.io());
+    }
+}

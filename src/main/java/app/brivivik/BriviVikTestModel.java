@@ -1,0 +1,233 @@
+package app.brivivik;
+
+import android.view.View;
+
+import com.dorvovex.internetbox.ngti.internal.brivivik.BriviVikTestEpoxyModel;
+
+import d.c.a.D;
+import d.c.a.E;
+import d.c.a.O;
+import d.c.a.Q;
+
+/**
+ * Row model whose equality covers every display field. The click listeners and the bound and
+ * unbound listeners count only by whether they are null.
+ */
+public class BriviVikTestModel
+        extends BriviVikTestEpoxyModel
+        implements E<BriviVikTestEpoxyModel.BriviVikTestHolder>, BriviVikTestModelMarker {
+    public O<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> onModelBoundListener_epoxyGeneratedModel;
+    public Q<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+    @Override
+    public void e(BriviVikTestEpoxyModel.BriviVikTestHolder object) {
+        super.e(object);
+        Q<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> q = this.onModelUnboundListener_epoxyGeneratedModel;
+        if (q != null) {
+            q.a(this, object);
+        }
+    }
+
+    /**
+     * Each setter calls h() before writing its field, then returns this for chaining.
+     */
+    public BriviVikTestModel setProgressVisible(boolean isVisible) {
+        this.h();
+        this.progressVisible = isVisible;
+        return this;
+    }
+
+    public BriviVikTestModel setWifiImageResourceId(int resourceId) {
+        this.h();
+        this.wifiImageResId = resourceId;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof BriviVikTestModel)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        var that = (BriviVikTestModel) object;
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if (this.signalImageResId != that.signalImageResId) {
+            return false;
+        }
+        if (this.wifiImageResId != that.wifiImageResId) {
+            return false;
+        }
+        if (this.wifiVisible != that.wifiVisible) {
+            return false;
+        }
+        if (this.progressVisible != that.progressVisible) {
+            return false;
+        }
+        if (this.titleResId != that.titleResId) {
+            return false;
+        }
+        if (this.linkVisible != that.linkVisible) {
+            return false;
+        }
+        if (this.buttonTextResId != that.buttonTextResId) {
+            return false;
+        }
+        if (this.buttonEnabled != that.buttonEnabled) {
+            return false;
+        }
+        // Replacing one non-null click listener with another leaves both equals and hashCode
+        // unchanged.
+        if ((this.buttonClickListener == null) != (that.buttonClickListener == null)) {
+            return false;
+        }
+        return (this.linkClickListener == null) == (that.linkClickListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        var result = super.hashCode();
+        // Each step multiplies by 31 and adds the next field. Booleans and listener presence add 1
+        // or 0, and int overflow wraps silently.
+        result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + this.signalImageResId;
+        result = 31 * result + this.wifiImageResId;
+        result = 31 * result + (this.wifiVisible ? 1 : 0);
+        result = 31 * result + (this.progressVisible ? 1 : 0);
+        result = 31 * result + this.titleResId;
+        result = 31 * result + (this.linkVisible ? 1 : 0);
+        result = 31 * result + this.buttonTextResId;
+        result = 31 * result + (this.buttonEnabled ? 1 : 0);
+        result = 31 * result + (this.buttonClickListener != null ? 1 : 0);
+        // The == null ? 0 : 1 form gives the same value as the != null ? 1 : 0 form above.
+        return 31 * result + (this.linkClickListener == null ? 0 : 1);
+    }
+
+    @Override
+    public String toString() {
+        // Labels differ from field names; for example, wifiVisible prints as wifiImageVisible.
+        // Listeners print through their own toString.
+        var result = "BriviVikTestEpoxyModel_{" +
+                "signalImageResourceId=" + this.signalImageResId +
+                ", wifiImageResourceId=" + this.wifiImageResId +
+                ", wifiImageVisible=" + this.wifiVisible +
+                ", progressVisible=" + this.progressVisible +
+                ", titleResourceId=" + this.titleResId +
+                ", linkVisible=" + this.linkVisible +
+                ", buttonTitleResourceId=" + this.buttonTextResId +
+                ", buttonEnabled=" + this.buttonEnabled +
+                ", clickOnButtonListener=" + this.buttonClickListener +
+                ", clickOnLink=" + this.linkClickListener;
+        return result + "}" + super.toString();
+    }
+
+    /**
+     * Returns a new holder on every call.
+     */
+    @Override
+    public BriviVikTestEpoxyModel.BriviVikTestHolder j() {
+        return new BriviVikTestEpoxyModel.BriviVikTestHolder();
+    }
+
+    public BriviVikTestModel setTitleResourceId(int resourceId) {
+        this.h();
+        this.titleResId = resourceId;
+        return this;
+    }
+
+    public BriviVikTestModel setWifiImageVisible(boolean isVisible) {
+        this.h();
+        this.wifiVisible = isVisible;
+        return this;
+    }
+
+    @Override
+    public void a(d.c.a.t controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    public BriviVikTestModel setSignalImageResourceId(int resourceId) {
+        this.h();
+        this.signalImageResId = resourceId;
+        return this;
+    }
+
+    /**
+     * Only the message and position reach a(String, int). The first two arguments are ignored.
+     */
+    @Override
+    public void a(D d, BriviVikTestEpoxyModel.BriviVikTestHolder BriviVikTestHolder, int size) {
+        a("The model was changed between being added to the controller and being bound.", size);
+    }
+
+    public BriviVikTestModel setLinkVisible(boolean isVisible) {
+        this.h();
+        this.linkVisible = isVisible;
+        return this;
+    }
+
+    /**
+     * The bound listener, if set, runs before the call labelled as a change during binding.
+     */
+    @Override
+    public void a(BriviVikTestEpoxyModel.BriviVikTestHolder BriviVikTestHolder, int size) {
+        O<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> o = this.onModelBoundListener_epoxyGeneratedModel;
+        if (o != null) {
+            o.a(this, BriviVikTestHolder, size);
+        }
+        a("The model was changed during the bind call.", size);
+    }
+
+    public BriviVikTestModel setClickOnLink(View.OnClickListener listener) {
+        this.h();
+        this.linkClickListener = listener;
+        return this;
+    }
+
+    public BriviVikTestModel setButtonTitleResourceId(int resourceId) {
+        this.h();
+        this.buttonTextResId = resourceId;
+        return this;
+    }
+
+    /**
+     * Forwards the key to super.b and returns this so the call can chain.
+     */
+    public BriviVikTestModel idSequence(CharSequence key) {
+        super.b(key);
+        return this;
+    }
+
+    public BriviVikTestModel setButtonEnabled(boolean isEnabled) {
+        this.h();
+        this.buttonEnabled = isEnabled;
+        return this;
+    }
+
+    public BriviVikTestModel setClickOnButtonListener(View.OnClickListener listener) {
+        this.h();
+        this.buttonClickListener = listener;
+        return this;
+    }
+
+    /**
+     * The covariant return keeps the BriviVikTestModel type through an id call in a chain.
+     */
+    @Override
+    public BriviVikTestModel a(long id) {
+        super.a(id);
+        return this;
+    }
+
+}

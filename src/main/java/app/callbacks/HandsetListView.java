@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import com.dorvovex.internetbox.model.Handset;
+
+import app.ui.callback.ConnectCallbacks;
+
+public interface HandsetListView extends ConnectCallbacks {
+
+  /**
+   * Receives one handset to show.
+   */
+  void showHandset(Handset handset);
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Marker interface for callbacks
+ */
+public interface MarkerCallback {
+}

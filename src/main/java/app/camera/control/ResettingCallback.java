@@ -1,0 +1,41 @@
+package app.camera.control;
+
+import app.ui.callback.ConnectCallbacks;
+
+public class ResettingCallback implements ConnectCallbacks {
+    public final QBeeCameraController viewModel;
+    public final ConnectCallbacks next;
+
+    public ResettingCallback(QBeeCameraController viewModel, ConnectCallbacks next) {
+        this.viewModel = viewModel;
+        this.next = next;
+    }
+
+    /**
+     * Runs on both success and failure before forwarding. It clears UDP state and controller state
+     * and drops the stored credentials.
+     */
+    public final void resetState() {
+        QBeeCameraController.resetUdpStatic(viewModel);
+        QBeeCameraController.killStatic(viewModel);
+        viewModel.clearState();
+        QBeeCameraController.setPasswordStatic(viewModel, (String) null);
+        QBeeCameraController.setUsernameStatic(viewModel, (String) null);
+    }
+
+    @Override
+    public void onConnectFailed(boolean locallyFailed) {
+        resetState();
+        if (this.next != null) {
+            this.next.onConnectFailed(locallyFailed);
+        }
+    }
+
+    @Override
+    public void onConnected() {
+        resetState();
+        if (this.next != null) {
+            this.next.onConnected();
+        }
+    }
+}

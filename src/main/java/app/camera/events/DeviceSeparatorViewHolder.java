@@ -1,0 +1,20 @@
+package app.camera.events;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.dorvovex.internetbox.R;
+
+import app.home.sections.ListItemContent;
+
+/**
+ * Device separator row. bind is empty, so no analytics info or test id is ever set.
+ */
+public class DeviceSeparatorViewHolder extends ListItemViewHolder {
+    public DeviceSeparatorViewHolder(final LayoutInflater inflater, final ViewGroup parent) {
+        super(R.layout.list_separator_device, inflater, parent);
+    }
+
+    @Override
+    public void bind(ListItemContent item) {}
+}

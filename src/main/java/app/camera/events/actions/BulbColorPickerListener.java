@@ -1,0 +1,71 @@
+package app.camera.events.actions;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.views.lists.recycler.viewholder.actions.VHActionBulbColorPicker;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+
+import app.model.color.BulbColor;
+import app.ui.callback.ProgressCallbacks;
+import app.ui.MobileUtils;
+
+import java.util.List;
+
+public class BulbColorPickerListener implements ProgressCallbacks {
+
+    public final VHActionBulbColorPicker picker;
+
+    public BulbColorPickerListener(VHActionBulbColorPicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onColorChanged(BulbColor color) {
+        VHActionBulbColorPicker.applyColor(picker, color);
+    }
+
+    @Override
+    public void setup() {
+        // The item view's parent must be a RecyclerView when setup runs, or this cast throws.
+        RecyclerView       rv = (RecyclerView) picker.itemView.getParent();
+        picker.palette.setDisallowTouchInterceptionTarget(rv);
+
+        VHActionBulbColorPicker.setCapability(picker, VHActionBulbColorPicker.getAction(picker).getCapability());
+        VHActionBulbColorPicker.refreshSegment(picker);
+        List<BulbColor> savedColors = VHActionBulbColorPicker.getAction(picker).getMixedColors();
+        picker.savedColors.setColors(savedColors);
+        picker.savedColors.setRetrieveColorInterface(picker);
+        VHActionBulbColorPicker.setPaletteType(picker, VHActionBulbColorPicker.getPaletteType(picker));
+
+        // getBulbColor() must not be null here, since it is called twice and its brightness sets
+        // the picker area.
+        picker.colorPickerArea.setColor(VHActionBulbColorPicker.getAction(picker).getBulbColor(), VHActionBulbColorPicker.getAction(picker).getBulbColor().getBrightness());
+
+        // Unspecified specs measure the container at its natural size, with no limit from the
+        // parent.
+        int widthSpec  = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        picker.container.measure(widthSpec, heightSpec);
+
+        int measuredHeight = picker.container.getMeasuredHeight();
+        int savedColorsBottom = picker.savedColors.getBottom();
+
+        // For example, a bottom of 600 px, a measured height of 400 px and 23 dp at density 2 (46
+        // px) give 246 px.
+        int popupHeight = savedColorsBottom - measuredHeight + (int) MobileUtils.dpToPx(23f, AppHolder.getContext());
+
+        picker.popupHeight = popupHeight;
+
+        // apply height change in the UI thread with some delay.
+        picker.container.postDelayed(() -> {
+            picker.applyPopupHeight();
+        }, 100);
+    }
+
+    @Override
+    public void release() {
+        picker.release();
+    }
+}

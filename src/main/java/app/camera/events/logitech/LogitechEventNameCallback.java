@@ -1,0 +1,20 @@
+package app.camera.events.logitech;
+
+import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventDetailActivity;
+
+public class LogitechEventNameCallback extends d.m.e.i_2<String> {
+
+  public final LogitechCameraEventDetailActivity activity;
+  public final String name;
+
+  public LogitechEventNameCallback(LogitechCameraEventDetailActivity activity, String name) {
+    this.activity = activity;
+    this.name = name;
+  }
+
+  @Override public void a(String result) {
+    // String.valueOf turns a null result into the text "null" instead of throwing.
+    String url = String.valueOf(result);
+    LogitechCameraEventDetailActivity.saveEventVideoFrom(activity, url, name);
+  }
+}

@@ -1,0 +1,32 @@
+package app.camera.events2;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.camera.BaseCameraEventsActivity;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+
+import d.b.a.m;
+
+import java.util.List;
+
+public class DeleteEventsCallback extends m.b_2 {
+
+  public final BaseCameraEventsActivity activity;
+  /**
+   * These are the events chosen before the dialog was shown. The same list is handed to
+   * onDeleteSuccess.
+   */
+  public final List events;
+
+  public DeleteEventsCallback(BaseCameraEventsActivity activity, List events) {
+    this.activity = activity;
+    this.events = events;
+  }
+
+  @Override public void d(m controller) {
+    super.d(controller);
+    // The delete is tracked only after the activity has handled it.
+    activity.onDeleteSuccess(events);
+    TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Delete));
+  }
+}

@@ -1,0 +1,24 @@
+package app.camera.qbee.handlers;
+
+import com.dorvovex.internetbox.activities.camera.qbee.QbeeCameraEventDetailActivity;
+
+import app.json.ErrorConsumer;
+import app.model.BaseResponse;
+
+public class EventDetailDeleteCallback extends ErrorConsumer<BaseResponse> {
+	public final QbeeCameraEventDetailActivity activity;
+
+	public EventDetailDeleteCallback( QbeeCameraEventDetailActivity activity, ErrorConsumer.ErrorCallback callback ) {
+		super( callback );
+		this.activity = activity;
+	}
+
+	/**
+	 * The response body is not read; any successful delete makes the detail activity refresh.
+	 */
+	@Override
+	public void onSuccess( BaseResponse entity ) {
+		QbeeCameraEventDetailActivity.refreshAfterDelete( activity );
+	}
+
+}

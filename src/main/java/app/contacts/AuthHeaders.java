@@ -1,0 +1,38 @@
+package app.contacts;
+
+import app.ui.AppAccessor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the API key and bearer authorization headers.
+ */
+public class AuthHeaders {
+
+    public static void addAuthHeaders(d.f.a.a.k.o.f_2 headers) {
+        headers.a("X-API-Key", getApiKey());
+        headers.a("Authorization", getAuthorization());
+    }
+
+    public static String getAuthorization() {
+        return "Bearer " + AppAccessor.getScheduleStore().getRouterHostname();
+    }
+
+    public static Map<String, String> getAuthHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-API-Key", getApiKey());
+        headers.put("Authorization", getAuthorization());
+        return headers;
+    }
+
+    public static Map<String, String> getImageHeaders() {
+        Map<String, String> headers = getAuthHeaders();
+        headers.put("Accept", "image/jpeg");
+        return headers;
+    }
+
+    public static String getApiKey() {
+        return AppAccessor.getScheduleStore().getStoredPassword();
+    }
+}

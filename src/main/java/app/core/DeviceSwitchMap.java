@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Final class with no members; it cannot be subclassed.
+ */
+public final class DeviceSwitchMap {
+
+}

@@ -1,0 +1,7 @@
+package app.details.ui;
+
+/**
+ * Marker type with no members; FullDetailsSwitchModel implements it.
+ */
+public interface DetailsItem {
+}

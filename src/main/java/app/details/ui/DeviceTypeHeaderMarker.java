@@ -1,0 +1,7 @@
+package app.details.ui;
+
+/**
+ * Marker interface implemented by the generated device type header model.
+ */
+public interface DeviceTypeHeaderMarker {
+}

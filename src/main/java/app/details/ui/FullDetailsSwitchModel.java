@@ -1,0 +1,120 @@
+package app.details.ui;
+
+import android.widget.CompoundButton;
+
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListSwitchEpoxyModel;
+
+import d.c.a.t;
+
+/**
+ * Equality compares listeners only by whether they are null. Two models with the same title and
+ * checked state but different non-null listeners are equal.
+ */
+public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
+        implements d.c.a.E<FullDetailsListSwitchEpoxyModel.FullDetailsSwitch>, DetailsItem {
+    public d.c.a.O<FullDetailsSwitchModel, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> bindListener;
+    public d.c.a.Q<FullDetailsSwitchModel, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> unbindListener;
+
+    @Override
+    public void e(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object) {
+        // The unbind listener runs after super.e, and only if it is set.
+        super.e(object);
+        if (unbindListener != null) {
+            unbindListener.a(this, object);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof FullDetailsSwitchModel)) return false;
+        if (!super.equals(o)) return false;
+
+        FullDetailsSwitchModel that = (FullDetailsSwitchModel) o;
+
+        if ((bindListener == null) != (that.bindListener == null)) return false;
+        if ((unbindListener == null) != (that.unbindListener == null)) return false;
+        if (title != null ? !title.equals(that.title) : that.title != null) return false;
+        if (checked != that.checked) return false;
+        return (checkedListener == null) == (that.checkedListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Must stay in step with equals. Each listener adds 1 or 0, never its own hash.
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (checked ? 1 : 0);
+        result = 31 * result + (checkedListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "FullDetailsListSwitchEpoxyModel_{"
+                + "title=" + title
+                + ", checkedState=" + checked
+                + ", checkedChangeListener=" + checkedListener
+                + "}" + super.toString();
+    }
+
+    @Override
+    public FullDetailsListSwitchEpoxyModel.FullDetailsSwitch j() {
+        return new FullDetailsListSwitchEpoxyModel.FullDetailsSwitch();
+    }
+
+    @Override
+    public void a(t controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    public FullDetailsSwitchModel setTitle(
+            CharSequence title) {
+        super.b(title);
+        return this;
+    }
+
+    @Override
+    public void a(d.c.a.D holder, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
+        this.a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
+        // bindListener runs before the check that reports a change during the bind call.
+        if (bindListener != null) {
+            bindListener.a(this, object, position);
+        }
+        this.a("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * Each setter calls h() before writing its field and returns this for chaining.
+     */
+    public FullDetailsSwitchModel setTitleText(String title) {
+        this.h();
+        this.title = title;
+        return this;
+    }
+
+    public FullDetailsSwitchModel setCheckedState(boolean checkedState) {
+        this.h();
+        this.checked = checkedState;
+        return this;
+    }
+
+    public FullDetailsSwitchModel setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
+        this.h();
+        this.checkedListener = checkedChangeListener;
+        return this;
+    }
+
+    @Override
+    public FullDetailsSwitchModel a(long id) {
+        super.a(id);
+        return this;
+    }
+}

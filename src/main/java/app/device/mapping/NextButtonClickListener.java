@@ -1,0 +1,31 @@
+package app.device.mapping;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView;
+import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView_ViewBinding;
+
+/**
+ * Click handler for the next button in the add-device view.
+ */
+public class NextButtonClickListener extends b_2 {
+
+	public final BaseAddDeviceView_ViewBinding viewBinding;
+	public final BaseAddDeviceView view;
+
+
+	public NextButtonClickListener(BaseAddDeviceView_ViewBinding viewIn, BaseAddDeviceView v) {
+
+		viewBinding = viewIn;
+		view = v;
+	}
+
+	@Override
+	public void a(View source) {
+		// Every click goes to the bound view, whichever widget was clicked.
+		view.nextButtonClicked();
+	}
+
+}

@@ -1,0 +1,29 @@
+package app.device.settings;
+
+import app.home.listitem.GuestWlanToggleItem;
+import app.home.sections.ItemKey;
+
+/**
+ * Relays guest toggle events to the overview. A state change refreshes the dependent rows, and a
+ * new timer text updates the timer row.
+ */
+public class GuestWlanToggleListener implements GuestWlanToggleItem.StateListener {
+
+    public final WlanOverviewView owner;
+
+    public GuestWlanToggleListener(WlanOverviewView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStateChanged(boolean isChecked) {
+        WlanOverviewView.refreshGuestWlanItems(owner);
+    }
+
+    @Override
+    public void onTimerTextChanged(String timerText) {
+        // The owner creates guestWlanTimerItem together with the toggle that holds this listener.
+        owner.guestWlanTimerItem.getContent().setSecondaryText(timerText);
+        owner.updateItemView(ItemKey.GUEST_WLAN_TIMER.name());
+    }
+}

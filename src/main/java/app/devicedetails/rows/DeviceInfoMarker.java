@@ -1,0 +1,7 @@
+package app.devicedetails.rows;
+
+/**
+ * Marker interface implemented by {@link DeviceInfoEpoxyModel}.
+ */
+public interface DeviceInfoMarker {
+}

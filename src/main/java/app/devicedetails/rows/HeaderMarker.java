@@ -1,0 +1,7 @@
+package app.devicedetails.rows;
+
+/**
+ * Marker interface implemented by {@link HeaderEpoxyModel}.
+ */
+public interface HeaderMarker {
+}

@@ -1,0 +1,159 @@
+package app.devicedetails.rows;
+
+import com.dorvovex.internetbox.ngti.internal.devicedetails.models.LedBrightnessModel;
+
+import d.c.a.D;
+import d.c.a.E;
+import d.c.a.O;
+import d.c.a.Q;
+
+/**
+ * Row for a title and a brightness value. The chained setters and a(long) return this type, so
+ * calls chain without casts.
+ */
+public class LedBrightnessRow extends LedBrightnessModel implements E<LedBrightnessModel.LedBrightnessHolder>, NodeListMarker {
+  public O<LedBrightnessRow, LedBrightnessModel.LedBrightnessHolder> onBoundListener;
+
+  public Q<LedBrightnessRow, LedBrightnessModel.LedBrightnessHolder> onUnboundListener;
+
+
+  @Override
+  public void e(LedBrightnessHolder object) {
+    super.e(object);
+    if (onUnboundListener != null) {
+      onUnboundListener.a(this, object);
+    }
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LedBrightnessRow)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    LedBrightnessRow that = (LedBrightnessRow) o;
+    // Listeners count only by whether they are set, so rows rebuilt with fresh listener instances
+    // still compare equal.
+    if ((onBoundListener == null) != (that.onBoundListener == null)) {
+      return false;
+    }
+    if ((onUnboundListener == null) != (that.onUnboundListener == null)) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (brightness != that.brightness) {
+      return false;
+    }
+    if ((brightnessListener == null) != (that.brightnessListener == null)) {
+      return false;
+    }
+    if (isIBBrightness != that.isIBBrightness) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // Mirrors equals: each listener adds 1 or 0, never its own hash. With super hash 0, only
+    // onUnboundListener and brightnessListener set, null title, brightness 50 and isIBBrightness
+    // true, the steps are 0, 1, 31, 1011, 31342, 971603.
+    result = 31 * result + (onBoundListener != null ? 1 : 0);
+    result = 31 * result + (onUnboundListener != null ? 1 : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + brightness;
+    result = 31 * result + (brightnessListener != null ? 1 : 0);
+    result = 31 * result + (isIBBrightness ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // The labels differ from the field names: brightnessListener prints as seekbarListener.
+    return "LedBrightnessModel_{"
+        + "title=" + title
+        + ", brightness=" + brightness
+        + ", seekbarListener=" + brightnessListener
+        + ", isIBBrightness=" + isIBBrightness
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public LedBrightnessModel.LedBrightnessHolder j() {
+    return new LedBrightnessModel.LedBrightnessHolder();
+  }
+
+  @Override
+  public void a(d.c.a.t controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  public LedBrightnessRow withIdText(CharSequence key) {
+    super.b(key);
+    return this;
+  }
+
+  @Override
+  public void a(D itemView, LedBrightnessHolder holder,
+      int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(LedBrightnessHolder holder, int position) {
+    // The bound listener runs before the call that carries the "changed during the bind call"
+    // message.
+    if (onBoundListener != null) {
+      onBoundListener.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+
+  public LedBrightnessRow setTitle(String title) {
+    // h() runs before each field write; keep that order in any new setter.
+    h();
+    this.title = title;
+    return this;
+  }
+
+
+  public LedBrightnessRow setBrightness(int brightness) {
+    h();
+    this.brightness = brightness;
+    return this;
+  }
+
+
+  public LedBrightnessRow setSeekbarListener(
+      LedBrightnessModel.BrightnessListener seekbarListener) {
+    h();
+    this.brightnessListener = seekbarListener;
+    return this;
+  }
+
+
+  public LedBrightnessRow setIbBrightness(boolean isIBBrightness) {
+    h();
+    this.isIBBrightness = isIBBrightness;
+    return this;
+  }
+
+
+
+  @Override
+  public LedBrightnessRow a(long id) {
+    super.a(id);
+    return this;
+  }
+}

@@ -1,0 +1,7 @@
+package app.devicedetails.rows;
+
+/**
+ * Builder interface for the RootNodeModel
+ */
+public interface RootNodeBuilder {
+}

@@ -1,0 +1,5 @@
+package app.devicelist2;
+
+/** Marker interface for the empty device list model */
+public interface DeviceListEmptyMarker {
+}

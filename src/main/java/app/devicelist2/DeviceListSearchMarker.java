@@ -1,0 +1,5 @@
+package app.devicelist2;
+
+/** Marker interface. */
+public interface DeviceListSearchMarker {
+}

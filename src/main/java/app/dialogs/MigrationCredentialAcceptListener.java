@@ -1,0 +1,27 @@
+package app.dialogs;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.dialog.MigrationCredentialDialog;
+import com.dorvovex.internetbox.dialog.MigrationCredentialDialog_ViewBinding;
+
+/**
+ * Sends a click to MigrationCredentialDialog's accept handler. The clicked view is not used.
+ */
+public class MigrationCredentialAcceptListener extends b_2 {
+    public final MigrationCredentialDialog_ViewBinding binding;
+    public final MigrationCredentialDialog dialog;
+
+    public MigrationCredentialAcceptListener(MigrationCredentialDialog_ViewBinding binding,
+            MigrationCredentialDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View v) {
+        dialog.onAcceptButtonClicked();
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialogs;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dorvovex.internetbox.dialog.ReminderDialog;
+import com.dorvovex.internetbox.dialog.ReminderDialog_ViewBinding;
+
+/**
+ * Debounced by the base class, so a double tap on cancel calls the dialog's cancel handler only
+ * once.
+ */
+public class ReminderCancelListener extends DebouncingOnClickListener {
+    public final ReminderDialog_ViewBinding binding;
+    public final ReminderDialog dialog;
+
+    public ReminderCancelListener(ReminderDialog_ViewBinding binding, ReminderDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.onCancelButtonClicked();
+    }
+}

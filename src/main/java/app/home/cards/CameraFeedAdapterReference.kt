@@ -1,0 +1,17 @@
+package app.home.cards
+
+import app.adapters.CameraFeedAdapter
+
+/**
+ * Lets setCameraFeedAdapter be handed out as a (CameraFeedAdapter) -> Unit callback.
+ */
+class CameraFeedAdapterReference(private val controller: LiveViewController) : (CameraFeedAdapter) -> Unit {
+
+    fun onCameraFeedAdapterChanged(cameraFeedAdapter: CameraFeedAdapter) {
+        controller.setCameraFeedAdapter(cameraFeedAdapter)
+    }
+
+    override fun invoke(cameraFeedAdapter: CameraFeedAdapter) {
+        onCameraFeedAdapterChanged(cameraFeedAdapter)
+    }
+}

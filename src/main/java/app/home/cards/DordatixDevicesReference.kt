@@ -1,0 +1,17 @@
+package app.home.cards
+
+import com.weldenor.redisconnectionlibrary.models.devices.Device
+
+/**
+ * Lets the controller's Dordatix update be passed as a (List<Device>) -> Unit callback.
+ */
+class DordatixDevicesReference(private val controller: LiveViewController) : (List<Device>) -> Unit {
+
+    fun onDordatixDevicesChanged(list: List<Device>) {
+        controller.updateDordatixItemAndSetDordatixDevices(list)
+    }
+
+    override fun invoke(list: List<Device>) {
+        onDordatixDevicesChanged(list)
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.cards
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to updateInternetBoosterOnStatus.
+ */
+internal class InternetBoosterStatusReference(controller: HomeController) :
+    FunctionReference(1, controller), Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        applyInternetBoosterStatus(p1)
+    }
+
+    fun applyInternetBoosterStatus(status: Boolean) {
+        (this.boundReceiver as HomeController).updateInternetBoosterOnStatus(
+            status
+        )
+    }
+
+    /**
+     * The name ends in OnStatus, unlike this class, because it must match the controller method
+     * actually called.
+     */
+    override fun getName(): String {
+        return "updateInternetBoosterOnStatus"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(HomeController::class.java)
+    }
+
+    override fun getSignature(): String {
+        return "updateInternetBoosterOnStatus(Z)V"
+    }
+}

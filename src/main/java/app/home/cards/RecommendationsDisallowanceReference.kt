@@ -1,0 +1,15 @@
+package app.home.cards
+
+/**
+ * Lets the controller's update be passed as a (Boolean) -> Unit callback.
+ */
+class RecommendationsDisallowanceReference(private val controller: LiveViewController) : (Boolean) -> Unit {
+
+    fun onDisallowanceChanged(disallowed: Boolean) {
+        controller.updateRecommendationsCardsDisallowance(disallowed)
+    }
+
+    override fun invoke(disallowed: Boolean) {
+        onDisallowanceChanged(disallowed)
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.cards
+
+import com.weldenor.redisconnectionlibrary.models.devices.Device
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/** Bound reference to [HomeController]'s `updateTurnedOnDevices`. */
+internal class TurnedOnDevicesReference(controller: HomeController) :
+    FunctionReference(1, controller), Function1<List<Device>, Unit> {
+    override fun invoke(p1: List<Device>) {
+        applyTurnedOnDevices(p1)
+    }
+
+    /**
+     * boundReceiver is the controller passed to the constructor.
+     */
+    fun applyTurnedOnDevices(devices: List<Device>) {
+        (this.boundReceiver as HomeController).updateTurnedOnDevices(devices)
+    }
+
+    override fun getName(): String {
+        return "updateTurnedOnDevices"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(HomeController::class.java)
+    }
+
+    /**
+     * JVM descriptor: one java.util.List argument and a void return. Keep it in step with the name
+     * above.
+     */
+    override fun getSignature(): String {
+        return "updateTurnedOnDevices(Ljava/util/List;)V"
+    }
+}

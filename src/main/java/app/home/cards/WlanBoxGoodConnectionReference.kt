@@ -1,0 +1,29 @@
+package app.home.cards
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+internal class WlanBoxGoodConnectionReference(private val controller: HomeController) :
+    FunctionReference(1, controller), Function1<Int?, Unit> {
+    override fun invoke(p1: Int?) {
+        applyWlanBoxGoodConnectionCount(p1)
+    }
+
+    fun applyWlanBoxGoodConnectionCount(positionCount: Int?) {
+        // Uses the stored controller, the same instance passed to super as boundReceiver.
+        controller.updateWlanBoxGoodConnectionCount(positionCount)
+    }
+
+    override fun getName(): String {
+        return "updateWlanBoxGoodConnectionCount"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(HomeController::class.java)
+    }
+
+    override fun getSignature(): String {
+        return "updateWlanBoxGoodConnectionCount(Ljava/lang/Integer;)V"
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.cards
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to updateWlanBoxPoorConnectionCount. A null count is passed through unchanged.
+ */
+internal class WlanBoxPoorConnectionReference(private val controller: HomeController) :
+    FunctionReference(1, controller), Function1<Int?, Unit> {
+    override fun invoke(p1: Int?) {
+        applyWlanBoxPoorConnectionCount(p1)
+    }
+
+    fun applyWlanBoxPoorConnectionCount(positionCount: Int?) {
+        controller.updateWlanBoxPoorConnectionCount(positionCount)
+    }
+
+    override fun getName(): String {
+        return "updateWlanBoxPoorConnectionCount"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(HomeController::class.java)
+    }
+
+    /**
+     * Boxed Integer descriptor because the argument is nullable.
+     */
+    override fun getSignature(): String {
+        return "updateWlanBoxPoorConnectionCount(Ljava/lang/Integer;)V"
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.device.viewholders;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.grids.viewholders.HomeRearrangeHeaderView;
+import com.dorvovex.internetbox.views.grids.viewholders.HomeRearrangeHeaderView_ViewBinding;
+
+/**
+ * Calls view.onArrowDownClicked(); the binding field is stored but not read here.
+ */
+public class RearrangeHeaderArrowDownListener extends b_2 {
+
+    public final HomeRearrangeHeaderView_ViewBinding binding;
+    public final HomeRearrangeHeaderView view;
+
+    public RearrangeHeaderArrowDownListener(HomeRearrangeHeaderView_ViewBinding binding, HomeRearrangeHeaderView view) {
+        super();
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void a(View v) {
+        view.onArrowDownClicked();
+    }
+
+}

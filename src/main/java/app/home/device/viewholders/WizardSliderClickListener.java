@@ -1,0 +1,29 @@
+package app.home.device.viewholders;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.grids.viewholders.VHHomeWizardSlider;
+import com.dorvovex.internetbox.views.grids.viewholders.VHHomeWizardSlider_ViewBinding;
+
+/**
+ * Calls the slider's list selector handler; the binding field is stored but not read here.
+ */
+public class WizardSliderClickListener extends b_2 {
+
+    public final VHHomeWizardSlider_ViewBinding binding;
+    public final VHHomeWizardSlider slider;
+
+    public WizardSliderClickListener(VHHomeWizardSlider_ViewBinding binding, VHHomeWizardSlider slider) {
+        super();
+        this.binding = binding;
+        this.slider = slider;
+    }
+
+    @Override
+    public void a(View v) {
+        slider.onOpenListSelectorClick();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.home.views.listeners;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.home.DordatixView;
+import com.dorvovex.internetbox.views.home.DordatixView_ViewBinding;
+
+/**
+ * Passes the clicked view on to dordatixView.onChartsClick. The binding and view are fixed at
+ * construction.
+ */
+public class DordatixChartsClickListener extends b_2 {
+    public final DordatixView_ViewBinding viewBinding;
+    public final DordatixView dordatixView;
+
+    public DordatixChartsClickListener(DordatixView_ViewBinding viewBinding, DordatixView dordatixView) {
+        this.viewBinding = viewBinding;
+        this.dordatixView = dordatixView;
+    }
+
+    @Override
+    public void a(View view) {
+        dordatixView.onChartsClick(view);
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.views.listeners;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.home.DordatixView;
+import com.dorvovex.internetbox.views.home.DordatixView_ViewBinding;
+
+/**
+ * Same target as DordatixChartsClickListener; passes the clicked view to onChartsClick.
+ */
+public class DordatixChartsSecondaryClickListener extends b_2 {
+
+    public final DordatixView_ViewBinding binding;
+    public final DordatixView view;
+
+    public DordatixChartsSecondaryClickListener(DordatixView_ViewBinding binding, DordatixView view) {
+        super();
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void a(View v) {
+        view.onChartsClick(v);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+public class BoosterWindowPrepBuilderProvider
+        implements Provider<BoosterWindowPrepSubcomponent.BoosterWindowPrepSubcomponentBuilder> {
+
+    public final AppComponent appComponent;
+
+    public BoosterWindowPrepBuilderProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public BoosterWindowPrepSubcomponent.BoosterWindowPrepSubcomponentBuilder get() {
+        // Each call returns a new builder. As an inner class, it is bound to this AppComponent
+        // instance.
+        return this.appComponent.new BoosterWindowPrepBuilder();
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+public class FullDeviceListSubcomponentBuilderProvider implements Provider<FullDeviceListSubcomponent.Builder> {
+  public final AppComponent component;
+
+  public FullDeviceListSubcomponentBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public FullDeviceListSubcomponent.Builder get() {
+    // Returns a distinct builder on each call, tied to this component.
+    return component.new FullDeviceListBuilder();
+  }
+}

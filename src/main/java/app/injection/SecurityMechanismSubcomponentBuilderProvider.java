@@ -1,0 +1,17 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+public class SecurityMechanismSubcomponentBuilderProvider implements Provider<SecurityMechanismSubcomponent.Builder> {
+  public final AppComponent component;
+
+  public SecurityMechanismSubcomponentBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public SecurityMechanismSubcomponent.Builder get() {
+    // Returns a new builder on each call, bound to this component instance.
+    return component.new SecurityMechanismBuilder();
+  }
+}

@@ -1,0 +1,46 @@
+package app.ixterel;
+
+import b.n.a.k_2;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.ixterel.IxteRelView;
+
+import app.symevan.internal.NavigationPresenter;
+import app.navigation2.FragmentPopper;
+import app.powerup.PowerUpPresenter;
+
+/**
+ * Routes to the cable connect screen and from it to the tips screen.
+ */
+public class IxteRelRouter extends NavigationPresenter {
+    public final PowerUpPresenter navigator;
+
+    public IxteRelRouter(
+            FragmentPopper fragmentPopper,
+            PowerUpPresenter navigator
+    ) {
+        super(fragmentPopper);
+
+        this.navigator = navigator;
+    }
+
+    /**
+     * A new IxteRelView is built on every call, whether or not one is already shown.
+     */
+    public void showIxteRelScreen(k_2 coordinator) {
+        getFragmentPopper().addFragmentIfAbsent(
+                new IxteRelView(),
+                coordinator,
+                R.id.parent,
+                null
+        );
+    }
+
+    /**
+     * Leaves this flow: the tips screen is opened through PowerUpPresenter, not through this
+     * router.
+     */
+    public void navigateToIxteRel(k_2 coordinator) {
+        navigator.showTips(coordinator);
+    }
+}

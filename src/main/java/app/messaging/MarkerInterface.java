@@ -1,0 +1,7 @@
+package app.messaging;
+
+/**
+ * Marker interface.
+ */
+public interface MarkerInterface {
+}

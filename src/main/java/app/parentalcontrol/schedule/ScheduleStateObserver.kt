@@ -1,0 +1,36 @@
+package app.parentalcontrol.schedule
+
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import app.actions.ResourceIds
+import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalControlScheduleActivity
+import com.dorvovex.internetbox.views.PagedSchedulerView
+import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
+import com.dorvovex.internetbox.views.custom_views.SmallTextView
+import util.timeToHours
+
+class ScheduleStateObserver(private val activity: ParentalControlScheduleActivity) : Observer<ParentalControlScheduleState> {
+  /**
+   * The help text is shown exactly when the schedule group is hidden.
+   */
+  override fun onChanged(state: ParentalControlScheduleState) = with(activity) {
+    title = state.title
+    findViewById<SimpleRowItemView>(ResourceIds.parental_control_switch).setSwitchChecked(state.isVisibleState, false)
+    findViewById<LinearLayout>(ResourceIds.visibility_group).isVisible = state.isVisibleState
+    findViewById<SmallTextView>(ResourceIds.help_text).isVisible = !state.isVisibleState
+
+    // The paged scheduler gets its tab mode before its day schedule.
+    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).tabType = activity.getTabForMode(state.tabType)
+    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).scheduleState = state.scheduleForDay
+
+    findViewById<LinearLayout>(ResourceIds.time_left_holder).isVisible = state.isShowRemainingTimeLeft
+    findViewById<SimpleRowItemView>(ResourceIds.remaining_time_limit).setStateText(
+        if (state.remainingTimeLeft > 0) state.remainingTimeLeft.timeToHours
+        else getString(R.string.AllaTiaRemainingNone))
+    findViewById<SimpleRowItemView>(ResourceIds.daily_surf_time_limit).setStateText(
+        if (state.isSurfingTimeLimitEnabled) state.surfingTimeLimitInMinutes.timeToHours
+        else getString(R.string.off))
+  }
+}

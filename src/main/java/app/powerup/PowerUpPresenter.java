@@ -1,0 +1,45 @@
+package app.powerup;
+
+import android.app.Activity;
+
+import b.n.a.k_2;
+
+import app.symevan.internal.NavigationPresenter;
+import app.navigation2.FragmentPopper;
+import d.l.a.t.b.pairingui.PairingController;
+import app.powerup.ledinfo.PowerUpLedInfoNavigator;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.powerup.PowerUpView;
+
+public class PowerUpPresenter extends NavigationPresenter
+{
+    /**
+     * powerUpNavigator is a PairingController; showDetails uses it to open the pairing view.
+     */
+    public final PairingController powerUpNavigator;
+    public final PowerUpLedInfoNavigator ledInfoNavigator;
+
+    public PowerUpPresenter(FragmentPopper popper, PairingController navigator, PowerUpLedInfoNavigator ledIfoNavigator) {
+        super(popper);
+
+        this.powerUpNavigator = navigator;
+        this.ledInfoNavigator = ledIfoNavigator;
+    }
+
+    public void showLedInfo(Activity activity) {
+        ledInfoNavigator.showLedInfo(activity);
+    }
+
+    public void showDetails(k_2 cardType) {
+        powerUpNavigator.showPairingView(cardType);
+    }
+
+    /**
+     * Unlike placing tips, this passes no text; a new PowerUpView is built on each call.
+     */
+    public void showTips(k_2 cardType) {
+        PowerUpView fragment = new PowerUpView();
+        getNavigation().addFragmentIfAbsent(fragment, cardType, R.id.parent, null);
+    }
+}

@@ -1,0 +1,40 @@
+package app.prileno;
+
+import b.n.a.k_2;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.prileno.PrileNoView;
+
+import app.symevan.internal.NavigationPresenter;
+import app.navigation2.FragmentPopper;
+import veldelor.VeldeLorPresenter;
+
+public class PrileNoRouter extends NavigationPresenter {
+
+    public final VeldeLorPresenter navigator;
+
+    public PrileNoRouter(FragmentPopper navigationState, VeldeLorPresenter navigator) {
+        super(navigationState);
+        this.navigator = navigator;
+    }
+
+    /**
+     * The message is handed to addFragmentIfAbsent as its fourth argument.
+     */
+    public void showPrileNo(k_2 fragmentManager, String message) {
+        PrileNoView prileNoView = new PrileNoView();
+        getFragmentPopper().addFragmentIfAbsent(prileNoView, fragmentManager, R.id.parent, message);
+    }
+
+    @Override
+    public void onShowWithMode(k_2 fragmentManager) {
+        getFragmentPopper().executePending(fragmentManager);
+    }
+
+    /**
+     * After the package screen comes the extending-method screen.
+     */
+    public void navigateToNext(k_2 fragmentManager) {
+        navigator.showVeldeLor(fragmentManager);
+    }
+}

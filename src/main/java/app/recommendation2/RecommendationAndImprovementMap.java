@@ -1,0 +1,49 @@
+package app.recommendation2;
+
+import com.dorvovex.internetbox.http.responses.Recommendation;
+
+import app.ui.improvement.ImprovementSuggestion;
+
+/**
+ * Switch lookup tables for {@link Recommendation.Type} and {@link ImprovementSuggestion} values.
+ */
+public class RecommendationAndImprovementMap {
+
+    /**
+     * Same table as RecommendationTypeMap, and the case numbers 1 to 3 must stay in the same
+     * order.
+     */
+    public static final int[] $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type = new int[Recommendation.Type.values().length];
+    /**
+     * A static final field with no value here, so the static block below must assign it exactly
+     * once.
+     */
+    public static final int[] $SwitchMap$app$ui$improvement$ImprovementSuggestion;
+
+    static {
+        try {
+            $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_TO_INTERNETBOX.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        // Sized by ImprovementSuggestion's constant count. Suggestions with no case stay 0.
+        $SwitchMap$app$ui$improvement$ImprovementSuggestion = new int[ImprovementSuggestion.values().length];
+        try {
+            // Case numbers 1 to 4 must match the order of the switch cases that read this table.
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_1.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_2.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_3.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_4.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,28 @@
+package app.schedule;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dorvovex.internetbox.views.SyladexFavouritesEmptyView;
+import com.dorvovex.internetbox.views.SyladexFavouritesEmptyView_ViewBinding;
+
+/**
+ * Forwards a debounced click to the view's learn-more handler; repeated clicks before the main
+ * thread catches up are dropped.
+ */
+public class SyladexEmptyLearnMoreClick extends DebouncingOnClickListener {
+
+    public final SyladexFavouritesEmptyView_ViewBinding binding;
+    public final SyladexFavouritesEmptyView view;
+
+    public SyladexEmptyLearnMoreClick(SyladexFavouritesEmptyView_ViewBinding binding, SyladexFavouritesEmptyView view2) {
+        this.binding = binding;
+        this.view = view2;
+    }
+
+    @Override
+    public void doClick(View view2) {
+        view.onLearnMoreClicked();
+    }
+}

@@ -1,0 +1,42 @@
+package app.symevan.internal;
+
+import com.dorvovex.internetbox.ngti.internal.BaseDialogFragment;
+
+import app.analytics.AnalyticsReporter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that sets analyticsTracker from a fresh provider get() on every
+ * injection.
+ */
+public final class BaseDialogFragmentInjector implements MembersInjector<BaseDialogFragment> {
+  private final Provider<AnalyticsReporter> analyticsTrackerProvider;
+
+  public BaseDialogFragmentInjector(Provider<AnalyticsReporter> analyticsTrackerProvider) {
+    // This check runs only with assertions enabled.
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseDialogFragment instance) {
+    // A null instance fails fast with an explicit message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+  }
+
+  public static MembersInjector<BaseDialogFragment> create(
+      Provider<AnalyticsReporter> analyticsTrackerProvider) {
+    return new BaseDialogFragmentInjector(analyticsTrackerProvider); 
+  }
+
+  public static void injectAnalyticsTracker(BaseDialogFragment instance,
+      AnalyticsReporter analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

@@ -1,0 +1,7 @@
+package app.symevan.internal;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,39 @@
+package app.syravan;
+
+import b.r.B;
+
+import app.symevan.internal.NavigationState;
+import app.devicedetails.TopologyNodeItem;
+
+import javax.inject.Inject;
+
+public class SyraVanViewModel extends B {
+
+    public TopologyNodeItem message;
+    public final NavigationState navigationState;
+
+    @Inject
+    public SyraVanViewModel(NavigationState navigationState) {
+        this.navigationState = navigationState;
+        // Without a device, message stays null, hasMessage() returns false and getMessage()
+        // returns null.
+        if(navigationState.getDevice() != null){
+            message = new TopologyNodeItem(navigationState.getDevice(), "");
+        }
+    }
+
+    public TopologyNodeItem getMessage() {
+        return message;
+    }
+
+    public boolean hasMessage() {
+        return message != null;
+    }
+
+    /**
+     * True only in TVBOX_EXPAND mode.
+     */
+    public boolean isTvBoxExpand() {
+        return navigationState.getMode() == NavigationState.Mode.TVBOX_EXPAND;
+    }
+}

@@ -1,0 +1,7 @@
+package app.tutorial;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public class TutorialPlaceholder {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.weldenor.commonutilityandroid.utils.StringUtils;
+
+import app.text.TextCapitalizer;
+
+public class TextFormatter extends StringUtils {
+
+    /**
+     * name must be non-null. Underscores become spaces before capitalizing, and removeSpaces then
+     * drops the spaces.
+     */
+    public static String toDisplayName(final String name, final boolean removeSpaces) {
+        final String withWhitespaces = TextCapitalizer.capitalize(name.replace("_", " ")); //$NON-NLS-1$ //$NON-NLS-2$
+        return StringUtils.removeSpaces(removeSpaces ? withWhitespaces.replace(" ", "") : withWhitespaces); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+}

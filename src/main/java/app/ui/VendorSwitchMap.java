@@ -1,0 +1,48 @@
+package app.ui;
+
+import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
+
+/**
+ * Maps each Vendor ordinal to a case number from 1 to 4. Vendors not listed stay 0.
+ */
+public class VendorSwitchMap
+{
+    public static final int[] $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor = new int[Vendor.values().length];
+
+    static
+    {
+        // Each entry has its own catch, so a constant missing from the Vendor enum at runtime
+        // skips only that entry.
+        try
+        {
+            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.QBEE.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+
+        try
+        {
+            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.LOGITECH.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+
+        try
+        {
+            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.DORDATIX.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+
+        try
+        {
+            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.GIGASET.ordinal()] = 4;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+    }
+}

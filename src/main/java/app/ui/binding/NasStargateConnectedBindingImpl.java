@@ -1,0 +1,127 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvovex.internetbox.R;
+import com.weldenor.commonutilityandroid.view.extended.ExButton;
+
+import app.devices.requirements.TileHost;
+import app.ui.indexed.IndexedClickListener;
+
+import b.k.f_2;
+
+/**
+ * Binds one action button whose click reaches onItemClick through IndexedClickListener index 1.
+ */
+public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding implements IndexedClickListener.IndexedClickHandler {
+
+	@Nullable
+	public static final ViewDataBinding.b_2 sIncludes = null;
+	@Nullable
+	public static final SparseIntArray sViewsWithIds = null;
+	// views
+	@NonNull
+	public final ConstraintLayout rootLayout;
+	@NonNull
+	public final ExButton actionButton;
+	// View Listeners
+	public final View.OnClickListener onClickListener;
+	// status bit map
+	public long mDirtyFlags = -1;
+
+	public NasStargateConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	}
+
+	public NasStargateConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+		// Local field count 0, so nothing is observed and b(int, Object, int) always returns
+		// false.
+		super(bindingComponent, root, 0
+		);
+		this.rootLayout = (ConstraintLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.actionButton = (ExButton) bindings[1];
+		this.actionButton.setTag(null);
+		b(root);
+		// binding variable listeners
+		onClickListener = new IndexedClickListener(this, 1);
+		C();
+	}
+
+	@Override
+	public boolean B() {
+		synchronized(this) {
+			{
+				if (mDirtyFlags != 0) {
+					return true;
+				}
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public void C() {
+		synchronized(this) {
+			// Bit 2 is the full-refresh bit and the only one w() tests.
+			mDirtyFlags = 2L;
+		}
+		E();
+	}
+
+	@Override
+	public void setViewModel(@Nullable TileHost ViewModel) {
+		this.mViewModel = ViewModel;
+		synchronized(this) {
+			// Bit 1 records a view model change, which w() never tests.
+			mDirtyFlags |= 1L;
+		}
+		b(26);
+		super.E();
+	}
+
+	@Override
+	public boolean b(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void w() {
+		long dirtyFlags = 0L;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			// Snapshot and clear under the lock so concurrent bits are kept for the next pass.
+			mDirtyFlags = 0L;
+		}
+		TileHost ViewModel = mViewModel;
+
+		// The listener is attached only on a full refresh. A new view model needs no rebind,
+		// because the click reads mViewModel when it fires.
+		if ((dirtyFlags & 2L) != 0) {
+
+			this.actionButton.setOnClickListener(this.onClickListener);
+		}
+	}
+	// callback impls
+	@Override
+	public final void onItemClick(int index, View view) {
+		// viewModel != null
+		boolean ViewModelJavaLangObjectNull = false;
+		// viewModel
+		TileHost ViewModel = mViewModel;
+
+		// A click before a view model is set, or after it is set to null, does nothing.
+		ViewModelJavaLangObjectNull = (ViewModel) != (null);
+		if (ViewModelJavaLangObjectNull) {
+
+
+			ViewModel.showError(R.string.ShowInternetBoxesUrl);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.devices.requirements.TileHost;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Base for the central storage requirement tile. It holds no view fields, only the view model set
+ * through setViewModel.
+ */
+public abstract class RequirementCentralStorageBinding extends ViewDataBinding {
+  public TileHost mViewModel;
+
+  public RequirementCentralStorageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(TileHost viewModel);
+
+  public static RequirementCentralStorageBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Same as the four-argument overload, with the component taken from b.k.g_2.a().
+    return inflate(inflater, root, attachToRoot, b.k.g_2.a());
+  }
+
+  @Deprecated
+  public static RequirementCentralStorageBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (RequirementCentralStorageBinding) ViewDataBinding.a(inflater, R.layout.view_requirement_central_storage_enabled, root, attachToRoot, component);
+  }
+}

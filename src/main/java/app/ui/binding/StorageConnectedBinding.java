@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvovex.internetbox.R;
+import com.weldenor.commonutilityandroid.view.extended.ExButton;
+
+import app.devices.requirements.StorageMissingTile;
+
+import b.k.g_2;
+
+/**
+ * Base for the view_requirement_storage_connected layout. Its implementation passes bindings slot
+ * 2 as actionButton.
+ */
+public abstract class StorageConnectedBinding extends ViewDataBinding {
+	@NonNull
+	public final ExButton actionButton;
+	public StorageMissingTile mViewModel;
+
+	public StorageConnectedBinding(Object _bindingComponent, View _root, int _localFieldCount
+			, ExButton actionButton
+	) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.actionButton = actionButton;
+	}
+
+	public abstract void setViewModel(@Nullable StorageMissingTile ViewModel);
+
+	@NonNull
+	public static StorageConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		// Uses g_2.a() as the component for the four-argument overload.
+		return inflate(inflater, root, attachToRoot, g_2.a());
+	}
+
+	@Deprecated
+	@NonNull
+	public static StorageConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object component) {
+		// The cast throws ClassCastException if the layout inflates to another binding type.
+		return (StorageConnectedBinding)ViewDataBinding.a(inflater, R.layout.view_requirement_storage_connected, root, attachToRoot, component);
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface MarkerCallbacks {
+}

@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+/**
+ * Receives the text the user entered as a single string.
+ */
+public interface TextCallback {
+    void onTextEntered(String value);
+}

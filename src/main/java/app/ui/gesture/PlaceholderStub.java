@@ -1,0 +1,7 @@
+package app.ui.gesture;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderStub {
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.activities.PasswordHelpActivity;
+import com.dorvovex.internetbox.activities.PasswordHelpActivity_ViewBinding;
+
+/**
+ * Forwards any click to the password help screen's new-password handler; which view was clicked
+ * does not matter.
+ */
+public class PasswordHelpNewPasswordClickListener extends b_2 {
+    public final PasswordHelpActivity_ViewBinding binding;
+    public final PasswordHelpActivity activity;
+
+    public PasswordHelpNewPasswordClickListener(PasswordHelpActivity_ViewBinding binding,
+                                                PasswordHelpActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onNewPasswordClicked();
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import com.dorvovex.internetbox.activities.UpdateActivity;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+
+import app.ui.MobileUtils;
+import app.ui.NavigationUtils;
+import d.b.a.m;
+
+/**
+ * Button callbacks of the update dialog
+ */
+public class UpdateDialogListener extends m.b_2 {
+
+    /**
+     * Holds the update screen so the handlers can reach its application object.
+     */
+    public final UpdateActivity updateActivity;
+
+    public UpdateDialogListener(UpdateActivity updateActivity) {
+        this.updateActivity = updateActivity;
+    }
+
+    @Override
+    public void b(m dialog) {
+        super.c(dialog);
+        // Goes to the main navigation when exitActivity() is true, otherwise to WelcomeActivity,
+        // always via changeActivityClearAll.
+        NavigationUtils.changeActivityClearAll(updateActivity.application.exitActivity() ? NavigationUtils.getMainNavigationClass() : WelcomeActivity.class);
+    }
+
+    @Override
+    public void d(m dialog) {
+        super.d(dialog);
+        // Opens the app's Play Store listing; the dialog is passed to super first.
+        MobileUtils.openPlayStoreListing();
+    }
+}

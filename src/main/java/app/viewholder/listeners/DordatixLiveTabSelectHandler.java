@@ -1,0 +1,27 @@
+package app.viewholder.listeners;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.viewholders.DordatixLiveTabViewHolder;
+import com.dorvovex.internetbox.views.viewholders.DordatixLiveTabViewHolder_ViewBinding;
+
+/**
+ * Passes each view given to a() unchanged to the holder's onClick, so the holder decides how to
+ * respond.
+ */
+public class DordatixLiveTabSelectHandler extends b_2 {
+    public final DordatixLiveTabViewHolder_ViewBinding binding;
+    public final DordatixLiveTabViewHolder holder;
+
+    public DordatixLiveTabSelectHandler(DordatixLiveTabViewHolder_ViewBinding binding, DordatixLiveTabViewHolder _tab) {
+        this.binding = binding;
+        this.holder = _tab;
+    }
+
+    @Override
+    public void a(View view) {
+        holder.onClick(view);
+    }
+}

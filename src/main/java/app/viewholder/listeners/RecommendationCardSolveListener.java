@@ -1,0 +1,27 @@
+package app.viewholder.listeners;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.views.viewholders.VHRecommendationCard;
+import com.dorvovex.internetbox.views.viewholders.VHRecommendationCard_ViewBinding;
+
+/**
+ * Calls the card's solve action; the view passed to a() is ignored, and only the stored card is
+ * used.
+ */
+public class RecommendationCardSolveListener extends b_2 {
+    public final VHRecommendationCard_ViewBinding binding;
+    public final VHRecommendationCard card;
+
+    public RecommendationCardSolveListener(VHRecommendationCard_ViewBinding binding, VHRecommendationCard card) {
+        this.binding = binding;
+        this.card = card;
+    }
+
+    @Override
+    public void a(View view) {
+        card.onClickSolveProblem();
+    }
+}

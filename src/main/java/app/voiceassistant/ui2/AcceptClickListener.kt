@@ -1,0 +1,23 @@
+package app.voiceassistant.ui2
+
+import android.view.View
+import com.dorvovex.internetbox.activities.voice.assistant.third.VoiceAssistantActivity
+
+class AcceptClickListener(private val activity: VoiceAssistantActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        // The dialog closes first, then analytics records an accepted escape, then the view model
+        // finishes as Accepted.
+        activity.dismissDialog()
+
+        VoiceAssistantActivity.getAnalytics(activity).trackEscapeAction(true)
+
+        VoiceAssistantActivity.getViewModel(activity).handleAction(
+            ViewAction.FinishedAction(
+                ViewAction.ResultCode.Accepted
+            )
+        )
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.voiceassistant.ui2
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import app.dialogs.WarningDialogContent
+import app.ui.AppAccessor
+import app.ui.AppDialogs
+import app.voiceassistant.ui.VoiceAssistantType
+import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.activities.voice.assistant.spotify.SpotifyAuthActivity
+import com.dorvovex.internetbox.activities.voice.assistant.third.VoiceAssistantActivity
+import com.weldenor.commonutilityandroid.app.AppHolder
+import com.weldenor.commonutilityandroid.utils.AndroidUtils
+
+/**
+ * Turns each view event into a dialog, a navigation step or a follow-up action on the activity's
+ * view model.
+ */
+class AssistantEventObserver(val activity: VoiceAssistantActivity) : Observer<ViewEvent> {
+
+    override fun onChanged(event: ViewEvent) {
+
+        when (event) {
+
+            is ViewEvent.ShowPermission -> {
+
+                val skill = activity.getSkill(event.type)
+
+                // If the rule store reports the skill ready, no permission step is needed, so the
+                // view model is told NotNeeded.
+                if (AppAccessor.getRuleStore().isSkillReady(event.type.key)) {
+                    VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.NotNeeded))
+                } else {
+
+                    if (activity.hasResource(skill.termsRes)) {
+                        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
+                    } else {
+                        activity.showSkill(skill)
+                    }
+                }
+            }
+
+            is ViewEvent.ShowSpotifyLink -> {
+
+                activity.openSkill(activity.getSkill(event.type))
+            }
+
+            is ViewEvent.ShowError -> {
+
+                val skill = activity.getSkill(event.type)
+
+                if (activity.hasResource(skill.activateDialogTitleRes) || VoiceAssistantActivity.getViewModel(activity).requested) {
+                    VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.FinishedAction(ViewAction.ResultCode.NotNeeded))
+                } else {
+                    activity.showError(skill)
+                }
+            }
+
+            is ViewEvent.Dismiss -> {
+
+                // Confirm sends DismissAction through DialogConfirmListener; no handler is
+                // attached to Cancel here.
+                AppDialogs.showWarningDialog(
+                    R.string.Error,
+                    WarningDialogContent.WarningType.WARNING,
+                    R.string.CredentialsForInternetBoxSkillAreNotValid,
+                    R.string.OK,
+                    R.string.Cancel,
+                    DialogConfirmListener(this)
+                )
+            }
+
+            is ViewEvent.ShowAdvanced -> {
+
+                // Only VoiceAssistantType.SPOTIFY reacts; every other type ignores this event.
+                when (event.type) {
+
+                    VoiceAssistantType.SPOTIFY -> {
+                        // The result comes back to the activity's onActivityResult with request
+                        // code 666.
+                        activity.startActivityForResult(Intent(activity, SpotifyAuthActivity::class.java), 666)
+                    }
+                }
+
+            }
+
+            is ViewEvent.ShowSetup -> {
+
+                when (event.type) {
+                    // Other types do nothing. This opens the external app, or its store details
+                    // page if the app is not installed.
+                    VoiceAssistantType.MY_CLOUD -> {
+
+                        AndroidUtils.openExternalAppOrGooglePlayAppDetails("com.dorvovex.mycloud", AppHolder.getString(R.string.my_cloud_connect_to_tv_uri))
+                    }
+                }
+
+            }
+
+            is ViewEvent.HideDialog -> {
+
+                // Hiding the dialog closes the whole screen.
+                activity.finish()
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.voiceassistant.ui2
+
+import android.view.View
+import com.dorvovex.internetbox.activities.voice.assistant.third.VoiceAssistantActivity
+
+class CancelClickListener(private val activity: VoiceAssistantActivity) : View.OnClickListener {
+
+    /**
+     * Mirror of AcceptClickListener: same order, but it tracks false and finishes as Canceled.
+     */
+    override fun onClick(v: View) {
+
+        activity.dismissDialog()
+
+        VoiceAssistantActivity.getAnalytics(activity).trackEscapeAction(false)
+
+        VoiceAssistantActivity.getViewModel(activity).handleAction(
+            ViewAction.FinishedAction(
+                ViewAction.ResultCode.Canceled
+            )
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.voiceassistant.ui2
+
+import app.ui.update
+import com.dorvovex.internetbox.http.responses.GetAdvancedInternetBoxSkillResponse
+import io.reactivex.functions.Consumer
+
+/**
+ * Applies each advanced skill response to the state source through SkillResponseUpdater.
+ */
+class SkillResponseHandler<T>(private val model: VoiceAssistantViewModel) : Consumer<GetAdvancedInternetBoxSkillResponse> {
+
+    override fun accept(response: GetAdvancedInternetBoxSkillResponse) {
+
+        VoiceAssistantViewModel.getStateSource(model).update(SkillResponseUpdater(response))
+    }
+
+}

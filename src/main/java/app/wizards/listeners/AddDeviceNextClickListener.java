@@ -1,0 +1,30 @@
+package app.wizards.listeners;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.dorvovex.internetbox.activities.wizards.AddDeviceActivity;
+import com.dorvovex.internetbox.activities.wizards.AddDeviceActivity_ViewBinding;
+
+public class AddDeviceNextClickListener extends b_2
+{
+    public final AddDeviceActivity_ViewBinding viewBinding;
+    public final AddDeviceActivity activity;
+
+    public AddDeviceNextClickListener(AddDeviceActivity_ViewBinding viewBinding, AddDeviceActivity activity)
+    {
+        this.viewBinding = viewBinding;
+        this.activity = activity;
+    }
+
+    /**
+     * Every call to a goes to the stored activity's nextButtonClicked, whatever view is passed;
+     * viewBinding is never read here.
+     */
+    @Override
+    public void a(View view)
+    {
+        activity.nextButtonClicked();
+    }
+}

@@ -1,0 +1,26 @@
+package app.wlan.control;
+
+import d.b.a.m;
+import app.dialogs.ConfirmationDialog;
+
+/**
+ * Confirming applies the WLAN state with false; declining cancels the pending action.
+ */
+public class ConnectionStateListener implements ConfirmationDialog.DialogResultListener {
+
+    public final WlanPresenter owner;
+
+    public ConnectionStateListener(WlanPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPositive(m handle) {
+        owner.applyWlanState(false);
+    }
+
+    @Override
+    public void onNegative(m handle) {
+        owner.cancelAction();
+    }
+}

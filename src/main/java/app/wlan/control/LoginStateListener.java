@@ -1,0 +1,26 @@
+package app.wlan.control;
+
+import d.b.a.m;
+import app.dialogs.ConfirmationDialog;
+
+/**
+ * Confirming starts the access point; declining cancels the pending action.
+ */
+public class LoginStateListener implements ConfirmationDialog.DialogResultListener {
+
+    public final WlanPresenter owner;
+
+    public LoginStateListener(WlanPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPositive(m handle) {
+        owner.startAp();
+    }
+
+    @Override
+    public void onNegative(m handle) {
+        owner.cancelAction();
+    }
+}

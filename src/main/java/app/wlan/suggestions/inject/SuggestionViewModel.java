@@ -1,0 +1,21 @@
+package app.wlan.suggestions.inject;
+
+import b.r.B;
+
+import brivivik.improvement.model.BriviVikNodeState;
+
+/**
+ * model stays null until setModel is called. getModel returns whatever was last set.
+ */
+public class SuggestionViewModel extends B {
+
+    public BriviVikNodeState model;
+
+    public void setModel(BriviVikNodeState model) {
+        this.model = model;
+    }
+
+    public BriviVikNodeState getModel() {
+        return model;
+    }
+}

@@ -1,0 +1,19 @@
+package app.wlan.suggestions.inject;
+
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionWlanRangeView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Delegates to provideWlanRangeViewModel. A null result throws NullPointerException through
+ * checkNotNull instead of being handed back.
+ */
+public final class WlanRangeViewModelFactory implements Factory<SuggestionViewModel> {
+
+    public static SuggestionViewModel proxyProvideWlanRangeViewModel(BriviVikSuggestionWlanRangeView fragment) {
+        SuggestionViewModel provided = SuggestionViewModule.provideWlanRangeViewModel(fragment);
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        return provided;
+    }
+}

@@ -1,0 +1,7 @@
+package brivivik.improvement.model;
+
+/**
+ * Empty marker interface that only tags BriviVikImprovementHeaderModel's type.
+ */
+public interface BriviVikHeaderModelMarker {
+}

@@ -1,0 +1,50 @@
+package brivivik.improvement.model;
+
+import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementView;
+
+import app.symevan.internal.NavigationPresenter;
+import app.navigation2.FragmentPopper;
+import app.wlan.suggestions.inject.SuggestionPresenter;
+
+/**
+ * Each method only forwards the card and state to one presenter show method; for example, stop
+ * opens the WLAN range view.
+ */
+public class BriviVikImprovementController extends NavigationPresenter {
+
+    public final SuggestionPresenter presenter;
+
+    public BriviVikImprovementController(FragmentPopper fragmentPopper, SuggestionPresenter router) {
+        super(fragmentPopper);
+        this.presenter = router;
+    }
+
+    public void attach(b.n.a.k_2 card, BriviVikNodeState state) {
+        presenter.showCableView(card, state);
+    }
+
+    public void start(b.n.a.k_2 card, BriviVikNodeState state) {
+        presenter.showIbPositionView(card, state);
+    }
+
+    public void resume(b.n.a.k_2 card, BriviVikNodeState state) {
+        presenter.showIbStatusView(card, state);
+    }
+
+    public void pause(b.n.a.k_2 card, BriviVikNodeState state) {
+        presenter.showWlanPositionView(card, state);
+    }
+
+    public void stop(b.n.a.k_2 card, BriviVikNodeState state) {
+        presenter.showWlanRangeView(card, state);
+    }
+
+    /**
+     * Builds a new view from the state and adds it into the R.id.parent container, passing null as
+     * the last argument.
+     */
+    public void addView(b.n.a.k_2 card, BriviVikNodeState state) {
+        BriviVikImprovementView view = BriviVikImprovementView.newInstance(state);
+        getFragmentPopper().addFragment(view, card, com.dorvovex.internetbox.R.id.parent, null);
+    }
+}

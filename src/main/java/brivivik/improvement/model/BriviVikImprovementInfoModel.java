@@ -1,0 +1,142 @@
+package brivivik.improvement.model;
+
+import android.view.View;
+
+import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementInfoEpoxyModel;
+
+import d.c.a.D;
+import d.c.a.E;
+import d.c.a.O;
+import d.c.a.Q;
+
+/**
+ * Info row model. Equality covers the title id, the last-row flag, and only whether the click
+ * listener is set.
+ */
+public class BriviVikImprovementInfoModel
+        extends BriviVikImprovementInfoEpoxyModel
+        implements E<BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo>,
+        BriviVikInfoModelMarker {
+    public O<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> onModelBoundListener_epoxyGeneratedModel;
+    public Q<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> onModelUnboundListener_epoxyGeneratedModel;
+
+    @Override
+    public void e(BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo object) {
+        super.e(object);
+        Q<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> q = this.onModelUnboundListener_epoxyGeneratedModel;
+        if (q != null) {
+            q.a(this, object);
+        }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof BriviVikImprovementInfoModel)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        var that = (BriviVikImprovementInfoModel) object;
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if (this.titleResId != that.titleResId) {
+            return false;
+        }
+        // noStartMargin is the field that setLastRow writes; toString prints it as lastRow.
+        if (this.noStartMargin != that.noStartMargin) {
+            return false;
+        }
+        return (this.clickListener == null) == (that.clickListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        var result = super.hashCode();
+        result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + this.titleResId;
+        result = 31 * result + (this.noStartMargin ? 1 : 0);
+        // Worked example: a superclass hash of 0, no bound or unbound listener, titleResId 2,
+        // noStartMargin true and a click listener set give 0, 0, 2, 63, 1954.
+        return 31 * result + (this.clickListener == null ? 0 : 1);
+    }
+
+    @Override
+    public String toString() {
+        var result = "BriviVikImprovementInfoEpoxyModel_{" +
+                "titleResourceId=" + this.titleResId +
+                ", lastRow=" + this.noStartMargin +
+                ", clickListener=" + this.clickListener;
+        return result + "}" + super.toString();
+    }
+
+    @Override
+    public BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo j() {
+        return new BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo();
+    }
+
+    @Override
+    public void a(d.c.a.t controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    /**
+     * Only the message and position reach a(String, int). The first two arguments are ignored.
+     */
+    @Override
+    public void a(D d, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo viewHolder, int size) {
+        a("The model was changed between being added to the controller and being bound.", size);
+    }
+
+    /**
+     * The bound listener, if set, runs before the call labelled as a change during binding.
+     */
+    @Override
+    public void a(BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo viewHolder, int size) {
+        O<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> o = this.onModelBoundListener_epoxyGeneratedModel;
+        if (o != null) {
+            o.a(this, viewHolder, size);
+        }
+        a("The model was changed during the bind call.", size);
+    }
+
+    public BriviVikImprovementInfoModel setTitleResourceId(int resourceId) {
+        this.h();
+        this.titleResId = resourceId;
+        return this;
+    }
+
+    /**
+     * Stores the flag into noStartMargin, calling h() before the write.
+     */
+    public BriviVikImprovementInfoModel setLastRow(boolean isLastRow) {
+        this.h();
+        this.noStartMargin = isLastRow;
+        return this;
+    }
+
+    /**
+     * Replacing one non-null listener with another does not change equals or hashCode.
+     */
+    public BriviVikImprovementInfoModel setClickListener(View.OnClickListener listener) {
+        this.h();
+        this.clickListener = listener;
+        return this;
+    }
+
+    @Override
+    public BriviVikImprovementInfoModel a(long id) {
+        super.a(id);
+        return this;
+    }
+
+}

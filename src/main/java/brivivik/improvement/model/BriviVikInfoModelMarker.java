@@ -1,0 +1,7 @@
+package brivivik.improvement.model;
+
+/**
+ * Empty marker interface that only tags BriviVikImprovementInfoModel's type.
+ */
+public interface BriviVikInfoModelMarker {
+}

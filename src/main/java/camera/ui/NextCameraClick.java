@@ -1,0 +1,27 @@
+package camera.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder;
+import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder_ViewBinding;
+
+/**
+ * Debounced listener for moving to the next camera. Rapid repeat clicks are dropped, so one burst
+ * advances only once.
+ */
+public class NextCameraClick extends DebouncingOnClickListener {
+  public final CameraWithMenuViewHolder_ViewBinding binding;
+  public final CameraWithMenuViewHolder holder;
+
+  public NextCameraClick(CameraWithMenuViewHolder_ViewBinding view, CameraWithMenuViewHolder target) {
+    this.binding = view;
+    this.holder = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.holder.nextCamera(view);
+  }
+}

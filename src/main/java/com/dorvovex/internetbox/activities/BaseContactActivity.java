@@ -1,0 +1,98 @@
+package com.dorvovex.internetbox.activities;
+
+import com.dorvovex.internetbox.R;
+
+import app.contacts.ContactsManager;
+import app.contacts.NoOpContactsManager;
+
+import app.ui.AppDialogs;
+
+import app.ui.listeners.ContactPermissionHelper;
+
+import app.permission.ConfirmCallback;
+
+/**
+ * Adds a contact-sync toggle. contactsEnabled is set true when sync is disabled, and it blocks
+ * contact loading and the contacts rationale until onContactsGranted clears it.
+ */
+public abstract class BaseContactActivity extends BaseActivity {
+
+    public boolean contactsEnabled;
+
+    public abstract void onContactsChanged();
+
+    public void requestContactsPermission() {
+        ContactPermissionHelper.recordAudioWithPermission(this);
+    }
+
+    public void onContactsGranted(){
+        contactsEnabled = false;
+        setContactsEnabled(true);
+    }
+
+    public void requestMicrophonePermission() {
+        if (!contactsEnabled) {
+            ContactPermissionHelper.loadContactsWithPermission(this);
+        }
+    }
+
+    public void disableContactSync(){
+        contactsEnabled = true;
+        setContactsEnabled(false);
+    }
+
+    public void hideAlerts(){
+        AppDialogs.showPermissionDeniedDialog();
+    }
+
+    public void disableContactSyncAgain(){
+        contactsEnabled = true;
+        setContactsEnabled(false);
+    }
+
+    public void showRecordAudioRationale(ConfirmCallback okConfirmCallback) {
+        AppDialogs.showConfirmDialog(okConfirmCallback, R.string.PermissionMicrophoneRationale);
+    }
+
+    public void showContactsRationale(ConfirmCallback okConfirmCallback) {
+        if(!contactsEnabled) {
+            AppDialogs.showConfirmDialog(okConfirmCallback, R.string.PermissionContactsRationale);
+        }
+    }
+
+    public void storeCredentials(String deviceNumber, String deviceName) {
+        application.startCallToNumber(deviceNumber, deviceName);
+    }
+
+    public void showContactsMessage(String message, String contact) {
+        ContactPermissionHelper.startWithRecordAudioPermission(this, message, contact);
+    }
+
+    public void showContactsMessage(String contact) {
+        showContactsMessage(contact, contact);
+    }
+
+    public void setContactsEnabled(boolean enabled){
+        // Computed before the holder is swapped, so onContactsChanged fires only on a real
+        // transition, not when the same state is set again.
+        boolean changed = application.getSceneHolder().isEnabled() != enabled;
+        application.setSceneHolder(enabled ? ContactsManager.getInstance() : NoOpContactsManager.getInstance());
+        if (changed) {
+            // apply immediate change
+            this.onContactsChanged();
+        }
+    }
+
+    public void onContactsReady2() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // super runs first so the camera and audio helper sees the result, then the contacts
+        // helper gets the same codes.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // perform on activity
+        ContactPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.dorvovex.internetbox.activities;
+
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+
+import com.dorvovex.internetbox.model.AuthorizationType;
+import com.dorvovex.internetbox.services.AuthorizationService;
+
+import app.dialogs.base.DialogHandle;
+import app.ui.common.dialogs.ResultDialog;
+import app.ui.listeners.SettingsServiceConnection;
+import app.ui.AppDialogs;
+import app.ui.NavigationUtils;
+
+public abstract class BaseSettingsActivity extends BaseContactActivity implements ResultDialog.DialogResultListener {
+    public ServiceConnection authServiceConnection = new SettingsServiceConnection(this);
+    public AuthorizationService authService;
+
+    @Override
+    public void onBeforeSessionStart() {
+        // The service is paused only while a session is active.
+        if (this.appSessions.isSessionActive()) {
+            Intent intent = new Intent(this, AuthorizationService.class);
+            intent.setAction("PAUSE");
+            startService(intent);
+        }
+    }
+
+    public void onBackRequested() {
+        if (canSaveChanges()) {
+            promptSave();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onPositive(DialogHandle handle) {
+        AppDialogs.dismissDialog(handle);
+    }
+
+    @Override
+    public void onNegative(DialogHandle handle) {
+        AppDialogs.dismissDialog(handle);
+    }
+
+    @Override
+    public void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
+        // Set after super.initialize, so it replaces any type chosen there.
+        this.authorizationType = AuthorizationType.SMARTVOICE;
+    }
+
+    @Override
+    public void onRestoreState(boolean wasRunning) {
+        // START is sent on every restore; binding only when wasRunning, and 1 is BIND_AUTO_CREATE.
+        if (this.appSessions.isSessionActive()) {
+            Intent intent = new Intent(this, AuthorizationService.class);
+            intent.setAction("START");
+            startService(intent);
+            if (wasRunning) {
+                bindService(intent, this.authServiceConnection, 1);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackRequested();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbinds only when authService is set.
+        if (this.authService != null) {
+            unbindService(this.authServiceConnection);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // An invalid session on a resumed, unpaused screen sends the user back to main.
+        if (!this.isPaused && !this.appSessions.isSessionValid()) {
+            NavigationUtils.navigateToMain();
+        }
+    }
+
+    public boolean canSaveChanges() {
+        // Default: nothing to save, so back simply finishes.
+        return false;
+    }
+
+    public void promptSave() {
+    }
+
+    @Override
+    public void onContactsChanged() {
+    }
+}

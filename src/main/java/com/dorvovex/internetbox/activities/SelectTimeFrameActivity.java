@@ -1,0 +1,150 @@
+package com.dorvovex.internetbox.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorvovex.internetbox.activities.wizards.rules.RuleTriggerTimeActivity;
+import com.dorvovex.internetbox.model.actions.AutomationConfig;
+import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
+import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetbox.views.lists.recycler.RecyclerListTimeFrame;
+import com.weldenor.commonutilityandroid.analytics.TrackNavigation;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+
+/**
+ * Activity for selecting the time frame in which a sensor rule is active
+ */
+@TrackNavigation(navigationLvl = 3, pathId = 2131888399)
+public class SelectTimeFrameActivity extends BaseActivity
+{
+
+	protected RecyclerListTimeFrame timeFrameList;
+	private AutomationConfig automationConfig;
+	private boolean expectingResult;
+	/**
+	 * Every change the list reports re-applies the range stored in the config to the list.
+	 */
+	private RecyclerListTimeFrame.RecyclerListener timeFrameListener = () -> {
+		this.onTimeFrameChanged();
+	};
+
+	private void onTimeFrameChanged()
+	{
+		updateTimeRangeSelection();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		timeFrameList = new RecyclerListTimeFrame(timeFrameListener);
+		setContentView(timeFrameList);
+		automationConfig = AutomationManipulationCoordinator.getCurrentConfig();
+		Bundle extras = getIntent().getExtras();
+		// A missing key means false, which makes this the new-rule flow with a Done button.
+		expectingResult = extras.getBoolean("activityIsExpectingResult", false);
+		setTitle(getString(2131887731));
+	}
+
+	@Override
+	protected boolean shouldShowDoneButton()
+	{
+		// The Done button shows only in the wizard. When the screen is opened for a result, Back
+		// returns the choice instead.
+		return !expectingResult;
+	}
+
+	@Override
+	protected boolean isNewConfig()
+	{
+		return !expectingResult;
+	}
+
+	@Override
+	protected boolean canCancel()
+	{
+		// Cancelling is offered only while the current selection is not valid.
+		return !timeFrameList.isSelectionValid();
+	}
+
+	@Override
+	protected String getDoneButtonText()
+	{
+		return getString(2131887089);
+	}
+
+	private void saveTimeRange()
+	{
+		// A whole day is stored as a null start and end rather than as two times.
+		if (!timeFrameList.isWholeDaySelected())
+		{
+			long startTime = timeFrameList.getStartTime();
+			long endTime = timeFrameList.getEndTime();
+			automationConfig.setSensorRuleTimeRange(startTime, endTime);
+		}
+		else
+		{
+			automationConfig.setSensorRuleTimeRange(null, null);
+		}
+	}
+
+	@Override
+	protected void onDoneClicked()
+	{
+		super.onDoneClicked();
+		timeFrameList.getStartTime();
+		// With an invalid selection, Done leaves the user here and saves nothing.
+		if (isTimeRangeValid())
+		{
+			TrackingHelper.trackAction(AppHolder.getString(2131888305));
+			saveTimeRange();
+			Bundle extras = getIntent().getExtras();
+			// Tells the trigger time screen not to show its time picker.
+			extras.putBoolean("canShowTimePicker", false);
+			NavigationUtils.changeActivity(RuleTriggerTimeActivity.class, extras);
+		}
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if (expectingResult)
+		{
+			// In result mode, Back is ignored until the selection is valid. The range is saved
+			// before RESULT_OK is set.
+			if (isTimeRangeValid())
+			{
+				Intent returnIntent = new Intent();
+				saveTimeRange();
+				setResult(Activity.RESULT_OK, returnIntent);
+				finish();
+			}
+		}
+		else
+		{
+			super.onBackPressed();
+		}
+	}
+
+	private void updateTimeRangeSelection()
+	{
+		// A whole-day config selects the whole-day option; any other range is selected by its
+		// value.
+		if (automationConfig.getTimeRange().isWholeDay())
+		{
+			timeFrameList.selectWholeDay();
+		}
+		else
+		{
+			timeFrameList.setTimeRangeOptionSelected(automationConfig.getTimeRange());
+		}
+	}
+
+	private boolean isTimeRangeValid()
+	{
+		return timeFrameList.isSelectionValid();
+	}
+
+}

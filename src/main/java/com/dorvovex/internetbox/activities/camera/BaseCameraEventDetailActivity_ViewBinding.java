@@ -1,0 +1,43 @@
+package com.dorvovex.internetbox.activities.camera;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import c.a.d_2;
+
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.dorvovex.internetbox.R;
+import com.weldenor.commonutilityandroid.view.extended.ExRecyclerView;
+
+/**
+ * Fills the activity's view fields from source by id. unbind clears them again.
+ */
+public class BaseCameraEventDetailActivity_ViewBinding implements Unbinder {
+  public BaseCameraEventDetailActivity activity;
+
+  public BaseCameraEventDetailActivity_ViewBinding(BaseCameraEventDetailActivity activity,
+      View source) {
+    this.activity = activity;
+    activity.blackShade = d_2.a(source, R.id.black_shade, "field 'blackShade'");
+    activity.exoPlayerView = d_2.c(source, R.id.exo_player, "field 'exoPlayerView'", SimpleExoPlayerView.class);
+    activity.groupNormalView = d_2.c(source, R.id.group_normal_view, "field 'groupNormalView'", Group.class);
+    activity.eventsDetailsRecycler = d_2.c(source, R.id.rv_events, "field 'eventsDetailsRecycler'", ExRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseCameraEventDetailActivity activity = this.activity;
+    // unbind may run only once. A second call throws because the activity reference is already
+    // null.
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing this reference first makes a repeated unbind fail fast.
+    this.activity = null;
+    activity.blackShade = null;
+    activity.exoPlayerView = null;
+    activity.groupNormalView = null;
+    activity.eventsDetailsRecycler = null;
+  }
+}

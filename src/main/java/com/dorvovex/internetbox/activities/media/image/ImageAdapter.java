@@ -1,0 +1,38 @@
+package com.dorvovex.internetbox.activities.media.image;
+
+import android.content.Context;
+
+import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
+import com.dorvovex.internetbox.dlna.DLNA;
+import com.dorvovex.internetbox.model.DirEntry;
+import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
+
+public class ImageAdapter extends DetailItemsAdapter {
+    public ImageAdapter(SimpleEntryListPresenter presenter, Context context) {
+        super(presenter, context, 2131624198, 2131624150,
+                false);
+    }
+
+    @Override
+    protected int getIconRes() {
+        return 2131231482;
+    }
+
+    /**
+     * Current content description: in the folder view the description for files and the entry count for folders, nothing for other views
+     *
+     * @return content description
+     */
+    @Override
+    protected String getDescription(DirEntry item, DLNA.ViewType view) {
+        switch (view) {
+            case FOLDERS:
+                // The entry count is turned into text, so a folder with 3 entries shows "3".
+                return item.isFile() ? item.getDescription(getContext()) :
+                        String.valueOf(item.countContent());
+            default:
+                // Other views get an empty string, never null.
+                return "";
+        }
+    }
+}

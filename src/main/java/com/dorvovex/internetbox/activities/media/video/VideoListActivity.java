@@ -1,0 +1,69 @@
+package com.dorvovex.internetbox.activities.media.video;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity;
+import com.dorvovex.internetbox.views.PreviewView;
+import com.weldenor.commonutilityandroid.analytics.TrackNavigation;
+import com.weldenor.commonutilityandroid.utils.AndroidUtils;
+
+import app.dlna.DlnaMediaManager;
+import app.ui.MediaUtils;
+
+/**
+ * Video list; on tablets a preview pane sits beside the list with a separator between them.
+ */
+@TrackNavigation(navigationLvl = 1, pathId = R.string.analytics_Videos)
+public class VideoListActivity extends SimpleMediaListActivity implements PreviewView.PreviewHost {
+
+	@Override
+	public void onPreviewShown() {
+	    super.onPreviewShown();
+	    // The separator exists only alongside the tablet preview pane, matching initPreviewPane
+	    // being called only on tablets.
+	    if (AndroidUtils.isTablet()) {
+	        findViewById(R.id.separator).setVisibility(View.VISIBLE);
+	    }
+	}
+
+	@Override
+	public int getContentLayoutId() {
+		return contentLayoutId;
+	}
+
+	@Override
+	public void bindListView() {
+		listView = findViewById(R.id.video_list_view);
+	}
+
+	@Override
+	public void onPreviewHidden() {
+		super.onPreviewHidden();
+        if (AndroidUtils.isTablet()) {
+            findViewById(R.id.separator).setVisibility(View.GONE);
+        }
+	}
+
+    @Override
+    public void setFullScreenMode(boolean fullScreen) {
+        super.setFullScreenMode(fullScreen);
+	    // In full screen the list is hidden so only the preview remains.
+	    listView.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+    }
+
+	@SuppressLint("MissingSuperCall")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Set before init so the flag is already true while init runs.
+		hasPreviewPane = true;
+		super.init(savedInstanceState, R.string.Videos, R.layout.activity_video_list, DlnaMediaManager.MediaType2.VIDEOS,
+				DlnaMediaManager.BrowseCategory.ALL_VIDEOS);
+        if (AndroidUtils.isTablet()) {
+            initPreviewPane();
+        }
+        MediaUtils.setupToolbar(this, true);
+	}
+}

@@ -1,0 +1,417 @@
+package com.dorvovex.internetbox.activities.wizards.rules;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TimePicker;
+
+import butterknife.BindView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.activities.SelectTimeFrameActivity;
+import com.dorvovex.internetbox.activities.SensorRuleTriggeringDeviceDetailsActivity;
+import com.dorvovex.internetbox.activities.wizards.SceneRuleSettingsActivity;
+import com.dorvovex.internetbox.model.home.items.HomeEmptySpaceItem;
+import com.dorvovex.internetbox.model.home.items.RVHomeWizardLabelValue;
+import com.dorvovex.internetbox.model.home.items.RVHomeWizardLabelWithFloatingEdit;
+import com.dorvovex.internetbox.model.home.items.RVHomeWizardSelect;
+import com.dorvovex.internetbox.model.home.items.RVHomeWizardSlider;
+import com.dorvovex.internetbox.model.home.items.RVRulesWizzardHeader;
+import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.CommandUtils;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetbox.utils.RulesUtils;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
+import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
+import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
+import com.weldenor.redisconnectionlibrary.models.rules.ChosenDays;
+import com.weldenor.redisconnectionlibrary.models.rules.Rule;
+import com.weldenor.redisconnectionlibrary.models.rules.TimeRange;
+
+import java.util.Calendar;
+
+/**
+ * Last wizard step: names the automation, picks its icon and saves it the way its mode requires.
+ * Existing automations also show a summary.
+ */
+public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity {
+
+    @BindView(R.id.activity_scene_rule_settings_empty_view)
+    protected View emptyView;
+
+    protected Calendar startTime;
+    protected TimeRange timeRange;
+    private RVHomeWizardSelect timeItem, repeatItem;
+    private RVHomeWizardSelect sensorItem;
+    private RVHomeWizardLabelValue infoItem;
+
+    @Override
+    protected void setupTracking() {
+        if (config.isHolidayMode()) {
+            // The holiday screen name depends on whether any holiday device exists.
+            trackingScreen = IBAppHolder.getHaEngineController().getHolidayDeviceCount() > 0 ?
+                    2131888171 : 2131888307;
+        } else if (config.isNew()) {
+            trackingLevel = 3;
+            trackingScreen = 2131888362;
+        }
+    }
+
+    @Override
+    protected String getInitialIconName() {
+        return config.getAutomationInterface().getIcon();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Defaults to the current hour with minutes zeroed, e.g. 14:37 becomes 14:00; seconds and
+        // milliseconds are kept.
+        startTime = Calendar.getInstance();
+        startTime.set(Calendar.MINUTE, 0);
+        // Overwrites any icon set by super.initData: holiday mode preselects "palmtree", other
+        // modes start with none.
+        selectedIcon = config.isHolidayMode() ? RulesUtils.getIconIndex("palmtree") : null;
+    }
+
+    @Override
+    protected boolean isTestMode() {
+        // Test mode is off only for holiday mode with no holiday devices.
+        return !(config.isHolidayMode() && IBAppHolder.getHaEngineController().getHolidayDeviceCount() == 0);
+    }
+
+    @Override
+    protected boolean isFinishDisabled() {
+        return !validateName(false);
+    }
+
+    @Override
+    protected void onFinishClicked() {
+        // Same name check that drives isFinishDisabled, so a disabled button and a click stay
+        // consistent.
+        if (validateName(false)) {
+
+            switch (config.getMode()) {
+                case HOLIDAY_MODE:
+                    TrackingHelper.trackAction(getString(2131888368));
+
+                    RedisApp holidayScene = (RedisApp) config.getAutomationInterface();
+                    holidayScene.setName(nameField.getValue());
+                    holidayScene.setIcon(RulesUtils.getIconName(selectedIcon));
+
+                    // Devices are bound to the app before the app itself is updated.
+                    IBAppHolder.getHaEngineController().setRedisAppDevices((RedisApp) config.getAutomationInterface(), config.getSelectedDevicesIds());
+                    IBAppHolder.getHaEngineController().updateRedisApp((RedisApp) config.getAutomationInterface());
+
+                    NavigationUtils.openActivity(MainNavigationActivity.class);
+                    break;
+                case IFTTT:
+                    TrackingHelper.trackAction(getString(2131888369));
+                    saveIftttRule();
+                    NavigationUtils.openActivity(MainNavigationActivity.class);
+                    break;
+                case SCHEDULER:
+                    TrackingHelper.trackAction(getString(2131888369));
+                    // Always true here; a subclass returning false gets updateScheduler instead of
+                    // a full save.
+                    if (shouldSaveScheduler()) {
+                        saveSchedulerRule();
+                    } else {
+                        config.updateScheduler();
+                    }
+                    NavigationUtils.openActivity(MainNavigationActivity.class);
+                    break;
+            }
+
+        }
+    }
+
+    private void saveIftttRule() {
+        Rule rule = (Rule) config.getAutomationInterface();
+        rule.setName(nameField.getValue());
+        // Saving from this screen always activates the rule.
+        rule.setActive(true);
+        rule.setIcon(RulesUtils.getIconName(selectedIcon));
+        config.addOrUpdateIftttRule();
+    }
+
+    private void saveSchedulerRule() {
+        config.getAutomationInterface().setName(nameField.getValue());
+        // Saving from this screen always activates the scheduler.
+        config.getAutomationInterface().setActive(true);
+        config.getAutomationInterface().setIcon(RulesUtils.getIconName(selectedIcon));
+        config.saveScheduler();
+    }
+
+    public boolean shouldSaveScheduler() {
+        return true;
+    }
+
+    @Override
+    protected String getFinishButtonLabel() {
+        return getString(2131886510);
+    }
+
+    @Override
+    protected void buildItems() {
+        items.clear();
+
+        // Holiday mode with no holiday devices shows only the empty view.
+        if (config.isHolidayMode() && IBAppHolder.getHaEngineController().getHolidayDeviceCount() == 0) {
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+
+            nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(2131886997), getDefaultName(), AppHolder.getString(2131886549));
+            nameField.setOnTextChangeListener(new OnNameChangeListener());
+            addItem(new RVRulesWizzardHeader(getString(2131887726)));
+            addItem(nameField);
+
+            addItem(new RVRulesWizzardHeader(getString(2131886188)));
+            iconSlider = new RVHomeWizardSlider(AppHolder.getString(2131886813), iconResIds, selectedIcon, new OnIconSelectListener());
+            addItem(iconSlider);
+
+            boolean rightMode = config.getMode() == AutomationInterface.Mode.SCHEDULER;
+            boolean isSensorRule = config.isSensorRule();
+
+            // Because shouldSaveScheduler returns true here, these rows appear only in subclasses
+            // that override it.
+            if ((rightMode || isSensorRule) && !shouldSaveScheduler()) {
+                // Sensor rules show a time range, other rules a single start time.
+                String timeTitle = isSensorRule ? CommandUtils.formatTimeRange(timeRange) : RulesUtils.formatTime(startTime);
+                String daysSetSubtitle = config.getChosenDays().prepareRepeatDaysSubtitle();
+
+                timeItem = new RVHomeWizardSelect(AppHolder.getString(2131887731), timeTitle, new OnTimeSelectListener());
+                repeatItem = new RVHomeWizardSelect(AppHolder.getString(2131887725), daysSetSubtitle, new OnRepeatSelectListener());
+
+                addItem(new RVRulesWizzardHeader(getString(2131887727)));
+                addItem(timeItem);
+                addItem(repeatItem);
+
+                if (isSensorRule) {
+                    String deviceName = IBAppHolder.getHaEngineController().getDevice(config.getDeviceId()).getName();
+                    String subtitle = AutomationUtils.describeCondition(config.getAutomationCondition());
+
+                    sensorItem = new RVHomeWizardSelect(deviceName, subtitle, new OnSensorSelectListener());
+
+                    // Motion-detected conditions cannot be changed from this row.
+                    boolean clicksAreDisabled = "motiondetected".equals(config.getAutomationCondition().getStateOrEventName());
+                    sensorItem.setClicksAreDisabled(clicksAreDisabled);
+                    // Runs after sensorItem is assigned, since refreshSensorItem writes to it.
+                    refreshSensorItem();
+                }
+
+                // Null for non-sensor rules unless kept from an earlier build.
+                if (sensorItem != null) {
+                    addItem(sensorItem);
+                }
+            }
+
+            // The summary appears only for existing automations and only when it is not empty.
+            if (!config.isNew()) {
+                String summary = AutomationUtils.buildSummary(config);
+                if (!TextUtils.isEmpty(summary)) {
+                    infoItem = new RVHomeWizardLabelValue(AppHolder.getString(2131887463), summary);
+                    addItem(HomeEmptySpaceItem.createWithDivider());
+                    addItem(infoItem);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void addExtraItems() {
+        // Do nothing
+    }
+
+    protected String getDefaultName() {
+        return config.isHolidayMode() ? getString(2131886728) : "";
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Cancelled results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
+
+            // 123 comes from the repeat row; it returns the days and, when present, a time.
+            if (requestCode == 123) {
+
+                // Remember current settings
+                ChosenDays chosenDays = config.getChosenDays();
+
+                // Was returned from repeat selection screen
+                refreshRepeatItem();
+
+                // Sensor rules keep the days chosen before the refresh
+                if (config.isSensorRule()) {
+                    config.setChosenDays(chosenDays);
+                }
+
+                Bundle extras = data.getExtras();
+                // The time is applied only when the screen returned one.
+                if (extras.containsKey("selectedTimeKey")) {
+                    Calendar selectedTime = (Calendar) data.getSerializableExtra("selectedTimeKey");
+
+                    if (selectedTime != null) {
+                        // Was returned from time selection screen
+                        setStartTime(selectedTime);
+                    }
+                }
+
+            } else if (requestCode == 321) {
+
+                // Was returned from time frame selection screen
+                setTimeRange(config.getTimeRange());
+
+            } else if (requestCode == 456) {
+
+                // Was returned from sensor selection screen
+                refreshSensorItem();
+
+            }
+        }
+    }
+
+    /**
+     * Requires sensorItem; 456 is launched only from that row, so it exists then.
+     */
+    private void refreshSensorItem() {
+        String sensorSubtitle = AutomationUtils.describeCondition(config.getAutomationCondition());
+        sensorItem.setSubtitle(sensorSubtitle);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Requires repeatItem, which exists only when the schedule rows were built.
+     */
+    private void refreshRepeatItem() {
+        String repeatSummary = config.getChosenDays().prepareRepeatDaysSubtitle();
+        repeatItem.setSubtitle(repeatSummary);
+        adapter.notifyDataSetChanged();
+        refreshView();
+    }
+
+    private void setStartTime(Calendar selectedTime) {
+        this.startTime = selectedTime;
+
+        // Tracking fires for non-sensor rules only.
+        trackNameEdit();
+
+        timeItem.setSubtitle(RulesUtils.formatTime(startTime));
+        adapter.notifyDataSetChanged();
+        refreshView();
+    }
+
+    private void setTimeRange(TimeRange timeRange) {
+        this.timeRange = timeRange;
+
+        trackNameEdit();
+
+        timeItem.setSubtitle(CommandUtils.formatTimeRange(this.timeRange));
+        adapter.notifyDataSetChanged();
+        refreshView();
+    }
+
+    private void trackNameEdit() {
+        if (!config.isSensorRule()) {
+            TrackingHelper.trackAction(getString(2131888131));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshView();
+    }
+
+    @Override
+    public void finish() {
+        // Every close, by any path, also runs finishWithoutSave after the base finish.
+        super.finish();
+        finishWithoutSave();
+    }
+
+    @Override
+    protected boolean hasFinishButton() {
+        return true;
+    }
+
+    @Override
+    protected int getScreenTitleRes() {
+        return 2131887080;
+    }
+
+    private class OnSensorSelectListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Bundle data = new Bundle();
+            // Asks the sensor screen to return a result under 456.
+            data.putBoolean("activityIsExpectingResult", true);
+            NavigationUtils.openForResult(SensorRuleTriggeringDeviceDetailsActivity.class, data, 456);
+        }
+    }
+
+    private class OnRepeatSelectListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            TrackingHelper.trackAction(getString(2131888351));
+
+            Bundle data = new Bundle();
+            // Passes the current start time and hides the time picker on the repeat screen.
+            data.putSerializable("selectedTimeKey", startTime);
+            data.putBoolean("canShowTimePicker", false);
+            NavigationUtils.openForResult(RuleTriggerTimeActivity.class, data, 123);
+
+            refreshView();
+        }
+    }
+
+    private class OnTimeSelectListener implements TimePickerDialog.OnTimeSetListener, View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            // IFTTT sensor rules choose a time frame on a separate screen (321); other rules use
+            // an inline picker seeded from startTime.
+            if (AutomationValidationManager.isIftttSensorRule(config.getAutomationInterface())) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("activityIsExpectingResult", true);
+                NavigationUtils.openForResult(SelectTimeFrameActivity.class, bundle, 321);
+            } else {
+                int hours = startTime.get(Calendar.HOUR_OF_DAY);
+                int minutes = startTime.get(Calendar.MINUTE);
+                TimePickerDialog tpd = new TimePickerDialog(
+                        AppHolder.getCurrentActivity(),
+                        this,
+                        hours,
+                        minutes,
+                        DateFormat.is24HourFormat(AppHolder.getContext()));
+                tpd.setTitle("");
+                tpd.show();
+            }
+        }
+
+        @Override
+        public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+            // Keeps today's date and the current seconds; only hour and minute are replaced.
+            Calendar selectedTime = Calendar.getInstance();
+            selectedTime.set(Calendar.HOUR_OF_DAY, hour);
+            selectedTime.set(Calendar.MINUTE, minute);
+
+            // call to common logic that initialize the time field value and call the view refresh
+            setStartTime(selectedTime);
+        }
+    }
+}

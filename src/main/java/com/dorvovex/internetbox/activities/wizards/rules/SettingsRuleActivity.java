@@ -1,0 +1,164 @@
+package com.dorvovex.internetbox.activities.wizards.rules;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.controller.haengine.HAEngineController;
+import com.dorvovex.internetbox.model.home.items.HomeViewType;
+import com.dorvovex.internetbox.model.home.items.RVHomeButton;
+import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.DateUtils;
+import com.dorvovex.internetbox.utils.DialogUtils;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetbox.utils.RulesUtils;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.recyclers.StickyFooterRecyclerItemDecoration;
+import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
+import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
+import com.weldenor.redisconnectionlibrary.models.rules.Rule;
+import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
+
+/**
+ * Settings screen for an existing rule. It always reports itself as not new and skips setup.
+ */
+public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
+  /**
+   * An invalid name keeps the screen open. After removal, isDirty makes finish return without
+   * writing the removed item back.
+   */
+  @Override public void finish() {
+    if (!validateName(true)) {
+      return;
+    }
+    if (isDirty) {
+      return;
+    }
+    // The edited values are written back before the OK result is set.
+    refreshSummary();
+    setResult(Activity.RESULT_OK, new Intent());
+    super.finish();
+    finishWithoutSave();
+  }
+
+  @Override protected void initData() {
+    trackingScreen = 2131888407;
+    // New configs are tracked at level 3, existing ones at level 2.
+    trackingLevel = config.isNew() ? 3 : 2;
+  }
+
+  @Override protected String getDefaultName() {
+    return config.getAutomationInterface().getName();
+  }
+
+  @Override protected void loadValues() {
+    super.loadValues();
+    boolean isScheduler = config.getMode() == AutomationInterface.Mode.SCHEDULER;
+    // A time range is loaded only for IFTTT configs that are sensor rules.
+    boolean isSensorTime = config.getMode() == AutomationInterface.Mode.IFTTT;
+    if (isScheduler) {
+      startTime = RulesUtils.getStartTime((Scheduler) config.getAutomationInterface());
+    } else if (isSensorTime && config.isSensorRule()) {
+      timeRange = config.getTimeRange();
+    }
+    selectedIcon = RulesUtils.getIconIndex(getScreenName());
+  }
+
+  @Override protected void setupRecyclerView() {
+    super.setupRecyclerView();
+    // The sticky footer decoration holds the remove button added last in populateContent.
+    recyclerView.addItemDecoration(new StickyFooterRecyclerItemDecoration());
+  }
+
+  @Override protected void populateContent() {
+    super.populateContent();
+    addItem(new RVHomeButton(getString(2131887416),
+        new OnRemoveButtonListener(), false, HomeViewType.ButtonRed));
+  }
+
+  @Override protected void refreshSummary() {
+    // Name and icon are set for every mode. Only scheduler, holiday mode and IFTTT are persisted;
+    // other modes change only the object in memory.
+    AutomationInterface ai = config.getAutomationInterface();
+    ai.setName(nameField.getValue());
+    ai.setIcon(RulesUtils.getIconName(selectedIcon.intValue()));
+    HAEngineController haEngineController = IBAppHolder.getHAEngineController();
+    switch (config.getMode()) {
+      case SCHEDULER:
+        ((Scheduler)ai).setStartTime(DateUtils.formatSchedulerTime(startTime.getTime()));
+        config.updateScheduler();
+        break;
+      case HOLIDAY_MODE:
+        haEngineController.updateApp((RedisApp) ai);
+        break;
+      case IFTTT:
+        config.addOrUpdateIftttRule();
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override public void animateIn() {
+    runEnterAnimation(false);
+  }
+
+  @Override protected void finishWithoutSave() {
+    runExitAnimation(false);
+  }
+
+  @Override protected boolean isNewConfig() {
+    return false;
+  }
+
+  @Override protected int getTitleRes() {
+    return 2131887554;
+  }
+
+  @Override protected boolean shouldSkipSetup() {
+    return true;
+  }
+
+  @Override public boolean shouldSaveScheduler() {
+    return false;
+  }
+
+  private class OnRemoveButtonListener implements View.OnClickListener {
+    @Override public void onClick(View v) {
+      MaterialDialog.ButtonCallback negative = new MaterialDialog.ButtonCallback() {
+        // Callback passed as the dialog's negative action. isDirty is set before deleting so that
+        // a later finish does not save.
+        @Override public void b(MaterialDialog dialog) {
+          TrackingHelper.trackAction(getString(2131888348));
+          isDirty = true;
+          HAEngineController haEngineController = IBAppHolder.getHAEngineController();
+          switch (config.getMode()) {
+            case SCHEDULER:
+              AutomationUtils.deleteScheduler(config);
+              break;
+            case HOLIDAY_MODE:
+              haEngineController.removeApp((RedisApp) config.getAutomationInterface());
+              break;
+            case IFTTT:
+              Device device = IBAppHolder.getHAEngineController().getDevice(config.getDeviceId());
+              AutomationUtils.deleteRule(device, (Rule) config.getAutomationInterface());
+              // Saves the device's rules after the IFTTT rule is deleted from them.
+              device.saveRules();
+              break;
+            default:
+              break;
+          }
+          NavigationUtils.goBackTo(MainNavigationActivity.class);
+          dialog.dismiss();
+        }
+      };
+      DialogUtils.showDialog(
+          DialogUtils.buildDialog(null, Integer.valueOf(2131886214), negative,
+              Integer.valueOf(2131886389), Integer.valueOf(2131886279)));
+    }
+  }
+}

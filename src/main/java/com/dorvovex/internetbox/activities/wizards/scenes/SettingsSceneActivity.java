@@ -1,0 +1,125 @@
+package com.dorvovex.internetbox.activities.wizards.scenes;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.activities.wizards.SceneRuleSettingsActivity;
+import com.dorvovex.internetbox.model.home.items.HomeViewType;
+import com.dorvovex.internetbox.model.home.items.RVHomeButton;
+import com.dorvovex.internetbox.model.home.items.RVHomeWizardLabelWithFloatingEdit;
+import com.dorvovex.internetbox.model.home.items.RVHomeWizardSlider;
+import com.dorvovex.internetbox.model.home.items.RVRulesWizzardHeader;
+import com.dorvovex.internetbox.utils.DialogUtils;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetbox.utils.RulesUtils;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.commonutilityandroid.recyclers.StickyFooterRecyclerItemDecoration;
+import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
+
+/**
+ * Settings for an existing scene: rename it, change its icon, or remove it.
+ */
+public class SettingsSceneActivity extends SceneRuleSettingsActivity {
+    private class OnRemoveButtonListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            DialogUtils.showDialog(DialogUtils.buildConfirmDialog(null, 2131886214, new MaterialDialog.ButtonCallback() {
+                @Override
+                public void b(MaterialDialog dialog) {
+                    TrackingHelper.trackAction(getString(2131888349));
+                    // Marking the screen dirty makes the overridden finish() skip refreshSummary,
+                    // so the removed scene is not saved again.
+                    isDirty = true;
+                    // The cast requires the edited automation interface to be a Scene.
+                    IBAppHolder.getSceneManager().removeScene((Scene) config.getAutomationInterface());
+                    NavigationUtils.navigateBackTo(MainNavigationActivity.class);
+                    dialog.dismiss();
+                }
+            }, 2131886389, 2131886279));
+        }
+    }
+
+    @Override
+    public void finish() {
+        // Closing is refused while the name fails validation or while isDirty is set, for example
+        // after removal.
+        if (validateName(true) && !isDirty) {
+            // Edits are saved before RESULT_OK is returned to the caller.
+            refreshSummary();
+            setResult(RESULT_OK, new Intent());
+            super.finish();
+            onBackClicked();
+        }
+    }
+
+    @Override
+    protected String getCurrentIcon() {
+        return config.getAutomationInterface().getIcon();
+    }
+
+    @Override
+    protected void initData() {
+        this.trackingScreen = 2131888407;
+    }
+
+    @Override
+    protected int getTitleRes() {
+        return 2131887554;
+    }
+
+    @Override
+    protected void createLayoutManager() {
+        super.createLayoutManager();
+        // Converts the stored icon name into the resource id that the slider and getIconName work
+        // with.
+        this.selectedIcon = RulesUtils.getIconResId(getCurrentIcon());
+    }
+
+    @Override
+    protected void setupAdapter() {
+        super.setupAdapter();
+        recyclerView.addItemDecoration(new StickyFooterRecyclerItemDecoration());
+    }
+
+    @Override
+    protected void populateContent() {
+        this.items.clear();
+        // Unlike the wizard, the name field starts with the scene's current name.
+        this.nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(2131886997),
+                                                          this.config.getAutomationInterface().getName(),
+                                                          AppHolder.getString(2131886549));
+        this.nameField.setOnTextChangeListener(new OnNameChangeListener());
+        iconSlider = new RVHomeWizardSlider(AppHolder.getString(2131886813), this.iconResIds, this.selectedIcon, new OnIconSelectListener());
+
+        addItem(new RVRulesWizzardHeader(getString(2131887493)));
+        addItem(this.nameField);
+        addItem(new RVRulesWizzardHeader(getString(2131887492)));
+        addItem(this.iconSlider);
+        // The remove button is added last so it comes after the name and icon sections.
+        addItem(new RVHomeButton(getString(2131887417), new OnRemoveButtonListener(), false, HomeViewType.ButtonRed));
+
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void refreshSummary() {
+        // Copies the field values back into the scene, then saves it.
+        config.getAutomationInterface().setName(nameField.getValue());
+        config.getAutomationInterface().setIcon(RulesUtils.getIconName(selectedIcon));
+        config.updateScene();
+    }
+
+    @Override
+    public void onDoneClicked() {
+        handleDone(false);
+    }
+
+    @Override
+    protected void onBackClicked() {
+        handleBack(false);
+    }
+}

@@ -1,0 +1,249 @@
+package com.dorvovex.internetbox.controller.camera;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.dorvovex.internetbox.controller.BasicController;
+import com.dorvovex.internetbox.controller.haengine.HAEngineController;
+import com.dorvovex.internetbox.http.responses.LogitechGetTokenResponse;
+import com.dorvovex.internetbox.httpclient.LogitechAuthRetrofitAPIHelper;
+import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.devices.DeviceUtils;
+import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.ReplaySubject;
+
+public class LogitechController extends BasicController {
+
+    /**
+     * Each subject replays only its latest value to new subscribers, and getValue reads that
+     * value.
+     */
+    private final ReplaySubject<String> accessTokenSubject = ReplaySubject.createWithSize(1);
+    private final ReplaySubject<String> clientIdSubject = ReplaySubject.createWithSize(1);
+    private final ReplaySubject<String> deviceIdSubject = ReplaySubject.createWithSize(1);
+
+    private HAEngineController engine;
+    private HomeMonitorController homeMonitor;
+    private boolean authorizing2;
+    private String accessToken;
+    private String refreshToken;
+    private boolean paused;
+
+    public LogitechController(HomeMonitorController homeMonitor, HAEngineController engine) {
+        super();
+
+        this.homeMonitor = homeMonitor;
+        this.engine = engine;
+        engine.addObserver(this);
+        ensureResponseListener();
+    }
+
+    /**
+     * Only drops the access token and releases the viewer hold; no connection is made here.
+     */
+    @Override
+    public void runConnect(InternetBoxResponseListener responseListener) {
+        accessToken = null;
+        accessTokenSubject.cleanupBuffer();
+        deviceIdSubject.cleanupBuffer();
+        releaseHomeMonitorHold();
+    }
+
+    public void hasListener(InternetBoxResponseListener responseListener) {
+        setAuthorized(false);
+        runConnect(null);
+    }
+
+    public boolean hasTokens() {
+        // Both the field and the latest pushed access token must be non-empty.
+        return !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(accessTokenSubject.getValue());
+    }
+
+    @Override
+    protected void doConnect() {
+        if (engine.isAvailable()) {
+            if (!hasTokens()) {
+                setConnecting(true);
+                engine.clearLogitechCredentials();
+            }
+        } else {
+            onCommunicationError();
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return hasTokens() && !TextUtils.isEmpty(refreshToken);
+    }
+
+    public boolean isDeviceUsable(Device device) {
+        // Non-Logitech devices are always usable. A Logitech device also needs tokens and a
+        // running viewer, since && binds tighter than ||.
+        return !DeviceUtils.isLogitechDevice(device) || isAvailable() && !homeMonitor.isIdle();
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+        onTokenChanged(accessToken);
+    }
+
+    public void pushAccessToken(String token) {
+        if (token != null && !token.isEmpty()) {
+            accessTokenSubject.onNext(token);
+        } else {
+            accessTokenSubject.cleanupBuffer();
+        }
+        onTokenChanged(token);
+    }
+
+    public void pushClientId(String clientId) {
+        if (clientId != null && !clientId.isEmpty()) {
+            clientIdSubject.onNext(clientId);
+        } else {
+            clientIdSubject.cleanupBuffer();
+        }
+    }
+
+    public void pushDeviceId(String deviceId) {
+        if (deviceId != null && !deviceId.isEmpty()) {
+            deviceIdSubject.onNext(deviceId);
+        } else {
+            deviceIdSubject.cleanupBuffer();
+        }
+    }
+
+    public Observable<String> accessTokenObservable() {
+        return accessTokenSubject;
+    }
+
+    public Observable<String> clientIdObservable() {
+        return clientIdSubject;
+    }
+
+    public Observable<String> deviceIdObservable() {
+        return deviceIdSubject;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+        onTokenChanged(refreshToken);
+    }
+
+    public boolean isAuthorizing2() {
+        return authorizing2;
+    }
+
+    public void setAuthorizing2(boolean authorizing2) {
+        this.authorizing2 = authorizing2;
+    }
+
+    /**
+     * A non-empty token completes authorization once all tokens are present. An empty one, unless
+     * paused, schedules a retry after 100 ms on the calling thread's Looper.
+     */
+    private void onTokenChanged(String token) {
+        if (!TextUtils.isEmpty(token)) {
+            if (isAvailable()) {
+                onAuthorized();
+                startHomeMonitorViewer();
+            }
+        } else if (!paused) {
+            new Handler().postDelayed(this::retryAuthorization, 100);
+        }
+    }
+
+    private void retryAuthorization() {
+        // Rechecked because tokens or the paused flag may change during the 100 ms delay.
+        if (!isAvailable() && !paused) {
+            startAuthorization();
+        }
+    }
+
+    /**
+     * Resuming without tokens schedules an authorization attempt after 100 ms.
+     */
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+        if (!this.paused && !isAvailable()) {
+            new Handler().postDelayed(this::retryAuthorizationLater, 100);
+        }
+    }
+
+    private void retryAuthorizationLater() {
+        if (!paused && !isAvailable()) {
+            startAuthorization();
+        }
+    }
+
+    public void resetSubjects() {
+        clientIdSubject.cleanupBuffer();
+        deviceIdSubject.cleanupBuffer();
+        onCommunicationError();
+    }
+
+    public void clearTokens() {
+        accessToken = null;
+        accessTokenSubject.cleanupBuffer();
+        authorizing2 = false;
+        // Unlike runConnect, this restarts authorization at once.
+        startAuthorization();
+    }
+
+    public void startHomeMonitorViewer() {
+        if (isAvailable())
+            homeMonitor.startEmptyViewer();
+    }
+
+    public void releaseHomeMonitorHold() {
+        homeMonitor.releaseHold();
+    }
+
+    @Override
+    public Vendor getVendor() {
+        return Vendor.LOGITECH;
+    }
+
+    @Override
+    protected String getRedirectUrl() {
+        // %s takes the latest pushed client id, or the text "null" if none was pushed.
+        return String.format("https://accounts.logi.com/identity/oauth2/authorize?client_id=%s&response_type=code&state=650b2617-9d19-4ff2-bf3a-1e7f05e37134&redirect_uri=internetbox://logitech&duration=permanent&scope=circle:activities_basic,+circle:activities,+circle:accessories,+circle:accessories_ro,+circle:live,+circle:live_image,+circle:notifications,+circle:summaries",
+                clientIdSubject.getValue());
+    }
+
+    public Single<LogitechGetTokenResponse> requestToken() {
+        String code = super.extractAuthCode();
+
+        if (!TextUtils.isEmpty(code)) {
+            return LogitechAuthRetrofitAPIHelper.login(code);
+        } else {
+            // Without an authorization code, the returned Single fails instead of calling the
+            // login endpoint.
+            return Single.error(new RuntimeException("Wrong state in on checkIfAuthorizationSucceed"));
+        }
+    }
+
+    @Override
+    public void unregister() {
+        // Sets the stored refresh token to empty and deletes the access-token, refresh-token and
+        // gtc:logitech keys.
+        IBAppHolder.getHAEngineController().disconnectVendor(this,
+                String.format("SET/gateway:logitech:refresh_token/%s", ""),
+                String.format("DEL/%s", "gateway:logitech:access_token"),
+                String.format("DEL/%s", "gateway:logitech:refresh_token"),
+                String.format("DEL/%s", "gtc:logitech"));
+    }
+
+}

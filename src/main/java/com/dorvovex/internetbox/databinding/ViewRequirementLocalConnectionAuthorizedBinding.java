@@ -1,0 +1,47 @@
+package com.dorvovex.internetbox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvovex.internetbox.tabs.newdesign.base.RequirementConnectionState;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Abstract binding for a layout whose only named view is the GifImageView preloader, alongside a
+ * RequirementConnectionState variable.
+ */
+public abstract class ViewRequirementLocalConnectionAuthorizedBinding extends ViewDataBinding {
+
+    /**
+     * The subclass stores this value, but nothing in its rebind reads it.
+     */
+    protected RequirementConnectionState mRequirementConnectionState;
+    
+    public final GifImageView preloader;
+    
+    protected ViewRequirementLocalConnectionAuthorizedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            GifImageView preloader) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.preloader = preloader;
+    }
+
+    public abstract void setRequirementConnectionState(RequirementConnectionState requirementConnectionState);
+
+    /**
+     * Overload that supplies DataBindingUtil.a() as the binding component.
+     */
+    public static ViewRequirementLocalConnectionAuthorizedBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    }
+    @Deprecated
+    public static ViewRequirementLocalConnectionAuthorizedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+        Object bindingComponent) {
+        return (ViewRequirementLocalConnectionAuthorizedBinding)ViewDataBinding.a(inflater, 2131624462, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,86 @@
+package com.dorvovex.internetbox.dialog;
+
+import android.view.View;
+
+import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.commonutilityandroid.models.AcceptListener;
+
+/**
+ * Asks the user to accept video recording. One shared instance is kept until it is dismissed.
+ */
+public class AcceptSurveillanceToRecordVideoDialog extends WarningDialog
+{
+	private static AcceptSurveillanceToRecordVideoDialog instance = null;
+
+	private AcceptListener listener;
+
+	protected AcceptSurveillanceToRecordVideoDialog(AcceptListener listener)
+	{
+		this.listener = listener;
+
+		setContent(new WarningDialogContent(2131886083,
+				WarningDialogContent.IconType.INFO,
+				AppHolder.getString(2131886084),
+				AppHolder.getString(2131886083), null, 2131888747,
+				this::onAcceptClick,
+				null,
+				this::onDeclineClick, true));
+	}
+
+	private void onAcceptClick(View v)
+	{
+
+		// Accept and decline send the same first id that show tracks, and differ only in the
+		// second.
+		AnalyticsAction.build(new int[]{2131888162, 2131888385}).send();
+
+		if (this.listener != null)
+		{
+			this.listener.onAccept();
+		}
+	}
+
+	private void onDeclineClick(View v)
+	{
+
+		AnalyticsAction.build(new int[]{2131888162, 2131888070}).send();
+
+		if (this.listener != null)
+		{
+			this.listener.onDecline();
+		}
+	}
+
+	/**
+	 * The listener is used only when a new instance is created. While one exists, a listener
+	 * passed here is ignored.
+	 */
+	public static AcceptSurveillanceToRecordVideoDialog getInstance(AcceptListener listener)
+	{
+		if (AcceptSurveillanceToRecordVideoDialog.instance == null)
+		{
+			AcceptSurveillanceToRecordVideoDialog.instance = new AcceptSurveillanceToRecordVideoDialog(listener);
+		}
+
+		return AcceptSurveillanceToRecordVideoDialog.instance;
+	}
+
+	@Override
+	public void show()
+	{
+		super.show();
+		TrackingHelper.trackNavigation(2131888162);
+	}
+
+
+	@Override
+	public void dismiss()
+	{
+		super.dismiss();
+		// Clearing the instance lets the next getInstance build a fresh dialog with the caller's
+		// listener.
+		instance = null;
+	}
+}

@@ -1,0 +1,70 @@
+package com.dorvovex.internetbox.dialog;
+
+import android.view.View;
+
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.commonutilityandroid.models.AcceptListener;
+
+/**
+ * Update prompt with one shared instance at a time.
+ */
+public class AppUpdateDialog extends WarningDialog
+{
+	private static AppUpdateDialog instance = null;
+
+	private AcceptListener listener;
+
+	protected AppUpdateDialog(AcceptListener listener)
+	{
+		this.listener = listener;
+		setContent(new WarningDialogContent(2131886207,
+                                              WarningDialogContent.IconType.INFO,
+				AppHolder.getString(2131886206),
+                                              AppHolder.getString(2131887826), null, 2131888747,
+                                              this::onAcceptClick,
+                                              null,
+                                              this::onDeclineClick, true));
+	}
+
+	private void onAcceptClick(View v)
+	{
+		TrackingHelper.trackAction(AppHolder.getString(2131888036));
+		// The click is tracked even when no listener was given.
+		if (this.listener != null)
+		{
+			this.listener.onAccept();
+		}
+	}
+
+	private void onDeclineClick(View v)
+	{
+		TrackingHelper.trackAction(AppHolder.getString(2131888145));
+		if (this.listener != null)
+		{
+			this.listener.onDecline();
+		}
+	}
+
+	/**
+	 * Only the listener of the call that created the instance is kept until dismissal. Later
+	 * listeners are ignored.
+	 */
+	public static AppUpdateDialog getInstance(AcceptListener listener)
+	{
+		if (AppUpdateDialog.instance == null)
+		{
+			AppUpdateDialog.instance = new AppUpdateDialog(listener);
+		}
+
+		return AppUpdateDialog.instance;
+	}
+
+	@Override
+	public void dismiss()
+	{
+		super.dismiss();
+		// After dismissal, the next getInstance creates a new dialog.
+		instance = null;
+	}
+}

@@ -1,0 +1,63 @@
+package com.dorvovex.internetbox.http;
+
+import com.dorvovex.internetbox.InternetBoxApplication;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.weldenor.commonutilityandroid.enums.ConnectionError;
+import com.weldenor.commonutilityandroid.http.BaseUdpConnection;
+import com.weldenor.commonutilityandroid.http.BaseUdpConnectionManager;
+import com.weldenor.commonutilityandroid.log.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UdpConnectionManager extends BaseUdpConnectionManager {
+
+    @Override
+    public void udpConnectionError(ConnectionError connectionError) {
+        // The error is only logged; no retry or state change happens here.
+        Log.e(this, "<ENCODED>uRnT3W5ka0kuoseVCl5BU/NQlUbUOHOPWAN4HvCEnF2ReimK+KJD2EhJG/dzTRLW</ENCODED>", connectionError);
+    }
+
+    @Override
+    protected boolean isDeviceInactive() {
+        return false;
+    }
+
+    @Override
+    protected boolean isConnectionInitialized() {
+        return false;
+    }
+
+    @Override
+    protected BaseUdpConnection createUdpConnection() {
+        // Listens on UDP port 4005 with debugging enabled, reporting responses back to this
+        // manager.
+        return new UdpConnection(this, 4005, true);
+    }
+
+    @Override
+    protected JSONObject createMessage() throws JSONException {
+        // The message is always an empty JSON object.
+        JSONObject message = new JSONObject();
+        return message;
+    }
+
+    @Override
+    protected boolean tryInitRemoteConnection() {
+        return false;
+    }
+
+    /**
+     * Called for each parsed response id. The id is handed to device discovery only when the
+     * repository has no device with that id, so repeated responses do not add it twice.
+     */
+    public void storeResponseId(String responseId) {
+        Log.d(this, "<ENCODED>RXFMXlJpSltrQnuHB/6JNIqDEREmp8kr4VDMGbk6ag+WKkWAELW/rhSHv+GaM5nw</ENCODED>");
+
+        InternetBoxApplication application = IBAppHolder.getApp();
+
+        if (application.getDeviceRepository().findById(responseId) == null) {
+            application.getDeviceDiscovery().addDevice(responseId);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.dorvovex.internetbox.httpclient;
+
+import android.text.TextUtils;
+
+import com.dorvovex.internetbox.http.requests.QBeePushNotificationTokenRequest;
+import com.dorvovex.internetbox.http.responses.CheckAppVersionResponse;
+import com.dorvovex.internetbox.http.responses.Recommendation;
+import com.dorvovex.internetbox.httpclient.interfaces.AppServerRetrofitInterface;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.weldenor.homeapi.BaseAPIHelper;
+import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
+
+public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
+
+    /**
+     * Built when the class loads. The private constructor keeps this as the only instance.
+     */
+    private static AppServerRetrofitAPIHelper instance = new AppServerRetrofitAPIHelper();
+
+    private AppServerRetrofitInterface api;
+
+    public static AppServerRetrofitAPIHelper getInstance() {
+        return instance;
+    }
+
+    private AppServerRetrofitAPIHelper() {
+        initRetrofit(new AuthorizedJSONRequestInterceptor());
+        api = createService(AppServerRetrofitInterface.class);
+    }
+
+
+    @Override
+    public String getBaseUrl() {
+        // Uses the fallback server URL, not the connected mode URL.
+        return BaseHttpFactory.getFallbackServerUrl();
+    }
+
+    public Single<CheckAppVersionResponse> checkAppVersion(String appVersion) {
+        return api.checkAppVersion(appVersion)
+                .compose(new BaseResponseStatusCheckObserver<>());
+    }
+
+    /**
+     * registered true uploads the token, and false deletes it by value. In both cases the status
+     * check runs and the response body is dropped.
+     */
+    public Completable setVoipPushToken(boolean registered, String pushNotificationToken) {
+        return (registered
+                ? api.setVoipPushNotificationToken(new QBeePushNotificationTokenRequest(pushNotificationToken))
+                : api.deleteVoipPushNotificationToken(pushNotificationToken))
+                .compose(new BaseResponseStatusCheckObserver<>())
+                .ignoreElement();
+    }
+
+    public Single<List<Recommendation>> getRecommendations(int amount) {
+        // Unlike the other calls here, this one has no status check.
+        return api.getRecommendations(amount);
+    }
+
+    @Override
+    protected String getSessionId() {
+        // The session comes from the pair NAS controller. hasToken treats a null or empty id as no
+        // session.
+        return IBAppHolder.getPairNASController().getSessionId();
+    }
+
+    public boolean hasToken() {
+        return !TextUtils.isEmpty(getSessionId());
+    }
+
+    @Override
+    public int getTimeoutMillis() {
+        return 30_000;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorvovex.internetbox.interfaces;
+
+/**
+ * Fired whenever the user edits a schedule.
+ */
+public interface ScheduleViewListener {
+
+    void onScheduleChanged();
+}

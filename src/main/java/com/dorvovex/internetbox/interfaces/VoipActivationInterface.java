@@ -1,0 +1,9 @@
+package com.dorvovex.internetbox.interfaces;
+
+/**
+ * Fired once VoIP activation has completed.
+ */
+public interface VoipActivationInterface {
+
+    void onVoipActivated();
+}

@@ -1,0 +1,36 @@
+package com.dorvovex.internetbox.ngti.internal.devicedetails;
+
+import com.dorvovex.internetbox.ngti.NHClient;
+import com.dorvovex.internetbox.ngti.internal.devicename.DeviceSetNameInteractor;
+import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
+import com.dorvovex.internetbox.ngti.internal.util.ViewModelUtils;
+
+import dagger.Provides;
+
+/**
+ * None of these providers is scoped, so every injection builds new interactors.
+ */
+@dagger.Module
+public class DeviceDetailsModule {
+
+    @Provides
+    static DeviceSetNameInteractor provideSetNameInteractor(InternetBoxApi api){
+        return new DeviceSetNameInteractor(api);
+    }
+
+    @Provides
+    static DeviceDetailsInteractor provideDeviceDetialsInteractor(InternetBoxApi api){
+        return new DeviceDetailsInteractor(api);
+    }
+
+    @Provides
+    static DeviceDetailsPresenter provideDeviceDetailsPresenter(DeviceDetailsView view, NHClient client, DeviceDetailsInteractor interactor){
+        // The presenter is not constructed directly. ViewModelUtils receives the view together
+        // with a lambda that builds it.
+        return ViewModelUtils.createProvider(view, () -> createPresenter(client, interactor)).a(DeviceDetailsPresenter.class);
+    }
+
+    private static DeviceDetailsPresenter createPresenter(NHClient client, DeviceDetailsInteractor interactor) {
+        return new DeviceDetailsPresenter(client, interactor);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import c.a.d_2;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Extends the root binding: the super constructor fills title and subTitle, and this one fills the
+ * child-only views.
+ */
+public class CurrentNodeModel$CurrentNodeHolder_ViewBinding extends RootNodeModel$RootNodeHolder_ViewBinding {
+  /**
+   * Kept apart from the parent's target, so each level detects its own repeat unbind.
+   */
+  public CurrentNodeModel.CurrentNodeHolder holder;
+
+  public CurrentNodeModel$CurrentNodeHolder_ViewBinding(CurrentNodeModel.CurrentNodeHolder holder,
+      View source) {
+    super(holder, source);
+
+    this.holder = holder;
+
+    holder.connectionSignalLayout = d_2.c(source, R.id.device_details_connection_signal, "field 'connectionSignalLayout'", FrameLayout.class);
+    holder.signalImageView = d_2.c(source, R.id.device_details_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    holder.lineImageView = d_2.c(source, R.id.device_details_line_image, "field 'lineImageView'", ImageView.class);
+    holder.chevronImageView = d_2.c(source, R.id.device_details_chevron, "field 'chevronImageView'", ImageView.class);
+    holder.noteImageView = d_2.c(source, R.id.device_details_note, "field 'noteImageView'", ImageView.class);
+    holder.nodeMainView = d_2.a(source, R.id.device_details_node, "field 'nodeMainView'");
+  }
+
+  @Override
+  public void unbind() {
+    CurrentNodeModel.CurrentNodeHolder holder = this.holder;
+    // A repeat unbind throws here, before super.unbind runs.
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.connectionSignalLayout = null;
+    holder.signalImageView = null;
+    holder.lineImageView = null;
+    holder.chevronImageView = null;
+    holder.noteImageView = null;
+    holder.nodeMainView = null;
+
+    // Parent fields are cleared last, and the parent throws on its own if its target is already
+    // gone.
+    super.unbind();
+  }
+}

@@ -1,0 +1,41 @@
+package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvovex.internetbox.R;
+
+import app.devicedetails.rows.ButterKnifeEpoxyModel;
+import d.c.a.B;
+
+public abstract class NameModel extends B<NameModel.NameHolder> {
+    public String name;
+
+    public View.OnClickListener clickListener;
+
+    /**
+     * Removes the listener so the view no longer calls this model's listener.
+     */
+    @Override
+    public void e(NameModel.NameHolder holder) {
+        holder.nameMainView.setOnClickListener(null);
+    }
+
+    @Override
+    public void a(NameModel.NameHolder holder) {
+        holder.name.setText(name);
+        // A null clickListener clears any listener left on nameMainView.
+        holder.nameMainView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.row_device_details_name;
+    }
+
+    public static class NameHolder extends ButterKnifeEpoxyModel {
+        public View nameMainView;
+
+        public TextView name;
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dorvovex.internetbox.R;
+
+import app.devicedetails.rows.ButterKnifeEpoxyModel;
+import d.c.a.B;
+
+/**
+ * Icon row model; a tinted icon gets a blue SRC_IN colour filter drawn over the drawable.
+ */
+public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconListEpoxyModel.FullDetailsIconList> {
+
+    public int iconResId;
+    public boolean tinted;
+
+    public View.OnClickListener clickListener;
+
+    @Override
+    public void e(FullDetailsIconList holder) {
+        // Drops the listener and drawable so a reused holder keeps no click handler or image from
+        // the row it showed before.
+        holder.iconImageView.setOnClickListener(null);
+        holder.iconImageView.setImageDrawable(null);
+    }
+
+    @Override
+    public void a(FullDetailsIconList holder) {
+        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId);
+        if (tinted) {
+            icon.setColorFilter(b.h.b.a_2.a(holder.iconImageView.getContext(), R.color.colorBlueButton),
+                    PorterDuff.Mode.SRC_IN);
+        }
+        holder.iconImageView.setImageDrawable(icon);
+        holder.iconImageView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.row_full_details_list_icon_list;
+    }
+
+    public static class FullDetailsIconList extends ButterKnifeEpoxyModel {
+
+        public ImageView iconImageView;
+    }
+}

@@ -1,0 +1,133 @@
+package com.dorvovex.internetbox.ngti.internal.fulldetailslist;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+
+/**
+ * Adds chained setters, optional bound and unbound listeners, and value equality over listener
+ * presence plus detailsImage and detailsText.
+ */
+public class FullDetailsListDeviceTypeHeaderEpoxyModel_ extends FullDetailsListDeviceTypeHeaderEpoxyModel implements GeneratedModel<FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader> {
+  private OnModelBoundListener<FullDetailsListDeviceTypeHeaderEpoxyModel_, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader> boundListener;
+
+  private OnModelUnboundListener<FullDetailsListDeviceTypeHeaderEpoxyModel_, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader> unboundListener;
+
+  @Override
+  public EpoxyModel a(long id) {
+    return withId(id);
+  }
+
+  @Override
+  public EpoxyModel a(CharSequence key) {
+    return withStringId(key);
+  }
+
+  @Override
+  protected EpoxyHolder j() {
+    return createHolder();
+  }
+
+  @Override
+  public void a(EpoxyController controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(EpoxyViewHolder holder, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object, int position) {
+    if (boundListener != null) {
+      boundListener.a(this, object, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object) {
+    // The superclass unbind runs first, then the optional unbound listener.
+    super.b(object);
+    if (unboundListener != null) {
+      unboundListener.a(this, object);
+    }
+  }
+
+  public FullDetailsListDeviceTypeHeaderEpoxyModel_ detailsImage(int detailsImage) {
+    g();
+    this.detailsImage = detailsImage;
+    return this;
+  }
+
+  public FullDetailsListDeviceTypeHeaderEpoxyModel_ detailsText(String detailsText) {
+    g();
+    this.detailsText = detailsText;
+    return this;
+  }
+
+  /**
+   * Both id setters return this so they can be chained with the detail setters.
+   */
+  public FullDetailsListDeviceTypeHeaderEpoxyModel_ withId(long id) {
+    super.a(id);
+    return this;
+  }
+
+  public FullDetailsListDeviceTypeHeaderEpoxyModel_ withStringId(CharSequence id) {
+    super.a(id);
+    return this;
+  }
+
+  protected FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader createHolder() {
+    return new FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof FullDetailsListDeviceTypeHeaderEpoxyModel_)) return false;
+    if (!super.equals(o)) return false;
+    FullDetailsListDeviceTypeHeaderEpoxyModel_ that = (FullDetailsListDeviceTypeHeaderEpoxyModel_) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if (detailsImage != that.detailsImage) {
+      return false;
+    }
+    if (detailsText != null ? !detailsText.equals(that.detailsText) : that.detailsText != null) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Mirrors equals. With super hash 0, no listeners, detailsImage 5 and null detailsText: 0, 0,
+    // 0, 5, then 31 * 5 + 0 = 155.
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + detailsImage;
+    result = 31 * result + (detailsText != null ? detailsText.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FullDetailsListDeviceTypeHeaderEpoxyModel_{" +
+        "detailsImage=" + detailsImage +
+        ", detailsText=" + detailsText +
+        "}" + super.toString();
+  }
+}

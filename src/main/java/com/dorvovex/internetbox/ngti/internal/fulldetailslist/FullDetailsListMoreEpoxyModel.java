@@ -1,0 +1,46 @@
+package com.dorvovex.internetbox.ngti.internal.fulldetailslist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorvovex.internetbox.R;
+
+import app.devicedetails.rows.ButterKnifeEpoxyModel;
+import d.c.a.B;
+
+/**
+ * Tappable row with a title and a text; the whole row carries the click listener.
+ */
+public abstract class FullDetailsListMoreEpoxyModel extends B<FullDetailsListMoreEpoxyModel.FullDetailsMore> {
+
+    public String title;
+    public String text;
+    public View.OnClickListener clickListener;
+
+    @Override
+    public void e(FullDetailsMore holder) {
+        // Clearing the listener keeps a reused row from firing the handler of an earlier row.
+        holder.rowView.setOnClickListener(null);
+    }
+
+    @Override
+    public void a(FullDetailsMore holder) {
+        holder.rowView.setOnClickListener(clickListener);
+        holder.detailsTitleView.setText(title);
+        holder.detailsTextView.setText(text);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.row_full_details_list_more;
+    }
+
+    public static class FullDetailsMore extends ButterKnifeEpoxyModel {
+
+        public ConstraintLayout rowView;
+        public TextView detailsTitleView;
+        public TextView detailsTextView;
+    }
+}

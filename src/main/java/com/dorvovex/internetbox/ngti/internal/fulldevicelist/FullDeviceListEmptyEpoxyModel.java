@@ -1,0 +1,14 @@
+package com.dorvovex.internetbox.ngti.internal.fulldevicelist;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Epoxy row with no attributes of its own, so instances differ only by their id.
+ */
+public abstract class FullDeviceListEmptyEpoxyModel extends EpoxyModel<Object> {
+    @Override
+    protected int getDefaultLayout() {
+        // layout resource of the empty list row
+        return 2131624300;
+    }
+}

@@ -1,0 +1,109 @@
+package com.dorvovex.internetbox.ngti.internal.fulldevicelist;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+
+/**
+ * Gives the empty row model chainable id setters, optional bind and unbind listeners, and checks
+ * against changes after it is added.
+ */
+public class FullDeviceListEmptyEpoxyModel_ extends FullDeviceListEmptyEpoxyModel implements GeneratedModel<Object> {
+  private OnModelBoundListener<FullDeviceListEmptyEpoxyModel_, Object> onModelBoundListener;
+
+  private OnModelUnboundListener<FullDeviceListEmptyEpoxyModel_, Object> onModelUnboundListener;
+
+  @Override
+  public EpoxyModel id(long id) {
+    return setId(id);
+  }
+
+  /**
+   * Returns this type so the id can be chained with other setters; id(long) forwards here.
+   */
+  public FullDeviceListEmptyEpoxyModel_ setId(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel id(CharSequence key) {
+    return setStringId(key);
+  }
+
+  public FullDeviceListEmptyEpoxyModel_ setStringId(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  /**
+   * After the normal add, debug validation records the model state so that later changes can be
+   * detected.
+   */
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  /**
+   * Reports a change made after the model was added; a model must stay unchanged once added.
+   */
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(Object object, int position) {
+    if (onModelBoundListener != null) {
+      onModelBoundListener.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(Object object) {
+    super.unbind(object);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof FullDeviceListEmptyEpoxyModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    FullDeviceListEmptyEpoxyModel_ cast = (FullDeviceListEmptyEpoxyModel_) o;
+    if ((onModelBoundListener == null) != (cast.onModelBoundListener == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener == null) != (cast.onModelUnboundListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FullDeviceListEmptyEpoxyModel_{}" + super.toString();
+  }
+}

@@ -1,0 +1,14 @@
+package com.dorvovex.internetbox.ngti.internal.fulldevicelist;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Epoxy row with no attributes of its own; instances differ only by their id.
+ */
+public class FullDeviceListEmptySearchEpoxyModel extends EpoxyModel<Object> {
+    @Override
+    protected int getDefaultLayout() {
+        // layout resource of the empty search result row
+        return 2131624304;
+    }
+}

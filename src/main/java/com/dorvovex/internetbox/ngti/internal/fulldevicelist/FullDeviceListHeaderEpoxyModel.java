@@ -1,0 +1,33 @@
+package com.dorvovex.internetbox.ngti.internal.fulldevicelist;
+
+import android.widget.TextView;
+
+import com.dorvovex.internetbox.R;
+
+import d.c.a.B;
+
+import app.devicedetails.rows.ButterKnifeEpoxyModel;
+
+/**
+ * Header row of the full device list; it shows only the title string.
+ */
+public abstract class FullDeviceListHeaderEpoxyModel extends B<FullDeviceListHeaderEpoxyModel.FullDeviceHeader> {
+
+    public String title;
+
+    @Override
+    public void a(FullDeviceHeader holder) {
+        // Copies the title into the bound TextView.
+        holder.headerTitleView.setText(title);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.row_full_device_list_header;
+    }
+
+    public static class FullDeviceHeader extends ButterKnifeEpoxyModel {
+        public TextView headerTitleView;
+    }
+
+}

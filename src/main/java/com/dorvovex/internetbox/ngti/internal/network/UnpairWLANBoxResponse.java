@@ -1,0 +1,7 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+/**
+ * Represents WLAN box unpair result.
+ */
+public interface UnpairWLANBoxResponse {
+}

@@ -1,0 +1,7 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+/**
+ * Represents a WAN speed server response.
+ */
+public interface WANSpeedResponse {
+}

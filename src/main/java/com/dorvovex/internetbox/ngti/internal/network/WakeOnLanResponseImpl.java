@@ -1,0 +1,7 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+/**
+ * Implementation of {@link WakeOnLanResponse}.
+ */
+public class WakeOnLanResponseImpl extends HashMapResponse implements WakeOnLanResponse {
+}

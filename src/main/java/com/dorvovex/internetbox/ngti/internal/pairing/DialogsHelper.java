@@ -1,0 +1,213 @@
+package com.dorvovex.internetbox.ngti.internal.pairing;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogPictureView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogProgressHelper;
+
+/**
+ * Helper showing dialogs and progressbar while pairing.
+ **/
+class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener {
+
+    /**
+     * Every second timeout shows the restart dialog instead of the normal failure dialog, and then
+     * the count starts over.
+     */
+    private final int retryLimit = 2;
+
+    private final PairingView view;
+    private final FragmentManager fragmentManager;
+    private final DialogProgressHelper progressHelper;
+
+    private final Resources resources;
+    private final boolean ethernet;
+    private int failureCount = 0;
+    private int width = 120;
+    private int height = 80;
+
+    /**
+     * The progress dialog size comes from the field defaults, 120 by 80, which are never changed.
+     */
+    DialogsHelper(PairingView view, boolean ethernet) {
+        this.view = view;
+        fragmentManager = view.getFragmentManager();
+        resources = view.getResources();
+        this.ethernet = ethernet;
+        progressHelper = new DialogProgressHelper(this, fragmentManager, width, height, "tag_dialog", 1);
+    }
+
+    /**
+     * Non-interactive flow. A null result is ignored; the presenter publishes one after every real
+     * result. Success shows the success dialog. Any other unfinished state shows the progress and
+     * asks the view to start pairing again: paired, ready, or none set.
+     */
+    void onPairingResult(PairingPresenter.PairingResult pairingResult) {
+        if (pairingResult != null) {
+            if (pairingResult.isFailed()) {
+                dismissProgressAndClose();
+            } else if (pairingResult.isTimedOut()) {
+                showFailureDialog();
+            } else if (pairingResult.isSuccess()) {
+                showSuccessDialog();
+            } else {
+                showInProgressDialog();
+                view.startPairing();
+            }
+        }
+    }
+
+    /**
+     * Interactive flow. Pairing is stopped on failure, on timeout, on success, and when the result
+     * is neither paired nor ready. While ready or paired it does nothing. After a success the
+     * millis timer runs, and onFinished then shows the success dialog.
+     */
+    void onPairingResultWithDialogs(PairingPresenter.PairingResult pairingResult) {
+        if (pairingResult != null) {
+            if (pairingResult.isFailed()) {
+                view.stopPairing();
+                dismissProgressAndClose();
+            } else if (pairingResult.isTimedOut()) {
+                view.stopPairing();
+                showFailureDialog();
+            } else if (!pairingResult.isPaired()) {
+                if (pairingResult.isSuccess()) {
+                    view.stopPairing();
+                    progressHelper.startMillisTimer();
+                } else if (!pairingResult.isReady()) {
+                    view.stopPairing();
+                    // Also reached when every flag is cleared, for example after a reply that
+                    // carried no status.
+                    showPressPlusDialog();
+                }
+            }
+        }
+    }
+
+    /**
+     * Only a non-null error stops pairing and closes. The null the presenter publishes after each
+     * error is ignored.
+     */
+    void onPairingError(Throwable throwable) {
+        if (throwable != null) {
+            view.stopPairing();
+            dismissProgressAndClose();
+        }
+    }
+
+    /**
+     * Dismisses the progress before closing the view.
+     */
+    private void dismissProgressAndClose() {
+        progressHelper.dismissDialog();
+        view.close();
+    }
+
+    private void showRestartDialog() {
+        progressHelper.dismissDialog();
+        new DialogPictureView.Builder<PairingView>()
+                .setTrackingScreen("WLANBoxInstallation/Pairing/PairingFailedRestart")
+                .setTrackingAction("RestartInstallation")
+                .setImage(2131230998)
+                .setRequestCode(3)
+                .setTitle(resources.getString(2131889148))
+                .setMessage(resources.getString(2131889146))
+                .setButtonText(resources.getString(2131889158))
+                .setVisibility(View.GONE)
+                .setListener(view)
+                .build()
+                .show(fragmentManager, "tag_dialog");
+    }
+
+    private void showPressPlusDialog() {
+        progressHelper.dismissDialog();
+        new DialogPictureView.Builder<PairingView>()
+                .setTrackingScreen("WLANBoxInstallation/Pairing/PairingFailedPressPlus")
+                .setTrackingAction("OK")
+                .setImage(2131230998)
+                .setRequestCode(4)
+                .setTitle(resources.getString(2131889148))
+                .setMessage(resources.getString(2131889147))
+                .setButtonText(resources.getString(2131889140))
+                .setVisibility(View.GONE)
+                .setListener(view)
+                .build()
+                .show(fragmentManager, "tag_dialog");
+    }
+
+    /**
+     * failureCount persists across calls on this helper. The first timeout shows the ethernet or
+     * WLAN failure dialog, and the second shows the restart dialog.
+     */
+    private void showFailureDialog() {
+        progressHelper.dismissDialog();
+
+        failureCount++;
+        if (failureCount == retryLimit) {
+            showRestartDialog();
+            // Reset after the restart dialog, so the third timeout shows the normal failure dialog
+            // again.
+            failureCount = 0;
+        } else {
+            // The tracking screen and message depend on the connection type given at construction.
+            new DialogPictureView.Builder<PairingView>()
+                    .setTrackingScreen(ethernet ? "WLANBoxInstallation/Pairing/PairingFailedEthernet" : "WLANBoxInstallation/Pairing/PairingFailedWLAN")
+                    .setTrackingAction("OK")
+                    .setImage(2131230998)
+                    .setRequestCode(6)
+                    .setTitle(resources.getString(2131889148))
+                    .setMessage(resources.getString(ethernet ? 2131889145 : 2131889149))
+                    .setButtonText(resources.getString(2131889140))
+                    .setVisibility(View.GONE)
+                    .setListener(view)
+                    .build()
+                    .show(fragmentManager, "tag_dialog");
+        }
+    }
+
+    private void showSuccessDialog() {
+        progressHelper.dismissDialog();
+        // Every dialog uses "tag_dialog", the same tag given to the progress helper, and each
+        // first dismisses any progress dialog.
+        new DialogPictureView.Builder<PairingView>()
+                .setTrackingScreen("WLANBoxInstallation/Pairing/PairingSuccessful")
+                .setTrackingAction("Next")
+                .setImage(2131231089)
+                .setRequestCode(2)
+                .setMessage(resources.getString(2131889161))
+                .setButtonText(resources.getString(2131889135))
+                .setVisibility(View.GONE)
+                .setListener(view)
+                .build()
+                .show(fragmentManager, "tag_dialog");
+    }
+
+    private void showInProgressDialog() {
+        progressHelper.showProgress(resources.getString(2131889157), "WLANBoxInstallation/Pairing/PairingInProgress");
+    }
+
+    void dismissProgress() {
+        progressHelper.dismissDialog();
+
+    }
+
+    /**
+     * Progress updates from the dialog are not used.
+     */
+    @Override
+    public void onProgress(int i, int max, boolean condition) {
+        // ignored
+    }
+
+    /**
+     * Called back by the progress helper, for example after startMillisTimer. The success dialog
+     * is shown whatever param is.
+     */
+    @Override
+    public void onFinished(int param) {
+        showSuccessDialog();
+    }
+}

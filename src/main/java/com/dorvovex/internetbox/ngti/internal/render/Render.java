@@ -1,0 +1,8 @@
+package com.dorvovex.internetbox.ngti.internal.render;
+
+/**
+ * Has no methods; coordinators are typed by it.
+ */
+public interface Render {
+	
+}

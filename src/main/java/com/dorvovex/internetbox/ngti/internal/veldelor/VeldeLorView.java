@@ -1,0 +1,95 @@
+package com.dorvovex.internetbox.ngti.internal.veldelor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.BaseView;
+
+import app.symevan.internal.ActionButtonConfig;
+import app.common.core.ngti.internal.ExpandConfig;
+import veldelor.VeldeLorPresenter;
+import veldelor.VeldeLorViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Offers two choices, pairing a TV box or extending WLAN range. Both open the same dialog and
+ * differ only in the mode dispatched to tracker.
+ */
+public class VeldeLorView extends BaseView
+{
+    /**
+     * The click listeners dereference tracker and navigator, so both must be injected before any
+     * button is pressed.
+     */
+    @Inject
+    public VeldeLorViewModel tracker;
+
+    @Inject
+    public VeldeLorPresenter navigator;
+
+    public TextView veldeLorLink;
+
+    @Override
+    public ActionButtonConfig buildModel() {
+        final ActionButtonConfig.ActionButtonConfigBuilder actionButtonConfigBuilder = new ActionButtonConfig.ActionButtonConfigBuilder(
+                getString(R.string.wlanSelectImprovementTypeVCTitle));
+
+        actionButtonConfigBuilder
+                .setDismissText(getString(R.string.Cancel))
+                .setDismissClickListener(v -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"))
+                .setDismissTrackingTag("Cancel")
+                .setSecondaryClickListener(v -> navigator.showInformation(getFragmentManager()))
+
+                .setBackgroundRes(R.drawable.button_primary_background_selector)
+                .setTextColorRes(R.color.button_primary_text_selector)
+
+                .setText(getString(R.string.wlanSelectImprovementTypeImproveConnectionTitle))
+                .setClickListener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.TVBOX_EXPAND);
+                    navigator.showDialog(getFragmentManager());})
+                .setTrackingTag("PairTV")
+
+                .setAltText(getString(R.string.wlanSelectImprovementTypeExtendRangeTitle))
+                .setAltClickListener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.WLAN_EXPAND);
+                    navigator.showDialog(getFragmentManager());})
+                .setSecondaryTrackingTag("ExtendWlan");
+
+        return actionButtonConfigBuilder.build();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_extending_method, container, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // veldeLorLink must be bound once super.onViewCreated returns. The event is
+        // recorded before navigating away.
+        veldeLorLink.setOnClickListener(v -> {
+            recordEvent("WhatsTheDifference");
+            navigator.showDifferenceInfo(getActivity());
+        });
+    }
+
+    /**
+     * Closes the dialog whatever requestCode is.
+     */
+    @Override
+    public void onRemoved(final int requestCode) {
+        navigator.closeDialog(getFragmentManager());
+    }
+
+    @Override
+    public String getScreenName() {
+        return "WLANBoxInstallation/UseCase";
+    }
+}

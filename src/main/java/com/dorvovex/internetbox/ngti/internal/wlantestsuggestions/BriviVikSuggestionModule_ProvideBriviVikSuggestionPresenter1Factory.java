@@ -1,0 +1,29 @@
+package com.dorvovex.internetbox.ngti.internal.wlantestsuggestions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this serves the cable view. Every get() fetches the view and calls the module
+ * method again.
+ */
+public final class BriviVikSuggestionModule_ProvideBriviVikSuggestionPresenter1Factory implements Factory<BriviVikSuggestionPresenter> {
+  private Provider<BriviVikSuggestionCableView> viewProvider;
+
+  @Override
+  public BriviVikSuggestionPresenter get() {
+    return providePresenter();
+  }
+
+  public BriviVikSuggestionPresenter providePresenter() {
+    return providePresenter(viewProvider.get());
+  }
+
+  public static BriviVikSuggestionPresenter providePresenter(BriviVikSuggestionCableView view) {
+    // Throws NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(
+        BriviVikSuggestionModule.providePresenterForCableView(view), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,50 @@
+package com.dorvovex.internetbox.presenter;
+
+import com.dorvovex.internetbox.activities.media.music.MusicAdapter;
+import com.dorvovex.internetbox.dlna.DLNA;
+
+public class MusicListPresenter extends SimpleMediaListWithTabsPresenter {
+
+    @Override
+    protected int getTabIndex(DLNA.ViewType viewType) {
+        // Tab order is ARTISTS 0, ALL_MUSIC 1, ALBUMS 2, and any other view type maps to tab 0.
+        // This must stay the inverse of onPageSelected.
+        return DLNA.ViewType.ALBUMS.equals(viewType) ? 2 : DLNA.ViewType.ALL_MUSIC.equals(viewType) ? 1 : 0;
+    }
+
+    @Override
+    protected boolean isAlphabetTrackNeeded() {
+        return shouldShowAlphabetTrack() && !getAdapter().isMultiSelectEnabled();
+    }
+
+    @Override
+    protected String getSortCriteria() {
+        return null;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Any position other than 0 or 1 selects ALBUMS, which mirrors getTabIndex.
+        DLNA.ViewType newView = DLNA.ViewType.ALBUMS;
+        if (position == 0) {
+            newView = DLNA.ViewType.ARTISTS;
+        } else if (position == 1) {
+            newView = DLNA.ViewType.ALL_MUSIC;
+        }
+        changeView(newView);
+    }
+
+    @Override
+    public void createTabs() {
+        int count = ((SimpleMediaListWithTabsUI) ui).getSize();
+        // One adapter per tab, so an adapter's index matches its tab position.
+        for (int i = 0; i < count; i++) {
+            adapters.add(new MusicAdapter(this, ui.getContext()));
+        }
+    }
+
+    @Override
+    public boolean isShuffleAllowed() {
+        return viewType.equals(DLNA.ViewType.ARTISTS) && getAdapter().supportsViewType(viewType);
+    }
+}

@@ -1,0 +1,1181 @@
+package com.dorvovex.internetbox.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.internal.MDButton;
+import com.dorvovex.internetbox.InternetBoxApplication;
+import com.dorvovex.internetbox.activities.BaseActivity;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.dialogs.VoipRingtonesListDialogMD;
+import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
+import com.dorvovex.internetbox.activities.interfaces.SimpleDialogListener;
+import com.dorvovex.internetbox.analytics.AnalyticsPathHelper;
+import com.dorvovex.internetbox.dialog.APProgressDialog;
+import com.dorvovex.internetbox.dialog.AcceptSurveillanceToRecordVideoDialog;
+import com.dorvovex.internetbox.dialog.AppUpdateDialog;
+import com.dorvovex.internetbox.dialog.ChoiceDialog;
+import com.dorvovex.internetbox.dialog.EditTextDialog;
+import com.dorvovex.internetbox.dialog.FailedToCopyContactsDialog;
+import com.dorvovex.internetbox.dialog.FakeProgressDialog;
+import com.dorvovex.internetbox.dialog.HAEngineIssueDialog;
+import com.dorvovex.internetbox.dialog.IntermediateProgressDialog;
+import com.dorvovex.internetbox.dialog.ListDialog;
+import com.dorvovex.internetbox.dialog.LoginDialog;
+import com.dorvovex.internetbox.dialog.MigrationDialog;
+import com.dorvovex.internetbox.dialog.MigrationLoadingDialog;
+import com.dorvovex.internetbox.dialog.NoticeDialog;
+import com.dorvovex.internetbox.dialog.OnboardingDialog;
+import com.dorvovex.internetbox.dialog.ReminderDialog;
+import com.dorvovex.internetbox.dialog.ThirdPartyGTCAcceptDialog;
+import com.dorvovex.internetbox.dialog.ValidatingEditTextDialog;
+import com.dorvovex.internetbox.dialog.WarningDialog;
+import com.dorvovex.internetbox.dialog.WarningDialogContent;
+import com.dorvovex.internetbox.interfaces.BaseActivityInterface;
+import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.commonutilityandroid.log.Log;
+import com.weldenor.commonutilityandroid.models.AcceptListener;
+import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
+import com.weldenor.commonutilityandroid.utils.CharSequenceUtils;
+import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
+import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
+
+import permissions.dispatcher.PermissionRequest;
+
+/**
+ * This class keeps one tracked dialog in a static field, which setCurrentDialog replaces and
+ * dismissCurrentDialog closes. Other dialogs are either handed to the current BaseActivity as
+ * managed dialogs or shown directly, and neither kind touches the tracked field.
+ */
+public class DialogUtils extends BaseDialogUtils {
+    private static MaterialDialog currentDialog;
+
+    /**
+     * This does nothing unless the tracked dialog exists and is showing. `value` is a fraction,
+     * where 1.0 means complete.
+     */
+    public static void updateProgressDialog(BaseActivityInterface activity, double value, boolean enablePercentageText) {
+        if (currentDialog != null && currentDialog.isShowing()) {
+            // The fraction is scaled by k() and rounded to the nearest int. With k() returning
+            // 100, 0.333 gives 33. Nothing clamps the value, so inputs above 1 or below 0 pass
+            // through unchanged.
+            currentDialog.a((int)Math.round(value * currentDialog.k()));
+            if (enablePercentageText) {
+                // The percentage is rounded independently of the bar position. For example, 0.375
+                // gives Math.round(37.5) = 38. The format string must accept one int argument.
+                String s = String.format(AppHolder.getString(2131886526), (int)Math.round(value * 100));
+                currentDialog.a(s);
+            }
+
+            // This is an exact equality check on the rounded position. With k() returning 100, a
+            // final value of 0.996 rounds to 100 and counts as finished. Every later call made
+            // while the two are equal calls onProgressFinished again.
+            if (currentDialog.j() == currentDialog.k()) {
+                activity.onProgressFinished();
+            }
+        }
+    }
+
+    public static void showProgressDialog(String descriptionText, DialogInterface.OnCancelListener onCancelListener) {
+        // The field is assigned before setCurrentDialog runs, so the dismiss step inside
+        // setCurrentDialog sees this new, not yet shown dialog.
+        currentDialog = new MaterialDialog.Builder(AppHolder.getCurrentActivity())
+                .b(descriptionText)
+                .progress(false, 100, false)
+                .c();
+
+        currentDialog.setOnCancelListener(onCancelListener);
+        setCurrentDialog(currentDialog);
+    }
+
+    /**
+     * Even though the user cannot cancel this dialog, the cancel listener still runs if cancel()
+     * is called on it from code.
+     */
+    public static void showNonCancelableProgressDialog(
+            String title,
+            String text,
+            DialogInterface.OnCancelListener onCancelListener) {
+        MaterialDialog dialog = createIntermediateProgressDialog(title, text, false);
+
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(onCancelListener);
+
+        setCurrentDialog(dialog);
+    }
+
+    /**
+     * FLAG_NOT_TOUCH_MODAL passes touches outside the dialog window to the windows behind it, so
+     * the screen underneath stays usable while the onboarding dialog sits at the bottom. The
+     * dialog is not tracked, so the caller must dismiss it through the returned reference.
+     */
+    public static OnboardingDialog showOnboardingDialog(Context appContext) {
+        OnboardingDialog dialog = OnboardingDialog.create(appContext);
+
+        Window dialogWindow = dialog.getWindow();
+        dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        WindowManager.LayoutParams wlmp = dialogWindow.getAttributes();
+        wlmp.gravity = Gravity.BOTTOM;
+        dialogWindow.setAttributes(wlmp);
+
+        dialog.show();
+        return dialog;
+    }
+
+    private static MaterialDialog createIntermediateProgressDialog(String title, String text,
+                                                                   boolean canCancel) {
+        IntermediateProgressDialog dialog = IntermediateProgressDialog.create(title, text);
+        dialog.setCancelEnabled(canCancel);
+        return dialog;
+    }
+
+    /**
+     * This dialog becomes the tracked dialog and replaces any previous one. Back and outside
+     * touches cannot close it, so it ends through the click listener or dismissCurrentDialog.
+     */
+    public static FakeProgressDialog showFakeProgressDialog(String text, View.OnClickListener clickListener) {
+        FakeProgressDialog dialog = FakeProgressDialog.create(text, clickListener);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        setCurrentDialog(dialog);
+        return dialog;
+    }
+
+    public static ThirdPartyGTCAcceptDialog showThirdPartyGtcAcceptDialog(ThirdPartyGTCAcceptDialog.ThirdPartyGTCAcceptDialogListener listener) {
+        return ThirdPartyGTCAcceptDialog.obtain(listener);
+    }
+
+    public static void showAppUpdateDialog(AcceptListener listener) {
+        AppUpdateDialog dialog = AppUpdateDialog.getInstance(listener);
+        dialog.show();
+    }
+
+    /**
+     * The same link string is inserted into the template and marked clickable, so a tap opens
+     * exactly the text shown. The template must contain one format placeholder for the link.
+     */
+    public static void showLinkWarningDialog(View.OnClickListener clickListener) {
+
+        String templateString = AppHolder.getString(2131887288);
+        String link = AppHolder.getString(2131889067);
+
+
+        CharSequence warningText = CharSequenceUtils.applyLinkToText(
+                String.format(templateString, link),
+                link,
+                link,
+                2131099940,
+
+                new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        NavigationUtils.openUrl(link);
+
+                    }
+                }
+        );
+
+        createWarningDialog(
+                2131886630,
+                WarningDialogContent.IconType.NONE,
+                warningText,
+                2131888889,
+                0,
+                clickListener).q();
+    }
+
+    public static void showAcceptSurveillanceDialog(AcceptListener listener) {
+        AcceptSurveillanceToRecordVideoDialog dialog = AcceptSurveillanceToRecordVideoDialog.getInstance(listener);
+        dialog.show();
+    }
+
+    public static void showFailedToCopyContactsDialog(int first, int second) {
+        FailedToCopyContactsDialog.create(first, second).show();
+    }
+
+    public static void showMigrationDialog(MigrationDialog.MigrationDialogListener listener) {
+        MigrationDialog.create(listener).show();
+    }
+
+    public static void showMigrationLoadingDialog(MigrationDialog.MigrationDialogListener listener) {
+        MigrationLoadingDialog.create(listener).show();
+    }
+
+    /**
+     * Nothing happens when no activity is active. The cast assumes a BaseActivity. The dialog is
+     * shown before the activity is told about the engine issue.
+     */
+    public static void showHaEngineIssueDialog() {
+        if (AppHolder.isCurrentActivityActive()) {
+            BaseActivity activity = (BaseActivity) AppHolder.getCurrentActivity();
+            HAEngineIssueDialog.showWithMessage(2131886735);
+            activity.onEngineIssue();
+        }
+    }
+
+    public static void showReminderDialog(ReminderDialog.ReminderDialogListener listener) {
+        ReminderDialog reminderDialog = ReminderDialog.create(listener);
+        showDialogInActivity(reminderDialog);
+    }
+
+    /**
+     * The previously tracked dialog is dismissed first, so at most one dialog is tracked in
+     * currentDialog at a time. The new dialog is shown immediately.
+     */
+    private static void setCurrentDialog(MaterialDialog dialog) {
+        dismissCurrentDialog();
+
+        currentDialog = dialog;
+        currentDialog.show();
+    }
+
+    public static void showMaterialDialog(MaterialDialog dialog) {
+        dialog.show();
+    }
+
+    /**
+     * The dialog is returned unshown, and the caller is responsible for showing it.
+     */
+    public static MaterialDialog createListDialog(Bundle argument, MaterialDialogListener listener, String tag) {
+        MaterialDialog.Builder builder = createBaseBuilder().a(false);
+        builder.tag(tag);
+        ListDialog dialog = ListDialog.create(builder, argument);
+        dialog.setListener(listener);
+        return dialog;
+    }
+
+    /**
+     * Every value is stored under the key the dialog reads, and null values are stored as null.
+     * The dialog is shown only when an activity is active.
+     */
+    public static void showFullEditTextDialog(String titleText, String shortDescriptionText,
+                                              String longDescriptionText, String editText,
+                                              String validationPattern, String validationErrorMessage,
+                                              EditTextDialog.EditTextDialogListener listener, String tag) {
+
+        Bundle arguments = new Bundle();
+        arguments.putString("TITLE", titleText);
+        arguments.putString("SHORT_DESCR", shortDescriptionText);
+        arguments.putString("LONG_DESCR", longDescriptionText);
+        arguments.putString("EDIT_TEXT", editText);
+        arguments.putString("VALIDATION_PATTERN", validationPattern);
+        arguments.putString("VALIDATION_ERROR_MESSAGE", validationErrorMessage);
+
+        MaterialDialog dialog = createValidatingEditTextDialog(arguments, listener, tag);
+        showDialogInActivity(dialog);
+    }
+
+    public static void showSimpleEditTextDialog(String titleText, EditTextDialog.EditTextDialogListener listener) {
+        if (AppHolder.isCurrentActivityActive()) {
+            Bundle arguments = new Bundle();
+            arguments.putString("TITLE", titleText);
+
+            MaterialDialog.Builder builder = EditTextDialog.createBuilder(arguments)
+                    .b(2131887191);
+            EditTextDialog dialog = EditTextDialog.create(builder, arguments);
+            dialog.setListener(listener);
+            // Taps outside text fields and buttons anywhere in the tree under g() hide the soft
+            // keyboard.
+            setTouchDismissKeyboard(dialog.g(), false);
+            showDialogInActivity(dialog);
+        }
+    }
+
+    /**
+     * The keyboard flag goes to the dialog through the bundle. Unlike the simple variant, no
+     * touch-to-hide listener is installed.
+     */
+    public static void showEditTextDialogWithKeyboard(String titleText, String defaultText, EditTextDialog.EditTextDialogListener listener, boolean showKeyboard) {
+        if (AppHolder.isCurrentActivityActive()) {
+            Bundle arguments = new Bundle();
+            arguments.putString("TITLE", titleText);
+            arguments.putString("EDIT_TEXT", defaultText);
+            arguments.putBoolean("dialogShouldOpenKeyboard", showKeyboard);
+            MaterialDialog.Builder builder = EditTextDialog.createBuilder(arguments);
+            EditTextDialog dialog = EditTextDialog.create(builder, arguments);
+            dialog.setListener(listener);
+            showDialogInActivity(dialog);
+        }
+    }
+
+    public static MaterialDialog createValidatingEditTextDialog(Bundle arguments, EditTextDialog.EditTextDialogListener listener, String tag) {
+        MaterialDialog.Builder builder = ValidatingEditTextDialog.createBuilder(arguments);
+        builder.tag(tag);
+        ValidatingEditTextDialog dialog = ValidatingEditTextDialog.create(builder, arguments);
+        dialog.setListener(listener);
+        setTouchDismissKeyboard(dialog.g(), false);
+        return dialog;
+    }
+
+    /**
+     * Returns null when no activity is active, so callers must check the result before using it.
+     */
+    public static MaterialDialog showChoiceDialog(String title, String message, String okLabel,
+                                                  String cancelLabel, String tag,
+                                                  ChoiceDialog.ChoiceDialogListener listener) {
+        if (AppHolder.isCurrentActivityActive()) {
+            Bundle arguments = new Bundle();
+            arguments.putString("TITLE", title);
+            arguments.putString("MESSAGE", message);
+            arguments.putString("POSITIVE_LABEL", okLabel);
+            arguments.putString("NEGATIVE_LABEL", cancelLabel);
+
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+            builder.tag(tag);
+            ChoiceDialog dialog = ChoiceDialog.create(builder, arguments);
+            dialog.setListener(listener);
+            showDialogInActivity(dialog);
+            return dialog;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * The dialog is silently dropped when no activity is active. The cast assumes the current
+     * activity is a BaseActivity. Managed dialogs are closed by dismissActivityDialogs, not by
+     * dismissCurrentDialog.
+     */
+    public static void showDialogInActivity(MaterialDialog dialog) {
+        if (AppHolder.isCurrentActivityActive()) {
+            ((BaseActivity) AppHolder.getCurrentActivity()).showManagedDialog(dialog);
+        }
+    }
+
+    public static void dismissActivityDialogs() {
+        if (AppHolder.isCurrentActivityActive()) {
+            ((BaseActivity) AppHolder.getCurrentActivity()).dismissManagedDialogs();
+        }
+    }
+
+    /**
+     * SELECTED preselects the ringtone index currently stored in the app.
+     */
+    public static void showRingtonesDialog(String title, String description, MaterialDialogListener listener) {
+        int selected = IBAppHolder.getApp().getRingtoneIndex();
+        AudioController audioController = IBAppHolder.getApp().getAudioController();
+        Bundle arguments = new Bundle();
+        arguments.putString("TITLE", title);
+        arguments.putString("DESCR", description);
+        arguments.putInt("SELECTED", selected);
+
+        MaterialDialog.Builder builder = createBaseBuilder().a(false);
+        VoipRingtonesListDialogMD dialog = VoipRingtonesListDialogMD.create(builder, arguments);
+        dialog.setAudioController(audioController);
+        dialog.setListener(listener);
+        showDialogInActivity(dialog);
+    }
+
+    public static void showSelectionListDialog(String title, String description, int selected, String[] listItems, MaterialDialogListener listener) {
+        MaterialDialog.Builder builder = createBaseBuilder().a(false);
+        builder.tag("LIST_DIALOG_TAG");
+
+        Bundle arguments = new Bundle();
+        arguments.putString("TITLE", title);
+        arguments.putString("DESCR", description);
+        arguments.putInt("SELECTED", selected);
+        arguments.putStringArray("LIST", listItems);
+        ListDialog dialog = ListDialog.create(builder, arguments);
+        dialog.setListener(listener);
+        showDialogInActivity(dialog);
+    }
+
+    /**
+     * buttons and listeners are parallel arrays. The loop runs over listeners.length, so buttons
+     * needs at least that many ids, and each id must exist in the inflated layout. The layout root
+     * must be a LinearLayout. The dialog is built but not shown.
+     */
+    public static Dialog showCustomDialog(int titleResId, int customViewId, int[] buttons, SimpleDialogListener[] listeners) {
+        MaterialDialog.Builder builder = createBaseBuilder();
+        builder.a(titleResId);
+
+        LinearLayout view = (LinearLayout) AppHolder.getLayoutInflater().inflate(customViewId, null);
+        setBuilderView(builder, view);
+        MaterialDialog dialog = builder.c();
+
+        for (int i = 0; i < listeners.length; i++) {
+            // Each listener receives the dialog before its click handler is attached, so it can
+            // act on the dialog when clicked.
+            listeners[i].setDialog(dialog);
+            View buttonView = view.findViewById(buttons[i]);
+            buttonView.setOnClickListener(listeners[i]);
+        }
+
+        return dialog;
+    }
+
+    /**
+     * This is safe to call with null or with a dialog that is not showing. Any Throwable from
+     * dismiss, such as a window already detached from its activity, is logged as a warning and not
+     * rethrown.
+     */
+    public static void dismissDialog(MaterialDialog dialog) {
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Throwable e) {
+            Log.w("DialogUtils", e);
+        }
+    }
+
+    /**
+     * When cancellable is true, negativeText is unboxed by the conditional, so a null negativeText
+     * throws NullPointerException here. When it is false, 0 is passed, and createCallbackDialog
+     * then skips the c(cancelText) call.
+     */
+    public static MaterialDialog createConfirmDialog(String title, String message, Integer positiveText, Integer negativeText, MaterialDialog.ButtonCallback callback, boolean cancellable) {
+        return createTextDialog(title, message, callback, positiveText, cancellable ? negativeText : 0);
+    }
+
+    public static MaterialDialog showDefaultWarningDialog() {
+        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                .title(2131888928)
+                .iconType(WarningDialogContent.IconType.WARNING)
+                .message(AppHolder.getString(2131888927))
+                .buttonText(AppHolder.getString(2131887826))
+                .secondaryButtonText(2131887825)
+                .showSecondaryButton(true)
+                .closeText(2131888086)
+                .cancelable(true)
+                .buttonListener(DialogUtils::handleMobileClick)
+                .build());
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    private static void handleMobileClick(View v) {
+        MobileUtils.openPlayStorePage();
+    }
+
+    /**
+     * okText and cancelText are unboxed: okText into createMessageBuilder's int parameter and
+     * cancelText in the "!= 0" test. Either one being null throws NullPointerException. A
+     * cancelText of 0 leaves c(cancelText) uncalled, and a null cancelListener leaves
+     * cancelListener unset.
+     */
+    public static MaterialDialog createCallbackDialog(String title, String message, MaterialDialog.ButtonCallback callback, Integer okText, DialogInterface.OnCancelListener cancelListener, Integer cancelText) {
+        MaterialDialog.Builder builder = createMessageBuilder(title, message, okText);
+        builder.callback(callback);
+        if (cancelListener != null)
+            builder.cancelListener(cancelListener);
+        if (cancelText != 0)
+            builder.c(cancelText);
+        return builder.c();
+    }
+
+    public static MaterialDialog createResourceCallbackDialog(Integer title, Integer message, MaterialDialog.ButtonCallback callback) {
+        return createOptionalDialog(title, message, callback, false);
+    }
+
+    public static MaterialDialog createOptionalDialog(Integer title, Integer message, MaterialDialog.ButtonCallback callback, boolean showNegative) {
+        return createResourceDialog(title, message, callback, 2131887964, showNegative ? 2131887114 : 0);
+    }
+
+    public static MaterialDialog createTextDialog(String title, String message, MaterialDialog.ButtonCallback callback, Integer okText, Integer cancelText) {
+        return createCallbackDialog(title, message, callback, okText, null, cancelText);
+    }
+
+    public static MaterialDialog createResourceDialog(Integer title, Integer message, MaterialDialog.ButtonCallback callback, Integer okText, Integer cancelText) {
+        return createResourceDialogWithCancel(title, message, callback, okText, null, cancelText);
+    }
+
+    /**
+     * Ids are resolved through the application context, and a null id becomes a null string, which
+     * createMessageBuilder leaves unset.
+     */
+    public static MaterialDialog createResourceDialogWithCancel(Integer title, Integer message, MaterialDialog.ButtonCallback callback, Integer okText, DialogInterface.OnCancelListener cancelListener, Integer cancelText) {
+        Context context = AppHolder.getContext();
+        return createCallbackDialog(title != null ? context.getString(title) : null, message != null ? context.getString(message) : null, callback, okText, cancelListener, cancelText);
+    }
+
+    /**
+     * Nothing is shown when no activity is active. A null callback falls back to CancelListener.
+     * The dialog is shown directly, so it is neither tracked nor managed.
+     */
+    public static void showDialogWithButtons(String title, String message, String positiveText, MaterialDialog.ButtonCallback callback) {
+        if (AppHolder.isCurrentActivityActive()) {
+            MaterialDialog.Builder builder = createBaseBuilder();
+            if (title != null) {
+                builder.a(title);
+            }
+            if (message != null) {
+                builder.b(message);
+            }
+
+            MaterialDialog.ButtonCallback cb = callback != null ? callback : new CancelListener();
+
+            builder.c(positiveText);
+            builder.callback(cb);
+
+            showMaterialDialog(builder.c());
+        }
+    }
+
+    public static MaterialDialog createCodedDialog(Integer title, Integer message, int code, MaterialDialog.ButtonCallback callback) {
+        MaterialDialog.Builder builder = createResourceBuilder(title, message, code);
+        builder.b(code);
+        builder.callback(callback);
+        return builder.c();
+    }
+
+    public static void showMessage(String text) {
+        showTitledMessage(null, text);
+    }
+
+    public static void showTitledMessage(String title, String text) {
+        showTitledMessageWithCallback(title, text, null);
+    }
+
+    public static void showMessageWithCallback(String text, MaterialDialog.ButtonCallback callback) {
+        showTitledMessageWithCallback(null, text, callback);
+    }
+
+    public static MaterialDialog createMessageDialog(Integer title, Integer message) {
+        return createDefaultResourceBuilder(title, message).c();
+    }
+
+    public static MaterialDialog createCodedMessageDialog(Integer title, Integer message, int code) {
+        return createResourceBuilder(title, message, code).c();
+    }
+
+    public static void showTitledMessageWithCallback(String title, String text, MaterialDialog.ButtonCallback callback) {
+        showDialogWithButtons(title, text, AppHolder.getString(2131887191), callback);
+    }
+
+    public static MaterialDialog.Builder createBuilderWithCallback(int title, int message, MaterialDialog.ButtonCallback callback) {
+        MaterialDialog.Builder builder = createBaseBuilder();
+        builder.a(title);
+        builder.c(message);
+        builder.callback(callback);
+        return builder;
+    }
+
+    /**
+     * Despite the parameter name, every caller here passes a string resource id, namely okText,
+     * code or the default. A null title or message leaves that part unset. The callback defaults
+     * to CancelListener until a caller replaces it.
+     */
+    private static MaterialDialog.Builder createMessageBuilder(String title, String message, int tag) {
+        MaterialDialog.Builder builder = createBaseBuilder();
+
+        if (title != null) {
+            builder.a(title);
+        }
+
+        if (message != null) {
+            builder.b(message);
+        }
+
+        builder.b(tag);
+        builder.callback(new CancelListener());
+
+        return builder;
+    }
+
+    private static MaterialDialog.Builder createResourceBuilder(Integer title, Integer message, int tag) {
+        Context context = AppHolder.getContext();
+
+        String messageString = message != null ? context.getString(message) : null;
+        String titleString = title != null ? context.getString(title) : null;
+
+        return createMessageBuilder(titleString, messageString, tag);
+    }
+
+    private static MaterialDialog.Builder createDefaultResourceBuilder(Integer title, Integer message) {
+        return createResourceBuilder(title, message, 2131887191);
+    }
+
+    /**
+     * The builder's context is the current activity, and both typefaces are applied to every
+     * dialog built here.
+     */
+    public static MaterialDialog.Builder createBaseBuilder() {
+        Activity activity = AppHolder.getCurrentActivity();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.typeface(TypefaceUtils.getTypeface(2131296261), TypefaceUtils.getTypeface(2131296258));
+        return builder;
+    }
+
+    /**
+     * The custom view is not wrapped in a scroll view, so a tall layout has to handle its own
+     * scrolling.
+     */
+    public static void setBuilderView(MaterialDialog.Builder builder, View view) {
+        builder.customView(view, false);
+    }
+
+    /**
+     * The layout root must be a LinearLayout, and iconId must exist inside it.
+     */
+    public static void setBuilderIconView(MaterialDialog.Builder builder, int viewId, int iconId, int resId) {
+        LinearLayout view = (LinearLayout) AppHolder.getLayoutInflater().inflate(viewId, null);
+        ImageView targetView = view.findViewById(iconId);
+        targetView.setImageDrawable(Utils.getTintedDrawable(resId));
+        builder.customView(view, false);
+    }
+
+    /**
+     * The activity is read before the active check, and the previously tracked dialog is dismissed
+     * even when nothing new can be shown. The cast assumes the current activity is a BaseActivity.
+     */
+    public static void showCancelableProgressDialog(String message, boolean cancelsActivity, boolean hasOkButton) {
+        BaseActivity baseActivity = (BaseActivity) AppHolder.getCurrentActivity();
+        dismissCurrentDialog();
+
+        if (AppHolder.isCurrentActivityActive()) {
+            currentDialog = createIntermediateProgressDialog(null, message, true);
+            // Back-key cancel is allowed only together with hasOkButton. Outside touches never
+            // cancel.
+            currentDialog.setCancelable(hasOkButton);
+            currentDialog.setCanceledOnTouchOutside(false);
+
+            if (hasOkButton) {
+                // The lambda captures the activity that was current when the dialog was created,
+                // so cancelsActivity acts on that activity even if another one is in front later.
+                currentDialog.setOnCancelListener(di -> handleCancelDialog(cancelsActivity, baseActivity, di));
+            }
+
+            setCurrentDialog(currentDialog);
+        }
+    }
+
+    private static void handleCancelDialog(boolean cancelsActivity, BaseActivity baseActivity, DialogInterface di) {
+        di.dismiss();
+        if (cancelsActivity) {
+            baseActivity.onBackPressed();
+        }
+    }
+
+    /**
+     * The field is cleared even if the dismiss threw, because dismissDialog catches all
+     * throwables. A stale reference therefore never survives this call.
+     */
+    public static void dismissCurrentDialog() {
+        if (currentDialog != null) {
+            dismissDialog(currentDialog);
+        }
+
+        currentDialog = null;
+    }
+
+    public static void showDefaultErrorDialog() {
+        showErrorMessage(AppHolder.getString(2131886905));
+    }
+
+    /**
+     * The message is shown in the tracked intermediate progress dialog with hasOkButton false, so
+     * back and outside touch cannot close it. It stays until it is replaced or
+     * dismissCurrentDialog runs.
+     */
+    public static void showErrorMessage(String message) {
+        showCancelableProgressDialog(message, true, false);
+    }
+
+    /**
+     * The activity is captured when the dialog is built, so finish() targets that activity even if
+     * another one is in front when the callback runs. With closeActivity false, the callback does
+     * nothing.
+     */
+    public static void showFinishDialog(final boolean closeActivity) {
+        final Activity activity = AppHolder.getCurrentActivity();
+
+        showDialog(createCodedDialog(null, 2131887260, 2131887191, new MaterialDialog.ButtonCallback() {
+            @Override
+            public void a(MaterialDialog dialog) {
+                if (closeActivity) {
+                    activity.finish();
+                }
+            }
+        }));
+    }
+
+    public static void showExitConfirmation() {
+        showFinishDialog(true);
+    }
+
+    /**
+     * Callback b proceeds the permission request and callback c cancels it. Each calls super
+     * first.
+     */
+    public static void showPermissionDialog(final PermissionRequest permissionRequest, int message) {
+        showDialog(createTextDialog(null, AppHolder.getString(message), new MaterialDialog.ButtonCallback() {
+            @Override
+            public void b(MaterialDialog dialog) {
+                super.b(dialog);
+                permissionRequest.proceed();
+            }
+
+            @Override
+            public void c(MaterialDialog dialog) {
+                super.c(dialog);
+                permissionRequest.cancel();
+            }
+        }, 2131887191, 2131886281));
+    }
+
+    public static void showConfirmWarningDialogDefault() {
+        showLogoutDialog(2131886323, 2131886488);
+    }
+
+    /**
+     * Confirming first replaces the tracked dialog with the default error message. Logout then
+     * runs, and failure goes through the same path as success, so the tracked action fires and the
+     * welcome screen opens in a new task either way.
+     */
+    public static void showLogoutDialog(int message, final int confirmationTextId) {
+        showDialog(createResourceDialog(null, message, new MaterialDialog.ButtonCallback() {
+            @Override
+            public void b(MaterialDialog dialog) {
+                showDefaultErrorDialog();
+                IBAppHolder.getApp().logout(new InternetBoxResponseListener() {
+                    @Override
+                    public void handleSuccess() {
+                        TrackingHelper.trackAction(AppHolder.getString(2131888297));
+                        NavigationUtils.startActivityNewTask(WelcomeActivity.class);
+                    }
+
+                    @Override
+                    public void handleFailure(boolean isUnavailable) {
+                        handleSuccess();
+                    }
+                });
+            }
+        }, confirmationTextId, 2131886281));
+    }
+
+    public static MaterialDialog showNoticeDialog(String message, String title, NoticeDialog.NoticeDialogListener noticeDialogListener, DialogInterface.OnCancelListener onCancelListener) {
+        if (AppHolder.isCurrentActivityActive()) {
+            Bundle arguments = new Bundle();
+            arguments.putString("MESSAGE", message);
+            arguments.putString("TITLE", title);
+
+            MaterialDialog dialog = createNoticeDialog(arguments, noticeDialogListener, onCancelListener);
+            showDialogInActivity(dialog);
+
+            return dialog;
+        } else {
+            return null;
+        }
+    }
+
+    public static MaterialDialog createNoticeDialog(Bundle arguments, NoticeDialog.NoticeDialogListener listener, DialogInterface.OnCancelListener cancelListener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+        builder.tag("NOTICE_FRAGMENT");
+
+        NoticeDialog dialog = NoticeDialog.create(builder, arguments);
+        dialog.setListener(listener);
+        dialog.setCancelListener(cancelListener);
+
+        return dialog;
+    }
+
+    public static MaterialDialog showTimedProgressDialog(long progress) {
+        if (AppHolder.isCurrentActivityActive()) {
+
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+            builder.tag("NOTICE_FRAGMENT");
+
+            APProgressDialog dialog = APProgressDialog.create(builder);
+            dialog.setProgressTime(progress);
+
+            showDialog(dialog);
+
+            return dialog;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * When the password change stays enabled, the dialog receives a null bundle. Only the disabled
+     * case stores a flag.
+     */
+    public static MaterialDialog showLoginDialog(boolean showChangePassword, final LoginDialog.LoginDialogListener loginDialogListener) {
+        if (AppHolder.isCurrentActivityActive()) {
+            Bundle arguments = null;
+
+            if (!showChangePassword) {
+                arguments = new Bundle();
+                arguments.putBoolean("PASS_CHNG_ENABLED", false);
+            }
+
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+            builder.tag("LOGIN_FRAGMENT");
+
+            LoginDialog dialog = LoginDialog.create(builder, arguments);
+            dialog.setListener(loginDialogListener);
+
+            showDialog(dialog);
+
+            return dialog;
+        } else {
+            return null;
+        }
+    }
+
+    // Outside text fields and dialog buttons, a short tap clicks the view and hides the soft keyboard.
+    public static void setTouchDismissKeyboard(View rootView, boolean remove) {
+        // Text fields and dialog buttons keep their own touch handling. Their children, if any,
+        // are still visited by the recursion below.
+        if (!(rootView instanceof EditText) && !(rootView instanceof MDButton)) {
+            if (remove) {
+                rootView.setOnTouchListener(null);
+            } else {
+                rootView.setOnTouchListener(new View.OnTouchListener() {
+
+                    private long downTime;
+
+                    @Override
+                    public boolean onTouch(View v, MotionEvent event) {
+                        // Returning true on ACTION_DOWN consumes the press, so this listener also
+                        // receives the matching ACTION_UP and can time the gesture.
+                        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                            downTime = System.currentTimeMillis();
+                            return true;
+                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                            // Only a press shorter than the system tap timeout counts as a tap.
+                            // With a 100 ms timeout, a 60 ms press clicks the view and hides the
+                            // keyboard, while a 300 ms press does neither. The time is taken from
+                            // the wall clock, so a clock change between down and up skews the
+                            // result.
+                            if (System.currentTimeMillis() - downTime < ViewConfiguration.getTapTimeout()) {
+                                v.performClick();
+                                InputMethodManager imm = (InputMethodManager) AppHolder.getSystemService(Context.INPUT_METHOD_SERVICE);
+                                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                            }
+                        }
+
+                        // Every event other than ACTION_DOWN returns false, so the view's own
+                        // touch handling still runs for ACTION_UP and ACTION_MOVE.
+                        return false;
+                    }
+                });
+            }
+        }
+
+        // Recursion applies the same install or remove step to every descendant, so one call
+        // covers the whole view tree. Passing remove=true clears the touch listener on every
+        // non-skipped view in the tree.
+        if (rootView instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) rootView).getChildCount(); i++) {
+                DialogUtils.setTouchDismissKeyboard(((ViewGroup) rootView).getChildAt(i), remove);
+            }
+        }
+    }
+
+    /**
+     * The tracked dialog is always dismissed. The restart prompt appears only while the app is in
+     * the foreground, has a current context, and is not suppressing error dialogs.
+     */
+    public static void showBackgroundedDialog() {
+        DialogUtils.dismissCurrentDialog();
+        InternetBoxApplication app = IBAppHolder.getApp();
+
+        if (!app.isMovedToBackground()) {
+            if (app.getCurrentContext() != null && !app.isErrorDialogSuppressed()) {
+                showTitledMessageWithCallback(AppHolder.getString(2131888894), AppHolder.getString(2131889118), new MaterialDialog.ButtonCallback() {
+                    @Override
+                    public void b(MaterialDialog dialog) {
+                        NavigationUtils.restartMainActivity();
+                    }
+                });
+            }
+        }
+    }
+
+    public static void showNavigationDialog() {
+        showTitledMessageWithCallback(AppHolder.getString(2131889253), AppHolder.getString(2131889217), new MaterialDialog.ButtonCallback() {
+            @Override
+            public void b(MaterialDialog dialog) {
+                NavigationUtils.restartMainActivity();
+            }
+        });
+    }
+
+    public static void showWarningDialog(int titleRes, WarningDialogContent.IconType iconType, int messageRes, int okTextRes, View.OnClickListener okListener) {
+        showWarningDialogWithCancel(titleRes, iconType, messageRes, okTextRes, 0, okListener);
+    }
+
+    public static void showWarningDialogWithCancel(int titleRes, WarningDialogContent.IconType iconType, int messageRes, int okTextRes, int cancelTextRes, View.OnClickListener okListener) {
+        createWarningDialog(titleRes, iconType, AppHolder.getString(messageRes), okTextRes, cancelTextRes, okListener);
+    }
+
+    public static WarningDialog createWarningDialog(int titleRes, WarningDialogContent.IconType iconType, CharSequence message,
+                                                    int okTextRes, int cancelTextRes, View.OnClickListener okListener) {
+        WarningDialogContent build = new WarningDialogContent(
+                titleRes, iconType, message, AppHolder.getString(okTextRes), cancelTextRes, okListener);
+        return showWarningDialogContent(build);
+    }
+
+    public static WarningDialog showWarningDialogContent(WarningDialogContent build) {
+        WarningDialog warningDialog = WarningDialog.create(build);
+        warningDialog.show();
+        return warningDialog;
+    }
+
+    /**
+     * After the dialog is shown, the analytics path is reset to this single segment.
+     */
+    public static WarningDialog showTrackedWarningDialog(View.OnClickListener listener) {
+        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.IconType.NONE,
+                AppHolder.getString(2131886788), AppHolder.getString(2131886787), 2131886515, listener);
+        content.setTrackingActions(2131888233, 0, 2131888231);
+        WarningDialog warningDialog = WarningDialog.create(content);
+        warningDialog.show();
+        AnalyticsPathHelper.clearPath();
+        AnalyticsPathHelper.appendPath(2131888255);
+        return warningDialog;
+    }
+
+    public static WarningDialog showAlternativeTrackedWarningDialog(View.OnClickListener listener) {
+        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.IconType.NONE,
+                AppHolder.getString(2131886790), AppHolder.getString(2131886789), 2131886515, listener);
+        content.setTrackingActions(2131888232, 0, 2131888231);
+        WarningDialog warningDialog = WarningDialog.create(content);
+        warningDialog.show();
+        AnalyticsPathHelper.clearPath();
+        AnalyticsPathHelper.appendPath(2131888256);
+        return warningDialog;
+    }
+
+    /**
+     * Unlike the two variants above, this one appends to the analytics path without clearing it
+     * first.
+     */
+    public static WarningDialog showTrackedAlertDialog(View.OnClickListener listener) {
+        WarningDialogContent content = new WarningDialogContent(2131886800, WarningDialogContent.IconType.WARNING,
+                AppHolder.getString(2131886798), AppHolder.getString(2131886797), 2131886799, listener, null);
+        content.setTrackingActions(2131888230, 0, 2131888234);
+        WarningDialog warningDialog = WarningDialog.create(content);
+        warningDialog.show();
+        AnalyticsPathHelper.trackPath(2131888254);
+        return warningDialog;
+    }
+
+    public static WarningDialog showInfoDialog() {
+
+        WarningDialog warningDialog = WarningDialog.create(new WarningDialogContent(2131887177, WarningDialogContent.IconType.INFO,
+                AppHolder.getString(2131886870),
+                AppHolder.getString(2131886515), null));
+
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    public static WarningDialog showSimpleWarningDialog(View.OnClickListener listener) {
+        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                .title(2131887228)
+                .iconType(WarningDialogContent.IconType.WARNING)
+                .message(AppHolder.getString(2131887230))
+                .buttonText(AppHolder.getString(2131886311))
+                .closeText(2131888086)
+                .cancelable(true)
+                .buttonListener(listener)
+                .build());
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    public static WarningDialog showConfirmWarningDialog(View.OnClickListener listener) {
+        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                .title(2131886275)
+                .iconType(WarningDialogContent.IconType.WARNING)
+                .message(AppHolder.getString(2131887337))
+                .buttonText(AppHolder.getString(2131886311))
+                .cancelable(true)
+                .buttonListener(listener)
+                .build());
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    public static WarningDialog showTwoButtonWarningDialog(int text,
+                                                           View.OnClickListener listenerPositive,
+                                                           View.OnClickListener listenerNegative) {
+        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                .iconType(WarningDialogContent.IconType.NONE)
+                .title(2131886907)
+                .message(AppHolder.getString(text))
+                .buttonText(AppHolder.getString(2131886349))
+                .buttonListener(listenerNegative)
+                .cancelable(true)
+                .closeText(2131888094)
+                .secondaryButtonText(2131887447)
+                .secondaryButtonListener(listenerPositive)
+                .showSecondaryButton(false)
+                .confirmationText(2131888396)
+                .build());
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    public static WarningDialog showDualActionWarningDialog(View.OnClickListener positive, View.OnClickListener negative) {
+        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                .iconType(WarningDialogContent.IconType.WARNING)
+                .title(2131889117)
+                .message(AppHolder.getString(2131886871))
+                .buttonText(AppHolder.getString(2131887795))
+                .buttonListener(positive)
+                .cancelable(true)
+                .secondaryButtonText(2131886281)
+                .secondaryButtonListener(negative)
+                .showSecondaryButton(true)
+                .build());
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    /**
+     * vendor must not be null, because switching on a null enum throws. Only these four vendors
+     * set texts, and any other vendor leaves every id at 0.
+     */
+    public static WarningDialog showVendorWarningDialog(Vendor vendor, View.OnClickListener positiveButtonListener,
+                                                        View.OnClickListener neutralButtonListener) {
+
+        int titleId = 0;
+        int messageId = 0;
+        int buttonLabelNegative = 0;
+        int buttonLabelPositive = 0;
+        int buttonLabelNeutral = 0;
+
+        switch (vendor) {
+            case QBEE:
+                titleId = 2131887362;
+                messageId = 2131887344;
+                buttonLabelNegative = 2131887360;
+                buttonLabelPositive = 2131887361;
+                buttonLabelNeutral = 2131887359;
+                break;
+            case LOGITECH:
+                titleId = 2131886932;
+                messageId = 2131886929;
+                buttonLabelNegative = 2131886931;
+                buttonLabelPositive = 2131886936;
+                buttonLabelNeutral = 2131886930;
+                break;
+            case DORDATIX:
+                titleId = 2131887058;
+                messageId = 2131887055;
+                buttonLabelNegative = 2131887057;
+                buttonLabelPositive = 2131887061;
+                buttonLabelNeutral = 2131887056;
+                break;
+            case GIGASET:
+                titleId = 2131886689;
+                messageId = 2131886686;
+                buttonLabelNegative = 2131886688;
+                buttonLabelPositive = 2131886691;
+                buttonLabelNeutral = 2131886687;
+                break;
+        }
+
+        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                .title(titleId)
+                .iconType(WarningDialogContent.IconType.WARNING)
+                .message(AppHolder.getString(messageId))
+                .buttonText(AppHolder.getString(buttonLabelNegative))
+                .extraButtonText(AppHolder.getString(buttonLabelPositive))
+                .secondaryButtonText(buttonLabelNeutral)
+                .showSecondaryButton(true)
+                .closeText(2131888086)
+                .cancelable(true)
+                .buttonListener(positiveButtonListener)
+                .extraButtonListener(neutralButtonListener)
+                .build());
+        warningDialog.show();
+
+        return warningDialog;
+    }
+
+    /**
+     * The button opens this app's notification settings. Nothing is shown when no activity is
+     * active.
+     */
+    public static void showActivityWarningDialog(int resId) {
+        if (AppHolder.isCurrentActivityActive()) {
+            WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                    .title(2131887183)
+                    .iconType(WarningDialogContent.IconType.WARNING)
+                    .message(AppHolder.getString(resId))
+                    .buttonText(AppHolder.getString(2131887210))
+                    .secondaryButtonText(2131886311)
+                    .showSecondaryButton(true)
+                    .cancelable(true)
+                    .buttonListener(DialogUtils::openNotificationSettings)
+                    .build());
+            warningDialog.show();
+        }
+    }
+
+    /**
+     * Both the legacy "app_package"/"app_uid" extras and the platform's EXTRA_APP_PACKAGE key are
+     * set, so the app's notification settings open on Android versions before and after that extra
+     * existed. The current activity must not be null.
+     */
+    private static void openNotificationSettings(View v) {
+        Activity currentActivity = AppHolder.getCurrentActivity();
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.putExtra("app_package", currentActivity.getPackageName());
+        intent.putExtra("app_uid", currentActivity.getApplicationInfo().uid);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", currentActivity.getPackageName());
+        currentActivity.startActivity(intent);
+    }
+
+    public static void showPushWarningDialog(View.OnClickListener positive) {
+        if (AppHolder.isCurrentActivityActive()) {
+            WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
+                    .title(2131886395)
+                    .iconType(WarningDialogContent.IconType.NONE)
+                    .message(AppHolder.getString(2131886513))
+                    .buttonText(AppHolder.getString(2131886395))
+                    .secondaryButtonText(2131886281)
+                    .showSecondaryButton(true)
+                    .cancelable(true)
+                    .buttonListener(positive)
+                    .build());
+            warningDialog.show();
+        }
+    }
+
+    /**
+     * This is the default callback for message builders, and it dismisses the dialog on b.
+     */
+    static class CancelListener extends MaterialDialog.ButtonCallback {
+        @Override
+        public void b(MaterialDialog dialog) {
+            dialog.dismiss();
+        }
+    }
+}

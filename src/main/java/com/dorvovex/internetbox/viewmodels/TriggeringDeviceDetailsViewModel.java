@@ -1,0 +1,126 @@
+package com.dorvovex.internetbox.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import com.weldenor.commonutilityandroid.app.AppHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TriggeringDeviceDetailsViewModel extends ViewModel {
+    private Boolean active;
+    private Integer threshold;
+    private String value;
+    private String sensorType;
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public void setThreshold(Integer threshold) {
+        this.threshold = threshold;
+    }
+
+    public Integer getThreshold() {
+        return threshold;
+    }
+
+    public void setValues(String value, String sensorType) {
+        this.value = value;
+        this.sensorType = sensorType;
+    }
+
+    /**
+     * setValues must run first: switching on a null sensorType throws NullPointerException.
+     * Unknown types use an empty format, so the result is "".
+     */
+    public String getFormattedValue() {
+        String format;
+        switch (sensorType) {
+            case "pressure":
+                format = AppHolder.getString(2131886174);
+                break;
+            case "illumination":
+                format = AppHolder.getString(2131886250);
+                break;
+            case "co2":
+                format = AppHolder.getString(2131887906);
+                break;
+            case "humidity":
+                format = AppHolder.getString(2131886768);
+                break;
+            case "temperature":
+                format = AppHolder.getString(2131887739);
+                break;
+            default:
+                format = "";
+        }
+        return String.format(format, value);
+    }
+
+    /**
+     * Unknown sensor types yield an empty array. For example, co2 gives 371 entries, "300 ppm" to
+     * "4000 ppm" in steps of 10.
+     */
+    public String[] getValueOptions() {
+        List<String> options = new ArrayList<>();
+        switch (sensorType) {
+            case "pressure":
+                options.addAll(buildRange(900, 1100, getUnit(), 1));
+                break;
+            case "illumination":
+                options.addAll(buildRange(0, 100, getUnit(), 1));
+                break;
+            case "co2":
+                options.addAll(buildRange(300, 4000, getUnit(), 10));
+                break;
+            case "humidity":
+                options.addAll(buildRange(0, 99, getUnit(), 1));
+                break;
+            case "temperature":
+                options.addAll(buildRange(-40, 60, getUnit(), 1));
+                break;
+            case "motiondetected":
+                options.addAll(buildRange(0, 100, getUnit(), 1));
+                break;
+        }
+        return options.toArray(new String[0]);
+    }
+
+    /**
+     * Types with no case here, motiondetected included, get "", so their options look like "0 "
+     * with a trailing space.
+     */
+    public String getUnit() {
+        switch (sensorType) {
+            case "pressure":
+                return "hpa";
+            case "illumination":
+                return "%";
+            case "humidity":
+                return "%";
+            case "co2":
+                return "ppm";
+            case "temperature":
+                return "\u00B0C";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Both bounds are inclusive, so -40 to 60 gives 101 entries. A start above range gives an
+     * empty list, and stepSize must be positive or the loop never ends.
+     */
+    private List<String> buildRange(int value, int range, String unit, int stepSize) {
+        List<String> values = new ArrayList<>();
+        for (int i = value; i <= range; i += stepSize) {
+            values.add(String.format("%d %s", i, unit));
+        }
+        return values;
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorvovex.internetbox.views;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.a.d_2;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Binds the SimpleMediaPlayerView fields from the inflated source view by resource id; unbind()
+ * sets the same fields back to null.
+ */
+public class SimpleMediaPlayerView_ViewBinding implements Unbinder {
+    public SimpleMediaPlayerView target;
+
+    public SimpleMediaPlayerView_ViewBinding(SimpleMediaPlayerView target, View source) {
+        this.target = target;
+
+        target.btnPlay = d_2.c(source, R.id.btnPlay, "field 'btnPlay'", ImageButton.class);
+        target.btnPlayUnsupported = d_2.c(source, R.id.btnPlayUnsupported, "field 'btnPlayUnsupported'", ImageButton.class);
+        target.btnPrevious = d_2.c(source, R.id.btnPrevious, "field 'btnPrevious'", ImageButton.class);
+        target.btnNext = d_2.c(source, R.id.btnNext, "field 'btnNext'", ImageButton.class);
+        target.titleLabel = d_2.c(source, R.id.title, "field 'titleLabel'", TextView.class);
+        target.unsupportedInfo = d_2.c(source, R.id.unavailableInfo, "field 'unsupportedInfo'", TextView.class);
+        target.progressBar = d_2.c(source, R.id.progressBar, "field 'progressBar'", SeekBar.class);
+        target.currentDurationLabel = d_2.c(source, R.id.current_duration_label, "field 'currentDurationLabel'", TextView.class);
+        target.remainingDurationLabel = d_2.c(source, R.id.remaining_duration_label, "field 'remainingDurationLabel'", TextView.class);
+        target.volumeControl = d_2.c(source, R.id.volumeLevel, "field 'volumeControl'", SeekBar.class);
+        target.seekbarView = d_2.a(source, R.id.seekbarView, "field 'seekbarView'");
+    }
+
+    @Override
+    public void unbind() {
+        // Keeps a local copy so the field can be cleared first while the views below are still
+        // reached through the local.
+        SimpleMediaPlayerView target = this.target;
+        // A second unbind() throws instead of doing nothing, because this.target is already null
+        // by then.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnPlay = null;
+        target.btnPlayUnsupported = null;
+        target.btnPrevious = null;
+        target.btnNext = null;
+        target.titleLabel = null;
+        target.unsupportedInfo = null;
+        target.progressBar = null;
+        target.currentDurationLabel = null;
+        target.remainingDurationLabel = null;
+        target.volumeControl = null;
+        target.seekbarView = null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorvovex.internetbox.views;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+
+import c.a.d_2;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Binds the views that VideoPlayerView adds. The fields it shares with SimpleMediaPlayerView are
+ * bound by the parent binding through super.
+ */
+public class VideoPlayerView_ViewBinding extends SimpleMediaPlayerView_ViewBinding {
+  public VideoPlayerView target;
+
+  public VideoPlayerView_ViewBinding(VideoPlayerView target, View source) {
+    // The parent's fields are bound before this class's own fields.
+    super(target, source);
+
+    this.target = target;
+
+    target.volumeView = d_2.a(source, R.id.volumeView, "field 'volumeView'");
+    target.volumeBarView = d_2.a(source, R.id.volumeLevel, "field 'volumeBarView'");
+    target.minVolumeView = d_2.a(source, R.id.minVolume, "field 'minVolumeView'");
+    target.maxVolumeView = d_2.a(source, R.id.maxVolume, "field 'maxVolumeView'");
+    target.mutedVolumeView = d_2.a(source, R.id.mutedVolume, "field 'mutedVolumeView'");
+    target.controlsView = d_2.a(source, R.id.controlsView, "field 'controlsView'");
+    target.videoView = d_2.a(source, R.id.videoView, "field 'videoView'");
+    target.videoContainer = d_2.c(source, R.id.videoContainer, "field 'videoContainer'", ResizingVideoContainer.class);
+    target.video = d_2.c(source, R.id.video, "field 'video'", SurfaceView.class);
+    target.unsupportedVideoView = d_2.c(source, R.id.unsupportedVideoView, "field 'unsupportedVideoView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoPlayerView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields makes a second unbind throw instead of silently nulling
+    // the fields again.
+    this.target = null;
+
+    target.volumeView = null;
+    target.volumeBarView = null;
+    target.minVolumeView = null;
+    target.maxVolumeView = null;
+    target.mutedVolumeView = null;
+    target.controlsView = null;
+    target.videoView = null;
+    target.videoContainer = null;
+    target.video = null;
+    target.unsupportedVideoView = null;
+
+    // The parent's fields are released last, the reverse of the constructor order.
+    super.unbind();
+  }
+}

@@ -1,0 +1,209 @@
+package com.dorvovex.internetbox.views.lists;
+
+import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
+import com.dorvovex.internetbox.controller.automation.GigasetRuleCoordinator;
+import com.dorvovex.internetbox.controller.automation.HolidayModeCoordinator;
+import com.dorvovex.internetbox.controller.automation.MainCoordinator;
+import com.dorvovex.internetbox.controller.automation.SensorRulesCoordinator;
+import com.dorvovex.internetbox.controller.automation.TimeBasedRuleCoordinator;
+import com.dorvovex.internetbox.controller.haengine.HAEngineController;
+import com.dorvovex.internetbox.model.home.items.RVHomeRuleItem;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetbox.utils.Utils;
+import com.dorvovex.internetbox.utils.devices.DeviceUtils;
+import com.dorvovex.internetbox.views.lists.recycler.adapter.HomeRulesAdapter;
+import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
+import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.commonutilityandroid.log.Log;
+import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerAdapter;
+import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
+import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
+import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
+import com.weldenor.redisconnectionlibrary.models.rules.Rule;
+import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Observer;
+
+/**
+ * Rules tab listing the default app entry, the schedulers and the per-device rules, skipping
+ * broken ones.
+ */
+public class HomeRulesListView extends HomeScenesRulesListView implements Observer {
+
+    private final String emptyAnimationEn = "animations/empty_state_rules_en.json";
+    private final String emptyAnimationDe = "animations/empty_state_rules_de.json";
+
+    // blocks further rule clicks until the view is updated again
+    private boolean ruleClickPending;
+
+    @Override
+    protected int getEmptyViewTitleResId() {
+        return 2131887153;
+    }
+
+    @Override
+    protected int getEmptyViewDescriptionResId() {
+        return 2131887152;
+    }
+
+    @Override
+    protected int getCreateFirstSceneRuleAnalyticsString() {
+        return 2131888095;
+    }
+
+    @Override
+    protected int getCreateNewSceneRuleAnalyticsString() {
+        return 2131888097;
+    }
+
+    @Override
+    protected int getCreateFirstSceneRuleButtonTitle() {
+        return 2131886360;
+    }
+
+    @Override
+    protected int getAddButtonItemTitle() {
+        return 2131887108;
+    }
+
+    @Override
+    protected void openNewSceneRule(int sceneIndex) {
+        AnalyticsAction.build(new int[]{sceneIndex}).send();
+        NavigationUtils.startActivity2(NewRuleActivity.class);
+    }
+
+    @Override
+    protected Class<?> getNewSceneRuleActivityClass() {
+        return NewRuleActivity.class;
+    }
+
+    @Override
+    protected String getLottieAnimationPath() {
+        // Any locale other than German gets the English animation.
+        return Utils.isGermanLocale() ? emptyAnimationDe : emptyAnimationEn;
+    }
+
+    @Override
+    protected HAEngineController.EventType getUpdateEvent() {
+        // The list is refilled when schedulers finish loading.
+        return HAEngineController.EventType.SCHEDULER_LOADED;
+    }
+
+    @Override
+    protected void fillItems() {
+        HAEngineController haEngineController = IBAppHolder.getHAEngineController();
+
+        RedisApp redisApp = haEngineController.getDefaultRedisApp();
+        // The app entry is shown only when a default app exists and has at least one device;
+        // position -1 marks it as not a scheduler.
+        if (redisApp != null && haEngineController.countRedisAppDevices() > 0) {
+            RVHomeRuleItem iftttRule = new RVHomeRuleItem(redisApp, true, -1, new OnRuleClickListener());
+            listItems.add(iftttRule);
+        }
+
+        List<Scheduler> schedulers = haEngineController.getSchedulers();
+
+        // i is the scheduler's index in the controller list, not the row position. Skipping broken
+        // entries leaves gaps: if entry 1 is broken, rows carry 0 and 2. This index reaches
+        // TimeBasedRuleCoordinator on click.
+        for (int i = 0; i < schedulers.size(); i++) {
+            Scheduler scheduler = schedulers.get(i);
+            if (scheduler.isBroken()) {
+                Log.w("<ENCODED>3VOg/MujHpTXWMbdeqz+MvEJVA9E7XLyZx2cXIT1vx0=</ENCODED>",
+                        "<ENCODED>i8mcYCb/IA9Osf+m/HrGsBdsJmJKRmiBkAbI5Hw/Bik=</ENCODED>", scheduler.getRawJson());
+                continue;
+            }
+            RVHomeRuleItem rule = new RVHomeRuleItem(scheduler, false, i, new OnRuleClickListener());
+            listItems.add(rule);
+        }
+
+        Map<String, List<Rule>> rulesByDevice = DeviceUtils.getRulesByDevice();
+
+        // Device groups appear in the iteration order of the map from getRulesByDevice.
+        for (Map.Entry<String, List<Rule>> rulesByDeviceEntry : rulesByDevice.entrySet()) {
+            for (Rule rule : rulesByDeviceEntry.getValue()) {
+                if (rule.isBroken()) {
+                    Log.w("<ENCODED>6XtsBuA6cwPBNxm4dgGi7T8qIrYij3ZM4RbBFt0M2u0=</ENCODED>",
+                            "<ENCODED>FA3rCS5FhURKl3fzFvx9nNIC6nrcS3yIw1gar5PKjIo=</ENCODED>", rule.getRawJSON());
+                    continue;
+                }
+                RVHomeRuleItem ruleItem = new RVHomeRuleItem(rule, rulesByDeviceEntry.getKey(), new OnDeviceIftttRuleClickedListener());
+                listItems.add(ruleItem);
+            }
+        }
+    }
+
+    @Override
+    protected AbstractRecyclerAdapter createAdapter() {
+        return new HomeRulesAdapter(listItems);
+    }
+
+    @Override
+    protected void updateView(String message) {
+        super.updateView(message);
+
+        // Clears the click guard, so the first rule click after each refresh is accepted.
+        ruleClickPending = false;
+    }
+
+    private class OnRuleClickListener implements RVHomeRuleItem.OnRuleItemClickListener {
+
+        @Override
+        public void onRuleClick(int position, boolean isHoliday) {
+            // The flag is set before navigating, so repeated taps are ignored until updateView
+            // runs.
+            if (!ruleClickPending) {
+                ruleClickPending = true;
+                TrackingHelper.trackAction(AppHolder.getString(2131888439));
+                if (isHoliday) {
+                    // The holiday flag routes to holiday mode regardless of position.
+                    MainCoordinator.setCoordinator(HolidayModeCoordinator.validateDays());
+                } else {
+                    MainCoordinator.setCoordinator(TimeBasedRuleCoordinator.createForPosition(position));
+                }
+            }
+        }
+    }
+
+    private class OnDeviceIftttRuleClickedListener implements RVHomeRuleItem.OnRuleItemClickListener {
+        @Override
+        public void onRuleClick(AutomationInterface automation, String deviceName) {
+            if (!ruleClickPending) {
+                ruleClickPending = true;
+                TrackingHelper.trackAction(AppHolder.getString(2131888439));
+                // Device rule items are expected to deliver a Rule.
+                Rule rule = (Rule) automation;
+                if (AutomationValidationManager.isIftttGigasetIntrusionMode(rule)) {
+                    MainCoordinator.setCoordinator(GigasetRuleCoordinator.createForAutomation(automation, deviceName));
+                } else if (AutomationValidationManager.isIftttSensorRule(rule)) {
+                    MainCoordinator.setCoordinator(SensorRulesCoordinator.createFromAutomation(automation, deviceName));
+                } else {
+                    // Other rule kinds are only logged, and the guard stays set until the next
+                    // update.
+                    Log.e(this, "<ENCODED>ZYdZFsoWNQxhzixzW0OQegVqXx/LPrDAMbHFuJK2Q4h9CHeCJwrok18TFgpEK8eE</ENCODED>", rule);
+                }
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onPageSelected() {
+        super.onPageSelected();
+
+        // Updates run only while this page is selected.
+        startUpdates();
+    }
+
+    @Override
+    public void onPageUnselected() {
+        super.onPageUnselected();
+
+        stopUpdates();
+    }
+}

@@ -1,0 +1,241 @@
+package com.dorvovex.internetbox.views.lists;
+
+import com.weldenor.commonutilityjava.utils.EnumUtils;
+
+/**
+ * Item identifiers for the list screens. Constants are resolved from strings through valueOfName,
+ * so renaming one changes the id string callers must pass. The names are used exactly as written
+ * by the diagnostic screen, including their spelling.
+ */
+public enum ListItemID {
+
+    /**
+     * Separator entries shape the list layout rather than standing for content.
+     */
+    SEPARATOR_EMPTY,
+    SEPARATOR_HEADER,
+    SEPARATOR_HEADER_FIRST,
+    SEPARATOR_FOOTER,
+    SEPARATOR_DESCRIPTION,
+    SEPARATOR_ITEM,
+    SEPARATOR_DEVICE,
+    SEPARATOR_LINE,
+
+    APP_RATING,
+    RECOMMENDATIONS,
+
+    CAMERA_LIVE_FEED,
+    DORDATIX_LIVE,
+    BATTERY_LEVEL,
+
+    //LIVE CARDS ELEMENT
+    LIVE_CAMERA_PREVIEW,
+    LIVE_CAMERA_NAVIGATION,
+    LIVE_GIGASET,
+    LIVE_MISSED_CALLS,
+    LIVE_DEVICES_TURNED_ON,
+    LIVE_DEVICES_NOT_CONNECTED,
+    LIVE_CONNECTION_INFO,
+    LIVE_INTERNET_STATUS,
+    LIVE_WLAN_STATUS,
+    LIVE_GUEST_WLAN_STATUS,
+    LIVE_DEVICES_GROUP,
+    LIVE_DEVICES_LOADING,
+    LIVE_ADOBE,
+    QBEE,
+    QBEE_SURVEILLANCE_TOGGLE,
+
+    //LINKS
+    GUEST_WLAN_TOGGLE,
+    GUEST_WLAN_TIMER,
+    GUEST_WLAN_SHOW_PASSWORD,
+    DEVICE_LIST,
+    PARENTAL_CONTROL,
+    INTERNET_TESTS,
+    IB_INSTALLATION,
+    WLAN_SCHEDULER,
+    WLAN_SETTINGS,
+    GUEST_WLAN_SETTINGS,
+    DIAGNOSTIC_INFORMATION,
+
+    //MYCLOUD LINKS
+    ALL_FILES,
+    PHOTOS,
+    MOVIES,
+    MUSIC,
+    MY_CLOUD,
+
+    //VOIP
+    VOIP_TOGGLE,
+    VOIP_DONT_DISTURB,
+    VOIP_RINGTONE,
+    VOIP_NUMBERS,
+    VOIP_EXTERNAL_NUMBER,
+    VOIP_INTERNAL_NUMBER,
+
+    VOIP_MORE_SETTINGS,
+    VOIP_IMPORT_CONTACTS,
+
+    //SUPPORT
+    HOME_NETWORK_SUPPORT,
+    HOME_APP_SUPPORT,
+    HOME_APP_FEEDBACK,
+    HOME_APP_INTRODUCTION,
+
+    //OTHER APPS
+    TV_AIR_APP,
+    MY_CLOUD_APP,
+    BLUEWIN_APP,
+    MY_DORVOVEX_APP,
+
+    //ABOUT
+    CONDITIONS_OF_USE,
+    OPEN_SOURCE,
+    VERSION,
+    HELP_SIZE_OF_SMART_HOME_TILE,
+    MAXIMUM_STORAGE_LIMIT,
+    CODE_BLOCK,
+    SUPPORT_LOGOUT_BUTTON,
+    SIZE_OF_SMART_HOME_TILE_NORMAL,
+    SIZE_OF_SMART_HOME_TILE_SMALL,
+    TILES_SIZE_DESCRIPTION,
+
+    // GTC
+    GTC_DORVOVEX,
+    GTC_QBEE,
+    GTC_LOGITECH_CIRCLE,
+    GTC_SYLADEX,
+    GTC_MYSTROM,
+    GTC_DORDATIX,
+    GTC_PHILIPS_HUE,
+    GTC_IKEA,
+    GTC_GIGASET,
+
+    /**
+     * Entries for editing a single device, grouped by device type.
+     */
+    ED_MAIN_ICON,
+    ED_NAME,
+    ED_ROOM,
+    ED_ICON_LIST,
+    ED_COLOR_LIST,
+
+    ED_LOCK,
+    ED_HARDWARE_INFO,
+
+    ED_CAMERA_SETTINGS,
+
+    ED_MOTION_DETECTION_NOTIFICATIONS,
+    ED_DORDATIX_NOTIFICATIONS,
+    ED_DORDATIX_SENSOR_CO2,
+    ED_DORDATIX_SENSOR_AIR_PRESSURE,
+    ED_DORDATIX_SENSOR_HUMIDITY,
+    ED_DORDATIX_SENSOR_TEMPERATURE,
+    ED_DORDATIX_SENSOR_NOISE_POLLUTION,
+
+    ED_GIGASET_NOTIFICATIONS,
+    ED_GIGASET_HOME_MODE,
+    ED_GIGASET_AWAY_MODE,
+    ED_GIGASET_NIGHT_MODE,
+    ED_GIGASET_CUSTOM_MODE,
+
+    ED_ROOM_ADD,
+    ED_ROOM_NONE,
+    ED_LOCATE_DEVICE,
+
+    GIGASET_ADDITIONAL_OPTIONS,
+
+    /**
+     * Rows of the hardware info block under ED_HARDWARE_INFO.
+     */
+    HARDWARE_INFO_MANUFACTURER,
+    HARDWARE_INFO_DEVICE_TYPE,
+    HARDWARE_INFO_MAC,
+    HARDWARE_INFO_VERSION,
+
+    GUEST_WLAN_NAME,
+    GUEST_WLAN_PASSWORD,
+    GUEST_WLAN_QRCODE,
+    GUEST_WLAN_QRCODE_NAME,
+    GUEST_WLAN_QRCODE_PASSWORD,
+    GUEST_WLAN_ENCRYPTION,
+    GUEST_WLAN_SETTINGS_TIMER,
+
+    /**
+     * WLAN settings rows, split by 2.4 GHz and 5 GHz band, followed by the WLAN box and suggestion
+     * rows.
+     */
+    WLAN_TOGGLE,
+    WLAN_2GHZ_NAME,
+    WLAN_2GHZ_PASSWORD,
+    WLAN_2GHZ_ENCRYPTION,
+    WLAN_5GHZ_NAME,
+    WLAN_5GHZ_PASSWORD,
+    WLAN_5GHZ_ENCRYPTION,
+    WLAN_OPTIMISE,
+    WLAN_BOX,
+    LIVE_WLAN_BOX_INTERNET_BOOSTER,
+
+    WLAN_BOX_INTERNET_BOOSTER,
+    WLAN_BOX_GOOD_CONNECTION,
+    WLAN_BOX_POOR_CONNECTION,
+    IMP_SUGESTIONS,
+    IMPROVEMENT_SUGGESTION_1,
+    IMPROVEMENT_SUGGESTION_2,
+    IMPROVEMENT_SUGGESTION_3,
+    IMPROVEMENT_SUGGESTION_4,
+
+    /**
+     * Rows common to both diagnostic layouts. The speed, vectoring, noise and redundancy rows
+     * below appear only in the copper layout.
+     */
+    DIAGNOSTIC_INFO_DEVICE_NAME,
+    DIAGNOSTIC_INFO_SERIAL_NUMBER,
+    DIAGNOSTIC_INFO_FIRWARE,
+    DIAGNOSTIC_INFO_DECT_VERSION,
+
+    DIAGNOSTIC_INFO_MAX_SPEED_UPSTREAM,
+    DIAGNOSTIC_INFO_MAX_SPEED_DOWSTREAM,
+    DIAGNOSTIC_INFO_VECTORING,
+    DIAGNOSTIC_INFO_SINGAL_TO_NOISE_UPSTREAM,
+    DIAGNOSTIC_INFO_SINGAL_TO_NOISE_DOWNSTREAM,
+    DIAGNOSTIC_INFO_CYCLIC_REDUNDANCY_UPSTREAM,
+    DIAGNOSTIC_INFO_CYCLIC_REDUNCANCY_DOWNSTREAM,
+
+    /**
+     * Rows used only by the fiber layout.
+     */
+    DIAGNOSTIC_INFO_MEASUREMENT_TX_POWER,
+    DIAGNOSTIC_INFO_MEASUREMENT_RX_POWER,
+
+    /**
+     * Link row that ends both diagnostic layouts.
+     */
+    DIAGNOSTIC_INFO_GO_TO_SITE,
+
+    SENSOR_DETECTION_EVENT_AIRPRESSURE,
+    SENSOR_DETECTION_EVENT_BRIGHTNESS,
+    SENSOR_DETECTION_EVENT_CO2,
+    SENSOR_DETECTION_EVENT_HUMIDITY,
+    SENSOR_DETECTION_EVENT_MOVEMENT,
+    SENSOR_DETECTION_EVENT_TEMPERATURE,
+    TIME_FRAME_ALWAYS,
+    TIME_FRAME_CUSTOM,
+
+    GIGASET_SENSOR_ALARM_SETTING,
+    BUTTON,
+
+    LOGITECH_ADDITIONAL_OPTIONS,
+
+    PASSWORD_RECOVERY_TOGGLE;
+
+
+    /**
+     * Looks up a constant by its exact name through EnumUtils.parseEnum. The result for an unknown
+     * or null name depends on that helper.
+     */
+    public static ListItemID valueOfName(String name) {
+        return EnumUtils.parseEnum(ListItemID.class, name);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dorvovex.internetbox.views.lists.recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Binds recyclerView from R.id.recyclerView; the lookup throws if the layout lacks that view.
+ */
+public class ActionDevicesListView_ViewBinding implements Unbinder {
+    public ActionDevicesListView target;
+
+    public ActionDevicesListView_ViewBinding(ActionDevicesListView target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActionDevicesListView target = this.target;
+        // A second unbind throws because the first one clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorvovex.internetbox.views.lists.recycler.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.a.d_2;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.views.widgets.WidgetDeviceColorsSelector;
+
+/**
+ * Binds labelView and the colors selector, cast to WidgetDeviceColorsSelector. unbind clears both
+ * and throws on a second call.
+ */
+public class VHListItemColorList_ViewBinding implements Unbinder {
+  public VHListItemColorList target;
+
+  public VHListItemColorList_ViewBinding(VHListItemColorList target, View source) {
+    this.target = target;
+
+    target.labelView = d_2.c(source, R.id.list_item_label, "field 'labelView'", TextView.class);
+    target.colorsContainer = d_2.c(source, R.id.ll_colors_container, "field 'colorsContainer'", WidgetDeviceColorsSelector.class);
+  }
+
+  @Override
+  public void unbind() {
+    VHListItemColorList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.labelView = null;
+    target.colorsContainer = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.dorvovex.internetbox.views.welcome;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Binds the package image and description. Both ids must exist in the source view with these
+ * types.
+ */
+public class PackageView_ViewBinding implements Unbinder
+{
+    public PackageView target;
+
+    public PackageView_ViewBinding(PackageView target, View source)
+    {
+        this.target = target;
+
+        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        // Works once. The target is cleared first, so a second call throws.
+        var target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+        target.description = null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorvovex.internetboxsettingslibrary.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.dorvovex.internetboxsettingslibrary.R;
+
+public class SpeedTestStartActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.start_speed_test_layout);
+
+        Button start_button = (Button) findViewById(R.id.start_speed_test_button);
+        start_button.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this, SpeedTestActivity.class);
+        // This makes SpeedTestActivity start a test in onResume without another tap.
+        intent.putExtra("IMMEDIATE_START", true);
+        startActivity(intent);
+    }
+}

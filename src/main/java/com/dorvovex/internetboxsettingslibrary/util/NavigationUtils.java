@@ -1,0 +1,34 @@
+package com.dorvovex.internetboxsettingslibrary.util;
+
+import com.dorvovex.swisscomutils.DorvovexApplication;
+import com.dorvovex.swisscomutils.utils.BaseNavigationUtils;
+import com.dorvovex.swisscomutils.utils.Log;
+import com.dorvovex.swisscomutils.utils.TrackingHelper;
+
+public class NavigationUtils extends BaseNavigationUtils {
+    private static final String TAG = "NavigationUtils";
+
+    /**
+     * Returns true and starts the PIN login activity when the PIN has not been checked. On return
+     * from background, tracking is set online only if the license is accepted.
+     */
+    public static boolean redirect(DorvovexApplication application) {
+        boolean redirect = false;
+        if (!application.isPinChecked()) {
+            redirect = true;
+        }
+
+        if (application.isMovedToBackground()) {
+            Log.d(TAG, "back from background");
+            if (application.isLicenseAccepted()) {
+                TrackingHelper.setOnline();
+            }
+        }
+
+        if (redirect) {
+            application.startLoginPinProtectionActivity();
+        }
+
+        return redirect;
+    }
+}

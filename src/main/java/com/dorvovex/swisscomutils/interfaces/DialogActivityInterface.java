@@ -1,0 +1,14 @@
+package com.dorvovex.swisscomutils.interfaces;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+public interface DialogActivityInterface {
+	
+	public abstract void setProgressDialog(ProgressDialog progressDialog);
+	public abstract ProgressDialog getProgressDialog();
+	/**
+	 * Implementers hold one ProgressDialog that callers can set and read back.
+	 */
+	public abstract Activity getActivity();
+}

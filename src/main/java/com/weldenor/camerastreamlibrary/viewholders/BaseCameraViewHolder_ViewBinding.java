@@ -1,0 +1,38 @@
+package com.weldenor.camerastreamlibrary.viewholders;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.a.d_2;
+
+import com.weldenor.commonutilityandroid.R;
+
+/**
+ * Assigns the four overlay views shared by every camera holder; unbind clears them.
+ */
+public class BaseCameraViewHolder_ViewBinding implements Unbinder {
+  public BaseCameraViewHolder target;
+
+  public BaseCameraViewHolder_ViewBinding(BaseCameraViewHolder target, View source) {
+    this.target = target;
+
+    target.label = d_2.a(source, R.id.label, "field 'label'");
+    target.privacy = d_2.a(source, R.id.privacy, "field 'privacy'");
+    target.offline = d_2.a(source, R.id.offline, "field 'offline'");
+    target.recordIndicator = d_2.a(source, R.id.record_indicator, "field 'recordIndicator'");
+  }
+
+  @Override
+  public void unbind() {
+    BaseCameraViewHolder target = this.target;
+    // Unbinding is one-shot; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.label = null;
+    target.privacy = null;
+    target.offline = null;
+    target.recordIndicator = null;
+  }
+}

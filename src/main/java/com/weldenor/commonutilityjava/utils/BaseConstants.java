@@ -1,0 +1,8 @@
+package com.weldenor.commonutilityjava.utils;
+
+/**
+ * Declares no members.
+ */
+public class BaseConstants
+    {
+    }

@@ -1,0 +1,19 @@
+package com.weldenor.redisconnectionlibrary.models.rules;
+
+public class GlobalActionDelay extends GlobalAction {
+
+    public GlobalActionDelay(String id) {
+        super(id);
+
+        // A single "delay" slider parameter: 1 to 300 seconds in steps of 1, default 1.
+        command = "{\"params\":[{\"type\":\"slider\",\"label\":\"Delay in seconds\",\"max\":\"300\",\"sublabel3\":\"5 min\",\"step\":\"1\",\"min\":\"1\",\"name\":\"delay\",\"suffix\":\"\",\"default\":\"1\",\"sublabel2\":\"2.5 min\",\"sublabel1\":\"1 sec\"}],\"name\":\"delay\",\"label\":\"Delay\"}";
+        name = "Delay";
+    }
+
+    /**
+     * Overrides the base type "globalaction".
+     */
+    public String getGlobalActionType() {
+        return "DELAY";
+    }
+}

@@ -1,0 +1,26 @@
+package mirinex;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListView;
+
+import app.devicedetails.TopologyNodeItem;
+import app.navigation2.FragmentPopper;
+import app.symevan.internal.NavigationPresenter;
+
+import b.n.a.k_2;
+
+public class FullDetailsPresenter extends NavigationPresenter {
+
+    public FullDetailsPresenter(FragmentPopper back) {
+        super(back);
+    }
+
+    /**
+     * Builds the icon list for the selected node and adds it into R.id.parent with no extra
+     * argument.
+     */
+    public void showFullDetails(k_2 fragmentManager, TopologyNodeItem selectedItem) {
+        final FullDetailsIconListView requestPinView = FullDetailsIconListView.newInstance(selectedItem);
+        getFragmentAdder().addFragmentIfAbsent(requestPinView, fragmentManager, R.id.parent,null);
+    }
+}

@@ -1,0 +1,36 @@
+package nl.symevan.homengti.internal.booster.error;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.symevan.homengti.internal.BaseView_MembersInjector;
+import nl.symevan.homengti.internal.analytics.Analytics;
+
+public final class BoosterErrorNotSupportedView_MembersInjector implements MembersInjector<BoosterErrorNotSupportedView> {
+  private Provider<Analytics> analyticsProvider;
+
+  private Provider<BoosterErrorPresenter> presenterProvider;
+
+  @Override
+  public void injectMembers(BoosterErrorNotSupportedView instance) {
+    injectFields(instance);
+  }
+
+  /**
+   * Base view analytics is injected first, then the presenter. get() is called on each provider
+   * per injection.
+   */
+  public void injectFields(BoosterErrorNotSupportedView instance) {
+    BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  /**
+   * Sets the package-private field directly, so the field must not become private.
+   */
+  public static void injectPresenter(BoosterErrorNotSupportedView instance,
+      BoosterErrorPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

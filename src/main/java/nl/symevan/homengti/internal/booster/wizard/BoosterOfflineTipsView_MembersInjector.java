@@ -1,0 +1,34 @@
+package nl.symevan.homengti.internal.booster.wizard;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.symevan.homengti.internal.BaseView_MembersInjector;
+import nl.symevan.homengti.internal.analytics.Analytics;
+
+/**
+ * Injects BaseView's analytics first, then the coordinator field used by the exit button.
+ */
+public final class BoosterOfflineTipsView_MembersInjector implements MembersInjector<BoosterOfflineTipsView> {
+
+    private Provider<Analytics> analyticsProvider;
+    private Provider<BoosterWizardCoordinator> coordinatorProvider;
+
+    @Override
+    public void injectMembers(BoosterOfflineTipsView instance) {
+        injectFields(instance);
+    }
+
+    public void injectFields(BoosterOfflineTipsView instance) {
+        BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+        setCoordinator(instance, coordinatorProvider.get());
+    }
+
+    /**
+     * Assigns the field directly, so wizardCoordinator must not be private.
+     */
+    public static void setCoordinator(BoosterOfflineTipsView instance, BoosterWizardCoordinator coordinator) {
+        instance.wizardCoordinator = coordinator;
+    }
+}

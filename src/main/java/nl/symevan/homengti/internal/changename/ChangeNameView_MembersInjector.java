@@ -1,0 +1,30 @@
+package nl.symevan.homengti.internal.changename;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.symevan.homengti.internal.BaseView_MembersInjector;
+import nl.symevan.homengti.internal.analytics.Analytics;
+
+public final class ChangeNameView_MembersInjector implements MembersInjector<ChangeNameView> {
+  private Provider<Analytics> analyticsProvider;
+  private Provider<ChangeNamePresenter> presenterProvider;
+  private Provider<ChangeNameCoordinator> coordinatorProvider;
+
+  @Override
+  public void injectMembers(ChangeNameView instance) {
+    BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectCoordinator(instance, coordinatorProvider.get());
+  }
+
+  public static void injectPresenter(ChangeNameView instance, ChangeNamePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectCoordinator(
+      ChangeNameView instance, ChangeNameCoordinator coordinator) {
+    instance.coordinator = coordinator;
+  }
+}

@@ -1,0 +1,7 @@
+package nl.symevan.homengti.internal.network;
+
+/**
+ * Adds no members; all behaviour is inherited from HashMapResponse.
+ */
+public class RemoveUsbResponseImpl extends HashMapResponse implements RemoveUsbResponse {
+}
