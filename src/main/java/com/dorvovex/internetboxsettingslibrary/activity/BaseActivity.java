@@ -34,7 +34,7 @@ import com.dorvovex.swisscomutils.interfaces.NetworkChangeListenerInterface;
 import com.dorvovex.swisscomutils.receivers.NetworkChangeReceiver;
 import com.dorvovex.swisscomutils.receivers.NetworkChangeReceiver.Status;
 import com.dorvovex.swisscomutils.utils.BaseDialogUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.Date;

@@ -28,7 +28,7 @@ import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
 import com.dorvovex.swisscomutils.interfaces.DialogActivityInterface;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 /**

@@ -10,7 +10,7 @@ import com.dorvovex.internetboxsettingslibrary.adapter.MainMenuListAdapter;
 import com.dorvovex.internetboxsettingslibrary.http.AsyncHttpPost;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.interfaces.BaseListItem;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.internetboxsettingslibrary.model.listitems.MainMenuItem;
 import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import com.dorvovex.internetbox.activities.DeviceListActivity;
+import com.dorvovex.internetbox.activities.parentalControl.list.ParentalControlListActivity;
 
 /**
  * Main settings menu. Fetches the box version on every start and shows the speed test entry only

@@ -23,7 +23,7 @@ import com.dorvovex.internetboxsettingslibrary.model.listitems.USBDeviceListItem
 import com.dorvovex.internetboxsettingslibrary.model.loader.DevicesListAsyncLoader;
 import com.dorvovex.internetboxsettingslibrary.model.loader.DevicesModelLoader;
 import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.util.ArrayList;
 import java.util.List;

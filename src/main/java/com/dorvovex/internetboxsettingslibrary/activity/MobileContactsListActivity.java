@@ -15,7 +15,7 @@ import com.dorvovex.internetboxsettingslibrary.dialog.ConfirmationDialog;
 import com.dorvovex.internetboxsettingslibrary.model.Contact;
 import com.dorvovex.internetboxsettingslibrary.util.ContactsManager;
 import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.dorvovex.internetboxsettingslibrary.model.listitems.ListSeparatorItem
 import com.dorvovex.internetboxsettingslibrary.model.listitems.ParentalControlListItem;
 import com.dorvovex.internetboxsettingslibrary.model.loader.ParentalControlAsyncLoader;
 import com.dorvovex.internetboxsettingslibrary.model.loader.ParentalControlLoader;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.ArrayList;

@@ -15,12 +15,12 @@ import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.interfaces.WLANScheduleModel;
 import com.dorvovex.internetboxsettingslibrary.json.JSONParser;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
-import com.dorvovex.internetboxsettingslibrary.model.ScheduleEntry;
+import com.dorvovex.swisscomutils.json.JSONUtils;
+import com.dorvovex.internetbox.model.ScheduleEntry;
 import com.dorvovex.internetboxsettingslibrary.model.WLANScheduleState;
 import com.dorvovex.internetboxsettingslibrary.view.ScheduleView;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
 import com.dorvovex.swisscomutils.interfaces.DialogActivityInterface;
 import com.dorvovex.swisscomutils.utils.BaseDialogUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 /**

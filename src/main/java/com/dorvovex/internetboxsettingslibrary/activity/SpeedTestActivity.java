@@ -26,7 +26,7 @@ import com.dorvovex.speedtestlibrary.message.ErrorMessage;
 import com.dorvovex.speedtestlibrary.message.StatusMessage;
 import com.dorvovex.speedtestlibrary.message.SuccessMessage;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.lang.ref.WeakReference;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.dorvovex.internetboxsettingslibrary.R;
+import com.dorvovex.internetbox.activities.speedtest.SpeedTestActivity;
 
 public class SpeedTestStartActivity extends BaseActivity implements View.OnClickListener {
 

@@ -27,7 +27,7 @@ import com.dorvovex.internetboxsettingslibrary.model.loader.WLANSettingsAsyncLoa
 import com.dorvovex.internetboxsettingslibrary.model.loader.WLANSettingsLoader;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
 import com.dorvovex.swisscomutils.receivers.NetworkChangeReceiver;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.ArrayList;

@@ -14,13 +14,13 @@ import com.dorvovex.internetboxsettingslibrary.http.AsyncHttpPost;
 import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.interfaces.WLANScheduleModel;
-import com.dorvovex.internetboxsettingslibrary.model.ScheduleEntry;
+import com.dorvovex.internetbox.model.ScheduleEntry;
 import com.dorvovex.internetboxsettingslibrary.model.WLANSettings;
 import com.dorvovex.internetboxsettingslibrary.model.loader.WLANScheduleAsyncLoader;
 import com.dorvovex.internetboxsettingslibrary.model.loader.WLANScheduleLoader;
 import com.dorvovex.internetboxsettingslibrary.view.ScheduleView;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.dorvovex.internetboxsettingslibrary.model.loader.WLANSettingsAsyncLoa
 import com.dorvovex.internetboxsettingslibrary.model.loader.WLANSettingsLoader;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
 import com.dorvovex.swisscomutils.receivers.NetworkChangeReceiver;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.ArrayList;
@@ -31,6 +31,9 @@ import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
+import com.dorvovex.internetbox.activities.GuestWLANDetailsActivity;
+import com.dorvovex.internetbox.activities.WLANDetailsActivity;
+import com.dorvovex.internetbox.activities.WLANScheduleActivity;
 
 /**
  * Activity providing main menu for GuestWifi, WLAN, schedule

@@ -1,10 +1,10 @@
 package com.dorvovex.internetboxsettingslibrary.api;
 
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.internetboxsettingslibrary.util.ContactsManager;
-import com.dorvovex.swisscomutils.utils.BaseUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public class StargateContactsAPI {
 	private HttpClient client;
 
 	public StargateContactsAPI() {
-		client = BaseUtils.getHttpClient();
+		client = HttpClientFactory.getDefaultClient();
 		// Disables "Expect: 100-continue", so POST bodies are sent at once instead of waiting for
 		// an interim reply.
 		HttpProtocolParams.setUseExpectContinue(client.getParams(), false);

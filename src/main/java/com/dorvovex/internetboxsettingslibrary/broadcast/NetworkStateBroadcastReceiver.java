@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 public class NetworkStateBroadcastReceiver extends BroadcastReceiver {
 	private NetworkStateChangedHandler handler;

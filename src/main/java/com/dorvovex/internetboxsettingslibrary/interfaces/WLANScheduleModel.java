@@ -1,6 +1,6 @@
 package com.dorvovex.internetboxsettingslibrary.interfaces;
 
-import com.dorvovex.internetboxsettingslibrary.model.ScheduleEntry;
+import com.dorvovex.internetbox.model.ScheduleEntry;
 
 import java.util.List;
 

@@ -2,7 +2,8 @@ package com.dorvovex.internetboxsettingslibrary.json;
 
 import com.dorvovex.internetboxsettingslibrary.api.StargateContactsAPI;
 import com.dorvovex.internetboxsettingslibrary.interfaces.WLANScheduleModel;
-import com.dorvovex.internetboxsettingslibrary.model.ScheduleEntry;
+import com.dorvovex.internetbox.model.ScheduleEntry;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -4,13 +4,13 @@ import com.dorvovex.internetboxsettingslibrary.R;
 import com.dorvovex.internetboxsettingslibrary.model.ConnectionType;
 import com.dorvovex.internetboxsettingslibrary.model.EncryptionType;
 import com.dorvovex.internetboxsettingslibrary.model.EthernetDevice;
-import com.dorvovex.internetboxsettingslibrary.model.ScheduleEntry;
+import com.dorvovex.internetbox.model.ScheduleEntry;
 import com.dorvovex.internetboxsettingslibrary.model.TelephoneDevice;
 import com.dorvovex.internetboxsettingslibrary.model.USBDevice;
 import com.dorvovex.internetboxsettingslibrary.model.WLANSettings;
 import com.dorvovex.internetboxsettingslibrary.model.WiFiDetails;
 import com.dorvovex.internetboxsettingslibrary.util.Utils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,6 +1,7 @@
 package com.dorvovex.internetboxsettingslibrary.model;
 
 import com.dorvovex.internetboxsettingslibrary.interfaces.WLANScheduleModel;
+import com.dorvovex.internetbox.model.ScheduleEntry;
 
 import java.util.ArrayList;
 import java.util.Calendar;

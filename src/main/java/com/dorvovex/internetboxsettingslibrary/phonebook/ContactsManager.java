@@ -14,9 +14,9 @@ import com.dorvovex.swisscomutils.json.BaseJSONFactory;
 import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.swisscomutils.model.InternetBoxResponse;
 import com.dorvovex.swisscomutils.model.Session;
-import com.dorvovex.swisscomutils.model.SimpleContact;
+import com.dorvovex.internetbox.model.SimpleContact;
 import com.dorvovex.swisscomutils.utils.BaseTextUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.dorvovex.internetboxsettingslibrary.model.Contact;
 import com.dorvovex.internetboxsettingslibrary.model.Phone;
 import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
-import com.dorvovex.swisscomutils.model.SimpleContact;
+import com.dorvovex.internetbox.model.SimpleContact;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.speedtestlibrary.utils.HttpUtils;
 import com.dorvovex.swisscomutils.DorvovexApplication;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;

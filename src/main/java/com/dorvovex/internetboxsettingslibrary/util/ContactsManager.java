@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.dorvovex.internetboxsettingslibrary.api.StargateContactsAPI;
 import com.dorvovex.internetboxsettingslibrary.model.Contact;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;

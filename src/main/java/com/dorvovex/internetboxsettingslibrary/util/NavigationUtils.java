@@ -2,7 +2,7 @@ package com.dorvovex.internetboxsettingslibrary.util;
 
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.utils.BaseNavigationUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 public class NavigationUtils extends BaseNavigationUtils {

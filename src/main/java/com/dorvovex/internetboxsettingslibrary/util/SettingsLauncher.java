@@ -20,12 +20,12 @@ import com.dorvovex.internetboxsettingslibrary.http.AsyncHttpPost.HttpPostRespon
 import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.json.JSONParser;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.speedtestlibrary.utils.HttpUtils;
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
 import com.dorvovex.swisscomutils.utils.BaseDialogUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.io.IOException;
 import java.util.Date;

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorvovex.internetboxsettingslibrary.R;
-import com.dorvovex.internetboxsettingslibrary.model.ScheduleEntry;
+import com.dorvovex.internetbox.model.ScheduleEntry;
 
 import java.text.DateFormat;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.dorvovex.swisscomutils.http;
 
 import com.dorvovex.swisscomutils.utils.BaseTextUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.net.URI;
 

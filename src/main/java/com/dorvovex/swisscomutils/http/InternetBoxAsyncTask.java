@@ -1,7 +1,7 @@
 package com.dorvovex.swisscomutils.http;
 
 import com.dorvovex.swisscomutils.model.InternetBoxResponse;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 import com.dorvovex.swisscomutils.utils.MyAsyncTask;
 
 import org.apache.http.client.methods.HttpUriRequest;

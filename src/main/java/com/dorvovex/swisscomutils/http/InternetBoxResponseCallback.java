@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.interfaces.DialogActivityInterface;
 import com.dorvovex.swisscomutils.model.InternetBoxResponse;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import org.json.JSONObject;
 

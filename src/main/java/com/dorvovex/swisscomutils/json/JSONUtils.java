@@ -1,6 +1,6 @@
 package com.dorvovex.swisscomutils.json;
 
-import com.dorvovex.swisscomutils.http.BaseHttpFactory;
+import com.dorvovex.internetboxsettingslibrary.api.StargateContactsAPI;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public class JSONUtils
    * Returns null when the key is missing or holds JSON null; a present value of the wrong type
    * still throws JSONException.
    */
-  public static JSONObject getJSONObject(JSONObject json, String key) throws BaseHttpFactory.StargateAPIException, JSONException
+  public static JSONObject getJSONObject(JSONObject json, String key) throws StargateContactsAPI.StargateAPIException, JSONException
   {
     JSONObject toReturn = null;
     if (json.has(key) && !json.isNull(key)) {
@@ -86,7 +86,7 @@ public class JSONUtils
     return toReturn;
   }
 
-  public static String getJSONString(JSONObject json, String key) throws BaseHttpFactory.StargateAPIException, JSONException
+  public static String getJSONString(JSONObject json, String key) throws StargateContactsAPI.StargateAPIException, JSONException
   {
     String toReturn = null;
     if (json.has(key) && !json.isNull(key)) {
@@ -95,7 +95,7 @@ public class JSONUtils
     return toReturn;
   }
 
-  public static JSONArray getJSONArray(JSONObject json, String key) throws BaseHttpFactory.StargateAPIException, JSONException
+  public static JSONArray getJSONArray(JSONObject json, String key) throws StargateContactsAPI.StargateAPIException, JSONException
   {
     JSONArray toReturn = null;
     if (json.has(key) && !json.isNull(key)) {

@@ -1,7 +1,7 @@
 package com.dorvovex.swisscomutils.model;
 
 import com.dorvovex.swisscomutils.json.JSONUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;

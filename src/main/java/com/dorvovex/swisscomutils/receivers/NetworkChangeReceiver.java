@@ -10,7 +10,7 @@ import android.net.wifi.WifiManager;
 
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.interfaces.NetworkChangeListenerInterface;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 /**
  * State lives in static fields, so it is shared by all receiver instances and kept between

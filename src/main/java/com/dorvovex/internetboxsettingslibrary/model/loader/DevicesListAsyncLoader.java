@@ -6,7 +6,7 @@ import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.interfaces.DevicesModel;
 import com.dorvovex.internetboxsettingslibrary.json.JSONParser;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.internetboxsettingslibrary.model.Devices;
 import com.dorvovex.internetboxsettingslibrary.model.EthernetDevice;
 import com.dorvovex.internetboxsettingslibrary.model.InternetBoxDevice;

@@ -7,7 +7,7 @@ import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.interfaces.ParentalControlModel;
 import com.dorvovex.internetboxsettingslibrary.interfaces.WLANScheduleModel;
 import com.dorvovex.internetboxsettingslibrary.json.JSONParser;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.internetboxsettingslibrary.model.ConnectionType;
 import com.dorvovex.internetboxsettingslibrary.model.EthernetDevice;
 import com.dorvovex.internetboxsettingslibrary.model.ParentalControlState;
