@@ -8,7 +8,7 @@ import b.r.t;
 
 import com.dorvovex.internetbox.ngti.NHClient;
 
-import app.device.icons.DeviceIcons;
+import app.home.icons.DeviceIcons;
 import app.device.icons.DeviceTypeIcon;
 import app.devicedetails.TopologyNodeItem;
 import app.symevan.internal.CachedValueRepository;

@@ -23,7 +23,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 
 import util.RandomCredentials;
 import app.api.InternetBoxApi;
-import app.api.InternetBoxService;
+import app.http.service.InternetBoxService;
 import app.api.SpotifyApi;
 import app.api.VoiceAssistantApi;
 import app.api.VoiceAssistantSkillsApi;

@@ -7,7 +7,7 @@ import com.dorvovex.internetbox.adapters.BasicContactsAdapter;
 import com.dorvovex.internetbox.model.Contact;
 
 import app.contacts.ContactsCallback;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.callback.ContactsScreen;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class ContactsLoadingAdapter extends BasicContactsAdapter {
                     } else {
                         // A null list keeps the current items, closes the open dialog and leaves
                         // selection mode.
-                        AppDialogs.dismissCurrentDialog();
+                        DialogFactory.dismissCurrentDialog();
                         onSelectionModeChanged(false);
                     }
                 });

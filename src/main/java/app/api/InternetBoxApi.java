@@ -91,7 +91,7 @@ import app.http.service.InternetBoxService;
 import app.info.transform.ApServiceInfoTransformer;
 import app.json.BaseApi;
 import app.json.request.JsonRequests;
-import app.model.BaseResponse;
+import com.weldenor.homeapi.responses.BaseResponse;
 import app.ui.AppAccessor;
 
 import io.reactivex.Completable;

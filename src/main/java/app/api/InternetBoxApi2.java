@@ -19,7 +19,7 @@ import api.request.QBeeAuthenticationRequest;
 import api.request.QBeeDeleteEventsRequest;
 import api.request.QBeePushNotificationTokenRequest;
 import api.request.QBeeRegisterRequest;
-import app.model.BaseResponse;
+import com.weldenor.homeapi.responses.BaseResponse;
 import app.rx.status.StatusCheckTransformer;
 import app.ui.AppAccessor;
 

@@ -8,8 +8,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import app.http.service.MyStromService;
 import app.json.request.JsonRequests;
 import app.json.BaseApi;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import io.reactivex.Single;
 
 /**

@@ -1,7 +1,6 @@
 package app.connect
 
-import app.ui.IBAppHolder
-
+import com.dorvovex.internetbox.utils.IBAppHolder
 internal abstract class AbstractRuleBinder : DeviceConnection {
 
     /**

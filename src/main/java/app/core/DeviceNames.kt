@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.annotation.StringRes
-import app.ui.util.DeviceUtils
+import app.device.util.DeviceUtils
 import app.ui.util.DeviceUtils.DeviceKind
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.app.AppHolder

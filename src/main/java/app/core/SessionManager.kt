@@ -1,6 +1,6 @@
 package app.core
 
-import app.api.AppServerRetrofitAPIHelper
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper
 import app.data.AppDataManager
 import com.dorvovex.internetbox.InternetBoxApplication
 import com.weldenor.commonclient.model.Device

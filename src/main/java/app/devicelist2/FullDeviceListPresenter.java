@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.ngti.NHClient;
 import app.symevan.internal.CachedValueRepository;
 import app.symevan.internal.PollingViewModel;
 import app.symevan.internal.SerializableStore;
-import app.device.icons.DeviceIcons;
+import app.home.icons.DeviceIcons;
 import app.dalrorex.presenter.FullDeviceRepository;
 import app.devicedetails.TopologyNodeItem;
 

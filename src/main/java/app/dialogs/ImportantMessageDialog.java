@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.StringRes;
 
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.dialog.WarningDialog;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -76,7 +76,7 @@ public class ImportantMessageDialog extends WarningDialog {
                 // In any other activity the message is dropped and a generic engine error is shown
                 // instead.
                 dismissAndReset();
-                AppDialogs.showHaEngineError();
+                DialogFactory.showHaEngineError();
             }
         }
     }

@@ -12,8 +12,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnable;
 
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import java.util.Date;
 
 public class FcmManager {
@@ -82,7 +81,7 @@ public class FcmManager {
             } else if (new Date().getTime() - lastAttempt.getTime() < 30000) {
                 repeat();
             } else {
-                AppDialogs.showAlertDialog(AppHolder.getString(R.string.GCMRegistrationFailed));
+                DialogFactory.showAlertDialog(AppHolder.getString(R.string.GCMRegistrationFailed));
             }
         }
 

@@ -27,7 +27,7 @@ import app.changename.ChangeNameRouter;
 import app.connectiontest.ConnectionTestRouter;
 import app.lorvivia.LorviViaScreen;
 import app.dalredex.DalreDexScreen;
-import app.details.DetailsRouter;
+import app.devicelist.error2.DeviceErrorPresenter;
 import d.l.a.t.b.deviceloading.DeviceLoadingPresenter;
 import app.box.setup.wlan.internal.deviceplacement.DevicePlacementPresenter;
 import app.box.setup.wlan.internal.deviceunpair.DeviceUnpairPresenter;
@@ -83,7 +83,7 @@ import retrofit2.Retrofit;
  * lazily on its first get(), and that same instance is returned for the life of this component.
  * Two components built from the builder never share instances.
  */
-public final class AppComponentImpl implements CoreComponent {
+public final class AppComponentImpl implements AppComponent {
     public Provider<NHClient> inject;
 
     public Provider<ApiModule.UrlProvider> injectNhClient;
@@ -192,9 +192,9 @@ public final class AppComponentImpl implements CoreComponent {
 
     public Provider<DeviceListLoadingPresenter> ledStore;
 
-    public Provider<FullDetailsPresenter> upnpStore;
+    public Provider<DeviceErrorPresenter> upnpStore;
 
-    public Provider<DetailsRouter> updateStore;
+    public Provider<FullDetailsPresenter> updateStore;
 
     public Provider<BriviVikImprovementController> notificationsRepository;
 
@@ -209,7 +209,7 @@ public final class AppComponentImpl implements CoreComponent {
     /**
      * All wiring happens here. No binding is created until its provider is first asked for.
      */
-    public AppComponentImpl(ApiModule apiModuleParam, NHClientModule nHClientModuleParam, BoosterModule boosterModuleParam, ServiceModule serviceModuleParam, CoreModule coreModuleParam, NavigationModule navigationModuleParam, AnalyticsModule analyticsModuleParam) {
+    public AppComponentImpl(ApiModule apiModuleParam, NHClientModule nHClientModuleParam, BoosterModule boosterModuleParam, ServiceModule serviceModuleParam, CoreModule coreModuleParam, NavigationStateModule navigationModuleParam, AnalyticsModule analyticsModuleParam) {
         initialize(apiModuleParam, nHClientModuleParam, boosterModuleParam, serviceModuleParam, coreModuleParam, navigationModuleParam, analyticsModuleParam);
     }
 
@@ -217,7 +217,7 @@ public final class AppComponentImpl implements CoreComponent {
         return new ComponentBuilder();
     }
 
-    public final void initialize(final ApiModule apiModuleParam, final NHClientModule nHClientModuleParam, final BoosterModule boosterModuleParam, final ServiceModule serviceModuleParam, final CoreModule coreModuleParam, final NavigationModule navigationModuleParam, final AnalyticsModule analyticsModuleParam) {
+    public final void initialize(final ApiModule apiModuleParam, final NHClientModule nHClientModuleParam, final BoosterModule boosterModuleParam, final ServiceModule serviceModuleParam, final CoreModule coreModuleParam, final NavigationStateModule navigationModuleParam, final AnalyticsModule analyticsModuleParam) {
         // Order matters. Each create() call captures the current value of the provider fields
         // passed to it, so a dependency must be assigned above its first user. If a line moves
         // below a consumer, that consumer holds null and fails with a NullPointerException on its
@@ -244,8 +244,8 @@ public final class AppComponentImpl implements CoreComponent {
         // and need no other binding. They only have to be set before the screen bindings that use
         // them.
         this.appContext = DoubleCheck.provider(ProvideFragmentAdderFactory.create(coreModuleParam));
-        this.loggerProvider = DoubleCheck.provider(ProvideAddBoxPresenterFactory.create(serviceModuleParam, this.appContext));
-        this.dataProvider = DoubleCheck.provider(ProvideFragmentPopperFactory.create(coreModuleParam));
+        this.loggerProvider = DoubleCheck.provider(ServiceModuleAddBoxPresenterFactory.create(serviceModuleParam, this.appContext));
+        this.dataProvider = DoubleCheck.provider(CoreModuleFragmentPopperFactory.create(coreModuleParam));
         this.cryptoProvider = DoubleCheck.provider(RepositoryFactory2.create(serviceModuleParam, this.dataProvider));
         this.networkInfoProvider = DoubleCheck.provider(ProvidesNetworkFactory.create(serviceModuleParam, this.dataProvider));
         this.authProvider = DoubleCheck.provider(DeviceServiceFactory.create(serviceModuleParam, this.dataProvider, this.networkInfoProvider));
@@ -259,11 +259,11 @@ public final class AppComponentImpl implements CoreComponent {
         this.streamProvider = DoubleCheck.provider(EngineFactory.create(serviceModuleParam, this.dataProvider, this.pollingProvider, this.dnsProvider));
         this.eventProvider = DoubleCheck.provider(StorageServiceFactory.create(serviceModuleParam, this.dataProvider, this.streamProvider));
         this.bandStore = DoubleCheck.provider(ProvidesServiceFactory.create(serviceModuleParam, this.dataProvider));
-        this.sessionManager = DoubleCheck.provider(ProvideCalteTixPresenterFactory.create(serviceModuleParam, this.dataProvider, this.eventProvider, this.bandStore, this.streamProvider));
+        this.sessionManager = DoubleCheck.provider(ServiceModuleCalteTixPresenterFactory.create(serviceModuleParam, this.dataProvider, this.eventProvider, this.bandStore, this.streamProvider));
         this.wifiSettings = DoubleCheck.provider(ModuleProvidesFactory.create(serviceModuleParam, this.dataProvider));
         this.deviceInfoProvider = DoubleCheck.provider(ModuleProvidesWithDepsFactory.create(serviceModuleParam, this.dataProvider, this.sessionManager, this.wifiSettings));
         this.boxStateProvider = DoubleCheck.provider(NetworkServiceFactory.create(serviceModuleParam, this.dataProvider, this.deviceInfoProvider));
-        this.dispatcher = DoubleCheck.provider(ProvideSimpleFragmentAdderFactory.create(coreModuleParam));
+        this.dispatcher = DoubleCheck.provider(CoreModuleSimpleFragmentAdderFactory.create(coreModuleParam));
         this.timerProvider = DoubleCheck.provider(ProvideDeviceListPresenterFactory.create(serviceModuleParam, this.appContext));
         this.resetProvider = DoubleCheck.provider(ProvideDeviceListErrorPresenterFactory.create(serviceModuleParam, this.appContext));
         this.signalProvider = DoubleCheck.provider(ProvideDeviceDetailsRouterFactory.create(serviceModuleParam, this.dataProvider));
@@ -274,7 +274,7 @@ public final class AppComponentImpl implements CoreComponent {
         // This needs six other bindings, including boxStateProvider and routingCache. All of them
         // must be assigned above this line.
         this.statusReporter = DoubleCheck.provider(NotificationsServiceFactory.create(serviceModuleParam, this.dispatcher, this.timerProvider, this.loggerProvider, this.resetProvider, this.routingCache, this.boxStateProvider));
-        this.accountHelper = DoubleCheck.provider(ProvideNavigationStateFactory.create(navigationModuleParam));
+        this.accountHelper = DoubleCheck.provider(NavigationStateModuleFactory.create(navigationModuleParam));
         // This takes only the module, so it has no ordering constraint.
         this.sessionHelper = DoubleCheck.provider(ProvideApiFactory.create(apiModuleParam));
         this.dataStore = DoubleCheck.provider(AnalyticsReporterFactory.create(analyticsModuleParam, this.inject));
@@ -370,7 +370,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public DeviceDetailsNavigator getTracker() {
+    public DeviceDetailsNavigator getDeviceDetailsNavigator() {
         return waitTimer.get();
     }
 
@@ -382,17 +382,17 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public BoosterWizardRouter getTextHelper() {
+    public BoosterWizardRouter getBoosterWizardRouter() {
         return wifiStore.get();
     }
 
     @Override
-    public IssueDetailsRouter getClock() {
+    public IssueDetailsRouter getIssueDetailsRouter() {
         return eventProvider.get();
     }
 
     @Override
-    public DetailsRouter getLocale() {
+    public FullDetailsPresenter getLocale() {
         return updateStore.get();
     }
 
@@ -417,7 +417,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public LorviViaScreen getRouterService() {
+    public LorviViaScreen getLorviViaScreen() {
         return this.connectivityProvider.get();
     }
 
@@ -447,7 +447,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public RemoveAndRepositionRouter getNetworkService() {
+    public RemoveAndRepositionRouter getRemoveAndRepositionRouter() {
         return this.lanStore.get();
     }
 
@@ -462,7 +462,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public PrileNoRouter getAccessService() {
+    public PrileNoRouter getPrileNoRouter() {
         return this.boxStateProvider.get();
     }
 
@@ -502,7 +502,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public DalreDexScreen getRegistry() {
+    public DalreDexScreen getDalreDexScreen() {
         return this.storageProvider.get();
     }
 
@@ -527,7 +527,7 @@ public final class AppComponentImpl implements CoreComponent {
     }
 
     @Override
-    public BriviVikImprovementController getBlockModel() {
+    public BriviVikImprovementController getBriviVikImprovementController() {
         return this.notificationsRepository.get();
     }
 
@@ -546,7 +546,7 @@ public final class AppComponentImpl implements CoreComponent {
 
         public CoreModule coreModule;
 
-        public NavigationModule navigationModule;
+        public NavigationStateModule navigationModule;
 
         public AnalyticsModule analyticsModule;
 
@@ -557,7 +557,7 @@ public final class AppComponentImpl implements CoreComponent {
          * Any module left null gets a fresh default instance. Calling build() twice yields two
          * independent components, but both use whatever module objects are stored in these fields.
          */
-        public CoreComponent build() {
+        public AppComponent build() {
             if (this.apiModule == null) {
                 this.apiModule = new ApiModule();
             }
@@ -574,7 +574,7 @@ public final class AppComponentImpl implements CoreComponent {
                 this.coreModule = new CoreModule();
             }
             if (this.navigationModule == null) {
-                this.navigationModule = new NavigationModule();
+                this.navigationModule = new NavigationStateModule();
             }
             if (this.analyticsModule == null) {
                 this.analyticsModule = new AnalyticsModule();

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 public class BoosterAttentionBuilderProvider
         implements Provider<BoosterAttentionSubcomponent.Builder> {
 
-    public final AppComponent appComponent;
+    public final ViewComponentImpl appComponent;
 
-    public BoosterAttentionBuilderProvider(AppComponent appComponent) {
+    public BoosterAttentionBuilderProvider(ViewComponentImpl appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
     public BoosterAttentionSubcomponent.Builder get() {
-        // Each call returns a new builder bound to this AppComponent instance.
+        // Each call returns a new builder bound to this component instance.
         return this.appComponent.new BoosterAttentionBuilder();
     }
 }

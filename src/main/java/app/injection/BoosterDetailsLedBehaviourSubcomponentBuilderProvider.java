@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class BoosterDetailsLedBehaviourSubcomponentBuilderProvider implements Provider<BoosterDetailsLedBehaviourSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public BoosterDetailsLedBehaviourSubcomponentBuilderProvider(AppComponent component) {
+  public BoosterDetailsLedBehaviourSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class BoosterDirectConnectionSubcomponentBuilderProvider implements Provider<BoosterDirectConnectionSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public BoosterDirectConnectionSubcomponentBuilderProvider(AppComponent component) {
+  public BoosterDirectConnectionSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class BoosterPortsSubcomponentBuilderProvider implements Provider<BoosterPortsSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public BoosterPortsSubcomponentBuilderProvider(AppComponent component) {
+  public BoosterPortsSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

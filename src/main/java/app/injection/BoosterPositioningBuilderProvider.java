@@ -5,15 +5,15 @@ import javax.inject.Provider;
 public class BoosterPositioningBuilderProvider
         implements Provider<BoosterPositioningSubcomponent.Builder> {
 
-    public final AppComponent appComponent;
+    public final ViewComponentImpl appComponent;
 
-    public BoosterPositioningBuilderProvider(AppComponent appComponent) {
+    public BoosterPositioningBuilderProvider(ViewComponentImpl appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
     public BoosterPositioningSubcomponent.Builder get() {
-        // Each call returns a new builder bound to this AppComponent instance.
+        // Each call returns a new builder bound to this component instance.
         return this.appComponent.new BoosterPositioningBuilder();
     }
 }

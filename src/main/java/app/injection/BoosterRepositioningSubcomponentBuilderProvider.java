@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class BoosterRepositioningSubcomponentBuilderProvider implements Provider<BoosterRepositioningSubcomponent.BoosterRepositioningSubcomponentBuilder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public BoosterRepositioningSubcomponentBuilderProvider(AppComponent component) {
+  public BoosterRepositioningSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

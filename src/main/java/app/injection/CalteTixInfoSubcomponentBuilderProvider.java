@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class CalteTixInfoSubcomponentBuilderProvider implements Provider<CalteTixInfoSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public CalteTixInfoSubcomponentBuilderProvider(AppComponent component) {
+  public CalteTixInfoSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DalreDexSubcomponentBuilderProvider implements Provider<DalreDexSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public DalreDexSubcomponentBuilderProvider(AppComponent component) {
+  public DalreDexSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DalroRexSubcomponentBuilderProvider implements Provider<DalroRexSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public DalroRexSubcomponentBuilderProvider(AppComponent component) {
+  public DalroRexSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ExtendingInformationSubcomponentBuilderProvider implements Provider<ExtendingInformationSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public ExtendingInformationSubcomponentBuilderProvider(AppComponent component) {
+  public ExtendingInformationSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

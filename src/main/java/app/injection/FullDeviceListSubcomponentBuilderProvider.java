@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class FullDeviceListSubcomponentBuilderProvider implements Provider<FullDeviceListSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public FullDeviceListSubcomponentBuilderProvider(AppComponent component) {
+  public FullDeviceListSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class LedBehaviourSubcomponent2BuilderProvider implements Provider<LedBehaviourSubcomponent2.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public LedBehaviourSubcomponent2BuilderProvider(AppComponent component) {
+  public LedBehaviourSubcomponent2BuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

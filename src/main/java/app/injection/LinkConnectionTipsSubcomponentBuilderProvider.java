@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class LinkConnectionTipsSubcomponentBuilderProvider implements Provider<LinkConnectionTipsSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public LinkConnectionTipsSubcomponentBuilderProvider(AppComponent component) {
+  public LinkConnectionTipsSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class LorviViaSubcomponentBuilderProvider implements Provider<LorviViaSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public LorviViaSubcomponentBuilderProvider(AppComponent component) {
+  public LorviViaSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class MobileConnectionTipsSubcomponentBuilderProvider implements Provider<MobileConnectionTipsSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public MobileConnectionTipsSubcomponentBuilderProvider(AppComponent component) {
+  public MobileConnectionTipsSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class NoInternetErrorSubcomponentBuilderProvider implements Provider<NoInternetErrorSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public NoInternetErrorSubcomponentBuilderProvider(AppComponent component) {
+  public NoInternetErrorSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

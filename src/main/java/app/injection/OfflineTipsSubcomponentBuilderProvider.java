@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class OfflineTipsSubcomponentBuilderProvider implements Provider<OfflineTipsSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public OfflineTipsSubcomponentBuilderProvider(AppComponent component) {
+  public OfflineTipsSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

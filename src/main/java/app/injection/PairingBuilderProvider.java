@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new PairingStepSubcomponent builder tied to this component.
+ * Each get() creates a new PairingSubcomponent builder tied to this component.
  */
-public class PairingBuilderProvider implements Provider<PairingStepSubcomponent.Builder> {
+public class PairingBuilderProvider implements Provider<PairingSubcomponent.Builder> {
     public final ViewComponentImpl component;
 
     public PairingBuilderProvider(final ViewComponentImpl component) {
@@ -13,7 +13,7 @@ public class PairingBuilderProvider implements Provider<PairingStepSubcomponent.
     }
 
     @Override
-    public PairingStepSubcomponent.Builder get() {
-        return component.new PairingStepSubcomponentBuilder();
+    public PairingSubcomponent.Builder get() {
+        return component.new PairingSubcomponentBuilder();
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class PrileNoSubcomponentBuilderProvider implements Provider<PrileNoSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public PrileNoSubcomponentBuilderProvider(AppComponent component) {
+  public PrileNoSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

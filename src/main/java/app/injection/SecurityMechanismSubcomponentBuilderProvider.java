@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SecurityMechanismSubcomponentBuilderProvider implements Provider<SecurityMechanismSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public SecurityMechanismSubcomponentBuilderProvider(AppComponent component) {
+  public SecurityMechanismSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

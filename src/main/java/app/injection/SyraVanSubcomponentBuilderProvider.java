@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SyraVanSubcomponentBuilderProvider implements Provider<SyraVanSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public SyraVanSubcomponentBuilderProvider(AppComponent component) {
+  public SyraVanSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SysaVelSubcomponentBuilderProvider implements Provider<SysaVelSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public SysaVelSubcomponentBuilderProvider(AppComponent component) {
+  public SysaVelSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SyviLixSubcomponentBuilderProvider implements Provider<SyviLixSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public SyviLixSubcomponentBuilderProvider(AppComponent component) {
+  public SyviLixSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class VeldeLorSubcomponentBuilderProvider implements Provider<VeldeLorSubcomponent.Builder> {
-  public final AppComponent component;
+  public final ViewComponentImpl component;
 
-  public VeldeLorSubcomponentBuilderProvider(AppComponent component) {
+  public VeldeLorSubcomponentBuilderProvider(ViewComponentImpl component) {
     this.component = component;
   }
 

@@ -9,11 +9,10 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.data.AppDataManager;
-import app.client.core.util.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.home.device.callbacks.DeviceClickListener;
 import app.navigation.NavigationManager;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -105,7 +104,7 @@ public class OnboardingController
 
     public final void showDialog() {
         if (dialog == null) {
-            dialog = AppDialogs.showOnboardingDialog(AppHolder.getCurrentActivity());
+            dialog = DialogFactory.showOnboardingDialog(AppHolder.getCurrentActivity());
         } else if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -5,8 +5,7 @@ import android.preference.PreferenceScreen;
 import com.dorvovex.internetbox.R;
 
 import app.schedule.PreferenceListFragment;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 public class LogsPreferenceFragment extends PreferenceListFragment {
 
     /**
@@ -17,7 +16,7 @@ public class LogsPreferenceFragment extends PreferenceListFragment {
         final PreferenceScreen preferenceScreen = (PreferenceScreen) findPreference("SendLogsPref");
         if (preferenceScreen != null) {
             preferenceScreen.setOnPreferenceClickListener(preference -> {
-                AppDialogs.showAlertDialog(getString(R.string.LogsSended));
+                DialogFactory.showAlertDialog(getString(R.string.LogsSended));
                 return true;
             });
         }

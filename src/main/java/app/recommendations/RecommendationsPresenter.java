@@ -5,7 +5,7 @@ import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.api.InternetBoxService;
+import app.http.service.InternetBoxService;
 import app.data.AppDataManager;
 import app.home.listitem.RecommendationCard;
 import app.nas.session.StorageCacheManager;

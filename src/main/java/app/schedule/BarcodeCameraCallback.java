@@ -7,8 +7,7 @@ import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 public class BarcodeCameraCallback implements CameraPreview.StateListener {
 
     public final FixedFramingRectBarcodeView view;
@@ -35,7 +34,7 @@ public class BarcodeCameraCallback implements CameraPreview.StateListener {
         // the close action and then unlocks it.
         AppImmersionTrackingHelper.lockBasePath(sb.toString());
         TrackingHelper.trackNavigation();
-        AppDialogs.showCameraUnavailableDialog(view -> {
+        DialogFactory.showCameraUnavailableDialog(view -> {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Close));
             AppImmersionTrackingHelper.unlockBasePath();
         });

@@ -16,7 +16,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.TimeRange;
 import app.rules.editor.AutomationNavigator;
 import app.rules.editor.EditorHolder;
 import app.ui.actionitem.ActionCommandFactory;
-import app.ui.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

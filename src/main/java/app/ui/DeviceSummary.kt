@@ -2,7 +2,7 @@ package app.ui
 
 import app.rules.editor.AutomationNavigator.AutomationType
 import app.rules.editor.EditorHolder
-import app.ui.device.DeviceUtils
+import app.device.util.DeviceUtils
 import app.ui.actionitem.ActionItemId
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.model.actions.RVDeviceAction

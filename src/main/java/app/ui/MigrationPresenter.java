@@ -10,8 +10,7 @@ import b.h.i.d_2;
 import app.api.MyStromApi;
 import app.data.AppDataManager;
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import com.dorvovex.internetbox.dialog.MigrationDialog;
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
@@ -105,7 +104,7 @@ public class MigrationPresenter implements MigrationDialog.MigrationHost {
         // that failed.
         dialogCallback.onCancel();
         setState(MigrationDialog.MigrationState.TRY_AGAIN);
-        AppDialogs.showMigrationDialog(this);
+        DialogFactory.showMigrationDialog(this);
     }
 
     @Override

@@ -400,7 +400,7 @@ public class NavigationUtils extends BaseNavigationUtils {
                 currentActivity.startActivity(intent);
                 result = true;
             } catch (ActivityNotFoundException e) {
-                AppDialogs.showAlertDialog(AppHolder.getString(R.string.NoWebBrowser));
+                DialogFactory.showAlertDialog(AppHolder.getString(R.string.NoWebBrowser));
             }
         }
 

@@ -1,7 +1,6 @@
 package app.ui;
 
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
 
 public class SceneMigrationObserver extends MigrationPresenter.RetryingObserver {

@@ -9,10 +9,10 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.api.AppUpdateService;
-import app.api.InternetBoxService;
+import app.http.service.InternetBoxService;
 import app.data.AppDataManager;
 import app.json.ErrorConsumer;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -76,7 +76,7 @@ public class AppUpdateChecker {
     public final void showUpdateIfNewer(String latestVersion) {
         if (isNewerVersion(latestVersion)) {
             Log.d(this, "<ENCODED>TcS+aUEhQy6glqbwZtVrCCjZ2NXIkd0AUW6OPrAlh8LA5l5dwIpXmNGD2xiflzTDaLO7CPnZn/ul/37Uo9fLlg==</ENCODED>");
-            AppDialogs.showAcceptDialog(new UpdateAcceptListener(this));
+            DialogFactory.showAcceptDialog(new UpdateAcceptListener(this));
         }
     }
 

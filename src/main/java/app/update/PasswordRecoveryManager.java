@@ -9,8 +9,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import app.api.InternetBoxApi;
 import app.api.PasswordRecoveryRepository;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,8 +74,8 @@ public class PasswordRecoveryManager {
     public final void handleResult(boolean statusResult) {
         DisposableUtils.dispose(disposable);
         if (statusResult) {
-            AppDialogs.dismissCurrentDialog();
-            AppDialogs.showPasswordRecoveryDialog(clickListener);
+            DialogFactory.dismissCurrentDialog();
+            DialogFactory.showPasswordRecoveryDialog(clickListener);
         }
 
         finishCallback(statusResult);

@@ -16,7 +16,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import app.adapters.UploadedFileDatabase;
 import app.api.NasService;
 import app.nas.session.StorageCacheManager;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 import app.ui.TextHelper;
 import util.StreamUtils;
@@ -379,7 +379,7 @@ public class UploadManager implements UploadListener {
     public void notifyUploadFailed(boolean storeSuccess, String url) {
 
         if (!storeSuccess) {
-            AppDialogs.showMessageDialog(
+            DialogFactory.showMessageDialog(
                     app.getString(R.string.Upload_failed),
                     app.getString(R.string.Upload_failed_of, url), (d.b.a.m.b_2) null
             );
@@ -522,7 +522,7 @@ public class UploadManager implements UploadListener {
 
     public void showUploadResultMessage(boolean success, String url) {
 
-        AppDialogs.showMessageDialog(
+        DialogFactory.showMessageDialog(
                 app.getString(
                         success ? R.string.Upload_added : R.string.Upload_failed
                 ),

@@ -6,8 +6,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex;
 
 import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +48,7 @@ public class SyladexGroupController implements Observer {
     }
 
     public void start() {
-        AppDialogs.showLoadingDialog();
+        DialogFactory.showLoadingDialog();
 
         // An explicit setMaster value is kept. Otherwise preferredMaster is used if it is
         // selected, else the first target. targetMembers must not be empty here, or get(0) throws.
@@ -216,7 +215,7 @@ public class SyladexGroupController implements Observer {
     }
 
     public final void notifyComplete() {
-        AppDialogs.dismissLoadingDialog();
+        DialogFactory.dismissCurrentDialog();
         if (listener != null) {
             listener.onComplete();
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.WakeableCallback
 import app.rules.editor.EditorHolder
 import app.rules.editor.SensorRulePresenter
-import app.util.BaseDeviceUtils
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import app.device.icons.DeviceIcons;
+import app.home.icons.DeviceIcons;
 import app.ui.text.StringUtils2;
 
 import java.text.ParseException;

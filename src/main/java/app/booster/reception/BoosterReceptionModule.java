@@ -2,7 +2,7 @@ package app.booster.reception;
 
 import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionExistingBoosterView;
 
-import app.api.InternetBoxService;
+import app.http.service.InternetBoxService;
 import app.ui.text.ViewModelHelper;
 
 import dagger.Module;

@@ -2,8 +2,7 @@ package app.booster.reception;
 
 import com.dorvovex.internetbox.http.responses.InternetBoosterRecommendationsResponse;
 
-import app.api.InternetBoxService;
-
+import app.http.service.InternetBoxService;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 

@@ -2,7 +2,7 @@ package app.booster.wizard;
 
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckView;
 
-import app.api.InternetBoxService;
+import app.http.service.InternetBoxService;
 import app.booster.reception.BoosterRecommendationsRepository;
 import app.booster.reception.BoosterReceptionViewModel;
 import app.ui.text.ViewModelHelper;

@@ -9,8 +9,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.api.LogitechApi;
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;

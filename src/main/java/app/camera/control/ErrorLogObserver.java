@@ -3,8 +3,7 @@ package app.camera.control;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 public class ErrorLogObserver extends ErrorConsumer<BaseResponse> {
     public final QBeeCameraController viewModel;
 

@@ -31,7 +31,7 @@ import app.connect.ConnectionController;
 import app.contacts.BoxUdpConnectionManager;
 import app.fcm.FcmManager;
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
+import com.weldenor.homeapi.responses.BaseResponse;
 import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
 import app.ui.NavigationUtils;

@@ -28,7 +28,7 @@ import app.ui.binding.CameraRecordingsBinding;
 import app.data.AppDataManager;
 import app.ui.AppAccessor;
 import app.ui.MobileUtils;
-import app.ui.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

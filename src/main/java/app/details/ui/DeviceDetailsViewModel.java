@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.model.LedInformation;
 import app.api.model.LedSource;
-import app.device.icons.DeviceIcons;
+import app.home.icons.DeviceIcons;
 import app.device.icons.DeviceTypeIcon;
 import app.devicedetails.TopologyNodeItem;
 import app.symevan.internal.CachedValueRepository;

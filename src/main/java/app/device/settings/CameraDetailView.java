@@ -19,7 +19,7 @@ import app.ui.list.sections.PlainSection;
 import app.ui.list.sections.Section;
 import app.ui.AppAccessor;
 import app.ui.MediaUtils;
-import app.main.core.ui.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 /**
  * Camera detail screen with one section holding the surveillance toggle, live feed, battery level

@@ -10,7 +10,7 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.ui.callback.CameraSettingsListener;
-import app.main.core.ui.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 /**
  * Writes each camera setting change to the DeviceSettingsView's settings item, then sends an

@@ -40,7 +40,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.widgets.dialogs.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.listitem.IconListItem;
 import app.home.listitem.NavigationItem;
 import app.home.listitem.RoomSelectionItem;
@@ -60,11 +60,12 @@ import app.sync.redis.RedisDeviceSync;
 import app.home.icons.FuelTypeLookup;
 import app.dialogs.TermsAndConditionsDialog;
 import app.ui.callback.CameraSettingsListener;
-import app.box.core.util.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.palette.DeviceIconType;
 import app.ui.palette.ThemeColor;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.NavigationUtils;
 import app.ui.TextFormatter;
 import app.ui.RuleNotificationManager;
@@ -121,7 +122,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             // the flag is set, is passed to the delegate if one was given.
             if (buttonView.isChecked() && !AppAccessor.getNetworkService().syncNotificationFlag()) {
                 buttonView.setChecked(false);
-                AppDialogs.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
+                DialogFactory.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
             } else if (null != delegate) {
                 delegate.onCheckedChanged(buttonView, isChecked);
             }
@@ -189,7 +190,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             activity.dismissDialog();
             if (null != messageResId) {
                 BaseDialogUtils
-                        .showDialog(AppDialogs.createDialog(null, AppHolder.getString(messageResId),
+                        .showDialog(DialogFactory.createDialog(null, AppHolder.getString(messageResId),
                                 new SetupDialogCallback(this, activity), R.string.TryAgain,
                                 dialogInterface -> activity.finish(), R.string.Cancel));
             }
@@ -224,7 +225,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
 
     public PairingTimeoutTask settingUpTimer = new PairingTimeoutTask(PairingState.WAITING_FOR_SETTING_UP);
 
-    public DialogHandle dialog;
+    public MaterialDialog dialog;
 
     /**
      * Notification state the sensor rows were last shown for. It starts false, so the first
@@ -442,7 +443,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     }
 
     public final void dismissDialog() {
-        AppDialogs.dismissDialog(dialog);
+        DialogUtils.dismissDialog(dialog);
         dialog = null;
     }
 
@@ -571,7 +572,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         disposeSubscription();
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_RemoveDevice));
         deviceRepository.deleteDevice(editedDevice);
-        AppDialogs.onDeviceRemoved();
+        DialogFactory.dismissCurrentDialog();
     }
 
     public final void setName(String name) {
@@ -608,7 +609,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             buttonItem.setPrimaryTextRes(R.drawable.red_material_btn);
             buttonItem.setButtonColor(R.color.pinkish_red);
             buttonItem.setClickListener(v -> BaseDialogUtils
-                    .showDialog(AppDialogs.showPositiveDialog(R.string.RemoveDevice,
+                    .showDialog(DialogFactory.showPositiveDialog(R.string.RemoveDevice,
                             R.string.RemoveDevicePrompt,
                             new DeviceTypeDialogCallback(this), R.string.RemoveDevice,
                             R.string.Cancel)));
@@ -1006,7 +1007,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     public final void startPairingTimeout() {
         pairingState = PairingState.WAITING_FOR_SETTING_UP;
         settingUpTimer.resetAndRun(60000);
-        AppDialogs.showProgressDialog(AppHolder.getString(R.string.NewDeviceNotReadyToPairMsg));
+        DialogFactory.showProgressDialog(AppHolder.getString(R.string.NewDeviceNotReadyToPairMsg));
     }
 
     public final void unjoinSyladex() {
@@ -1015,7 +1016,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         // event has not come.
         if (storedDevice instanceof DeviceSyladex) {
             syladexUnjoining = true;
-            AppDialogs.showLoadingDialog();
+            DialogFactory.showLoadingDialog();
             ((DeviceSyladex) storedDevice).unjoinGroup();
             sensorSubscription = io.reactivex.Observable
                     .just(this)
@@ -1039,7 +1040,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             // The migration dialog appears only for a known vendor that isVendorEnabled rejects.
             // It is kept in dialog so onDetachedFromWindow can close it.
             if (!deviceRepository.isVendorEnabled(vendor)) {
-                dialog = AppDialogs.showMigrationDialog(this);
+                dialog = DialogFactory.showMigrationDialog(this);
                 dialog.show();
             }
         }
@@ -1683,7 +1684,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             testNewDevice();
             AppImmersionTrackingHelper.addLevel(AppHolder.getString(R.string.analytics_LocateDevice));
             TrackingHelper.trackNavigation();
-            AppDialogs.showLocateDeviceDialog(msgRes, v1 -> testNewDevice(), null);
+            DialogFactory.showLocateDeviceDialog(msgRes, v1 -> testNewDevice(), null);
         });
         adapter.insertAfter(locateDeviceItem, ItemKey.BUTTON);
     }

@@ -2,9 +2,9 @@ package app.device.settings;
 
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex;
 
-import app.widget.dialog.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class DeviceTypeDialogCallback extends DialogHandle.ButtonCallback {
+public class DeviceTypeDialogCallback extends MaterialDialog.ButtonCallback {
     public final DeviceSettingsView presenter;
 
     public DeviceTypeDialogCallback(DeviceSettingsView presenter) {
@@ -12,7 +12,7 @@ public class DeviceTypeDialogCallback extends DialogHandle.ButtonCallback {
     }
 
     @Override
-    public void onPositive(DialogHandle d) {
+    public void onPositive(MaterialDialog d) {
         // On confirm, a Syladex device is taken out of its group, and any other device is removed at
         // once.
         if (DeviceSettingsView.getStoredDevice(presenter) instanceof DeviceSyladex) {

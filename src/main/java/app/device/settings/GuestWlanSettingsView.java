@@ -9,13 +9,13 @@ import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.dialogs.core.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.listitem.NavigationItem;
 import app.ui.list.sections.HeaderedSection;
 import app.ui.list.sections.Section;
 import app.home.sections.ItemKey;
 import app.api.WlanSettingsHelper;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.WlanEncryption;
 import app.ui.WlanUtils;
 
@@ -107,7 +107,7 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
     }
 
     public final void showPasswordDialog() {
-        AppDialogs.showValidatingEditTextDialog(AppHolder.getString(R.string.guest_wlan_password_label),
+        DialogFactory.showValidatingEditTextDialog(AppHolder.getString(R.string.guest_wlan_password_label),
                 AppHolder.getString(R.string.guest_wlan_password_label),
                 AppHolder.getString(R.string.guest_wlan_password_description),
                 presenter.getCurrentModel().getGuestWiFiDetails().getPassword(),
@@ -118,7 +118,7 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
     }
 
     public final void showNameDialog() {
-        AppDialogs.showValidatingEditTextDialog(AppHolder.getString(R.string.guest_wlan_name_label),
+        DialogFactory.showValidatingEditTextDialog(AppHolder.getString(R.string.guest_wlan_name_label),
                 AppHolder.getString(R.string.guest_wlan_name_label),
                 AppHolder.getString(R.string.guest_wlan_name_description),
                 presenter.getCurrentModel().getGuestWiFiDetails().getSSID(),
@@ -168,7 +168,7 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
     }
 
     @Override
-    public void onConfirm(DialogHandle dialogHandle, String output) {
+    public void onConfirm(MaterialDialog dialogHandle, String output) {
 
         final String tag = (String) dialogHandle.getTag();
 
@@ -185,7 +185,7 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
     }
 
     @Override
-    public void onItemChanged(DialogHandle dialog, int selectionIndex) {
+    public void onItemChanged(MaterialDialog dialog, int selectionIndex) {
 
         String tag = (String) dialog.getTag();
         if (tag.equals(ENCRYPTION_DIALOG_TAG)) {
@@ -207,7 +207,7 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
      * No handling is needed here, because the selection arrives through onItemChanged.
      */
     @Override
-    public void onItemClicked(DialogHandle dialogHandle) {
+    public void onItemClicked(MaterialDialog dialogHandle) {
 
     }
 }

@@ -21,8 +21,8 @@ import app.sync.redis.RedisDeviceSync;
 import app.home.icons.RoomUtils;
 import app.ui.callback.SettingsListener;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import i.a.a.a.c_2;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 			}
 		}
 
-		AppDialogs.showEditTextDialogWithKeyboard(AppHolder.getString(R.string.Name), roomName, (dialog, newName) -> {
+		DialogUtils.showEditTextDialogWithKeyboard(AppHolder.getString(R.string.Name), roomName, (dialog, newName) -> {
 			boolean isNewRoom = "".equals(id);
 			// Renames are rejected only when the name is empty. The duplicate-title check applies
 			// to new rooms only.
@@ -140,7 +140,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 				}
 			} else {
-				AppDialogs.showAlertDialog(AppHolder.getString(R.string.RoomNameExistsWarning));
+				DialogFactory.showAlertDialog(AppHolder.getString(R.string.RoomNameExistsWarning));
 			}
 
 			// Passing "" matches no row, so every room's options close whatever the result was.
@@ -205,7 +205,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 	public final void showDeleteRoomDialog(String roomId) {
 		String message = AppHolder.getString(R.string.DeleteRoomPrompt);
-		AppDialogs.showChoiceDialog(AppHolder.getString(R.string.DeleteRoom), message,
+		DialogUtils.showChoiceDialog(AppHolder.getString(R.string.DeleteRoom), message,
 				AppHolder.getString(R.string.Yes), AppHolder.getString(R.string.No), null, new RemoveRoomDialogListener
 						(this, roomId));
 	}

@@ -2,9 +2,9 @@ package app.device.settings;
 
 import com.dorvovex.internetbox.activities.BaseActivity;
 
-import app.widget.dialog.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class SetupDialogCallback extends DialogHandle.ButtonCallback {
+public class SetupDialogCallback extends MaterialDialog.ButtonCallback {
     public final DeviceSettingsView.PairingTimeoutTask parent;
     public final BaseActivity activity;
 
@@ -14,13 +14,13 @@ public class SetupDialogCallback extends DialogHandle.ButtonCallback {
     }
 
     @Override
-    public void onNegative(DialogHandle d) {
+    public void onNegative(MaterialDialog d) {
         // Declining the dialog closes the whole activity.
         activity.finish();
     }
 
     @Override
-    public void onPositive(DialogHandle d) {
+    public void onPositive(MaterialDialog d) {
         // The adoption check runs only while waiting for adding. If adoption fails, pairing
         // restarts with retries reset to 0. Otherwise the screen is hidden and the task is
         // rescheduled after its retry delay.

@@ -19,7 +19,7 @@ import app.home.sections.ItemKey;
 import app.phones.decoration.PaddedDividerDecoration;
 import app.nas.session.StorageCacheManager;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.data.AppDataManager;
 
@@ -86,7 +86,7 @@ public class SupportSettingsView extends BaseDynamicRecyclerListView {
         String description = AppHolder.getString(R.string.CacheDescription);
 
         StorageCacheManager cacheManager = AppAccessor.getRepository();
-        AppDialogs.showListDialog(cacheLimit, description, cacheManager.getCacheSizeIndex(), getResources()
+        DialogFactory.showListDialog(cacheLimit, description, cacheManager.getCacheSizeIndex(), getResources()
                 .getStringArray(R.array.max_cache_disk_space_labels), new MaxStorageListener(SupportSettingsView.this));
     }
 
@@ -115,7 +115,7 @@ public class SupportSettingsView extends BaseDynamicRecyclerListView {
         // Not checked for null, because the PlainSection holding this key is always in
         // contentProviders.
         ButtonItem signOutButton = (ButtonItem) createItem(ItemKey.SUPPORT_LOGOUT_BUTTON);
-        signOutButton.setClickListener(view -> AppDialogs.showConfirmDisconnectDialog());
+        signOutButton.setClickListener(view -> DialogFactory.showConfirmDisconnectDialog());
     }
 
     @Override

@@ -30,7 +30,8 @@ import app.phones.decoration.PaddedDividerDecoration;
 import app.wlan.control.WlanPresenter;
 import app.api.InternetBoxApi;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.NavigationUtils;
 import app.ui.WlanEncryption;
 
@@ -212,7 +213,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     public void editPassword2Ghz() {
         // Password: 8 to 63 letters, digits, spaces or allowed special characters
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_description), presenter.getSettings().getFrequency2GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
@@ -221,7 +222,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     public void editName2Ghz() {
         // SSID: 3 to 32 characters without quotes, $, brackets or backslashes; the first one also not !, # or ;
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
                 AppHolder.getString(R.string.wlan_name_description), presenter.getSettings().getFrequency2GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "2SDT");
@@ -236,7 +237,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * GHz band.
      */
     public void editPassword5Ghz() {
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_description), presenter.getSettings().getFrequency5GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
@@ -247,7 +248,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * Uses the same SSID rule as editName2Ghz. The tag "5SDT" sends the result to the 5 GHz band.
      */
     public void editName5Ghz() {
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
                 AppHolder.getString(R.string.wlan_name_description), presenter.getSettings().getFrequency5GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "5SDT");
@@ -267,7 +268,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * the settings.
      */
     public void confirmWlanDisable() {
-        AppDialogs.showChoiceDialog(null, AppHolder.getString(R.string.TurnOffWLANWarning)
+        DialogUtils.showChoiceDialog(null, AppHolder.getString(R.string.TurnOffWLANWarning)
                 + "\n" + AppHolder.getString(R.string.DoYouWantWLANOff),
                 AppHolder.getString(R.string.TurnOff),
                 AppHolder.getString(R.string.Cancel),

@@ -16,9 +16,10 @@ import app.dialogs.ConfirmationDialog;
 import app.home.listitem.ListItem;
 import app.home.listitem.NavigationItem;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.api.WlanSettingsHelper;
-import app.widget.dialog.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -43,7 +44,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     }
 
     public final void dismissDialogs() {
-        AppDialogs.showLoginFailedNotFoundDialog();
+        DialogFactory.showLoginFailedNotFoundDialog();
     }
 
     public void exitScreen() {
@@ -106,7 +107,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     }
 
     public void showSaveDialog() {
-        AppDialogs.showChoiceDialog(AppHolder.getString(R.string.SaveChanges),
+        DialogUtils.showChoiceDialog(AppHolder.getString(R.string.SaveChanges),
                 AppHolder.getString(R.string.PleasePressSave),
                 AppHolder.getString(R.string.save),
                 AppHolder.getString(R.string.Discard),
@@ -115,7 +116,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     }
 
     @Override
-    public void onNegative(DialogHandle d) {
+    public void onNegative(MaterialDialog d) {
         // The tag limits handling to the save/discard dialog opened by showSaveDialog. Other
         // dialogs reporting to this listener are ignored.
         if (d.getTag() == "WLAN_CHANGES" && d.isShowing()) {
@@ -132,7 +133,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     }
 
     @Override
-    public void onPositive(DialogHandle d) {
+    public void onPositive(MaterialDialog d) {
         if (d.getTag() == "WLAN_CHANGES") {
             saveChanges();
         }
@@ -149,7 +150,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
         b.putInt("SELECTED", selection);
         b.putBoolean("NO_BUTTONS", noButtons);
         b.putStringArray("LIST", listIds);
-        AppAccessor.getCurrentActivity().attachDialog(AppDialogs.createSelectionDialog(b, this, dialogTag));
+        AppAccessor.getCurrentActivity().attachDialog(DialogFactory.createSelectionDialog(b, this, dialogTag));
     }
 
     public String getEncryptionDescription() {

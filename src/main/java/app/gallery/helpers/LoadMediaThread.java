@@ -2,8 +2,7 @@ package app.gallery.helpers;
 
 import com.dorvovex.internetbox.utils.gallery.CustomGalleryActivity;
 
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import java.util.ArrayList;
 
 public class LoadMediaThread extends Thread {
@@ -25,7 +24,7 @@ public class LoadMediaThread extends Thread {
             CustomGalleryActivity.refreshViews(activity);
 
             // The dialog is dismissed only after the items are set and the views refreshed.
-            AppDialogs.dismissCurrentDialog();
+            DialogFactory.dismissCurrentDialog();
         });
     }
 }

@@ -1,7 +1,6 @@
 package app.home.cards
 
-import app.adapters.CameraFeedAdapter
-
+import com.dorvovex.internetbox.adapters.CameraFeedAdapter
 /**
  * Lets setCameraFeedAdapter be handed out as a (CameraFeedAdapter) -> Unit callback.
  */

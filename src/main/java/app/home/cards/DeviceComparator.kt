@@ -1,6 +1,6 @@
 package app.home.cards
 
-import app.devices.model.util.DeviceUtils
+import app.util.DeviceUtils
 import com.weldenor.redisconnectionlibrary.models.devices.Device
 import java.util.Comparator
 

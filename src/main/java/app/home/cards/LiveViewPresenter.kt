@@ -14,7 +14,7 @@ import app.home.cards.target.AdobeTargetController
 import app.ui.live.wlanbox.WlanBoxController
 import app.ui.AppAccessor
 import app.ui.MobileUtils
-import app.client.core.util.device.DeviceUtils
+import app.device.util.DeviceUtils
 import app.shared.lib.base.common.util.CollectionHelper
 import com.dorvovex.internetbox.InternetBoxApplication
 import com.dorvovex.internetbox.model.DeviceUpdateEvent

@@ -10,12 +10,12 @@ import app.adapters.CameraFeedPagerAdapter;
 import app.home.sections.ListItemContent;
 import app.home.recycler.adapters.HomeListItemType;
 import app.camera.events.ListItemViewHolder;
-import app.core.client.managers.camera.CameraController;
+import com.dorvovex.internetbox.utils.CameraController;
 import app.camera.control.ConnectionStatus;
 import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
 import app.ui.NavigationUtils;
-import app.core.client.util.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

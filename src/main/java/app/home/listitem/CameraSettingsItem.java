@@ -13,7 +13,7 @@ import app.ui.callback.CameraSettingsListener;
 import app.home.sections.ListItemContent;
 import app.home.recycler.adapters.HomeListItemType;
 import app.camera.events.ListItemViewHolder;
-import app.core.client.util.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 /**
  * Home row for camera detection settings. It stores two pairs of values and shows one pair:

@@ -11,8 +11,7 @@ import api.request.QBeePushNotificationTokenRequest;
 import api.request.SaveVoiceAssistantUserRequest;
 import api.request.SetInternetBoxAdvancedSkillRequest;
 
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 

@@ -13,8 +13,7 @@ import api.request.QBeeDeleteEventsRequest;
 import api.request.QBeePushNotificationTokenRequest;
 import api.request.QBeeRegisterRequest;
 import api.request.QBeeUpdateCameraLocalConfigRequest;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 

@@ -64,8 +64,7 @@ import api.request.AllaTiaRequest;
 import api.request.ToggleWlanRequest;
 import api.request.WlanConfigRequest;
 import api.request.WlanTraverseRequest;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 

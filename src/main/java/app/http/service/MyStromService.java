@@ -3,8 +3,7 @@ package app.http.service;
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
 
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import io.reactivex.Single;
 
 import java.util.Map;

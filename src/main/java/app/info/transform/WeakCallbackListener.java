@@ -7,8 +7,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import app.ui.callback.ConnectCallbacks;
 import app.ui.content.VoipManager;
 import app.ui.AppAccessor;
-import app.main.core.ui.DialogFactory;
-
+import app.ui.DialogFactory;
 import java.lang.ref.WeakReference;
 
 /**

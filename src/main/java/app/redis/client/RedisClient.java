@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.core.events.EventDispatcher;
+import events.EventBus;
 import app.redis.client.message.RedisMessage;
 import app.redis.client.message.RedisMessageParser;
 
@@ -112,7 +112,7 @@ public class RedisClient extends RedisBaseClient {
         if (msg != null) {
             Bundle params = new Bundle();
             params.putSerializable("EXTRA_BUNDLED_MESSAGE", msg);
-            EventDispatcher.post(msg.getCode(), params);
+            EventBus.post(msg.getCode(), params);
         }
     }
 

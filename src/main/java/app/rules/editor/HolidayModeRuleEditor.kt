@@ -3,7 +3,7 @@ package app.rules.editor
 import app.automation.model.AutomationApp
 import app.rules.wizard.HolidayModeStep
 import app.rules.wizard.RuleStepBase
-import app.ui.IBAppHolder
+import com.dorvovex.internetbox.utils.IBAppHolder
 import app.ui.RulesUtils
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.app.AppHolder

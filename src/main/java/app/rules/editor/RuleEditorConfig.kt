@@ -3,7 +3,7 @@ package app.rules.editor
 import app.automation.scene.Scene
 import app.ui.AutomationRules
 import app.ui.CommandUtils
-import app.ui.IBAppHolder
+import com.dorvovex.internetbox.utils.IBAppHolder
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface
 import com.weldenor.redisconnectionlibrary.models.rules.ChosenDays
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand

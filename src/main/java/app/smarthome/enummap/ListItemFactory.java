@@ -39,7 +39,7 @@ import app.wlan.control.WlanStateNotifier;
 import app.home.icons.OnboardingAnimations;
 import app.ui.AppAccessor;
 import app.ui.MobileUtils;
-import app.client.main.ui.AnalyticsUtils;
+import com.dorvovex.internetbox.utils.AnalyticsUtils;
 import app.ui.AudioController;
 
 import java.security.InvalidParameterException;

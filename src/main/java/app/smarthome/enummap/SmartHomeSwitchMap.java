@@ -1,7 +1,6 @@
 package app.smarthome.enummap;
 
-import app.smarthome.ListItemType;
-
+import app.home.cards.ListItemType;
 // Maps each ListItemType ordinal to the case label used by switch statements over that enum;
 // constants missing at runtime are skipped.
 public class SmartHomeSwitchMap {

@@ -47,11 +47,12 @@ import app.data.AppDataManager;
 import app.home.icons.RoomUtils;
 import app.json.request.JsonRequests;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.AutomationRules;
 import app.ui.RuleNotificationManager;
 import app.ui.RulesUtils;
-import app.box.main.ui.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 import events.EventBus;
 import events.EventListener;
 import app.automation.model.AutomationApp;
@@ -599,7 +600,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 				if (failed) {
 					Log.e(this, "<ENCODED>j/zw3BafulOu62FHJSRTn0/rbZ1e3v7fM7sVYszkX+tKXa2LA9Sliz3XUYPGinrK</ENCODED>",
 							result, sender, url);
-					AppDialogs.showCommandError();
+					DialogUtils.showDefaultErrorDialog();
 				} else if (sender != null && devices.containsKey(sender)) {
 					notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_TOGGLE_STATE_UPDATE, sender));
 				} else if ("tryEmptyScheduleWorkaround".equals(sender)) {
@@ -1543,7 +1544,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 				}
 			}
 
-			AppDialogs.showNotificationsDisabledDialog(R.string.NotificationsHaveBeedDeactivated);
+			DialogFactory.showNotificationsDisabledDialog(R.string.NotificationsHaveBeedDeactivated);
 		}
 	}
 
@@ -1842,7 +1843,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 				if (controller.isVendorAuthorizationFailed()) {
 					if (app.getCurrentContext() != null && !getVendorDevices(vendor, true).isEmpty()) {
 						controller.setAvailable(true);
-						AppDialogs.showLoginFailedProposalDialog(vendor,
+						DialogFactory.showLoginFailedProposalDialog(vendor,
 								view -> {
 									Log.d(this, "<ENCODED>axgmGsAmFCingDxB7+OQ+uHU0W8HxfXbtoLOCMITuzOJ9RxQ3R7MV0fDcwMqOVss</ENCODED>");
 									controller.onReady();

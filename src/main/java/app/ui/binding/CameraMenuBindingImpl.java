@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.DialogFactory;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder;
 import com.weldenor.commonutilityandroid.view.buttons.MultiLayerImageButton;
 import com.weldenor.commonutilityandroid.view.buttons.ToggleMultiLayerImageButton;
 
-import app.ui.AppDialogs;
 import app.ui.indexed.IndexedClickListener;
 
 /**
@@ -179,7 +179,7 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
             // When motion detection is required, the dialog path runs and the camera action does
             // not start.
             if (viewHolder.isMotionDetectionRequired()) {
-                AppDialogs.dismissDialog2(viewHolder);
+                DialogFactory.showTermsAcceptDialog(viewHolder);
             } else {
                 viewHolder.startCameraAction(view);
             }

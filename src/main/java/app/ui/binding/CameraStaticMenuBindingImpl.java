@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.view.buttons.ToggleMultiLayerImageButto
 
 import camera.model.CameraCommand;
 import app.ui.indexed.IndexedClickListener;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.BindingAdapters;
 
 /**
@@ -417,7 +417,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
         final CameraWithMenuViewHolder holder = this.holder;
         if(holder != null) {
             if(holder.isMotionDetectionRequired()) {
-                AppDialogs.showMotionDetectionDialog(holder);
+                DialogFactory.showTermsAcceptDialog(holder);
             } else {
                 holder.startCameraAction(view);
             }

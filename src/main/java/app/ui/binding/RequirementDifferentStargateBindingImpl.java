@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.indexed.IndexedClickListener;
 
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -87,6 +87,6 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
   @Override
   public final void onItemClick(int rowId, View view) {
     // event binding : view -> click listener
-    AppDialogs.showConfirmDisconnectDialog();
+    DialogFactory.showConfirmDisconnectDialog();
   }
 }

@@ -10,7 +10,7 @@ import com.weldenor.commonutilityandroid.view.tabs.AbstractContentViewSingleChil
 import com.weldenor.commonutilityandroid.view.tabs.AbstractViewSingleChildInterface;
 
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.contacts.ContactsManager;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,7 +29,7 @@ abstract public class ActivityContentView extends AbstractContentViewSingleChild
     public void onConnectFailed(boolean timeout) {
         // The encoded message is logged as is, with the timeout flag as its argument.
         Log.d(this, "<ENCODED>rzVN6/2khw4ZR3rqHZqPOCsQJbkWw1ty+AQK2p1aTu6XrdY1Slw5+Q8JnaiWnGJ7ujALdsQHw1bIM8Pj3iLPSyNVKxccj79VahcZ+WUYqTU=</ENCODED>", timeout);
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     /**

@@ -17,7 +17,7 @@ import app.contacts.ContactsManager;
 import app.info.transform.WeakCallbackListener;
 import app.messaging.LoginHandler;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.voip.call.VoipCallManager;
 
 import io.reactivex.Observable;
@@ -232,7 +232,7 @@ public class VoipManager {
   }
 
   public final void showDeactivationDialog(VoipSetupCallback callback) {
-    BaseDialogUtils.showDialog(AppDialogs.createMessageDialog(
+    BaseDialogUtils.showDialog(DialogFactory.createMessageDialog(
             Integer.valueOf(R.string.VoipDeactivation),
             Integer.valueOf(R.string.VoipDeactivationConfirmation),
             new VoipDeactivationListener(this, callback),
@@ -267,7 +267,7 @@ public class VoipManager {
   }
 
   public final void showSetupDialog(VoipSetupCallback callback) {
-    BaseDialogUtils.showDialog(AppDialogs.createMessageDialog(
+    BaseDialogUtils.showDialog(DialogFactory.createMessageDialog(
             null, Integer.valueOf(R.string.SetupVoipPopupMessage),
             new VoipSetupListener(this, callback),
             Integer.valueOf(R.string.SetupNow),
@@ -322,10 +322,10 @@ public class VoipManager {
           enableVoip(callback);
         }
       } else if (appHolder.hasDeviceInfo() && !appHolder.isPairedWifi()) {
-        AppDialogs.showAlertDialog(AppHolder.getString(R.string.VoIPWrongStargate));
+        DialogFactory.showAlertDialog(AppHolder.getString(R.string.VoIPWrongStargate));
         callback.refreshToggleState();
       } else {
-        AppDialogs.showAlertDialog(AppHolder.getString(R.string.TelefonieNotOnWLAN));
+        DialogFactory.showAlertDialog(AppHolder.getString(R.string.TelefonieNotOnWLAN));
         callback.refreshToggleState();
       }
     } else {

@@ -15,8 +15,7 @@ import app.home.sections.SectionedListView;
 import app.navigation.AppScreen;
 import app.navigation.NavigationManager;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 /**
  * VoIP settings list. It also receives setup callbacks and number-load notices from VoipManager.
  */
@@ -68,7 +67,7 @@ public class VoipSettingsView extends SectionedListView implements VoipManager.V
     // The base handler always runs first; for the ringtone key a picker dialog follows.
     super.handleStateChange(key, fromView);
     if (ItemKey.VOIP_RINGTONE.name().equals(key)) {
-      AppDialogs.showSingleChoiceDialog(AppHolder.getString(R.string.Ringtones), "", new RingtonePickerListener(this, key));
+      DialogFactory.showSingleChoiceDialog(AppHolder.getString(R.string.Ringtones), "", new RingtonePickerListener(this, key));
     }
   }
 
@@ -79,7 +78,7 @@ public class VoipSettingsView extends SectionedListView implements VoipManager.V
       // notification dialog is shown, and VoipManager is not called.
       if (toggle.isChecked() && !AppAccessor.getNetworkService().clearPairedWifi()) {
         toggle.setChecked(false);
-        AppDialogs.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
+        DialogFactory.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
         return;
       }
       VoipManager.getInstance().toggleVoip(checkStatus, this);

@@ -12,8 +12,7 @@ import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 
 import app.adapters.ContactsListAdapter;
 import app.contacts.ContactsManager;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 public class VoipStargateContactsView extends BaseVoipContactsView {
 
     @Override
@@ -39,7 +38,7 @@ public class VoipStargateContactsView extends BaseVoipContactsView {
             BaseNavigationUtils.changeActivity(StargateContactEditActivity.class, bundle);
             return;
         }
-        AppDialogs.showAlertDialog(AppHolder.getString(R.string.YouHaveMaxContactsQuantity));
+        DialogFactory.showAlertDialog(AppHolder.getString(R.string.YouHaveMaxContactsQuantity));
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.navigation.NavigationManager;
 import app.home.device.callbacks.DeviceTileListener;
 import app.ui.AppAccessor;
 import app.util.device.DeviceHelper;
-import shared.device.util.DeviceUtils;
+import app.util.DeviceUtils;
 
 /**
  * Routes taps on home device tiles and the opener to navigation, service connection and analytics.

@@ -11,7 +11,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.ActionDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 
 import app.util.device.DeviceHelper;
-import shared.device.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import java.util.List;
 

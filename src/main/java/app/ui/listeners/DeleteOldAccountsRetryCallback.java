@@ -3,8 +3,7 @@ package app.ui.listeners;
 import com.dorvovex.internetbox.activities.DeleteOldAccountsActivity;
 
 import app.ui.callback.ConnectCallbacks;
-import app.client.ui.utils.DialogFactory;
-
+import app.ui.DialogFactory;
 /**
  * Reloads the accounts on success, shows the removal error on failure
  */

@@ -3,8 +3,7 @@ package app.ui.listeners;
 import com.dorvovex.internetbox.activities.LoginPinProtectionActivity;
 
 import app.ui.callback.ConnectCallbacks;
-import app.client.ui.utils.DialogFactory;
-
+import app.ui.DialogFactory;
 /**
  * Closes the pin screen whether connecting succeeds or fails
  */

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 
 import app.ui.callback.ConnectCallbacks;
-import app.client.ui.utils.DialogFactory;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 
 /**

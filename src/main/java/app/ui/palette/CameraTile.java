@@ -13,7 +13,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.CommonCamera;
 import camera.model.CameraDevice;
 import app.ui.binding.CameraTileBinding;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
 public class CameraTile extends ActivityTile implements CameraTileViewHolder.TileCallback {
@@ -73,7 +73,7 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
 
     @Override
     public void showPrivacyWarning() {
-        AppDialogs.showAlertDialog(AppHolder.getString(R.string.PrivacyDisableOnlyPhisicallyWarning));
+        DialogFactory.showAlertDialog(AppHolder.getString(R.string.PrivacyDisableOnlyPhisicallyWarning));
     }
 
     public void configureLayout() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.dialogs.WarningDialogContent
 import app.ui.AppAccessor
-import app.ui.AppDialogs
+import app.ui.DialogFactory
 import app.voiceassistant.ui.VoiceAssistantType
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.voice.assistant.spotify.SpotifyAuthActivity
@@ -60,7 +60,7 @@ class AssistantEventObserver(val activity: VoiceAssistantActivity) : Observer<Vi
 
                 // Confirm sends DismissAction through DialogConfirmListener; no handler is
                 // attached to Cancel here.
-                AppDialogs.showWarningDialog(
+                DialogFactory.showWarningDialog(
                     R.string.Error,
                     WarningDialogContent.WarningType.WARNING,
                     R.string.CredentialsForInternetBoxSkillAreNotValid,

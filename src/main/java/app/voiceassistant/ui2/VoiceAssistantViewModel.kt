@@ -3,7 +3,7 @@ package app.voiceassistant.ui2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.IBAppHolder
+import com.dorvovex.internetbox.utils.IBAppHolder
 import app.ui.LiveValue
 import app.ui.SingleLiveEvent
 import app.voiceassistant.ui.VoiceAssistantType

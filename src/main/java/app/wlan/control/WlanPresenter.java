@@ -15,13 +15,14 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
-import app.common.dialog.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.callbacks.ItemCallback;
 import app.dialogs.ConfirmationDialog;
 import app.ui.callback.ConnectCallbacks;
 import app.ui.callback.LoadingCallbacks;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.SessionInfo;
 import app.ui.WlanUtils;
 import app.api.InternetBoxApi;
@@ -330,7 +331,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     @Override
-    public void onItemSelected(DialogHandle dialog, int timerIndex) {
+    public void onItemSelected(MaterialDialog dialog, int timerIndex) {
         // The tag must be a non-null String, since a null tag throws NullPointerException in a
         // string switch. Both guest tags enable guest WLAN with the chosen index; other tags are
         // ignored.
@@ -346,7 +347,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     @Override
-    public void onItemClicked(DialogHandle dialog) {
+    public void onItemClicked(MaterialDialog dialog) {
         // Only cancelling the guest toggle dialog reports ACTION_CANCEL; clicks from other dialogs
         // are ignored here.
         String tag = (String) dialog.getTag();
@@ -425,7 +426,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         // act after the handler has received the final code.
         DisposableUtils.dispose(loginDisposable, fetchDisposable, loginStatusDisposable, checkDisposable,
                 checkApDisposable, startApDisposable, startDataAccessDisposable, checkDataAccessDisposable);
-        AppDialogs.dismissDialog2(dialog);
+        DialogFactory.dismissQuietly(dialog);
 
         // Clears the flags set by startApPolling so the UI is no longer paused.
         setActivityPaused(false);
@@ -464,7 +465,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         // The silent login variant reports ACTION_FAILED instead of prompting. In the dialog,
         // retry restarts from fetchStatus and cancel reports ACTION_CANCEL.
         if (!ActionType.LOGIN_AS_ADMIN_WITHOUT_DIALOG.equals(loginType)) {
-            AppDialogs.showBadPasswordDialog(v -> fetchStatus(), v -> onEvent(ResultCode.ACTION_CANCEL));
+            DialogFactory.showBadPasswordDialog(v -> fetchStatus(), v -> onEvent(ResultCode.ACTION_CANCEL));
         } else {
             onEvent(ResultCode.ACTION_FAILED);
         }
@@ -472,7 +473,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
 
     public final void cancelDialog() {
         onEvent(ResultCode.ACTION_CANCEL);
-        AppDialogs.dismissDialog2(dialog);
+        DialogFactory.dismissQuietly(dialog);
     }
 
     public void showGuestWlanDialog() {
@@ -516,15 +517,15 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     public void showWlanSwitchDialog(boolean newState) {
         // The previous dialog is dismissed before the field is overwritten, so its handle is not
         // lost.
-        AppDialogs.dismissDialog2(dialog);
-        dialog = AppDialogs.showLoginDialog(newState, new LoginDialogListener());
+        DialogFactory.dismissQuietly(dialog);
+        dialog = DialogFactory.showLoginDialog(newState, new LoginDialogListener());
     }
 
     @Override
     public void showLoginFailed() {
         clearAdminPassword();
-        AppDialogs.showNoticeDialog(application.getString(R.string.login_failed_not_found),
-                application.getString(R.string.error), AppDialogs::dismissDialog2, null);
+        DialogFactory.showNoticeDialog(application.getString(R.string.login_failed_not_found),
+                application.getString(R.string.error), DialogFactory::dismissQuietly, null);
     }
 
     public void toggleWlanState(boolean newState, boolean both) {
@@ -534,14 +535,14 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         if (newState || AppAccessor.getApp().updateInternetProviderState()) {
             setWlanState(newState);
         } else {
-            AppDialogs.showChoiceDialog(null, application.getString(R.string.TurnOffWLANWarning) + "\n" +
+            DialogUtils.showChoiceDialog(null, application.getString(R.string.TurnOffWLANWarning) + "\n" +
                     application.getString(R.string.DoYouWantWLANOff), application.getString(R.string.TurnOff),
                     application.getString(R.string.Cancel), "DISABLE_WLAN", disableWlanListener);
         }
     }
 
     public final void showCentralStorageOffDialog() {
-        AppDialogs.showChoiceDialog(application.getString(R.string.central_storage_off_title), application.getString(R.string.NASOff),
+        DialogUtils.showChoiceDialog(application.getString(R.string.central_storage_off_title), application.getString(R.string.NASOff),
                 application.getString(R.string.central_storage_turn_on), application.getString(R.string.Cancel),
                 "ENABLE_AP", apDialogListener);
     }
@@ -579,7 +580,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                                     resetAndNotify(ResultCode.AP_READY_CODE.ordinal());
                                                 }
                                             } else {
-                                                AppDialogs.dismissDialog2(dialog);
+                                                DialogFactory.dismissQuietly(dialog);
                                                 handler.sendEmptyMessage(ResultCode.AP_TIMEOUT_CODE.ordinal());
                                             }
                                         }
@@ -666,10 +667,10 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     public final void dismissDialog() {
-        AppDialogs.dismissDialog2(dialog);
+        DialogFactory.dismissQuietly(dialog);
         // The current dialog is dismissed only when an activity is present.
         if (AppHolder.getCurrentActivity() != null) {
-            AppDialogs.dismissCurrentDialog();
+            DialogFactory.dismissCurrentDialog();
         }
     }
 
@@ -684,8 +685,8 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
             // pollers' timeouts. With neither stage ready it is 150000 + 60000 = 210000 ms; with
             // only the first ready it is 60000 ms. Nothing is shown once both are ready.
             long time = (apFirstReady ? 0 : 150000L) + (apSecondReady ? 0 : 60000L);
-            AppDialogs.dismissDialog2(dialog);
-            dialog = AppDialogs.showUploadProgressDialog(time);
+            DialogFactory.dismissQuietly(dialog);
+            dialog = DialogFactory.showUploadProgressDialog(time);
         }
     }
 
@@ -784,13 +785,13 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
 
     public final void fetchStatus() {
         // Any open dialog is closed first, and only one recovery-status request runs at a time.
-        AppDialogs.dismissDialog2(dialog);
+        DialogFactory.dismissQuietly(dialog);
         if (DisposableUtils.notEmitting(fetchDisposable)) {
             fetchDisposable = InternetBoxApi.getRecoveryPasswordStatus().subscribe(new PasswordRecoveryObserver(this));
         }
     }
 
-    public DialogHandle dialog;
+    public MaterialDialog dialog;
     public boolean apFirstReady;
     public boolean apSecondReady;
     public Handler handler;

@@ -72,7 +72,7 @@ import app.main.core.control.box.InternetBoxController;
 import app.main.core.control.camera.CameraSessionController;
 import app.camera.control.CameraStreamController;
 import app.main.core.control.camera.HomeMonitorAdapter;
-import app.main.core.control.camera.HomeMonitorController;
+import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
 import app.wlan.control.InternetBoxConnectionManager;
 import app.main.core.control.connection.LoginFlow;
 import app.main.core.control.devices.DeviceManager;
@@ -93,7 +93,8 @@ import app.main.core.network.ServerEndpoints;
 import app.fcm.FcmManager;
 import app.logging.LogSettings;
 import app.ui.AnalyticsTracker;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.AudioController;
 import app.main.core.ui.AuthState;
 import app.ui.BulbColorUtils;
@@ -896,7 +897,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void showRemoveOldAccountsDialog() {
-      AppDialogs.showConfirmation(getString(R.string.RemoveOldAccountPopupInfo), new RemoveOldAccountsListener(this));
+      DialogFactory.showConfirmation(getString(R.string.RemoveOldAccountPopupInfo), new RemoveOldAccountsListener(this));
    }
 
    @Override
@@ -1371,7 +1372,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          callController.call(number, name);
          CallForegroundService.start(false, number, name, this);
       } else {
-         AppDialogs.showMessage(getString(R.string.PhoneRemoteAccess), getString(R.string.PhoneRemoteAccessMessage));
+         DialogUtils.showTitledMessage(getString(R.string.PhoneRemoteAccess), getString(R.string.PhoneRemoteAccessMessage));
       }
    }
 
@@ -1398,10 +1399,10 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       clearSessionState();
       clearAuthorization();
       if (getSession() != null) {
-         AppDialogs.showProgress();
+         DialogFactory.showLoadingDialog();
          Runnable runnable = () -> {
             if (getCurrentContext() != null) {
-               AppDialogs.hideProgress();
+               DialogFactory.dismissCurrentDialog();
             }
             callbacks.onFinished();
          };

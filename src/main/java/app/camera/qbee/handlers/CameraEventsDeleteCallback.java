@@ -6,8 +6,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import java.util.List;
 
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 /** notifies the activity once a delete was performed */
 public class CameraEventsDeleteCallback extends ErrorConsumer<BaseResponse> {
 	public final QBeeCameraEventsActivity activity;

@@ -3,8 +3,7 @@ package app.camera.qbee.handlers;
 import com.dorvovex.internetbox.activities.camera.qbee.QbeeCameraEventDetailActivity;
 
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 public class EventDetailDeleteCallback extends ErrorConsumer<BaseResponse> {
 	public final QbeeCameraEventDetailActivity activity;
 

@@ -4,8 +4,7 @@ import android.animation.Animator;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.home.icons.LiveTab;
-
+import app.home.sections.LiveTab;
 /**
  * Bridges Animator start and end events to an AnimationCallback, tagging each event with the icon
  * state this listener was built for.

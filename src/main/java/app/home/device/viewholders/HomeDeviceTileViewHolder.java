@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.client.core.device.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.grids.viewholders.VHBaseHomeDevice;

@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.view.TestValuesContainer;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 
 import app.home.device.callbacks.DeviceAnimationListener;
-import app.home.icons.LiveTab;
+import app.home.sections.LiveTab;
 import app.ui.AppAccessor;
 import app.ui.DeviceTileMapper;
 import app.util.DeviceUtils;

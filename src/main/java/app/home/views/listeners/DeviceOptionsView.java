@@ -43,7 +43,7 @@ import app.home.device.callbacks.DeviceClickListener;
 import app.navigation.NavigationManager;
 import app.main.core.util.Core;
 import app.ui.MobileUtils;
-import app.main.core.util.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

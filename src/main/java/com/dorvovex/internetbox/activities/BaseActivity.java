@@ -48,7 +48,7 @@ import camera.model.CameraDevice;
 import app.json.ErrorConsumer;
 
 import app.ui.AnalyticsTracker;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 import app.ui.MobileUtils;
 import app.ui.NavigationUtils;
@@ -60,7 +60,7 @@ import app.ui.callback.ScreenHost;
 import app.ui.listeners.AudioCameraPermissionHelper;
 import app.ui.listeners.MediaReceiver;
 
-import app.dialog.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.permission.ConfirmCallback;
 
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public boolean finishReceiverRegistered;
     public String[] finishActions;
 
-    public DialogHandle dialogHolder;
+    public MaterialDialog dialogHolder;
 
     public LayoutInflater layoutInflater;
 
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     /* AppInterfaces */
     @Override
     public void clearScreen() {
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
         application.redirectToCommProblem();
     }
 
@@ -180,22 +180,22 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     @Override
     public void hideScreen() {
-        AppDialogs.showLoadingDialog();
+        DialogFactory.showLoadingDialog();
     }
 
     @Override
     public void refreshScreen() {
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     @Override
     public void onLoginFailed() {
-        AppDialogs.showLoginFailedNotFoundDialog();
+        DialogFactory.showLoginFailedNotFoundDialog();
     }
 
     @Override
     public void onSessionExpired() {
-        AppDialogs.showSessionExpiredDialog();
+        DialogFactory.showSessionExpiredDialog();
     }
 
     @Override
@@ -204,15 +204,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public void showSessionExpired() {
-        AppDialogs.showSessionExpiredDialog();
+        DialogFactory.showSessionExpiredDialog();
     }
 
     public void onCameraPermissionDenied() {
-        AppDialogs.showPermissionDeniedDialog();
+        DialogFactory.showPermissionDeniedDialog();
     }
 
     public void onMicrophonePermissionDenied() {
-        AppDialogs.showPermissionDeniedDialog();
+        DialogFactory.showPermissionDeniedDialog();
     }
 
     public void closeTaskIfBusy() {
@@ -392,19 +392,19 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public void dismissDialog() {
-        // Clears both the held dialog and the one AppDialogs currently shows.
-        AppDialogs.dismissDialog2(dialogHolder);
+        // Clears both the held dialog and the one DialogFactory currently shows.
+        DialogFactory.dismissQuietly(dialogHolder);
         dialogHolder = null;
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
-    public void attachDialog(DialogHandle newDialog) {
+    public void attachDialog(MaterialDialog newDialog) {
         // At most one dialog is held: the previous one is dismissed before the new one is stored
         // and shown.
         dismissDialog();
         dialogHolder = newDialog;
 
-        AppDialogs.showBuiltDialog(dialogHolder);
+        DialogFactory.showBuiltDialog(dialogHolder);
     }
 
     public void applyNetworkType(BaseInternetBoxApplication.NetworkType networkType) {
@@ -467,8 +467,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     @Override
     public void onError(String categoryKey, String actionKey) {
-        AppDialogs.dismissCurrentDialog();
-        AppDialogs.showAlertDialog(getString(getErrorMessageRes(categoryKey, actionKey)));
+        DialogFactory.dismissCurrentDialog();
+        DialogFactory.showAlertDialog(getString(getErrorMessageRes(categoryKey, actionKey)));
     }
 
     public void onDevicesLoaded() {
@@ -759,7 +759,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public void showMessage(String message) {
-        AppDialogs.showProgressDialog(message);
+        DialogFactory.showProgressDialog(message);
     }
 
     public void releaseOrientation() {
@@ -783,11 +783,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public void showCameraRationale(ConfirmCallback callback) {
-        AppDialogs.showConfirmDialog(callback, R.string.EnablePermissionToAccessCamera);
+        DialogFactory.showConfirmDialog(callback, R.string.EnablePermissionToAccessCamera);
     }
 
     public void showMicrophoneRationale(ConfirmCallback callback) {
-        AppDialogs.showConfirmDialog(callback, R.string.PermissionMicrophoneRationale);
+        DialogFactory.showConfirmDialog(callback, R.string.PermissionMicrophoneRationale);
     }
 
     /** overrides */
@@ -852,7 +852,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public Dialog createDialog(Integer messageTextResourceId) {
-        return AppDialogs.showMessageDialog(null, messageTextResourceId);
+        return DialogFactory.showMessageDialog(null, messageTextResourceId);
     }
 
     class CameraEventReceiver extends BroadcastReceiver {

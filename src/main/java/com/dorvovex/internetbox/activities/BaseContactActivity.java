@@ -5,8 +5,7 @@ import com.dorvovex.internetbox.R;
 import app.contacts.ContactsManager;
 import app.contacts.NoOpContactsManager;
 
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import app.ui.listeners.ContactPermissionHelper;
 
 import app.permission.ConfirmCallback;
@@ -42,7 +41,7 @@ public abstract class BaseContactActivity extends BaseActivity {
     }
 
     public void hideAlerts(){
-        AppDialogs.showPermissionDeniedDialog();
+        DialogFactory.showPermissionDeniedDialog();
     }
 
     public void disableContactSyncAgain(){
@@ -51,12 +50,12 @@ public abstract class BaseContactActivity extends BaseActivity {
     }
 
     public void showRecordAudioRationale(ConfirmCallback okConfirmCallback) {
-        AppDialogs.showConfirmDialog(okConfirmCallback, R.string.PermissionMicrophoneRationale);
+        DialogFactory.showConfirmDialog(okConfirmCallback, R.string.PermissionMicrophoneRationale);
     }
 
     public void showContactsRationale(ConfirmCallback okConfirmCallback) {
         if(!contactsEnabled) {
-            AppDialogs.showConfirmDialog(okConfirmCallback, R.string.PermissionContactsRationale);
+            DialogFactory.showConfirmDialog(okConfirmCallback, R.string.PermissionContactsRationale);
         }
     }
 

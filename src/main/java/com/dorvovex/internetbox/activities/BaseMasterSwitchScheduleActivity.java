@@ -24,9 +24,10 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.dialogs.base.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.common.dialogs.ResultDialog;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.MediaUtils;
 
 public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchActivity implements View.OnClickListener,
@@ -120,11 +121,11 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     @Override
     public void promptSave() {
-        AppDialogs.showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CDT", this);
+        DialogUtils.showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CDT", this);
     }
 
     @Override
-    public void onNegative(DialogHandle handle) {
+    public void onNegative(MaterialDialog handle) {
         String type = (String) handle.getDialogTag();
         if (type.equals("CDT")) {
             finish();
@@ -193,7 +194,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
             this.viewPager = MediaUtils.setupViewPager(getWindow().getDecorView(), this.pagerAdapter, this, null, true);
         }
         updateSchedulerUi();
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
         if (!this.editedState.isSchedulerEnabled()) {
             TrackingHelper.trackNavigation();
         }
@@ -328,7 +329,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
                 refreshScheduleView();
                 onDayModeRefresh();
             } else {
-                AppDialogs.showChoiceDialog(getString(R.string.title_activity_wlan_scheduler), getString(R.string.wlan_schedule_identical_warn), getString(R.string.proceed), getString(R.string.Cancel), "CMDT", this).setCanceledOnTouchOutside(false);
+                DialogUtils.showChoiceDialog(getString(R.string.title_activity_wlan_scheduler), getString(R.string.wlan_schedule_identical_warn), getString(R.string.proceed), getString(R.string.Cancel), "CMDT", this).setCanceledOnTouchOutside(false);
             }
         }
         updateAllaTiaVisibility();
@@ -385,12 +386,12 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
      */
     public void onSaveError(Throwable error) {
         Log.e(this, error);
-        AppDialogs.dismissCurrentDialog();
-        AppDialogs.showNoticeDialog(getString(R.string.wlan_schedule_set_error), getString(R.string.error), dialog -> finish(), null);
+        DialogFactory.dismissCurrentDialog();
+        DialogFactory.showNoticeDialog(getString(R.string.wlan_schedule_set_error), getString(R.string.error), dialog -> finish(), null);
     }
 
     @Override
-    public void onPositive(DialogHandle handle) {
+    public void onPositive(MaterialDialog handle) {
         String type = (String) handle.getDialogTag();
         // Unknown or null tags do nothing. "CDT", "CTDDT" and "DDT" all confirm the save; "WDT"
         // only dismisses.

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import com.dorvovex.internetbox.model.AuthorizationType;
 import com.dorvovex.internetbox.services.AuthorizationService;
 
-import app.dialogs.base.DialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.common.dialogs.ResultDialog;
 import app.ui.listeners.SettingsServiceConnection;
-import app.ui.AppDialogs;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.NavigationUtils;
 
 public abstract class BaseSettingsActivity extends BaseContactActivity implements ResultDialog.DialogResultListener {
@@ -36,13 +36,13 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     }
 
     @Override
-    public void onPositive(DialogHandle handle) {
-        AppDialogs.dismissDialog(handle);
+    public void onPositive(MaterialDialog handle) {
+        DialogUtils.dismissDialog(handle);
     }
 
     @Override
-    public void onNegative(DialogHandle handle) {
-        AppDialogs.dismissDialog(handle);
+    public void onNegative(MaterialDialog handle) {
+        DialogUtils.dismissDialog(handle);
     }
 
     @Override

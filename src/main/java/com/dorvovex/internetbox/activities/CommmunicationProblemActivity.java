@@ -6,8 +6,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.ui.listeners.CommunicationProblemDialogListener;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 /**
  * Its whole content is the error dialog; the listener handles the retry choice.
  */
@@ -15,7 +14,7 @@ public class CommmunicationProblemActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppDialogs.showMessageDialog(AppHolder.getString(R.string.ConnectionError), AppHolder.getString(R.string.CommunicationError), AppHolder.getString(R.string.TryAgain), new CommunicationProblemDialogListener(this));
+        DialogFactory.showMessageDialog(AppHolder.getString(R.string.ConnectionError), AppHolder.getString(R.string.CommunicationError), AppHolder.getString(R.string.TryAgain), new CommunicationProblemDialogListener(this));
     }
 
     @Override

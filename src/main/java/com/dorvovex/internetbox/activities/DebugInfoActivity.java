@@ -25,7 +25,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
 import d.a.a.Ta;
 import app.logging.LogSettings;
 import app.ui.listeners.DebugInfoDialogListener;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import i.a.a.a.b.a_2;
 
 /**
@@ -153,7 +153,7 @@ public class DebugInfoActivity extends BaseActivity {
         // The warning appears every time this runs with advanced logging on, including from
         // updateLoggingViews during setup.
         if (enabled) {
-            AppDialogs.showMessageDialog(getString(R.string.AdvancedLoggingWarning),
+            DialogFactory.showMessageDialog(getString(R.string.AdvancedLoggingWarning),
                     new DebugInfoDialogListener(this));
         }
     }

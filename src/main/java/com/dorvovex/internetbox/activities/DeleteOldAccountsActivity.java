@@ -21,7 +21,7 @@ import app.ui.listeners.DeleteOldAccountsNavCallback;
 import app.ui.listeners.DeleteOldAccountsRetryCallback;
 import app.ui.listeners.DeleteOldAccountsItemDialogListener;
 import app.wlan.control.InternetBoxConnectionManager;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -91,7 +91,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
                             updateContinueButton();
                             // The dialog is dismissed only on success; an error clears the screen
                             // instead.
-                            AppDialogs.dismissCurrentDialog();
+                            DialogFactory.dismissCurrentDialog();
                         }, (error) -> clearScreen()
                 );
     }
@@ -128,7 +128,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
     }
     
     public void showRemoveError() {
-        AppDialogs.showAlertDialog(getString(R.string.FailedToRemoveOldAccount));
+        DialogFactory.showAlertDialog(getString(R.string.FailedToRemoveOldAccount));
     }
     
     public final void updateContinueButton() {
@@ -139,7 +139,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
     }
     
     public void showRemoveAccountDialog(int position) {
-        BaseDialogUtils.showDialog(AppDialogs.showYesNoDialog(null, Integer.valueOf(R.string.RemoveOldAccount),
+        BaseDialogUtils.showDialog(DialogFactory.showYesNoDialog(null, Integer.valueOf(R.string.RemoveOldAccount),
                 new DeleteOldAccountsItemDialogListener(this, position), true));
     }
     

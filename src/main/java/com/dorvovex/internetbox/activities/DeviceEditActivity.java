@@ -29,7 +29,8 @@ import app.ui.listeners.DeviceEditCallback;
 import app.dialogs.ConfirmationDialog;
 import app.api.InternetBoxApi;
 import app.ui.MediaUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.home.icons.DeviceIcons;
 
 import io.reactivex.disposables.Disposable;
@@ -244,7 +245,7 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
     
     @Override
     public void showSaveChangesDialog() {
-        AppDialogs.showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CHOICE_DIALOG", this);
+        DialogUtils.showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CHOICE_DIALOG", this);
     }
     
     @Override
@@ -271,8 +272,8 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
         
         // allowed: 1-33 letters, digits or hyphens, not starting with a digit
         if (!name.matches("^[a-zA-Z\\-][a-zA-Z0-9\\-]{0,32}$")) {
-            AppDialogs.showNoticeDialog(getString(R.string.DeviceNameValidationError), getString(R.string.DeviceNameValidationErrorTitle),
-                    AppDialogs::dismissDialog, null);
+            DialogFactory.showNoticeDialog(getString(R.string.DeviceNameValidationError), getString(R.string.DeviceNameValidationErrorTitle),
+                    DialogUtils::dismissDialog, null);
             return;
         }
         

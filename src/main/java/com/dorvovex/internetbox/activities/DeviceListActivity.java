@@ -33,7 +33,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.home.recycler.adapters.InternetBoxDeviceAdapter;
 import app.phones.decoration.DividerItemDecoration;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.listeners.DeviceListEthernetCallback;
 import app.ui.listeners.DeviceListUsbCallback;
 import app.ui.listeners.DeviceListWlanCallback;
@@ -294,7 +294,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 		// Reached only when every step succeeded, so the dialog stays open after any error.
 		adapter.notifyDataSetChanged();
 		
-		AppDialogs.dismissCurrentDialog();
+		DialogFactory.dismissCurrentDialog();
 	}
 	
 	public final ArrayList<AbstractRecyclerItem> buildDeviceItems(List<? extends Device> devices, Integer headerResourceId)

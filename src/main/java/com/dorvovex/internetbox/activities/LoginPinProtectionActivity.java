@@ -22,7 +22,7 @@ import app.callbacks.EditBackListener;
 import app.ui.listeners.PinCallback;
 import app.ui.listeners.PinTextWatcher;
 import app.ui.MediaUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
 import java.util.Date;
@@ -136,7 +136,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
 
     public final void showBlockedDialog()
     {
-        AppDialogs.showMessageDialog(getString(R.string.PinIncorrect), getString(R.string.AppBlocked), null);
+        DialogFactory.showMessageDialog(getString(R.string.PinIncorrect), getString(R.string.AppBlocked), null);
     }
 
     public final void setFailedAttempts(int value)

@@ -20,7 +20,7 @@ import app.dialogs.WarningDialogContent;
 import app.navigation.MainTab;
 import app.navigation.TabPageNavigator;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.ui.binding.MainNavigationBinding;
 import app.viewmodel.DeviceViewModel;
@@ -58,7 +58,7 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
                     (orientation) ->
                     {
                         if (orientation.isOrientationCorrect()) navigateToPendingActivity();
-                        else AppDialogs.showRepositionDialog(view -> NavigationUtils.changeActivity(PositioningTipsActivity.class),
+                        else DialogFactory.showRepositionDialog(view -> NavigationUtils.changeActivity(PositioningTipsActivity.class),
                                 view ->
                                 {
                                     navigateToPendingActivity();
@@ -99,13 +99,13 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
         if (application.registerFinishReceiver())
         {
             application.setNewInstallationPending(false);
-            AppDialogs.showSyraVanNewIbDialog(view -> NavigationUtils.changeActivity(WLANDetailsActivity.class));
+            DialogFactory.showSyraVanNewIbDialog(view -> NavigationUtils.changeActivity(WLANDetailsActivity.class));
         }
 
         if (application.applyExitTransition())
         {
             application.setReplacementPending(false);
-            AppDialogs.showSyraVanReplaceIbDialog(view -> NavigationUtils.changeActivity(SpeedTestActivity.class));
+            DialogFactory.showSyraVanReplaceIbDialog(view -> NavigationUtils.changeActivity(SpeedTestActivity.class));
         }
     }
 
@@ -177,7 +177,7 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
         Intent intent = getIntent();
         if (intent.getBooleanExtra("ARG_SHOW_HIDDEN_SYLADEX_WARNING", false) && !AppAccessor.getNetworkService().isFirmwareAtLeast146())
         {
-            AppDialogs.showWarningDialog(R.string.SyladexSpeakerHidden, WarningDialogContent.WarningType.NONE, R.string.SyladexIsSlaveFromStereoPairAndWillBeHidden, R.string.Close, null);
+            DialogFactory.showWarningDialog(R.string.SyladexSpeakerHidden, WarningDialogContent.WarningType.NONE, R.string.SyladexIsSlaveFromStereoPairAndWillBeHidden, R.string.Close, null);
         }
 
         Log.d(this, "<ENCODED>9hAZDFpZG+fvrhIG/1MruEZtD/n3YXH+aaYjQavZFhFRLlT/gPe4VVOV6P40piC1cFcpqcJ8vCRRjfjoiRFYhg==</ENCODED>");

@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.utils.StringUtils;
 
 import app.dialogs.WarningDialogContent;
 import app.api.WlanSettingsHelper;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 
 /**
@@ -66,7 +66,7 @@ public class OptimiseWLANActivity extends BaseSettingsActivity implements WlanSe
 
         // Each confirm listener pairs one band's details with the other band's SSID, possibly
         // suffixed, which the reconnect text then names.
-        AppDialogs.showWarningDialog(new WarningDialogContent(R.string.MergeWLANNetworksTitle, WarningDialogContent.WarningType.INFO, getString(R.string.MergeWLANNetworksDialogDescription), old2SSID, new5SSID, R.string.Cancel, new MergeConfirmClickListener(wiFiDetails2GHz, new5SSID), new MergeConfirmClickListener(wiFiDetails5GHz, old2SSID)));
+        DialogFactory.showWarningDialog(new WarningDialogContent(R.string.MergeWLANNetworksTitle, WarningDialogContent.WarningType.INFO, getString(R.string.MergeWLANNetworksDialogDescription), old2SSID, new5SSID, R.string.Cancel, new MergeConfirmClickListener(wiFiDetails2GHz, new5SSID), new MergeConfirmClickListener(wiFiDetails5GHz, old2SSID)));
     }
 
     public void onMoreInfoClick() {
@@ -113,7 +113,7 @@ public class OptimiseWLANActivity extends BaseSettingsActivity implements WlanSe
         }
         @Override
         public void onClick(View v) {
-            AppDialogs.createWarningDialog(R.string.Important, WarningDialogContent.WarningType.INFO, getReconnectDescription(ssid), R.string.MergeWLANNetworksTitle, R.string.Cancel, new NetworkDetailsClickListener(wiFiDetails));
+            DialogFactory.createWarningDialog(R.string.Important, WarningDialogContent.WarningType.INFO, getReconnectDescription(ssid), R.string.MergeWLANNetworksTitle, R.string.Cancel, new NetworkDetailsClickListener(wiFiDetails));
         }
     }
 

@@ -14,7 +14,7 @@ import com.dorvovex.internetbox.views.PreviewView;
 
 import app.ui.listeners.PreviewActionReceiver;
 import app.ui.listeners.StoragePermissionHelper;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 import app.ui.MobileUtils;
 
@@ -59,7 +59,7 @@ public abstract class PreviewActivity extends NASActivity implements PreviewView
     public void onCaptureAction(b_2 callback) {
         // The confirm dialog shows the storage permission rationale and carries the callback
         // through.
-        AppDialogs.showConfirmDialog(callback, R.string.PermissionExternalStorageRationale);
+        DialogFactory.showConfirmDialog(callback, R.string.PermissionExternalStorageRationale);
     }
 
     public BroadcastReceiver createReceiver() {
@@ -72,7 +72,7 @@ public abstract class PreviewActivity extends NASActivity implements PreviewView
     }
 
     public void dismissDialogs() {
-        AppDialogs.showPermissionDeniedDialog();
+        DialogFactory.showPermissionDeniedDialog();
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.ui.listeners.NameTextWatcher;
 import app.ui.listeners.PhoneNumberLengthWatcher;
 import app.ui.listeners.StargateContactFinishListener;
 import app.shared.core.ui.contacts.ContactListLoader;
-import app.shared.core.utils.DialogFactory;
+import app.ui.DialogFactory;
 import app.ui.TextHelper;
 
 import io.reactivex.Single;

@@ -7,7 +7,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 
 import app.ui.listeners.UpdateDialogListener;
-import app.shared.core.utils.DialogFactory;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 
 public class UpdateActivity extends BaseActivity {

@@ -19,8 +19,7 @@ import app.json.ErrorConsumer;
 import app.api.InternetBoxApi;
 import app.http.service.InternetBoxService;
 import app.ui.listeners.WlanScheduleCallback;
-import app.shared.core.utils.DialogFactory;
-
+import app.ui.DialogFactory;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 

@@ -22,7 +22,7 @@ import app.dialogs.WarningDialogContent;
 import app.fcm.FcmManager;
 import app.core.NavigationTracker;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.wlan.control.InternetBoxConnectionManager;
 
@@ -85,7 +85,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
     }
 
     public void moveToPreview() {
-        AppDialogs.showProgressDialog(getString(R.string.Loading), false, true);
+        DialogFactory.showProgressDialog(getString(R.string.Loading), false, true);
         AppSessions.setMovedToPreview(true);
         AppSessions.loadPreview(new WelcomeCallback(this));
     }
@@ -142,7 +142,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
         }
         // This must run after the view is shown. Opening the wizard from onCreate pushes the
         // starting layout id 0, and clearing here leaves the first screen with no back history.
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
         viewStack.clear();
     }
 
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
 
     @Override
     public void clearScreen() {
-        AppDialogs.showWarningDialog(new WarningDialogContent(R.string.Error, WarningDialogContent.WarningType.WARNING, AppHolder.getString(R.string.CommunicationError), AppHolder.getString(R.string.OK), null, 0, null, null));
+        DialogFactory.showWarningDialog(new WarningDialogContent(R.string.Error, WarningDialogContent.WarningType.WARNING, AppHolder.getString(R.string.CommunicationError), AppHolder.getString(R.string.OK), null, 0, null, null));
     }
 
     public final void navigateBackTo(Integer oldViewId) {

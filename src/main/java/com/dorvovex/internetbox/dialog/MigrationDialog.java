@@ -12,7 +12,7 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.dialogs.FullHeightDialog;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import d.b.a.m;
 
 /**
@@ -68,7 +68,7 @@ public class MigrationDialog extends FullHeightDialog {
 	}
 
 	public static MigrationDialog create(MigrationHost listener) {
-		m.a_2 builder = AppDialogs.newActivityDialogBuilder();
+		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
 		builder.a(R.layout.migration_dialog, false);
 		builder.b(false);
 		return new MigrationDialog(builder, listener);
@@ -82,11 +82,11 @@ public class MigrationDialog extends FullHeightDialog {
 		dismiss();
 		// the loading state has its own dialog
 		if (nextState == MigrationState.LOADING) {
-			AppDialogs.showMigrationLoadingDialog(hostListener);
+			DialogFactory.showMigrationLoadingDialog(hostListener);
 		} else {
 			// A MigrationDialog built for this host reads the state back in its constructor.
 			hostListener.setState(nextState);
-			AppDialogs.showMigrationDialog(hostListener);
+			DialogFactory.showMigrationDialog(hostListener);
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.dialogs.FullHeightDialog;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import d.b.a.m;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -45,7 +45,7 @@ public class MigrationLoadingDialog extends FullHeightDialog implements Migratio
 	}
 
 	public static MigrationLoadingDialog create(MigrationDialog.MigrationHost listener) {
-		m.a_2 builder = AppDialogs.newActivityDialogBuilder();
+		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
 		builder.a(R.layout.migration_dialog_loading, false);
 		builder.b(false);
 		return new MigrationLoadingDialog(builder, listener);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import d.b.a.m;
 
 import java.util.Calendar;
@@ -45,7 +45,7 @@ public class ReminderDialog extends m {
 	}
 
 	public static ReminderDialog create(ReminderCallback callback) {
-		m.a_2 builder = AppDialogs.newActivityDialogBuilder();
+		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
 		builder.a(R.layout.reminder_dialog, false);
 		builder.b(false);
 		return new ReminderDialog(builder, callback);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import d.b.a.m;
 
 /**
@@ -82,7 +82,7 @@ public class ValidatingEditTextDialog extends m {
 	 * The title comes from the TITLE entry of the args and the layout is edit_text_dialog.
 	 */
 	public static m.a_2 createBuilder(Bundle args) {
-		m.a_2 builder = AppDialogs.newActivityDialogBuilder();
+		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
 		builder.b(false);
 		String title = args.getString("TITLE", null);
 		builder.a(R.layout.edit_text_dialog, false);

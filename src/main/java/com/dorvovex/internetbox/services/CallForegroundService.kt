@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import app.main.base.util.IBAppHolder
+import com.dorvovex.internetbox.utils.IBAppHolder
 import com.weldenor.commonutilityandroid.log.Log
 
 /**

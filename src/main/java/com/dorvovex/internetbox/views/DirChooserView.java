@@ -15,7 +15,7 @@ import com.dorvovex.internetbox.activities.dirlist.DirChooserActivity;
 import app.browse.FileBrowserFragment;
 import app.browse.FileMovePresenter;
 import app.schedule.DirChooserCallback;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 
 public class DirChooserView extends SimpleDirListView implements FileMovePresenter.MoveView {
@@ -86,14 +86,14 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 
 	@Override
 	public void showErrorMessage(int message) {
-		AppDialogs.showMessageDialog(getContext().getString(message),
+		DialogFactory.showMessageDialog(getContext().getString(message),
 				new DirChooserCallback(this));
 
 	}
 
 	@Override
 	public void showMovingItems(int count) {
-		AppDialogs.showProgressDialog(String.format(getContext().getString(R.string.Moving_Items), count));
+		DialogFactory.showProgressDialog(String.format(getContext().getString(R.string.Moving_Items), count));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import app.browse.FileBrowserFragment;
 import app.browse.FileListFragment;
 import app.callbacks.DialogDismisser;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 
 /**
@@ -44,7 +44,7 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
      * same length and order.
      */
     public final void showUploadDialog() {
-        BaseDialogUtils.showDialog(AppDialogs.createButtonsDialog(R.string.Upload, R.layout.upload_choice_dialog,
+        BaseDialogUtils.showDialog(DialogFactory.createButtonsDialog(R.string.Upload, R.layout.upload_choice_dialog,
                 new int[]{R.id.upload_choice_gallery, R.id.upload_choice_photo, R.id.upload_choice_video},
                 new DialogDismisser[]{new GalleryPickClickListener(), new TakePictureClickListener(), new RecordVideoClickListener()}));
     }

@@ -13,8 +13,7 @@ import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 import app.browse.FileBrowserBase;
 import com.app.core.browse.ImagePreviewPresenter;
 import app.schedule.ImagePreviewClickListener;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 /**
  * Image preview backed by a ViewPager. Every cast of presenter here assumes createPresenter
  * returned an ImagePreviewPresenter.
@@ -74,7 +73,7 @@ public class ImagePreview extends PreviewView implements ImagePreviewPresenter.I
     @Override
     public void showSaveToDownloads(Integer dialogIcon) {
         // The dialogIcon argument is not used; this dialog always gets a null icon.
-        BaseDialogUtils.showDialog(AppDialogs.showYesNoDialog(null, R.string.SaveToPhotoLibrary, new ImagePreviewClickListener(this), true));
+        BaseDialogUtils.showDialog(DialogFactory.showYesNoDialog(null, R.string.SaveToPhotoLibrary, new ImagePreviewClickListener(this), true));
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.schedule.PreviewPlaybackCallback;
 import app.schedule.PreviewSeekCallback;
 import app.browse.FileBrowserBase;
 import app.ui.MediaUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.FileShareUtils;
 import app.ui.AppAccessor;
 import app.ui.callback.ScreenHost;
@@ -141,7 +141,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     public void showPreviewAt(int targetPosition) {
         // Starts at 0 percent. Cancelling dismisses the dialog and restarts the task for
         // targetPosition.
-        AppDialogs.showCancelableProgress(String.format(AppHolder.getString(R.string.DownloadingFile), 0), (DialogInterface.OnCancelListener) dialog -> {
+        DialogFactory.showCancelableProgress(String.format(AppHolder.getString(R.string.DownloadingFile), 0), (DialogInterface.OnCancelListener) dialog -> {
             dialog.dismiss();
             presenter.restartTask(targetPosition);
         });
@@ -149,7 +149,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
 
     @Override
     public void showError() {
-        AppDialogs.showAlertDialog(getContext().getString(R.string.FileFolderAlreadyExists));
+        DialogFactory.showAlertDialog(getContext().getString(R.string.FileFolderAlreadyExists));
     }
 
     public void showOpenError() {
@@ -172,12 +172,12 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
 
     @Override
     public void showGenericError() {
-        AppDialogs.showAlertDialog(getContext().getString(R.string.ErrorHasOccurred));
+        DialogFactory.showAlertDialog(getContext().getString(R.string.ErrorHasOccurred));
     }
 
     @Override
     public void showProgress(double progress) {
-        AppDialogs.updateDownloadProgress((ScreenHost) getContext(), progress, true);
+        DialogFactory.updateDownloadProgress((ScreenHost) getContext(), progress, true);
     }
 
     @Override
@@ -186,13 +186,13 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
         // broadcast.
         AppUtils.broadcastPictureAdded(file);
         hideProgressForSave();
-        AppDialogs.showMessageDialog(getContext().getString(R.string.SuccessfullySaved), new ResetPreviewCallback());
+        DialogFactory.showMessageDialog(getContext().getString(R.string.SuccessfullySaved), new ResetPreviewCallback());
     }
 
     @Override
     public void shareFile(File file) {
         hideProgressForSave();
-        AppDialogs.showMessageDialog(getContext().getString(R.string.SuccessfullySaved), new ResetPreviewCallback());
+        DialogFactory.showMessageDialog(getContext().getString(R.string.SuccessfullySaved), new ResetPreviewCallback());
     }
 
     @Override
@@ -230,7 +230,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
 
     @Override
     public void showMessage(String message) {
-        AppDialogs.showProgressDialog(message);
+        DialogFactory.showProgressDialog(message);
     }
 
     public void hideProgress2() {
@@ -253,7 +253,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
 
     @Override
     public void hideProgressForSave() {
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     public void cancelHideControls() {
@@ -345,7 +345,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void showSaveToDownloads(Integer dialogIcon) {
-        BaseDialogUtils.showDialog(AppDialogs.showYesNoDialog(dialogIcon, R.string.SaveToDownloads, new PreviewSeekCallback(this), true));
+        BaseDialogUtils.showDialog(DialogFactory.showYesNoDialog(dialogIcon, R.string.SaveToDownloads, new PreviewSeekCallback(this), true));
     }
 
     public boolean onMenuItemSelected(MenuItem item) {
@@ -369,7 +369,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public final void confirmDelete() {
-        BaseDialogUtils.showDialog(AppDialogs.showYesNoDialog(R.string.Delete, R.string.AreYouSureDeleteItem, new PreviewPlaybackCallback(this), true));
+        BaseDialogUtils.showDialog(DialogFactory.showYesNoDialog(R.string.Delete, R.string.AreYouSureDeleteItem, new PreviewPlaybackCallback(this), true));
     }
 
     public final void openDirChooser() {
@@ -434,7 +434,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     @Override
     public void onPresenterRefresh2() {
         // The message comes from getFailedMsgId, which subclasses override.
-        AppDialogs.showMessageDialog(getContext().getString(getFailedMsgId()), new ResetPreviewCallback());
+        DialogFactory.showMessageDialog(getContext().getString(getFailedMsgId()), new ResetPreviewCallback());
     }
 
     @Override

@@ -14,8 +14,7 @@ import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 
 import app.browse.FileListFragment;
 import app.schedule.DirListRefreshCallback;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import java.util.ArrayList;
 
 /**
@@ -42,7 +41,7 @@ public abstract class SimpleDirListView extends SimpleEntryListView implements F
 
     @Override
     public void showEmpty() {
-        AppDialogs.showAlertDialog(getContext().getString(R.string.FileFolderAlreadyExists));
+        DialogFactory.showAlertDialog(getContext().getString(R.string.FileFolderAlreadyExists));
     }
 
     public abstract Intent getOnDirClickIntent();
@@ -72,17 +71,17 @@ public abstract class SimpleDirListView extends SimpleEntryListView implements F
     @Override
     public void updateCount(int count) {
         // DeletingItems must contain one integer format specifier for count.
-        AppDialogs.showProgressDialog(String.format(getContext().getString(R.string.DeletingItems), count));
+        DialogFactory.showProgressDialog(String.format(getContext().getString(R.string.DeletingItems), count));
     }
 
     @Override
     public void hideDialog() {
-        BaseDialogUtils.showDialog(AppDialogs.showMessageDialog(null, R.string.FileFolderAlreadyExists,
+        BaseDialogUtils.showDialog(DialogFactory.showMessageDialog(null, R.string.FileFolderAlreadyExists,
                 R.string.Continue));
     }
 
     public void confirmDelete() {
-        BaseDialogUtils.showDialog(AppDialogs.showYesNoDialog(R.string.Delete, R.string.AreYouSureDeleteItem,
+        BaseDialogUtils.showDialog(DialogFactory.showYesNoDialog(R.string.Delete, R.string.AreYouSureDeleteItem,
                 new DirListRefreshCallback(this), true));
     }
 

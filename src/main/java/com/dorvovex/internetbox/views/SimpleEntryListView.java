@@ -34,7 +34,7 @@ import app.adapters.FileListAdapter;
 import app.nas.session.HomeNasController;
 import app.browse.FileBrowserFragment;
 import app.ui.MediaUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.ui.callback.ScreenHost;
 
@@ -99,7 +99,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
 
     @Override
     public void showDownloadProgress(double bytes) {
-        AppDialogs.updateDownloadProgress((ScreenHost) getContext(), bytes, false);
+        DialogFactory.updateDownloadProgress((ScreenHost) getContext(), bytes, false);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     public final void showMessageDialog(int messageResId) {
-        m dialog = AppDialogs.showMessageDialog(null, messageResId);
+        m dialog = DialogFactory.showMessageDialog(null, messageResId);
         // The dialog cannot be dismissed with back or an outside tap; only its own buttons close
         // it.
         dialog.setCancelable(false);
@@ -200,7 +200,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
 
     @Override
     public void hideDialog() {
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
 
     @Override
     public void showGenericError() {
-        AppDialogs.showAlertDialog(getContext().getString(R.string.ErrorHasOccurred));
+        DialogFactory.showAlertDialog(getContext().getString(R.string.ErrorHasOccurred));
     }
 
     public void initAlphabetTrack() {
@@ -348,7 +348,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
 
     @Override
     public void dismissProgress() {
-        AppDialogs.dismissProgressDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     public void setSearchVisible(boolean visible) {
@@ -370,7 +370,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     @Override
     public void showLoading() {
         // Cancelling the progress dialog also goes back, which reloads data.
-        AppDialogs.showNonCancelableProgressDialog(null, AppHolder.getString(R.string.Please_wait_), (d) -> {
+        DialogFactory.showNonCancelableProgressDialog(null, AppHolder.getString(R.string.Please_wait_), (d) -> {
             d.dismiss();
             goBack();
         });

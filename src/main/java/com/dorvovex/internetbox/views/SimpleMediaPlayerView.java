@@ -21,7 +21,7 @@ import app.schedule.MediaPlayCallback;
 import app.schedule.MediaSeekListener;
 import app.browse.BaseMediaPlayer;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 
 import java.util.Date;
@@ -227,7 +227,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
 
     @Override
     public void showAudioUnsupportedDialog(String url, String mime) {
-        BaseDialogUtils.showDialog(AppDialogs.showPositiveDialog(R.string.AudioUnsupportedTitle, R.string.AudioUnsupported,
+        BaseDialogUtils.showDialog(DialogFactory.showPositiveDialog(R.string.AudioUnsupportedTitle, R.string.AudioUnsupported,
                 new MediaPlayCallback(this, url, mime),
                 R.string.ContinueMuted,
                 R.string.OpenFileWith));

@@ -21,7 +21,7 @@ import app.ui.AppAccessor;
 import app.ui.NavigationUtils;
 import app.client.core.util.device.DeviceController;
 import app.widget.WidgetType;
-import app.shared.model.device.DeviceUtils;
+import app.util.DeviceUtils;
 
 public class CustomAppWidgetProvider extends AbstractWidgetProvider {
 

@@ -27,7 +27,7 @@ import app.camera.events2.EventDetailScrollListener;
 import app.camera.events2.EventSelectionListener;
 import app.ui.camera.items.EventItem;
 import app.ui.TimeFormatUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import pagination.EndlessScrollListener;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
         addEventItems(events);
         eventsAdapter.notifyDataSetChanged();
         invalidateOptionsMenu();
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     /**

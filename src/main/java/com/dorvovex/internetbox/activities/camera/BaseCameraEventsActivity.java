@@ -31,7 +31,7 @@ import app.callbacks.IntCallback;
 import app.callbacks.IntValueCallback;
 import app.ui.RecyclerSelection;
 import app.ui.TimeFormatUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 import pagination.EndlessScrollListener;
 import d.b.a.m;
@@ -129,7 +129,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
             selectedEvents.add(item.getEvent());
         }
 
-        m dialog = AppDialogs.showConditionalDialog(buildDeleteTitle(selectedEvents.size()),
+        m dialog = DialogFactory.showConditionalDialog(buildDeleteTitle(selectedEvents.size()),
                 null,
                 R.string.Delete,
                 R.string.Cancel,
@@ -140,7 +140,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
         // content.
         int height = (int) MobileUtils.dpToPx(100.f, this);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        AppDialogs.showBuiltDialog(dialog);
+        DialogFactory.showBuiltDialog(dialog);
     }
 
     public boolean isEditMode() {
@@ -279,7 +279,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
     }
 
     public void onDeleteFinished(List<BaseCameraEvent> events) {
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
 
         // Edit mode is left before the rows are removed.
         setEditMode(false);
@@ -310,7 +310,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
 
         invalidateOptionsMenu();
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     public final String buildDeleteTitle(int size) {

@@ -19,7 +19,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 
 import app.api.NasService;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.TextHelper;
 
 import io.reactivex.Single;
@@ -161,7 +161,7 @@ public class CreateFolderActivity extends NASActivity {
         disposables.add(
                 request
                         .doOnSubscribe(_disposable -> this.hideScreen())
-                        .doOnEvent((_code, _error) -> AppDialogs.dismissCurrentDialog())
+                        .doOnEvent((_code, _error) -> DialogFactory.dismissCurrentDialog())
                         .subscribe((code) -> {
                             // Only OK finishes the screen. Other codes and errors show a message
                             // and keep the screen open for another try.
@@ -193,9 +193,9 @@ public class CreateFolderActivity extends NASActivity {
         boolean isValid = false;
         if (showDialog) {
             if (TextUtils.isEmpty(name)) {
-                AppDialogs.showAlertDialog(this.getString(R.string.Empty_name));
+                DialogFactory.showAlertDialog(this.getString(R.string.Empty_name));
             } else if (!TextHelper.isValidFileName(name)) {
-                AppDialogs.showAlertDialog(this.getString(R.string.Illegal_characters_in_name));
+                DialogFactory.showAlertDialog(this.getString(R.string.Illegal_characters_in_name));
             } else {
                 isValid = true;
             }

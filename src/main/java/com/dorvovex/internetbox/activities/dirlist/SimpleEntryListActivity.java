@@ -29,7 +29,7 @@ import com.weldenor.commonutilityandroid.view.TouchImageView;
 
 import app.dirlist.ActionReceiver;
 import app.dirlist.StoragePermissionHelper;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
 import permissions.request.PermissionRequest;
@@ -148,7 +148,7 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
     }
 
     public void dismissDialogs() {
-        AppDialogs.showPermissionDeniedDialog();
+        DialogFactory.showPermissionDeniedDialog();
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
     }
 
     public void showStoragePermissionRationale(PermissionRequest callback) {
-        AppDialogs.showConfirmDialog(callback, R.string.PermissionExternalStorageRationale);
+        DialogFactory.showConfirmDialog(callback, R.string.PermissionExternalStorageRationale);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dorvovex.internetbox.views.SimpleMediaListView;
 import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 
 import app.dlna.DlnaMediaManager;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 
 /**
@@ -80,7 +80,7 @@ public abstract class SimpleMediaListActivity extends SimpleEntryListActivity im
 
     @Override
     public void onStopPlayback() {
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
         // onMediaTypeChanged undoes this: it hides the placeholder and shows the list again.
         this.mediaTabList.setVisibility(View.GONE);
         // The placeholder layout is inflated on first use only

@@ -26,7 +26,7 @@ import app.dordatix.DordatixChartMapper;
 import app.dordatix.DordatixChartsPresenter;
 import app.ui.AppAccessor;
 import app.ui.BulbColorUtils;
-import app.shared.core.ui.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.chart.axis.ColorPair;
 import app.chart.axis.scale.TimeScale;
 

@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.utils.ShareDataUtils;
 import app.download.DownloadListener;
 import app.download.DownloadPermissionHelper;
 import app.download.FileDownloadTask;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
 import permission.request.ConfirmCallback;
@@ -50,7 +50,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
     }
 
     public void showDownloadError() {
-        AppDialogs.showAlertDialog(getString(R.string.FileDownloadError));
+        DialogFactory.showAlertDialog(getString(R.string.FileDownloadError));
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
     }
 
     public void dismissAllDialogs() {
-        AppDialogs.showPermissionNeverAskDialog(false);
+        DialogFactory.showPermissionNeverAskDialog(false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
     }
 
     public void showPermissionRationale(ConfirmCallback confirmCallback) {
-        AppDialogs.showConfirmDialog(confirmCallback, R.string.PermissionExternalStorageRationale);
+        DialogFactory.showConfirmDialog(confirmCallback, R.string.PermissionExternalStorageRationale);
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
         // listener.
         if (progressDialog == null) {
             // The dialog's cancel action stops the download and drops the dialog.
-            progressDialog = AppDialogs.showFakeProgressDialog(AppHolder.getString(messageResourceId), (View v) -> {
+            progressDialog = DialogFactory.showFakeProgressDialog(AppHolder.getString(messageResourceId), (View v) -> {
                 cancelDownload();
                 if (progressDialog != null) {
                     progressDialog.dismiss();

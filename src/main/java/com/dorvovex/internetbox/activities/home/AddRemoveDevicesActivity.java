@@ -11,7 +11,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractViewSingleChildLayout;
 
 import app.ui.CommandUtils;
-import net.box.app.ui.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.AppAccessor;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import ui.motionsensor.MotionSensorControlView;
 import app.callbacks.WakeableCallback;
 import app.transition.DeviceControlTransitionListener;
 import app.core.DeviceNames;
-import net.box.app.ui.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.AppAccessor;
 
 /**

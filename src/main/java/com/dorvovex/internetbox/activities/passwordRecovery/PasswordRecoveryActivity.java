@@ -11,8 +11,7 @@ import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
 import app.passwordrecovery.PasswordRecoveryPresenter;
 import app.passwordrecovery.PasswordRecoveryView;
 import app.dialogs.WarningDialogContent;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 public class PasswordRecoveryActivity extends BaseSettingsActivity implements PasswordRecoveryView {
 
     public PasswordRecoveryPresenter presenter;
@@ -29,7 +28,7 @@ public class PasswordRecoveryActivity extends BaseSettingsActivity implements Pa
     public void onCompleted() {
         // Asks for confirmation. One button's listener disables recovery again and the other tells
         // the presenter that recovery was enabled.
-        AppDialogs.showWarningDialog(new WarningDialogContent(
+        DialogFactory.showWarningDialog(new WarningDialogContent(
                 R.string.ImportantNote,
                 WarningDialogContent.WarningType.WARNING,
                 getString(R.string.PasswordRecoveryPopup),
@@ -79,9 +78,9 @@ public class PasswordRecoveryActivity extends BaseSettingsActivity implements Pa
     @Override
     public void setLoading(boolean showLoading) {
         if (showLoading) {
-            AppDialogs.showLoadingDialog();
+            DialogFactory.showLoadingDialog();
         } else {
-            AppDialogs.dismissCurrentDialog();
+            DialogFactory.dismissCurrentDialog();
         }
     }
 }

@@ -19,7 +19,7 @@ import speedtest.UploadResultItemProvider
 import speedtest.BriviVikHelpClickListener
 import speedtest.BriviVikNavigationClickListener
 import app.home.recycler.adapters.SpeedTestAdapter
-import app.ui.AppDialogs
+import app.ui.DialogFactory
 import b.r.t
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.BaseActivity
@@ -205,8 +205,8 @@ class SpeedTestActivity : BaseActivity() {
     fun showErrorDialog(errorMessage: Int, e: Throwable?) {
         e?.let { Log.e(this, it) }
         // The open dialog is dismissed first, so only one dialog is shown at a time.
-        AppDialogs.dismissCurrentDialog()
-        AppDialogs.showMessageWithTwoButtons(
+        DialogFactory.dismissCurrentDialog()
+        DialogFactory.showMessageWithTwoButtons(
             getString(errorMessage),
             getString(R.string.error),
             BackPressedDialogListener(this),

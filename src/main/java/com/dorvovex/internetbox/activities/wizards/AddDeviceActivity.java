@@ -40,8 +40,8 @@ import app.main.core.services.events.DeviceEvents;
 import app.dialogs.TermsAndConditionsDialog;
 import app.api.InternetBoxApi;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-import app.main.core.utils.device.DeviceUtils;
+import app.ui.DialogFactory;
+import app.device.util.DeviceUtils;
 import app.json.ErrorConsumer;
 import app.wizards.listeners.AddDeviceLogListener;
 import app.redis.client.message.OperationMessage;
@@ -607,7 +607,7 @@ public abstract class AddDeviceActivity extends HAEngineSingleChildActivity impl
         final Vendor vendor = getVendor();
         final boolean unsupportedDevice = vendor != null && !getRedisApp().isVendorEnabled(vendor);
         if (unsupportedDevice) {
-            attachDialog(AppDialogs.showTermsAcceptDialog(this));
+            attachDialog(DialogFactory.showTermsAcceptDialog(this));
         }
         return unsupportedDevice;
     }
@@ -622,7 +622,7 @@ public abstract class AddDeviceActivity extends HAEngineSingleChildActivity impl
         AppImmersionTrackingHelper.addLevel(AppHolder.getString(R.string.analytics_LocateDevice));
         TrackingHelper.trackNavigation();
 
-        AppDialogs.showLocateDeviceDialog(DeviceType.SWITCH.equals(DeviceUtils.resolveType(device))
+        DialogFactory.showLocateDeviceDialog(DeviceType.SWITCH.equals(DeviceUtils.resolveType(device))
                 ? R.string.SwitchLocatePopupMessage
                 : R.string.SelectedBulbIsBlinking, v -> device.test(true), v -> {
             AppImmersionTrackingHelper.removeLastIfEqual(R.string.analytics_LocateDevice);

@@ -22,8 +22,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
 import app.box.core.service.devices.NetworkService;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 import java.util.ArrayList;
 
 public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevicesGridActivity {
@@ -106,7 +105,7 @@ public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevices
 	}
 
 	public void pairGateway(String securityCode, boolean combinePair) {
-		AppDialogs.showProgressDialog(getString(R.string.PairingWithGateway), false, true);
+		DialogFactory.showProgressDialog(getString(R.string.PairingWithGateway), false, true);
 		// Example: bridge id "b1" and code "1234" give "b1,1234" when combined, or just "1234"
 		// when not.
 		pairingCode = (combinePair ? (bridgeDevice.getId() + ",") : "") + securityCode;
@@ -194,7 +193,7 @@ public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevices
 			AppImmersionTrackingHelper.addLevel(AppHolder.getString(R.string.analytics_Popup_GatewayPairingFailed));
 			TrackingHelper.trackNavigation();
 
-			AppDialogs.showPairingFailedDialog(view -> {
+			DialogFactory.showPairingFailedDialog(view -> {
 				// Pops the popup's analytics level only if it is still the last one.
 				AppImmersionTrackingHelper.removeLastIfEqual(R.string.analytics_Popup_GatewayPairingFailed);
 				showStep1();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.BaseResponse;
+import com.weldenor.homeapi.responses.BaseResponse;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.http.responses;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.BaseResponse;
+import com.weldenor.homeapi.responses.BaseResponse;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.experimental.Accessors;

@@ -2,8 +2,7 @@ package com.dorvovex.internetbox.model.retrofit;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 import java.util.List;
 
 public class AppUpdate extends BaseResponse

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.injection.AppComponent;
+import app.injection.ViewComponentImpl;
 
 import com.dorvovex.internetbox.R;
 
@@ -48,7 +48,7 @@ public class PopupActivity extends BaseHomeNgtiActivity implements HasSupportFra
      * Builds on WlanActivity's static component, so both activities share one core graph.
      */
     public final void openPopupComponent() {
-        AppComponent.builder()
+        ViewComponentImpl.builder()
                 .coreComponent(WlanActivity.component)
                 .build()
                 .inject(this);

@@ -13,7 +13,7 @@ import d.l.a.t.b.deviceloading.DeviceLoadingPresenter;
 import app.dalrorex.presenter.DalroRexController;
 import app.injection.AppComponent;
 import app.injection.AppComponentImpl;
-import app.injection.CoreComponent;
+import app.injection.ViewComponentImpl;
 import app.brivivik.BriviVikController;
 
 import com.dorvovex.internetbox.R;
@@ -33,7 +33,7 @@ public class WlanActivity extends BaseHomeNgtiActivity implements HasSupportFrag
      * Static, so it is built once per process and is shared by every WlanActivity and
      * PopupActivity.
      */
-    public static CoreComponent component = AppComponentImpl.builder().build();
+    public static AppComponent component = AppComponentImpl.builder().build();
 
     @Inject
     public DeviceLoadingPresenter defaultFlow;
@@ -141,7 +141,7 @@ public class WlanActivity extends BaseHomeNgtiActivity implements HasSupportFrag
     }
 
     public final void injectComponent() {
-        AppComponent.builder()
+        ViewComponentImpl.builder()
                 .coreComponent(component)
                 .build()
                 .inject(this);

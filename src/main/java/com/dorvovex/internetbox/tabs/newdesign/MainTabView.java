@@ -26,9 +26,9 @@ import ui.tabs.LiveTabLayout;
 import ui.tabs.CallsTabLayout;
 import ui.tabs.HelpTabLayout;
 import app.ui.MediaUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.AppAccessor;
-import app.client.core.utils.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -82,7 +82,7 @@ public class MainTabView extends AbstractTabViewSingleChildLayout {
 	}
 
 	public boolean openDemoDialog() {
-		AppDialogs.showEditTextDialog(AppHolder.getString(R.string.DemoMode), (dialogHandle, text) -> {
+		DialogFactory.showEditTextDialog(AppHolder.getString(R.string.DemoMode), (dialogHandle, text) -> {
 			// Only this exact text flips demo mode to the opposite of its current state. The app
 			// restarts to apply it. Any other input changes nothing.
 			if ("19981998".equals(text)) {

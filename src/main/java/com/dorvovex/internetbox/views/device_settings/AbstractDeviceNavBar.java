@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 
 import app.home.icons.RoomUtils;
-import app.common.core.util.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.AppAccessor;
 
 import java.util.Observable;

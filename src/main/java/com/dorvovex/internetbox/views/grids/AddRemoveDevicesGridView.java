@@ -30,7 +30,7 @@ import app.home.device.callbacks.DeviceClickListener;
 import app.ui.grids.BaseRecyclerGridView;
 import app.sync.redis.RedisDeviceSync;
 import app.home.icons.RoomUtils;
-import app.common.core.util.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.MobileUtils;
 
 import java.util.ArrayList;

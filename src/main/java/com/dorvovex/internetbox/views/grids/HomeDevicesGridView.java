@@ -36,7 +36,7 @@ import app.ui.grids.HomeDevicesScrollListener;
 import app.onboarding.OnboardingController;
 import app.home.icons.RoomUtils;
 import app.ui.MediaUtils;
-import app.client.core.utils.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.device.util.SyladexItemObserver;
 import app.ui.AppAccessor;
 import app.ui.MigrationPresenter;

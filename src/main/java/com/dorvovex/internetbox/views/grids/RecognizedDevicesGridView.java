@@ -11,7 +11,7 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 
 import app.core.DeviceNames;
-import app.client.core.util.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.home.adapters.HomeItemAdapter;
 import app.home.device.callbacks.DeviceClickListener;
 import app.ui.grids.BaseRecyclerGridView;

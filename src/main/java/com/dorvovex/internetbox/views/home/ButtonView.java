@@ -22,7 +22,7 @@ import lib.common.base.services.shared.util.CollectionHelper;
 import app.callbacks.WakeableCallback;
 import app.rules.editor.ActionRuleEditor;
 import app.rules.editor.EditorHolder;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 import app.ui.RulesUtils;
 import app.ui.AutomationRules;
@@ -305,7 +305,7 @@ public class ButtonView extends BaseControlDeviceView<DeviceWifiButton> {
         // When the gesture's only rule has an invalid version, the editor is replaced by a
         // not-supported dialog.
         if (hasInvalidVersion(eventName)) {
-            AppDialogs.showFeatureNotSupportedDialog();
+            DialogFactory.showFeatureNotSupportedDialog();
             return;
         }
 

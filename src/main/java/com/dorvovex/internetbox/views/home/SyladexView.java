@@ -33,7 +33,7 @@ import app.home.views.listeners.SyladexSeekBarListener;
 import app.home.views.listeners.SyladexPositionTimerTask;
 import app.callbacks.WakeableCallback;
 import app.ui.MediaUtils;
-import app.main.core.util.device.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.AppAccessor;
 import app.model2.SyladexGroup;
 import app.model2.Song;

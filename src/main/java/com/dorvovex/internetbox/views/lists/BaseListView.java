@@ -9,8 +9,7 @@ import com.weldenor.commonutilityandroid.view.tabs.AbstractContentViewSingleChil
 import app.home.sections.ListItem;
 import app.home.sections.ListItemAdapter;
 import app.home.sections.ListItemContent;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 /**
  * Base for list screens whose rows are ListItems matched by their content id. Most helpers return
  * quietly when adapter is null.
@@ -151,7 +150,7 @@ public abstract class BaseListView extends AbstractContentViewSingleChildLayout 
         if (isVisible) {
             closeActivitySafely();
         } else {
-            AppDialogs.dismissCurrentDialog();
+            DialogFactory.dismissCurrentDialog();
         }
     }
 }

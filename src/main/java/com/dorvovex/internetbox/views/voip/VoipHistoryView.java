@@ -18,7 +18,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.ui.callback.ContactsProvider;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.content.ActivityContentView;
 import app.ui.content.VoipHistoryDialogListener;
 import app.ui.content.VoipManager;
@@ -132,7 +132,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
     }
 
     public final void confirmDelete() {
-        BaseDialogUtils.showDialog(AppDialogs.showYesNoDialog(null, R.string.DeleteSelectedCallsConfirmation, new VoipHistoryDialogListener(this), true));
+        BaseDialogUtils.showDialog(DialogFactory.showYesNoDialog(null, R.string.DeleteSelectedCallsConfirmation, new VoipHistoryDialogListener(this), true));
     }
 
     @Optional
@@ -213,7 +213,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
         this.adapter.updateCalls(calls, VoipViewType.ALL_CALLS);
         this.adapter.notifyDataSetChanged();
         this.listEmpty.setVisibility(calls.isEmpty() ? View.VISIBLE : View.GONE);
-        AppDialogs.dismissCurrentDialog();
+        DialogFactory.dismissCurrentDialog();
     }
 
     @Override

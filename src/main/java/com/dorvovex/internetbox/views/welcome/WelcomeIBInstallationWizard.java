@@ -24,7 +24,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 
 import app.core.NavigationTracker;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.ui.welcome.DefaultWizardListener;
 import app.ui.welcome.InstallationCountdownTimer;
@@ -174,7 +174,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
                 AppAccessor.getCurrentActivity().showProgress();
                 app.startConnection(new WizardCallbackListener(this));
             } else {
-                AppDialogs.showNotOnWlanDialog();
+                DialogFactory.showNotOnWlanDialog();
             }
         } else {
             if (app.isStateLoaded()) { // local session mode
@@ -194,7 +194,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
                 NavigationTracker.resetNavigation();
                 communicationInterface.openLogin();
             } else {
-                AppDialogs.showNotOnWlanDialog();
+                DialogFactory.showNotOnWlanDialog();
             }
         }
     }
@@ -392,7 +392,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
                 if (nextScreen instanceof WelcomeModalView) {
                     goBack();
                 } else {
-                       AppDialogs.showStopInstallationDialog(v -> {
+                       DialogFactory.showStopInstallationDialog(v -> {
                             WelcomeActivity.WizardCommunication com = communicationInterface;
                             // If no communication interface is set, confirming the stop dialog
                             // does nothing and navigation is not reset.

@@ -14,8 +14,7 @@ import com.weldenor.commonutilityandroid.view.ClickableTextView;
 
 import app.ui.welcome.NotOnWifiReminderListener;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 public class WelcomeNotOnWifiView extends BaseWelcomeView {
     /******************************************** VIEWS *********************************************/
     public ClickableTextView welcomeTitle;
@@ -61,9 +60,9 @@ public class WelcomeNotOnWifiView extends BaseWelcomeView {
      */
     public void onRemindLaterClicked() {
         if (!AppAccessor.getNetworkService().areNotificationsEnabled()) {
-            AppDialogs.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
+            DialogFactory.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
         } else {
-            AppDialogs.showReminderDialog(reminderListener);
+            DialogFactory.showReminderDialog(reminderListener);
         }
     }
 

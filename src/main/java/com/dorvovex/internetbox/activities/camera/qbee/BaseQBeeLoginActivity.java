@@ -14,8 +14,7 @@ import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 
 import app.ui.NavigationUtils;
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 /**
  * Shared login flow. It sends the credentials through the controller, routes on the result, and
  * maps error tags to messages.

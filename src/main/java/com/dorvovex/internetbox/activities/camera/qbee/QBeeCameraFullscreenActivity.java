@@ -12,7 +12,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.CommonCamera;
 
 import app.ui.binding.CameraFullscreenBinding;
-import app.core.main.utils.DialogFactory;
+import app.ui.DialogFactory;
 import app.lib.camera.navigation.CameraFilterType;
 
 import java.util.Observer;

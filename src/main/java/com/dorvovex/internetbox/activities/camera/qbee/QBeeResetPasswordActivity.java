@@ -21,8 +21,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
-
+import com.weldenor.homeapi.responses.BaseResponse;
 /**
  * Screen that asks for an email or a username and requests a password reset link. After the link
  * is sent, the same button returns to login.

@@ -23,9 +23,9 @@ import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 
 import app.json.ErrorConsumer;
-import app.model.BaseResponse;
+import com.weldenor.homeapi.responses.BaseResponse;
 import app.camera.qbee.handlers.SignUpToLoginCallback;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 
 /**
@@ -98,7 +98,7 @@ public class QBeeSignUpActivity extends BaseQBeeLoginActivity {
     }
 
     public final void showWelcomeDialog() {
-        BaseDialogUtils.showDialog(AppDialogs.showMessageDialog(R.string.Welcome, R.string.RegisterSuccess, new SignUpToLoginCallback(this)));
+        BaseDialogUtils.showDialog(DialogFactory.showMessageDialog(R.string.Welcome, R.string.RegisterSuccess, new SignUpToLoginCallback(this)));
     }
 
     /**

@@ -6,8 +6,7 @@ import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
 import app.dialogs.TermsAndConditionsDialog;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 /**
  * Entry screen for choosing login or sign-up. It also receives the terms dialog's accept or
  * decline.
@@ -47,7 +46,7 @@ public class QBeeWelcomeActivity extends BaseQBeeLoginActivity implements TermsA
         super.onResume();
         // Checked on every resume, so the terms dialog comes back until QBee terms are accepted.
         if (!appComponent.getTermsAcceptance().isAccepted(Vendor.QBEE)) {
-            attachDialog(AppDialogs.createDialogFactory(this));
+            attachDialog(DialogFactory.createDialogFactory(this));
         }
     }
 

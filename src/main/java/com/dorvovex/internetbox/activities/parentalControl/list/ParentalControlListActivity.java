@@ -24,7 +24,7 @@ import app.parentalcontrol.list.ParentalControlAdapter;
 import app.parentalcontrol.list.ParentalControlPresenter;
 import app.parentalcontrol.list.ParentalControlRow;
 import app.parentalcontrol.list.ParentalControlView;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import ui.decoration.DividerItemDecoration;
 
 import java.util.List;
@@ -132,9 +132,9 @@ public class ParentalControlListActivity extends BaseSettingsActivity implements
     @Override
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            AppDialogs.showLoadingDialog();
+            DialogFactory.showLoadingDialog();
         } else {
-            AppDialogs.dismissCurrentDialog();
+            DialogFactory.dismissCurrentDialog();
         }
     }
 }

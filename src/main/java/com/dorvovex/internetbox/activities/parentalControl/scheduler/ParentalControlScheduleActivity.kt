@@ -19,8 +19,8 @@ import app.parentalcontrol.schedule.ScheduleSwitchListener
 import app.parentalcontrol.schedule.ScheduleTabListener
 import app.parentalcontrol.schedule.ScheduleViewModelProvider
 import app.parentalcontrol.schedule.TabSelectedHandler
-import app.dialogs.WarningDialog
-import app.ui.AppDialogs
+import com.dorvovex.internetbox.dialog.WarningDialog
+import app.ui.DialogFactory
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.BaseSettingsActivity
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity
@@ -128,7 +128,7 @@ class ParentalControlScheduleActivity : BaseSettingsActivity() {
             ), TimeFormatter.getTimeToHours(defaultAllaTia.timeInMinutes)
         )
 
-        AppDialogs.showWarningDialog(
+        DialogFactory.showWarningDialog(
             R.string.AllaTiaReset,
             WarningDialog.WarningType.NONE,
             question,
@@ -159,8 +159,8 @@ class ParentalControlScheduleActivity : BaseSettingsActivity() {
     }
 
     fun showIdenticalWarning(mode: ParentalControlScheduleState.TabType) {
-        AppDialogs.buildAndShow(
-            AppDialogs.showPositiveDialog(
+        DialogFactory.showBuiltDialog(
+            DialogFactory.showPositiveDialog(
                 null,
                 R.string.parental_schedule_identical_warn,
                 ScheduleTabListener(

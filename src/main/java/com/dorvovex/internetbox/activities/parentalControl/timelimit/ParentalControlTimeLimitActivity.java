@@ -19,8 +19,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.allatia.AllaTiaPresenter;
 import app.allatia.AllaTiaView;
-import app.ui.AppDialogs;
-
+import app.ui.DialogFactory;
 /**
  * Edits one surf time limit: the switch turns it on or off and the picker sets hours and minutes.
  * The help text covers either the weekly limit or a single day.
@@ -40,7 +39,7 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
     public void onSaveError() {
         // Dismissing the error dialog closes the screen. Because finish is overridden, closing
         // this way also records the Save action.
-        AppDialogs.showNoticeDialog(getString(R.string.wlan_schedule_set_error),
+        DialogFactory.showNoticeDialog(getString(R.string.wlan_schedule_set_error),
                 getString(R.string.error),
                 dialogHandle -> finish(), null);
     }
@@ -200,9 +199,9 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
     @Override
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            AppDialogs.showLoadingDialog();
+            DialogFactory.showLoadingDialog();
         } else {
-            AppDialogs.dismissCurrentDialog();
+            DialogFactory.dismissCurrentDialog();
         }
     }
 }

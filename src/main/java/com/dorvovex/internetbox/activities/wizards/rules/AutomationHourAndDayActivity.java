@@ -32,7 +32,7 @@ import app.rules.editor.EmptyScreenInfo;
 import app.rules.editor.RuleEditorBindings;
 import app.rules.editor.RuleEditorView;
 import app.home.recycler.adapters.HomeWizardAdapter;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.TimeFormatUtils;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class AutomationHourAndDayActivity extends BaseAutomationActivity impleme
 
     @Override
     public void showTestActions() {
-        AppDialogs.showAlertDialog(AppHolder.getString(R.string.SelectDaysWhenRuleShouldBeRepeated));
+        DialogFactory.showAlertDialog(AppHolder.getString(R.string.SelectDaysWhenRuleShouldBeRepeated));
     }
 
     @Override

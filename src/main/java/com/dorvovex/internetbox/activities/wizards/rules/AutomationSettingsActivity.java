@@ -47,7 +47,7 @@ import app.rules.editor.EmptyScreenInfo;
 import app.rules.editor.GigasetAlarmRuleEditor;
 import app.rules.editor.RuleEditorBindings;
 import app.rules.editor.RuleEditorView;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.CommandUtils;
 import app.ui.RulesUtils;
 
@@ -123,7 +123,7 @@ public class AutomationSettingsActivity extends BaseAutomationActivity implement
      * listener only opens the dialog.
      */
     public View.OnClickListener deleteClickListener = (View) -> {
-        BaseDialogUtils.showDialog(AppDialogs.showPositiveDialog(null, R.string.Are_you_sure, new AutomationDismissListener(this), R.string.Delete, R.string.Cancel));
+        BaseDialogUtils.showDialog(DialogFactory.showPositiveDialog(null, R.string.Are_you_sure, new AutomationDismissListener(this), R.string.Delete, R.string.Cancel));
     };
 
     public View.OnClickListener deviceClickListener = (v) -> {
@@ -304,7 +304,7 @@ public class AutomationSettingsActivity extends BaseAutomationActivity implement
 
     @Override
     public void showTestActions() {
-        AppDialogs.showAlertDialog(AppHolder.getString(R.string.Empty_name));
+        DialogFactory.showAlertDialog(AppHolder.getString(R.string.Empty_name));
     }
 
     /**

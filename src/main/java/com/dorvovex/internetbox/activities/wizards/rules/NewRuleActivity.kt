@@ -29,7 +29,7 @@ import app.rules.editor.SensorRulePresenter
 import app.rules.editor.TimeBasedRuleEditor
 import app.actions.ResourceIds
 import app.ui.AppAccessor
-import app.ui.AppDialogs
+import app.ui.DialogFactory
 import app.ui.RulesUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -201,7 +201,7 @@ class NewRuleActivity : BaseActivity() {
 
             // An invalid-version rule shows the not-supported dialog instead of the editor.
             if (hasInvalidAlarmRule(gigasetBase)) {
-                AppDialogs.showFeatureNotSupportedDialog()
+                DialogFactory.showFeatureNotSupportedDialog()
                 return
             }
 

@@ -15,8 +15,7 @@ import app.internetbox.core.logic.navigation.Screen;
 import app.internetbox.core.services.ServiceLocator;
 import app.internetbox.core.services.devices.DeviceFilter;
 import app.internetbox.core.ui.listitems.ListItemContent;
-import app.internetbox.core.ui.listitems.ListItemID;
-
+import com.dorvovex.internetbox.views.lists.ListItemID;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Observable;

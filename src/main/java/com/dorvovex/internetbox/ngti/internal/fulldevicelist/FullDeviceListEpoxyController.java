@@ -22,7 +22,7 @@ import app.devicelist2.FullDeviceListHeaderModel;
 import app.devicelist2.FullDeviceListPresenter;
 import app.devicelist2.UsbEmptyDeviceEpoxyModel;
 import app.devicelist2.UsbStorageItem;
-import app.lib.core.ui.feature.devicelist.VpnNode;
+import app.api.model.VpnNode;
 import app.api.model.HandsetSource;
 
 import java.util.ArrayList;

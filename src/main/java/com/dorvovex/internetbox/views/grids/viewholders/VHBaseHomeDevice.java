@@ -37,7 +37,7 @@ import app.ui.palette.DeviceIconType;
 import app.home.icons.FuelTypeLookup;
 import app.home.icons.DeviceIcons;
 import app.device.util.DeviceTextUpdater;
-import app.client.main.ui.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.animation.ViewRevealAnimator;
 import app.data.AppDataManager;
 import app.navigation.NavigationManager;

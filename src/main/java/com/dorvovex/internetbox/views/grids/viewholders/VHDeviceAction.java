@@ -26,7 +26,7 @@ import app.home.device.callbacks.DeviceClickListener;
 import app.home.icons.FuelTypeLookup;
 import app.home.icons.OnboardingAnimations;
 import app.ui.BulbColorUtils;
-import app.box.core.ui.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.DeviceSummary;
 import app.model.color.BulbColor;
 import app.model.color.HsvColor;

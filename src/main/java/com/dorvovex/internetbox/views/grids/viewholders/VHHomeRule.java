@@ -18,8 +18,8 @@ import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import java.util.Map;
 
 import app.ui.CommandUtils;
-import app.ui.AppDialogs;
-import app.client.core.util.device.DeviceUtils;
+import app.ui.DialogFactory;
+import app.device.util.DeviceUtils;
 import app.ui.AppAccessor;
 import app.ui.DeviceSummary;
 import app.ui.RulesUtils;
@@ -83,7 +83,7 @@ public class VHHomeRule extends AbstractRecyclerItemView {
     public void onRuleClick() {
         // Rules with an invalid version only show the dialog; the listener is not called.
         if (automationInterface.isInvalidVersion()) {
-            AppDialogs.showFeatureNotSupportedDialog();
+            DialogFactory.showFeatureNotSupportedDialog();
 
         } else {
             // Without a deviceId the listener gets the list position and holiday flag; with one it

@@ -27,7 +27,7 @@ import app.home.device.viewholders.SwipeableHomeItemView;
 import app.rules.editor.EditorHolder;
 import app.rules.editor.SceneEditor;
 import app.ui.CommandUtils;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
 import app.ui.AppAccessor;
 import app.ui.RulesUtils;
 import app.animation.ViewRevealAnimator;
@@ -97,7 +97,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         // For an invalid version the touch is consumed and the swipe flags are left unchanged.
         if (AutomationValidationManager.ValidationStatus.INVALID_VERSION.equals(
                 AutomationValidationManager.getValidationStatus(scene))) {
-            AppDialogs.showFeatureNotSupportedDialog();
+            DialogFactory.showFeatureNotSupportedDialog();
             return true;
         } else {
             // Each new touch clears the flags that onSwipeEnd2 reads later.
@@ -225,7 +225,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         // Invalid scenes show only the dialog and do not set locked.
         if (AutomationValidationManager.ValidationStatus.INVALID_VERSION.equals(
                 AutomationValidationManager.getValidationStatus(scene))) {
-            AppDialogs.showFeatureNotSupportedDialog();
+            DialogFactory.showFeatureNotSupportedDialog();
 
         } else if (!locked) {
             locked = true;

@@ -13,8 +13,7 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItemView;
 import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 
-import app.ui.AppDialogs;
-
+import com.dorvovex.internetbox.utils.DialogUtils;
 /**
  * Row that shows an editable name. Edits go through a dialog and are written back into the bound
  * item, whose listener hears of each change and of the finish.
@@ -29,7 +28,7 @@ public class VHHomeWizardLabelWithFloatingEdit extends AbstractRecyclerItemView 
         super(view);
         // The handler reads item when clicked, so it edits whichever item was bound last.
         view.setOnClickListener(v -> {
-            AppDialogs.showEditTextDialogWithKeyboard(AppHolder.getString(R.string.Name), item.getValue(), (dialogInterface, text) -> {
+            DialogUtils.showEditTextDialogWithKeyboard(AppHolder.getString(R.string.Name), item.getValue(), (dialogInterface, text) -> {
                 title.setText(text);
                 item.setValue(text);
                 finishEditing();

@@ -24,7 +24,7 @@ import app.home.device.callbacks.DeviceTileListener;
 import app.home.device.viewholders.RecognizedDeviceClickListener;
 import app.home.device.viewholders.RecognizedDevicesAnimatorListener;
 import app.home.icons.OnboardingAnimations;
-import app.box.core.ui.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.smarthome.devices.vendors.VendorUtils;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import app.home.recycler.adapters.HomeItemAdapter;
 import app.phones.decoration.BottomSpacingDecoration;
 import app.rules.editor.EditorHolder;
 import app.sync.redis.RedisDeviceSync;
-import app.client.core.utils.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.ui.AppAccessor;
 import app.ui.MediaUtils;
 import app.ui.MobileUtils;

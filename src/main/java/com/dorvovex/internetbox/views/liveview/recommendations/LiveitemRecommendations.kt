@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.actions.ResourceIds
 import app.home.listitem.RecommendationCard
 import app.home.cards.ListItemType
-import app.core.main.ui.live.recommendations.RecommendationCardListener
+import app.ui.live.recommendations.RecommendationCardListener
 import app.ui.switchmap.RowItem
 import app.ui.AppAccessor
 import app.ui.MobileUtils

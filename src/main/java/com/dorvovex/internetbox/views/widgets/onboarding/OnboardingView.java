@@ -15,7 +15,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.home.items.HomeDeviceItem;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.client.core.device.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 import app.onboarding.OnboardingAnimatorListener;
 import app.onboarding.OnboardingController;
 import app.onboarding.OnboardingHideListener;

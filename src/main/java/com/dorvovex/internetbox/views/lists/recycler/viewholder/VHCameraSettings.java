@@ -15,7 +15,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 
 import app.camera.events.ListItemViewHolder;
 import app.ui.callback.CameraSettingsListener;
-import app.shared.core.device.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 

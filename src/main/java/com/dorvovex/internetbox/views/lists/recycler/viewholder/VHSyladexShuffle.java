@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.core.utils.devices.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.home.items.SyladexShuffleItem;
