@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ClassWithBuilder builder bound to this component.
+ * Each get() returns a new IxteRelSubcomponent builder bound to this component.
  */
-public class ConnectionBuilderProvider implements Provider<ClassWithBuilder.Builder> {
+public class ConnectionBuilderProvider implements Provider<IxteRelSubcomponent.Builder> {
     public final ViewComponentImpl component;
 
     public ConnectionBuilderProvider(final ViewComponentImpl component) {
@@ -13,7 +13,7 @@ public class ConnectionBuilderProvider implements Provider<ClassWithBuilder.Buil
     }
 
     @Override
-    public ClassWithBuilder.Builder get() {
-        return component.new ClassWithBuilderBuilder();
+    public IxteRelSubcomponent.Builder get() {
+        return component.new IxteRelSubcomponentBuilder();
     }
 }

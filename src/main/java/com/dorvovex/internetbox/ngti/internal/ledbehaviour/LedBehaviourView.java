@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseModalView;
 
+import app.led.popup.LedPresenter;
+
 import javax.inject.Inject;
 
 public class LedBehaviourView extends BaseModalView {

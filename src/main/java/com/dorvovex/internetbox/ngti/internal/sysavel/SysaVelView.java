@@ -10,6 +10,9 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView;
 import app.symevan.internal.ActionButtonConfig;
 
+import app.sysavel.SysaVelViewModel;
+import app.sysavel.SysaVelPresenter;
+
 import javax.inject.Inject;
 
 public class SysaVelView extends BaseView {

@@ -3,6 +3,8 @@ package com.dorvovex.internetbox.ngti.internal.pairing.syvilix;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseModalView;
 
+import app.syvilix.SyviLixViewModel;
+
 import javax.inject.Inject;
 
 public class SyviLixView extends BaseModalView {
