@@ -2,12 +2,12 @@ package deviceicon;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.adapters.viewholders.VHDeviceIcon;
 import com.dorvovex.internetbox.adapters.viewholders.VHDeviceIcon_ViewBinding;
 
-public class IconClickListener extends b_2 {
+public class IconClickListener extends DebouncingOnClickListener {
 
     public final VHDeviceIcon_ViewBinding binding;
     public final VHDeviceIcon icon;
@@ -21,7 +21,7 @@ public class IconClickListener extends b_2 {
      * Every click is forwarded to the view holder's onIconClicked.
      */
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         icon.onIconClicked();
     }
 

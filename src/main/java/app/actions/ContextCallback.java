@@ -2,9 +2,9 @@ package app.actions;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class ContextCallback extends m.b_2 {
+public class ContextCallback extends MaterialDialog.ButtonCallback {
 
     public final InternetBoxApplication application;
 
@@ -13,7 +13,7 @@ public class ContextCallback extends m.b_2 {
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Uses the application's current context rather than anything from the dialog argument.
         application.openDeleteOldAccounts(application.getCurrentContext());
     }

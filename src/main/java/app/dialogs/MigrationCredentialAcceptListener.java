@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.dialog.MigrationCredentialDialog;
 import com.dorvovex.internetbox.dialog.MigrationCredentialDialog_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.dialog.MigrationCredentialDialog_ViewBinding;
 /**
  * Sends a click to MigrationCredentialDialog's accept handler. The clicked view is not used.
  */
-public class MigrationCredentialAcceptListener extends b_2 {
+public class MigrationCredentialAcceptListener extends DebouncingOnClickListener {
     public final MigrationCredentialDialog_ViewBinding binding;
     public final MigrationCredentialDialog dialog;
 
@@ -21,7 +21,7 @@ public class MigrationCredentialAcceptListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         dialog.onAcceptButtonClicked();
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.dialog.MigrationDialog;
 import com.dorvovex.internetbox.dialog.MigrationDialog_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.dialog.MigrationDialog_ViewBinding;
 /**
  * Sends a click to MigrationDialog's accept handler. The view is not used.
  */
-public class MigrationDialogAcceptListener extends b_2 {
+public class MigrationDialogAcceptListener extends DebouncingOnClickListener {
     public final MigrationDialog_ViewBinding binding;
     public final MigrationDialog dialog;
 
@@ -20,7 +20,7 @@ public class MigrationDialogAcceptListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         dialog.onAcceptButtonClicked();
     }
 }

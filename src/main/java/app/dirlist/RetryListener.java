@@ -2,7 +2,7 @@ package app.dirlist;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity;
 import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity_ViewB
  * Any click on the view goes straight to activity.retry(). The view binding is stored but not read
  * here.
  */
-public class RetryListener extends b_2 {
+public class RetryListener extends DebouncingOnClickListener {
     public final SimpleMediaListActivity_ViewBinding binding;
     public final SimpleMediaListActivity activity;
 
@@ -21,7 +21,7 @@ public class RetryListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.retry();
     }
 }

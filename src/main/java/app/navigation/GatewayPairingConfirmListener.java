@@ -2,10 +2,10 @@ package app.navigation;
 
 import com.dorvovex.internetbox.R;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.DialogFactory;
 
-public class GatewayPairingConfirmListener extends m.b_2 {
+public class GatewayPairingConfirmListener extends MaterialDialog.ButtonCallback {
 
     public final NavigationManager manager;
 
@@ -15,7 +15,7 @@ public class GatewayPairingConfirmListener extends m.b_2 {
     }
 
     @Override
-    public void d(final m dialog) {
+    public void onPositive(final MaterialDialog dialog) {
         DialogFactory.showConfirmDialog(R.string.AnotherGatwayPairingConfirmation, R.string.Continue);
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingView;
 import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingView_ViewBind
  * Forwards clicks delivered through a to the view's skip handler; the clicked view argument is
  * ignored.
  */
-public class OnboardingSkipClickListener extends b_2 {
+public class OnboardingSkipClickListener extends DebouncingOnClickListener {
 
     public final OnboardingView_ViewBinding binding;
     public final OnboardingView onboardingView;
@@ -22,7 +22,7 @@ public class OnboardingSkipClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         onboardingView.onClickedButtonSkip();
     }
 }

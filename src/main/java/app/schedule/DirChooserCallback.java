@@ -3,9 +3,9 @@ package app.schedule;
 import com.dorvovex.internetbox.views.DirChooserView;
 
 import app.ui.AppAccessor;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class DirChooserCallback extends m.b_2 {
+public class DirChooserCallback extends MaterialDialog.ButtonCallback {
 
     public final DirChooserView view;
 
@@ -14,7 +14,7 @@ public class DirChooserCallback extends m.b_2 {
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Acts on the application from AppAccessor, not on the stored chooser view.
         AppAccessor.getApp().killChooserApp();
     }

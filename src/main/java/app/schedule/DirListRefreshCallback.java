@@ -3,9 +3,9 @@ package app.schedule;
 import com.dorvovex.internetbox.views.SimpleDirListView;
 
 import app.browse.FileListFragment;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class DirListRefreshCallback extends m.b_2 {
+public class DirListRefreshCallback extends MaterialDialog.ButtonCallback {
 
     public final SimpleDirListView view;
 
@@ -17,7 +17,7 @@ public class DirListRefreshCallback extends m.b_2 {
      * On d, deletes the selection; view.fragment must be a FileListFragment or the cast throws.
      */
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         ((FileListFragment) view.fragment).deleteSelected();
     }
 }

@@ -2,9 +2,9 @@ package app.schedule;
 
 import com.dorvovex.internetbox.views.ImagePreview;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class ImagePreviewClickListener extends m.b_2 {
+public class ImagePreviewClickListener extends MaterialDialog.ButtonCallback {
 
     public final ImagePreview preview;
 
@@ -13,7 +13,7 @@ public class ImagePreviewClickListener extends m.b_2 {
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Always opens position 1, whichever dialog fired the callback.
         preview.presenter.showPreviewAt(1);
     }

@@ -6,9 +6,9 @@ import com.dorvovex.internetbox.views.PreviewView;
 import com.dorvovex.internetbox.views.SimpleMediaPlayerView;
 
 import app.browse.BaseMediaPlayer;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class MediaPlayCallback extends m.b_2 {
+public class MediaPlayCallback extends MaterialDialog.ButtonCallback {
 
     public final String url;
     public final String title;
@@ -21,7 +21,7 @@ public class MediaPlayCallback extends m.b_2 {
     }
 
     @Override
-    public void b(m dialog) {
+    public void onNegative(MaterialDialog dialog) {
         ((PreviewView.PreviewHost) view.getContext()).openUri(Uri.parse(url), title, "video/*", false);
     }
 
@@ -29,7 +29,7 @@ public class MediaPlayCallback extends m.b_2 {
      * On d, the player is stopped instead.
      */
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         ((BaseMediaPlayer) view.player).stop();
     }
 }

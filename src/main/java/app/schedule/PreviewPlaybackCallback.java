@@ -2,9 +2,9 @@ package app.schedule;
 
 import com.dorvovex.internetbox.views.PreviewView;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class PreviewPlaybackCallback extends m.b_2 {
+public class PreviewPlaybackCallback extends MaterialDialog.ButtonCallback {
 
     public final PreviewView view;
 
@@ -13,7 +13,7 @@ public class PreviewPlaybackCallback extends m.b_2 {
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // On d, the preview view's presenter retries.
         view.presenter.retry();
     }

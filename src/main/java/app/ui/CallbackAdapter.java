@@ -1,12 +1,12 @@
 package app.ui;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One override passes the holder to guest WLAN handling. The other applies the change with false
  * and 0.
  */
-public final class CallbackAdapter extends m.b_2 {
+public final class CallbackAdapter extends MaterialDialog.ButtonCallback {
     public final WlanUtils.WlanHolder holder;
 
     public CallbackAdapter(WlanUtils.WlanHolder holder) {
@@ -14,12 +14,12 @@ public final class CallbackAdapter extends m.b_2 {
     }
 
     @Override
-    public void b(m dialog) {
+    public void onNegative(MaterialDialog dialog) {
         WlanUtils.handleGuestWlan(this.holder);
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.holder.applyChange(false, 0);
     }
 }

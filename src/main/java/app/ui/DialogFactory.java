@@ -39,7 +39,8 @@ import com.weldenor.commonutilityandroid.utils.CharSequenceUtils;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
+import permissions.dispatcher.PermissionRequest;
 import app.ringtone.dialog.RingtoneDialog;
 import app.callbacks.ItemCallback;
 import app.callbacks.DialogDismisser;
@@ -66,7 +67,7 @@ public class DialogFactory extends BaseDialogUtils {
      * previous one, and dismissCurrentDialog resets it to null. Dialogs shown through
      * showActivityDialog, showBuiltDialog or BaseDialogUtils.showDialog are never recorded here.
      */
-    public static m currentDialog;
+    public static MaterialDialog currentDialog;
 
     /**
      * per is a fraction of the whole. The bar is set to round(j() * per) and the message shows
@@ -77,9 +78,9 @@ public class DialogFactory extends BaseDialogUtils {
         // Only the dialog tracked in currentDialog is updated. If none is tracked or it is not
         // showing, the call does nothing, and the screen is not refreshed either.
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.a((int) Math.round(currentDialog.j() * per));
+            currentDialog.setProgress((int) Math.round(currentDialog.getMaxProgress() * per));
             if (message) {
-                currentDialog.a(
+                currentDialog.setContent(
                         String.format(
                                 AppHolder.getString(R.string.DownloadingFile),
                                 (int) Math.round(per * 100)
@@ -89,7 +90,7 @@ public class DialogFactory extends BaseDialogUtils {
             // This is checked on every update after the new value is set. The refresh therefore
             // runs on each call where the two values are equal, such as every repeated per = 1.0,
             // not only once.
-            if (currentDialog.f() == currentDialog.j())
+            if (currentDialog.getCurrentProgress() == currentDialog.getMaxProgress())
                 screen.refreshScreen();
         }
     }
@@ -104,7 +105,7 @@ public class DialogFactory extends BaseDialogUtils {
      * Nothing is shown while no activity is active. The current activity must be a BaseActivity,
      * or the cast throws ClassCastException.
      */
-    public static void showActivityDialog(m builder) {
+    public static void showActivityDialog(MaterialDialog builder) {
         if (AppHolder.isCurrentActivityActive()) {
             ((BaseActivity) AppHolder.getCurrentActivity())
                     .attachDialog(builder);
@@ -115,7 +116,7 @@ public class DialogFactory extends BaseDialogUtils {
      * The order matters. The previous tracked dialog is dismissed before the field is overwritten;
      * otherwise it would stay on screen with no reference left to dismiss it by.
      */
-    public static void showAsCurrentDialog(m builder) {
+    public static void showAsCurrentDialog(MaterialDialog builder) {
         dismissCurrentDialog();
         currentDialog = builder;
         builder.show();
@@ -205,13 +206,13 @@ public class DialogFactory extends BaseDialogUtils {
      * the calling thread until an activity is available. The two typefaces are passed to the
      * builder in positive-then-negative order.
      */
-    public static m.a_2 newActivityDialogBuilder() {
+    public static MaterialDialog.Builder newActivityDialogBuilder() {
         Activity currentActivity
                 = (Activity) AppHolder.observeCurrentActivity().blockingFirst();
-        m.a_2 customDialogBuilder = new m.a_2(currentActivity);
+        MaterialDialog.Builder customDialogBuilder = new MaterialDialog.Builder(currentActivity);
         Typeface positive = TypefaceUtils.getTypeface(R.font.the_sans_b7_bold);
         Typeface negative = TypefaceUtils.getTypeface(R.font.the_sans_b4_semilight);
-        customDialogBuilder.a(positive, negative);
+        customDialogBuilder.typeface(positive, negative);
         return customDialogBuilder;
     }
 
@@ -230,7 +231,7 @@ public class DialogFactory extends BaseDialogUtils {
         }
     }
 
-    public static void showBuiltDialog(m dialog) {
+    public static void showBuiltDialog(MaterialDialog dialog) {
         dialog.show();
     }
 
@@ -267,10 +268,10 @@ public class DialogFactory extends BaseDialogUtils {
     public static void showCancelableProgress(String message,
                                                DialogInterface.OnCancelListener disconnect){
 
-        m.a_2 builder = new m.a_2(AppHolder.getCurrentActivity());
-        builder.a(message);
-        builder.a(false, 100, false);
-        currentDialog = builder.b();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+        builder.content(message);
+        builder.progress(false, 100, false);
+        currentDialog = builder.build();
         currentDialog.setOnCancelListener(disconnect);
         showAsCurrentDialog(currentDialog);
     }
@@ -312,7 +313,7 @@ public class DialogFactory extends BaseDialogUtils {
         }
     }
 
-    public static m.a_2 createMessageBuilder(Integer title,
+    public static MaterialDialog.Builder createMessageBuilder(Integer title,
                                              Integer message,
                                              int button) {
         Context context = AppHolder.getContext();
@@ -351,7 +352,7 @@ public class DialogFactory extends BaseDialogUtils {
                                                        String message,
                                                        DialogInterface.OnCancelListener listener) {
 
-        m builder =
+        MaterialDialog builder =
                 createIntermediateProgress(title, message, false);
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
@@ -359,7 +360,7 @@ public class DialogFactory extends BaseDialogUtils {
         showAsCurrentDialog(builder);
     }
 
-    public static m.a_2 showMessageDialog(Integer title,
+    public static MaterialDialog.Builder showMessageDialog(Integer title,
                                           Integer message) {
         return createMessageBuilder(title, message, R.string.OK);
     }
@@ -412,7 +413,7 @@ public class DialogFactory extends BaseDialogUtils {
         return warningDialog;
     }
 
-    public static m createIntermediateProgress(String title,
+    public static MaterialDialog createIntermediateProgress(String title,
                                                String descr,
                                                boolean showButton) {
 
@@ -462,11 +463,11 @@ public class DialogFactory extends BaseDialogUtils {
                 ReminderDialog.create(callback));
     }
 
-    public static m createSelectionDialog(Bundle args, ItemCallback callback,String tag) {
+    public static MaterialDialog createSelectionDialog(Bundle args, ItemCallback callback,String tag) {
 
-        m.a_2 singleSelectionDialog = newActivityDialogBuilder();
-        singleSelectionDialog.b(false);
-        singleSelectionDialog.a((Object) tag);
+        MaterialDialog.Builder singleSelectionDialog = newActivityDialogBuilder();
+        singleSelectionDialog.cancelable(false);
+        singleSelectionDialog.tag(tag);
         SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.create(singleSelectionDialog, args);
         singleChoiceDialog.setListener(callback);
         return singleChoiceDialog;
@@ -496,13 +497,13 @@ public class DialogFactory extends BaseDialogUtils {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle args = new Bundle();
             args.putString("TITLE", title);
-            m.a_2 builder = EditTextDialog.createBuilder(args);
-            builder.b(R.string.OK);
+            MaterialDialog.Builder builder = EditTextDialog.createBuilder(args);
+            builder.positiveText(R.string.OK);
             EditTextDialog editTextDialog = EditTextDialog.create(builder, args);
             editTextDialog.setListener(listener);
             // Only this overload installs the hide-keyboard touch listener and sets the
             // b(R.string.OK) label. The overload below does neither.
-            setTouchBlocking(editTextDialog.l(), false);
+            setTouchBlocking(editTextDialog.getCustomView(), false);
             showActivityDialog(editTextDialog);
         }
     }
@@ -524,14 +525,14 @@ public class DialogFactory extends BaseDialogUtils {
         }
     }
 
-    public static m createValidatingEditTextDialog(Bundle args,
+    public static MaterialDialog createValidatingEditTextDialog(Bundle args,
                                                    EditTextDialog.EditTextListener listener,
                                                    String tag) {
-        m.a_2 builder = ValidatingEditTextDialog.createBuilder(args);
-        builder.a((Object) tag);
+        MaterialDialog.Builder builder = ValidatingEditTextDialog.createBuilder(args);
+        builder.tag(tag);
         ValidatingEditTextDialog validatingDialog = ValidatingEditTextDialog.create(builder, args);
         validatingDialog.setListener(listener);
-        setTouchBlocking(validatingDialog.l(), false);
+        setTouchBlocking(validatingDialog.getCustomView(), false);
         return validatingDialog;
     }
 
@@ -539,7 +540,7 @@ public class DialogFactory extends BaseDialogUtils {
      * This returns null when no activity is active, so callers must check for null before using
      * the result.
      */
-    public static m showConfirmationDialog(String title,
+    public static MaterialDialog showConfirmationDialog(String title,
                                            String message,
                                            String positiveLabel,
                                            String negativeLabel,
@@ -551,8 +552,8 @@ public class DialogFactory extends BaseDialogUtils {
             args.putString("MESSAGE", message);
             args.putString("POSITIVE_LABEL", positiveLabel);
             args.putString("NEGATIVE_LABEL", negativeLabel);
-            m.a_2 builder = new m.a_2(AppHolder.getCurrentActivity());
-            builder.a((Object) tag);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+            builder.tag(tag);
             ConfirmationDialog confirmationDialog = ConfirmationDialog.create(builder, args);
             confirmationDialog.setListener(listener);
             showActivityDialog(confirmationDialog);
@@ -570,8 +571,8 @@ public class DialogFactory extends BaseDialogUtils {
         args.putString("TITLE", title);
         args.putString("DESCR", descr);
         args.putInt("SELECTED", selectedId);
-        m.a_2 singleSelectionDialog = newActivityDialogBuilder();
-        singleSelectionDialog.b(false);
+        MaterialDialog.Builder singleSelectionDialog = newActivityDialogBuilder();
+        singleSelectionDialog.cancelable(false);
         RingtoneDialog ringtoneRetriever = RingtoneDialog
                 .create(singleSelectionDialog, args);
         ringtoneRetriever.setActions(actions);
@@ -584,10 +585,10 @@ public class DialogFactory extends BaseDialogUtils {
                                       int selectedId,
                                       String[] list,
                                       ItemCallback listener) {
-        m.a_2 singleSelectionDialog = newActivityDialogBuilder();
-        singleSelectionDialog.b(false);
+        MaterialDialog.Builder singleSelectionDialog = newActivityDialogBuilder();
+        singleSelectionDialog.cancelable(false);
         // All list dialogs share this fixed tag.
-        singleSelectionDialog.a((Object) "LIST_DIALOG_TAG");
+        singleSelectionDialog.tag("LIST_DIALOG_TAG");
         Bundle args = new Bundle();
         args.putString("TITLE", title);
         args.putString("DESCR", descr);
@@ -602,14 +603,14 @@ public class DialogFactory extends BaseDialogUtils {
     public static Dialog createButtonsDialog(int message,
                                              int contentView, int[] buttons,
                                              DialogDismisser[] handlers) {
-        m.a_2 builder = newActivityDialogBuilder();
-        builder.c(message);
+        MaterialDialog.Builder builder = newActivityDialogBuilder();
+        builder.title(message);
         // The root of contentView must be a LinearLayout or the cast fails. It is inflated without
         // a parent, so layout params from the root tag are not applied by a parent.
         LinearLayout buttonsDialog = (LinearLayout) AppHolder.getLayoutInflater()
                 .inflate(contentView, null);
         setCustomView(builder, buttonsDialog);
-        m dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         // buttons and handlers are paired by index, so buttons needs at least handlers.length
         // entries. Extra button ids get no listener. Each id must exist in the inflated layout,
         // because findViewById returns null for a missing id and the next line would then throw.
@@ -625,7 +626,7 @@ public class DialogFactory extends BaseDialogUtils {
      * Any Throwable from dismiss is logged as a warning and swallowed, so callers can dismiss
      * without checking state. Null or already hidden dialogs are ignored.
      */
-    public static void dismissQuietly(m dialog) {
+    public static void dismissQuietly(MaterialDialog dialog) {
         try {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -635,11 +636,11 @@ public class DialogFactory extends BaseDialogUtils {
         }
     }
 
-    public static m showConditionalDialog(String title,
+    public static MaterialDialog showConditionalDialog(String title,
                                           String msg,
                                           Integer posId,
                                           Integer negId,
-                                          m.b_2 callback,
+                                          MaterialDialog.ButtonCallback callback,
                                           boolean showNo) {
         int negativeButtonId = 0;
         if (showNo) {
@@ -651,7 +652,7 @@ public class DialogFactory extends BaseDialogUtils {
                 msg, callback, posId, negativeButtonId);
     }
 
-    public static m showFeatureNotSupportedDialog() {
+    public static MaterialDialog showFeatureNotSupportedDialog() {
         WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
                 .setHeaderResId(R.string.featureNotSupportedTitle)
                 .setType(WarningDialogContent.WarningType.WARNING)
@@ -667,38 +668,38 @@ public class DialogFactory extends BaseDialogUtils {
         return warningDialog;
     }
 
-    public static m createDialog(String title,
+    public static MaterialDialog createDialog(String title,
                                  String message,
-                                 m.b_2 callback,
+                                 MaterialDialog.ButtonCallback callback,
                                  Integer buttonId,
                                  DialogInterface.OnCancelListener cancelListener,
                                  Integer negativeId) {
-        m.a_2 builder =
+        MaterialDialog.Builder builder =
                 createTextBuilder(title, message, buttonId);
-        builder.a(callback);
+        builder.callback(callback);
         if (cancelListener != null)
-            builder.a(cancelListener);
+            builder.cancelListener(cancelListener);
         // negativeId is unboxed in this comparison, so it must not be null. A value of 0 means no
         // second button. Every show/create helper above relies on this by passing 0 instead of
         // null.
         if (negativeId != 0)
-            builder.a(negativeId.intValue());
-        return builder.b();
+            builder.negativeText(negativeId.intValue());
+        return builder.build();
     }
 
     /**
      * The positive label here is Yes, not OK, because this goes through showYesNoDialog with
      * showNo = false, which passes 0 for the negative id.
      */
-    public static m showMessageDialog(Integer title,
+    public static MaterialDialog showMessageDialog(Integer title,
                                       Integer message,
-                                      m.b_2 callback) {
+                                      MaterialDialog.ButtonCallback callback) {
         return showYesNoDialog(title, message, callback, false);
     }
 
-    public static m showYesNoDialog(Integer title,
+    public static MaterialDialog showYesNoDialog(Integer title,
                                     Integer message,
-                                    m.b_2 callback,
+                                    MaterialDialog.ButtonCallback callback,
                                     boolean showNo) {
         return showPositiveDialog(title, message, callback, R.string.Yes,
                 showNo ? R.string.No : 0);
@@ -708,9 +709,9 @@ public class DialogFactory extends BaseDialogUtils {
      * With a null title, the static type of message picks the overload. A String message resolves
      * here, while an int or Integer message resolves to the resource-id version below.
      */
-    public static m showPositiveDialog(String title,
+    public static MaterialDialog showPositiveDialog(String title,
                                        String message,
-                                       m.b_2 callback,
+                                       MaterialDialog.ButtonCallback callback,
                                        Integer positiveId,
                                        Integer negativeId) {
         return createDialog(title, message, callback,
@@ -721,18 +722,18 @@ public class DialogFactory extends BaseDialogUtils {
      * Both ids are resolved to strings through the application context in createMessageDialog; a
      * null id yields no text.
      */
-    public static m showPositiveDialog(Integer title,
+    public static MaterialDialog showPositiveDialog(Integer title,
                                        Integer message,
-                                       m.b_2 callback,
+                                       MaterialDialog.ButtonCallback callback,
                                        Integer positiveId,
                                        Integer negativeId) {
         return createMessageDialog(title, message, callback,
                 positiveId, null, negativeId);
     }
 
-    public static m createMessageDialog(Integer title,
+    public static MaterialDialog createMessageDialog(Integer title,
                                         Integer message,
-                                        m.b_2 callback,
+                                        MaterialDialog.ButtonCallback callback,
                                         Integer buttonId,
                                         DialogInterface.OnCancelListener cancelListener,
                                         Integer negativeId) {
@@ -750,18 +751,18 @@ public class DialogFactory extends BaseDialogUtils {
     public static void showMessageDialog(String title,
                                          String description,
                                          String acceptBtn,
-                                         m.b_2 callback) {
+                                         MaterialDialog.ButtonCallback callback) {
         if (AppHolder.isCurrentActivityActive()) {
-            m.a_2 builder = newActivityDialogBuilder();
+            MaterialDialog.Builder builder = newActivityDialogBuilder();
             if (title != null)
-                builder.d(title);
+                builder.title(title);
             if (description != null)
-                builder.a(description);
+                builder.content(description);
             if (callback == null)
                 callback = new DismissOnShowCallback();
-            builder.c(acceptBtn);
-            builder.a(callback);
-            showBuiltDialog(builder.b());
+            builder.positiveText(acceptBtn);
+            builder.callback(callback);
+            showBuiltDialog(builder.build());
         }
     }
 
@@ -769,23 +770,23 @@ public class DialogFactory extends BaseDialogUtils {
      * The dialog is built and returned but not shown. showPermissionNeverAskDialog shows it
      * through BaseDialogUtils.showDialog.
      */
-    public static m showDialogWithButton(Integer title,
+    public static MaterialDialog showDialogWithButton(Integer title,
                                          Integer message,
                                          int button,
-                                         m.b_2 callback) {
-        m.a_2 builder = createMessageBuilder(title, message, button);
-        builder.b(button);
-        builder.a(callback);
-        return builder.b();
+                                         MaterialDialog.ButtonCallback callback) {
+        MaterialDialog.Builder builder = createMessageBuilder(title, message, button);
+        builder.positiveText(button);
+        builder.callback(callback);
+        return builder.build();
     }
 
     public static void showMessageDialog(String title,
                                          String message) {
-        showMessageDialog(title, message, (m.b_2) null);
+        showMessageDialog(title, message, (MaterialDialog.ButtonCallback) null);
     }
 
     public static void showMessageDialog(String message,
-                                         m.b_2 callback) {
+                                         MaterialDialog.ButtonCallback callback) {
         showMessageDialog(null, message, callback);
     }
 
@@ -793,33 +794,33 @@ public class DialogFactory extends BaseDialogUtils {
      * The Integer overload of showMessageDialog only creates a builder with an OK button. This
      * method builds it, and nothing is shown by either call.
      */
-    public static m buildMessageDialog(Integer title,
+    public static MaterialDialog buildMessageDialog(Integer title,
                                        Integer message) {
-        return showMessageDialog(title, message).b();
+        return showMessageDialog(title, message).build();
     }
 
     /**
      * The dialog is built but not shown; the caller must show it.
      */
-    public static m showMessageDialog(Integer title,
+    public static MaterialDialog showMessageDialog(Integer title,
                                       Integer message,
                                       int button) {
-        return createMessageBuilder(title, message, button).b();
+        return createMessageBuilder(title, message, button).build();
     }
 
     public static void showMessageDialog(String title,
                                          String message,
-                                         m.b_2 callback) {
+                                         MaterialDialog.ButtonCallback callback) {
         showMessageDialog(title, message, AppHolder.getString(R.string.OK), callback);
     }
 
-    public static m.a_2 createTextBuilder(int title,
+    public static MaterialDialog.Builder createTextBuilder(int title,
                                           int message,
-                                          m.b_2 callback) {
-        m.a_2 builder = newActivityDialogBuilder();
-        builder.c(title);
-        builder.a(message);
-        builder.a(callback);
+                                          MaterialDialog.ButtonCallback callback) {
+        MaterialDialog.Builder builder = newActivityDialogBuilder();
+        builder.title(title);
+        builder.content(message);
+        builder.callback(callback);
         return builder;
     }
 
@@ -827,25 +828,25 @@ public class DialogFactory extends BaseDialogUtils {
      * A null title or message is simply left off the builder. DismissOnShowCallback is always
      * attached as the callback.
      */
-    public static m.a_2 createTextBuilder(String title,
+    public static MaterialDialog.Builder createTextBuilder(String title,
                                           String message,
                                           int button) {
-        m.a_2 builder = newActivityDialogBuilder();
+        MaterialDialog.Builder builder = newActivityDialogBuilder();
         if (title != null)
-            builder.d(title);
+            builder.title(title);
         if (message != null)
-            builder.a(message);
-        builder.b(button);
-        builder.a(new DismissOnShowCallback());
+            builder.content(message);
+        builder.positiveText(button);
+        builder.callback(new DismissOnShowCallback());
         return builder;
     }
 
-    public static void setCustomView(m.a_2 builder,
+    public static void setCustomView(MaterialDialog.Builder builder,
                                      View view) {
-        builder.a(view, false);
+        builder.customView(view, false);
     }
 
-    public static void setCustomImageView(m.a_2 builder,
+    public static void setCustomImageView(MaterialDialog.Builder builder,
                                           int messageLayout,
                                           int id,
                                           int drawable) {
@@ -855,7 +856,7 @@ public class DialogFactory extends BaseDialogUtils {
         // it, or these casts fail.
         ImageView imageView = (ImageView) empty.findViewById(id);
         imageView.setImageDrawable(MediaUtils.getBlueDrawable(drawable));
-        builder.a(empty, false);
+        builder.customView(empty, false);
     }
 
     public static void showProgressDialog(String message,
@@ -905,7 +906,7 @@ public class DialogFactory extends BaseDialogUtils {
         );
     }
 
-    public static void showConfirmDialog(j.a.b_2 confirmCallback,
+    public static void showConfirmDialog(PermissionRequest confirmCallback,
                                          int message) {
         BaseDialogUtils.showDialog(showPositiveDialog(null,
                 AppHolder.getString(message),
@@ -914,7 +915,7 @@ public class DialogFactory extends BaseDialogUtils {
                 R.string.Cancel));
     }
 
-    public static m showNoticeDialog(String message,
+    public static MaterialDialog showNoticeDialog(String message,
                                      String title,
                                      SimpleMessageDialog.OnAcceptListener acceptListener,
                                      DialogInterface.OnCancelListener cancelListener) {
@@ -922,7 +923,7 @@ public class DialogFactory extends BaseDialogUtils {
             Bundle noticeBundle = new Bundle();
             noticeBundle.putString("MESSAGE", message);
             noticeBundle.putString("TITLE", title);
-            m builder = createNoticeDialog(
+            MaterialDialog builder = createNoticeDialog(
                     noticeBundle,
                     acceptListener,
                     cancelListener);
@@ -932,24 +933,24 @@ public class DialogFactory extends BaseDialogUtils {
         return null;
     }
 
-    public static m createNoticeDialog(
+    public static MaterialDialog createNoticeDialog(
             Bundle noticeBundle,
             SimpleMessageDialog.OnAcceptListener acceptListener,
             DialogInterface.OnCancelListener cancelListener) {
 
-        m.a_2 builder = new m.a_2(AppHolder.getCurrentActivity());
-        builder.a((Object) "NOTICE_FRAGMENT");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+        builder.tag("NOTICE_FRAGMENT");
         SimpleMessageDialog simpleMessageDialog = SimpleMessageDialog.create(builder, noticeBundle);
         simpleMessageDialog.setAcceptListener(acceptListener);
         simpleMessageDialog.setCancelListener(cancelListener);
         return simpleMessageDialog;
     }
 
-    public static m showUploadProgressDialog(long duration) {
+    public static MaterialDialog showUploadProgressDialog(long duration) {
         if (AppHolder.isCurrentActivityActive()) {
-            m.a_2 builder = new m.a_2(AppHolder.getCurrentActivity());
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
             // This reuses the "NOTICE_FRAGMENT" tag that createNoticeDialog also sets.
-            builder.a((Object) "NOTICE_FRAGMENT");
+            builder.tag("NOTICE_FRAGMENT");
             APProgressDialog progressDialog = APProgressDialog.create(builder);
             progressDialog.setDuration(duration);
             BaseDialogUtils.showDialog(progressDialog);
@@ -958,7 +959,7 @@ public class DialogFactory extends BaseDialogUtils {
         return null;
     }
 
-    public static m showLoginDialog(boolean showPass,
+    public static MaterialDialog showLoginDialog(boolean showPass,
                                     LoginDialog.OnLoginListener loginListener) {
         if (AppHolder.isCurrentActivityActive()) {
             // args stays null when showPass is true. A bundle is created only to pass
@@ -968,8 +969,8 @@ public class DialogFactory extends BaseDialogUtils {
                 args = new Bundle();
                 args.putBoolean("PASS_CHNG_ENABLED", false);
             }
-            m.a_2 builder = new m.a_2(AppHolder.getCurrentActivity());
-            builder.a((Object) "LOGIN_FRAGMENT");
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
+            builder.tag("LOGIN_FRAGMENT");
             LoginDialog login = LoginDialog.create(builder, args);
             login.setLoginListener(loginListener);
             BaseDialogUtils.showDialog(login);
@@ -1188,10 +1189,10 @@ public class DialogFactory extends BaseDialogUtils {
      * This closes the dialog passed to d. It serves as the default callback in createTextBuilder
      * and in the four-argument showMessageDialog when none is given.
      */
-    static class DismissOnShowCallback extends m.b_2 {
+    static class DismissOnShowCallback extends MaterialDialog.ButtonCallback {
 
         @Override
-        public void d(m dialog) {
+        public void onPositive(MaterialDialog dialog) {
             dialog.dismiss();
         }
     }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.app.Activity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Finishes the activity in its a callback, but only when finishOnDone is set; otherwise the
  * callback does nothing.
  */
-public final class FinishActivityCallback extends m.b_2
+public final class FinishActivityCallback extends MaterialDialog.ButtonCallback
 {
     public final boolean finishOnDone;
     public final Activity activity;
@@ -20,7 +20,7 @@ public final class FinishActivityCallback extends m.b_2
     }
 
     @Override
-    public void a(m dialog)
+    public void onAny(MaterialDialog dialog)
     {
         if (finishOnDone)
         {

@@ -1,15 +1,15 @@
 package app.ui;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class LogoutDialogCallback extends m.b_2
+public final class LogoutDialogCallback extends MaterialDialog.ButtonCallback
 {
     /**
      * The loading dialog is shown before logout starts, and LogoutCallback gets this callback as
      * owner.
      */
     @Override
-    public void d(m dialog)
+    public void onPositive(MaterialDialog dialog)
     {
         DialogFactory.showLoadingDialog();
         AppAccessor.getApp().logout(new LogoutCallback(this));

@@ -1,14 +1,14 @@
 package app.ui;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class RefreshOnShowCallback extends m.b_2
+public final class RefreshOnShowCallback extends MaterialDialog.ButtonCallback
 {
     /**
      * Same body as ReloadOnShowCallback: both go to the main screen.
      */
     @Override
-    public void d(m dialog)
+    public void onPositive(MaterialDialog dialog)
     {
         NavigationUtils.navigateToMain();
     }

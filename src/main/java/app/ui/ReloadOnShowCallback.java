@@ -1,14 +1,14 @@
 package app.ui;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class ReloadOnShowCallback extends m.b_2
+public final class ReloadOnShowCallback extends MaterialDialog.ButtonCallback
 {
     /**
      * Same body as RefreshOnShowCallback: both go to the main screen.
      */
     @Override
-    public void d(m dialog)
+    public void onPositive(MaterialDialog dialog)
     {
         NavigationUtils.navigateToMain();
     }

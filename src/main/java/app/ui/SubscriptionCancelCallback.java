@@ -1,35 +1,35 @@
 package app.ui;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import j.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
-public final class SubscriptionCancelCallback extends m.b_2
+public final class SubscriptionCancelCallback extends MaterialDialog.ButtonCallback
 {
-    public final b_2 subscription;
+    public final PermissionRequest subscription;
 
-    public SubscriptionCancelCallback(b_2 subscription)
+    public SubscriptionCancelCallback(PermissionRequest subscription)
     {
         this.subscription = subscription;
     }
 
     /**
-     * Both overrides run the base behaviour first, then act on subscription: b cancels it, d calls
-     * its b.
+     * Both overrides run the base behaviour first, then act on subscription: onNegative cancels it, onPositive
+     * proceeds with it.
      */
     @Override
-    public void b(m dialog)
+    public void onNegative(MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
 
         subscription.cancel();
     }
 
     @Override
-    public void d(m dialog)
+    public void onPositive(MaterialDialog dialog)
     {
-        super.d(dialog);
+        super.onPositive(dialog);
 
-        subscription.b();
+        subscription.proceed();
     }
 }

@@ -2,10 +2,10 @@ package app.automation.listeners;
 
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationSettingsActivity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.rules.editor.EditorHolder;
 
-public class AutomationDismissListener extends m.b_2
+public class AutomationDismissListener extends MaterialDialog.ButtonCallback
 {
     public final AutomationSettingsActivity activity;
 
@@ -15,7 +15,7 @@ public class AutomationDismissListener extends m.b_2
     }
 
     @Override
-    public void d(m dialog)
+    public void onPositive(MaterialDialog dialog)
     {
         // Marks the settings as changed before the editor confirms, and only then closes the
         // dialog.

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDayBrief;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDayBrief_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDayBrief
 /**
  * Routes a click on the day brief row to onEventClick. The clicked view is dropped.
  */
-public class CameraBriefClickListener extends b_2 {
+public class CameraBriefClickListener extends DebouncingOnClickListener {
   public final VHCameraDayBrief_ViewBinding binding;
   public final VHCameraDayBrief target;
 
@@ -20,7 +20,7 @@ public class CameraBriefClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onEventClick();
   }
 }

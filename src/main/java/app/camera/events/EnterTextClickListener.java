@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemEnterText;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemEnterText_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemEnterT
  * Routes a click to the bound row's handleClickEditText and passes the clicked view along. The row
  * is fixed at construction.
  */
-public class EnterTextClickListener extends b_2 {
+public class EnterTextClickListener extends DebouncingOnClickListener {
   public final VHListItemEnterText_ViewBinding binding;
   public final VHListItemEnterText target;
 
@@ -21,7 +21,7 @@ public class EnterTextClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.handleClickEditText(p0);
   }
 }

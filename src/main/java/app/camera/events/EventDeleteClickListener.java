@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDetailEvent;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDetailEvent_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDetailEv
  * Routes a delete click to the detail row's handleDeleteClicked. The clicked view is not passed
  * on.
  */
-public class EventDeleteClickListener extends b_2 {
+public class EventDeleteClickListener extends DebouncingOnClickListener {
   public final VHCameraDetailEvent_ViewBinding binding;
   public final VHCameraDetailEvent target;
 
@@ -21,7 +21,7 @@ public class EventDeleteClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.handleDeleteClicked();
   }
 }

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIcon;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIcon_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIcon_V
 /**
  * Routes a click to the bound row's onIconClick. The clicked view is not passed on.
  */
-public class IconClickListener extends b_2 {
+public class IconClickListener extends DebouncingOnClickListener {
   public final VHListItemIcon_ViewBinding binding;
   public final VHListItemIcon target;
 
@@ -20,7 +20,7 @@ public class IconClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onIconClick();
   }
 }

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIconList;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIconList_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIconLi
 /**
  * Routes a click to the bound row's onItemListClick and passes the clicked view along.
  */
-public class IconListClickListener extends b_2 {
+public class IconListClickListener extends DebouncingOnClickListener {
   public final VHListItemIconList_ViewBinding binding;
   public final VHListItemIconList target;
 
@@ -20,7 +20,7 @@ public class IconListClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onItemListClick(p0);
   }
 }

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHRoomItem;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHRoomItem_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHRoomItem_ViewB
 /**
  * Routes a click to the room row's onDeleteButtonClick. The clicked view is dropped.
  */
-public class RoomDeleteClickListener extends b_2 {
+public class RoomDeleteClickListener extends DebouncingOnClickListener {
   public final VHRoomItem_ViewBinding binding;
   public final VHRoomItem target;
 
@@ -20,7 +20,7 @@ public class RoomDeleteClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onDeleteButtonClick();
   }
 }

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexFavorite;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexFavorite_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexFavorit
 /**
  * Routes a click to the favourite cell's onCellClicked. The clicked view is not passed on.
  */
-public class SyladexFavoriteClickListener extends b_2 {
+public class SyladexFavoriteClickListener extends DebouncingOnClickListener {
   public final VHSyladexFavorite_ViewBinding binding;
   public final VHSyladexFavorite target;
 
@@ -20,7 +20,7 @@ public class SyladexFavoriteClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onCellClicked();
   }
 }

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexShuffle;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexShuffle_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexShuffle
 /**
  * Routes a click to the shuffle cell's onCellClicked. The clicked view is not passed on.
  */
-public class SyladexShuffleClickListener extends b_2 {
+public class SyladexShuffleClickListener extends DebouncingOnClickListener {
   public final VHSyladexShuffle_ViewBinding binding;
   public final VHSyladexShuffle target;
 
@@ -20,7 +20,7 @@ public class SyladexShuffleClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onCellClicked();
   }
 }

@@ -2,7 +2,7 @@ package app.camera.events;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexSong;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexSong_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSyladexSong_Vi
 /**
  * Routes a click to the song cell's onCellClicked. The clicked view is dropped.
  */
-public class SyladexSongClickListener extends b_2 {
+public class SyladexSongClickListener extends DebouncingOnClickListener {
   public final VHSyladexSong_ViewBinding binding;
   public final VHSyladexSong target;
 
@@ -20,7 +20,7 @@ public class SyladexSongClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onCellClicked();
   }
 }

@@ -5,11 +5,11 @@ import com.dorvovex.internetbox.activities.camera.BaseCameraEventsActivity;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
-public class DeleteEventsCallback extends m.b_2 {
+public class DeleteEventsCallback extends MaterialDialog.ButtonCallback {
 
   public final BaseCameraEventsActivity activity;
   /**
@@ -23,7 +23,7 @@ public class DeleteEventsCallback extends m.b_2 {
     this.events = events;
   }
 
-  @Override public void d(m controller) {
+  @Override public void onPositive(MaterialDialog controller) {
     super.d(controller);
     // The delete is tracked only after the activity has handled it.
     activity.onDeleteSuccess(events);

@@ -1,8 +1,8 @@
 package app.camera.events2;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class EventDetailCallback extends m.b_2 {
+public class EventDetailCallback extends MaterialDialog.ButtonCallback {
 
   public final EventDetailActions activity;
 
@@ -13,7 +13,7 @@ public class EventDetailCallback extends m.b_2 {
   /**
    * Calls the base first, then hides the screen before preparing data again.
    */
-  @Override public void d(m controller) {
+  @Override public void onPositive(MaterialDialog controller) {
     super.d(controller);
     activity.activity.hideScreen();
     activity.activity.prepareData();

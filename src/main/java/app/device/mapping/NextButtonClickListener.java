@@ -2,7 +2,7 @@ package app.device.mapping;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView;
 import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView_ViewBinding;
 /**
  * Click handler for the next button in the add-device view.
  */
-public class NextButtonClickListener extends b_2 {
+public class NextButtonClickListener extends DebouncingOnClickListener {
 
 	public final BaseAddDeviceView_ViewBinding viewBinding;
 	public final BaseAddDeviceView view;
@@ -23,7 +23,7 @@ public class NextButtonClickListener extends b_2 {
 	}
 
 	@Override
-	public void a(View source) {
+	public void doClick(View source) {
 		// Every click goes to the bound view, whichever widget was clicked.
 		view.nextButtonClicked();
 	}

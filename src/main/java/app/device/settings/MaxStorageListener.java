@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.sections.ItemKey;
 import app.callbacks.ItemCallback;
 import app.nas.session.StorageCacheManager;
@@ -18,7 +18,7 @@ public class MaxStorageListener implements ItemCallback {
 	}
 
 	@Override
-	public void onItemChanged(m dialog, int pos) {
+	public void onItemChanged(MaterialDialog dialog, int pos) {
 		// pos is the index chosen from max_cache_disk_space_labels. The label shown is read back
 		// from the manager after it stores that index.
 		StorageCacheManager cacheManager = AppAccessor.getRepository();
@@ -33,7 +33,7 @@ public class MaxStorageListener implements ItemCallback {
 	}
 
 	@Override
-	public void onItemClicked(m dialog) {
+	public void onItemClicked(MaterialDialog dialog) {
 
 	}
 }

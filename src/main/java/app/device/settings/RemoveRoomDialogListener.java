@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.ConfirmationDialog;
 
 /**
@@ -20,7 +20,7 @@ public class RemoveRoomDialogListener implements ConfirmationDialog.DialogResult
 	}
 
 	@Override
-	public void onPositive(m dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		// Nothing changes and nothing is tracked unless the user confirms.
 		roomList.removeRoom(roomId);
 		dialog.dismiss();
@@ -29,7 +29,7 @@ public class RemoveRoomDialogListener implements ConfirmationDialog.DialogResult
 	}
 
 	@Override
-	public void onNegative(m dialog) {
+	public void onNegative(MaterialDialog dialog) {
 		dialog.dismiss();
 	}
 }

@@ -18,7 +18,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.sections.ItemKey;
 import app.home.recycler.adapters.HomeListAdapter;
 import app.home.listitem.NavigationItem;
@@ -347,8 +347,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onNegative(@NonNull m dialog) {
-        Object tag = dialog.k();
+    public void onNegative(@NonNull MaterialDialog dialog) {
+        Object tag = dialog.getTag();
         // Negative in the disable dialog undoes the switch flip, because the toggle was already
         // moved to off.
         if ("WLAN_DISABLE_DIALOG".equals(tag)) {
@@ -362,8 +362,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onPositive(@NonNull m dialog) {
-        Object tag = dialog.k();
+    public void onPositive(@NonNull MaterialDialog dialog) {
+        Object tag = dialog.getTag();
         if ("WLAN_DISABLE_DIALOG".equals(tag)) {
             presenter.getSettings().setWLANEnabled(false);
             updateView(null);
@@ -380,8 +380,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onConfirm(@NonNull m dialog, String value) {
-        String tag = (String) dialog.k();
+    public void onConfirm(@NonNull MaterialDialog dialog, String value) {
+        String tag = (String) dialog.getTag();
         // These strings must match the ones passed when the edit dialogs open. Any other value
         // returns without refreshing.
         if ("2PDT".equals(tag)) {
@@ -411,12 +411,12 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onItemChanged(@NonNull m dialog, int value) {
+    public void onItemChanged(@NonNull MaterialDialog dialog, int value) {
         DeviceInfo.isPairedWithStargateV3();
         EncryptionType encryption = WlanEncryption.typeAt(value);
         // A pick is applied only when it differs from the last one picked in this view. The view
         // refreshes either way.
-        if ("2EDT".equals(dialog.k()) && selectedEncryption2Ghz != value) {
+        if ("2EDT".equals(dialog.getTag()) && selectedEncryption2Ghz != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangeEncryption));
             selectedEncryption2Ghz = value;
             presenter.getSettings().getFrequency2GHz().setEncryption(encryption);
@@ -424,7 +424,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
                 // If WLAN is combined we must set Encryption in both frequencies
                 presenter.getSettings().getFrequency5GHz().setEncryption(encryption);
             }
-        } else if ("5EDT".equals(dialog.k()) && selectedEncryption5Ghz != value) {
+        } else if ("5EDT".equals(dialog.getTag()) && selectedEncryption5Ghz != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangeEncryption));
             selectedEncryption5Ghz = value;
             presenter.getSettings().getFrequency5GHz().setEncryption(encryption);
@@ -433,7 +433,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onItemClicked(@NonNull m dialog) {
+    public void onItemClicked(@NonNull MaterialDialog dialog) {
 
     }
 

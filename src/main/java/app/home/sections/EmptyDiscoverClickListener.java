@@ -2,7 +2,7 @@ package app.home.sections;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.lists.HomeScenesRulesListView;
 import com.dorvovex.internetbox.views.lists.HomeScenesRulesListView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.lists.HomeScenesRulesListView_ViewBinding;
  * Forwards the click to the view's empty-state discover handler. The clicked view argument is not
  * used here.
  */
-public class EmptyDiscoverClickListener extends b_2 {
+public class EmptyDiscoverClickListener extends DebouncingOnClickListener {
     public final HomeScenesRulesListView_ViewBinding binding;
     public final HomeScenesRulesListView view;
 
@@ -21,7 +21,7 @@ public class EmptyDiscoverClickListener extends b_2 {
     }
 
     @Override
-    public void a(final View clickedView) {
+    public void doClick(final View clickedView) {
         view.onEmptyViewDiscoverButtonClicked();
     }
 }

@@ -2,7 +2,7 @@ package app.parentalcontrol.list;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.parentalControl.list.ParentalControlListActivity;
 import com.dorvovex.internetbox.activities.parentalControl.list.ParentalControlListActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.parentalControl.list.ParentalControlL
  * Forwards the click to the activity's password recovery handler. The binding is only stored and
  * never read here.
  */
-public class PasswordRecoveryClickListener extends b_2 {
+public class PasswordRecoveryClickListener extends DebouncingOnClickListener {
 
   public final ParentalControlListActivity_ViewBinding binding;
   public final ParentalControlListActivity activity;
@@ -22,7 +22,7 @@ public class PasswordRecoveryClickListener extends b_2 {
     this.activity = activity;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     activity.onPasswordRecoveryClick();
   }
 }

@@ -2,7 +2,7 @@ package app.ui.content;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.voip.BaseVoipContactsView;
 import com.dorvovex.internetbox.views.voip.BaseVoipContactsView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.voip.BaseVoipContactsView_ViewBinding;
  * Click handler that forwards every click to the contacts view's add action; the binding is only
  * stored.
  */
-public class AddClickListener extends b_2 {
+public class AddClickListener extends DebouncingOnClickListener {
   public final BaseVoipContactsView_ViewBinding binding;
   public final BaseVoipContactsView view;
 
@@ -21,7 +21,7 @@ public class AddClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     view.onAddClick();
   }
 }

@@ -9,7 +9,7 @@ import app.callbacks.ItemCallback;
 import app.ui.AppAccessor;
 import app.ui.AudioController;
 import app.ui.TextFormatter;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Listener for the ringtone choice. position indexes AudioController.ringtones and must be within
@@ -25,11 +25,11 @@ public class RingtonePickerListener implements ItemCallback {
     }
 
     @Override
-    public void onItemClicked(m handle) {
+    public void onItemClicked(MaterialDialog handle) {
     }
 
     @Override
-    public void onItemChanged(m handle, int position) {
+    public void onItemChanged(MaterialDialog handle, int position) {
         // Tracking is sent only when the position differs from the stored value. The choice is
         // saved and the item label updated either way.
         if (position != AppAccessor.getApp().getPollInterval()) {

@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.model.Contact;
 import com.dorvovex.internetbox.views.voip.VoipImportMobileContactsView;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.MaybeEmitter;
 
@@ -12,7 +12,7 @@ import io.reactivex.MaybeEmitter;
  * Answers one merge question during an import. Confirming emits the merged local contact;
  * declining completes the Maybe with no value. The emitter takes only one terminal event.
  */
-public class VoipContactMergeListener extends m.b_2 {
+public class VoipContactMergeListener extends MaterialDialog.ButtonCallback {
     public final MaybeEmitter<Contact> emitter;
     public final Contact localContact;
     public final Contact remoteContact;
@@ -27,7 +27,7 @@ public class VoipContactMergeListener extends m.b_2 {
 
     // positive button
     @Override
-    public void d(m handle) {
+    public void onPositive(MaterialDialog handle) {
         VoipImportMobileContactsView.openProgressDialog(this.viewImport.owner);
         // Only the phone numbers come from the remote contact; the other local fields stay as they
         // are.
@@ -37,7 +37,7 @@ public class VoipContactMergeListener extends m.b_2 {
 
     // negative button
     @Override
-    public void b(m handle) {
+    public void onNegative(MaterialDialog handle) {
         Log.d(this, "<ENCODED>siQ73Un9DEB7a+qdeZw6IGiSOdhJkAmjoYCfOS43RixgIdu019zj64GXB/OP1GTS</ENCODED>");
         this.emitter.onComplete();
     }

@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Listener for the turn-off dialog. Confirming deactivates VoIP; declining only resyncs the
  * toggle.
  */
-public class VoipDeactivationListener extends m.b_2 {
+public class VoipDeactivationListener extends MaterialDialog.ButtonCallback {
     public final VoipManager.VoipSetupCallback callback;
     public final VoipManager manager;
 
@@ -17,13 +17,13 @@ public class VoipDeactivationListener extends m.b_2 {
 
     // positive button
     @Override
-    public void d(m handle) {
+    public void onPositive(MaterialDialog handle) {
         VoipManager.activateVoipOf(this.manager, false, this.callback);
     }
 
     // negative button
     @Override
-    public void b(m handle) {
+    public void onNegative(MaterialDialog handle) {
         this.callback.refreshToggleState();
     }
 }

@@ -2,12 +2,12 @@ package app.ui.content;
 
 import com.dorvovex.internetbox.views.voip.VoipHistoryView;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog listener for the history view; only the positive button acts.
  */
-public class VoipHistoryDialogListener extends m.b_2 {
+public class VoipHistoryDialogListener extends MaterialDialog.ButtonCallback {
     public final VoipHistoryView view;
 
     public VoipHistoryDialogListener(VoipHistoryView view) {
@@ -16,7 +16,7 @@ public class VoipHistoryDialogListener extends m.b_2 {
 
     // positive button
     @Override
-    public void d(m handle) {
+    public void onPositive(MaterialDialog handle) {
         this.view.clearSelection();
         this.view.deleteSelected();
     }

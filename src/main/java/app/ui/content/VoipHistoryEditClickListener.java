@@ -2,7 +2,7 @@ package app.ui.content;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.voip.VoipHistoryView;
 import com.dorvovex.internetbox.views.voip.VoipHistoryView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.voip.VoipHistoryView_ViewBinding;
  * Click handler that forwards every click to the history view's edit action; the binding is only
  * stored.
  */
-public class VoipHistoryEditClickListener extends b_2 {
+public class VoipHistoryEditClickListener extends DebouncingOnClickListener {
   public final VoipHistoryView_ViewBinding binding;
   public final VoipHistoryView view;
 
@@ -21,7 +21,7 @@ public class VoipHistoryEditClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     view.onEditClick();
   }
 }

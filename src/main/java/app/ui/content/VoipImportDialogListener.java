@@ -2,9 +2,9 @@ package app.ui.content;
 
 import com.dorvovex.internetbox.views.voip.VoipImportMobileContactsView;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class VoipImportDialogListener extends m.b_2 {
+public class VoipImportDialogListener extends MaterialDialog.ButtonCallback {
     public final VoipImportMobileContactsView view;
 
     public VoipImportDialogListener(VoipImportMobileContactsView view) {
@@ -13,7 +13,7 @@ public class VoipImportDialogListener extends m.b_2 {
 
     // negative button
     @Override
-    public void b(m handle) {
+    public void onNegative(MaterialDialog handle) {
         // The listener dismisses the dialog itself before cancelling the view's import task.
         handle.dismiss();
         VoipImportMobileContactsView.ImportTask.cancelTask(VoipImportMobileContactsView.getImportTask(this.view));

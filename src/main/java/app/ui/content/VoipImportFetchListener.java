@@ -2,12 +2,12 @@ package app.ui.content;
 
 import com.dorvovex.internetbox.views.voip.VoipImportMobileContactsView;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Only the negative button is handled; it calls getStargateContacts on the view.
  */
-public class VoipImportFetchListener extends m.b_2 {
+public class VoipImportFetchListener extends MaterialDialog.ButtonCallback {
     public final VoipImportMobileContactsView view;
 
     public VoipImportFetchListener(VoipImportMobileContactsView view) {
@@ -16,7 +16,7 @@ public class VoipImportFetchListener extends m.b_2 {
 
     // negative button
     @Override
-    public void b(m handle) {
+    public void onNegative(MaterialDialog handle) {
         this.view.getStargateContacts();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.content;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Listener for the setup dialog. Confirming starts enabling; cancelling only resyncs the toggle.
  */
-public class VoipSetupListener extends m.b_2 {
+public class VoipSetupListener extends MaterialDialog.ButtonCallback {
     public final VoipManager.VoipSetupCallback callback;
     public final VoipManager manager;
 
@@ -16,13 +16,13 @@ public class VoipSetupListener extends m.b_2 {
 
     // positive button
     @Override
-    public void d(m handle) {
+    public void onPositive(MaterialDialog handle) {
         VoipManager.enableVoipOf(this.manager, this.callback);
     }
 
     // negative button
     @Override
-    public void b(m handle) {
+    public void onNegative(MaterialDialog handle) {
         this.callback.refreshToggleState();
     }
 }

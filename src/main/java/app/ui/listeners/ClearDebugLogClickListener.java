@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.DebugInfoActivity;
 import com.dorvovex.internetbox.activities.DebugInfoActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.activities.DebugInfoActivity_ViewBinding;
 /**
  * Clears the debug log
  */
-public class ClearDebugLogClickListener extends b_2 {
+public class ClearDebugLogClickListener extends DebouncingOnClickListener {
 
     public final DebugInfoActivity_ViewBinding binding;
     public final DebugInfoActivity debugActivity;
@@ -21,7 +21,7 @@ public class ClearDebugLogClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         // The clicked view is ignored. All of the clear-log work is done in the activity.
         debugActivity.handleClearDebugLog();
     }

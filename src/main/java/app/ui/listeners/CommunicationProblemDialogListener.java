@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.dorvovex.internetbox.activities.CommmunicationProblemActivity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the dialog and finishes the communication problem screen
  */
-public class CommunicationProblemDialogListener extends m.b_2 {
+public class CommunicationProblemDialogListener extends MaterialDialog.ButtonCallback {
 
     public final CommmunicationProblemActivity communicationProblemActivity;
 
@@ -16,7 +16,7 @@ public class CommunicationProblemDialogListener extends m.b_2 {
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The dialog is dismissed before the activity finishes, so it is not left attached to a
         // finished screen.
         dialog.dismiss();

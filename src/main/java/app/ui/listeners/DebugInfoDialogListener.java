@@ -3,12 +3,12 @@ package app.ui.listeners;
 import com.dorvovex.internetbox.activities.DebugInfoActivity;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses the debug info dialog
  */
-public class DebugInfoDialogListener extends m.b_2 {
+public class DebugInfoDialogListener extends MaterialDialog.ButtonCallback {
 
     public final DebugInfoActivity debugInfoActivity;
 
@@ -17,7 +17,7 @@ public class DebugInfoDialogListener extends m.b_2 {
     }
 
     @Override
-    public void a(m dialog) {
+    public void onAny(MaterialDialog dialog) {
         // Only closes the dialog, and the debug info screen stays open.
         BaseDialogUtils.dismissDialog(dialog);
     }

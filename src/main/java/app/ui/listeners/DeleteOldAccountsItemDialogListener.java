@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.dorvovex.internetbox.activities.DeleteOldAccountsActivity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Remove one of old accounts
  */
-public class DeleteOldAccountsItemDialogListener extends m.b_2 {
+public class DeleteOldAccountsItemDialogListener extends MaterialDialog.ButtonCallback {
 
     public final DeleteOldAccountsActivity deleteOldAccountsActivity;
     /**
@@ -21,7 +21,7 @@ public class DeleteOldAccountsItemDialogListener extends m.b_2 {
     }
 
     @Override
-    public void d(m dialog) {
+    public void onPositive(MaterialDialog dialog) {
         deleteOldAccountsActivity.removeAccount(position);
     }
 }

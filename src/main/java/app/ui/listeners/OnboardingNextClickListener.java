@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.OnboardingActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.activities.OnboardingActivity_ViewBinding;
 /**
  * Forwards any click to the onboarding activity's next-step handler; the clicked view is ignored.
  */
-public class OnboardingNextClickListener extends b_2 {
+public class OnboardingNextClickListener extends DebouncingOnClickListener {
     public final OnboardingActivity_ViewBinding binding;
     public final OnboardingActivity activity;
 
@@ -20,7 +20,7 @@ public class OnboardingNextClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onNextClicked();
     }
 }

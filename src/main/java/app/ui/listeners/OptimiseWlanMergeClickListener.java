@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.OptimiseWLANActivity;
 import com.dorvovex.internetbox.activities.OptimiseWLANActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.activities.OptimiseWLANActivity_ViewBinding;
 /**
  * Forwards any click to the WLAN screen's merge handler; which view was clicked does not matter.
  */
-public class OptimiseWlanMergeClickListener extends b_2 {
+public class OptimiseWlanMergeClickListener extends DebouncingOnClickListener {
     public final OptimiseWLANActivity_ViewBinding binding;
     public final OptimiseWLANActivity activity;
 
@@ -20,7 +20,7 @@ public class OptimiseWlanMergeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onMergeClick();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.OptimiseWLANActivity;
 import com.dorvovex.internetbox.activities.OptimiseWLANActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.OptimiseWLANActivity_ViewBinding;
  * Forwards any click to the WLAN screen's more-info handler; which view was clicked does not
  * matter.
  */
-public class OptimiseWlanMoreInfoClickListener extends b_2 {
+public class OptimiseWlanMoreInfoClickListener extends DebouncingOnClickListener {
     public final OptimiseWLANActivity_ViewBinding binding;
     public final OptimiseWLANActivity activity;
 
@@ -21,7 +21,7 @@ public class OptimiseWlanMoreInfoClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onMoreInfoClick();
     }
 }

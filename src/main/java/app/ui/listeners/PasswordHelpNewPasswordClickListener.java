@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.PasswordHelpActivity;
 import com.dorvovex.internetbox.activities.PasswordHelpActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.PasswordHelpActivity_ViewBinding;
  * Forwards any click to the password help screen's new-password handler; which view was clicked
  * does not matter.
  */
-public class PasswordHelpNewPasswordClickListener extends b_2 {
+public class PasswordHelpNewPasswordClickListener extends DebouncingOnClickListener {
     public final PasswordHelpActivity_ViewBinding binding;
     public final PasswordHelpActivity activity;
 
@@ -22,7 +22,7 @@ public class PasswordHelpNewPasswordClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onNewPasswordClicked();
     }
 }

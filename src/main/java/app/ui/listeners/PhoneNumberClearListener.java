@@ -4,9 +4,9 @@ import android.text.Editable;
 
 import com.dorvovex.internetbox.activities.StargateContactEditActivity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class PhoneNumberClearListener extends m.b_2 {
+public class PhoneNumberClearListener extends MaterialDialog.ButtonCallback {
     public final PhoneNumberLengthWatcher watcher;
     public final Editable text;
 
@@ -16,7 +16,7 @@ public class PhoneNumberClearListener extends m.b_2 {
     }
 
     @Override
-    public void a(m handle) {
+    public void onAny(MaterialDialog handle) {
         // Keeps the first 30 characters, the limit PhoneNumberLengthWatcher checks. Clearing the
         // stored dialog lets a later overlong entry open it again.
         text.delete(30, text.length());

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity_ViewBi
  * Forwards any click to the set-password screen's submit handler; which view was clicked does not
  * matter.
  */
-public class SetPasswordClickListener extends b_2 {
+public class SetPasswordClickListener extends DebouncingOnClickListener {
     public final SetInternetBoxPasswordActivity_ViewBinding binding;
     public final SetInternetBoxPasswordActivity activity;
 
@@ -22,7 +22,7 @@ public class SetPasswordClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onSetNewPasswordClicked();
     }
 }

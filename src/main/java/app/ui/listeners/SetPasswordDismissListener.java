@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the set-password screen when the dialog calls back; the dialog handle is ignored.
  */
-public class SetPasswordDismissListener extends m.b_2 {
+public class SetPasswordDismissListener extends MaterialDialog.ButtonCallback {
     public final SetInternetBoxPasswordActivity activity;
 
     public SetPasswordDismissListener(SetInternetBoxPasswordActivity activity) {
@@ -15,7 +15,7 @@ public class SetPasswordDismissListener extends m.b_2 {
     }
 
     @Override
-    public void d(m handle) {
+    public void onPositive(MaterialDialog handle) {
         activity.finish();
     }
 }

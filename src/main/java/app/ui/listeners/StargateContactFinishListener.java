@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.dorvovex.internetbox.activities.StargateContactEditActivity;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the contact edit screen when the dialog calls back; the dialog handle is ignored.
  */
-public class StargateContactFinishListener extends m.b_2 {
+public class StargateContactFinishListener extends MaterialDialog.ButtonCallback {
     public final StargateContactEditActivity activity;
 
     public StargateContactFinishListener(StargateContactEditActivity activity) {
@@ -15,7 +15,7 @@ public class StargateContactFinishListener extends m.b_2 {
     }
 
     @Override
-    public void d(m handle) {
+    public void onPositive(MaterialDialog handle) {
         activity.finish();
     }
 }

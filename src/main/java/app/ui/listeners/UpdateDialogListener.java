@@ -5,12 +5,12 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 
 import app.ui.MobileUtils;
 import app.ui.NavigationUtils;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Button callbacks of the update dialog
  */
-public class UpdateDialogListener extends m.b_2 {
+public class UpdateDialogListener extends MaterialDialog.ButtonCallback {
 
     /**
      * Holds the update screen so the handlers can reach its application object.
@@ -22,16 +22,16 @@ public class UpdateDialogListener extends m.b_2 {
     }
 
     @Override
-    public void b(m dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         // Goes to the main navigation when exitActivity() is true, otherwise to WelcomeActivity,
         // always via changeActivityClearAll.
         NavigationUtils.changeActivityClearAll(updateActivity.application.exitActivity() ? NavigationUtils.getMainNavigationClass() : WelcomeActivity.class);
     }
 
     @Override
-    public void d(m dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Opens the app's Play Store listing; the dialog is passed to super first.
         MobileUtils.openPlayStoreListing();
     }

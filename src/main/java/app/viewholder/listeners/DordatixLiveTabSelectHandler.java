@@ -2,7 +2,7 @@ package app.viewholder.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.viewholders.DordatixLiveTabViewHolder;
 import com.dorvovex.internetbox.views.viewholders.DordatixLiveTabViewHolder_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.viewholders.DordatixLiveTabViewHolder_View
  * Passes each view given to a() unchanged to the holder's onClick, so the holder decides how to
  * respond.
  */
-public class DordatixLiveTabSelectHandler extends b_2 {
+public class DordatixLiveTabSelectHandler extends DebouncingOnClickListener {
     public final DordatixLiveTabViewHolder_ViewBinding binding;
     public final DordatixLiveTabViewHolder holder;
 
@@ -21,7 +21,7 @@ public class DordatixLiveTabSelectHandler extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         holder.onClick(view);
     }
 }

@@ -2,7 +2,7 @@ package app.viewholder.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.viewholders.VHRecommendationCard;
 import com.dorvovex.internetbox.views.viewholders.VHRecommendationCard_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.viewholders.VHRecommendationCard_ViewBindi
  * Calls the card's solve action; the view passed to a() is ignored, and only the stored card is
  * used.
  */
-public class RecommendationCardSolveListener extends b_2 {
+public class RecommendationCardSolveListener extends DebouncingOnClickListener {
     public final VHRecommendationCard_ViewBinding binding;
     public final VHRecommendationCard card;
 
@@ -21,7 +21,7 @@ public class RecommendationCardSolveListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         card.onClickSolveProblem();
     }
 }

@@ -2,12 +2,12 @@ package app.wizards.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.wizards.AddDeviceActivity;
 import com.dorvovex.internetbox.activities.wizards.AddDeviceActivity_ViewBinding;
 
-public class AddDeviceCancelClickListener extends b_2
+public class AddDeviceCancelClickListener extends DebouncingOnClickListener
 {
     public final AddDeviceActivity_ViewBinding viewBinding;
     public final AddDeviceActivity activity;
@@ -23,7 +23,7 @@ public class AddDeviceCancelClickListener extends b_2
      * activity instance it holds.
      */
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
         activity.cancelButtonClicked();
     }

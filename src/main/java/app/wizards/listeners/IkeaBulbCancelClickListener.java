@@ -2,12 +2,12 @@ package app.wizards.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.activities.wizards.IkeaBulbAddActivity;
 import com.dorvovex.internetbox.activities.wizards.IkeaBulbAddActivity_ViewBinding;
 
-public class IkeaBulbCancelClickListener extends b_2
+public class IkeaBulbCancelClickListener extends DebouncingOnClickListener
 {
     public final IkeaBulbAddActivity_ViewBinding viewBinding;
     public final IkeaBulbAddActivity activity;
@@ -23,7 +23,7 @@ public class IkeaBulbCancelClickListener extends b_2
      * activity given at construction.
      */
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
         activity.cancelButtonClicked();
     }

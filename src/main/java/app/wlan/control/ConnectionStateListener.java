@@ -1,6 +1,6 @@
 package app.wlan.control;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.ConfirmationDialog;
 
 /**
@@ -15,12 +15,12 @@ public class ConnectionStateListener implements ConfirmationDialog.DialogResultL
     }
 
     @Override
-    public void onPositive(m handle) {
+    public void onPositive(MaterialDialog handle) {
         owner.applyWlanState(false);
     }
 
     @Override
-    public void onNegative(m handle) {
+    public void onNegative(MaterialDialog handle) {
         owner.cancelAction();
     }
 }

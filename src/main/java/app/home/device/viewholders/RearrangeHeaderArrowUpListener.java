@@ -2,7 +2,7 @@ package app.home.device.viewholders;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.grids.viewholders.HomeRearrangeHeaderView;
 import com.dorvovex.internetbox.views.grids.viewholders.HomeRearrangeHeaderView_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.grids.viewholders.HomeRearrangeHeaderView_
 /**
  * Calls view.onArrowUpClicked(); the binding field is stored but not read here.
  */
-public class RearrangeHeaderArrowUpListener extends b_2 {
+public class RearrangeHeaderArrowUpListener extends DebouncingOnClickListener {
 
     public final HomeRearrangeHeaderView_ViewBinding binding;
     public final HomeRearrangeHeaderView view;
@@ -22,7 +22,7 @@ public class RearrangeHeaderArrowUpListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         view.onArrowUpClicked();
     }
 

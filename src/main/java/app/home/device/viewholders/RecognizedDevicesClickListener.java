@@ -2,7 +2,7 @@ package app.home.device.viewholders;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.grids.viewholders.VHRecognizedDevices;
 import com.dorvovex.internetbox.views.grids.viewholders.VHRecognizedDevices_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.grids.viewholders.VHRecognizedDevices_View
 /**
  * Calls devices.onClick(); the binding field is stored but not read here.
  */
-public class RecognizedDevicesClickListener extends b_2 {
+public class RecognizedDevicesClickListener extends DebouncingOnClickListener {
 
     public final VHRecognizedDevices_ViewBinding binding;
     public final VHRecognizedDevices devices;
@@ -22,7 +22,7 @@ public class RecognizedDevicesClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         devices.onClick();
     }
 

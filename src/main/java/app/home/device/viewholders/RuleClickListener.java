@@ -2,7 +2,7 @@ package app.home.device.viewholders;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.grids.viewholders.VHHomeRule;
 import com.dorvovex.internetbox.views.grids.viewholders.VHHomeRule_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.grids.viewholders.VHHomeRule_ViewBinding;
  * RuleClickListener
  * Click listener for the rule check elements.
  */
-public class RuleClickListener extends b_2 {
+public class RuleClickListener extends DebouncingOnClickListener {
     public final VHHomeRule_ViewBinding binding;
     public final VHHomeRule rule;
 
@@ -21,7 +21,7 @@ public class RuleClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         // Delegates to rule.onRuleClick() whatever view is passed. binding is kept but not read
         // here.
         rule.onRuleClick();

@@ -2,7 +2,7 @@ package app.home.device.viewholders;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.grids.viewholders.HomeWizardCheckView;
 import com.dorvovex.internetbox.views.grids.viewholders.HomeWizardCheckView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.grids.viewholders.HomeWizardCheckView_View
  * WizardCheckClickListener
  * Click listener for the wizard check elements.
  */
-public class WizardCheckClickListener extends b_2 {
+public class WizardCheckClickListener extends DebouncingOnClickListener {
     /**
      * binding is only stored. Every click goes to view.onClick(), whatever View is passed.
      */
@@ -24,7 +24,7 @@ public class WizardCheckClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         view.onClick();
     }
 }

@@ -2,7 +2,7 @@ package app.home.device.viewholders;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.grids.viewholders.VHHomeWizardSlider;
 import com.dorvovex.internetbox.views.grids.viewholders.VHHomeWizardSlider_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.grids.viewholders.VHHomeWizardSlider_ViewB
 /**
  * Calls the slider's list selector handler; the binding field is stored but not read here.
  */
-public class WizardSliderClickListener extends b_2 {
+public class WizardSliderClickListener extends DebouncingOnClickListener {
 
     public final VHHomeWizardSlider_ViewBinding binding;
     public final VHHomeWizardSlider slider;
@@ -22,7 +22,7 @@ public class WizardSliderClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         slider.onOpenListSelectorClick();
     }
 

@@ -2,7 +2,7 @@ package app.home.views.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.home.BulbView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.home.BulbView_ViewBinding;
  * Forwards each a(View) call to bulbView.onGroupButtonClicked(). The binding and view are fixed at
  * construction.
  */
-public class BulbGroupClickListener extends b_2 {
+public class BulbGroupClickListener extends DebouncingOnClickListener {
 
     public final BulbView_ViewBinding viewBinding;
     public final BulbView bulbView;
@@ -22,7 +22,7 @@ public class BulbGroupClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         bulbView.onGroupButtonClicked();
     }
 }

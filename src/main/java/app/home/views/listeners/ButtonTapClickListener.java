@@ -2,7 +2,7 @@ package app.home.views.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.home.ButtonView;
 import com.dorvovex.internetbox.views.home.ButtonView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.home.ButtonView_ViewBinding;
  * Forwards each a(View) call to buttonView.tapClicked(). The binding and view are fixed at
  * construction.
  */
-public class ButtonTapClickListener extends b_2 {
+public class ButtonTapClickListener extends DebouncingOnClickListener {
 
     public final ButtonView_ViewBinding viewBinding;
     public final ButtonView buttonView;
@@ -22,7 +22,7 @@ public class ButtonTapClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         buttonView.tapClicked();
     }
 }

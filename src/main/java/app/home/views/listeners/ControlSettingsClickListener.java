@@ -2,7 +2,7 @@ package app.home.views.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.home.BaseControlDeviceView_ViewBinding;
  * Forwards each a(View) call to view.onButtonSettingsClick(). The binding and view are fixed at
  * construction.
  */
-public class ControlSettingsClickListener extends b_2 {
+public class ControlSettingsClickListener extends DebouncingOnClickListener {
 
     public final BaseControlDeviceView_ViewBinding viewBinding;
     public final BaseControlDeviceView view;
@@ -22,7 +22,7 @@ public class ControlSettingsClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         view.onButtonSettingsClick();
     }
 }

@@ -2,7 +2,7 @@ package app.home.views.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.home.DordatixView;
 import com.dorvovex.internetbox.views.home.DordatixView_ViewBinding;
@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.home.DordatixView_ViewBinding;
  * Passes the clicked view on to dordatixView.onChartsClick. The binding and view are fixed at
  * construction.
  */
-public class DordatixChartsButtonListener extends b_2 {
+public class DordatixChartsButtonListener extends DebouncingOnClickListener {
 
     public final DordatixView_ViewBinding viewBinding;
     public final DordatixView dordatixView;
@@ -22,7 +22,7 @@ public class DordatixChartsButtonListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         dordatixView.onChartsClick(p0);
     }
 }

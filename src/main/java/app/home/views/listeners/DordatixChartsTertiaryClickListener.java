@@ -2,7 +2,7 @@ package app.home.views.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.home.DordatixView;
 import com.dorvovex.internetbox.views.home.DordatixView_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.home.DordatixView_ViewBinding;
 /**
  * Same target as the other two chart listeners; passes the clicked view to onChartsClick.
  */
-public class DordatixChartsTertiaryClickListener extends b_2 {
+public class DordatixChartsTertiaryClickListener extends DebouncingOnClickListener {
 
     public final DordatixView_ViewBinding binding;
     public final DordatixView view;
@@ -22,7 +22,7 @@ public class DordatixChartsTertiaryClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         view.onChartsClick(v);
     }
 

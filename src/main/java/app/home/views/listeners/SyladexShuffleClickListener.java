@@ -2,7 +2,7 @@ package app.home.views.listeners;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.home.SyladexView;
 import com.dorvovex.internetbox.views.home.SyladexView_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.home.SyladexView_ViewBinding;
 /**
  * Calls view.onShuffleClick(); the binding field is stored but not read here.
  */
-public class SyladexShuffleClickListener extends b_2 {
+public class SyladexShuffleClickListener extends DebouncingOnClickListener {
 
     public final SyladexView_ViewBinding binding;
     public final SyladexView view;
@@ -22,7 +22,7 @@ public class SyladexShuffleClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         view.onShuffleClick();
     }
 

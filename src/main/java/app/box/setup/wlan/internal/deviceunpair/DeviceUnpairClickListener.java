@@ -2,7 +2,7 @@ package app.box.setup.wlan.internal.deviceunpair;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairView;
 import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairView_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairView_View
 /**
  * Forwards every click to view.onUnpairClicked. The clicked View and the binding are not used.
  */
-public class DeviceUnpairClickListener extends b_2 {
+public class DeviceUnpairClickListener extends DebouncingOnClickListener {
     public final DeviceUnpairView_ViewBinding binding;
     public final DeviceUnpairView view;
 
@@ -20,7 +20,7 @@ public class DeviceUnpairClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         view.onUnpairClicked();
     }
 }
