@@ -31,7 +31,7 @@ public class FullDetailsIconListModule {
             SerializableStore<TopologyNodeItem> itemState) {
         // The factory reads the device from the fragment when the view model is created, so the
         // fragment must already hold it at that point.
-        return ViewModelHelper.getProvider(fragment, () -> new FullDetailsIconListViewModel(nhClient, taskController, itemState, fragment.getDevice()))
-                .a(FullDetailsIconListViewModel.class);
+        return ViewModelHelper.provideViewModel(fragment, () -> new FullDetailsIconListViewModel(nhClient, taskController, itemState, fragment.getDevice()))
+                .get(FullDetailsIconListViewModel.class);
     }
 }

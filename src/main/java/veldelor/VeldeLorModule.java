@@ -15,6 +15,6 @@ public class VeldeLorModule {
     public static VeldeLorViewModel provideViewModel(VeldeLorView fragment, NavigationState state) {
         // Supplies a factory that builds the view model from the navigation state when the
         // provider needs one.
-        return ViewModelHelper.getProvider(fragment, () -> new VeldeLorViewModel(state)).a(VeldeLorViewModel.class);
+        return ViewModelHelper.provideViewModel(fragment, () -> new VeldeLorViewModel(state)).get(VeldeLorViewModel.class);
     }
 }

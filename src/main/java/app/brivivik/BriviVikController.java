@@ -1,6 +1,6 @@
 package app.brivivik;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.brivivik.BriviVikView;
@@ -23,14 +23,14 @@ public class BriviVikController extends Holder<SimpleFragmentAdder> {
         this.navigator = navigator;
     }
 
-    public void showBriviVikList(k_2 manager) {
+    public void showBriviVikList(FragmentManager manager) {
         BriviVikView wlan_test_list = new BriviVikView();
         // Skipped when the fixed tag is already present, so repeat calls keep one list. A new
         // BriviVikView is built either way.
         getValue().addFragmentIfAbsent(wlan_test_list, manager, R.id.parent, "wlan_test_list_tag");
     }
 
-    public void showBriviVikDetails(k_2 manager, BriviVikNodeState nodeDetails) {
+    public void showBriviVikDetails(FragmentManager manager, BriviVikNodeState nodeDetails) {
         // Details go through BriviVikImprovementController, not through the adder.
         navigator.addView(manager, nodeDetails);
     }

@@ -22,7 +22,7 @@ public class BriviVikModule {
     public static BriviVikViewModel provideBriviVikViewModel(final BriviVikView view, final NHClient nhClient, final BriviVikPresenter presenter) {
         // The lambda captures nhClient and presenter, and a(BriviVikViewModel.class) returns
         // whatever it builds.
-        return ViewModelHelper.provideViewModel(view, () -> new BriviVikViewModel(nhClient, presenter)).a(BriviVikViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new BriviVikViewModel(nhClient, presenter)).get(BriviVikViewModel.class);
     }
 
 }

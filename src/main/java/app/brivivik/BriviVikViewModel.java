@@ -1,9 +1,9 @@
 package app.brivivik;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.NHClient;
@@ -17,14 +17,14 @@ import brivivik.improvement.model.BriviVikNodeState;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public class BriviVikViewModel extends B {
+public class BriviVikViewModel extends ViewModel {
 
     public enum LoadState {IDLE, IN_PROGRESS, END_SUCCESS, END_ERROR}
 
     /**
      * Built by LiveDataFactory as a SingleLiveEvent.
      */
-    public s<LoadState> state = LiveDataFactory.createLiveData();
+    public MutableLiveData<LoadState> state = LiveDataFactory.createLiveData();
 
     public Disposable subscription;
 
@@ -44,8 +44,8 @@ public class BriviVikViewModel extends B {
         this.client = client;
     }
 
-    public void observeState(l_2 owner, t<LoadState> observer) {
-        state.a(owner, observer);
+    public void observeState(LifecycleOwner owner, Observer<LoadState> observer) {
+        state.observe(owner, observer);
     }
 
     /**
@@ -69,7 +69,7 @@ public class BriviVikViewModel extends B {
     }
 
     public LoadState getState() {
-        return state.a();
+        return state.getValue();
     }
 
     /**
@@ -77,7 +77,7 @@ public class BriviVikViewModel extends B {
      * arrive on the main thread.
      */
     public void load() {
-        state.b(LoadState.IN_PROGRESS);
+        state.setValue(LoadState.IN_PROGRESS);
         subscription = presenter.loadTopologyResult()
                 .compose(RxUtils.defaultDelayTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class BriviVikViewModel extends B {
 
     public final void onLoadError(Throwable throwable) {
         finished = true;
-        state.b(LoadState.END_ERROR);
+        state.setValue(LoadState.END_ERROR);
     }
 
     /**
@@ -116,9 +116,9 @@ public class BriviVikViewModel extends B {
         if (result.getNode() != null) {
             this.topology = toTopology(result.getNode());
             this.deviceCount = result.getDeviceCount();
-            state.b(LoadState.END_SUCCESS);
+            state.setValue(LoadState.END_SUCCESS);
         } else
-            state.b(LoadState.END_ERROR);
+            state.setValue(LoadState.END_ERROR);
     }
 
 

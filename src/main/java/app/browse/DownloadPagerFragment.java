@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.MarkerCallback;
 
@@ -164,7 +164,7 @@ public class DownloadPagerFragment extends FileBrowserBase implements ViewPager.
     }
 
     class DownloadPagerAdapter extends b.n.a.v {
-        public DownloadPagerAdapter(k_2 fm) {
+        public DownloadPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -191,7 +191,7 @@ public class DownloadPagerFragment extends FileBrowserBase implements ViewPager.
         }
     }
 
-    public b.B.a.a_2 createPagerAdapter(k_2 fm) {
+    public b.B.a.a_2 createPagerAdapter(FragmentManager fm) {
         return new DownloadPagerAdapter(fm);
     }
 

@@ -39,7 +39,7 @@ public class ChangeNameModule {
         return ViewModelHelper.provideViewModel(view, () -> {
             final TopologyNodeItem deviceItem = view.getModel();
             return new ChangeNameViewModel(interactor, subject, deviceItem);
-        }).a(ChangeNameViewModel.class);
+        }).get(ChangeNameViewModel.class);
     }
 
 }

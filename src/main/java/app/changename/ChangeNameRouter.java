@@ -1,6 +1,6 @@
 package app.changename;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameView;
@@ -18,7 +18,7 @@ public class ChangeNameRouter extends NavigationPresenter {
         super(fragmentPopper);
     }
 
-    public void showChangeNameScreen(k_2 dialogManager, TopologyNodeItem deviceItem,String name) {
+    public void showChangeNameScreen(FragmentManager dialogManager, TopologyNodeItem deviceItem,String name) {
         // The item and the current name are handed to the new view when it is created.
         final ChangeNameView changeNameView = ChangeNameView.newInstance(deviceItem,name);
         getFragmentPopper().addFragmentIfAbsent(changeNameView, dialogManager, R.id.parent, null);

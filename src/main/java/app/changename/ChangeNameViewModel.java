@@ -2,10 +2,10 @@ package app.changename;
 
 import android.content.Context;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.symevan.internal.CachedValueRepository;
 import app.symevan.internal.SerializableStore;
@@ -19,18 +19,18 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.regex.Pattern;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Drives a device rename. It checks the name, sends it, and changes the item only after the
  * backend reports success.
  */
-public class ChangeNameViewModel extends B {
+public class ChangeNameViewModel extends ViewModel {
 
     public final ChangeNameInteractor interactor;
     public final String cacheKey = "cahngeNamedeviceItem";
     public final CachedValueRepository<TopologyNodeItem> cache;
-    public s<State> state = LiveDataFactory.<State>createLiveData();
+    public MutableLiveData<State> state = LiveDataFactory.<State>createLiveData();
     public Disposable disposable;
     public String pendingName;
 
@@ -50,30 +50,30 @@ public class ChangeNameViewModel extends B {
     public void submitName(TopologyNodeItem item, String name) {
 
         if(name.isEmpty()) {
-            state.b(State.END_SUCCESS);
+            state.setValue(State.END_SUCCESS);
             return;
 
         }
 
         if(item.getName().equals(name)) {
-            state.b(State.END_SUCCESS);
+            state.setValue(State.END_SUCCESS);
             return;
 
         }
 
         if (isTooLong(name)) {
-            state.b(State.END_ERROR_LONG_NAME);
+            state.setValue(State.END_ERROR_LONG_NAME);
             return;
         }
 
         if (!isValidName(name)) {
-            state.b(State.END_ERROR_VALID_NAME);
+            state.setValue(State.END_ERROR_VALID_NAME);
             return;
         }
 
         // The name is stored before sending because finishRename reads it back on success.
         pendingName = name;
-        state.b(State.IN_PROGRESS);
+        state.setValue(State.IN_PROGRESS);
         // Drops any earlier rename and cache load, so only the latest request can set the result.
         cancelPending();
 
@@ -88,10 +88,10 @@ public class ChangeNameViewModel extends B {
     /**
      * IDLE is applied before the observer is attached.
      */
-    public void observeState(l_2 lifecycleOwner,
-                       t<State> observer) {
-        state.b(State.IDLE);
-        state.a(lifecycleOwner, observer);
+    public void observeState(LifecycleOwner lifecycleOwner,
+                       Observer<State> observer) {
+        state.setValue(State.IDLE);
+        state.observe(lifecycleOwner, observer);
     }
 
     public final void cancelPending() {
@@ -123,7 +123,7 @@ public class ChangeNameViewModel extends B {
         cache.save(context, deviceItem);
     }
 
-    public void observeDevice(l_2 lifecycleOwner, t<TopologyNodeItem> observer) {
+    public void observeDevice(LifecycleOwner lifecycleOwner, Observer<TopologyNodeItem> observer) {
         cache.observe(lifecycleOwner, observer);
     }
 
@@ -137,7 +137,7 @@ public class ChangeNameViewModel extends B {
      * Any error, network or other, ends as END_ERROR, and the item keeps its old name.
      */
     public final void onRenameError(Throwable t, TopologyNodeItem deviceItem) {
-        b_2.a(t);
+        Timber.v(t);
         finishRename(false, deviceItem);
     }
 
@@ -154,9 +154,9 @@ public class ChangeNameViewModel extends B {
         if (success) {
             deviceItem.setName(pendingName);
             pendingName = null;
-            state.b(State.END_SUCCESS);
+            state.setValue(State.END_SUCCESS);
         } else {
-            state.b(State.END_ERROR);
+            state.setValue(State.END_ERROR);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.connectiontest;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView;
@@ -24,7 +24,7 @@ public class ConnectionTestRouter extends NavigationPresenter {
     /**
      * A new ConnectionTestView is built on every call.
      */
-    public void showConnectionTestScreen(k_2 coordinator) {
+    public void showConnectionTestScreen(FragmentManager coordinator) {
         getFragmentPopper().addFragmentIfAbsent(
                 new ConnectionTestView(),
                 coordinator,
@@ -36,7 +36,7 @@ public class ConnectionTestRouter extends NavigationPresenter {
     /**
      * Opens the details through LorviViaScreen, not through this router's own screen.
      */
-    public void navigateToConnectionTest(k_2 coordinator) {
+    public void navigateToConnectionTest(FragmentManager coordinator) {
         navigator.showDetails(coordinator);
     }
 }

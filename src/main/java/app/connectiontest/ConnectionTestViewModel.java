@@ -1,9 +1,9 @@
 package app.connectiontest;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state or logic; it gives the view a typed view model.
  */
-public class ConnectionTestViewModel extends B {
+public class ConnectionTestViewModel extends ViewModel {
 }

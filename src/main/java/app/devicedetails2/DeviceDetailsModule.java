@@ -18,6 +18,6 @@ public class DeviceDetailsModule {
   public static DeviceDetailsViewModel provideDeviceDetailsViewModel(
           DeviceDetailsHolderView view) {
     return ViewModelHelper.provideViewModel(view, () -> new DeviceDetailsViewModel())
-            .a(DeviceDetailsViewModel.class);
+            .get(DeviceDetailsViewModel.class);
   }
 }

@@ -1,6 +1,6 @@
 package app.devicedetails2;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderView;
@@ -37,16 +37,16 @@ public class DeviceDetailsPresenter extends NavigationPresenter {
     this.changeNamePresenter = changeNamePresenter;
   }
 
-  public void changeName(k_2 parent, TopologyNodeItem device) {
+  public void changeName(FragmentManager parent, TopologyNodeItem device) {
     // The fixed path string is passed unchanged with every change-name request.
     changeNamePresenter.showChangeNameScreen(parent, device, "WLANBoxDeviceList/DeviceInformation/ChangeName");
   }
 
-  public void showDeviceInfo(k_2 parent, TopologyNodeItem device) {
+  public void showDeviceInfo(FragmentManager parent, TopologyNodeItem device) {
     deviceInfoPresenter.showDeviceDetails(parent, device);
   }
 
-  public void showSettings(k_2 parent, TopologyNodeItem device) {
+  public void showSettings(FragmentManager parent, TopologyNodeItem device) {
     settingsPresenter.showOfflineDevice(parent, device);
   }
 
@@ -54,7 +54,7 @@ public class DeviceDetailsPresenter extends NavigationPresenter {
    * Each call builds a new holder view for the device and hands it to addFragmentIfAbsent, with
    * R.id.parent as the container.
    */
-  public void showDetailsHolder(k_2 parent, TopologyNodeItem device) {
+  public void showDetailsHolder(FragmentManager parent, TopologyNodeItem device) {
     DeviceDetailsHolderView deviceDetailsHolderView =
         DeviceDetailsHolderView.newInstance(device);
     getValue().addFragmentIfAbsent(
@@ -64,11 +64,11 @@ public class DeviceDetailsPresenter extends NavigationPresenter {
   /**
    * Unlike the other actions, no device is passed on here.
    */
-  public void showStatistics(k_2 parent) {
+  public void showStatistics(FragmentManager parent) {
     statisticsPresenter.showPlacement(parent);
   }
 
-  public void goBack(k_2 parent) {
+  public void goBack(FragmentManager parent) {
     parent.f();
   }
 }

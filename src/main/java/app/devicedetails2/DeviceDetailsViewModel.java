@@ -1,6 +1,6 @@
 package app.devicedetails2;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import app.devicedetails.TopologyNodeItem;
 
@@ -8,7 +8,7 @@ import app.devicedetails.TopologyNodeItem;
  * Holds the chosen device and a selection flag. The device is null until setDevice is called, and
  * selected starts false.
  */
-public class DeviceDetailsViewModel extends B {
+public class DeviceDetailsViewModel extends ViewModel {
 
   public TopologyNodeItem device;
   public boolean selected = false;

@@ -27,6 +27,6 @@ public class DeviceListModule {
   @Provides
   public static DeviceListViewModel provideDeviceListViewModel(DeviceListView view, TopologyLoader repository) {
     return ViewModelHelper.provideViewModel(view, () -> new DeviceListViewModel(repository))
-            .a(DeviceListViewModel.class);
+            .get(DeviceListViewModel.class);
   }
 }

@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListView;
@@ -21,7 +21,7 @@ public class DeviceListPresenter extends Holder<FragmentAdder> {
    * The loaded list goes to a new DeviceListView. It is added to R.id.loading_container, the same
    * container the error views use.
    */
-  public void showDevices(k_2 parent, List<TopologyNodeItem> result) {
+  public void showDevices(FragmentManager parent, List<TopologyNodeItem> result) {
     DeviceListView deviceListView = DeviceListView.newInstance(result);
     getValue().addFragment(deviceListView, parent, R.id.loading_container, null, false);
   }

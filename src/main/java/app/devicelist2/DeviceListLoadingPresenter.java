@@ -1,6 +1,6 @@
 package app.devicelist2;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListView;
@@ -17,7 +17,7 @@ public class DeviceListLoadingPresenter extends Holder<FragmentAdder> {
    * Each call creates a new screen from viewModel and hands it to the held FragmentAdder for
    * loading_container.
    */
-  public void showLoading(k_2 cardType, DeviceListData viewModel) {
+  public void showLoading(FragmentManager cardType, DeviceListData viewModel) {
     FullDeviceListView screen = FullDeviceListView.newInstance(viewModel);
     get().addFragment(screen, cardType, R.id.loading_container, null, false);
   }

@@ -39,6 +39,6 @@ public class FullDeviceListModule {
     // invokes it.
     return ViewModelHelper.provideViewModel(view,
         () -> new FullDeviceListPresenter(listDataRepository, selectionState, view.j(), client))
-        .a(FullDeviceListPresenter.class);
+        .get(FullDeviceListPresenter.class);
   }
 }

@@ -3,8 +3,8 @@ package app.devicelist2;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import b.r.l_2;
-import b.r.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.NHClient;
@@ -133,7 +133,7 @@ public class FullDeviceListPresenter extends PollingViewModel<FullDeviceReposito
         this.filterText = filterText == null ? null : filterText.toLowerCase();
     }
 
-    public void observeDevice(l_2 model, t<DeviceListData> observer) {
+    public void observeDevice(LifecycleOwner model, Observer<DeviceListData> observer) {
         itemCache.observe(model, observer);
     }
 

@@ -5,25 +5,25 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Two-button confirmation dialog that reports the result to an optional listener.
  */
-public class ConfirmationDialog extends m {
+public class ConfirmationDialog extends MaterialDialog {
 
     public interface DialogResultListener {
-        void onPositive(m chosenButtons);
-        void onNegative(m chosenButtons);
+        void onPositive(MaterialDialog chosenButtons);
+        void onNegative(MaterialDialog chosenButtons);
     }
 
     public DialogResultListener listener;
 
-    public ConfirmationDialog(m.a_2 b) {
+    public ConfirmationDialog(MaterialDialog.Builder b) {
         super(b);
 
         // This callback reports onPositive, then dismisses.
-        b.b((dialog, which) -> {
+        b.onPositive((dialog, which) -> {
 
             if (listener != null) {
                 listener.onPositive(ConfirmationDialog.this);
@@ -32,7 +32,7 @@ public class ConfirmationDialog extends m {
         });
 
         // This callback reports onNegative, then dismisses.
-        b.a((dialog, which) -> {
+        b.onNegative((dialog, which) -> {
 
             if (listener != null) {
                 listener.onNegative(ConfirmationDialog.this);
@@ -55,7 +55,7 @@ public class ConfirmationDialog extends m {
     /**
      * With null args the builder is used as given. Missing keys pass null texts.
      */
-    public static ConfirmationDialog create(m.a_2 b, @Nullable Bundle args) {
+    public static ConfirmationDialog create(MaterialDialog.Builder b, @Nullable Bundle args) {
 
         if (args!=null) {
             String title = args.getString("TITLE", null);
@@ -63,10 +63,10 @@ public class ConfirmationDialog extends m {
             String positiveLabel = args.getString("POSITIVE_LABEL", null);
             String negativeLabel = args.getString("NEGATIVE_LABEL", null);
 
-            b.d(title);
-            b.a(message);
-            b.c(positiveLabel);
-            b.b(negativeLabel);
+            b.title(title);
+            b.content(message);
+            b.positiveText(positiveLabel);
+            b.negativeText(negativeLabel);
         }
 
         return new ConfirmationDialog(b);

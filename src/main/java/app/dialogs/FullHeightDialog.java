@@ -1,15 +1,15 @@
 package app.dialogs;
 
 import app.ui.MobileUtils;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class FullHeightDialog extends m {
+public class FullHeightDialog extends MaterialDialog {
 
-    public FullHeightDialog(m.a_2 b) {
+    public FullHeightDialog(MaterialDialog.Builder b) {
         super(b);
 
         // If 120dp comes to 360px, a 2000px screen gives a 1640px dialog.
         int height = (int) (MobileUtils.getScreenHeight(getContext()) - MobileUtils.dpToPx(120f, getContext()));
-        g().getLayoutParams().height = height;
+        getView().getLayoutParams().height = height;
     }
 }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import com.dorvovex.internetbox.R;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class SimpleMessageDialog extends m {
+public class SimpleMessageDialog extends MaterialDialog {
 
     public OnAcceptListener acceptListener;
     public DialogInterface.OnCancelListener cancelListener;
 
-    public SimpleMessageDialog(m.a_2 builder) {
+    public SimpleMessageDialog(MaterialDialog.Builder builder) {
         super(builder);
         // The listener field is read at click time, so setAcceptListener may be called after
         // construction. While it is null, the tap does nothing.
-        builder.b((dialog, which) -> {
+        builder.onPositive((dialog, which) -> {
             if (acceptListener != null) {
                 acceptListener.onClick(this);
             }
@@ -29,12 +29,12 @@ public class SimpleMessageDialog extends m {
         });
     }
 
-    public static SimpleMessageDialog create(m.a_2 builder, Bundle bundleData) {
+    public static SimpleMessageDialog create(MaterialDialog.Builder builder, Bundle bundleData) {
         // A missing "MESSAGE" or "TITLE" key yields null.
         String message = bundleData.getString("MESSAGE");
-        builder.d(bundleData.getString("TITLE"));
-        builder.a(message);
-        builder.b(R.string.OK);
+        builder.title(bundleData.getString("TITLE"));
+        builder.content(message);
+        builder.positiveText(R.string.OK);
         return new SimpleMessageDialog(builder);
     }
 
@@ -48,6 +48,6 @@ public class SimpleMessageDialog extends m {
 
     public interface OnAcceptListener {
 
-        void onClick(m dialog);
+        void onClick(MaterialDialog dialog);
     }
 }

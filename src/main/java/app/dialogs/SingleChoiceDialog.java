@@ -5,22 +5,22 @@ import android.view.View;
 
 import app.callbacks.ItemCallback;
 import com.dorvovex.internetbox.R;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class SingleChoiceDialog extends m {
+public class SingleChoiceDialog extends MaterialDialog {
 
     public boolean noButtons;
     public int selectedIndex;
     public ItemCallback listener;
 
-    public SingleChoiceDialog(m.a_2 b) {
+    public SingleChoiceDialog(MaterialDialog.Builder b) {
         super(b);
         // noButtons is still false here because create sets it after construction, so both
         // callbacks are always installed.
         if(!noButtons) {
-            b.b((dialog, which) -> notifyConfirmed());
+            b.onPositive((dialog, which) -> notifyConfirmed());
 
-            b.a((dialog, which) -> notifyCancelled());
+            b.onNegative((dialog, which) -> notifyCancelled());
         }
     }
 
@@ -50,7 +50,7 @@ public class SingleChoiceDialog extends m {
 
 
     @Override
-    public boolean a(m dialog, View itemView, int which, CharSequence text, boolean isSelected) {
+    public boolean onItemSelected(MaterialDialog dialog, View itemView, int which, CharSequence text, boolean isSelected) {
 
         // After confirming, further taps change neither the index nor notify again.
         if(!confirmed) {
@@ -60,7 +60,7 @@ public class SingleChoiceDialog extends m {
                 notifyConfirmed();
             }
         }
-        return super.a(dialog, itemView, which, text, isSelected);
+        return super.onItemSelected(dialog, itemView, which, text, isSelected);
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -73,7 +73,7 @@ public class SingleChoiceDialog extends m {
      * args must not be null. A missing SELECTED gives 0, and a missing POSITIVE_BUTTON gives the
      * save label.
      */
-    public static SingleChoiceDialog create(m.a_2 builder, Bundle args) {
+    public static SingleChoiceDialog create(MaterialDialog.Builder builder, Bundle args) {
         String title = args.getString("TITLE", null);
         String dialogText = args.getString("DESCR", null);
 
@@ -82,21 +82,21 @@ public class SingleChoiceDialog extends m {
         int confirmButtonText = args.getInt("POSITIVE_BUTTON", 0);
         boolean noButtons = args.getBoolean("NO_BUTTONS");
 
-        builder.b(false);
-        builder.a(dialogText);
-        builder.d(title);
+        builder.autoDismiss(false);
+        builder.content(dialogText);
+        builder.title(title);
         if(!noButtons) {
-            builder.b(confirmButtonText == 0 ? R.string.save : confirmButtonText);
-            builder.a(R.string.Cancel);
+            builder.positiveText(confirmButtonText == 0 ? R.string.save : confirmButtonText);
+            builder.negativeText(R.string.Cancel);
         }
 
         String[] description = args.getStringArray("LIST");
-        builder.a(description);
+        builder.items(description);
 
         // the chosen index is stored when an item is selected
-        builder.a(selectedItemIndex, (itemDialog, itemView, which, text) -> true);
+        builder.itemsCallbackSingleChoice(selectedItemIndex, (itemDialog, itemView, which, text) -> true);
 
-        builder.a();
+        builder.alwaysCallSingleChoiceCallback();
 
         SingleChoiceDialog dialog =  new SingleChoiceDialog(builder);
         dialog.noButtons = noButtons;

@@ -24,7 +24,7 @@ public abstract class IssueDetailsModule {
     public static IssueDetailsViewModel provideViewModel(IssueResolver resolver, IssueFetcher repository, IssueDetailsView view) {
         // getArguments() must be non-null and hold a parcelable list under "ISSUE_KEY". That list
         // becomes the view model's mutable issue list.
-        return ViewModelHelper.provideViewModel(view, () -> new IssueDetailsViewModel(resolver, repository, view.getArguments().getParcelableArrayList("ISSUE_KEY"))).a(IssueDetailsViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new IssueDetailsViewModel(resolver, repository, view.getArguments().getParcelableArrayList("ISSUE_KEY"))).get(IssueDetailsViewModel.class);
     }
 
     @Provides

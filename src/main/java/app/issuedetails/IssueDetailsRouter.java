@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsView;
@@ -26,7 +26,7 @@ public class IssueDetailsRouter extends NavigationPresenter {
      * The bundle becomes the fragment arguments. IssueDetailsModule reads the issue list from it
      * under "ISSUE_KEY", so the bundle must hold that list.
      */
-    public void showIssueDetails(k_2 fragmentManager, Bundle issueBundle, String nextScreen) {
+    public void showIssueDetails(FragmentManager fragmentManager, Bundle issueBundle, String nextScreen) {
         Fragment issueDetailsView = new IssueDetailsView();
         issueDetailsView.setArguments(issueBundle);
         getFragmentPopper().addFragmentIfAbsent(issueDetailsView, fragmentManager, R.id.parent, nextScreen);
@@ -36,7 +36,7 @@ public class IssueDetailsRouter extends NavigationPresenter {
     /**
      * After issue details come the placing tips, shown without text.
      */
-    public void openNextScreen(k_2 fragmentManager) {
+    public void openNextScreen(FragmentManager fragmentManager) {
         navigator.showTipsWithoutText(fragmentManager);
     }
 }

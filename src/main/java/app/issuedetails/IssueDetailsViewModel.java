@@ -1,9 +1,9 @@
 package app.issuedetails;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.ngti.internal.issuemodel.Issue;
 
@@ -21,22 +21,22 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Walks a list of issues. The current issue is the first unresolved one. Resolving it sends a box
  * request and then reloads the whole issue list.
  */
-public class IssueDetailsViewModel extends B {
+public class IssueDetailsViewModel extends ViewModel {
     public final IssueResolver resolver;
     public final IssueFetcher repository;
     public final List<Issue> issues;
 
-    public final s<Boolean> loadingEvent = LiveDataFactory.createLiveData();
-    public final s<Throwable> errorEvent = LiveDataFactory.createLiveData();
-    public final s<ResolutionAction> actionState = LiveDataFactory.createLiveData();
-    public final s<Void> finishEvent = LiveDataFactory.createLiveData();
-    public final s<IssueResourceMapper> issueState = LiveDataFactory.createLiveData();
+    public final MutableLiveData<Boolean> loadingEvent = LiveDataFactory.createLiveData();
+    public final MutableLiveData<Throwable> errorEvent = LiveDataFactory.createLiveData();
+    public final MutableLiveData<ResolutionAction> actionState = LiveDataFactory.createLiveData();
+    public final MutableLiveData<Void> finishEvent = LiveDataFactory.createLiveData();
+    public final MutableLiveData<IssueResourceMapper> issueState = LiveDataFactory.createLiveData();
 
     public Disposable channelSubscription;
     public Issue currentIssue;
@@ -56,8 +56,8 @@ public class IssueDetailsViewModel extends B {
         // it.
         selectFirstUnresolved();
 
-        actionState.b(ResolutionAction.NONE);
-        loadingEvent.b(false);
+        actionState.setValue(ResolutionAction.NONE);
+        loadingEvent.setValue(false);
     }
 
 
@@ -106,7 +106,7 @@ public class IssueDetailsViewModel extends B {
                 case NOT_ACTIVE_WPS:
                     return "WLANBoxInstallation/IssueResolution/WpsInactive";
                 default:
-                    b_2.e("Unknown issue type `%s`", unresolvedIssue.getType());
+                    Timber.e("Unknown issue type `%s`", unresolvedIssue.getType());
                     break;
             }
         }
@@ -122,14 +122,14 @@ public class IssueDetailsViewModel extends B {
         if (unresolvedIssue != null && unresolvedIssue.getType() == Issue.IssueType.NO_MATCH_24GHZ_5GHZ) {
             mergePath = "Installation/IssueResolution/ChannelsDiffer/MergeChannels";
         } else {
-            b_2.e("Unknown issue type `%s`, not using analytics", unresolvedIssue);
+            Timber.e("Unknown issue type `%s`, not using analytics", unresolvedIssue);
             mergePath = null;
         }
         return mergePath;
     }
 
     public IssueResourceMapper getIssueState() {
-        return issueState.a();
+        return issueState.getValue();
     }
 
     /**
@@ -150,7 +150,7 @@ public class IssueDetailsViewModel extends B {
     }
 
     public void cancelResolution() {
-        actionState.b(ResolutionAction.NONE);
+        actionState.setValue(ResolutionAction.NONE);
 
         RxUtils.dispose(resolveSubscription);
         RxUtils.dispose(channelSubscription);
@@ -161,7 +161,7 @@ public class IssueDetailsViewModel extends B {
      */
     public void resolveOrClose() {
         if (currentIssue.isUnconfirmedNoMatch()) {
-            finishEvent.b(null);
+            finishEvent.setValue(null);
         } else {
             startResolution();
         }
@@ -182,8 +182,8 @@ public class IssueDetailsViewModel extends B {
      * the chain is built, but its Single is subscribed only when the filter drops the value.
      */
     public final void startResolution() {
-        if (ResolutionAction.NONE == actionState.a()) {
-            actionState.b(ResolutionAction.RESOLVE);
+        if (ResolutionAction.NONE == actionState.getValue()) {
+            actionState.setValue(ResolutionAction.RESOLVE);
 
             // an already resolved issue skips the request and only reloads the issue list
             resolveSubscription = Single.just(currentIssue.getResolved())
@@ -195,7 +195,7 @@ public class IssueDetailsViewModel extends B {
                     .flatMap(result -> repository.loadIssues())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doAfterTerminate(() -> actionState.b(ResolutionAction.NONE))
+                    .doAfterTerminate(() -> actionState.setValue(ResolutionAction.NONE))
                     .subscribe(this::onResolutionComplete, errorEvent::b);
         }
     }
@@ -205,11 +205,11 @@ public class IssueDetailsViewModel extends B {
      * NONE. Nothing is sent.
      */
     public final void triggerSkip() {
-        if (ResolutionAction.NONE == actionState.a()) {
-            actionState.b(ResolutionAction.SKIP);
-            loadingEvent.b(true);
-            loadingEvent.b(false);
-            actionState.b(ResolutionAction.NONE);
+        if (ResolutionAction.NONE == actionState.getValue()) {
+            actionState.setValue(ResolutionAction.SKIP);
+            loadingEvent.setValue(true);
+            loadingEvent.setValue(false);
+            actionState.setValue(ResolutionAction.NONE);
         }
     }
 
@@ -219,7 +219,7 @@ public class IssueDetailsViewModel extends B {
     public void selectFirstUnresolved() {
         if (findUnresolvedIssue() != null) {
             currentIssue = findUnresolvedIssue();
-            issueState.b(new IssueResourceMapper(currentIssue));
+            issueState.setValue(new IssueResourceMapper(currentIssue));
         }
     }
 
@@ -231,8 +231,8 @@ public class IssueDetailsViewModel extends B {
         copyResolutionState(list);
         replaceIssues(list);
         checkChannelMerge();
-        loadingEvent.b(true);
-        loadingEvent.b(false);
+        loadingEvent.setValue(true);
+        loadingEvent.setValue(false);
     }
 
     /**
@@ -260,20 +260,20 @@ public class IssueDetailsViewModel extends B {
         }
     }
 
-    public void observeLoadingAndErrors(l_2 lifecycleOwner, t<Boolean> loadingObserver, t<Throwable> errorObserver) {
-        loadingEvent.a(lifecycleOwner, loadingObserver);
-        errorEvent.a(lifecycleOwner, errorObserver);
+    public void observeLoadingAndErrors(LifecycleOwner lifecycleOwner, Observer<Boolean> loadingObserver, Observer<Throwable> errorObserver) {
+        loadingEvent.observe(lifecycleOwner, loadingObserver);
+        errorEvent.observe(lifecycleOwner, errorObserver);
     }
 
-    public void observeIssue(l_2 lifecycleOwner, t<IssueResourceMapper> observer) {
-        issueState.a(lifecycleOwner, observer);
+    public void observeIssue(LifecycleOwner lifecycleOwner, Observer<IssueResourceMapper> observer) {
+        issueState.observe(lifecycleOwner, observer);
     }
 
-    public void observeClose(l_2 lifecycleOwner, t<Void> observer) {
-        finishEvent.a(lifecycleOwner, observer);
+    public void observeClose(LifecycleOwner lifecycleOwner, Observer<Void> observer) {
+        finishEvent.observe(lifecycleOwner, observer);
     }
 
-    public void observeAction(l_2 lifecycleOwner, t<ResolutionAction> observer) {
-        actionState.a(lifecycleOwner, observer);
+    public void observeAction(LifecycleOwner lifecycleOwner, Observer<ResolutionAction> observer) {
+        actionState.observe(lifecycleOwner, observer);
     }
 }

@@ -15,7 +15,7 @@ import app.ui.text.RxUtils;
 
 import io.reactivex.Single;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Maps each issue type to one box request and reduces the returned StatusCheck to isValid.
@@ -58,7 +58,7 @@ public class IssueResolver {
             // For other types, nothing is sent to the box: true is reported once
             // RxUtils.defaultTimer emits.
             default:
-                b_2.e("Not implemented! How to resolve? %s", issue.getType());
+                Timber.e("Not implemented! How to resolve? %s", issue.getType());
                 return RxUtils.defaultTimer().map(aLong -> true);
         }
     }

@@ -1,6 +1,6 @@
 package app.ixterel;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.ixterel.IxteRelView;
@@ -27,7 +27,7 @@ public class IxteRelRouter extends NavigationPresenter {
     /**
      * A new IxteRelView is built on every call, whether or not one is already shown.
      */
-    public void showIxteRelScreen(k_2 coordinator) {
+    public void showIxteRelScreen(FragmentManager coordinator) {
         getFragmentPopper().addFragmentIfAbsent(
                 new IxteRelView(),
                 coordinator,
@@ -40,7 +40,7 @@ public class IxteRelRouter extends NavigationPresenter {
      * Leaves this flow: the tips screen is opened through PowerUpPresenter, not through this
      * router.
      */
-    public void navigateToIxteRel(k_2 coordinator) {
+    public void navigateToIxteRel(FragmentManager coordinator) {
         navigator.showTips(coordinator);
     }
 }

@@ -1,9 +1,9 @@
 package app.ixterel;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state or logic; it gives the view a typed view model.
  */
-public class IxteRelViewModel extends B {
+public class IxteRelViewModel extends ViewModel {
 }

@@ -5,7 +5,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 
 import app.data.AppDataManager;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public class LogSettings {
 
@@ -18,9 +18,9 @@ public class LogSettings {
         LogAppender.getInstance().setEnabled(enabled);
 
         if(enabled){
-            b_2.a(new b_2.a_2());
+            Timber.plant(new Timber.DebugTree());
         }else{
-            b_2.b();
+            Timber.uprootAll();
         }
     }
 

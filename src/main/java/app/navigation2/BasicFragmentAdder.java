@@ -2,9 +2,9 @@ package app.navigation2;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public class BasicFragmentAdder implements FragmentNavigator {
 
@@ -12,13 +12,13 @@ public class BasicFragmentAdder implements FragmentNavigator {
      * Same duplicate guard as FragmentAdder, but it sets no animations and passes no back stack
      * tag.
      */
-    public void addFragmentIfAbsent(Fragment fragment, k_2 manager, int containerViewId, String tag) {
-        if (manager.a(tag) == null)
-            manager.a()
-                    .a(containerViewId, fragment, tag)
-                    .a();
+    public void addFragmentIfAbsent(Fragment fragment, FragmentManager manager, int containerViewId, String tag) {
+        if (manager.findFragmentByTag(tag) == null)
+            manager.beginTransaction()
+                    .add(containerViewId, fragment, tag)
+                    .commit();
         else
-            b_2.e("Fragment with tag '%s' already added. Ignored.", tag);
+            Timber.e("Fragment with tag '%s' already added. Ignored.", tag);
     }
 
 

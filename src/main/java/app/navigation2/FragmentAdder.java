@@ -2,41 +2,41 @@ package app.navigation2;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.k_2;
-import b.n.a.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvovex.internetbox.R;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public class FragmentAdder implements FragmentNavigator {
 
 
     /**
-     * Adds only when manager.a(tag) gives null. Otherwise it logs the tag and leaves the existing
+     * Adds only when manager.findFragmentByTag(tag) gives null. Otherwise it logs the tag and leaves the existing
      * fragment in place.
      */
-    public void addFragmentIfAbsent(Fragment fragment, k_2 manager, int containerViewId, String tag) {
-        if (manager.a(tag) == null)
+    public void addFragmentIfAbsent(Fragment fragment, FragmentManager manager, int containerViewId, String tag) {
+        if (manager.findFragmentByTag(tag) == null)
             addFragment(fragment, manager, containerViewId, tag, true);
         else
-            b_2.e("Fragment with tag '%s' already added. Ignored.", tag);
+            Timber.e("Fragment with tag '%s' already added. Ignored.", tag);
     }
 
 
 
-    public void executePending(k_2 manager) {
-        manager.f();
+    public void executePending(FragmentManager manager) {
+        manager.executePendingTransactions();
     }
 
     /**
-     * The flag only decides whether the four animations are set. transaction.a(tag) below runs
+     * The flag only decides whether the four animations are set. transaction.addToBackStack(tag) below runs
      * either way.
      */
-    public void addFragment(Fragment fragment, k_2 manager, int viewId, String tag, boolean addToBackStack) {
-        x transaction = manager.a();
+    public void addFragment(Fragment fragment, FragmentManager manager, int viewId, String tag, boolean addToBackStack) {
+        FragmentTransaction transaction = manager.beginTransaction();
         if (addToBackStack) {
-            transaction.a(
+            transaction.setCustomAnimations(
                     R.anim.enter_from_right,
                     R.anim.exit_to_left,
                     R.anim.enter_from_left,
@@ -44,8 +44,8 @@ public class FragmentAdder implements FragmentNavigator {
             );
         }
         transaction
-                .b(viewId, fragment, tag);
-        transaction.a(tag);
-        transaction.a();
+                .replace(viewId, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 }

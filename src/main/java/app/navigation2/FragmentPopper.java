@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Inherits all adding behaviour from FragmentAdder and adds only this pop.
  */
 public class FragmentPopper extends FragmentAdder {
 
-    public void popBackStack(k_2 manager, String tag) {
+    public void popBackStack(FragmentManager manager, String tag) {
         // 1: the entry with this tag is popped as well
-        manager.a(tag, 1);
+        manager.popBackStack(tag, 1);
     }
 
 

@@ -16,6 +16,6 @@ public abstract class PowerUpModule {
      */
     @Provides
     public static PowerUpViewModel providePowerUpViewModel(PowerUpView view, NavigationState tipsModel) {
-        return ViewModelHelper.of(view, () -> new PowerUpViewModel(tipsModel)).getViewModel(PowerUpViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new PowerUpViewModel(tipsModel)).get(PowerUpViewModel.class);
     }
 }

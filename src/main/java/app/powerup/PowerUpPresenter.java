@@ -2,7 +2,7 @@ package app.powerup;
 
 import android.app.Activity;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.symevan.internal.NavigationPresenter;
 import app.navigation2.FragmentPopper;
@@ -31,14 +31,14 @@ public class PowerUpPresenter extends NavigationPresenter
         ledInfoNavigator.showLedInfo(activity);
     }
 
-    public void showDetails(k_2 cardType) {
+    public void showDetails(FragmentManager cardType) {
         powerUpNavigator.showPairingView(cardType);
     }
 
     /**
      * Unlike placing tips, this passes no text; a new PowerUpView is built on each call.
      */
-    public void showTips(k_2 cardType) {
+    public void showTips(FragmentManager cardType) {
         PowerUpView fragment = new PowerUpView();
         getNavigation().addFragmentIfAbsent(fragment, cardType, R.id.parent, null);
     }

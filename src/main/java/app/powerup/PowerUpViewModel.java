@@ -1,6 +1,6 @@
 package app.powerup;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import app.symevan.internal.NavigationState;
 
@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.R;
 
 import javax.inject.Inject;
 
-public class PowerUpViewModel extends B {
+public class PowerUpViewModel extends ViewModel {
 
     public final NavigationState tipsModel;
 

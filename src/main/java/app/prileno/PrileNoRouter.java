@@ -1,6 +1,6 @@
 package app.prileno;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.prileno.PrileNoView;
@@ -21,20 +21,20 @@ public class PrileNoRouter extends NavigationPresenter {
     /**
      * The message is handed to addFragmentIfAbsent as its fourth argument.
      */
-    public void showPrileNo(k_2 fragmentManager, String message) {
+    public void showPrileNo(FragmentManager fragmentManager, String message) {
         PrileNoView prileNoView = new PrileNoView();
         getFragmentPopper().addFragmentIfAbsent(prileNoView, fragmentManager, R.id.parent, message);
     }
 
     @Override
-    public void onShowWithMode(k_2 fragmentManager) {
+    public void onShowWithMode(FragmentManager fragmentManager) {
         getFragmentPopper().executePending(fragmentManager);
     }
 
     /**
      * After the package screen comes the extending-method screen.
      */
-    public void navigateToNext(k_2 fragmentManager) {
+    public void navigateToNext(FragmentManager fragmentManager) {
         navigator.showVeldeLor(fragmentManager);
     }
 }

@@ -1,9 +1,9 @@
 package app.prileno;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no members. The package view still receives one through injectPackagePresenter.
  */
-public class PrileNoViewModel extends B {
+public class PrileNoViewModel extends ViewModel {
 }

@@ -25,6 +25,6 @@ public class SyraVanModule {
     public static SyraVanViewModel provideViewModel(SyraVanView view, NavigationState navigationState) {
         // Construction is handed to ViewModelHelper as a lambda, so ViewModelHelper decides
         // whether a new view model is made for this view.
-        return ViewModelHelper.provideViewModel(view, () -> new SyraVanViewModel(navigationState)).a(SyraVanViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new SyraVanViewModel(navigationState)).get(SyraVanViewModel.class);
     }
 }

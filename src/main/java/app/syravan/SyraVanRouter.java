@@ -8,7 +8,7 @@ import app.navigation2.FragmentPopper;
 import app.changename.ChangeNameRouter;
 import app.devicedetails.TopologyNodeItem;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Router for the installation-complete screen. Screen changes go through the FragmentPopper given
@@ -27,11 +27,11 @@ public class SyraVanRouter extends NavigationPresenter {
      * Opens the change-name screen for the given node under the installation-complete tracking
      * path.
      */
-    public void trackChangeName(k_2 childFragManager, TopologyNodeItem message) {
+    public void trackChangeName(FragmentManager childFragManager, TopologyNodeItem message) {
         analytics.showChangeNameScreen(childFragManager, message, "WLANBoxInstallation/SyraVan/ChangeName");
     }
 
-    public void showSyraVan(k_2 fragmentManager) {
+    public void showSyraVan(FragmentManager fragmentManager) {
         SyraVanView syraVanView = new SyraVanView();
         // The fourth argument is null here, where the package and issue routers pass a string.
         getFragmentPopper().addFragmentIfAbsent(syraVanView, fragmentManager, R.id.parent, null);

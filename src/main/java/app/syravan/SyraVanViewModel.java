@@ -1,13 +1,13 @@
 package app.syravan;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import app.symevan.internal.NavigationState;
 import app.devicedetails.TopologyNodeItem;
 
 import javax.inject.Inject;
 
-public class SyraVanViewModel extends B {
+public class SyraVanViewModel extends ViewModel {
 
     public TopologyNodeItem message;
     public final NavigationState navigationState;

@@ -16,6 +16,6 @@ public abstract class SysaVelModule {
      */
     @Provides
     public static SysaVelViewModel provideSysaVelViewModel(SysaVelView view, NavigationState tipsModel) {
-        return ViewModelHelper.of(view, () -> new SysaVelViewModel(tipsModel)).getViewModel(SysaVelViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new SysaVelViewModel(tipsModel)).get(SysaVelViewModel.class);
     }
 }

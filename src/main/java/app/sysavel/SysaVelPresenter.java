@@ -1,6 +1,6 @@
 package app.sysavel;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.symevan.internal.NavigationPresenter;
 import app.caltetix.inject.CalteTixPresenter;
@@ -31,20 +31,20 @@ public class SysaVelPresenter extends NavigationPresenter
     /**
      * text may be null, as from showTipsWithoutText; a new view is created on every call.
      */
-    public void showTips(k_2 ct, String text) {
+    public void showTips(FragmentManager ct, String text) {
         SysaVelView fragment = new SysaVelView();
         getNavigation().addFragmentIfAbsent(fragment, ct, R.id.parent, text);
     }
 
-    public void showDetails(k_2 ct) {
+    public void showDetails(FragmentManager ct) {
         navigator.showIxteRelScreen(ct);
     }
 
-    public void showSettings(k_2 ct) {
+    public void showSettings(FragmentManager ct) {
         dialogNavigator.showConnectionTestScreen(ct);
     }
 
-    public void showTipsWithoutText(k_2 ct) {
+    public void showTipsWithoutText(FragmentManager ct) {
         showTips(ct, null);
     }
 
@@ -52,7 +52,7 @@ public class SysaVelPresenter extends NavigationPresenter
      * Pops the back stack by CalteTixPresenter.addBoxTag each time this screen is shown.
      */
     @Override
-    public void onShow(k_2 ct) {
+    public void onShow(FragmentManager ct) {
         getNavigation().popBackStack(ct, CalteTixPresenter.addBoxTag);
     }
 }

@@ -1,6 +1,6 @@
 package app.sysavel;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import app.symevan.internal.NavigationState;
 
@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.R;
 
 import javax.inject.Inject;
 
-public class SysaVelViewModel extends B {
+public class SysaVelViewModel extends ViewModel {
 
     public final NavigationState tipsModel;
 

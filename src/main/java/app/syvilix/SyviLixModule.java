@@ -16,6 +16,6 @@ public class SyviLixModule {
      */
     @Provides
     public static SyviLixViewModel provideSyviLixViewModel(SyviLixView view,  NHClient client) {
-        return ViewModelHelper.of(view, () -> new SyviLixViewModel(client)).getViewModel(SyviLixViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new SyviLixViewModel(client)).get(SyviLixViewModel.class);
     }
 }

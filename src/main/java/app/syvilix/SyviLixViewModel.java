@@ -1,12 +1,12 @@
 package app.syvilix;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import com.dorvovex.internetbox.ngti.NHClient;
 
 import javax.inject.Inject;
 
-public class SyviLixViewModel extends B {
+public class SyviLixViewModel extends ViewModel {
     public NHClient client;
 
     @Inject

@@ -466,7 +466,7 @@ public class DialogFactory extends BaseDialogUtils {
     public static MaterialDialog createSelectionDialog(Bundle args, ItemCallback callback,String tag) {
 
         MaterialDialog.Builder singleSelectionDialog = newActivityDialogBuilder();
-        singleSelectionDialog.cancelable(false);
+        singleSelectionDialog.autoDismiss(false);
         singleSelectionDialog.tag(tag);
         SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.create(singleSelectionDialog, args);
         singleChoiceDialog.setListener(callback);
@@ -572,7 +572,7 @@ public class DialogFactory extends BaseDialogUtils {
         args.putString("DESCR", descr);
         args.putInt("SELECTED", selectedId);
         MaterialDialog.Builder singleSelectionDialog = newActivityDialogBuilder();
-        singleSelectionDialog.cancelable(false);
+        singleSelectionDialog.autoDismiss(false);
         RingtoneDialog ringtoneRetriever = RingtoneDialog
                 .create(singleSelectionDialog, args);
         ringtoneRetriever.setActions(actions);
@@ -586,7 +586,7 @@ public class DialogFactory extends BaseDialogUtils {
                                       String[] list,
                                       ItemCallback listener) {
         MaterialDialog.Builder singleSelectionDialog = newActivityDialogBuilder();
-        singleSelectionDialog.cancelable(false);
+        singleSelectionDialog.autoDismiss(false);
         // All list dialogs share this fixed tag.
         singleSelectionDialog.tag("LIST_DIALOG_TAG");
         Bundle args = new Bundle();

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
-public class PercentOptionsModel extends B {
+public class PercentOptionsModel extends ViewModel {
     public Integer selectedIndex;
     public Boolean enabled;
 

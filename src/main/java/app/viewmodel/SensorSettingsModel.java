@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -8,7 +8,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SensorSettingsModel extends B {
+public class SensorSettingsModel extends ViewModel {
 
     public String sensorValue;
     public String sensorType;

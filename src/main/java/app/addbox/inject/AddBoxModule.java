@@ -15,6 +15,6 @@ public abstract class AddBoxModule {
      */
     @Provides
     public static AddBoxViewModel provideAddBoxViewModel(AddBoxView view){
-        return ViewModelHelper.provideViewModel(view, AddBoxViewModel::new).a(AddBoxViewModel.class);
+        return ViewModelHelper.provideViewModel(view, AddBoxViewModel::new).get(AddBoxViewModel.class);
     }
 }

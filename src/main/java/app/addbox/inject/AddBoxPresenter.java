@@ -1,6 +1,6 @@
 package app.addbox.inject;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxView;
@@ -18,7 +18,7 @@ public class AddBoxPresenter extends Holder<FragmentAdder> {
         super(fragmentChanger);
     }
 
-    public void showAddBox(k_2 fragmentManager, String tag) {
+    public void showAddBox(FragmentManager fragmentManager, String tag) {
         AddBoxView addBoxView = new AddBoxView();
         getValue().addFragment(addBoxView, fragmentManager, R.id.loading_container, tag, false);
     }

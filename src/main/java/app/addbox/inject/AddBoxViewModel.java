@@ -1,9 +1,9 @@
 package app.addbox.inject;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no state of its own. It gives AddBoxView a typed instance through AddBoxModule.
  */
-public class AddBoxViewModel extends B {
+public class AddBoxViewModel extends ViewModel {
 }

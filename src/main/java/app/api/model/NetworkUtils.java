@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -29,7 +29,7 @@ public class NetworkUtils {
         applyTimeouts(builder, new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String s) {
-                b_2.c("HTTP_REQUEST :: %s", s);
+                Timber.i("HTTP_REQUEST :: %s", s);
             }
         });
     }
@@ -38,7 +38,7 @@ public class NetworkUtils {
         applyTimeouts(builder, new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String s) {
-                b_2.c("TOKEN :: %s", s.replaceAll("\"password\"\\s*:\\s*\"[^\"]+\"", "\"password\":\"?\""));
+                Timber.i("TOKEN :: %s", s.replaceAll("\"password\"\\s*:\\s*\"[^\"]+\"", "\"password\":\"?\""));
             }
         });
     }

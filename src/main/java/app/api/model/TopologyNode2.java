@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Wraps one topology tree entry and reads its fields on demand; nothing is cached, so every getter
@@ -56,7 +56,7 @@ public class TopologyNode2 {
                         String parentInterfaceName = parentNode.getName().toLowerCase(Locale.ENGLISH);
 
                         if (parentInterfaceName.startsWith("wl")) {
-                            b_2.a("Workaround: InterfaceName is %s but device is connected to parent WLAN-Box interface %s, considering linkType to be WLAN", iface, parentNode.getName());
+                            Timber.v("Workaround: InterfaceName is %s but device is connected to parent WLAN-Box interface %s, considering linkType to be WLAN", iface, parentNode.getName());
                             return TopologyInfo.LinkType.NHTopologyNodeLinkTypeWLAN;
                         }
                     }
@@ -121,7 +121,7 @@ public class TopologyNode2 {
      */
     public TopologyInfo.WlanSignalQuality getSignalQuality(TopologyInfo.LinkType linkType) {
         if (linkType == TopologyInfo.LinkType.NHTopologyNodeLinkTypeEthernet) {
-            b_2.a("SignalStrength data not available for ethernet-connected device");
+            Timber.v("SignalStrength data not available for ethernet-connected device");
             return TopologyInfo.WlanSignalQuality.NHWLANSignalQualityNotAvailable;
         }
 
@@ -133,7 +133,7 @@ public class TopologyNode2 {
         int dbm = 0;
         try { dbm = Double.valueOf(signalStrength).intValue(); } catch (NumberFormatException ignore) {}
         if (dbm == 0) {
-            b_2.a("SignalStrength data not available");
+            Timber.v("SignalStrength data not available");
             return TopologyInfo.WlanSignalQuality.NHWLANSignalQualityNotAvailable;
         }
 
@@ -205,13 +205,13 @@ public class TopologyNode2 {
                 JsonMap jsonMap = new JsonMap((Map) obj);
                 if (jsonMap.containsKey("Address") && "reachable".equals(jsonMap.getStringOrEmpty("Status"))) {
                     String address = jsonMap.getStringOrEmpty("Address");
-                    b_2.a("Address found: %s", address);
+                    Timber.v("Address found: %s", address);
                     return address;
                 }
             }
         }
 
-        b_2.a("No active IPv4 address found");
+        Timber.v("No active IPv4 address found");
 
         return null;
     }
@@ -248,7 +248,7 @@ public class TopologyNode2 {
             }
         }
 
-        b_2.a("No active IPv6 address found");
+        Timber.v("No active IPv6 address found");
 
         return null;
 
@@ -357,13 +357,13 @@ public class TopologyNode2 {
      */
     public int getLedBrightness() {
         if (getDeviceType() != TopologyInfo.NodeDeviceType.NHTopologyNodeDeviceTypeWLANBox) {
-            b_2.a("LED brightness can only be retrieved for WLAN-Box");
+            Timber.v("LED brightness can only be retrieved for WLAN-Box");
             return Integer.MAX_VALUE;
         }
 
         List<?> ledList = data.getListPath("SSW", "LED");
         if (ledList.isEmpty()) {
-            b_2.a("LED array does not contain elements, probably pre-R10 firmware");
+            Timber.v("LED array does not contain elements, probably pre-R10 firmware");
             return Integer.MAX_VALUE;
         }
 
@@ -371,9 +371,9 @@ public class TopologyNode2 {
         if (led instanceof Map) {
             int brightness = data.getIntAt((Map<?, ?>) led, Integer.MAX_VALUE,"Brightness");
             if (brightness != Integer.MAX_VALUE) {
-                b_2.a("LED brightness: %d", brightness);
+                Timber.v("LED brightness: %d", brightness);
             } else {
-                b_2.a("LED brightness value not found, probably pre-R10 firmware");
+                Timber.v("LED brightness value not found, probably pre-R10 firmware");
             }
             return brightness;
         }

@@ -2,7 +2,7 @@ package app.api.model;
 
 import com.dorvovex.internetbox.ngti.internal.network.NHWLANConfigurationData;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public class WlanConfigViewImpl extends JsonMap implements WlanConfigView {
 
@@ -18,22 +18,22 @@ public class WlanConfigViewImpl extends JsonMap implements WlanConfigView {
     @Override
     public boolean isConfigurationMatching() {
         if (!this.ssidsMatch()) {
-            b_2.e("SSID's don't match (2.4=%s / 5=%s)", getSsid24Ghz(), getSsid5Ghz());
+            Timber.e("SSID's don't match (2.4=%s / 5=%s)", getSsid24Ghz(), getSsid5Ghz());
             return false;
         }
         if (!this.passphrasesMatch()) {
-            b_2.e("Key passphrases don't match");
+            Timber.e("Key passphrases don't match");
             return false;
         }
         if (!this.modesMatch()) {
-            b_2.e("Mode enabled don't match (2.4=%s / 5=%s)", getModeEnabled24Ghz(), getModeEnabled5Ghz());
+            Timber.e("Mode enabled don't match (2.4=%s / 5=%s)", getModeEnabled24Ghz(), getModeEnabled5Ghz());
             return false;
         }
         if (!this.wepKeysMatch()) {
-            b_2.e("WEP keys don't match");
+            Timber.e("WEP keys don't match");
             return false;
         }
-        b_2.a("Configurations are matching!");
+        Timber.v("Configurations are matching!");
         return true;
     }
 

@@ -19,18 +19,18 @@ public class BoosterErrorModule {
     public static BoosterErrorViewModel provideNoInternetError(BoosterErrorNoInternetView fragment) {
         // Creates the view model with its no-arg constructor and obtains it through the fragment
         // passed in.
-        return ViewModelHelper.provideViewModel(fragment, BoosterErrorViewModel::new).getViewModel(BoosterErrorViewModel.class);
+        return ViewModelHelper.provideViewModel(fragment, BoosterErrorViewModel::new).get(BoosterErrorViewModel.class);
     }
 
     @Provides
     @Named("not_supported")
     public static BoosterErrorViewModel provideNotSupportedError(BoosterErrorNotSupportedView fragment) {
-        return ViewModelHelper.provideViewModel(fragment, BoosterErrorViewModel::new).getViewModel(BoosterErrorViewModel.class);
+        return ViewModelHelper.provideViewModel(fragment, BoosterErrorViewModel::new).get(BoosterErrorViewModel.class);
     }
 
     @Provides
     @Named("service_unavailable")
     public static BoosterErrorViewModel provideServiceUnavailableError(BoosterErrorServiceUnavailableView fragment) {
-        return ViewModelHelper.provideViewModel(fragment, BoosterErrorViewModel::new).getViewModel(BoosterErrorViewModel.class);
+        return ViewModelHelper.provideViewModel(fragment, BoosterErrorViewModel::new).get(BoosterErrorViewModel.class);
     }
 }

@@ -1,6 +1,6 @@
 package app.booster.error;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.NHBoosterStatus;
@@ -26,7 +26,7 @@ public class BoosterErrorPresenter extends Holder<FragmentAdder> {
      * Only NotSupported has its own screen. Every other status, including null, shows the
      * service-unavailable view.
      */
-    public void showBoosterError(k_2 fm, NHBoosterStatus status, String tag) {
+    public void showBoosterError(FragmentManager fm, NHBoosterStatus status, String tag) {
         BaseErrorView fragment;
         if (status == NHBoosterStatus.NHBoosterStatusNotSupported) {
             fragment = new BoosterErrorNotSupportedView();
@@ -39,7 +39,7 @@ public class BoosterErrorPresenter extends Holder<FragmentAdder> {
         getValue().addFragment(fragment, fm, R.id.loading_container, tag, false);
     }
 
-    public void showNoInternetError(k_2 fm, String tag) {
+    public void showNoInternetError(FragmentManager fm, String tag) {
         BoosterErrorNoInternetView fragment = new BoosterErrorNoInternetView();
         getValue().addFragment(fragment, fm, R.id.loading_container, tag, false);
     }

@@ -1,10 +1,10 @@
 package app.booster.error;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no state of its own. All three booster error screens use this type.
  */
-public class BoosterErrorViewModel extends B {
+public class BoosterErrorViewModel extends ViewModel {
 
 }

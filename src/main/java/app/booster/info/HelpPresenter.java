@@ -1,6 +1,6 @@
 package app.booster.info;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.booster.help.BoosterHelpView;
@@ -19,13 +19,13 @@ public class HelpPresenter extends Holder<FragmentAdder> {
     /**
      * Creates a new help fragment on every call; an existing one is never reused.
      */
-    public void showHelp(k_2 from, String tag) {
+    public void showHelp(FragmentManager from, String tag) {
         BoosterHelpView helpView = new BoosterHelpView();
         // Help and info both go into R.id.loading_container, with the same trailing false.
         getValue().addFragment(helpView, from, R.id.loading_container, tag, false);
     }
 
-    public void showInfo(k_2 from, BoosterInfo info, String tag) {
+    public void showInfo(FragmentManager from, BoosterInfo info, String tag) {
         BoosterInfoView infoView = BoosterInfoView.newInstance(info);
         getValue().addFragment(infoView, from, R.id.loading_container, tag, false);
     }

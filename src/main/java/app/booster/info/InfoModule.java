@@ -17,6 +17,6 @@ public class InfoModule {
     @Provides
     public static InfoViewModel provideInfoViewModel(BoosterInfoView view, BoosterStatusRepository loader) {
         return ViewModelHelper.provideViewModel(
-                view, () -> new InfoViewModel(loader)).a(InfoViewModel.class);
+                view, () -> new InfoViewModel(loader)).get(InfoViewModel.class);
     }
 }

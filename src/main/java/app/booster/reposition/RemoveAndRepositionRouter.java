@@ -2,7 +2,7 @@ package app.booster.reposition;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.booster.removeandreposition.BoosterRemoveAndRepositionView;
 

@@ -21,7 +21,7 @@ import app.booster.model.BoosterInfo;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public class BoosterStatusRepository {
 
@@ -83,7 +83,7 @@ public class BoosterStatusRepository {
                 default:
                     // Link types this switch does not list are logged and reported as Unknown
                     // rather than failing.
-                    b_2.e("Unknown linkType: %s", node.getLinkType());
+                    Timber.e("Unknown linkType: %s", node.getLinkType());
                     return MobileConnection.LinkType.NHIBHomeConnectionLinkTypeUnknown;
             }
         }
@@ -111,7 +111,7 @@ public class BoosterStatusRepository {
                         return MobileConnection.LinkQuality.NHIBHomeConnectionLinkQualityNotAvailable;
                     default:
                         // Unlisted qualities are logged and reported as NotAvailable.
-                        b_2.e("Unknown wlan signal quality: %s", node.getSignalQuality());
+                        Timber.e("Unknown wlan signal quality: %s", node.getSignalQuality());
                         return MobileConnection.LinkQuality.NHIBHomeConnectionLinkQualityNotAvailable;
                 }
             }

@@ -3,7 +3,7 @@ package app.booster.wizard;
 import android.content.res.Resources;
 import android.view.View;
 
-import b.n.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseViewWithError;

@@ -1,9 +1,9 @@
 package app.booster.wizard;
 
-import b.r.ViewModel;
-import b.r.LifecycleOwner;
-import b.r.MutableLiveData;
-import b.r.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.booster.model.BoosterInfo;
 import app.booster.status.BoosterStatusRepository;
@@ -30,7 +30,7 @@ public class PairingViewModel extends ViewModel {
   }
 
   public void observeState(final LifecycleOwner owner, final Observer<PairingState> observer) {
-    state.b(PairingState.IDLE);
+    state.setValue(PairingState.IDLE);
     state.observe(owner, observer);
   }
 
@@ -73,7 +73,7 @@ public class PairingViewModel extends ViewModel {
    * onSuccess and onError both stop polling; only startPolling or pollStatus starts it again.
    */
   public final void onSuccess() {
-    state.b(PairingState.SUCCESS);
+    state.setValue(PairingState.SUCCESS);
     cancelPolling();
   }
 
@@ -83,11 +83,11 @@ public class PairingViewModel extends ViewModel {
 
   public void resetToIdle() {
     cancelPolling();
-    state.b(PairingState.IDLE);
+    state.setValue(PairingState.IDLE);
   }
 
   public final void onError(final Throwable throwable) {
-    state.b(PairingState.ERROR);
+    state.setValue(PairingState.ERROR);
     cancelPolling();
   }
 

@@ -1,9 +1,9 @@
 package app.caltetix.information;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state. It exists so the screen has a view model to inject.
  */
-public class CalteTixInformationViewModel extends B {
+public class CalteTixInformationViewModel extends ViewModel {
 }

@@ -29,6 +29,6 @@ public abstract class CalteTixModule {
         // The lambda captures connectionTypeSource and repository. They reach the view model only
         // when the lambda is invoked.
         return ViewModelHelper.provideViewModel(view, () -> new CalteTixViewModel(connectionTypeSource, repository))
-                .a(CalteTixViewModel.class);
+                .get(CalteTixViewModel.class);
     }
 }

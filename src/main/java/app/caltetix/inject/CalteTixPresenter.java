@@ -3,7 +3,7 @@ package app.caltetix.inject;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.caltetix.CalteTixView;
@@ -38,7 +38,7 @@ public class CalteTixPresenter extends NavigationPresenter {
         this.dialogs = dialogs;
     }
 
-    public void showIssues(k_2 fragmentManager, ArrayList<Issue> issues) {
+    public void showIssues(FragmentManager fragmentManager, ArrayList<Issue> issues) {
         Bundle issue = new Bundle();
         // The receiving screen must read the list back under the same "ISSUE_KEY" key.
         // putParcelableArrayList requires Issue to be Parcelable.
@@ -46,11 +46,11 @@ public class CalteTixPresenter extends NavigationPresenter {
         router.showIssueDetails(fragmentManager, issue, addBoxTag);
     }
 
-    public void showDialog(k_2 fragmentManager) {
+    public void showDialog(FragmentManager fragmentManager) {
         dialogs.showTips(fragmentManager, addBoxTag);
     }
 
-    public void showCalteTixView(k_2 fragmentManager) {
+    public void showCalteTixView(FragmentManager fragmentManager) {
         CalteTixView calteTixView = new CalteTixView();
         getFragmentAdder().addFragmentIfAbsent(calteTixView, fragmentManager, R.id.parent, null);
     }

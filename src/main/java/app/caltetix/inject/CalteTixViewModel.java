@@ -1,9 +1,9 @@
 package app.caltetix.inject;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.ngti.internal.issuemodel.Issue;
 
@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-public class CalteTixViewModel extends B {
+public class CalteTixViewModel extends ViewModel {
 
     public final IssueFetcher repository;
     public final NavigationState interactor;
 
-    public final s<Boolean> loadingState = LiveDataFactory.createLiveData();
+    public final MutableLiveData<Boolean> loadingState = LiveDataFactory.createLiveData();
 
-    public final s<Boolean> resultState = LiveDataFactory.createLiveData();
+    public final MutableLiveData<Boolean> resultState = LiveDataFactory.createLiveData();
 
-    public final s<Throwable> errorState = LiveDataFactory.createLiveData();
+    public final MutableLiveData<Throwable> errorState = LiveDataFactory.createLiveData();
 
     public Disposable disposable;
 
@@ -38,17 +38,17 @@ public class CalteTixViewModel extends B {
         super();
         this.interactor = interactor;
         this.repository = repository;
-        loadingState.b(false);
+        loadingState.setValue(false);
     }
 
-    public void observeLoading(l_2 owner, t<Boolean> observer) {
-        loadingState.a(owner, observer);
+    public void observeLoading(LifecycleOwner owner, Observer<Boolean> observer) {
+        loadingState.observe(owner, observer);
     }
 
-    public void observeResults(l_2 owner, t<Boolean> resultObserver,
-                               t<Throwable> errorObserver){
-        resultState.a(owner,resultObserver);
-        errorState.a(owner,errorObserver);
+    public void observeResults(LifecycleOwner owner, Observer<Boolean> resultObserver,
+                               Observer<Throwable> errorObserver){
+        resultState.observe(owner,resultObserver);
+        errorState.observe(owner,errorObserver);
     }
 
     /**
@@ -59,7 +59,7 @@ public class CalteTixViewModel extends B {
     }
 
     public void cancelLoading() {
-        loadingState.b(false);
+        loadingState.setValue(false);
         RxUtils.dispose(disposable);
     }
 
@@ -85,26 +85,26 @@ public class CalteTixViewModel extends B {
     }
 
     public void load() {
-        // A load starts only when loadingState.a() is null or false. Otherwise the call does
+        // A load starts only when loadingState.getValue() is null or false. Otherwise the call does
         // nothing and the existing disposable is kept.
-        if (loadingState.a() == null || !loadingState.a()) {
-            loadingState.b(true);
+        if (loadingState.getValue() == null || !loadingState.getValue()) {
+            loadingState.setValue(true);
             // Results and errors are delivered on the Android main thread, and disposal runs on
-            // the io scheduler. doAfterTerminate calls loadingState.b(false) after success and
+            // the io scheduler. doAfterTerminate calls loadingState.setValue(false) after success and
             // error alike.
             disposable = repository
                     .loadIssues()
                     .compose(RxUtils.defaultDelayTransformer())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doAfterTerminate(() -> loadingState.b(false))
+                    .doAfterTerminate(() -> loadingState.setValue(false))
                     .subscribe(issues -> {
                         // loadIssues must emit an ArrayList. Any other List type makes this cast
                         // throw ClassCastException.
                         this.issues = (ArrayList<Issue>) issues;
                         // raise and reset the flag so observers react once per result
-                        resultState.b(true);
-                        resultState.b(false);
+                        resultState.setValue(true);
+                        resultState.setValue(false);
                     }, errorState::b);
         }
     }

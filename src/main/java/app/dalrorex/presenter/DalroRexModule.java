@@ -28,6 +28,6 @@ public class DalroRexModule {
                                                      FullDeviceRepository repository) {
     return ViewModelHelper.provideViewModel(dalroRexView,
         () -> new DalroRexViewModel(repository))
-        .a(DalroRexViewModel.class);
+        .get(DalroRexViewModel.class);
   }
 }

@@ -1,8 +1,8 @@
 package app.dalrorex.presenter;
 
-import b.r.B;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.devicelist2.DeviceListData;
 import app.ui.text.LiveDataFactory;
@@ -11,10 +11,10 @@ import app.ui.text.RxUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public class DalroRexViewModel extends B {
+public class DalroRexViewModel extends ViewModel {
   public final FullDeviceRepository repository;
-  public final s<Throwable> errorSignal = LiveDataFactory.createLiveData();
-  public s<Boolean> loadingSignal = LiveDataFactory.createLiveData();
+  public final MutableLiveData<Throwable> errorSignal = LiveDataFactory.createLiveData();
+  public MutableLiveData<Boolean> loadingSignal = LiveDataFactory.createLiveData();
   public DeviceListData deviceState;
   public Disposable disposable;
 
@@ -33,11 +33,11 @@ public class DalroRexViewModel extends B {
           // getDeviceState.
           this.deviceState = state;
           // One-shot signals: emit the value, then reset it
-          loadingSignal.b(true);
-          loadingSignal.b(false);
+          loadingSignal.setValue(true);
+          loadingSignal.setValue(false);
         }, error -> {
-          errorSignal.b(error);
-          errorSignal.b(null);
+          errorSignal.setValue(error);
+          errorSignal.setValue(null);
         });
   }
 
@@ -53,8 +53,8 @@ public class DalroRexViewModel extends B {
     return new DeviceListData(deviceState);
   }
 
-  public void observe(b.r.l_2 parent, t<Boolean> loadingObserver, t<Throwable> errorObserver) {
-    loadingSignal.a(parent, loadingObserver);
-    errorSignal.a(parent, errorObserver);
+  public void observe(androidx.lifecycle.LifecycleOwner parent, Observer<Boolean> loadingObserver, Observer<Throwable> errorObserver) {
+    loadingSignal.observe(parent, loadingObserver);
+    errorSignal.observe(parent, errorObserver);
   }
 }

@@ -12,7 +12,7 @@ import app.symevan.internal.PollingViewModel;
 import app.symevan.internal.SerializableStore;
 import app.ui.text.RxUtils;
 
-import b.r.t;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.ngti.NHClient;
 
@@ -65,7 +65,7 @@ public class DeviceDetailsViewModel extends PollingViewModel<DeviceDetailsReposi
         return DeviceIcons.buildDeviceIcons(context, client);
     }
 
-    public void observe(b.r.l_2 owner, t<DeviceSelection> target) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, Observer<DeviceSelection> target) {
         stateHolder.observe(owner, target);
     }
 

@@ -18,7 +18,7 @@ public class DeviceListErrorModule {
   public static DeviceListErrorViewModel provideLocalErrorViewModel(
           DeviceListErrorNoLocalNetworkView view) {
     return ViewModelHelper.provideViewModel(view, () -> new DeviceListErrorViewModel())
-            .a(DeviceListErrorViewModel.class);
+            .get(DeviceListErrorViewModel.class);
   }
 
   /**
@@ -29,6 +29,6 @@ public class DeviceListErrorModule {
   public static DeviceListErrorViewModel provideInternetErrorViewModel(
           DeviceListErrorNoInternetView view) {
     return ViewModelHelper.provideViewModel(view, () -> new DeviceListErrorViewModel())
-            .a(DeviceListErrorViewModel.class);
+            .get(DeviceListErrorViewModel.class);
   }
 }

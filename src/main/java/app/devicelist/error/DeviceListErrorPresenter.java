@@ -1,6 +1,6 @@
 package app.devicelist.error;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoInternetView;
@@ -19,12 +19,12 @@ public class DeviceListErrorPresenter extends Holder<FragmentAdder> {
    * Each call builds a new view. Both error screens use R.id.loading_container with the same
    * arguments and differ only in view type.
    */
-  public void showNoInternet(k_2 parent) {
+  public void showNoInternet(FragmentManager parent) {
     DeviceListErrorNoInternetView view = new DeviceListErrorNoInternetView();
     getValue().addFragment(view, parent, R.id.loading_container, null, false);
   }
 
-  public void showNoLocalNetwork(k_2 parent) {
+  public void showNoLocalNetwork(FragmentManager parent) {
     DeviceListErrorNoLocalNetworkView view = new DeviceListErrorNoLocalNetworkView();
     getValue().addFragment(view, parent, R.id.loading_container, null, false);
   }

@@ -1,11 +1,11 @@
 package app.devicelist.error;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no fields or behavior beyond the base type, and the constructor takes no arguments.
  */
-public class DeviceListErrorViewModel extends B {
+public class DeviceListErrorViewModel extends ViewModel {
 
   public DeviceListErrorViewModel() { }
 }

@@ -17,12 +17,12 @@ public class DeviceErrorModule {
     public static DeviceErrorViewModel provideLocalErrorViewModel(FullDeviceListErrorNoLocalNetworkView view) {
         // The view model is obtained through the given view, with the constructor reference as its
         // factory.
-        return ViewModelHelper.provideViewModel(view, DeviceErrorViewModel::new).a(DeviceErrorViewModel.class);
+        return ViewModelHelper.provideViewModel(view, DeviceErrorViewModel::new).get(DeviceErrorViewModel.class);
     }
 
     @Provides
     @Named("internet")
     public static DeviceErrorViewModel provideInternetErrorViewModel(FullDeviceListErrorNoInternetView view) {
-        return ViewModelHelper.provideViewModel(view, DeviceErrorViewModel::new).a(DeviceErrorViewModel.class);
+        return ViewModelHelper.provideViewModel(view, DeviceErrorViewModel::new).get(DeviceErrorViewModel.class);
     }
 }

@@ -1,6 +1,6 @@
 package app.devicelist.error2;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.symevan.internal.Holder;
 import app.navigation2.FragmentAdder;
@@ -21,12 +21,12 @@ public class DeviceErrorPresenter extends Holder<FragmentAdder> {
      * Each call adds a new view instance. Both error screens target R.id.loading_container with
      * the same null and false arguments.
      */
-    public void showNoInternet(k_2 cardType) {
+    public void showNoInternet(FragmentManager cardType) {
         FullDeviceListErrorNoInternetView view = new FullDeviceListErrorNoInternetView();
         getValue().addFragment(view, cardType, R.id.loading_container, null, false);
     }
 
-    public void showNoLocalNetwork(k_2 cardType) {
+    public void showNoLocalNetwork(FragmentManager cardType) {
         FullDeviceListErrorNoLocalNetworkView view = new FullDeviceListErrorNoLocalNetworkView();
         getValue().addFragment(view, cardType, R.id.loading_container, null, false);
     }

@@ -1,9 +1,9 @@
 package app.devicelist.error2;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members; the two named providers differ only in the view used.
  */
-public class DeviceErrorViewModel extends B {
+public class DeviceErrorViewModel extends ViewModel {
 }

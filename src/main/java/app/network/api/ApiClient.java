@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -179,10 +179,10 @@ public class ApiClient {
 
                 } catch (IOException e) {
                     if (session.isFinished()) {
-                        b_2.a("Request was CANCELLED, don't retry, don't notify error :: %s", original);
+                        Timber.v("Request was CANCELLED, don't retry, don't notify error :: %s", original);
                         response = null;
                     } else {
-                        b_2.a(e);
+                        Timber.v(e);
 
                         if (e instanceof UnknownHostException) {
                             postError(NHFrameworkErrorType.NHFrameworkErrorTypeConnectionError);

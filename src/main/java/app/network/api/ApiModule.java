@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -161,7 +161,7 @@ public class ApiModule {
         builder.registerTypeAdapter(forType, (JsonDeserializer<T>) (json, typeOfT, context) -> {
             long then = SystemClock.elapsedRealtime();
             T data = context.deserialize(json, useType);
-            b_2.a("walk topology deserialize %s", SystemClock.elapsedRealtime() - then);
+            Timber.v("walk topology deserialize %s", SystemClock.elapsedRealtime() - then);
             return data;
         });
     }

@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.ngti.NHClient;
 
 import app.ui.text.StringUtils2;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 import okhttp3.HttpUrl;
 
@@ -25,7 +25,7 @@ public class UrlResolver implements ApiModule.UrlProvider {
         String url = defaultUrl();
 
         if (client.getClientDelegate() == null) {
-            b_2.e("No client delegate present. DOMAIN: %s", url);
+            Timber.e("No client delegate present. DOMAIN: %s", url);
             return url;
         }
 
@@ -58,7 +58,7 @@ public class UrlResolver implements ApiModule.UrlProvider {
     @Override
     public HttpUrl resolveUrl(HttpUrl url, int port) {
         if (client.getClientDelegate() == null) {
-            b_2.e("No client delegate present. URL: %s", url);
+            Timber.e("No client delegate present. URL: %s", url);
             return url;
         }
 
@@ -77,7 +77,7 @@ public class UrlResolver implements ApiModule.UrlProvider {
         }
 
         HttpUrl newUrl = builder.build();
-        b_2.d("url: %s", newUrl);
+        Timber.w("url: %s", newUrl);
         return newUrl;
     }
 }

@@ -12,6 +12,6 @@ import dagger.Provides;
 public class PowerUpLedInfoModule {
     @Provides
     public static PowerUpLedInfoViewModel provideLedInfoViewModel(PowerUpLedInfoView view, NavigationState ledModel) {
-        return ViewModelHelper.of(view, () -> new PowerUpLedInfoViewModel(ledModel)).getViewModel(PowerUpLedInfoViewModel.class);
+        return ViewModelHelper.provideViewModel(view, () -> new PowerUpLedInfoViewModel(ledModel)).get(PowerUpLedInfoViewModel.class);
     }
 }

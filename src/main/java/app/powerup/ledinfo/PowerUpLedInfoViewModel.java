@@ -1,12 +1,12 @@
 package app.powerup.ledinfo;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import app.symevan.internal.NavigationState;
 
 import com.dorvovex.internetbox.R;
 
-public class PowerUpLedInfoViewModel extends B {
+public class PowerUpLedInfoViewModel extends ViewModel {
     public final NavigationState ledModel;
 
     public PowerUpLedInfoViewModel(NavigationState ledModel) {

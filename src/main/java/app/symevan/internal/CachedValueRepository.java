@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.ui.text.LiveDataFactory;
 import app.ui.text.RxUtils;
@@ -27,7 +27,7 @@ public class CachedValueRepository<T extends Serializable> {
     }
     public final String fileName;
     public final SerializableStore<T> store;
-    public s<T> cachedValue = LiveDataFactory.createLiveData();
+    public MutableLiveData<T> cachedValue = LiveDataFactory.createLiveData();
 
     @Nullable
     public Disposable loadDisposable;
@@ -46,7 +46,7 @@ public class CachedValueRepository<T extends Serializable> {
     public void fetch(Context context, @Nullable T initialValue, @Nullable ResultCallback<T> callback) {
         // We store the initial value in cache
         if (initialValue != null) {
-            cachedValue.b(initialValue);
+            cachedValue.setValue(initialValue);
             // With an initial value, the file is not read and the callback is not called.
             return;
         }
@@ -59,16 +59,16 @@ public class CachedValueRepository<T extends Serializable> {
                         callback.onResult(result);
                     }
 
-                    cachedValue.b(result);
+                    cachedValue.setValue(result);
                 }, error
                         -> {
                     // A failed read, including a missing file, skips the callback.
-                    cachedValue.b(null);
+                    cachedValue.setValue(null);
                 });
     }
 
-    public void observe(@NonNull l_2 owner, @NonNull t<T> cb) {
-        cachedValue.a(owner, cb);
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<T> cb) {
+        cachedValue.observe(owner, cb);
     }
 
     public void cancelLoad() {

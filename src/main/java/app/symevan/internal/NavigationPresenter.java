@@ -2,7 +2,7 @@ package app.symevan.internal;
 
 import androidx.annotation.NonNull;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import d.l.a.t.b.deviceloading.DeviceLoadingPresenter;
 import app.navigation2.FragmentPopper;
@@ -16,16 +16,16 @@ public abstract class NavigationPresenter extends Holder<FragmentPopper> {
         super(value);
     }
 
-    public void onShow(@NonNull k_2 fragment) {
+    public void onShow(@NonNull FragmentManager fragment) {
         getValue().show(fragment);
     }
 
-    public void onShowWithMode(@NonNull k_2 fragment) {
+    public void onShowWithMode(@NonNull FragmentManager fragment) {
         // Unlike onShow, this goes through popBackStack with DeviceLoadingPresenter.className.
         getValue().popBackStack(fragment, DeviceLoadingPresenter.className);
     }
 
-    public void onHide(@NonNull k_2 fragment) {
+    public void onHide(@NonNull FragmentManager fragment) {
         fragment.f();
     }
 }

@@ -2,10 +2,10 @@ package app.symevan.internal;
 
 import androidx.annotation.NonNull;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.ui.text.LiveDataFactory;
 import app.ui.text.RxUtils;
@@ -17,17 +17,17 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Repeats createSource every 5 seconds until isDone returns true. Subclasses supply both methods.
  */
-public abstract class PollingViewModel<T> extends B {
+public abstract class PollingViewModel<T> extends ViewModel {
 
     public Disposable pollingSubscription;
     public Disposable retrySubscription;
     public final int maxRetries = 5;
-    public s<PollingState> state = LiveDataFactory.createLiveData();
+    public MutableLiveData<PollingState> state = LiveDataFactory.createLiveData();
 
     public abstract boolean isDone(T result);
 
@@ -37,7 +37,7 @@ public abstract class PollingViewModel<T> extends B {
         // Disposing first keeps at most one poll or retry running.
         cancelSubscriptions();
 
-        state.b(PollingState.IN_PROGRESS);
+        state.setValue(PollingState.IN_PROGRESS);
 
         // repeatWhen resubscribes only after the source completes, so a source that never
         // completes is polled once. takeUntil passes the done item, then completes. An error stops
@@ -49,17 +49,17 @@ public abstract class PollingViewModel<T> extends B {
                     final boolean done = isDone(result);
 
                     if (!done) {
-                        state.b(PollingState.END_SUCCESS);
-                        state.b(PollingState.IN_PROGRESS);
+                        state.setValue(PollingState.END_SUCCESS);
+                        state.setValue(PollingState.IN_PROGRESS);
                     } else {
-                        state.b(PollingState.END_ERROR);
+                        state.setValue(PollingState.END_ERROR);
                     }
 
                     return done;
                 })
                 .subscribe(result -> {
         }, throwable ->
-                state.b(PollingState.END_ERROR)
+                state.setValue(PollingState.END_ERROR)
         );
     }
 
@@ -77,16 +77,16 @@ public abstract class PollingViewModel<T> extends B {
                 .subscribe(ignore
                         -> {
                     startPolling();
-                }, b_2::a);
+                }, Timber::v);
     }
 
     public void onCleared() {
         cancelSubscriptions();
     }
 
-    public void observeState(@NonNull l_2 owner, @NonNull t<PollingState> cb) {
-        state.b(PollingState.IDLE);
-        state.a(owner, cb);
+    public void observeState(@NonNull LifecycleOwner owner, @NonNull Observer<PollingState> cb) {
+        state.setValue(PollingState.IDLE);
+        state.observe(owner, cb);
     }
 
     public final void cancelSubscriptions() {

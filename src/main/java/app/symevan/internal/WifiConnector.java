@@ -2,9 +2,9 @@ package app.symevan.internal;
 
 import androidx.annotation.NonNull;
 
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.api.model.ValidatableCheck;
 import app.devicedetails.TopologyNodeItem;
@@ -15,7 +15,7 @@ import app.ui.text.RxUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Runs one setDeviceType request for a node and reports its progress through connectState.
@@ -31,7 +31,7 @@ public class WifiConnector {
     public interface ConnectorCallback {
     }
 
-    public s<ConnectState> connectState = LiveDataFactory.createLiveData();
+    public MutableLiveData<ConnectState> connectState = LiveDataFactory.createLiveData();
     public final DeviceTypeRepository deviceTypeRepository;
 
     public Disposable subscription;
@@ -42,14 +42,14 @@ public class WifiConnector {
             // ssid is cleared only on success, so getSsid still returns it after a failure.
             node.setLastSeenText(ssid);
             ssid = null;
-            connectState.b(ConnectState.END_SUCCESS);
+            connectState.setValue(ConnectState.END_SUCCESS);
         } else {
-            connectState.b(ConnectState.END_ERROR);
+            connectState.setValue(ConnectState.END_ERROR);
         }
     }
 
     public final void onError(Throwable throwable, TopologyNodeItem node) {
-        b_2.a(throwable);
+        Timber.v(throwable);
         finish(false, node);
     }
 
@@ -62,9 +62,9 @@ public class WifiConnector {
         deviceTypeRepository = repository;
     }
 
-    public void observe(@NonNull l_2 owner, @NonNull t<ConnectState> cb) {
-        connectState.b(ConnectState.IDLE);
-        connectState.a(owner, cb);
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<ConnectState> cb) {
+        connectState.setValue(ConnectState.IDLE);
+        connectState.observe(owner, cb);
     }
 
     public String getSsid() {
@@ -75,7 +75,7 @@ public class WifiConnector {
         // Stored before the request so that finish can write it as the node's last-seen text.
         this.ssid = ssid;
 
-        connectState.b(ConnectState.IN_PROGRESS);
+        connectState.setValue(ConnectState.IN_PROGRESS);
 
         // The earlier request is disposed, so its result cannot finish this one.
         cancel();

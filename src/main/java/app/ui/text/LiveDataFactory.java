@@ -1,13 +1,13 @@
 package app.ui.text;
 
-import b.r.s;
+import androidx.lifecycle.MutableLiveData;
 
 public class LiveDataFactory {
 
     /**
      * Always returns a SingleLiveEvent, typed as its parent s.
      */
-    public static <T> s<T> createLiveData() {
+    public static <T> MutableLiveData<T> createLiveData() {
         return new SingleLiveEvent<>();
     }
 

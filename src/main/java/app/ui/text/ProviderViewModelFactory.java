@@ -1,6 +1,6 @@
 package app.ui.text;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 public final class ProviderViewModelFactory extends ViewModelHelper.AbstractViewModelFactory {
 
@@ -12,8 +12,8 @@ public final class ProviderViewModelFactory extends ViewModelHelper.AbstractView
 
     @SuppressWarnings("unchecked")
     @Override
-    public B createViewModel() {
-        // The provider must yield a B, or this cast throws ClassCastException.
-        return (B) provider.get();
+    public ViewModel createViewModel() {
+        // The provider must yield a ViewModel, or this cast throws ClassCastException.
+        return (ViewModel) provider.get();
     }
 }

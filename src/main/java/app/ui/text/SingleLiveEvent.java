@@ -1,22 +1,22 @@
 package app.ui.text;
 
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Live data that drops the owner's earlier observers whenever the owner attaches a new one.
  */
-public class SingleLiveEvent<T> extends s<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
-     * a(owner) runs before super.a. Calling it afterwards would also act on the observer just
+     * removeObservers(owner) runs before super.observe. Calling it afterwards would also act on the observer just
      * added.
      */
     @Override
-    public void a(l_2 owner, t<? super T> observer) {
-        a(owner); // just to ensure we're not registered multiple times
-        super.a(owner, observer);
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        removeObservers(owner); // just to ensure we're not registered multiple times
+        super.observe(owner, observer);
     }
 
 }

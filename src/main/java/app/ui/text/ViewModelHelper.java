@@ -2,9 +2,9 @@ package app.ui.text;
 
 import androidx.fragment.app.Fragment;
 
-import b.r.B;
-import b.r.C;
-import b.r.D;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 public class ViewModelHelper {
 
@@ -13,26 +13,26 @@ public class ViewModelHelper {
     }
 
     /**
-     * BriviVikModule calls a(Class) on the returned C to get the model built by provider.
+     * BriviVikModule calls get(Class) on the returned ViewModelProvider to get the model built by provider.
      */
-    public static <M extends B, F extends Fragment> C provideViewModel(F fragment, ModelProvider<M> provider) {
-        return D.a(fragment, new ProviderViewModelFactory(provider));
+    public static <M extends ViewModel, F extends Fragment> ViewModelProvider provideViewModel(F fragment, ModelProvider<M> provider) {
+        return ViewModelProviders.of(fragment, new ProviderViewModelFactory(provider));
     }
 
-    public static <M extends B, F extends Fragment> M getViewModel(F fragment, Class<? extends M> model) {
-        return D.b(fragment).a(model);
+    public static <M extends ViewModel, F extends Fragment> M getViewModel(F fragment, Class<? extends M> model) {
+        return ViewModelProviders.of(fragment).get(model);
     }
 
 
     /**
-     * a(Class) ignores modelClass and casts createViewModel() to T. A mismatch surfaces only as
+     * create(Class) ignores modelClass and casts createViewModel() to T. A mismatch surfaces only as
      * ClassCastException at the caller.
      */
-    abstract static class AbstractViewModelFactory<M extends B> implements C.b_2 {
+    abstract static class AbstractViewModelFactory<M extends ViewModel> implements ViewModelProvider.Factory {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final <T extends B> T a(Class<T> modelClass) {
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) createViewModel();
         }
 

@@ -16,7 +16,7 @@ public class BriviVikImprovementModule {
      */
     @Provides
     public static BriviVikImprovementViewModel provideViewModel(BriviVikImprovementView view) {
-        return ViewModelHelper.provideViewModel(view, BriviVikImprovementViewModel::new).a(BriviVikImprovementViewModel.class);
+        return ViewModelHelper.provideViewModel(view, BriviVikImprovementViewModel::new).get(BriviVikImprovementViewModel.class);
     }
 
 }

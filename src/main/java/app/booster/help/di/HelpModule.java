@@ -15,6 +15,6 @@ public class HelpModule {
 
     @Provides
     public static HelpViewModel provideHelpViewModel(BoosterHelpView view) {
-        return ViewModelHelper.provideViewModel(view, HelpViewModel::new).a(HelpViewModel.class);
+        return ViewModelHelper.provideViewModel(view, HelpViewModel::new).get(HelpViewModel.class);
     }
 }

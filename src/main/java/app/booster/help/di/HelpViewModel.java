@@ -1,9 +1,9 @@
 package app.booster.help.di;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members of its own; all behaviour comes from B.
  */
-public class HelpViewModel extends B {
+public class HelpViewModel extends ViewModel {
 }

@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSugges
 import app.symevan.internal.NavigationPresenter;
 import app.navigation2.FragmentPopper;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import brivivik.improvement.model.BriviVikNodeState;
 
@@ -25,7 +25,7 @@ public class SuggestionPresenter extends NavigationPresenter {
         super(fragmentPopper);
     }
 
-    public void showCableView(k_2 supportFragmentManager, BriviVikNodeState model){
+    public void showCableView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionCableView();
         // The suggestion is set before the fragment is passed on, so it already holds the model
         // when the adder receives it. A new view type added here must be set up in the same order.
@@ -33,25 +33,25 @@ public class SuggestionPresenter extends NavigationPresenter {
         getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
-    public void showIbStatusView(k_2 supportFragmentManager, BriviVikNodeState model){
+    public void showIbStatusView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionIBStatusView();
         view.setSuggestion(model);
         getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
-    public void showIbPositionView(k_2 supportFragmentManager, BriviVikNodeState model){
+    public void showIbPositionView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionIBPositionView();
         view.setSuggestion(model);
         getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
-    public void showWlanPositionView(k_2 supportFragmentManager, BriviVikNodeState model){
+    public void showWlanPositionView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionWlanPositionView();
         view.setSuggestion(model);
         getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
-    public void showWlanRangeView(k_2 supportFragmentManager, BriviVikNodeState model){
+    public void showWlanRangeView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionWlanRangeView();
         view.setSuggestion(model);
         getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);

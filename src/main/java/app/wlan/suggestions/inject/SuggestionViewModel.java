@@ -1,13 +1,13 @@
 package app.wlan.suggestions.inject;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import brivivik.improvement.model.BriviVikNodeState;
 
 /**
  * model stays null until setModel is called. getModel returns whatever was last set.
  */
-public class SuggestionViewModel extends B {
+public class SuggestionViewModel extends ViewModel {
 
     public BriviVikNodeState model;
 

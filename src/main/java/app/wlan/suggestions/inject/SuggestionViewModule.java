@@ -22,30 +22,30 @@ public class SuggestionViewModule {
     @Provides
     @Named("CABLE_VIEW_NAMED")
     public static SuggestionViewModel provideCableViewModel(BriviVikSuggestionCableView view){
-        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).a(SuggestionViewModel.class);
+        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).get(SuggestionViewModel.class);
     }
 
     @Provides
     @Named("IB_STATUS_NAMED")
     public static SuggestionViewModel provideIbStatusViewModel(BriviVikSuggestionIBStatusView view){
-        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).a(SuggestionViewModel.class);
+        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).get(SuggestionViewModel.class);
     }
 
     @Provides
     @Named("IB_POSITION_NAMED")
     public static SuggestionViewModel provideIbPositionViewModel(BriviVikSuggestionIBPositionView view){
-        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).a(SuggestionViewModel.class);
+        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).get(SuggestionViewModel.class);
     }
 
     @Provides
     @Named("WLAN_POSITION_NAMED")
     public static SuggestionViewModel provideWlanPositionViewModel(BriviVikSuggestionWlanPositionView view){
-        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).a(SuggestionViewModel.class);
+        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).get(SuggestionViewModel.class);
     }
 
     @Provides
     @Named("WLAN_RANGE_NAMED")
     public static SuggestionViewModel provideWlanRangeViewModel(BriviVikSuggestionWlanRangeView view){
-        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).a(SuggestionViewModel.class);
+        return ViewModelHelper.provideViewModel(view, SuggestionViewModel::new).get(SuggestionViewModel.class);
     }
 }

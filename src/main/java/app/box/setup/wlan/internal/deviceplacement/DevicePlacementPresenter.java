@@ -1,6 +1,6 @@
 package app.box.setup.wlan.internal.deviceplacement;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementView;
 
@@ -13,7 +13,7 @@ public class DevicePlacementPresenter extends NavigationPresenter {
         super(pop);
     }
 
-    public void showPlacement(k_2 card) {
+    public void showPlacement(FragmentManager card) {
         DevicePlacementView view = new DevicePlacementView();
         // A new placement view is added into the device details holder container with no tag.
         getValue().addFragmentIfAbsent(view, card, com.dorvovex.internetbox.R.id.device_details_holder_container, null);

@@ -1,9 +1,9 @@
 package app.box.setup.wlan.internal.deviceplacement;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Holds no state or behaviour of its own. It only extends B.
+ * Holds no state or behaviour of its own. It only extends ViewModel.
  */
-public class DevicePlacementViewModel extends B {
+public class DevicePlacementViewModel extends ViewModel {
 }

@@ -24,6 +24,6 @@ public abstract class DeviceUnpairModule {
         // The store is obtained through ViewModelHelper for this view. The lambda builds it with
         // the given repository.
         return ViewModelHelper.provideViewModel(view, () ->
-                new DeviceUnpairStore(repository)).a(DeviceUnpairStore.class);
+                new DeviceUnpairStore(repository)).get(DeviceUnpairStore.class);
     }
 }

@@ -2,7 +2,7 @@ package app.box.setup.wlan.internal.deviceunpair;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairView;
 
@@ -22,7 +22,7 @@ public class DeviceUnpairPresenter extends NavigationPresenter {
         this.offlineStore = offlineStore;
     }
 
-    public void showOfflineDevice(k_2 card, TopologyNodeItem device) {
+    public void showOfflineDevice(FragmentManager card, TopologyNodeItem device) {
         // The device reaches the view through forDevice. The view is added into the device details
         // holder container with no tag.
         DeviceUnpairView view =  DeviceUnpairView.forDevice(device);

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Polls the node of the selected device and sends the unpair request for it.
@@ -45,14 +45,14 @@ public class DeviceUnpairStore extends PollingViewModel<TopologyNode> {
 
     public void unpairDevice() {
         // A previous unpair request is disposed first. On success nothing happens, and errors go
-        // to b_2.a.
+        // to Timber.v.
         RxUtils.dispose(deleteDisposable);
         deleteDisposable = repository.unpairWlanBox(selectedDevice.getNodeId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {},
-                        b_2::a
+                        Timber::v
                 );
     }
 

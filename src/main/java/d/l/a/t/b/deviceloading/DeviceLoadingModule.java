@@ -26,6 +26,6 @@ public class DeviceLoadingModule {
         // The lambda is the factory given to ViewModelHelper. It captures loader, client and the
         // view's resources from this call.
         return ViewModelHelper.provideViewModel(modelStore, () -> new DeviceLoadingViewModel(loader, modelStore.getResources(), client))
-                .a(DeviceLoadingViewModel.class);
+                .get(DeviceLoadingViewModel.class);
     }
 }
