@@ -1,6 +1,6 @@
 package com.dorvovex.internetbox.http.responses;
 
-import app.core.api.json.ApiResponse;
+import com.weldenor.homeapi.interfaces.RetrofitAPIHelperResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class RecordingStatusResponse extends HashMap<Integer, Boolean> implements ApiResponse {
+public class RecordingStatusResponse extends HashMap<Integer, Boolean> implements RetrofitAPIHelperResponse {
 
     /**
      * A bare map body carries no status or error code, so both are null.
