@@ -1,0 +1,29 @@
+package com.dorvovex.internetbox.model;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+/**
+ * One row of the pending uploads table: the local source file, the NAS url it goes to, the disk,
+ * the user who queued it, its size and how many bytes of it were sent so far.
+ */
+@Data
+@AllArgsConstructor
+public class UploadedFile {
+
+    private long id;
+
+    private int deviceId;
+
+    private String source;
+
+    private String url;
+
+    private String diskName;
+
+    private String user;
+
+    private long size;
+
+    private long sent;
+}
