@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class DeviceListActivity_ViewBinding implements Unbinder
 		this.target = target;
 		
 		// Fills recyclerView from the source view by id R.id.recyclerView.
-		target.recyclerView = d_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 	}
 	
 	@Override public void unbind()

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
@@ -20,12 +20,12 @@ public class GigasetModeSettingsActivity_ViewBinding implements Unbinder
 		
 		// Fields are looked up in source by id. The two containers are kept as plain View, the
 		// rest as their typed widgets.
-		target.tvModeDescription = d_2.c(source, R.id.tvModeDescription, "field 'tvModeDescription'", TextView.class);
-		target.tvPrivacyDescription = d_2.c(source, R.id.tvPrivacyDescription, "field 'tvPrivacyDescription'", TextView.class);
-		target.exSwitchPrivacy = d_2.c(source, R.id.privacySwitch, "field 'exSwitchPrivacy'", ExSwitch.class);
-		target.privacyContainer = d_2.a(source, R.id.privacyContainer, "field 'privacyContainer'");
-		target.exSwitchSiren = d_2.c(source, R.id.sirenSwitch, "field 'exSwitchSiren'", ExSwitch.class);
-		target.sensorsContainer = d_2.a(source, R.id.sensorsContainer, "field 'sensorsContainer'");
+		target.tvModeDescription = Utils.findRequiredViewAsType(source, R.id.tvModeDescription, "field 'tvModeDescription'", TextView.class);
+		target.tvPrivacyDescription = Utils.findRequiredViewAsType(source, R.id.tvPrivacyDescription, "field 'tvPrivacyDescription'", TextView.class);
+		target.exSwitchPrivacy = Utils.findRequiredViewAsType(source, R.id.privacySwitch, "field 'exSwitchPrivacy'", ExSwitch.class);
+		target.privacyContainer = Utils.findRequiredView(source, R.id.privacyContainer, "field 'privacyContainer'");
+		target.exSwitchSiren = Utils.findRequiredViewAsType(source, R.id.sirenSwitch, "field 'exSwitchSiren'", ExSwitch.class);
+		target.sensorsContainer = Utils.findRequiredView(source, R.id.sensorsContainer, "field 'sensorsContainer'");
 	}
 	
 	@Override public void unbind()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -26,10 +26,10 @@ public class OptimiseWLANActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.a(source, R.id.merge_btn, "method 'onMergeClick'");
+        view = Utils.findRequiredView(source, R.id.merge_btn, "method 'onMergeClick'");
         mergeButton = view;
         view.setOnClickListener(new OptimiseWlanMergeClickListener(this,target));
-        view = d_2.a(source, R.id.more_info_btn, "method 'onMoreInfoClick'");
+        view = Utils.findRequiredView(source, R.id.more_info_btn, "method 'onMoreInfoClick'");
         moreInfoButton = view;
         view.setOnClickListener(new OptimiseWlanMoreInfoClickListener(this,target));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,7 +22,7 @@ public class PasswordHelpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.a(source, R.id.set_new_password_button, "method 'onNewPasswordClicked'");
+        view = Utils.findRequiredView(source, R.id.set_new_password_button, "method 'onNewPasswordClicked'");
         newPasswordButton = view;
         view.setOnClickListener(new PasswordHelpNewPasswordClickListener(this,target));
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.welcome.WelcomeCustomTitle;
@@ -21,10 +21,10 @@ public class PositioningTipsActivity_ViewBinding implements Unbinder {
     public PositioningTipsActivity_ViewBinding(PositioningTipsActivity target, View source) {
         this.target = target;
 
-        target.title = d_2.c(source, R.id.welcome_title, "field 'title'", WelcomeCustomTitle.class);
-        target.imageView = d_2.c(source, R.id.image_view, "field 'imageView'", ImageView.class);
-        target.btnBlue = d_2.c(source, R.id.btnBlue, "field 'btnBlue'", ExButton.class);
-        target.instructions = d_2.c(source, R.id.description3, "field 'instructions'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.welcome_title, "field 'title'", WelcomeCustomTitle.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.btnBlue = Utils.findRequiredViewAsType(source, R.id.btnBlue, "field 'btnBlue'", ExButton.class);
+        target.instructions = Utils.findRequiredViewAsType(source, R.id.description3, "field 'instructions'", TextView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.WidgetSelectIcons;
@@ -18,7 +18,7 @@ public class SelectIconsActivity_ViewBinding implements Unbinder {
     public SelectIconsActivity_ViewBinding(SelectIconsActivity target, View source) {
         this.target = target;
 
-        target.widgetSelectIcons = d_2.c(source, R.id.widget_select_icons, "field 'widgetSelectIcons'", WidgetSelectIcons.class);
+        target.widgetSelectIcons = Utils.findRequiredViewAsType(source, R.id.widget_select_icons, "field 'widgetSelectIcons'", WidgetSelectIcons.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvovex.internetbox.R;
@@ -28,23 +28,23 @@ public class SetInternetBoxPasswordActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.passwordPreview = d_2.a(source, R.id.password_preview, "field 'passwordPreview'");
-    target.internetBoxImg = d_2.c(source, R.id.internet_box_animation_view, "field 'internetBoxImg'", LottieAnimationView.class);
-    target.setPasswordDescriptionText = d_2.c(source, R.id.set_password_description, "field 'setPasswordDescriptionText'", TextView.class);
-    target.newPasswordEditText = d_2.c(source, R.id.password_input, "field 'newPasswordEditText'", EditTextWithError.class);
-    target.confirmPasswordEditText = d_2.c(source, R.id.confirm_password_input, "field 'confirmPasswordEditText'", EditTextWithError.class);
-    target.requirementLengthText = d_2.c(source, R.id.requirement_length_tv, "field 'requirementLengthText'", TextView.class);
-    target.requirementLengthImage = d_2.c(source, R.id.requirement_length_iv, "field 'requirementLengthImage'", ImageView.class);
-    target.requirementLettersText = d_2.c(source, R.id.requirement_letters_tv, "field 'requirementLettersText'", TextView.class);
-    target.requirementLettersImage = d_2.c(source, R.id.requirement_letters_iv, "field 'requirementLettersImage'", ImageView.class);
-    target.requirementNumbersText = d_2.c(source, R.id.requirement_numbers_tv, "field 'requirementNumbersText'", TextView.class);
-    target.requirementNumbersImage = d_2.c(source, R.id.requirement_numbers_iv, "field 'requirementNumbersImage'", ImageView.class);
-    target.requirementUmlautsText = d_2.c(source, R.id.requirement_umlauts_tv, "field 'requirementUmlautsText'", TextView.class);
-    target.requirementUmlautsImage = d_2.c(source, R.id.requirement_umlauts_iv, "field 'requirementUmlautsImage'", ImageView.class);
+    target.passwordPreview = Utils.findRequiredView(source, R.id.password_preview, "field 'passwordPreview'");
+    target.internetBoxImg = Utils.findRequiredViewAsType(source, R.id.internet_box_animation_view, "field 'internetBoxImg'", LottieAnimationView.class);
+    target.setPasswordDescriptionText = Utils.findRequiredViewAsType(source, R.id.set_password_description, "field 'setPasswordDescriptionText'", TextView.class);
+    target.newPasswordEditText = Utils.findRequiredViewAsType(source, R.id.password_input, "field 'newPasswordEditText'", EditTextWithError.class);
+    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.confirm_password_input, "field 'confirmPasswordEditText'", EditTextWithError.class);
+    target.requirementLengthText = Utils.findRequiredViewAsType(source, R.id.requirement_length_tv, "field 'requirementLengthText'", TextView.class);
+    target.requirementLengthImage = Utils.findRequiredViewAsType(source, R.id.requirement_length_iv, "field 'requirementLengthImage'", ImageView.class);
+    target.requirementLettersText = Utils.findRequiredViewAsType(source, R.id.requirement_letters_tv, "field 'requirementLettersText'", TextView.class);
+    target.requirementLettersImage = Utils.findRequiredViewAsType(source, R.id.requirement_letters_iv, "field 'requirementLettersImage'", ImageView.class);
+    target.requirementNumbersText = Utils.findRequiredViewAsType(source, R.id.requirement_numbers_tv, "field 'requirementNumbersText'", TextView.class);
+    target.requirementNumbersImage = Utils.findRequiredViewAsType(source, R.id.requirement_numbers_iv, "field 'requirementNumbersImage'", ImageView.class);
+    target.requirementUmlautsText = Utils.findRequiredViewAsType(source, R.id.requirement_umlauts_tv, "field 'requirementUmlautsText'", TextView.class);
+    target.requirementUmlautsImage = Utils.findRequiredViewAsType(source, R.id.requirement_umlauts_iv, "field 'requirementUmlautsImage'", ImageView.class);
     // The same view is both bound to setNewPassword and kept in setNewPasswordView, so unbind can
     // detach its listener after the target is gone.
-    View view = d_2.a(source, R.id.set_new_password, "field 'setNewPassword' and method 'onSetNewPasswordClicked'");
-    target.setNewPassword = d_2.a(view, R.id.set_new_password, "field 'setNewPassword'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.set_new_password, "field 'setNewPassword' and method 'onSetNewPasswordClicked'");
+    target.setNewPassword = Utils.castView(view, R.id.set_new_password, "field 'setNewPassword'", Button.class);
     setNewPasswordView = view;
     // Clicks are routed through SetPasswordClickListener, which holds both this binding and the
     // target.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -22,17 +22,17 @@ public class StargateContactEditActivity_ViewBinding implements Unbinder {
   public StargateContactEditActivity_ViewBinding(StargateContactEditActivity target, View source) {
     this.target = target;
 
-    target.firstNameEdit = d_2.c(source, R.id.first_name_row_edit, "field 'firstNameEdit'", EditText.class);
-    target.lastNameEdit = d_2.c(source, R.id.last_name_row_edit, "field 'lastNameEdit'", EditText.class);
-    target.homeEdit = d_2.c(source, R.id.home_edit, "field 'homeEdit'", EditText.class);
-    target.mobileEdit = d_2.c(source, R.id.mobile_edit, "field 'mobileEdit'", EditText.class);
-    target.officeEdit = d_2.c(source, R.id.office_edit, "field 'officeEdit'", EditText.class);
-    target.deleteContactButton = d_2.c(source, R.id.button_delete_contact, "field 'deleteContactButton'", ExButton.class);
-    target.infoView = d_2.c(source, R.id.contact_saving_info, "field 'infoView'", TextView.class);
-    target.toolbar = d_2.c(source, R.id.custom_toolbar, "field 'toolbar'", Toolbar.class);
+    target.firstNameEdit = Utils.findRequiredViewAsType(source, R.id.first_name_row_edit, "field 'firstNameEdit'", EditText.class);
+    target.lastNameEdit = Utils.findRequiredViewAsType(source, R.id.last_name_row_edit, "field 'lastNameEdit'", EditText.class);
+    target.homeEdit = Utils.findRequiredViewAsType(source, R.id.home_edit, "field 'homeEdit'", EditText.class);
+    target.mobileEdit = Utils.findRequiredViewAsType(source, R.id.mobile_edit, "field 'mobileEdit'", EditText.class);
+    target.officeEdit = Utils.findRequiredViewAsType(source, R.id.office_edit, "field 'officeEdit'", EditText.class);
+    target.deleteContactButton = Utils.findRequiredViewAsType(source, R.id.button_delete_contact, "field 'deleteContactButton'", ExButton.class);
+    target.infoView = Utils.findRequiredViewAsType(source, R.id.contact_saving_info, "field 'infoView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.custom_toolbar, "field 'toolbar'", Toolbar.class);
     // toolbarSeparator is bound as a plain View, so no target type is passed.
-    target.toolbarSeparator = d_2.a(source, R.id.toolbar_separator, "field 'toolbarSeparator'");
-    target.buttonDone = d_2.c(source, R.id.toolbar_right_action_button, "field 'buttonDone'", TextView.class);
+    target.toolbarSeparator = Utils.findRequiredView(source, R.id.toolbar_separator, "field 'toolbarSeparator'");
+    target.buttonDone = Utils.findRequiredViewAsType(source, R.id.toolbar_right_action_button, "field 'buttonDone'", TextView.class);
   }
 
   @Override

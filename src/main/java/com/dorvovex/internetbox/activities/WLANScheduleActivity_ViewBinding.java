@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class WLANScheduleActivity_ViewBinding implements Unbinder {
   public WLANScheduleActivity_ViewBinding(WLANScheduleActivity target, View source) {
     this.target = target;
 
-    target.descriptionText = d_2.c(source, R.id.schedule_description, "field 'descriptionText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.schedule_description, "field 'descriptionText'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,10 +19,10 @@ public class BasicContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public BasicContactsAdapter$ViewHolder_ViewBinding(BasicContactsAdapter.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.contactName = ViewFinder.findRequiredViewAsType(source, R.id.contact_name, "field 'contactName'", TextView.class);
-        holder.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.contact_check, "field 'checkBox'", CheckBox.class);
-        holder.divider = ViewFinder.findRequiredView(source, R.id.split_line, "field 'divider'");
-        holder.bottomLine = ViewFinder.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
+        holder.contactName = Utils.findRequiredViewAsType(source, R.id.contact_name, "field 'contactName'", TextView.class);
+        holder.checkBox = Utils.findRequiredViewAsType(source, R.id.contact_check, "field 'checkBox'", CheckBox.class);
+        holder.divider = Utils.findRequiredView(source, R.id.split_line, "field 'divider'");
+        holder.bottomLine = Utils.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
     }
 
     @Override

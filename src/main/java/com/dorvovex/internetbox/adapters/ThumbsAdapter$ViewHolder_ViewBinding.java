@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -16,7 +16,7 @@ public class ThumbsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The thumbnail field is bound to the view with id R.id.thumb in the inflated item.
-    target.thumbnail = d_2.c(source, R.id.thumb, "field 'thumbnail'", ImageView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumbnail'", ImageView.class);
   }
 
   @Override

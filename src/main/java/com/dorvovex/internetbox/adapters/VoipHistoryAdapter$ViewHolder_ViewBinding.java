@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,11 +19,11 @@ public class VoipHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field maps to one view id in the inflated row. A renamed id must be changed here too.
-    target.name = d_2.c(source, R.id.call_name, "field 'name'", TextView.class);
-    target.type = d_2.c(source, R.id.call_type, "field 'type'", TextView.class);
-    target.time = d_2.c(source, R.id.call_time, "field 'time'", TextView.class);
-    target.image = d_2.c(source, R.id.phone_image, "field 'image'", ImageView.class);
-    target.checkbox = d_2.c(source, R.id.voip_listview_checkbox, "field 'checkbox'", CheckBox.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.call_name, "field 'name'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.call_type, "field 'type'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.call_time, "field 'time'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.phone_image, "field 'image'", ImageView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.voip_listview_checkbox, "field 'checkbox'", CheckBox.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,7 +18,7 @@ public class APProgressDialog_ViewBinding implements Unbinder {
   public APProgressDialog_ViewBinding(APProgressDialog target, View source) {
     this.target = target;
 
-    target.mProgressBar = d_2.c(source, R.id.progress_dialog_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_dialog_progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

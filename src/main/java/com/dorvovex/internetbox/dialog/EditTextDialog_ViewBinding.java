@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,9 +20,9 @@ public class EditTextDialog_ViewBinding implements Unbinder {
   public EditTextDialog_ViewBinding(EditTextDialog target, View source) {
     this.target = target;
 
-    target.etLongDescription = d_2.c(source, R.id.dialog_long_description, "field 'etLongDescription'", TextView.class);
-    target.etShortDescription = d_2.c(source, R.id.dialog_edit_text_description, "field 'etShortDescription'", TextView.class);
-    target.editText = d_2.c(source, R.id.dialog_edit_text, "field 'editText'", EditText.class);
+    target.etLongDescription = Utils.findRequiredViewAsType(source, R.id.dialog_long_description, "field 'etLongDescription'", TextView.class);
+    target.etShortDescription = Utils.findRequiredViewAsType(source, R.id.dialog_edit_text_description, "field 'etShortDescription'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.dialog_edit_text, "field 'editText'", EditText.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,10 +21,10 @@ public class FakeProgressDialog_ViewBinding implements Unbinder {
   public FakeProgressDialog_ViewBinding(FakeProgressDialog target, View source) {
     this.target = target;
 
-    target.button = d_2.c(source, R.id.button_cancel, "field 'button'", Button.class);
-    target.tvPercent = d_2.c(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
-    target.progressBar = d_2.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvMessage = d_2.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'button'", Button.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,8 +21,8 @@ public class IntermediateProgressDialog_ViewBinding implements Unbinder {
   public IntermediateProgressDialog_ViewBinding(IntermediateProgressDialog target, View source) {
     this.target = target;
 
-    target.progressBar = d_2.c(source, R.id.preloader, "field 'progressBar'", GifImageView.class);
-    target.tv_message = d_2.c(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.preloader, "field 'progressBar'", GifImageView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -29,10 +29,10 @@ public class LoginDialog_ViewBinding implements Unbinder {
   public LoginDialog_ViewBinding(LoginDialog target, View source) {
     this.target = target;
 
-    target.changePassword = d_2.c(source, R.id.login_dialog_change_password, "field 'changePassword'", TextView.class);
+    target.changePassword = Utils.findRequiredViewAsType(source, R.id.login_dialog_change_password, "field 'changePassword'", TextView.class);
     View view;
-    view = d_2.a(source, R.id.login_dialog_password, "field 'passwordEdit' and method 'handlePasswordEditTextChanged'");
-    target.passwordEdit = d_2.a(view, R.id.login_dialog_password, "field 'passwordEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_dialog_password, "field 'passwordEdit' and method 'handlePasswordEditTextChanged'");
+    target.passwordEdit = Utils.castView(view, R.id.login_dialog_password, "field 'passwordEdit'", EditText.class);
     passwordView = view;
     passwordWatcher = new PasswordTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(passwordWatcher);

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.EditTextWithError;
@@ -30,16 +30,16 @@ public class MigrationCredentialDialog_ViewBinding implements Unbinder {
   public MigrationCredentialDialog_ViewBinding(MigrationCredentialDialog target, View source) {
     this.target = target;
 
-    target.emailInput = d_2.c(source, R.id.email_input, "field 'emailInput'", EditTextWithError.class);
-    target.passwordInput = d_2.c(source, R.id.password_input, "field 'passwordInput'", EditTextWithError.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'emailInput'", EditTextWithError.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.password_input, "field 'passwordInput'", EditTextWithError.class);
     View view;
-    view = d_2.a(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
-    target.acceptButton = d_2.a(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
+    target.acceptButton = Utils.castView(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
     acceptView = view;
     // The accept and decline listeners each receive both this binding and the dialog.
     view.setOnClickListener(new MigrationCredentialAcceptListener(this, target));
-    view = d_2.a(source, R.id.button_cancel, "field 'declineButton' and method 'onDeclineButtonClicked'");
-    target.declineButton = d_2.a(view, R.id.button_cancel, "field 'declineButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_cancel, "field 'declineButton' and method 'onDeclineButtonClicked'");
+    target.declineButton = Utils.castView(view, R.id.button_cancel, "field 'declineButton'", Button.class);
     declineView = view;
     view.setOnClickListener(new MigrationCredentialDeclineListener(this, target));
   }

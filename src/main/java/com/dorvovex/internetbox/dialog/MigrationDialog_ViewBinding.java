@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -27,16 +27,16 @@ public class MigrationDialog_ViewBinding implements Unbinder {
 	public MigrationDialog_ViewBinding(MigrationDialog target, View source) {
 		this.target = target;
 
-		target.messageLabel = d_2.c(source, R.id.message, "field 'messageLabel'", TextView.class);
-		target.messageBoldLabel = d_2.c(source, R.id.message_bold, "field 'messageBoldLabel'", TextView.class);
-		View view = d_2.a(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
-		target.acceptButton = d_2.a(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
+		target.messageLabel = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageLabel'", TextView.class);
+		target.messageBoldLabel = Utils.findRequiredViewAsType(source, R.id.message_bold, "field 'messageBoldLabel'", TextView.class);
+		View view = Utils.findRequiredView(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
+		target.acceptButton = Utils.castView(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
 		// The view is kept here so its listener can still be removed in unbind after the dialog's
 		// field is nulled.
 		acceptButtonView = view;
 		view.setOnClickListener(new MigrationDialogAcceptListener(this, target));
-		view = d_2.a(source, R.id.button_cancel, "field 'declineButton' and method 'onDeclineButtonClicked'");
-		target.declineButton = d_2.a(view, R.id.button_cancel, "field 'declineButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.button_cancel, "field 'declineButton' and method 'onDeclineButtonClicked'");
+		target.declineButton = Utils.castView(view, R.id.button_cancel, "field 'declineButton'", Button.class);
 		declineButtonView = view;
 		view.setOnClickListener(new MigrationDeclineListener(this, target));
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -28,13 +28,13 @@ public class MigrationLoadingDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Clicks reach onAcceptButtonClicked only after showSuccess enables the button.
-		View view = d_2.a(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
-		target.acceptButton = d_2.a(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
+		View view = Utils.findRequiredView(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
+		target.acceptButton = Utils.castView(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
 		acceptButtonView = view;
 		view.setOnClickListener(new MigrationAcceptListener(this, target));
-		target.loaderGifView = d_2.c(source, R.id.preloader, "field 'loaderGifView'", GifImageView.class);
-		target.doneImage = d_2.c(source, R.id.done_image, "field 'doneImage'", ImageView.class);
-		target.loadingLabel = d_2.c(source, R.id.loading_label, "field 'loadingLabel'", TextView.class);
+		target.loaderGifView = Utils.findRequiredViewAsType(source, R.id.preloader, "field 'loaderGifView'", GifImageView.class);
+		target.doneImage = Utils.findRequiredViewAsType(source, R.id.done_image, "field 'doneImage'", ImageView.class);
+		target.loadingLabel = Utils.findRequiredViewAsType(source, R.id.loading_label, "field 'loadingLabel'", TextView.class);
 	}
 
 	@Override

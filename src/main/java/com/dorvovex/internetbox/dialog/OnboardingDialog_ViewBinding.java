@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingView;
@@ -19,7 +19,7 @@ public class OnboardingDialog_ViewBinding implements Unbinder {
 	public OnboardingDialog_ViewBinding(OnboardingDialog target, View source) {
 		this.target = target;
 
-		target.onboarding = d_2.c(source, R.id.onboarding, "field 'onboarding'", OnboardingView.class);
+		target.onboarding = Utils.findRequiredViewAsType(source, R.id.onboarding, "field 'onboarding'", OnboardingView.class);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TimePicker;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -30,20 +30,20 @@ public class ReminderDialog_ViewBinding implements Unbinder {
 	public ReminderDialog_ViewBinding(ReminderDialog target, View source) {
 		this.target = target;
 
-		target.headerLabel = d_2.c(source, R.id.header, "field 'headerLabel'", TextView.class);
-		target.headerImageView = d_2.c(source, R.id.header_image, "field 'headerImageView'", ImageView.class);
-		target.datePicker = d_2.c(source, R.id.date_picker, "field 'datePicker'", DatePicker.class);
-		target.timePicker = d_2.c(source, R.id.time_picker, "field 'timePicker'", TimePicker.class);
-		View view = d_2.a(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
-		target.acceptButton = d_2.a(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
+		target.headerLabel = Utils.findRequiredViewAsType(source, R.id.header, "field 'headerLabel'", TextView.class);
+		target.headerImageView = Utils.findRequiredViewAsType(source, R.id.header_image, "field 'headerImageView'", ImageView.class);
+		target.datePicker = Utils.findRequiredViewAsType(source, R.id.date_picker, "field 'datePicker'", DatePicker.class);
+		target.timePicker = Utils.findRequiredViewAsType(source, R.id.time_picker, "field 'timePicker'", TimePicker.class);
+		View view = Utils.findRequiredView(source, R.id.button_first_accept, "field 'acceptButton' and method 'onAcceptButtonClicked'");
+		target.acceptButton = Utils.castView(view, R.id.button_first_accept, "field 'acceptButton'", Button.class);
 		// The same view is kept here so its listener can be removed in unbind after the dialog's
 		// field is nulled.
 		acceptButtonView = view;
 		view.setOnClickListener(new ReminderAcceptListener(this, target));
 		// Decline calls onCancelButtonClicked, which calls the callback's onCancel before
 		// dismissing.
-		view = d_2.a(source, R.id.button_cancel, "field 'declineButton' and method 'onCancelButtonClicked'");
-		target.declineButton = d_2.a(view, R.id.button_cancel, "field 'declineButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.button_cancel, "field 'declineButton' and method 'onCancelButtonClicked'");
+		target.declineButton = Utils.castView(view, R.id.button_cancel, "field 'declineButton'", Button.class);
 		declineButtonView = view;
 		view.setOnClickListener(new ReminderCancelListener(this, target));
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -28,10 +28,10 @@ public class ValidatingEditTextDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etLongDescription = d_2.c(source, R.id.dialog_long_description, "field 'etLongDescription'", TextView.class);
-    target.etShortDescription = d_2.c(source, R.id.dialog_edit_text_description, "field 'etShortDescription'", TextView.class);
-    view = d_2.a(source, R.id.dialog_edit_text, "field 'editText' and method 'handleTextChangedListener'");
-    target.editText = d_2.a(view, R.id.dialog_edit_text, "field 'editText'", EditText.class);
+    target.etLongDescription = Utils.findRequiredViewAsType(source, R.id.dialog_long_description, "field 'etLongDescription'", TextView.class);
+    target.etShortDescription = Utils.findRequiredViewAsType(source, R.id.dialog_edit_text_description, "field 'etShortDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_edit_text, "field 'editText' and method 'handleTextChangedListener'");
+    target.editText = Utils.castView(view, R.id.dialog_edit_text, "field 'editText'", EditText.class);
     // The view is kept so that unbind() can remove the same watcher instance that was added here.
     editTextView = view;
     editTextTextWatcher = new EditTextWatcher(this,target);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -21,12 +21,12 @@ public class WarningDialog_ViewBinding implements Unbinder {
   public WarningDialog_ViewBinding(WarningDialog target, View source) {
     this.target = target;
 
-    target.header = d_2.c(source, R.id.header, "field 'header'", TextView.class);
-    target.headerImage = d_2.c(source, R.id.header_image, "field 'headerImage'", ImageView.class);
-    target.description = d_2.c(source, R.id.description, "field 'description'", TextView.class);
-    target.acceptFirstBtn = d_2.c(source, R.id.button_first_accept, "field 'acceptFirstBtn'", ExButton.class);
-    target.acceptSecondBtn = d_2.c(source, R.id.button_second_accept, "field 'acceptSecondBtn'", ExButton.class);
-    target.cancelBtn = d_2.c(source, R.id.button_cancel, "field 'cancelBtn'", ExButton.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.headerImage = Utils.findRequiredViewAsType(source, R.id.header_image, "field 'headerImage'", ImageView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.acceptFirstBtn = Utils.findRequiredViewAsType(source, R.id.button_first_accept, "field 'acceptFirstBtn'", ExButton.class);
+    target.acceptSecondBtn = Utils.findRequiredViewAsType(source, R.id.button_second_accept, "field 'acceptSecondBtn'", ExButton.class);
+    target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'cancelBtn'", ExButton.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -17,7 +17,7 @@ public class BulbColorIndicator_ViewBinding implements Unbinder {
 
     // The view is looked up as required, so a layout without bulb_color fails here and not at
     // first use.
-    target.bulbColor = ViewFinder.findRequiredViewAsType(source, R.id.bulb_color, "field 'bulbColor'", ImageView.class);
+    target.bulbColor = Utils.findRequiredViewAsType(source, R.id.bulb_color, "field 'bulbColor'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,17 +21,17 @@ public class SimpleMediaPlayerView_ViewBinding implements Unbinder {
     public SimpleMediaPlayerView_ViewBinding(SimpleMediaPlayerView target, View source) {
         this.target = target;
 
-        target.btnPlay = d_2.c(source, R.id.btnPlay, "field 'btnPlay'", ImageButton.class);
-        target.btnPlayUnsupported = d_2.c(source, R.id.btnPlayUnsupported, "field 'btnPlayUnsupported'", ImageButton.class);
-        target.btnPrevious = d_2.c(source, R.id.btnPrevious, "field 'btnPrevious'", ImageButton.class);
-        target.btnNext = d_2.c(source, R.id.btnNext, "field 'btnNext'", ImageButton.class);
-        target.titleLabel = d_2.c(source, R.id.title, "field 'titleLabel'", TextView.class);
-        target.unsupportedInfo = d_2.c(source, R.id.unavailableInfo, "field 'unsupportedInfo'", TextView.class);
-        target.progressBar = d_2.c(source, R.id.progressBar, "field 'progressBar'", SeekBar.class);
-        target.currentDurationLabel = d_2.c(source, R.id.current_duration_label, "field 'currentDurationLabel'", TextView.class);
-        target.remainingDurationLabel = d_2.c(source, R.id.remaining_duration_label, "field 'remainingDurationLabel'", TextView.class);
-        target.volumeControl = d_2.c(source, R.id.volumeLevel, "field 'volumeControl'", SeekBar.class);
-        target.seekbarView = d_2.a(source, R.id.seekbarView, "field 'seekbarView'");
+        target.btnPlay = Utils.findRequiredViewAsType(source, R.id.btnPlay, "field 'btnPlay'", ImageButton.class);
+        target.btnPlayUnsupported = Utils.findRequiredViewAsType(source, R.id.btnPlayUnsupported, "field 'btnPlayUnsupported'", ImageButton.class);
+        target.btnPrevious = Utils.findRequiredViewAsType(source, R.id.btnPrevious, "field 'btnPrevious'", ImageButton.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", ImageButton.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleLabel'", TextView.class);
+        target.unsupportedInfo = Utils.findRequiredViewAsType(source, R.id.unavailableInfo, "field 'unsupportedInfo'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SeekBar.class);
+        target.currentDurationLabel = Utils.findRequiredViewAsType(source, R.id.current_duration_label, "field 'currentDurationLabel'", TextView.class);
+        target.remainingDurationLabel = Utils.findRequiredViewAsType(source, R.id.remaining_duration_label, "field 'remainingDurationLabel'", TextView.class);
+        target.volumeControl = Utils.findRequiredViewAsType(source, R.id.volumeLevel, "field 'volumeControl'", SeekBar.class);
+        target.seekbarView = Utils.findRequiredView(source, R.id.seekbarView, "field 'seekbarView'");
     }
 
     @Override

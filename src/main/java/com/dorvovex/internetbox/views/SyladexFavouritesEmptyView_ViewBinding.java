@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -25,10 +25,10 @@ public class SyladexFavouritesEmptyView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.a(source, R.id.open_app_button, "method 'onOpenSyladexAppClicked'");
+        view = Utils.findRequiredView(source, R.id.open_app_button, "method 'onOpenSyladexAppClicked'");
         openAppButton = view;
         view.setOnClickListener(new SyladexEmptyOpenAppClick(this, target));
-        view = d_2.a(source, R.id.learn_more_button, "method 'onLearnMoreClicked'");
+        view = Utils.findRequiredView(source, R.id.learn_more_button, "method 'onLearnMoreClicked'");
         learnMoreButton = view;
         view.setOnClickListener(new SyladexEmptyLearnMoreClick(this, target));
     }

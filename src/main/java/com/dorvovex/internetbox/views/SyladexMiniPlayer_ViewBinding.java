@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,11 +20,11 @@ public class SyladexMiniPlayer_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mediaCell = d_2.c(source, R.id.syladex_media_cell, "field 'mediaCell'", MediaCellView.class);
+        target.mediaCell = Utils.findRequiredViewAsType(source, R.id.syladex_media_cell, "field 'mediaCell'", MediaCellView.class);
         // One view is both the 'play' field and the click target, so it is looked up once and then
         // typed.
-        view = d_2.a(source, R.id.syladex_song_mini_play, "field 'play' and method 'onPlayClicked'");
-        target.play = d_2.a(view, R.id.syladex_song_mini_play, "field 'play'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.syladex_song_mini_play, "field 'play' and method 'onPlayClicked'");
+        target.play = Utils.castView(view, R.id.syladex_song_mini_play, "field 'play'", ImageView.class);
         playView = view;
         view.setOnClickListener(new SyladexMiniPlayClick(this, target));
     }

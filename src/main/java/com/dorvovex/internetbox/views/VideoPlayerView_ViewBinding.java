@@ -4,7 +4,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,16 +21,16 @@ public class VideoPlayerView_ViewBinding extends SimpleMediaPlayerView_ViewBindi
 
     this.target = target;
 
-    target.volumeView = d_2.a(source, R.id.volumeView, "field 'volumeView'");
-    target.volumeBarView = d_2.a(source, R.id.volumeLevel, "field 'volumeBarView'");
-    target.minVolumeView = d_2.a(source, R.id.minVolume, "field 'minVolumeView'");
-    target.maxVolumeView = d_2.a(source, R.id.maxVolume, "field 'maxVolumeView'");
-    target.mutedVolumeView = d_2.a(source, R.id.mutedVolume, "field 'mutedVolumeView'");
-    target.controlsView = d_2.a(source, R.id.controlsView, "field 'controlsView'");
-    target.videoView = d_2.a(source, R.id.videoView, "field 'videoView'");
-    target.videoContainer = d_2.c(source, R.id.videoContainer, "field 'videoContainer'", ResizingVideoContainer.class);
-    target.video = d_2.c(source, R.id.video, "field 'video'", SurfaceView.class);
-    target.unsupportedVideoView = d_2.c(source, R.id.unsupportedVideoView, "field 'unsupportedVideoView'", ImageView.class);
+    target.volumeView = Utils.findRequiredView(source, R.id.volumeView, "field 'volumeView'");
+    target.volumeBarView = Utils.findRequiredView(source, R.id.volumeLevel, "field 'volumeBarView'");
+    target.minVolumeView = Utils.findRequiredView(source, R.id.minVolume, "field 'minVolumeView'");
+    target.maxVolumeView = Utils.findRequiredView(source, R.id.maxVolume, "field 'maxVolumeView'");
+    target.mutedVolumeView = Utils.findRequiredView(source, R.id.mutedVolume, "field 'mutedVolumeView'");
+    target.controlsView = Utils.findRequiredView(source, R.id.controlsView, "field 'controlsView'");
+    target.videoView = Utils.findRequiredView(source, R.id.videoView, "field 'videoView'");
+    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.videoContainer, "field 'videoContainer'", ResizingVideoContainer.class);
+    target.video = Utils.findRequiredViewAsType(source, R.id.video, "field 'video'", SurfaceView.class);
+    target.unsupportedVideoView = Utils.findRequiredViewAsType(source, R.id.unsupportedVideoView, "field 'unsupportedVideoView'", ImageView.class);
   }
 
   @Override

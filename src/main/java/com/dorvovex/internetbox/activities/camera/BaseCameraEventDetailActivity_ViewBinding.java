@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.dorvovex.internetbox.R;
@@ -21,10 +21,10 @@ public class BaseCameraEventDetailActivity_ViewBinding implements Unbinder {
   public BaseCameraEventDetailActivity_ViewBinding(BaseCameraEventDetailActivity activity,
       View source) {
     this.activity = activity;
-    activity.blackShade = d_2.a(source, R.id.black_shade, "field 'blackShade'");
-    activity.exoPlayerView = d_2.c(source, R.id.exo_player, "field 'exoPlayerView'", SimpleExoPlayerView.class);
-    activity.groupNormalView = d_2.c(source, R.id.group_normal_view, "field 'groupNormalView'", Group.class);
-    activity.eventsDetailsRecycler = d_2.c(source, R.id.rv_events, "field 'eventsDetailsRecycler'", ExRecyclerView.class);
+    activity.blackShade = Utils.findRequiredView(source, R.id.black_shade, "field 'blackShade'");
+    activity.exoPlayerView = Utils.findRequiredViewAsType(source, R.id.exo_player, "field 'exoPlayerView'", SimpleExoPlayerView.class);
+    activity.groupNormalView = Utils.findRequiredViewAsType(source, R.id.group_normal_view, "field 'groupNormalView'", Group.class);
+    activity.eventsDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.rv_events, "field 'eventsDetailsRecycler'", ExRecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,13 +22,13 @@ public class BaseCameraEventsActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
     View view;
-    activity.recyclerView = d_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    activity.noEntries = d_2.c(source, R.id.noEntiresMessage, "field 'noEntries'", TextView.class);
-    activity.tvDelete = d_2.c(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    activity.tvInfo = d_2.c(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.noEntries = Utils.findRequiredViewAsType(source, R.id.noEntiresMessage, "field 'noEntries'", TextView.class);
+    activity.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    activity.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     // One view serves as both the delete button and the info area. Its clicks go to
     // DeleteButtonClickListener.
-    view = d_2.a(source, R.id.button_delete_and_info, "field 'buttonDelete' and method 'onDeleteButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_delete_and_info, "field 'buttonDelete' and method 'onDeleteButtonClick'");
     activity.buttonDelete = view;
     // Kept so unbind can detach the click listener after the activity reference is cleared.
     deleteButtonView = view;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
@@ -23,24 +23,24 @@ public class DordatixNotificationsActivity_ViewBinding implements Unbinder {
     public DordatixNotificationsActivity_ViewBinding(DordatixNotificationsActivity target, View source) {
         this.target = target;
 
-        target.toggleSwitch = d_2.c(source, R.id.toggle_switch, "field 'toggleSwitch'", ExSwitch.class);
-        target.itemLabel = d_2.c(source, R.id.list_item_label, "field 'itemLabel'", TextView.class);
-        target.tvTurnOnNotifications = d_2.c(source, R.id.tvTurnOnNotifications, "field 'tvTurnOnNotifications'", TextView.class);
-        target.tvNotificationDescription = d_2.c(source, R.id.tvNotificationDescription, "field 'tvNotificationDescription'", TextView.class);
-        target.spinnerMin = d_2.a(source, R.id.spinner_min, "field 'spinnerMin'");
-        target.spinnerMax = d_2.a(source, R.id.spinner_max, "field 'spinnerMax'");
+        target.toggleSwitch = Utils.findRequiredViewAsType(source, R.id.toggle_switch, "field 'toggleSwitch'", ExSwitch.class);
+        target.itemLabel = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'itemLabel'", TextView.class);
+        target.tvTurnOnNotifications = Utils.findRequiredViewAsType(source, R.id.tvTurnOnNotifications, "field 'tvTurnOnNotifications'", TextView.class);
+        target.tvNotificationDescription = Utils.findRequiredViewAsType(source, R.id.tvNotificationDescription, "field 'tvNotificationDescription'", TextView.class);
+        target.spinnerMin = Utils.findRequiredView(source, R.id.spinner_min, "field 'spinnerMin'");
+        target.spinnerMax = Utils.findRequiredView(source, R.id.spinner_max, "field 'spinnerMax'");
         // The id numberPicker feeds the min field and numberPicker2 the max field. Swapping the
         // ids swaps which threshold each picker edits.
-        target.numberPickerMin = d_2.c(source, R.id.numberPicker, "field 'numberPickerMin'", NumberPicker.class);
-        target.numberPickerMax = d_2.c(source, R.id.numberPicker2, "field 'numberPickerMax'", NumberPicker.class);
-        target.tvTextOne = d_2.c(source, R.id.tvTextOne, "field 'tvTextOne'", TextView.class);
-        target.tvTextTwo = d_2.c(source, R.id.tvTextTwo, "field 'tvTextTwo'", TextView.class);
-        target.tvTextThree = d_2.c(source, R.id.tvTextThree, "field 'tvTextThree'", TextView.class);
-        target.groupDotsWithTexts = d_2.c(source, R.id.groupDotsWithTexts, "field 'groupDotsWithTexts'", Group.class);
-        target.dotOne = d_2.a(source, R.id.dotOne, "field 'dotOne'");
-        target.dotTwo = d_2.a(source, R.id.dotTwo, "field 'dotTwo'");
-        target.dotThree = d_2.a(source, R.id.dotThree, "field 'dotThree'");
-        target.tvTitle = d_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.numberPickerMin = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPickerMin'", NumberPicker.class);
+        target.numberPickerMax = Utils.findRequiredViewAsType(source, R.id.numberPicker2, "field 'numberPickerMax'", NumberPicker.class);
+        target.tvTextOne = Utils.findRequiredViewAsType(source, R.id.tvTextOne, "field 'tvTextOne'", TextView.class);
+        target.tvTextTwo = Utils.findRequiredViewAsType(source, R.id.tvTextTwo, "field 'tvTextTwo'", TextView.class);
+        target.tvTextThree = Utils.findRequiredViewAsType(source, R.id.tvTextThree, "field 'tvTextThree'", TextView.class);
+        target.groupDotsWithTexts = Utils.findRequiredViewAsType(source, R.id.groupDotsWithTexts, "field 'groupDotsWithTexts'", Group.class);
+        target.dotOne = Utils.findRequiredView(source, R.id.dotOne, "field 'dotOne'");
+        target.dotTwo = Utils.findRequiredView(source, R.id.dotTwo, "field 'dotTwo'");
+        target.dotThree = Utils.findRequiredView(source, R.id.dotThree, "field 'dotThree'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -27,9 +27,9 @@ public class AbstractLicenseActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.webView = ViewFinder.findRequiredViewAsType(source, R.id.license_view, "field 'webView'", WebView.class);
-		view = ViewFinder.findRequiredView(source, R.id.button_license_continue, "field 'acceptButton' and method 'onClickAccept'");
-		target.acceptButton = ViewFinder.castView(view, R.id.button_license_continue, "field 'acceptButton'", Button.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.license_view, "field 'webView'", WebView.class);
+		view = Utils.findRequiredView(source, R.id.button_license_continue, "field 'acceptButton' and method 'onClickAccept'");
+		target.acceptButton = Utils.castView(view, R.id.button_license_continue, "field 'acceptButton'", Button.class);
 		// The button is kept here so unbind can detach its click listener after the target's
 		// fields are cleared.
 		viewButtonLicenseContinue = view;

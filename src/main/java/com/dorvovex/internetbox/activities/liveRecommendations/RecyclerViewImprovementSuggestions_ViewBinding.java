@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities.liveRecommendations;
 import android.view.View;
 import android.widget.TextView;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.lists.recycler.BaseDynamicRecyclerListView_ViewBinding;
@@ -22,7 +22,7 @@ public class RecyclerViewImprovementSuggestions_ViewBinding extends BaseDynamicR
 
 		this.target = target;
 
-		target.description = ViewFinder.findRequiredViewAsType(source, R.id.recommendationDesc, "field 'description'", TextView.class);
+		target.description = Utils.findRequiredViewAsType(source, R.id.recommendationDesc, "field 'description'", TextView.class);
 	}
 
 	@Override

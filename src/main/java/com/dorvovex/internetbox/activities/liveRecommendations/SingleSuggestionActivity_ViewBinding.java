@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -23,11 +23,11 @@ public class SingleSuggestionActivity_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-		target.description1 = ViewFinder.findRequiredViewAsType(source, R.id.description1, "field 'description1'", TextView.class);
-		target.description2 = ViewFinder.findRequiredViewAsType(source, R.id.description2, "field 'description2'", TextView.class);
-		target.description3 = ViewFinder.findRequiredViewAsType(source, R.id.description3, "field 'description3'", TextView.class);
-		target.btnBlue = ViewFinder.findRequiredViewAsType(source, R.id.btnBlue, "field 'btnBlue'", ExButton.class);
+		target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+		target.description1 = Utils.findRequiredViewAsType(source, R.id.description1, "field 'description1'", TextView.class);
+		target.description2 = Utils.findRequiredViewAsType(source, R.id.description2, "field 'description2'", TextView.class);
+		target.description3 = Utils.findRequiredViewAsType(source, R.id.description3, "field 'description3'", TextView.class);
+		target.btnBlue = Utils.findRequiredViewAsType(source, R.id.btnBlue, "field 'btnBlue'", ExButton.class);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bindings.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
@@ -15,7 +15,7 @@ public class PasswordRecoveryActivity_ViewBinding implements Unbinder {
     public PasswordRecoveryActivity_ViewBinding(PasswordRecoveryActivity target, View source) {
         this.target = target;
 
-        target.passwordRecoverySwitch = ViewFinder.findRequiredViewAsType(source, R.id.password_recovery_switch, "field 'passwordRecoverySwitch'", SimpleRowItemView.class);
+        target.passwordRecoverySwitch = Utils.findRequiredViewAsType(source, R.id.password_recovery_switch, "field 'passwordRecoverySwitch'", SimpleRowItemView.class);
     }
 
     @Override

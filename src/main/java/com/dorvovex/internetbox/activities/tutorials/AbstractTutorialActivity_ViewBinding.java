@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import bindings.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -29,20 +29,20 @@ public class AbstractTutorialActivity_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the listener. The view is kept so unbind can detach
         // from the same pager.
-        view = bindings.util.ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'viewPagerOnPageChange'");
-        target.viewPager = ViewFinder.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        view = bindings.util.Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'viewPagerOnPageChange'");
+        target.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         pageChangeView = view;
         // The instance is stored because removeOnPageChangeListener needs the same object. A new
         // instance would leave this one attached.
         pageChangeListener = new PageChangeListener(this, target);
         ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-        target.dotsLayout = ViewFinder.findRequiredViewAsType(source, R.id.layoutDots, "field 'dotsLayout'", LinearLayout.class);
-        view = bindings.util.ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'btnNextOnClick'");
-        target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.layoutDots, "field 'dotsLayout'", LinearLayout.class);
+        view = bindings.util.Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'btnNextOnClick'");
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         nextButtonView = view;
         view.setOnClickListener(new TutorialNextClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'btnSkipOnClick'");
-        target.btnSkip = ViewFinder.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'btnSkipOnClick'");
+        target.btnSkip = Utils.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
         skipButtonView = view;
         view.setOnClickListener(new TutorialSkipClickListener(this, target));
     }

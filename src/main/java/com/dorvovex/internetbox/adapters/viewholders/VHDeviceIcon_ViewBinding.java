@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,8 +22,8 @@ public class VHDeviceIcon_ViewBinding implements Unbinder {
     View view;
     // One view serves both as the iconView field and as the click target. It is kept so unbind can
     // detach the listener.
-    view = d_2.a(source, R.id.icon, "field 'iconView' and method 'onIconClicked'");
-    target.iconView = d_2.a(view, R.id.icon, "field 'iconView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon, "field 'iconView' and method 'onIconClicked'");
+    target.iconView = Utils.castView(view, R.id.icon, "field 'iconView'", ImageView.class);
     iconClickView = view;
     view.setOnClickListener(new IconClickListener(this, target));
   }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.BulbColorIndicator;
@@ -19,9 +19,9 @@ public class ActionInfoHeaderView_ViewBinding implements Unbinder {
   public ActionInfoHeaderView_ViewBinding(ActionInfoHeaderView target, View source) {
     this.target = target;
 
-    target.title = d_2.c(source, R.id.view_action_info_header_title, "field 'title'", TextView.class);
-    target.description = d_2.c(source, R.id.view_action_info_header_description, "field 'description'", TextView.class);
-    target.colorIndicator = d_2.c(source, R.id.view_action_info_header_color_indicator, "field 'colorIndicator'", BulbColorIndicator.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_action_info_header_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.view_action_info_header_description, "field 'description'", TextView.class);
+    target.colorIndicator = Utils.findRequiredViewAsType(source, R.id.view_action_info_header_color_indicator, "field 'colorIndicator'", BulbColorIndicator.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.SyladexFavouritesEmptyView;
@@ -20,8 +20,8 @@ public class ActionsSyladexFavourites_ViewBinding implements Unbinder {
   public ActionsSyladexFavourites_ViewBinding(ActionsSyladexFavourites target, View source) {
     this.target = target;
 
-    target.recyclerView = d_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.favouritesEmptyView = d_2.c(source, R.id.view_syladex_favourites_empty, "field 'favouritesEmptyView'", SyladexFavouritesEmptyView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.favouritesEmptyView = Utils.findRequiredViewAsType(source, R.id.view_syladex_favourites_empty, "field 'favouritesEmptyView'", SyladexFavouritesEmptyView.class);
   }
 
   @Override

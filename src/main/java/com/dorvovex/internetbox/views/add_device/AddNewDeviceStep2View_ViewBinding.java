@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import views.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvovex.internetbox.R;
@@ -22,13 +22,13 @@ public class AddNewDeviceStep2View_ViewBinding extends BaseAddDeviceView_ViewBin
 
     this.target = target;
 
-    target.animationParent = ViewFinder.findRequiredViewAsType(source, R.id.view, "field 'animationParent'", FrameLayout.class);
-    target.animatedIcon = ViewFinder.findRequiredViewAsType(source, R.id.animation_view, "field 'animatedIcon'", LottieAnimationView.class);
-    target.animatedLoopIcon = ViewFinder.findRequiredViewAsType(source, R.id.animation_loop_view, "field 'animatedLoopIcon'", LottieAnimationView.class);
-    target.text1 = ViewFinder.findRequiredViewAsType(source, R.id.text_1, "field 'text1'", TextView.class);
-    target.text2 = ViewFinder.findRequiredViewAsType(source, R.id.text_2, "field 'text2'", TextView.class);
-    target.nextButton = ViewFinder.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", AppCompatButton.class);
-    target.cancelButton = ViewFinder.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", AppCompatButton.class);
+    target.animationParent = Utils.findRequiredViewAsType(source, R.id.view, "field 'animationParent'", FrameLayout.class);
+    target.animatedIcon = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animatedIcon'", LottieAnimationView.class);
+    target.animatedLoopIcon = Utils.findRequiredViewAsType(source, R.id.animation_loop_view, "field 'animatedLoopIcon'", LottieAnimationView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'text1'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'text2'", TextView.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", AppCompatButton.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", AppCompatButton.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -17,7 +17,7 @@ public class AbstractDeviceNavBar_ViewBinding implements Unbinder {
   public AbstractDeviceNavBar_ViewBinding(AbstractDeviceNavBar target, View source) {
     this.target = target;
 
-    target.separator = ViewFinder.findRequiredView(source, R.id.view_device_nav_bar_separator, "field 'separator'");
+    target.separator = Utils.findRequiredView(source, R.id.view_device_nav_bar_separator, "field 'separator'");
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -27,17 +27,17 @@ public class DeviceNavBar_ViewBinding extends AbstractDeviceNavBar_ViewBinding {
     this.target = target;
 
     View view;
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.view_device_nav_bar_icon, "field 'icon'", ImageView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.view_device_nav_bar_name, "field 'name'", TextView.class);
-    target.room = ViewFinder.findRequiredViewAsType(source, R.id.view_device_nav_bar_room, "field 'room'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.view_device_nav_bar_close, "field 'close' and method 'closeClicked'");
-    target.close = ViewFinder.castView(view, R.id.view_device_nav_bar_close, "field 'close'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.view_device_nav_bar_icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.view_device_nav_bar_name, "field 'name'", TextView.class);
+    target.room = Utils.findRequiredViewAsType(source, R.id.view_device_nav_bar_room, "field 'room'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_device_nav_bar_close, "field 'close' and method 'closeClicked'");
+    target.close = Utils.castView(view, R.id.view_device_nav_bar_close, "field 'close'", ImageView.class);
     // The raw views are kept so unbind can detach their click listeners. Per the binding
     // descriptions, taps go to closeClicked and doneClicked.
     closeView = view;
     view.setOnClickListener(new DeviceNavBarCloseListener(this,target));
-    view = ViewFinder.findRequiredView(source, R.id.view_device_nav_bar_done, "field 'done' and method 'doneClicked'");
-    target.done = ViewFinder.castView(view, R.id.view_device_nav_bar_done, "field 'done'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_device_nav_bar_done, "field 'done' and method 'doneClicked'");
+    target.done = Utils.castView(view, R.id.view_device_nav_bar_done, "field 'done'", TextView.class);
     doneView = view;
     view.setOnClickListener(new DeviceNavBarDoneListener(this,target));
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class DeviceToolbar_ViewBinding extends AbstractDeviceNavBar_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.view_device_toolbar_view, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.view_device_toolbar_view, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -25,12 +25,12 @@ public class AddRemoveDevicesGridView_ViewBinding extends AbstractGridView_ViewB
     this.target = target;
 
     View view;
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.emptyViewIcon = ViewFinder.findRequiredViewAsType(source, R.id.emptyViewIcon, "field 'emptyViewIcon'", ImageView.class);
-    target.emptyViewIconText = ViewFinder.findRequiredViewAsType(source, R.id.emptyViewIconText, "field 'emptyViewIconText'", TextView.class);
-    target.emptyViewText = ViewFinder.findRequiredViewAsType(source, R.id.emptyViewText, "field 'emptyViewText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.emptyViewButton, "field 'emptyViewButton' and method 'onEmptyViewButtonClicked'");
-    target.emptyViewButton = ViewFinder.castView(view, R.id.emptyViewButton, "field 'emptyViewButton'", ExButton.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+    target.emptyViewIcon = Utils.findRequiredViewAsType(source, R.id.emptyViewIcon, "field 'emptyViewIcon'", ImageView.class);
+    target.emptyViewIconText = Utils.findRequiredViewAsType(source, R.id.emptyViewIconText, "field 'emptyViewIconText'", TextView.class);
+    target.emptyViewText = Utils.findRequiredViewAsType(source, R.id.emptyViewText, "field 'emptyViewText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.emptyViewButton, "field 'emptyViewButton' and method 'onEmptyViewButtonClicked'");
+    target.emptyViewButton = Utils.castView(view, R.id.emptyViewButton, "field 'emptyViewButton'", ExButton.class);
     // The raw button view is kept so unbind can remove its click listener.
     emptyButtonView = view;
     view.setOnClickListener(new AddRemoveGridEmptyViewListener(this,target));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.viewholders.CellOptionViewHolder;
@@ -36,26 +36,26 @@ public class ButtonView_ViewBinding extends BaseControlDeviceView_ViewBinding {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tapOption, "field 'tapOption' and method 'tapClicked'");
-        target.tapOption = ViewFinder.castView(view, R.id.tapOption, "field 'tapOption'", CellOptionViewHolder.class);
+        view = Utils.findRequiredView(source, R.id.tapOption, "field 'tapOption' and method 'tapClicked'");
+        target.tapOption = Utils.castView(view, R.id.tapOption, "field 'tapOption'", CellOptionViewHolder.class);
         tapOptionView = view;
         // The listener holds both this binding and the target, so it keeps both alive until unbind
         // removes it.
         view.setOnClickListener(new ButtonTapClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.doubleTapOption, "field 'doubleTapOption' and method 'doubleTapClicked'");
-        target.doubleTapOption = ViewFinder.castView(view, R.id.doubleTapOption, "field 'doubleTapOption'", CellOptionViewHolder.class);
+        view = Utils.findRequiredView(source, R.id.doubleTapOption, "field 'doubleTapOption' and method 'doubleTapClicked'");
+        target.doubleTapOption = Utils.castView(view, R.id.doubleTapOption, "field 'doubleTapOption'", CellOptionViewHolder.class);
         doubleTapOptionView = view;
         view.setOnClickListener(new ButtonDoubleTapClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.holdOption, "field 'holdOption' and method 'holdClicked'");
-        target.holdOption = ViewFinder.castView(view, R.id.holdOption, "field 'holdOption'", CellOptionViewHolder.class);
+        view = Utils.findRequiredView(source, R.id.holdOption, "field 'holdOption' and method 'holdClicked'");
+        target.holdOption = Utils.castView(view, R.id.holdOption, "field 'holdOption'", CellOptionViewHolder.class);
         holdOptionView = view;
         view.setOnClickListener(new ButtonHoldClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.touchOption, "field 'touchOption' and method 'touchClicked'");
-        target.touchOption = ViewFinder.castView(view, R.id.touchOption, "field 'touchOption'", CellOptionViewHolder.class);
+        view = Utils.findRequiredView(source, R.id.touchOption, "field 'touchOption' and method 'touchClicked'");
+        target.touchOption = Utils.castView(view, R.id.touchOption, "field 'touchOption'", CellOptionViewHolder.class);
         touchOptionView = view;
         view.setOnClickListener(new ButtonTouchClickListener(this, target));
-        target.batteryInfo = ViewFinder.findRequiredViewAsType(source, R.id.batteryInfo, "field 'batteryInfo'", CellOptionViewHolder.class);
-        target.batteryView = ViewFinder.findRequiredViewAsType(source, R.id.batteryView, "field 'batteryView'", Group.class);
+        target.batteryInfo = Utils.findRequiredViewAsType(source, R.id.batteryInfo, "field 'batteryInfo'", CellOptionViewHolder.class);
+        target.batteryView = Utils.findRequiredViewAsType(source, R.id.batteryView, "field 'batteryView'", Group.class);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.views.home;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.viewholders.SensorViewHolder;
@@ -39,27 +39,27 @@ public class DordatixView_ViewBinding extends BaseControlDeviceView_ViewBinding 
     View view;
     // Each row is stored twice: on the target as a SensorViewHolder and here as a View, so unbind
     // can still reach it after the target fields are nulled.
-    view = d_2.a(source, R.id.temperature, "field 'temperature' and method 'onChartsClick'");
-    target.temperature = d_2.a(view, R.id.temperature, "field 'temperature'", SensorViewHolder.class);
+    view = Utils.findRequiredView(source, R.id.temperature, "field 'temperature' and method 'onChartsClick'");
+    target.temperature = Utils.castView(view, R.id.temperature, "field 'temperature'", SensorViewHolder.class);
     temperatureView = view;
     view.setOnClickListener(new DordatixChartsClickListener2(this, target));
-    view = d_2.a(source, R.id.co2, "field 'co2' and method 'onChartsClick'");
-    target.co2 = d_2.a(view, R.id.co2, "field 'co2'", SensorViewHolder.class);
+    view = Utils.findRequiredView(source, R.id.co2, "field 'co2' and method 'onChartsClick'");
+    target.co2 = Utils.castView(view, R.id.co2, "field 'co2'", SensorViewHolder.class);
     co2View = view;
     view.setOnClickListener(new DordatixChartsButtonListener(this, target));
-    view = d_2.a(source, R.id.humidity, "field 'humidity' and method 'onChartsClick'");
-    target.humidity = d_2.a(view, R.id.humidity, "field 'humidity'", SensorViewHolder.class);
+    view = Utils.findRequiredView(source, R.id.humidity, "field 'humidity' and method 'onChartsClick'");
+    target.humidity = Utils.castView(view, R.id.humidity, "field 'humidity'", SensorViewHolder.class);
     humidityView = view;
     view.setOnClickListener(new DordatixChartsClickListener(this, target));
-    view = d_2.a(source, R.id.noise, "field 'noise' and method 'onChartsClick'");
-    target.noise = d_2.a(view, R.id.noise, "field 'noise'", SensorViewHolder.class);
+    view = Utils.findRequiredView(source, R.id.noise, "field 'noise' and method 'onChartsClick'");
+    target.noise = Utils.castView(view, R.id.noise, "field 'noise'", SensorViewHolder.class);
     noiseView = view;
     view.setOnClickListener(new DordatixChartsSecondaryClickListener(this, target));
-    view = d_2.a(source, R.id.pressure, "field 'pressure' and method 'onChartsClick'");
-    target.pressure = d_2.a(view, R.id.pressure, "field 'pressure'", SensorViewHolder.class);
+    view = Utils.findRequiredView(source, R.id.pressure, "field 'pressure' and method 'onChartsClick'");
+    target.pressure = Utils.castView(view, R.id.pressure, "field 'pressure'", SensorViewHolder.class);
     pressureView = view;
     view.setOnClickListener(new DordatixChartsTertiaryClickListener(this, target));
-    target.infoLabel = d_2.c(source, R.id.infoLabel, "field 'infoLabel'", TextView.class);
+    target.infoLabel = Utils.findRequiredViewAsType(source, R.id.infoLabel, "field 'infoLabel'", TextView.class);
   }
 
   @Override

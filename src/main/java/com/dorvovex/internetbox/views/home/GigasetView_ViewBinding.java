@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,8 +19,8 @@ public class GigasetView_ViewBinding extends BaseControlDeviceView_ViewBinding {
 
         this.target = target;
 
-        target.modesItemsList = ViewFinder.findRequiredViewAsType(source, R.id.rv_modes, "field 'modesItemsList'", RecyclerView.class);
-        target.sensorDevicesItemsList = ViewFinder.findRequiredViewAsType(source, R.id.rv_sensor_devices, "field 'sensorDevicesItemsList'", RecyclerView.class);
+        target.modesItemsList = Utils.findRequiredViewAsType(source, R.id.rv_modes, "field 'modesItemsList'", RecyclerView.class);
+        target.sensorDevicesItemsList = Utils.findRequiredViewAsType(source, R.id.rv_sensor_devices, "field 'sensorDevicesItemsList'", RecyclerView.class);
     }
 
     @Override

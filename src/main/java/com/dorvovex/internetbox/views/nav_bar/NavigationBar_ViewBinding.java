@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,11 +20,11 @@ public class NavigationBar_ViewBinding implements Unbinder {
   public NavigationBar_ViewBinding(NavigationBar target, View source) {
     this.target = target;
 
-    target.navBarName = d_2.c(source, R.id.nav_bar_name, "field 'navBarName'", TextView.class);
+    target.navBarName = Utils.findRequiredViewAsType(source, R.id.nav_bar_name, "field 'navBarName'", TextView.class);
     View view;
     // One view serves as both the close field and the click target. It is kept in closeView so
     // that unbind can detach the listener.
-    target.close = d_2.a(view = d_2.a(source, R.id.view_device_nav_bar_close, "field 'close' and method 'closeClicked'"), R.id.view_device_nav_bar_close, "field 'close'", ImageView.class);
+    target.close = Utils.castView(view = Utils.findRequiredView(source, R.id.view_device_nav_bar_close, "field 'close' and method 'closeClicked'"), R.id.view_device_nav_bar_close, "field 'close'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new NavigationBarClickListener(this, target));
   }

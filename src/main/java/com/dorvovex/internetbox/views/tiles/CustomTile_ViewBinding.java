@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,9 +18,9 @@ public class CustomTile_ViewBinding implements Unbinder {
   public CustomTile_ViewBinding(CustomTile target, View source) {
     this.target = target;
 
-    target.settingsButton = d_2.b(source, R.id.settings_button, "field 'settingsButton'", ImageButton.class);
-    target.disabledOverlay = d_2.a(source, R.id.disabled_overlay, "field 'disabledOverlay'");
-    target.settingsOverlay = d_2.a(source, R.id.settings_overlay, "field 'settingsOverlay'");
+    target.settingsButton = Utils.findOptionalViewAsType(source, R.id.settings_button, "field 'settingsButton'", ImageButton.class);
+    target.disabledOverlay = Utils.findRequiredView(source, R.id.disabled_overlay, "field 'disabledOverlay'");
+    target.settingsOverlay = Utils.findRequiredView(source, R.id.settings_overlay, "field 'settingsOverlay'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -17,7 +17,7 @@ public class CameraFeedViewHolder_ViewBinding implements Unbinder {
 
     // tileWrapper is the only bound view. bindCamera adds the tile and overlay into it, so binding
     // must come first.
-    target.tileWrapper = d_2.c(source, R.id.tile_wrapper, "field 'tileWrapper'", ViewGroup.class);
+    target.tileWrapper = Utils.findRequiredViewAsType(source, R.id.tile_wrapper, "field 'tileWrapper'", ViewGroup.class);
   }
 
   @Override

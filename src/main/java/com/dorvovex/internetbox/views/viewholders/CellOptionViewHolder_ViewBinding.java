@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,14 +20,14 @@ public class CellOptionViewHolder_ViewBinding implements Unbinder {
   public CellOptionViewHolder_ViewBinding(CellOptionViewHolder target, View source) {
     this.target = target;
 
-    target.title = d_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.selectedOptions = d_2.c(source, R.id.selectedOption, "field 'selectedOptions'", TextView.class);
-    target.contentRight = d_2.b(source, R.id.contentRight, "field 'contentRight'", TextView.class);
-    target.icon = d_2.c(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.selectedOptions = Utils.findRequiredViewAsType(source, R.id.selectedOption, "field 'selectedOptions'", TextView.class);
+    target.contentRight = Utils.findOptionalViewAsType(source, R.id.contentRight, "field 'contentRight'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     // The layout ids view1 and view2 supply topLine and bottomLine respectively. Swapping them
     // would exchange the separators.
-    target.topLine = d_2.a(source, R.id.view1, "field 'topLine'");
-    target.bottomLine = d_2.a(source, R.id.view2, "field 'bottomLine'");
+    target.topLine = Utils.findRequiredView(source, R.id.view1, "field 'topLine'");
+    target.bottomLine = Utils.findRequiredView(source, R.id.view2, "field 'bottomLine'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -24,8 +24,8 @@ public class BaseVoipContactsView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listview = d_2.c(source, android.R.id.list, "field 'listview'", ListView.class);
-    target.listEmpty = d_2.a(source, R.id.list_empty, "field 'listEmpty'");
+    target.listview = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'listview'", ListView.class);
+    target.listEmpty = Utils.findRequiredView(source, R.id.list_empty, "field 'listEmpty'");
     // The add button is optional in the layout
     view = source.findViewById(R.id.tab_action_add);
     // When the button is absent addView stays null, which unbind checks.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -31,19 +31,19 @@ public class VoipHistoryView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listview = d_2.c(source, R.id.list, "field 'listview'", ListView.class);
-    target.listEmpty = d_2.a(source, R.id.list_empty, "field 'listEmpty'");
+    target.listview = Utils.findRequiredViewAsType(source, R.id.list, "field 'listview'", ListView.class);
+    target.listEmpty = Utils.findRequiredView(source, R.id.list_empty, "field 'listEmpty'");
     // Each button view is kept separately, so unbind can remove its click listener.
-    view = d_2.a(source, R.id.tab_action_clear, "field 'clearBtn'");
-    target.clearBtn = d_2.a(view, R.id.tab_action_clear, "field 'clearBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_action_clear, "field 'clearBtn'");
+    target.clearBtn = Utils.castView(view, R.id.tab_action_clear, "field 'clearBtn'", TextView.class);
     clearView = view;
     view.setOnClickListener(new VoipHistoryClearClickListener(this, target));
-    view = d_2.a(source, R.id.tab_action_edit, "field 'editBtn'");
-    target.editBtn = d_2.a(view, R.id.tab_action_edit, "field 'editBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_action_edit, "field 'editBtn'");
+    target.editBtn = Utils.castView(view, R.id.tab_action_edit, "field 'editBtn'", TextView.class);
     editView = view;
     view.setOnClickListener(new VoipHistoryEditClickListener(this, target));
-    view = d_2.a(source, R.id.tab_action_done, "field 'doneBtn'");
-    target.doneBtn = d_2.a(view, R.id.tab_action_done, "field 'doneBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_action_done, "field 'doneBtn'");
+    target.doneBtn = Utils.castView(view, R.id.tab_action_done, "field 'doneBtn'", TextView.class);
     doneView = view;
     view.setOnClickListener(new VoipHistoryDoneClickListener(this, target));
   }

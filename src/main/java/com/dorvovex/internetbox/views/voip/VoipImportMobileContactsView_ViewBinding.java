@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,11 +21,11 @@ public class VoipImportMobileContactsView_ViewBinding extends VoipMobileContacts
         super(target, source);
         this.target = target;
 
-        target.mainLayout = d_2.b(source, R.id.main_layout, "field 'mainLayout'", ConstraintLayout.class);
-        target.selectedCountText = d_2.b(source, R.id.selected_count_textview, "field 'selectedCountText'", TextView.class);
-        target.selectAllText = d_2.b(source, R.id.select_all_textview, "field 'selectAllText'", TextView.class);
+        target.mainLayout = Utils.findOptionalViewAsType(source, R.id.main_layout, "field 'mainLayout'", ConstraintLayout.class);
+        target.selectedCountText = Utils.findOptionalViewAsType(source, R.id.selected_count_textview, "field 'selectedCountText'", TextView.class);
+        target.selectAllText = Utils.findOptionalViewAsType(source, R.id.select_all_textview, "field 'selectAllText'", TextView.class);
         target.selectContactsLine = source.findViewById(R.id.select_contacts_line);
-        target.importBtn = d_2.b(source, R.id.button_import, "field 'importBtn'", Button.class);
+        target.importBtn = Utils.findOptionalViewAsType(source, R.id.button_import, "field 'importBtn'", Button.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.buttons.AbstractMultiLayerImageButton;
@@ -20,11 +20,11 @@ public class VoipNumberPadView_ViewBinding implements Unbinder {
     public VoipNumberPadView_ViewBinding(VoipNumberPadView target, View source) {
         this.target = target;
 
-        target.numberInput = d_2.c(source, R.id.view_voip_number_pad_input, "field 'numberInput'", TextView.class);
-        target.addStargateNumber = d_2.c(source, R.id.view_voip_number_pad_add_contact, "field 'addStargateNumber'", ImageView.class);
-        target.clearNumber = d_2.c(source, R.id.view_voip_number_pad_clear, "field 'clearNumber'", ImageView.class);
-        target.callButton = d_2.c(source, R.id.view_voip_number_pad_call, "field 'callButton'", AbstractMultiLayerImageButton.class);
-        target.numberPadView = d_2.c(source, R.id.voip_numpad, "field 'numberPadView'", NumberPadView.class);
+        target.numberInput = Utils.findRequiredViewAsType(source, R.id.view_voip_number_pad_input, "field 'numberInput'", TextView.class);
+        target.addStargateNumber = Utils.findRequiredViewAsType(source, R.id.view_voip_number_pad_add_contact, "field 'addStargateNumber'", ImageView.class);
+        target.clearNumber = Utils.findRequiredViewAsType(source, R.id.view_voip_number_pad_clear, "field 'clearNumber'", ImageView.class);
+        target.callButton = Utils.findRequiredViewAsType(source, R.id.view_voip_number_pad_call, "field 'callButton'", AbstractMultiLayerImageButton.class);
+        target.numberPadView = Utils.findRequiredViewAsType(source, R.id.voip_numpad, "field 'numberPadView'", NumberPadView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -25,11 +25,11 @@ public class ConnectionTypeView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.welcomeCustomTitle = ViewFinder.findRequiredViewAsType(source, R.id.welcome_title, "field 'welcomeCustomTitle'", WelcomeCustomTitle.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
-        target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-        target.secondDescription = ViewFinder.findRequiredViewAsType(source, R.id.bottom_description, "field 'secondDescription'", TextView.class);
+        target.welcomeCustomTitle = Utils.findRequiredViewAsType(source, R.id.welcome_title, "field 'welcomeCustomTitle'", WelcomeCustomTitle.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.secondDescription = Utils.findRequiredViewAsType(source, R.id.bottom_description, "field 'secondDescription'", TextView.class);
     }
 
     @Override

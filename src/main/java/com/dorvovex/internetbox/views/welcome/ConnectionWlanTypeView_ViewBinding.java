@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,8 +20,8 @@ public class ConnectionWlanTypeView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.bottomDescription = ViewFinder.findRequiredViewAsType(source, R.id.bottom_description, "field 'bottomDescription'", TextView.class);
-        target.linkDescription = ViewFinder.findRequiredViewAsType(source, R.id.link_description, "field 'linkDescription'", TextView.class);
+        target.bottomDescription = Utils.findRequiredViewAsType(source, R.id.bottom_description, "field 'bottomDescription'", TextView.class);
+        target.linkDescription = Utils.findRequiredViewAsType(source, R.id.link_description, "field 'linkDescription'", TextView.class);
     }
 
     @Override

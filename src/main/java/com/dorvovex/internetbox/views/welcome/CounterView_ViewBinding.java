@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvovex.internetbox.R;
@@ -22,9 +22,9 @@ public class CounterView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.countDownTimerView = ViewFinder.findRequiredViewAsType(source, R.id.count_down_timer, "field 'countDownTimerView'", TextView.class);
-        target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.blueText = ViewFinder.findRequiredViewAsType(source, R.id.blue_text, "field 'blueText'", TextView.class);
+        target.countDownTimerView = Utils.findRequiredViewAsType(source, R.id.count_down_timer, "field 'countDownTimerView'", TextView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.blueText = Utils.findRequiredViewAsType(source, R.id.blue_text, "field 'blueText'", TextView.class);
     }
 
     @Override

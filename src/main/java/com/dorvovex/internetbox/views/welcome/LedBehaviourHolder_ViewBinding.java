@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class LedBehaviourHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.ledBehaviorView = ViewFinder.findRequiredViewAsType(source, R.id.led_behavior, "field 'ledBehaviorView'", LedBehaviorView.class);
+        target.ledBehaviorView = Utils.findRequiredViewAsType(source, R.id.led_behavior, "field 'ledBehaviorView'", LedBehaviorView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,8 +22,8 @@ public class PackageView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
-        target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     }
 
     @Override

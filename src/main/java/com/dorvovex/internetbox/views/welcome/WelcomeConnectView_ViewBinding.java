@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import lib.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.EditTextWithError;
@@ -32,18 +32,18 @@ public class WelcomeConnectView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.a(source, R.id.login_button, "field 'loginButton' and method 'onLoginClicked'");
-    target.loginButton = ViewFinder.a(view, R.id.login_button, "field 'loginButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'onLoginClicked'");
+    target.loginButton = Utils.castView(view, R.id.login_button, "field 'loginButton'", Button.class);
     // The root view is kept here so unbind can detach its listener after target.loginButton is
     // cleared.
     loginButtonView = view;
     view.setOnClickListener(new ConnectLoginClickListener(this, target));
-    target.passwordInput = ViewFinder.c(source, R.id.password_input, "field 'passwordInput'", EditTextWithError.class);
-    target.welcomeTitle = ViewFinder.c(source, R.id.welcome_title, "field 'welcomeTitle'", ClickableTextView.class);
-    view = ViewFinder.a(source, R.id.setup_new_internet_box_button, "method 'onSetupNewInternetBoxClicked'");
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.password_input, "field 'passwordInput'", EditTextWithError.class);
+    target.welcomeTitle = Utils.findRequiredViewAsType(source, R.id.welcome_title, "field 'welcomeTitle'", ClickableTextView.class);
+    view = Utils.findRequiredView(source, R.id.setup_new_internet_box_button, "method 'onSetupNewInternetBoxClicked'");
     setupNewBoxButton = view;
     view.setOnClickListener(new ConnectSetupClickListener(this, target));
-    view = ViewFinder.a(source, R.id.help_link_text, "method 'onHelpLinkClicked'");
+    view = Utils.findRequiredView(source, R.id.help_link_text, "method 'onHelpLinkClicked'");
     helpLinkText = view;
     view.setOnClickListener(new ConnectHelpClickListener(this, target));
   }

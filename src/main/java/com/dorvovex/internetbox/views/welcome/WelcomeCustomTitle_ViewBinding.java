@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import lib.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,9 +19,9 @@ public class WelcomeCustomTitle_ViewBinding implements Unbinder {
   public WelcomeCustomTitle_ViewBinding(WelcomeCustomTitle target, View source) {
     this.target = target;
 
-    target.toolbarTitle = ViewFinder.c(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.backIcon = ViewFinder.c(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
-    target.rightText = ViewFinder.c(source, R.id.right_text, "field 'rightText'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
+    target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
   }
 
   @Override

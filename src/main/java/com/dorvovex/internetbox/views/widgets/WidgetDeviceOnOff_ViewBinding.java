@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
@@ -27,13 +27,13 @@ public class WidgetDeviceOnOff_ViewBinding implements Unbinder {
 
     View view;
     // The switch uses the required lookup. The three text views below use the non-required one.
-    view = ViewFinder.findRequiredView(source, R.id.sw_on_off, "field 'swOnOff' and method 'handleSwitchStateChanged'");
-    target.swOnOff = ViewFinder.findRequiredViewAs(view, R.id.sw_on_off, "field 'swOnOff'", ExSwitch.class);
+    view = Utils.findRequiredView(source, R.id.sw_on_off, "field 'swOnOff' and method 'handleSwitchStateChanged'");
+    target.swOnOff = Utils.castView(view, R.id.sw_on_off, "field 'swOnOff'", ExSwitch.class);
     viewSwOnOff = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new OnOffCheckedListener(this, target));
-    target.tvState = ViewFinder.findViewAs(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvLabel = ViewFinder.findViewAs(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.tvDescription = ViewFinder.findViewAs(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
   }
 
   @Override

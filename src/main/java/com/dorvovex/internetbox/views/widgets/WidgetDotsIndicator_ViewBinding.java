@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -28,14 +28,14 @@ public class WidgetDotsIndicator_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topLine = ViewFinder.findRequiredView(source, R.id.top_line, "field 'topLine'");
+    target.topLine = Utils.findRequiredView(source, R.id.top_line, "field 'topLine'");
     // Only dotsContainer uses the non-required lookup.
-    target.dotsContainer = ViewFinder.findViewAs(source, R.id.ll_dots_container, "field 'dotsContainer'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_arrow_left, "field 'leftArrow' and method 'previousItemToTheLeft'");
+    target.dotsContainer = Utils.findRequiredViewAsType(source, R.id.ll_dots_container, "field 'dotsContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.iv_arrow_left, "field 'leftArrow' and method 'previousItemToTheLeft'");
     target.leftArrow = view;
     viewArrowLeft = view;
     view.setOnClickListener(new DotsPreviousClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.iv_arrow_right, "field 'rightArrow' and method 'nextItemToTheRight'");
+    view = Utils.findRequiredView(source, R.id.iv_arrow_right, "field 'rightArrow' and method 'nextItemToTheRight'");
     target.rightArrow = view;
     viewArrowRight = view;
     view.setOnClickListener(new DotsNextClickListener(this, target));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -16,10 +16,10 @@ public class BaseQBeeLoginActivity_ViewBinding implements Unbinder {
     public BaseQBeeLoginActivity_ViewBinding(BaseQBeeLoginActivity target, View source) {
         this.target = target;
 
-        target.authorization_message_tv = ViewFinder.findRequiredViewAsType(source, R.id.login_message, "field 'authorization_message_tv'", TextView.class);
+        target.authorization_message_tv = Utils.findRequiredViewAsType(source, R.id.login_message, "field 'authorization_message_tv'", TextView.class);
         // Plain findViewById makes the title optional, so title_tv may be null.
         target.title_tv = source.findViewById(R.id.title);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,11 +22,11 @@ public class QBeeForgotPasswordActivity_ViewBinding implements Unbinder {
 
         View view;
         // Both fields are required lookups. The string names the handler the view is bound to.
-        view = ViewFinder.findRequiredView(source, R.id.username_field, "method 'resetByUsername'");
+        view = Utils.findRequiredView(source, R.id.username_field, "method 'resetByUsername'");
         usernameFieldView = view;
         // The listener gets both this binding and the target activity.
         view.setOnClickListener(new ForgotPasswordUsernameClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.email_field, "method 'resetByEmail'");
+        view = Utils.findRequiredView(source, R.id.email_field, "method 'resetByEmail'");
         emailFieldView = view;
         view.setOnClickListener(new ForgotPasswordEmailClickListener(this, target));
     }

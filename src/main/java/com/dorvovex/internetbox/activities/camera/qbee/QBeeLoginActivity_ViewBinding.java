@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.QBeeEditText;
@@ -31,15 +31,15 @@ public class QBeeLoginActivity_ViewBinding extends BaseQBeeLoginActivity_ViewBin
 
         View view;
         // Both edit texts use the non-required lookup, unlike the two buttons.
-        target.username_tv = ViewFinder.findViewAsType(source, R.id.login_name, "field 'username_tv'", QBeeEditText.class);
-        target.password_tv = ViewFinder.findViewAsType(source, R.id.login_password, "field 'password_tv'", QBeeEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.log_btn, "field 'login_bt' and method 'onLoginBtnClick'");
+        target.username_tv = Utils.findRequiredViewAsType(source, R.id.login_name, "field 'username_tv'", QBeeEditText.class);
+        target.password_tv = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'password_tv'", QBeeEditText.class);
+        view = Utils.findRequiredView(source, R.id.log_btn, "field 'login_bt' and method 'onLoginBtnClick'");
         // The same view serves as the field and as the click source.
-        target.login_bt = ViewFinder.castView(view, R.id.log_btn, "field 'login_bt'", Button.class);
+        target.login_bt = Utils.castView(view, R.id.log_btn, "field 'login_bt'", Button.class);
         loginButtonView = view;
         view.setOnClickListener(new LoginButtonClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.forgot_password, "field 'forgot_bt' and method 'onForgotPasswordBtnClick'");
-        target.forgot_bt = ViewFinder.castView(view, R.id.forgot_password, "field 'forgot_bt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.forgot_password, "field 'forgot_bt' and method 'onForgotPasswordBtnClick'");
+        target.forgot_bt = Utils.castView(view, R.id.forgot_password, "field 'forgot_bt'", TextView.class);
         forgotPasswordView = view;
         view.setOnClickListener(new LoginForgotPasswordClickListener(this, target));
     }

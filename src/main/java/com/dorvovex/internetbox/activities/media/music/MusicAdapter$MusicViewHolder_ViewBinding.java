@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter$ViewHolder_ViewBinding;
@@ -21,11 +21,11 @@ public class MusicAdapter$MusicViewHolder_ViewBinding extends DetailItemsAdapter
 
     this.target = target;
 
-    target.albumHeader = d_2.c(source, R.id.album_header, "field 'albumHeader'", RelativeLayout.class);
-    target.albumThumbnail = d_2.c(source, R.id.album_thumbnail, "field 'albumThumbnail'", ImageView.class);
-    target.albumEntryName = d_2.c(source, R.id.album_entry_name, "field 'albumEntryName'", TextView.class);
-    target.albumEntryDescription = d_2.c(source, R.id.album_entry_description, "field 'albumEntryDescription'", TextView.class);
-    target.shuffle = d_2.c(source, R.id.shuffle, "field 'shuffle'", TextView.class);
+    target.albumHeader = Utils.findRequiredViewAsType(source, R.id.album_header, "field 'albumHeader'", RelativeLayout.class);
+    target.albumThumbnail = Utils.findRequiredViewAsType(source, R.id.album_thumbnail, "field 'albumThumbnail'", ImageView.class);
+    target.albumEntryName = Utils.findRequiredViewAsType(source, R.id.album_entry_name, "field 'albumEntryName'", TextView.class);
+    target.albumEntryDescription = Utils.findRequiredViewAsType(source, R.id.album_entry_description, "field 'albumEntryDescription'", TextView.class);
+    target.shuffle = Utils.findRequiredViewAsType(source, R.id.shuffle, "field 'shuffle'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
@@ -29,16 +29,16 @@ public class ParentalControlListActivity_ViewBinding implements Unbinder {
 
     // The description string names both the field and the click method this view serves, so a
     // missing view can be reported against both.
-    View view = ViewFinder.findRequiredView(source, R.id.password_recovery,
+    View view = Utils.findRequiredView(source, R.id.password_recovery,
         "field 'passwordRecoveryItem' and method 'onPasswordRecoveryClick'");
-    target.passwordRecoveryItem = ViewFinder.castView(view, R.id.password_recovery, "field 'passwordRecoveryItem'", SimpleRowItemView.class);
+    target.passwordRecoveryItem = Utils.castView(view, R.id.password_recovery, "field 'passwordRecoveryItem'", SimpleRowItemView.class);
     // Kept so unbind can remove the click listener, which holds this binding and the target.
     passwordRecoveryView = view;
     view.setOnClickListener(new PasswordRecoveryClickListener(this, target));
-    target.enabledItemsList = ViewFinder.findRequiredViewAsType(source, R.id.enabled_items, "field 'enabledItemsList'", RecyclerView.class);
-    target.disabledItemsList = ViewFinder.findRequiredViewAsType(source, R.id.disabled_items, "field 'disabledItemsList'", RecyclerView.class);
-    target.enabledItemsGroup = ViewFinder.findRequiredViewAsType(source, R.id.enabled_items_group, "field 'enabledItemsGroup'", Group.class);
-    target.disabledItemsGroup = ViewFinder.findRequiredViewAsType(source, R.id.disabled_items_group, "field 'disabledItemsGroup'", Group.class);
+    target.enabledItemsList = Utils.findRequiredViewAsType(source, R.id.enabled_items, "field 'enabledItemsList'", RecyclerView.class);
+    target.disabledItemsList = Utils.findRequiredViewAsType(source, R.id.disabled_items, "field 'disabledItemsList'", RecyclerView.class);
+    target.enabledItemsGroup = Utils.findRequiredViewAsType(source, R.id.enabled_items_group, "field 'enabledItemsGroup'", Group.class);
+    target.disabledItemsGroup = Utils.findRequiredViewAsType(source, R.id.disabled_items_group, "field 'disabledItemsGroup'", Group.class);
   }
 
   @Override

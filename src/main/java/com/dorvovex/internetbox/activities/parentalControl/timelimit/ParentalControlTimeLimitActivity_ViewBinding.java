@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
@@ -22,9 +22,9 @@ public class ParentalControlTimeLimitActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toggleSwitch = ViewFinder.findRequiredViewAsType(source, R.id.toggle_time_limit_switch, "field 'toggleSwitch'", SimpleRowItemView.class);
-    target.timePicker = ViewFinder.findRequiredViewAsType(source, R.id.time_picker, "field 'timePicker'", TimePicker.class);
-    target.helpTextView = ViewFinder.findRequiredViewAsType(source, R.id.help_text, "field 'helpTextView'", SmallTextView.class);
+    target.toggleSwitch = Utils.findRequiredViewAsType(source, R.id.toggle_time_limit_switch, "field 'toggleSwitch'", SimpleRowItemView.class);
+    target.timePicker = Utils.findRequiredViewAsType(source, R.id.time_picker, "field 'timePicker'", TimePicker.class);
+    target.helpTextView = Utils.findRequiredViewAsType(source, R.id.help_text, "field 'helpTextView'", SmallTextView.class);
   }
 
   @Override

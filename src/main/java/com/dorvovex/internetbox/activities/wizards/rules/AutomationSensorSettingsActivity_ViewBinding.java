@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,9 +20,9 @@ public class AutomationSensorSettingsActivity_ViewBinding implements Unbinder {
 	public AutomationSensorSettingsActivity_ViewBinding(AutomationSensorSettingsActivity target, View source) {
 		this.target = target;
 
-		target.description = d_2.c(source, R.id.description, "field \'description\'", TextView.class);
-		target.aboveBelowNumberPicker = d_2.c(source, R.id.aboveBelowNumberPicker, "field \'aboveBelowNumberPicker\'", NumberPicker.class);
-		target.valueNumberPicker = d_2.c(source, R.id.valueNumberPicker, "field \'valueNumberPicker\'", NumberPicker.class);
+		target.description = Utils.findRequiredViewAsType(source, R.id.description, "field \'description\'", TextView.class);
+		target.aboveBelowNumberPicker = Utils.findRequiredViewAsType(source, R.id.aboveBelowNumberPicker, "field \'aboveBelowNumberPicker\'", NumberPicker.class);
+		target.valueNumberPicker = Utils.findRequiredViewAsType(source, R.id.valueNumberPicker, "field \'valueNumberPicker\'", NumberPicker.class);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import butterknife.Unbinder;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
@@ -19,10 +19,10 @@ public class TimeDurationActivity_ViewBinding implements Unbinder {
 
     public TimeDurationActivity_ViewBinding(TimeDurationActivity activity, View source) {
         this.activity = activity;
-        activity.durationSwitch = ViewFinder.findRequiredViewAsType(source, R.id.durationSwitch, "field 'durationSwitch'", SimpleRowItemView.class);
-        activity.durationTimePicker = ViewFinder.findRequiredViewAsType(source, R.id.durationTimePicker, "field 'durationTimePicker'", TimePicker.class);
-        activity.footer = ViewFinder.findRequiredViewAsType(source, R.id.footer, "field 'footer'", TextView.class);
-        activity.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+        activity.durationSwitch = Utils.findRequiredViewAsType(source, R.id.durationSwitch, "field 'durationSwitch'", SimpleRowItemView.class);
+        activity.durationTimePicker = Utils.findRequiredViewAsType(source, R.id.durationTimePicker, "field 'durationTimePicker'", TimePicker.class);
+        activity.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", TextView.class);
+        activity.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
@@ -22,10 +22,10 @@ public class HomeWizardSwitchView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.parent = ViewFinder.findRequiredView(source, R.id.view_home_wizard_switch_parent, "field 'parent'");
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.view_home_wizard_switch_title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.view_home_wizard_switch_switch, "field 'exSwitch' and method 'onCheckChanged'");
-    target.exSwitch = ViewFinder.castView(view, R.id.view_home_wizard_switch_switch, "field 'exSwitch'", ExSwitch.class);
+    target.parent = Utils.findRequiredView(source, R.id.view_home_wizard_switch_parent, "field 'parent'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_home_wizard_switch_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_home_wizard_switch_switch, "field 'exSwitch' and method 'onCheckChanged'");
+    target.exSwitch = Utils.castView(view, R.id.view_home_wizard_switch_switch, "field 'exSwitch'", ExSwitch.class);
     switchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new WizardSwitchCheckListener(this, target));
   }

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.views.grids.viewholders;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -15,9 +15,9 @@ public class VHCheckableHomeDevice_ViewBinding extends VHBaseHomeDevice_ViewBind
 
     this.checkableTarget = checkableTarget;
 
-    checkableTarget.checkboxBackground = ViewFinder.findRequiredViewAsType(source, R.id.view_home_grid_device_checkbox_background, "field 'checkboxBackground'", ImageView.class);
-    checkableTarget.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.view_home_grid_device_checkbox, "field 'checkBox'", ImageView.class);
-    checkableTarget.disabledOverlay = ViewFinder.findRequiredView(source, R.id.view_home_grid_device_overlay, "field 'disabledOverlay'");
+    checkableTarget.checkboxBackground = Utils.findRequiredViewAsType(source, R.id.view_home_grid_device_checkbox_background, "field 'checkboxBackground'", ImageView.class);
+    checkableTarget.checkBox = Utils.findRequiredViewAsType(source, R.id.view_home_grid_device_checkbox, "field 'checkBox'", ImageView.class);
+    checkableTarget.disabledOverlay = Utils.findRequiredView(source, R.id.view_home_grid_device_overlay, "field 'disabledOverlay'");
   }
 
   @Override

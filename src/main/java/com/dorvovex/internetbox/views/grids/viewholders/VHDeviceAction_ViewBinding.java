@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.BulbColorIndicator;
@@ -25,15 +25,15 @@ public class VHDeviceAction_ViewBinding implements Unbinder {
     public VHDeviceAction_ViewBinding(VHDeviceAction target, View source) {
         this.target = target;
 
-        target.parent = ViewFinder.requireView(source, R.id.parent, "field 'parent'");
-        target.title = ViewFinder.requireViewAs(source, R.id.title, "field 'title'", TextView.class);
-        target.subtitleWrap = ViewFinder.requireViewAs(source, R.id.subtitleWrap, "field 'subtitleWrap'", TextView.class);
-        target.subtitleMatch = ViewFinder.requireViewAs(source, R.id.subtitleMatch, "field 'subtitleMatch'", TextView.class);
-        target.bulbColorIndicator = ViewFinder.requireViewAs(source, R.id.bulb_color_indicator, "field 'bulbColorIndicator'", BulbColorIndicator.class);
-        target.animationView = ViewFinder.requireViewAs(source, R.id.animation_view, "field 'animationView'", ExtendedLottieAnimationView.class);
-        target.arrowImage = ViewFinder.requireViewAs(source, R.id.arrow, "field 'arrowImage'", ImageView.class);
-        target.warning = ViewFinder.requireView(source, R.id.warning, "field 'warning'");
-        target.groupLabel = ViewFinder.requireViewAs(source, R.id.action_group_view, "field 'groupLabel'", TextView.class);
+        target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subtitleWrap = Utils.findRequiredViewAsType(source, R.id.subtitleWrap, "field 'subtitleWrap'", TextView.class);
+        target.subtitleMatch = Utils.findRequiredViewAsType(source, R.id.subtitleMatch, "field 'subtitleMatch'", TextView.class);
+        target.bulbColorIndicator = Utils.findRequiredViewAsType(source, R.id.bulb_color_indicator, "field 'bulbColorIndicator'", BulbColorIndicator.class);
+        target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", ExtendedLottieAnimationView.class);
+        target.arrowImage = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrowImage'", ImageView.class);
+        target.warning = Utils.findRequiredView(source, R.id.warning, "field 'warning'");
+        target.groupLabel = Utils.findRequiredViewAsType(source, R.id.action_group_view, "field 'groupLabel'", TextView.class);
     }
 
     /**

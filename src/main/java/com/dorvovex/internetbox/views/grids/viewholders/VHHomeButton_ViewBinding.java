@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import bind.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,7 +18,7 @@ public class VHHomeButton_ViewBinding implements Unbinder {
     public VHHomeButton_ViewBinding(VHHomeButton target, View source) {
         this.target = target;
 
-        target.button = ViewFinder.requireViewAs(source, R.id.view_home_grid_button, "field 'button'", Button.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.view_home_grid_button, "field 'button'", Button.class);
     }
 
     /**

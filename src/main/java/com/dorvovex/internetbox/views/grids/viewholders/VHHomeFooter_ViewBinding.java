@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,7 +18,7 @@ public class VHHomeFooter_ViewBinding implements Unbinder {
     public VHHomeFooter_ViewBinding(VHHomeFooter target, View source) {
         this.target = target;
 
-        target.title = ViewFinder.requireViewAs(source, R.id.view_home_grid_footer_title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.view_home_grid_footer_title, "field 'title'", TextView.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,8 +18,8 @@ public class VHHomeHeaderSmall_ViewBinding implements Unbinder {
     public VHHomeHeaderSmall_ViewBinding(VHHomeHeaderSmall target, View source) {
         this.target = target;
 
-        target.headerTitle = ViewFinder.requireViewAs(source, R.id.title, "field 'headerTitle'", TextView.class);
-        target.divider = ViewFinder.requireView(source, R.id.divider, "field 'divider'");
+        target.headerTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'headerTitle'", TextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     /**

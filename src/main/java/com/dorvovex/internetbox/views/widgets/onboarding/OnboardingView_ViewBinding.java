@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -23,9 +23,9 @@ public class OnboardingView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = d_2.c(source, R.id.title, "field 'tvTitle'", TextView.class);
-        target.tvMessage = d_2.c(source, R.id.message, "field 'tvMessage'", TextView.class);
-        view = d_2.a(source, R.id.button_skip, "method 'onClickedButtonSkip'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'tvMessage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_skip, "method 'onClickedButtonSkip'");
         buttonSkip = view;
         // The skip button routes through this listener to onClickedButtonSkip.
         view.setOnClickListener(new OnboardingSkipClickListener(this, target));

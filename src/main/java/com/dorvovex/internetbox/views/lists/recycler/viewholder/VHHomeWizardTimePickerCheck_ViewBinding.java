@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TimePicker;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,10 +19,10 @@ public class VHHomeWizardTimePickerCheck_ViewBinding extends VHHomeWizardCheck_V
 
     this.target = target;
 
-    target.startTimePickerLayout = d_2.c(source, R.id.start_time_picker_layout, "field 'startTimePickerLayout'", FrameLayout.class);
-    target.endTimePickerLayout = d_2.c(source, R.id.end_time_picker_layout, "field 'endTimePickerLayout'", FrameLayout.class);
-    target.startTimePicker = d_2.c(source, R.id.start_time_picker, "field 'startTimePicker'", TimePicker.class);
-    target.endTimePicker = d_2.c(source, R.id.end_time_picker, "field 'endTimePicker'", TimePicker.class);
+    target.startTimePickerLayout = Utils.findRequiredViewAsType(source, R.id.start_time_picker_layout, "field 'startTimePickerLayout'", FrameLayout.class);
+    target.endTimePickerLayout = Utils.findRequiredViewAsType(source, R.id.end_time_picker_layout, "field 'endTimePickerLayout'", FrameLayout.class);
+    target.startTimePicker = Utils.findRequiredViewAsType(source, R.id.start_time_picker, "field 'startTimePicker'", TimePicker.class);
+    target.endTimePicker = Utils.findRequiredViewAsType(source, R.id.end_time_picker, "field 'endTimePicker'", TimePicker.class);
   }
 
   /**

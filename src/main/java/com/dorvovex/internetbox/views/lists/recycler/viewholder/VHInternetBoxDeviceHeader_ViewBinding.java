@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class VHInternetBoxDeviceHeader_ViewBinding implements Unbinder {
   public VHInternetBoxDeviceHeader_ViewBinding(VHInternetBoxDeviceHeader target, View source) {
     this.target = target;
 
-    target.titleView = d_2.c(source, R.id.list_header_title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.list_header_title, "field 'titleView'", TextView.class);
   }
 
   @Override

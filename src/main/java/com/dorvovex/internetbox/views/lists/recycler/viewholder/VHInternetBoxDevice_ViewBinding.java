@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -24,12 +24,12 @@ public class VHInternetBoxDevice_ViewBinding implements Unbinder {
   public VHInternetBoxDevice_ViewBinding(VHInternetBoxDevice target, View source) {
     this.target = target;
 
-    target.labelView = d_2.c(source, R.id.list_item_label, "field 'labelView'", TextView.class);
-    target.descriptionView = d_2.c(source, R.id.list_item_description, "field 'descriptionView'", TextView.class);
-    target.additionalDescriptionView = d_2.c(source, R.id.list_item_description_additional, "field 'additionalDescriptionView'", TextView.class);
-    target.iconView = d_2.c(source, R.id.list_item_icon, "field 'iconView'", ImageView.class);
-    target.arrowView = d_2.c(source, R.id.list_item_arrow, "field 'arrowView'", ImageView.class);
-    rowView = d_2.a(source, R.id.list_item_row, "method 'onDeviceClicked'");
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'labelView'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.list_item_description, "field 'descriptionView'", TextView.class);
+    target.additionalDescriptionView = Utils.findRequiredViewAsType(source, R.id.list_item_description_additional, "field 'additionalDescriptionView'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.list_item_icon, "field 'iconView'", ImageView.class);
+    target.arrowView = Utils.findRequiredViewAsType(source, R.id.list_item_arrow, "field 'arrowView'", ImageView.class);
+    rowView = Utils.findRequiredView(source, R.id.list_item_row, "method 'onDeviceClicked'");
     rowView.setOnClickListener(new DeviceClickListener(this, target));
   }
 

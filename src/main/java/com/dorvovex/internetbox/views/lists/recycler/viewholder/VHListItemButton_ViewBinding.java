@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class VHListItemButton_ViewBinding implements Unbinder {
   public VHListItemButton_ViewBinding(VHListItemButton target, View source) {
     this.target = target;
 
-    target.buttonView = d_2.c(source, R.id.list_item_button, "field 'buttonView'", Button.class);
+    target.buttonView = Utils.findRequiredViewAsType(source, R.id.list_item_button, "field 'buttonView'", Button.class);
   }
 
   @Override

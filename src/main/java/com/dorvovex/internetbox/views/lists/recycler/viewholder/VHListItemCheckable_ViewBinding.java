@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,12 +20,12 @@ public class VHListItemCheckable_ViewBinding implements Unbinder {
   public VHListItemCheckable_ViewBinding(VHListItemCheckable target, View source) {
     this.target = target;
 
-    target.labelView = d_2.c(source, R.id.list_item_label, "field 'labelView'", TextView.class);
-    target.stateView = d_2.c(source, R.id.list_item_state, "field 'stateView'", TextView.class);
-    target.descriptionView = d_2.c(source, R.id.list_item_description, "field 'descriptionView'", TextView.class);
-    target.iconView = d_2.c(source, R.id.list_item_icon, "field 'iconView'", ImageView.class);
-    target.spaceLeft = d_2.a(source, R.id.list_item_space_left, "field 'spaceLeft'");
-    target.stateIconView = d_2.c(source, R.id.list_item_state_icon, "field 'stateIconView'", ImageView.class);
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'labelView'", TextView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.list_item_state, "field 'stateView'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.list_item_description, "field 'descriptionView'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.list_item_icon, "field 'iconView'", ImageView.class);
+    target.spaceLeft = Utils.findRequiredView(source, R.id.list_item_space_left, "field 'spaceLeft'");
+    target.stateIconView = Utils.findRequiredViewAsType(source, R.id.list_item_state_icon, "field 'stateIconView'", ImageView.class);
   }
 
   @Override

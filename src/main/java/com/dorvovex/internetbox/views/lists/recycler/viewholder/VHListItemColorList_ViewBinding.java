@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceColorsSelector;
@@ -20,8 +20,8 @@ public class VHListItemColorList_ViewBinding implements Unbinder {
   public VHListItemColorList_ViewBinding(VHListItemColorList target, View source) {
     this.target = target;
 
-    target.labelView = d_2.c(source, R.id.list_item_label, "field 'labelView'", TextView.class);
-    target.colorsContainer = d_2.c(source, R.id.ll_colors_container, "field 'colorsContainer'", WidgetDeviceColorsSelector.class);
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'labelView'", TextView.class);
+    target.colorsContainer = Utils.findRequiredViewAsType(source, R.id.ll_colors_container, "field 'colorsContainer'", WidgetDeviceColorsSelector.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -27,9 +27,9 @@ public class VHListItemEnterText_ViewBinding implements Unbinder {
   public VHListItemEnterText_ViewBinding(VHListItemEnterText target, View source) {
     this.target = target;
 
-    target.labelView = d_2.c(source, R.id.list_item_label, "field 'labelView'", TextView.class);
-    editTextView = d_2.a(source, R.id.list_item_enter_text, "field 'editText', method 'handleClickEditText', and method 'handleTextNameChanged'");
-    target.editText = d_2.a(editTextView, R.id.list_item_enter_text, "field 'editText'", EditText.class);
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'labelView'", TextView.class);
+    editTextView = Utils.castView(source, R.id.list_item_enter_text, "field 'editText', method 'handleClickEditText', and method 'handleTextNameChanged'");
+    target.editText = Utils.castView(editTextView, R.id.list_item_enter_text, "field 'editText'", EditText.class);
     editTextView.setOnClickListener(new EnterTextClickListener(this, target));
     // The list_item_enter_text view must be a TextView, or the cast that follows throws
     // ClassCastException.

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.views.lists.recycler.viewholder.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -23,9 +23,9 @@ public class VHFavouriteItemAction_ViewBinding extends VHSwitchableAnimatedItemA
 
     this.target = target;
 
-    target.option = ViewFinder.findRequiredViewAsType(source, R.id.action_favourite_option, "field 'option'", TextView.class);
+    target.option = Utils.findRequiredViewAsType(source, R.id.action_favourite_option, "field 'option'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.action_favourite_parent, "method 'onFavoriteClicked'");
+    view = Utils.findRequiredView(source, R.id.action_favourite_parent, "method 'onFavoriteClicked'");
     parentView = view;
     // The listener holds both this binding and the target, so clicks on the parent view reach the
     // holder.

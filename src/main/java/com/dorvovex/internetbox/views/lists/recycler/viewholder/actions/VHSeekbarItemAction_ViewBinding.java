@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.views.lists.recycler.viewholder.actions;
 
 import android.view.View;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.seekbarhint.SeekBarHint;
@@ -16,7 +16,7 @@ public class VHSeekbarItemAction_ViewBinding extends VHSwitchableAnimatedItemAct
     this.target = target;
 
     // Unlike the other bindings here, this lookup is optional rather than required.
-    target.mSeekBarHint = ViewFinder.findOptionalViewAsType(source, R.id.action_seekbar_value, "field 'mSeekBarHint'", SeekBarHint.class);
+    target.mSeekBarHint = Utils.findOptionalViewAsType(source, R.id.action_seekbar_value, "field 'mSeekBarHint'", SeekBarHint.class);
   }
 
   @Override

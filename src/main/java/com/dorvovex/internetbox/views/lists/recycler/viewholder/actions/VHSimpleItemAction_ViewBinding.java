@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -24,13 +24,13 @@ public class VHSimpleItemAction_ViewBinding extends VHBaseActionItem_ViewBinding
 
     this.target = target;
 
-    target.check = ViewFinder.findRequiredViewAsType(source, R.id.action_simple_check, "field 'check'", ImageView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.action_simple_title, "field 'title'", TextView.class);
-    target.iconRight = ViewFinder.findRequiredViewAsType(source, R.id.action_simple_icon_right, "field 'iconRight'", ImageView.class);
-    target.iconLeft = ViewFinder.findRequiredViewAsType(source, R.id.action_simple_icon_left, "field 'iconLeft'", ImageView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.action_simple_check, "field 'check'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.action_simple_title, "field 'title'", TextView.class);
+    target.iconRight = Utils.findRequiredViewAsType(source, R.id.action_simple_icon_right, "field 'iconRight'", ImageView.class);
+    target.iconLeft = Utils.findRequiredViewAsType(source, R.id.action_simple_icon_left, "field 'iconLeft'", ImageView.class);
     View view;
     // The whole parent row is the click target, not the individual icons or the title.
-    view = ViewFinder.findRequiredView(source, R.id.action_simple_parent, "method 'onSelectListener'");
+    view = Utils.findRequiredView(source, R.id.action_simple_parent, "method 'onSelectListener'");
     parentView = view;
     view.setOnClickListener(new SimpleItemClickListener(this, target));
   }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,7 +18,7 @@ public class VHSummaryHeaderAction_ViewBinding implements Unbinder {
   public VHSummaryHeaderAction_ViewBinding(VHSummaryHeaderAction target, View source) {
     this.target = target;
 
-    target.actionInfoDescription = ViewFinder.findRequiredViewAsType(source, R.id.action_info_description,
+    target.actionInfoDescription = Utils.findRequiredViewAsType(source, R.id.action_info_description,
       "field 'actionInfoDescription'", TextView.class);
   }
 

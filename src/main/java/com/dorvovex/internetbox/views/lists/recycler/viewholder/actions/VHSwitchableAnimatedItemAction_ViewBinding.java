@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,10 +22,10 @@ public class VHSwitchableAnimatedItemAction_ViewBinding extends VHBaseActionItem
 
     this.target = target;
 
-    target.switchOnOff = ViewFinder.findRequiredViewAsType(source, R.id.sw_on_off, "field 'switchOnOff'", SwitchCompat.class);
-    target.actionTitle = ViewFinder.findRequiredViewAsType(source, R.id.action_title, "field 'actionTitle'", TextView.class);
+    target.switchOnOff = Utils.findRequiredViewAsType(source, R.id.sw_on_off, "field 'switchOnOff'", SwitchCompat.class);
+    target.actionTitle = Utils.findRequiredViewAsType(source, R.id.action_title, "field 'actionTitle'", TextView.class);
     // The view whose height and alpha are animated. Its first child is the expandable content.
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,7 +18,7 @@ public class VHTestButtonAction_ViewBinding implements Unbinder {
   public VHTestButtonAction_ViewBinding(VHTestButtonAction target, View source) {
     this.target = target;
 
-    target.button = ViewFinder.findRequiredViewAsType(source, R.id.view_action_test_button,
+    target.button = Utils.findRequiredViewAsType(source, R.id.view_action_test_button,
       "field 'button'", Button.class);
   }
 

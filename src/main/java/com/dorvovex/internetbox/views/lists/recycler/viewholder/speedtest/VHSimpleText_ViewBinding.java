@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -15,7 +15,7 @@ public class VHSimpleText_ViewBinding implements Unbinder {
   public VHSimpleText_ViewBinding(VHSimpleText target, View source) {
     this.target = target;
 
-    target.textView = ViewFinder.findRequiredViewAsType(source, R.id.list_item_label, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -15,7 +15,7 @@ public class VHSpeedTestButton_ViewBinding implements Unbinder {
   public VHSpeedTestButton_ViewBinding(VHSpeedTestButton target, View source) {
     this.target = target;
 
-    target.button = ViewFinder.findRequiredViewAsType(source, R.id.view_home_grid_button, "field 'button'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.view_home_grid_button, "field 'button'", Button.class);
   }
 
   @Override

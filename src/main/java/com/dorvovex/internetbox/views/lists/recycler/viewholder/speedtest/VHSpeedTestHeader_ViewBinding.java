@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,9 +18,9 @@ public class VHSpeedTestHeader_ViewBinding implements Unbinder {
 
     // bindView uses all three fields without null checks, so each must be assigned here before the
     // first bind.
-    target.headerTitle = ViewFinder.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
-    target.headerImage = ViewFinder.findRequiredViewAsType(source, R.id.header_image, "field 'headerImage'", ImageView.class);
-    target.headerInfoImage = ViewFinder.findRequiredViewAsType(source, R.id.header_info_image, "field 'headerInfoImage'", ImageView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
+    target.headerImage = Utils.findRequiredViewAsType(source, R.id.header_image, "field 'headerImage'", ImageView.class);
+    target.headerInfoImage = Utils.findRequiredViewAsType(source, R.id.header_info_image, "field 'headerInfoImage'", ImageView.class);
   }
 
   @Override

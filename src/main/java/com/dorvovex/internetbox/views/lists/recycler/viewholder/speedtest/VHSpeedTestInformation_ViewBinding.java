@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -16,10 +16,10 @@ public class VHSpeedTestInformation_ViewBinding implements Unbinder {
     this.target = target;
 
     // topColorView is found as a plain View because bindView only sets its background color.
-    target.topColorView = ViewFinder.findRequiredView(source, R.id.top_color_view, "field 'topColorView'");
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.information_title, "field 'title'", TextView.class);
-    target.content = ViewFinder.findRequiredViewAsType(source, R.id.information_text, "field 'content'", TextView.class);
-    target.link = ViewFinder.findRequiredViewAsType(source, R.id.link_text, "field 'link'", TextView.class);
+    target.topColorView = Utils.findRequiredView(source, R.id.top_color_view, "field 'topColorView'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.information_title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.information_text, "field 'content'", TextView.class);
+    target.link = Utils.findRequiredViewAsType(source, R.id.link_text, "field 'link'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,12 +18,12 @@ public class VHSpeedTestResult_ViewBinding implements Unbinder {
     this.target = target;
 
     // The loader must be a GifImageView in view_speedtest_result.
-    target.loader = ViewFinder.findRequiredViewAsType(source, R.id.preloader, "field 'loader'", GifImageView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.result_title, "field 'title'", TextView.class);
-    target.resultInfo = ViewFinder.findRequiredViewAsType(source, R.id.result_text, "field 'resultInfo'", TextView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.preloader, "field 'loader'", GifImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.result_title, "field 'title'", TextView.class);
+    target.resultInfo = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultInfo'", TextView.class);
     // The separator is a plain View, but applySeparator casts its layout params to
     // MarginLayoutParams.
-    target.separator = ViewFinder.findRequiredView(source, R.id.separator, "field 'separator'");
+    target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
   }
 
   @Override
