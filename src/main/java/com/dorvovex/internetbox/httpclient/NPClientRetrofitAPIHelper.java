@@ -29,7 +29,7 @@ import com.dorvovex.internetbox.http.requests.SetViewedCallRequest;
 import com.dorvovex.internetbox.http.requests.TogglePasswordRecoveryRequest;
 import com.dorvovex.internetbox.http.requests.ToggleWLANRequest;
 import com.dorvovex.internetbox.http.requests.WifiSettingsRequest;
-import com.dorvovex.internetbox.http.requests.WifiType;
+import api.request.WlanBand;
 import com.dorvovex.internetbox.http.requests.WlanSettingsRequest;
 import com.dorvovex.internetbox.http.responses.APFirstStatusResponse;
 import com.dorvovex.internetbox.http.responses.APInfoResponse;
@@ -210,7 +210,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
         return getInstance().serverApi.startPairing();
     }
 
-    public static Completable setWifiSettings(WifiType wifiType, WLANSettings wlanSettings) {
+    public static Completable setWifiSettings(WlanBand wifiType, WLANSettings wlanSettings) {
         WiFiDetails settings;
         switch (wifiType) {
             case SPEED_5_GHZ:
@@ -230,7 +230,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
         return getInstance().serverApi.setWifiSettings(getWlanInterfaceName(wifiType), request);
     }
 
-    public static Single<StatusBooleanResponse> getWlanStatus(WifiType wifiType) {
+    public static Single<StatusBooleanResponse> getWlanStatus(WlanBand wifiType) {
         return getInstance().serverApi.getWlanStatus(getWlanInterfaceName(wifiType));
     }
 
@@ -643,7 +643,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
         }
     }
 
-    private static String getWlanInterfaceName(WifiType wifiType) {
+    private static String getWlanInterfaceName(WlanBand wifiType) {
         switch (wifiType) {
             case SPEED_5_GHZ:
                 return "wl1";

@@ -13,7 +13,7 @@ import com.dorvovex.internetbox.controller.settings.SettingsLauncher;
 import com.dorvovex.internetbox.controller.settings.WLANController;
 import com.dorvovex.internetbox.dialog.WarningDialogContent;
 import com.dorvovex.internetbox.http.requests.DetailsType;
-import com.dorvovex.internetbox.http.requests.WifiType;
+import api.request.WlanBand;
 import com.dorvovex.internetbox.http.responses.StatusBooleanResponse;
 import com.dorvovex.internetbox.http.responses.StatusLongResponse;
 import com.dorvovex.internetbox.http.responses.WifiSettingsResponse;
@@ -118,7 +118,7 @@ public class WLANSettingsHelper {
             // The zip order (status, details, timer) must match the positional casts in
             // createGuestSettings.
             single = Single.zip(
-                    NPClientRetrofitAPIHelper.getWlanStatus(WifiType.GUEST),
+                    NPClientRetrofitAPIHelper.getWlanStatus(WlanBand.GUEST),
                     NPClientRetrofitAPIHelper.getWifiDetails(DetailsType.GUEST),
                     NPClientRetrofitAPIHelper.getGuestWlanTimer(),
                     Triple::new
@@ -150,11 +150,11 @@ public class WLANSettingsHelper {
     }
 
     private WLANSettings buildSettings(WifiStateResponse result, WifiSettingsResponse detailsResult) {
-        WiFiDetails frequency0 = detailsResult.getWifiDetails(WifiType.SPEED_2_GHZ);
+        WiFiDetails frequency0 = detailsResult.getWifiDetails(WlanBand.SPEED_2_GHZ);
         // When paired with Starlink the 5 GHz band gets empty details instead of the response's
         // entry.
         WiFiDetails frequency1 = DeviceInfo.isPairedWithStarlink() ? new WiFiDetails() :
-                detailsResult.getWifiDetails(WifiType.SPEED_5_GHZ);
+                detailsResult.getWifiDetails(WlanBand.SPEED_5_GHZ);
 
         return WLANSettings.create2GhzAnd5Ghz(result.wifiData(), frequency0, frequency1);
     }
@@ -162,7 +162,7 @@ public class WLANSettingsHelper {
     private static WLANSettings createGuestSettings(final Triple result) throws Exception {
         return WLANSettings.createGuest(
                 ((StatusBooleanResponse) result.getFirst()).isActive(),
-                ((WifiSettingsResponse) result.getSecond()).getWifiDetails(WifiType.GUEST),
+                ((WifiSettingsResponse) result.getSecond()).getWifiDetails(WlanBand.GUEST),
                 WLANUtils.guestTimerFromSeconds(((StatusLongResponse) result.getThird()).getStatus())
         );
     }
@@ -206,22 +206,22 @@ public class WLANSettingsHelper {
             if (!IBAppHolder.getApp().isSingleBandMode()) {
                 if (!currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) { //5GHz updated first
                     response = response.andThen(
-                            NPClientRetrofitAPIHelper.setWifiSettings(WifiType.SPEED_5_GHZ, currentModel));
+                            NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_5_GHZ, currentModel));
                 }
             }
             if (!currentModel.getFrequency2GHz().equals(savedModel.getFrequency2GHz())) {
                 response = response.andThen(
-                        NPClientRetrofitAPIHelper.setWifiSettings(WifiType.SPEED_2_GHZ, currentModel));
+                        NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_2_GHZ, currentModel));
                 currentWLANChanged = true;
             }
         } else { // if user is not on current network, we update the 2.4GHz first
             if (!currentModel.getFrequency2GHz().equals(savedModel.getFrequency2GHz())) {
                 response = response.andThen(
-                        NPClientRetrofitAPIHelper.setWifiSettings(WifiType.SPEED_2_GHZ, currentModel));
+                        NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_2_GHZ, currentModel));
             }
             if (!IBAppHolder.getApp().isSingleBandMode() && !currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) {
                     response = response.andThen(
-                            NPClientRetrofitAPIHelper.setWifiSettings(WifiType.SPEED_5_GHZ, currentModel)
+                            NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_5_GHZ, currentModel)
                     );
                     currentWLANChanged = true;
             }
@@ -263,7 +263,7 @@ public class WLANSettingsHelper {
             if (!currentModel.getGuestWiFiDetails().equals(savedModel.getGuestWiFiDetails())) {
                 incomingReset = true;
                 response = response.andThen(
-                        NPClientRetrofitAPIHelper.setWifiSettings(WifiType.GUEST, currentModel)
+                        NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.GUEST, currentModel)
                 );
             }
 

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.utils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.dorvovex.internetbox.views.widgets.colorpicker.PaletteType;
+import app.colorpicker.wheel.PaletteType;
 import com.weldenor.redisconnectionlibrary.models.data.colors.BulbColor;
 import com.weldenor.redisconnectionlibrary.models.data.colors.HSVColor;
 import com.weldenor.redisconnectionlibrary.models.data.colors.KelvinColor;

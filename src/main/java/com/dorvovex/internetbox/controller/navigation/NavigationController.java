@@ -50,7 +50,7 @@ import com.dorvovex.internetbox.model.Disk;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.views.widgets.colorpicker.PaletteType;
+import app.colorpicker.wheel.PaletteType;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.http.requests.DetailsType;
-import com.dorvovex.internetbox.http.requests.WifiType;
+import api.request.WlanBand;
 import com.dorvovex.internetbox.http.responses.ControlSchedulesResponse;
 import com.dorvovex.internetbox.http.responses.StatusBooleanResponse;
 import com.dorvovex.internetbox.http.responses.StatusLongResponse;
@@ -165,8 +165,8 @@ public class WLANController {
         // Both bands must answer. If either request fails, the error handler runs and wlanState
         // keeps its old values.
         return Single.zip(
-                NPClientRetrofitAPIHelper.getWlanStatus(WifiType.SPEED_2_GHZ),
-                NPClientRetrofitAPIHelper.getWlanStatus(WifiType.SPEED_5_GHZ),
+                NPClientRetrofitAPIHelper.getWlanStatus(WlanBand.SPEED_2_GHZ),
+                NPClientRetrofitAPIHelper.getWlanStatus(WlanBand.SPEED_5_GHZ),
                 Pair::new)
                 .subscribe(this::onWlanStatusFetched, this::onWlanStatusError);
     }
@@ -199,7 +199,7 @@ public class WLANController {
 
         // The order matters: doOnSuccess stores the on flag before fetchGuestTimer reads it. The
         // listener is called only after the whole chain completes, timer included.
-        return NPClientRetrofitAPIHelper.getWlanStatus(WifiType.GUEST)
+        return NPClientRetrofitAPIHelper.getWlanStatus(WlanBand.GUEST)
                 .doOnSuccess(this::applyGuestOn)
                 .flatMapCompletable(this::fetchGuestTimer)
                 .subscribe(this::notifyGuestUpdated, this::onGuestStatusError);
@@ -330,7 +330,7 @@ public class WLANController {
 
     private void applyGuestDetails(InternetBoxResponseListener responseListener,
                                    WifiSettingsResponse response) throws Exception {
-        guestWlanState.setDetails(response.getWifiDetails(WifiType.GUEST));
+        guestWlanState.setDetails(response.getWifiDetails(WlanBand.GUEST));
 
         if (responseListener != null) {
             responseListener.handleSuccess();

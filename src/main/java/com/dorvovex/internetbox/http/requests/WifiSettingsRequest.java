@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.http.requests;
 
+import api.request.WlanBand;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -11,7 +12,7 @@ public class WifiSettingsRequest {
     @SerializedName("parameters")
     private Parameters parameters;
 
-    public WifiSettingsRequest(String ssid, String passkey, String modeEnabled, WifiType wifiType) {
+    public WifiSettingsRequest(String ssid, String passkey, String modeEnabled, WlanBand wifiType) {
         this.parameters = new Parameters(ssid, passkey, modeEnabled, wifiType);
     }
 
@@ -20,7 +21,7 @@ public class WifiSettingsRequest {
         @SerializedName("mibs")
         Mibs mibs;
 
-        private Parameters(String ssid, String passkey, String modeEnabled, WifiType wifiType) {
+        private Parameters(String ssid, String passkey, String modeEnabled, WlanBand wifiType) {
             this.mibs = new Mibs(ssid, passkey, modeEnabled, wifiType);
         }
     }
@@ -30,7 +31,7 @@ public class WifiSettingsRequest {
         @SerializedName("wlanvap")
         WlanVap wlanvap;
 
-        private Mibs(String ssid, String passkey, String modeEnabled, WifiType wifiType) {
+        private Mibs(String ssid, String passkey, String modeEnabled, WlanBand wifiType) {
             this.wlanvap = new WlanVap(ssid, passkey, modeEnabled, wifiType);
         }
     }
@@ -46,13 +47,13 @@ public class WifiSettingsRequest {
         @SerializedName("wlguest2")
         private Wl guest;
 
-        private WlanVap(String ssid, String passkey, String modeEnabled, WifiType wifiType) {
+        private WlanVap(String ssid, String passkey, String modeEnabled, WlanBand wifiType) {
 
             // only the guest network sends an (empty) WEP key
             String wepKey = "";
             // Other types get null here, so with Gson's defaults their WEPKey key is not sent at
             // all.
-            if (wifiType != WifiType.GUEST)
+            if (wifiType != WlanBand.GUEST)
                 wepKey = null;
 
             Wl wifiNetwork = new Wl(ssid, passkey, modeEnabled, wepKey);

@@ -13,7 +13,7 @@ import com.dorvovex.internetbox.model.actions.RVActionSimpleItem;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.utils.ColorUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.views.widgets.colorpicker.PaletteType;
+import app.colorpicker.wheel.PaletteType;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.views.widgets.colorpicker;
 
+import app.colorpicker.wheel.PaletteType;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
