@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.Logger;
+import timber.log.Timber;
 
 /**
  * Wraps parsed JSON. The typed getters return a default instead of throwing on missing or mistyped
@@ -104,7 +104,7 @@ public class JsonMap extends HashMap{
             try {
                 res = Long.valueOf(o.toString());
             } catch (NumberFormatException ex) {
-                Logger.b("Can't return int for value: %s", o);
+                Timber.d("Can't return int for value: %s", o);
             }
         }
         return res;
@@ -124,7 +124,7 @@ public class JsonMap extends HashMap{
                 // "42" parses, but "4.2" throws and leaves the fallback.
                 res=Integer.valueOf(o.toString());
             } catch (NumberFormatException ex) {
-                Logger.b("Can't return int for value: %s", o);
+                Timber.d("Can't return int for value: %s", o);
             }
         }
         return res;

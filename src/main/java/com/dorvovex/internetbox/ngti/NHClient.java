@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.dorvovex.internetbox.ngti.internal.WlanActivity;
 
-import app.symevan.delegate.DefaultNHClientDelegate;
+import com.dorvovex.internetbox.ngti.client.DefaultNHClientDelegate;
 import app.symevan.delegate.LoggingNHClientListener;
 import app.symevan.internal.ActivityRegistry;
-import app.symevan.internal.booster.status.BoosterStatusProvider;
-import app.symevan.internal.gateway.connection.NHGatewayConnector;
-import app.symevan.internal.gateway.connection.NHwlanBoxInfoProvider;
+import com.dorvovex.internetbox.ngti.internal.booster.interactor.BoosterStatusProvider;
+import com.dorvovex.internetbox.ngti.internal.network.core.NHGatewayConnector;
+import com.dorvovex.internetbox.ngti.internal.network.core.NHWLANBoxInfoProvider;
 
 import io.reactivex.Single;
 
@@ -53,7 +53,7 @@ public class NHClient {
      * that.
      */
     @Inject
-    public NHwlanBoxInfoProvider nhwlanBoxInfoProvider;
+    public NHWLANBoxInfoProvider nhwlanBoxInfoProvider;
     @Inject
     public NHGatewayConnector nhGatewayConnector;
     @Inject
@@ -84,11 +84,11 @@ public class NHClient {
     }
 
     public Single<List<NHWLANBoxInfo>> checkWLANBoxInfo() {
-        return nhwlanBoxInfoProvider.getWlanBoxes();
+        return nhwlanBoxInfoProvider.getBoxInfo();
     }
 
     public Single<NHBoosterStatus> checkBoosterStatus() {
-        return boosterStatusProvider.loadStatus();
+        return boosterStatusProvider.getBoosterStatus();
     }
 
     /**
@@ -212,9 +212,9 @@ public class NHClient {
         }
     }
 
-    public void remoteAccessStateChanged(int numberOfRetries) {
-        // Passes the retry count through unchanged to the gateway connector.
-        nhGatewayConnector.setRetries(numberOfRetries);
+    public void remoteAccessStateChanged(int port) {
+        // Passes the remote access port through unchanged to the gateway connector.
+        nhGatewayConnector.setLocalPort(port);
     }
 
     public String getUser() {

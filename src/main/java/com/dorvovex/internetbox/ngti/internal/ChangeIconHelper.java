@@ -65,7 +65,7 @@ public class ChangeIconHelper {
     }
 
     private void logFailure(Throwable throwable, TopologyNodeViewItem item) {
-        Timber.a(throwable);
+        Timber.e(throwable);
 
         finishIconChange(false, item);
     }

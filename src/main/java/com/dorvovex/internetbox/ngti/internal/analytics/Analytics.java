@@ -34,7 +34,7 @@ public class Analytics {
 			Timber.e("reportAnalyticsState ignored: No state defined");
 		} else {
 			final String stateFont = buildStatePath(state);
-			Timber.b("reportAnalyticsState: `%s`", stateFont);
+			Timber.d("reportAnalyticsState: `%s`", stateFont);
 			for (AnalyticsService service : services) {
 				service.reportState(stateFont);
 			}
@@ -56,7 +56,7 @@ public class Analytics {
 		} else {
 			//only append actions on a non null state.
 			final String path = buildStatePath(state) + "/" + action;
-			Timber.b("reportAnalyticsAction :: %s", path);
+			Timber.d("reportAnalyticsAction :: %s", path);
 			for (AnalyticsService service : services) {
 				service.reportAction(path);
 			}

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.ngti.internal.brivivik;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
 import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 
 import io.reactivex.Single;
@@ -33,7 +33,7 @@ public class BriviVikInteractor {
     }
 
     private Single<TopologyResponse> loadTopology() {
-        return api.getTopology(new TopologyRequestBody()).subscribeOn(Schedulers.io());
+        return api.getTopology(new TopologyQuery()).subscribeOn(Schedulers.io());
     }
 
     Single<BriviVikResponse> loadBriviVik() {

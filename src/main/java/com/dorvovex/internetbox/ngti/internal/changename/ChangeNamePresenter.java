@@ -149,7 +149,7 @@ public class ChangeNamePresenter extends ViewModel {
      * A thrown error ends the same way as an unsuccessful response: END_ERROR.
      */
     private void onError(Throwable throwable, TopologyNodeViewItem topologyNodeViewItem) {
-        Timber.a(throwable);
+        Timber.e(throwable);
         onResult(false, topologyNodeViewItem);
     }
 

@@ -10,12 +10,12 @@ import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NHHandset;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
 import com.dorvovex.internetbox.ngti.internal.network.NHUSBDevice;
-import com.dorvovex.internetbox.ngti.internal.network.NHVPNNode;
-import com.dorvovex.internetbox.ngti.internal.network.NHWANStatusResponse;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.VpnNode;
+import app.api.model.PublicAddress;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.TrunksResponse;
-import com.dorvovex.internetbox.ngti.internal.network.USBDevicesRequestBody;
+import app.api.model.DeviceListRequest;
 import com.dorvovex.internetbox.ngti.internal.network.USBDevicesResponse;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
 
@@ -43,8 +43,8 @@ public class DalroRexInteractor {
         // handsets, trunks, DECT base or WAN request fails the whole load. The argument order must
         // match the FullDeviceList constructor. loadUsbDevices() runs while the chain is being
         // built, so the gateway type is read then, not when the USB request fails.
-        return Single.zip(api.getTopology(new TopologyRequestBody()),
-                api.usbDevices(new USBDevicesRequestBody()).compose(RxUtils.delayTransformer(500))
+        return Single.zip(api.getTopology(new TopologyQuery()),
+                api.usbDevices(new DeviceListRequest()).compose(RxUtils.delayTransformer(500))
                         .onErrorResumeNext(loadUsbDevices()), api.handsets(),
                 api.trunks(), api.dectBaseState(), api.getWANStatus(), loadLedStatus(), FullDeviceList::new);
     }
@@ -153,12 +153,12 @@ public class DalroRexInteractor {
         private final HandsetsResponse handsets;
         private final TrunksResponse trunks;
         private final DectBaseStateResponse dectBaseState;
-        private final NHWANStatusResponse wanStatus;
+        private final PublicAddress wanStatus;
         private final GetInternetBoxLEDStatusResponse ledStatus;
 
         FullDeviceList(TopologyResponse topology, USBDevicesResponse usbDevices,
                        HandsetsResponse handsets, TrunksResponse trunks,
-                       DectBaseStateResponse dectBaseState, NHWANStatusResponse wanStatus, GetInternetBoxLEDStatusResponse ledStatus) {
+                       DectBaseStateResponse dectBaseState, PublicAddress wanStatus, GetInternetBoxLEDStatusResponse ledStatus) {
             this.topology = topology;
             this.usbDevices = usbDevices;
             this.handsets = handsets;
@@ -192,7 +192,7 @@ public class DalroRexInteractor {
         }
 
         public @NonNull
-        List<NHVPNNode> getVpnNodes() {
+        List<VpnNode> getVpnNodes() {
             return topology.getVpnNodes();
         }
 

@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
 import com.dorvovex.internetbox.ngti.internal.network.SetWLANBoxBrightnessRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.SetWLANBoxBrightnessResponse;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.UnpairWLANBoxRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.UnpairWLANBoxResponse;
@@ -28,7 +28,7 @@ public class DeviceDetailsInteractor {
      * after subscribeOn, on the io scheduler.
      */
     public Single<NHTopologyNode> fetchNode(String nodeId){
-        return api.getTopology(new TopologyRequestBody())
+        return api.getTopology(new TopologyQuery())
                 .compose(RxUtils.delayTransformerDefault())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::getWlanNodes)

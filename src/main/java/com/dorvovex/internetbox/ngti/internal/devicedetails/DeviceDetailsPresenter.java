@@ -85,7 +85,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
      */
     private void onPollFailed(Throwable throwable) throws Exception {
         pulseBusy();
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
 
     public int iconResourceFor(Context context, TopologyNodeViewItem item){
         DeviceIcon deviceIcon = DeviceIconTable.createDeviceIcon(context, client, item.getTitle());
-        return deviceIcon.getResourceId();
+        return deviceIcon.getIconResId();
     }
 
     public NHClient getClient() {

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.deviceloading;
 
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
 
@@ -26,7 +26,7 @@ public class DeviceLoadingInteractor {
      * so callers must move to the main thread before touching views.
      */
     public Single<List<NHTopologyNode>> getTopologyNodes() {
-        return api.getTopology(new TopologyRequestBody())
+        return api.getTopology(new TopologyQuery())
                 .compose(RxUtils.delayTransformerDefault())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::getWlanNodes)

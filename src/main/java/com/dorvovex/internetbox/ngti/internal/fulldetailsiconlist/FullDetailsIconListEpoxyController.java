@@ -40,7 +40,7 @@ public class FullDetailsIconListEpoxyController extends TypedEpoxyController<Lis
             // a(long) sets the model id, a(controller) adds the model to this controller
             new FullDetailsIconListModel_()
                     .a((long) i)
-                    .iconRes(icon.getIconRes())
+                    .iconRes(icon.getIconResId())
                     .isSelected(device.getLastSeenText().equals(icon.getName()))
                     .clickListener(v -> iconClickListener.onIconSelected(icon))
                     .a(this);

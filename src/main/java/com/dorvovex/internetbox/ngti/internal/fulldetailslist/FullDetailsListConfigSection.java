@@ -116,7 +116,7 @@ public class FullDetailsListConfigSection {
         }
         DeviceIcon found = null;
         for (DeviceIcon current : deviceIcons) {
-            if (item.getTitle().equals(current.getTitle())) {
+            if (item.getTitle().equals(current.getName())) {
                 found = current;
                 break;
             }

@@ -9,10 +9,10 @@ import com.dorvovex.internetbox.ngti.internal.network.HandsetsResponse;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NHHandset;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
-import com.dorvovex.internetbox.ngti.internal.network.NHWANStatusResponse;
+import app.api.model.PublicAddress;
 import com.dorvovex.internetbox.ngti.internal.network.SetInternetBoxLEDStatusRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.SetInternetBoxLEDStatusResponse;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.TrunksResponse;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
@@ -39,7 +39,7 @@ public class FullDetailsListInteractor {
      * delay transformer is applied only on this path.
      */
     public Single<FullDeviceRefreshResult> refreshTopology(final String deviceId) {
-        return api.getTopology(new TopologyRequestBody())
+        return api.getTopology(new TopologyQuery())
                 .compose(RxUtils.delayTransformerDefault())
                 .subscribeOn(Schedulers.io())
                 .map(response -> toRefreshResult(deviceId, response));
@@ -55,7 +55,7 @@ public class FullDetailsListInteractor {
      */
     public Single<FullDeviceRefreshResult> refreshAll() {
         return Single.zip(
-                api.getTopology(new TopologyRequestBody()),
+                api.getTopology(new TopologyQuery()),
                 api.getWANStatus(),
                 loadLedStatus(),
                 FullDeviceRefreshResult::new);
@@ -102,7 +102,7 @@ public class FullDetailsListInteractor {
     public static class FullDeviceRefreshResult {
         private TopologyResponse topology;
         private String deviceId;
-        private NHWANStatusResponse wanStatus;
+        private PublicAddress wanStatus;
         private GetInternetBoxLEDStatusResponse ledStatus;
         private HandsetsResponse handsets;
         private String handsetId;
@@ -113,7 +113,7 @@ public class FullDetailsListInteractor {
             this.deviceId = deviceId;
         }
 
-        FullDeviceRefreshResult(TopologyResponse topology, NHWANStatusResponse wanStatus, GetInternetBoxLEDStatusResponse ledStatus) {
+        FullDeviceRefreshResult(TopologyResponse topology, PublicAddress wanStatus, GetInternetBoxLEDStatusResponse ledStatus) {
             this.topology = topology;
             this.wanStatus = wanStatus;
             this.ledStatus = ledStatus;

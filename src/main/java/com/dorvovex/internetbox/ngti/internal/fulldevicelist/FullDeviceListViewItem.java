@@ -6,7 +6,7 @@ import com.dorvovex.internetbox.ngti.internal.network.GetInternetBoxLEDStatusRes
 import com.dorvovex.internetbox.ngti.internal.network.NHHandset;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
 import com.dorvovex.internetbox.ngti.internal.network.NHUSBDevice;
-import com.dorvovex.internetbox.ngti.internal.network.NHVPNNode;
+import app.api.model.VpnNode;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.TrunksResponse;
 import com.dorvovex.internetbox.ngti.internal.network.USBDevicesResponse;
@@ -31,7 +31,7 @@ public class FullDeviceListViewItem implements Serializable {
 	private final List<NHUSBDevice> usbDevices;
 	private final List<NHHandset> handsets;
 	private final TrunksResponse trunksResponse;
-	private final List<NHVPNNode> vpnNodes;
+	private final List<VpnNode> vpnNodes;
 	private final List<NHTopologyNode> extraNodes;
 	private final String internetBoxName;
 	private final USBDevicesResponse.USBState usbState;
@@ -205,7 +205,7 @@ public class FullDeviceListViewItem implements Serializable {
 
 		vpnNodeItems = new ArrayList<>();
 
-		for (NHVPNNode node : vpnNodes) {
+		for (VpnNode node : vpnNodes) {
 			VPNNodeViewItem viewItem = new VPNNodeViewItem(node);
 			vpnNodeItems.add(viewItem);
 		}

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.lorvivia;
 
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 
 import io.reactivex.Single;
@@ -40,7 +40,7 @@ public class LorviViaInteractor {
    * A new request body is built for every call.
    */
   Single<TopologyResponse> fetchTopology() {
-    return api.getTopology(new TopologyRequestBody())
+    return api.getTopology(new TopologyQuery())
         .subscribeOn(Schedulers.io());
   }
 }

@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.network
 
+import app.api.model.ApplicationSwitchState as NHApplicationSwitchState
+
 /**
  * Response for switching application (on/off).
  */

@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.network
 
+import app.api.model.ApplicationSwitchState as NHApplicationSwitchState
+
 internal class ApplicationSwitchResponseImpl : HashMapResponse(), ApplicationSwitchResponse {
 
     override val switchState: NHApplicationSwitchState

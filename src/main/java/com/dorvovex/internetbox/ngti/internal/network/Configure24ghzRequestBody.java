@@ -24,7 +24,7 @@ public class Configure24ghzRequestBody {
         "            \"SSID\":" + gson.toJson(String.valueOf(configuration24Ghz.getSsid())) + "," +
         "            \"SSIDAdvertisementEnabled\":true," +
         "            \"Security\":{" +
-        "                \"KeyPassPhrase\":" + gson.toJson(String.valueOf(configuration24Ghz.getKeyPassPhrase())) + "," +
+        "                \"KeyPassPhrase\":" + gson.toJson(String.valueOf(configuration24Ghz.getKeyPassphrase())) + "," +
         "                \"WEPKey\":" + gson.toJson(String.valueOf(configuration24Ghz.getWepKey())) + "," +
         "                \"ModeEnabled\":" + gson.toJson(String.valueOf(configuration24Ghz.getModeEnabled())) +
         "            }" +

@@ -1,5 +1,13 @@
 package com.dorvovex.internetbox.ngti.internal.network;
 
+import app.api.model.PublicAddress;
+import app.api.model.TopologyQuery;
+import app.api.model.DevicesQuery;
+import app.api.model.DeviceListRequest;
+import app.api.model.MultipathTcpRequest;
+import app.api.model.WwanModeRequest;
+import app.api.model.ResponseMap;
+import app.api.model.TopologyEntry;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingPollRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponse;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingStartRequestBody;
@@ -21,7 +29,7 @@ public interface InternetBoxApi {
      */
     @POST("sysbus/NMC:getWANStatus")
     @Headers(value = "Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<NHWANStatusResponse> getWANStatus();
+    Single<PublicAddress> getWANStatus();
 
     /**
      * On "ws" the request body, not the path, selects the service and method. That is why several
@@ -29,7 +37,7 @@ public interface InternetBoxApi {
      */
     @POST("ws")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<TopologyResponse> getTopology(@Body TopologyRequestBody body);
+    Single<TopologyResponse> getTopology(@Body TopologyQuery body);
 
     @POST("sysbus/VoiceService/VoiceApplication:listTrunks")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
@@ -64,7 +72,7 @@ public interface InternetBoxApi {
 
     @POST("sysbus/NetWWAN/Device:get")
     @Headers(value = "Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<WwanDeviceNameResponse> getWwanDeviceName(@Body WwanDeviceNameRequestBody body);
+    Single<WwanDeviceNameResponse> getWwanDeviceName(@Body ResponseMap body);
 
     /**
      * deviceName is inserted as a path segment naming the NetWWAN device to read results from.
@@ -72,7 +80,7 @@ public interface InternetBoxApi {
     @POST("sysbus/NetWWAN/Device/{deviceName}:getResults")
     @Headers(value = "Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
     Single<WwanResultsResponse> getWwanResults(@Path("deviceName") String deviceName,
-                                               @Body WwanResultsRequestBody requestBody);
+                                               @Body TopologyEntry requestBody);
 
     /**
      * Reads the APController PowerManagement mode.
@@ -95,11 +103,11 @@ public interface InternetBoxApi {
 
     @POST("ws")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<BoosterDeviceResponse> getBoosterDevice(@Body BoosterDeviceRequestBody body);
+    Single<BoosterDeviceResponse> getBoosterDevice(@Body DevicesQuery body);
 
     @POST("ws")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<USBDevicesResponse> usbDevices(@Body USBDevicesRequestBody body);
+    Single<USBDevicesResponse> usbDevices(@Body DeviceListRequest body);
 
     @POST("sysbus/NMC/Wifi:setWPSEnable")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
@@ -119,11 +127,11 @@ public interface InternetBoxApi {
 
     @POST("sysbus/MultipathTCP:get")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<MultipathTcpResponse> getMultipathTcp(@Body MultipathTcpRequestBody body);
+    Single<MultipathTcpResponse> getMultipathTcp(@Body MultipathTcpRequest body);
 
     @POST("sysbus/NMC/WWAN:getWWanMode")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    Single<WwanModeResponse> getWwanMode(@Body WwanModeRequestBody body);
+    Single<WwanModeResponse> getWwanMode(@Body WwanModeRequest body);
 
     /**
      * Start and poll share the "ws" path and the SAHPairingResponse type, so a poll result is read

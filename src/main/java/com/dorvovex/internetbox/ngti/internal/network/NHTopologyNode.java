@@ -148,7 +148,7 @@ public class NHTopologyNode implements Serializable {
             // getConnectedDevices only calls this for the Internet Box, so this branch is not
             // reached from there. The empty list it returns is not cached.
             if (getDeviceType() != TopologyResponse.NHTopologyNodeDeviceType.NHTopologyNodeDeviceTypeInternetBox) {
-                Timber.b("Root node does not have 'HGW' identifier for Key, can't retrieve list of devices");
+                Timber.d("Root node does not have 'HGW' identifier for Key, can't retrieve list of devices");
                 return new ArrayList<>();
             }
             // For the box, nodes are taken three map levels down and kept only if their path

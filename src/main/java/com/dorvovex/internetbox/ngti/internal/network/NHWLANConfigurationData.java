@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal.network;
 
+import app.api.model.WlanConfigurationDataCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -30,14 +30,14 @@ public class NetworkUtils {
     }
 
     private static void logRequest(String data) {
-        Timber.c("HTTP_REQUEST :: %s", data);
+        Timber.v("HTTP_REQUEST :: %s", data);
     }
 
     // in order to prevent passwords being logged redact password fields
     private static void logTokenRedacted(String data) {
         // Example: {"password" : "abc"} becomes {"password":"?"}. An empty value "" is left as is,
         // since the pattern needs at least one character.
-        Timber.c("TOKEN :: %s", data.replaceAll("\"password\"\\s*:\\s*\"[^\"]+\"", "\"password\":\"?\""));
+        Timber.v("TOKEN :: %s", data.replaceAll("\"password\"\\s*:\\s*\"[^\"]+\"", "\"password\":\"?\""));
     }
 
     public static void addTokenLogging(okhttp3.OkHttpClient.Builder httpBuilder) {

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal.network;
 
+import app.api.model.VpnNode;
 import com.dorvovex.internetbox.ngti.NHWLANBoxInfo;
 
 import io.reactivex.annotations.NonNull;
@@ -39,7 +40,7 @@ public interface TopologyResponse {
 
     List<NHWLANBoxInfo> getWlanBoxes();
 
-    List<NHVPNNode> getVpnNodes();
+    List<VpnNode> getVpnNodes();
 
     @NonNull
     List<NHTopologyNode> getPairedNodes();

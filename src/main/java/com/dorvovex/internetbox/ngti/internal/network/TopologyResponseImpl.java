@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal.network;
 
+import app.api.model.VpnNode;
 import com.dorvovex.internetbox.ngti.NHWLANBoxInfo;
 import com.dorvovex.internetbox.ngti.internal.util.CollectionUtils;
 import com.dorvovex.internetbox.ngti.internal.util.Function;
@@ -31,7 +32,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
      * Lazily filled like vapInterfaces. An empty result is not cached and is recomputed on each
      * call.
      */
-    private List<NHVPNNode> vpnNodes = new ArrayList<>();
+    private List<VpnNode> vpnNodes = new ArrayList<>();
 
     /**
      * Transform a raw signal strength numeric value to a logical signal quality with five states, group 1.
@@ -194,7 +195,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         MapNodeWithParent topology = new MapNodeWithParent(getStatusMap(), 0, getVapInterfaces());
         NHTopologyNode result = NHRequestTopologyTraversal.createTopologyNode(topology);
         if (result.getDeviceType() != NHTopologyNodeDeviceType.NHTopologyNodeDeviceTypeInternetBox) {
-            Timber.b("Could not find Internet-Box in topology");
+            Timber.d("Could not find Internet-Box in topology");
             result = null;
         }
         return result;
@@ -324,7 +325,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         if (!node.containsKey("SignalStrength")) {
             return false;
         }
-        if (!node.getBooleanOf(node, "Active")) {
+        if (!node.getBoolean(node, "Active")) {
             return false;
         }
         for (Object o : getListField((Map) node, "IPv4Address")) {
@@ -398,9 +399,9 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
             return null;
         }
         List list = (List) status;
-        Timber.b("Status found, size %d", list.size());
+        Timber.d("Status found, size %d", list.size());
         if (list.size() == 0) {
-            Timber.b("Status node is empty");
+            Timber.d("Status node is empty");
             return null;
         }
         Object firstElement = list.get(0);
@@ -455,7 +456,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
     }
 
     @Override
-    public List<NHVPNNode> getVpnNodes() {
+    public List<VpnNode> getVpnNodes() {
         if (vpnNodes.isEmpty()) {
             Map statusMap = getStatusMap();
             if (statusMap == null) {
@@ -467,12 +468,12 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
                     getVapInterfaces());
             // This local list shadows the field. It is stored into the field below, so the return
             // after the block yields the fresh list.
-            List<NHVPNNode> vpnNodes = new ArrayList<>();
+            List<VpnNode> vpnNodes = new ArrayList<>();
             for (NHTopologyNode topologyNode : linkNodes) {
-                vpnNodes.add(new NHVPNNode(topologyNode.getKey(), topologyNode.getLocation(),
+                vpnNodes.add(new VpnNode(topologyNode.getKey(), topologyNode.getLocation(),
                         topologyNode.getDescription()));
             }
-            Timber.b("Found %d VPN nodes", vpnNodes.size());
+            Timber.d("Found %d VPN nodes", vpnNodes.size());
             this.vpnNodes = vpnNodes;
         }
         return vpnNodes;
@@ -494,14 +495,14 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         NHTopologyNode guestNetworkNode = findNodeByName("guest");
         // The guest node must exist before its values can drive the range check.
         if (guestNetworkNode == null) {
-            Timber.b("Could not find 'guest' node in topology, aborting");
+            Timber.d("Could not find 'guest' node in topology, aborting");
             return Collections.emptyList();
         }
 
         // The guest node's firmware and hardware version strings become the two arguments of
         // matchesKeyValue. If either is empty, nothing is collected.
         if (guestNetworkNode.getFirmwareVersion().isEmpty() || guestNetworkNode.getHardwareVersion().isEmpty()) {
-            Timber.b("Guest network has one or more invalid DHCP range values, aborting");
+            Timber.d("Guest network has one or more invalid DHCP range values, aborting");
             return Collections.emptyList();
         }
 

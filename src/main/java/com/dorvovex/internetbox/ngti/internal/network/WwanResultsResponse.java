@@ -94,7 +94,7 @@ public interface WwanResultsResponse {
          */
         public static com.dorvovex.internetbox.ngti.internal.network.WwanResultsResponse.NHSignalQuality qualityFromDbm(
                 final int dbm) {
-            Timber.b("Mapping signal strength %s dBm to quality", dbm);
+            Timber.d("Mapping signal strength %s dBm to quality", dbm);
             // Bounds are inclusive, and each check relies on the earlier ones having ruled out
             // lower values. For example, -91 maps to Bad, -85 to Weak, -61 to Good and -60 to
             // Optimal.

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.pairing;
 
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingPollRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponse;
@@ -54,7 +54,7 @@ public class PairingInteractor {
      * presenter treats as "no node found".
      */
     Single<NHTopologyNode> findTopologyNode(String macAddress) {
-        return api.getTopology(new TopologyRequestBody())
+        return api.getTopology(new TopologyQuery())
                 .compose(RxUtils.<TopologyResponse>delayTransformerDefault())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::getNodes)

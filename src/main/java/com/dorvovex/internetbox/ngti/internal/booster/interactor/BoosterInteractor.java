@@ -2,19 +2,19 @@ package com.dorvovex.internetbox.ngti.internal.booster.interactor;
 
 import com.dorvovex.internetbox.ngti.NHBoosterStatus;
 import com.dorvovex.internetbox.ngti.internal.booster.model.BoosterInfo;
-import com.dorvovex.internetbox.ngti.internal.network.BoosterDeviceRequestBody;
+import app.api.model.DevicesQuery;
 import com.dorvovex.internetbox.ngti.internal.network.BoosterDeviceResponse;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
-import com.dorvovex.internetbox.ngti.internal.network.MultipathTcpRequestBody;
+import app.api.model.MultipathTcpRequest;
 import com.dorvovex.internetbox.ngti.internal.network.MultipathTcpResponse;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
-import com.dorvovex.internetbox.ngti.internal.network.WwanDeviceNameRequestBody;
+import app.api.model.ResponseMap;
 import com.dorvovex.internetbox.ngti.internal.network.WwanDeviceNameResponse;
-import com.dorvovex.internetbox.ngti.internal.network.WwanModeRequestBody;
+import app.api.model.WwanModeRequest;
 import com.dorvovex.internetbox.ngti.internal.network.WwanModeResponse;
-import com.dorvovex.internetbox.ngti.internal.network.WwanResultsRequestBody;
+import app.api.model.TopologyEntry;
 import com.dorvovex.internetbox.ngti.internal.network.WwanResultsResponse;
 import com.dorvovex.internetbox.ngti.internal.network.WwanResultsResponse.NHCellularStatus;
 import com.dorvovex.internetbox.ngti.internal.network.WwanResultsResponse.NHCellularTechnologyType;
@@ -54,14 +54,14 @@ public class BoosterInteractor {
 
         // These three requests do not depend on each other. An error from any of them fails the
         // zip and so the whole getBoosterInfo.
-        Single<BoosterDeviceResponse> deviceResp = api.getBoosterDevice(new BoosterDeviceRequestBody());
-        Single<WwanModeResponse> wwanModeResp = api.getWwanMode(new WwanModeRequestBody());
-        Single<MultipathTcpResponse> multipathTcpResp = api.getMultipathTcp(new MultipathTcpRequestBody());
+        Single<BoosterDeviceResponse> deviceResp = api.getBoosterDevice(new DevicesQuery());
+        Single<WwanModeResponse> wwanModeResp = api.getWwanMode(new WwanModeRequest());
+        Single<MultipathTcpResponse> multipathTcpResp = api.getMultipathTcp(new MultipathTcpRequest());
 
         /*
          * First get the wwan device name, then query the wwan results for that device.
          */
-        Single<WwanResultsResponse> wwanResultsResp = api.getWwanDeviceName(new WwanDeviceNameRequestBody())
+        Single<WwanResultsResponse> wwanResultsResp = api.getWwanDeviceName(new ResponseMap())
                 .flatMap(this::fetchWwanResults)
                 .onErrorReturn(BoosterInteractor::fallbackWwanResults);
 
@@ -76,7 +76,7 @@ public class BoosterInteractor {
         if (wwanDeviceName == null) {
             wwanDeviceName = "wwan";
         }
-        return api.getWwanResults(wwanDeviceName, new WwanResultsRequestBody());
+        return api.getWwanResults(wwanDeviceName, new TopologyEntry());
     }
 
     private static WwanResultsResponse fallbackWwanResults(Throwable t) throws Exception {
@@ -97,7 +97,7 @@ public class BoosterInteractor {
             return Single.just(new BoosterInfo(status, connected, provisioned));
         }
 
-        return api.getTopology(new TopologyRequestBody())
+        return api.getTopology(new TopologyQuery())
                 .flatMap((topology) -> buildBoosterInfo(status, statusResponse, connected, provisioned, topology));
     }
 

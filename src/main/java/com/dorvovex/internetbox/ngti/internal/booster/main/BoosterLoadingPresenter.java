@@ -84,7 +84,7 @@ public class BoosterLoadingPresenter extends ViewModel {
     }
 
     private void postError(Throwable error) {
-        Timber.a(error);
+        Timber.e(error);
 
         // As with postInfo, a null follows every error, so error observers must accept null.
         errorData.b(error);

@@ -6,6 +6,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Timeout;
 
 /**
  * An implementation of okhttp's {@link Call} which extends it so that you can also call
@@ -43,6 +44,11 @@ class CancellableCall implements Cloneable, Call {
         // its retry ends that loop as well.
         call.cancel();
         tokenInterceptor.cancel();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return call.timeout();
     }
 
     @Override

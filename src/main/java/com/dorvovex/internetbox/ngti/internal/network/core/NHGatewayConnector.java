@@ -121,10 +121,10 @@ public class NHGatewayConnector {
                 } catch (IOException e) {
                     // After cancel() the request returns null and posts no error.
                     if (retry.isStopped()) {
-                        Timber.b("Request was CANCELLED, don't retry, don't notify error :: %s", request);
+                        Timber.d("Request was CANCELLED, don't retry, don't notify error :: %s", request);
                         response = null;
                     } else {
-                        Timber.a(e);
+                        Timber.e(e);
                         // An unknown host fails at once, without retrying.
                         if (e instanceof UnknownHostException) {
                             postError(NHFrameworkErrorType.NHFrameworkErrorTypeConnectionError);

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.network.core;
 
 import com.dorvovex.internetbox.ngti.NHWLANBoxInfo;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import app.api.model.TopologyQuery;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 
 import io.reactivex.Single;
@@ -34,6 +34,6 @@ public class NHWLANBoxInfoProvider {
     public Single<List<NHWLANBoxInfo>> getBoxInfo() {
         // Each call issues a new topology request, and errors reach the subscriber through the
         // Single.
-        return api.getTopology(new TopologyRequestBody()).map(TopologyResponse::getWlanBoxes);
+        return api.getTopology(new TopologyQuery()).map(TopologyResponse::getWlanBoxes);
     }
 }

@@ -71,7 +71,7 @@ class NetworkDomainProvider implements NetworkModule.DomainProvider {
                     .port(url.port());
         }
         final HttpUrl newUrl = builder.build();
-        Timber.a("url: %s", newUrl);
+        Timber.d("url: %s", newUrl);
         return newUrl;
     }
 }

@@ -26,8 +26,8 @@ import com.dorvovex.internetbox.ngti.internal.network.MibsResponse;
 import com.dorvovex.internetbox.ngti.internal.network.MibsResponseImpl;
 import com.dorvovex.internetbox.ngti.internal.network.MultipathTcpResponse;
 import com.dorvovex.internetbox.ngti.internal.network.MultipathTcpResponseImpl;
-import com.dorvovex.internetbox.ngti.internal.network.NHWANStatusResponse;
-import com.dorvovex.internetbox.ngti.internal.network.NHWANStatusResponseImpl;
+import app.api.model.PublicAddress;
+import app.api.model.PublicAddressData;
 import com.dorvovex.internetbox.ngti.internal.network.NetworkLogsResponse;
 import com.dorvovex.internetbox.ngti.internal.network.NetworkLogsResponseImpl;
 import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
@@ -119,7 +119,7 @@ public class NetworkModule {
         // Each call creates its own single-thread executor. Every Retrofit built from the returned
         // builder therefore runs its Rx calls one at a time on one dedicated thread, and the
         // long-timeout API gets a second such thread.
-        ExecutorScheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+        ExecutorScheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor(), false);
         // In Retrofit, client() only sets the call factory. The later callFactory() replaces it,
         // so requests go through the connector's factory, which is handed the OkHttp client to
         // wrap. Keep callFactory after client.
@@ -153,7 +153,7 @@ public class NetworkModule {
         registerResponseAdapter(gsonBuilder, TrunksResponse.class, TrunksResponseImpl.class);
         registerResponseAdapter(gsonBuilder, DeviceTypeResponse.class, DeviceTypeResponseImpl.class);
         registerResponseAdapter(gsonBuilder,DectBaseStateResponse.class,DectBaseStateResponseImpl.class);
-        registerResponseAdapter(gsonBuilder,NHWANStatusResponse.class,NHWANStatusResponseImpl.class);
+        registerResponseAdapter(gsonBuilder,PublicAddress.class,PublicAddressData.class);
         registerResponseAdapter(gsonBuilder,SetWLANBoxBrightnessResponse.class,SetWLANBoxBrightnessResponseImpl.class);
         registerResponseAdapter(gsonBuilder,UnpairWLANBoxResponse.class,UnpairWLANBoxResponseImpl.class);
         registerResponseAdapter(gsonBuilder,ApplicationSwitchResponse.class,ApplicationSwitchResponseImpl.class);
@@ -181,7 +181,7 @@ public class NetworkModule {
         final long now = SystemClock.elapsedRealtime();
         final Object res = context.deserialize(json, implClass);
         final long took = SystemClock.elapsedRealtime() - now;
-        Timber.b("walk topology deserialize %s", took);
+        Timber.d("walk topology deserialize %s", took);
         return res;
     }
 
