@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,12 +21,12 @@ public class BriviVikTestEpoxyModel$BriviVikTestHolder_ViewBinding implements Un
 
   public BriviVikTestEpoxyModel$BriviVikTestHolder_ViewBinding(BriviVikTestEpoxyModel.BriviVikTestHolder target, View view) {
     this.target = target;
-    target.signalImageView = d_2.c(view, R.id.wlan_test_test_image_signal, "field 'signalImageView'", ImageView.class);
-    target.wifiImageView = d_2.c(view, R.id.wlan_test_test_image_wifi, "field 'wifiImageView'", ImageView.class);
-    target.progressImageView = d_2.c(view, R.id.wlan_test_test_progress, "field 'progressImageView'", GifImageView.class);
-    target.titleTextView = d_2.c(view, R.id.wlan_test_test_title, "field 'titleTextView'", TextView.class);
-    target.linkTextView = d_2.c(view, R.id.wlan_test_test_link, "field 'linkTextView'", TextView.class);
-    target.buttonView = d_2.c(view, R.id.wlan_test_test_button, "field 'buttonView'", Button.class);
+    target.signalImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_test_image_signal, "field 'signalImageView'", ImageView.class);
+    target.wifiImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_test_image_wifi, "field 'wifiImageView'", ImageView.class);
+    target.progressImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_test_progress, "field 'progressImageView'", GifImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(view, R.id.wlan_test_test_title, "field 'titleTextView'", TextView.class);
+    target.linkTextView = Utils.findRequiredViewAsType(view, R.id.wlan_test_test_link, "field 'linkTextView'", TextView.class);
+    target.buttonView = Utils.findRequiredViewAsType(view, R.id.wlan_test_test_button, "field 'buttonView'", Button.class);
   }
 
   @Override

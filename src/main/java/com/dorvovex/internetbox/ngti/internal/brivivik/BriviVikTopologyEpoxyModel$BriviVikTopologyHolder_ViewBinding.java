@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -22,16 +22,16 @@ public class BriviVikTopologyEpoxyModel$BriviVikTopologyHolder_ViewBinding imple
 
   public BriviVikTopologyEpoxyModel$BriviVikTopologyHolder_ViewBinding(BriviVikTopologyEpoxyModel.BriviVikTopologyHolder target, View view) {
     this.target = target;
-    target.row = d_2.c(view, R.id.wlan_test_connection, "field 'row'", ConstraintLayout.class);
-    target.topLineImageView = d_2.c(view, R.id.wlan_test_connection_top_line, "field 'topLineImageView'", ImageView.class);
-    target.signalImageView = d_2.c(view, R.id.wlan_test_connection_signal_image, "field 'signalImageView'", ImageView.class);
-    target.connectionSignal = d_2.c(view, R.id.wlan_test_connection_signal, "field 'connectionSignal'", FrameLayout.class);
-    target.deviceImageView = d_2.c(view, R.id.wlan_test_connection_device, "field 'deviceImageView'", ImageView.class);
-    target.titleTextView = d_2.c(view, R.id.wlan_test_connection_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = d_2.c(view, R.id.wlan_test_connection_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.bottomLineImageView = d_2.c(view, R.id.wlan_test_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
-    target.chevronImageView = d_2.c(view, R.id.wlan_test_connection_chevron, "field 'chevronImageView'", ImageView.class);
-    target.noteImageView = d_2.c(view, R.id.wlan_test_connection_note, "field 'noteImageView'", ImageView.class);
+    target.row = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection, "field 'row'", ConstraintLayout.class);
+    target.topLineImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_top_line, "field 'topLineImageView'", ImageView.class);
+    target.signalImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    target.connectionSignal = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_signal, "field 'connectionSignal'", FrameLayout.class);
+    target.deviceImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_device, "field 'deviceImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.bottomLineImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
+    target.chevronImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_chevron, "field 'chevronImageView'", ImageView.class);
+    target.noteImageView = Utils.findRequiredViewAsType(view, R.id.wlan_test_connection_note, "field 'noteImageView'", ImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,9 +20,9 @@ public class DeviceListAdapter$DeviceListRowViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.titleTextView = d_2.c(source, R.id.device_list_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = d_2.c(source, R.id.device_list_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.deviceListIcon = d_2.c(source, R.id.device_list_icon, "field 'deviceListIcon'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.device_list_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.device_list_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.deviceListIcon = Utils.findRequiredViewAsType(source, R.id.device_list_icon, "field 'deviceListIcon'", ImageView.class);
   }
 
   @Override

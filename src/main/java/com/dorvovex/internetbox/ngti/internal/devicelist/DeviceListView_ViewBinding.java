@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView_ViewBinding;
@@ -21,8 +21,8 @@ public class DeviceListView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.deviceListRecyclerView = d_2.c(source, R.id.device_list, "field 'deviceListRecyclerView'", RecyclerView.class);
-    target.addWlanBoxButton = d_2.c(source, R.id.device_list_add_button, "field 'addWlanBoxButton'", Button.class);
+    target.deviceListRecyclerView = Utils.findRequiredViewAsType(source, R.id.device_list, "field 'deviceListRecyclerView'", RecyclerView.class);
+    target.addWlanBoxButton = Utils.findRequiredViewAsType(source, R.id.device_list_add_button, "field 'addWlanBoxButton'", Button.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,7 +20,7 @@ public class FullDetailsIconListEpoxyModel$FullDetailsIconList_ViewBinding imple
     public FullDetailsIconListEpoxyModel$FullDetailsIconList_ViewBinding(FullDetailsIconListEpoxyModel.FullDetailsIconList target,
             View source) {
         this.target = target;
-        target.iconImageView = d_2.c(source, R.id.full_icon_list, "field 'iconImageView'", ImageView.class);
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.full_icon_list, "field 'iconImageView'", ImageView.class);
     }
 
     @Override

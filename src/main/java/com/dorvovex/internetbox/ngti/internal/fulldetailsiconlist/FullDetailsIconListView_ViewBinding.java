@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView_ViewBinding;
@@ -22,7 +22,7 @@ public class FullDetailsIconListView_ViewBinding extends BaseView_ViewBinding {
 
         this.target25 = target;
 
-        target.iconsListRecyclerView = d_2.c(source, R.id.full_details_icon_list, "field 'iconsListRecyclerView'", RecyclerView.class);
+        target.iconsListRecyclerView = Utils.findRequiredViewAsType(source, R.id.full_details_icon_list, "field 'iconsListRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,8 +21,8 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel$DeviceTypeHeader_ViewBind
     public FullDetailsListDeviceTypeHeaderEpoxyModel$DeviceTypeHeader_ViewBinding(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader target,
                                                                                   View source) {
         this.target = target;
-        target.detailsImageView = d_2.c(source, R.id.full_details_info_image, "field 'detailsImageView'", ImageView.class);
-        target.detailsTextView = d_2.c(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
+        target.detailsImageView = Utils.findRequiredViewAsType(source, R.id.full_details_info_image, "field 'detailsImageView'", ImageView.class);
+        target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,8 +21,8 @@ public class FullDetailsListInfoEpoxyModel$FullDetailsInfo_ViewBinding implement
                                                                      View source) {
         this.target = target;
 
-        target.detailsTitleView = d_2.c(source, R.id.full_details_info_title, "field 'detailsTitleView'", TextView.class);
-        target.detailsTextView = d_2.c(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
+        target.detailsTitleView = Utils.findRequiredViewAsType(source, R.id.full_details_info_title, "field 'detailsTitleView'", TextView.class);
+        target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -23,9 +23,9 @@ public class FullDetailsListMoreEpoxyModel$FullDetailsMore_ViewBinding implement
                                                                     View source) {
         this.target = target;
 
-        target.rowView = d_2.c(source, R.id.full_details_more, "field 'rowView'", ConstraintLayout.class);
-        target.detailsTitleView = d_2.c(source, R.id.full_details_more_title, "field 'detailsTitleView'", TextView.class);
-        target.detailsTextView = d_2.c(source, R.id.full_details_more_text, "field 'detailsTextView'", TextView.class);
+        target.rowView = Utils.findRequiredViewAsType(source, R.id.full_details_more, "field 'rowView'", ConstraintLayout.class);
+        target.detailsTitleView = Utils.findRequiredViewAsType(source, R.id.full_details_more_title, "field 'detailsTitleView'", TextView.class);
+        target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.full_details_more_text, "field 'detailsTextView'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,8 +21,8 @@ public class FullDetailsListSwitchEpoxyModel$FullDetailsSwitch_ViewBinding imple
                                                                          View source) {
         this.target = target;
 
-        target.titleView = d_2.c(source, R.id.full_details_switch_title, "field 'titleView'", TextView.class);
-        target.toggleView = d_2.c(source, R.id.full_details_switch_toggle, "field 'toggleView'", Switch.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.full_details_switch_title, "field 'titleView'", TextView.class);
+        target.toggleView = Utils.findRequiredViewAsType(source, R.id.full_details_switch_toggle, "field 'toggleView'", Switch.class);
     }
 
     @Override

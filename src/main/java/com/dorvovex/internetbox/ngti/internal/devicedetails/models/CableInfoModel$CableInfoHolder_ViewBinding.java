@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,10 +20,10 @@ public class CableInfoModel$CableInfoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = d_2.c(source, R.id.device_details_conn_info_title, "field 'title'", TextView.class);
-    target.subTitle = d_2.c(source, R.id.device_details_conn_info_subtitle, "field 'subTitle'", TextView.class);
-    target.separator = d_2.a(source, R.id.device_details_conn_info_separator, "field 'separator'");
-    target.deviceImageView = d_2.c(source, R.id.device_details_conn_info_image, "field 'deviceImageView'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.device_details_conn_info_title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.device_details_conn_info_subtitle, "field 'subTitle'", TextView.class);
+    target.separator = Utils.findRequiredView(source, R.id.device_details_conn_info_separator, "field 'separator'");
+    target.deviceImageView = Utils.findRequiredViewAsType(source, R.id.device_details_conn_info_image, "field 'deviceImageView'", ImageView.class);
   }
 
   @Override

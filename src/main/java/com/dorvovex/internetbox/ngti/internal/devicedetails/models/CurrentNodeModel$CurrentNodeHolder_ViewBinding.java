@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -24,12 +24,12 @@ public class CurrentNodeModel$CurrentNodeHolder_ViewBinding extends RootNodeMode
 
     this.holder = holder;
 
-    holder.connectionSignalLayout = d_2.c(source, R.id.device_details_connection_signal, "field 'connectionSignalLayout'", FrameLayout.class);
-    holder.signalImageView = d_2.c(source, R.id.device_details_connection_signal_image, "field 'signalImageView'", ImageView.class);
-    holder.lineImageView = d_2.c(source, R.id.device_details_line_image, "field 'lineImageView'", ImageView.class);
-    holder.chevronImageView = d_2.c(source, R.id.device_details_chevron, "field 'chevronImageView'", ImageView.class);
-    holder.noteImageView = d_2.c(source, R.id.device_details_note, "field 'noteImageView'", ImageView.class);
-    holder.nodeMainView = d_2.a(source, R.id.device_details_node, "field 'nodeMainView'");
+    holder.connectionSignalLayout = Utils.findRequiredViewAsType(source, R.id.device_details_connection_signal, "field 'connectionSignalLayout'", FrameLayout.class);
+    holder.signalImageView = Utils.findRequiredViewAsType(source, R.id.device_details_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    holder.lineImageView = Utils.findRequiredViewAsType(source, R.id.device_details_line_image, "field 'lineImageView'", ImageView.class);
+    holder.chevronImageView = Utils.findRequiredViewAsType(source, R.id.device_details_chevron, "field 'chevronImageView'", ImageView.class);
+    holder.noteImageView = Utils.findRequiredViewAsType(source, R.id.device_details_note, "field 'noteImageView'", ImageView.class);
+    holder.nodeMainView = Utils.findRequiredView(source, R.id.device_details_node, "field 'nodeMainView'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,7 +18,7 @@ public class HeaderModel$HeaderHolder_ViewBinding implements Unbinder {
   public HeaderModel$HeaderHolder_ViewBinding(HeaderModel.HeaderHolder target, View source) {
     this.target = target;
 
-    target.headerTitle = d_2.c(source, R.id.device_details_header_title, "field 'headerTitle'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.device_details_header_title, "field 'headerTitle'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,9 +21,9 @@ public class LedBrightnessModel$LedBrightnessHolder_ViewBinding implements Unbin
       LedBrightnessModel.LedBrightnessHolder target, View source) {
     this.target = target;
 
-    target.titleView = d_2.c(source, R.id.device_details_name_title, "field 'titleView'", TextView.class);
-    target.progress = d_2.c(source, R.id.device_details_led_brightness, "field 'progress'", SeekBar.class);
-    target.separator = d_2.a(source, R.id.device_details_border, "field 'separator'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.device_details_name_title, "field 'titleView'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.device_details_led_brightness, "field 'progress'", SeekBar.class);
+    target.separator = Utils.findRequiredView(source, R.id.device_details_border, "field 'separator'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,9 +18,9 @@ public class MessageModel$MessageHolder_ViewBinding implements Unbinder {
   public MessageModel$MessageHolder_ViewBinding(MessageModel.MessageHolder target, View source) {
     this.target = target;
 
-    target.title = d_2.c(source, R.id.card_title, "field 'title'", TextView.class);
-    target.message = d_2.c(source, R.id.card_message, "field 'message'", TextView.class);
-    target.bar = d_2.a(source, R.id.card_topbar, "field 'bar'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.card_title, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.card_message, "field 'message'", TextView.class);
+    target.bar = Utils.findRequiredView(source, R.id.card_topbar, "field 'bar'");
   }
 
   @Override

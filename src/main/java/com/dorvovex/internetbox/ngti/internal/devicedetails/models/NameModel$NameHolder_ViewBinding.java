@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -18,8 +18,8 @@ public class NameModel$NameHolder_ViewBinding implements Unbinder {
   public NameModel$NameHolder_ViewBinding(NameModel.NameHolder target, View source) {
     this.target = target;
 
-    target.nameMainView = d_2.a(source, R.id.device_details_name, "field 'nameMainView'");
-    target.name = d_2.c(source, R.id.device_details_name_text, "field 'name'", TextView.class);
+    target.nameMainView = Utils.findRequiredView(source, R.id.device_details_name, "field 'nameMainView'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.device_details_name_text, "field 'name'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,7 +19,7 @@ public class NoConnectedDevicesModel$NoConnectedDevicesHolder_ViewBinding implem
       NoConnectedDevicesModel.NoConnectedDevicesHolder target, View source) {
     this.target = target;
 
-    target.textView = d_2.c(source, R.id.device_details_no_devices_text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.device_details_no_devices_text, "field 'textView'", TextView.class);
   }
 
   @Override

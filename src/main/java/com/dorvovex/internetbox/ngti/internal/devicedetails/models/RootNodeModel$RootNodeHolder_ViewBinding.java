@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,8 +19,8 @@ public class RootNodeModel$RootNodeHolder_ViewBinding implements Unbinder {
   public RootNodeModel$RootNodeHolder_ViewBinding(RootNodeModel.RootNodeHolder target, View source) {
     this.target = target;
 
-    target.title = d_2.c(source, R.id.device_details_title, "field 'title'", TextView.class);
-    target.subTitle = d_2.c(source, R.id.device_details_subtitle, "field 'subTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.device_details_title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.device_details_subtitle, "field 'subTitle'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -15,7 +15,7 @@ public class UnpairModel$UnpairHolder_ViewBinding implements Unbinder {
   public UnpairModel$UnpairHolder_ViewBinding(UnpairModel.UnpairHolder target, View source) {
     this.target = target;
 
-    target.unpairButton = d_2.c(source, R.id.device_details_unpair_button, "field 'unpairButton'", Button.class);
+    target.unpairButton = Utils.findRequiredViewAsType(source, R.id.device_details_unpair_button, "field 'unpairButton'", Button.class);
   }
 
   @Override
