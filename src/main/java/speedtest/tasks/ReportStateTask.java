@@ -28,6 +28,6 @@ public class ReportStateTask extends KillableRunnable {
         Log.d(this, "<ENCODED>4PrAj7j4Zqu/94JeW1weCNGoh0eDUFs5vTHeJ2WZE4FMuZRpcnpxqdQ4/jkPj72H</ENCODED>" + InternetSpeedTester.getTestName(tester));
         // The measurement is started under the tester's test name, which is read again after the
         // log line.
-        InternetSpeedTester.startLocalMeasurement(InternetSpeedTester.getTestName(tester));
+        InternetSpeedTester.runLocalTest(InternetSpeedTester.getTestName(tester));
     }
 }

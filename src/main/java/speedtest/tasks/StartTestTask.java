@@ -18,7 +18,7 @@ public class StartTestTask extends KillableRunnable {
     public void doWork() {
         // Return without touching the shared test state unless the end-to-end run is flagged for
         // this tester.
-        if (!InternetSpeedTester.getEndToEndRunning(tester)) {
+        if (!InternetSpeedTester.isEndToEndRunning(tester)) {
             return;
         }
         // A running test is released before it is initialized again. The running flags are then

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.dorvovex.speedtestlibrary.interfaces.JNIInterface;
 import com.weldenor.commonutilityandroid.log.Log;
-import com.weldenor.commonutilityandroid.log.LogAppenderInterface;
+import com.weldenor.commonclient.CommClient.LogAppenderInterface;
 import speedtest.tasks.ReportStateTask;
 import speedtest.tasks.StartTestTask;
 import speedtest.event.EventType;

@@ -72,7 +72,7 @@ public abstract class BaseAPIHelper implements URLInterceptor.URLInterceptorInte
 
 			clientBuilder.addInterceptor(new ChuckInterceptor());
 
-			clientBuilder.addInterceptor(new UserAgentInterceptor(HomeUserAgentProvider.getInstance2().getUserAgentHeader()));
+			clientBuilder.addInterceptor(new UserAgentInterceptor(HomeUserAgentProvider.getInstance().getUserAgentHeader()));
 
 			for (Interceptor interceptor : additionalInterceptors) {
 				clientBuilder.addInterceptor(interceptor);

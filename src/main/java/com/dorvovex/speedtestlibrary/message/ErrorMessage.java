@@ -23,7 +23,7 @@ public class ErrorMessage implements BaseMessage {
         return MessageType.error;
     }
 
-    public String getMessage() {
+    public String getErrorString() {
         return message;
     }
 

@@ -58,7 +58,15 @@ public class StatusMessage implements BaseMessage {
         return status;
     }
 
-    public Double getMax() {
+    public Integer getProgress() {
+        return progress;
+    }
+
+    public Double getCurrentValue() {
+        return currentValue;
+    }
+
+    public Double getMaxSpeed() {
         return max;
     }
 

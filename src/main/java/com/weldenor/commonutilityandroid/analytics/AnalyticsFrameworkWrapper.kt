@@ -1,6 +1,6 @@
 package com.weldenor.commonutilityandroid.analytics
 
-import analytics.sdk.core.AnalyticsTracker
+import com.adobe.mobile.Analytics as AnalyticsTracker
 
 class AnalyticsFrameworkWrapper {
     enum class Type {

@@ -117,7 +117,7 @@ internal object AppImmersionTrackingHelper {
         // A locked base path replaces the whole stack, and the activity's path is then not
         // applied.
         return basePath ?: run {
-            val activity = AppHolder.getCurrentActivity()
+            val activity = AppHolder.getCurrentActivity<android.app.Activity>()
 
             // Setting level 0 also drops every deeper level, as with any existing level; a null
             // path leaves the stack unchanged.

@@ -6,10 +6,10 @@ import android.text.TextUtils
 import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.commonutilityandroid.log.Log
 
-import core.mobile.common.base.BaseTextUtils
+import com.weldenor.commonutilityjava.utils.BaseTextUtils
 
-import d.a.a.Ta
-import d.a.a.w
+import com.adobe.mobile.Config
+import com.adobe.mobile.Visitor
 
 import io.reactivex.subjects.ReplaySubject
 
@@ -146,7 +146,7 @@ object TrackingHelper {
      */
     private fun additionalData(prefix: String, path: String): HashMap<String, String> {
         val additionalData = hashMapOf(PLATFORM to PLATFORM_ANDROID, LANGUAGE to AppHolder.getLanguage(),
-                APP_NAME to AppHolder.getAppName(), APP_VERSION to AppHolder.getAppVersion(),
+                APP_NAME to AppHolder.getAppName(), APP_VERSION to AppHolder.getAppVersion().orEmpty(),
                 REQUEST_TYPE to getActionType(prefix))
 
         fillPathData(additionalData, path, prefix)
@@ -262,8 +262,8 @@ object TrackingHelper {
 
         executor.execute(Runnable {
             this.app = app
-            w.a(AppHolder.getContext())
-            setUsername(Ta.a())
+            Config.setContext(AppHolder.getContext())
+            setUsername(Visitor.getMarketingCloudId())
         })
     }
 
@@ -289,7 +289,7 @@ object TrackingHelper {
     fun startActivity(activity: Activity) {
         // Queued on the same single thread as tracking, so start and stop stay in order with the
         // hits.
-        executor.execute { w.a(activity) }
+        executor.execute { Config.collectLifecycleData(activity) }
     }
 
     /**
@@ -297,7 +297,7 @@ object TrackingHelper {
      */
     @JvmStatic
     fun stopActivity() {
-        executor.execute { w.a() }
+        executor.execute { Config.pauseCollectingLifecycleData() }
     }
 
     /**

@@ -32,30 +32,32 @@ object AppHolder {
 
     const val TAG = "AppHolder"
 
+    private lateinit var app: BaseApplication
+    private lateinit var context: Context
+    private lateinit var handler: Handler
+
     @JvmStatic
-    lateinit var app: BaseApplication
+    fun getApp() = app
     @JvmStatic
-    lateinit var context: Context
-    @JvmStatic
-    lateinit var handler: Handler
+    fun getContext() = context
 
     @JvmStatic
     fun areNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     // The label is looked up by resource name in the application's package
     @JvmStatic
-    val appName: String get() {
+    fun getAppName(): String {
         // getIdentifier returns 0 when no "application_label" string exists, and getString(0) then
         // throws Resources.NotFoundException.
-        val stringID = resources.getIdentifier("application_label", "string", app.packageName)
-        return resources.getString(stringID)
+        val stringID = getResources().getIdentifier("application_label", "string", app.packageName)
+        return getResources().getString(stringID)
     }
     @JvmStatic
-    val appVersion: String? get() = packageInfo?.versionName
+    fun getAppVersion(): String? = packageInfo?.versionName
     @JvmStatic
     val appVersionCode: Int get() = packageInfo?.versionCode ?: 0
     @JvmStatic
-    fun getBoolean(id: Int) = resources.getBoolean(id)
+    fun getBoolean(id: Int) = getResources().getBoolean(id)
     @JvmStatic
     fun getColor(id: Int) = ContextCompat.getColor(context, id)
     @JvmStatic
@@ -67,18 +69,18 @@ object AppHolder {
     @JvmStatic
     fun <T : Activity> getCurrentActivity(): T? = app.currentContext as T?
     @JvmStatic
-    fun getDimension(id: Int) = resources.getDimension(id)
+    fun getDimension(id: Int) = getResources().getDimension(id)
     @JvmStatic
-    fun getDimensionPixelSize(id: Int) = resources.getDimensionPixelSize(id)
+    fun getDimensionPixelSize(id: Int) = getResources().getDimensionPixelSize(id)
     @JvmStatic
-    val displayMetrics: DisplayMetrics get() = resources.displayMetrics
+    val displayMetrics: DisplayMetrics get() = getResources().displayMetrics
     @JvmStatic
     fun getDrawable(id: Int): Drawable = AppCompatResources.getDrawable(context, id)!!
     @JvmStatic
-    fun getInteger(id: Int) = resources.getInteger(id)
+    fun getInteger(id: Int) = getResources().getInteger(id)
     // Falls back to English for unsupported languages
     @JvmStatic
-    val language: String get() {
+    fun getLanguage(): String {
         val language = Locale.getDefault().language
         // For example, a Spanish device locale ("es") yields "en".
         return when(language) {
@@ -96,11 +98,11 @@ object AppHolder {
         null
     }
     @JvmStatic
-    val resources: Resources get() = context.resources
+    fun getResources(): Resources = context.resources
     @JvmStatic
-    fun getString(id: Int) = resources.getString(id)
+    fun getString(id: Int) = getResources().getString(id)
     @JvmStatic
-    fun getStringArray(id: Int) = resources.getStringArray(id)
+    fun getStringArray(id: Int) = getResources().getStringArray(id)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T> getSystemService(service: String) = (if (service == Context.LAYOUT_INFLATER_SERVICE) getCurrentActivity<Activity>()!!.getSystemService(service)

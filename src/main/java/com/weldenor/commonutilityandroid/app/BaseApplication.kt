@@ -20,7 +20,7 @@ abstract class BaseApplication : Application() {
     var movedToBackgroundTime: Date? = Date()
 
     val appVersion: String?
-        get() = AppHolder.appVersion
+        get() = AppHolder.getAppVersion()
 
     abstract val pushNotificationToken: String
 

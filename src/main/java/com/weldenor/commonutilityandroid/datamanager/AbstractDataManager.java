@@ -3,7 +3,7 @@ package com.weldenor.commonutilityandroid.datamanager;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
-import data.secure.AppConfig;
+import com.securepreferences.SecurePreferences;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,9 +16,9 @@ import java.util.Set;
 public abstract class AbstractDataManager {
 
     public android.content.SharedPreferences appPrefs;
-    public AppConfig securePrefs;
+    public SecurePreferences securePrefs;
 
-    public AbstractDataManager(SharedPreferences appPrefs, AppConfig securePrefs) {
+    public AbstractDataManager(SharedPreferences appPrefs, SecurePreferences securePrefs) {
         this.appPrefs = appPrefs;
         this.securePrefs = securePrefs;
     }

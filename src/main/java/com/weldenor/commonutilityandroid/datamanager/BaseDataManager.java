@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import data.secure.AppConfig;
+import com.securepreferences.SecurePreferences;
 
 /**
  * The centralized location to store and retrieve application data
@@ -18,7 +18,7 @@ public class BaseDataManager extends AbstractDataManager {
      */
     public static BaseDataManager instance = null;
 
-    public BaseDataManager(SharedPreferences appPrefs, AppConfig securePrefs) {
+    public BaseDataManager(SharedPreferences appPrefs, SecurePreferences securePrefs) {
         super(appPrefs, securePrefs);
     }
 

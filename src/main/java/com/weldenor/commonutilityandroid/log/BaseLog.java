@@ -6,7 +6,7 @@ import com.weldenor.commonutilityandroid.collections.LimitedQueue;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 import com.weldenor.commonutilityandroid.utils.StringUtils;
 
-import util.TimeUtils;
+import com.weldenor.commonutilityjava.utils.TimeUtils;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function3;

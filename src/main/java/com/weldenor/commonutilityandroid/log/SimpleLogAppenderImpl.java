@@ -1,5 +1,7 @@
 package com.weldenor.commonutilityandroid.log;
 
+import com.weldenor.commonclient.CommClient.LogAppenderInterface;
+
 /**
  * Forwards to Log.append, so priority follows that method's 1-5 mapping, not the android.util.Log
  * constants.

@@ -58,7 +58,7 @@ open class BaseDialogUtils {
         @JvmStatic
         fun showDialog(dialog: Dialog) {
             try {
-                val activity = AppHolder.getCurrentActivity()
+                val activity = AppHolder.getCurrentActivity<android.app.Activity>()
                 // Showing over a finishing or missing activity would fail, so the dialog is
                 // skipped then; once shown it closes on back but not on an outside touch.
                 if (activity != null && activity.isFinishing.not()) {

@@ -21,7 +21,6 @@ import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.commonutilityandroid.view.AlphaForegroundColorSpan
 import com.weldenor.commonutilityandroid.view.TypefaceSpan
 
-import shared.mobile.common.base.BaseUtils
 
 class CharSequenceUtils : BaseUtils() {
 

@@ -11,7 +11,7 @@ object ShareDataUtils {
 
 	@JvmStatic
 	fun openShareTextAndFileChooser(shareData: ShareData, file: File?) {
-		val activity = AppHolder.getCurrentActivity()
+		val activity = AppHolder.getCurrentActivity<android.app.Activity>()
 		activity?.startActivity(
 			Intent.createChooser(prepareShareFileIntent(shareData, file), null)
 		)
@@ -24,7 +24,7 @@ object ShareDataUtils {
 
 	private fun prepareShareFileIntent(data: ShareData, file: File?): Intent {
 
-		val currentActivity = AppHolder.getCurrentActivity()
+		val currentActivity = AppHolder.getCurrentActivity<android.app.Activity>()
 		var intent = Intent()
 		intent.action = Intent.ACTION_SEND
 		intent.type = data.getAttachmentType()

@@ -64,7 +64,7 @@ open class StringUtils : RandomCredentials() {
 		@JvmStatic
 		fun getFileByUri(fileName: String): File? {
 			var file: File? = null
-			val currentActivity = AppHolder.getCurrentActivity()
+			val currentActivity = AppHolder.getCurrentActivity<android.app.Activity>()
 			if (currentActivity != null) {
 				val dir = currentActivity.getExternalFilesDir(null)
 				if (dir != null) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.widget.EditText
 
 /**
@@ -59,6 +60,17 @@ fun View.flashEffect() {
         startAnimation(animation)
     }
     startAnimation(animation)
+}
+
+/**
+ * Runs onEnd once the animation has ended.
+ */
+fun Animation.setAnimationListener(onEnd: () -> Unit) {
+    setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationRepeat(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) = onEnd()
+    })
 }
 
 /**

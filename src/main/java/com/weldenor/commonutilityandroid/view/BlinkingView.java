@@ -28,7 +28,7 @@ public class BlinkingView extends AppCompatTextView {
             TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.BlinkingView);
             animationById = attr.getResourceId(R.styleable.BlinkingView_animation, R.anim.blink);
         }
-        blinkAnimation = AnimationUtils.loadAnimation(AppHolder.context, animationById);
+        blinkAnimation = AnimationUtils.loadAnimation(AppHolder.getContext(), animationById);
     }
 
     public BlinkingView(Context context) {

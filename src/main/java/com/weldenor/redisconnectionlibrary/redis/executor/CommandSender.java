@@ -36,7 +36,7 @@ public class CommandSender extends RedisRequestSender {
      * params[0] is the URL and params[1] the request body. With fewer than two or a null one, no
      * request is made and a failure bundle with status -1 is returned.
      */
-    protected Bundle sendRequest(String... params) {
+    public Bundle sendRequest(String... params) {
 
         String result = null;
         int responseCode = 0;

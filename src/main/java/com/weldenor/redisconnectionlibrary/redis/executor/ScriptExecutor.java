@@ -49,7 +49,7 @@ public class ScriptExecutor extends RedisRequestSender {
      * params[0] is the URL and params[1] the script. Missing parameters throw inside the try and
      * are recorded as the error.
      */
-    protected List<LUAResponse> runScript(String... params) {
+    public List<LUAResponse> runScript(String... params) {
         String result = null;
         HttpURLConnection connection = null;
 

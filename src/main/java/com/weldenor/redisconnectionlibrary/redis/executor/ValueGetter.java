@@ -36,7 +36,7 @@ public class ValueGetter extends RedisRequestSender {
     /**
      * params[0] is the URL and params[1] the key passed back to the listener.
      */
-    protected String fetchValue(String... params) {
+    public String fetchValue(String... params) {
         String value = null;
         HttpURLConnection connection = null;
 

@@ -19,7 +19,7 @@ public class ValueSetter extends RedisRequestSender {
     /**
      * Only params[0], the URL, is read.
      */
-    protected Void sendValue(String... params) {
+    public Void sendValue(String... params) {
         HttpURLConnection connection = null;
         try{
             URL url = new URL(params[0]);

@@ -51,7 +51,7 @@ class ScheduleTimeCommandWrapper {
         private fun timeFromAndToAreNightshift(timeRange: TimeRange): Boolean {
             // A missing end counts as 0, so a range is split only when start is later than end,
             // e.g. 22:00 to 06:00.
-            return (timeRange.getTimeFromAsLong() ?: 0L) > (timeRange.getTimeToAsLong() ?: 0L)
+            return (timeRange.timeFromAsLong ?: 0L) > (timeRange.timeToAsLong ?: 0L)
         }
 
         @JvmStatic
@@ -112,8 +112,8 @@ class ScheduleTimeCommandWrapper {
 
         @JvmStatic
         fun toJSON(timeRange: TimeRange, chosenDays: ChosenDays): String {
-            val timeFrom = timeRange.getTimeFromAsLong()
-            var timeTo = timeRange.getTimeToAsLong()
+            val timeFrom = timeRange.timeFromAsLong
+            var timeTo = timeRange.timeToAsLong
 
             val daysList = chosenDays.toJSONAsList()
 
