@@ -18,7 +18,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.sections.ItemKey;
 import app.home.recycler.adapters.HomeListAdapter;
 import app.home.listitem.NavigationItem;
@@ -30,7 +30,8 @@ import app.phones.decoration.PaddedDividerDecoration;
 import app.wlan.control.WlanPresenter;
 import app.api.InternetBoxApi;
 import app.ui.AppAccessor;
-import app.ui.AppDialogs;
+import app.ui.DialogFactory;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.NavigationUtils;
 import app.ui.WlanEncryption;
 
@@ -212,7 +213,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     public void editPassword2Ghz() {
         // Password: 8 to 63 letters, digits, spaces or allowed special characters
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_description), presenter.getSettings().getFrequency2GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
@@ -221,7 +222,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     public void editName2Ghz() {
         // SSID: 3 to 32 characters without quotes, $, brackets or backslashes; the first one also not !, # or ;
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
                 AppHolder.getString(R.string.wlan_name_description), presenter.getSettings().getFrequency2GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "2SDT");
@@ -236,7 +237,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * GHz band.
      */
     public void editPassword5Ghz() {
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_description), presenter.getSettings().getFrequency5GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
@@ -247,7 +248,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * Uses the same SSID rule as editName2Ghz. The tag "5SDT" sends the result to the 5 GHz band.
      */
     public void editName5Ghz() {
-        AppDialogs.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
+        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
                 AppHolder.getString(R.string.wlan_name_description), presenter.getSettings().getFrequency5GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "5SDT");
@@ -267,7 +268,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * the settings.
      */
     public void confirmWlanDisable() {
-        AppDialogs.showChoiceDialog(null, AppHolder.getString(R.string.TurnOffWLANWarning)
+        DialogUtils.showChoiceDialog(null, AppHolder.getString(R.string.TurnOffWLANWarning)
                 + "\n" + AppHolder.getString(R.string.DoYouWantWLANOff),
                 AppHolder.getString(R.string.TurnOff),
                 AppHolder.getString(R.string.Cancel),
@@ -346,8 +347,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onNegative(@NonNull m dialog) {
-        Object tag = dialog.k();
+    public void onNegative(@NonNull MaterialDialog dialog) {
+        Object tag = dialog.getTag();
         // Negative in the disable dialog undoes the switch flip, because the toggle was already
         // moved to off.
         if ("WLAN_DISABLE_DIALOG".equals(tag)) {
@@ -361,8 +362,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onPositive(@NonNull m dialog) {
-        Object tag = dialog.k();
+    public void onPositive(@NonNull MaterialDialog dialog) {
+        Object tag = dialog.getTag();
         if ("WLAN_DISABLE_DIALOG".equals(tag)) {
             presenter.getSettings().setWLANEnabled(false);
             updateView(null);
@@ -379,8 +380,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onConfirm(@NonNull m dialog, String value) {
-        String tag = (String) dialog.k();
+    public void onConfirm(@NonNull MaterialDialog dialog, String value) {
+        String tag = (String) dialog.getTag();
         // These strings must match the ones passed when the edit dialogs open. Any other value
         // returns without refreshing.
         if ("2PDT".equals(tag)) {
@@ -410,12 +411,12 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onItemChanged(@NonNull m dialog, int value) {
+    public void onItemChanged(@NonNull MaterialDialog dialog, int value) {
         DeviceInfo.isPairedWithStargateV3();
         EncryptionType encryption = WlanEncryption.typeAt(value);
         // A pick is applied only when it differs from the last one picked in this view. The view
         // refreshes either way.
-        if ("2EDT".equals(dialog.k()) && selectedEncryption2Ghz != value) {
+        if ("2EDT".equals(dialog.getTag()) && selectedEncryption2Ghz != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangeEncryption));
             selectedEncryption2Ghz = value;
             presenter.getSettings().getFrequency2GHz().setEncryption(encryption);
@@ -423,7 +424,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
                 // If WLAN is combined we must set Encryption in both frequencies
                 presenter.getSettings().getFrequency5GHz().setEncryption(encryption);
             }
-        } else if ("5EDT".equals(dialog.k()) && selectedEncryption5Ghz != value) {
+        } else if ("5EDT".equals(dialog.getTag()) && selectedEncryption5Ghz != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangeEncryption));
             selectedEncryption5Ghz = value;
             presenter.getSettings().getFrequency5GHz().setEncryption(encryption);
@@ -432,7 +433,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     @Override
-    public void onItemClicked(@NonNull m dialog) {
+    public void onItemClicked(@NonNull MaterialDialog dialog) {
 
     }
 

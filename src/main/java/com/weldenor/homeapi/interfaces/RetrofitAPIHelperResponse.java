@@ -1,7 +1,8 @@
 package com.weldenor.homeapi.interfaces;
 
 /**
- * A response body that reports how the request went: a status and, on failure, an error code.
+ * A reply that carries a status and, on failure, an error code; BaseResponseStatusCheckObserver
+ * reads both.
  */
 public interface RetrofitAPIHelperResponse {
 
