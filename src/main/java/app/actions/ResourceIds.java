@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.dorvovex.internetbox.R;
+
 /**
  * View id constants.
  */

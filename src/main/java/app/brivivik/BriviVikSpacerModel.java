@@ -2,9 +2,9 @@ package app.brivivik;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.A;
+import com.airbnb.epoxy.EpoxyModel;
 
-public class BriviVikSpacerModel extends A<Object> {
+public class BriviVikSpacerModel extends EpoxyModel<Object> {
 
     public BriviVikSpacerModel() {
     }
@@ -13,7 +13,7 @@ public class BriviVikSpacerModel extends A<Object> {
      * Always uses the spacer row layout and binds no data.
      */
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_wlan_test_connection_spacer;
     }
 

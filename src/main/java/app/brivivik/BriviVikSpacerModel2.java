@@ -1,9 +1,11 @@
 package app.brivivik;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyController;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Spacer model with no fields of its own. Equality rests on the superclass plus whether each
@@ -11,24 +13,24 @@ import d.c.a.Q;
  */
 public class BriviVikSpacerModel2
         extends BriviVikSpacerModel
-        implements E<Object>, BriviVikSpacerModelBuilder {
-    public O<BriviVikSpacerModel2, Object> onModelBoundListener_epoxyGeneratedModel;
-    public Q<BriviVikSpacerModel2, Object> onModelUnboundListener_epoxyGeneratedModel;
+        implements GeneratedModel<Object>, BriviVikSpacerModelBuilder {
+    public OnModelBoundListener<BriviVikSpacerModel2, Object> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<BriviVikSpacerModel2, Object> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The superclass runs first, then the unbound listener if one is set.
      */
     @Override
-    public void e(Object object) {
-        super.e(object);
-        Q<BriviVikSpacerModel2, Object> q = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(Object object) {
+        super.unbind(object);
+        OnModelUnboundListener<BriviVikSpacerModel2, Object> q = this.onModelUnboundListener_epoxyGeneratedModel;
         if (q != null) {
-            q.a(this, object);
+            q.onModelUnbound(this, object);
         }
     }
 
     public BriviVikSpacerModel2 idSequence(CharSequence key) {
-        super.b(key);
+        super.id(key);
         return this;
     }
 
@@ -65,31 +67,31 @@ public class BriviVikSpacerModel2
     }
 
     @Override
-    public void a(d.c.a.t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(D d, Object object, int size) {
-        a("The model was changed between being added to the controller and being bound.", size);
+    public void handlePreBind(EpoxyViewHolder d, Object object, int size) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", size);
     }
 
     /**
      * The bound listener, if set, runs before the call labelled as a change during binding.
      */
     @Override
-    public void a(Object object, int size) {
-        O<BriviVikSpacerModel2, Object> o = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(Object object, int size) {
+        OnModelBoundListener<BriviVikSpacerModel2, Object> o = this.onModelBoundListener_epoxyGeneratedModel;
         if (o != null) {
-            o.a(this, object, size);
+            o.onModelBound(this, object, size);
         }
-        a("The model was changed during the bind call.", size);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", size);
     }
 
     @Override
-    public BriviVikSpacerModel2 a(long id) {
-        super.a(id);
+    public BriviVikSpacerModel2 id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -1,13 +1,15 @@
 package app.brivivik;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.brivivik.BriviVikTestEpoxyModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Row model whose equality covers every display field. The click listeners and the bound and
@@ -15,16 +17,16 @@ import d.c.a.Q;
  */
 public class BriviVikTestModel
         extends BriviVikTestEpoxyModel
-        implements E<BriviVikTestEpoxyModel.BriviVikTestHolder>, BriviVikTestModelMarker {
-    public O<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> onModelBoundListener_epoxyGeneratedModel;
-    public Q<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> onModelUnboundListener_epoxyGeneratedModel;
+        implements GeneratedModel<BriviVikTestEpoxyModel.BriviVikTestHolder>, BriviVikTestModelMarker {
+    public OnModelBoundListener<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public void e(BriviVikTestEpoxyModel.BriviVikTestHolder object) {
-        super.e(object);
-        Q<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> q = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(BriviVikTestEpoxyModel.BriviVikTestHolder object) {
+        super.unbind(object);
+        OnModelUnboundListener<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> q = this.onModelUnboundListener_epoxyGeneratedModel;
         if (q != null) {
-            q.a(this, object);
+            q.onModelUnbound(this, object);
         }
     }
 
@@ -135,7 +137,7 @@ public class BriviVikTestModel
      * Returns a new holder on every call.
      */
     @Override
-    public BriviVikTestEpoxyModel.BriviVikTestHolder j() {
+    public BriviVikTestEpoxyModel.BriviVikTestHolder createNewHolder() {
         return new BriviVikTestEpoxyModel.BriviVikTestHolder();
     }
 
@@ -152,9 +154,9 @@ public class BriviVikTestModel
     }
 
     @Override
-    public void a(d.c.a.t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public BriviVikTestModel setSignalImageResourceId(int resourceId) {
@@ -167,8 +169,8 @@ public class BriviVikTestModel
      * Only the message and position reach a(String, int). The first two arguments are ignored.
      */
     @Override
-    public void a(D d, BriviVikTestEpoxyModel.BriviVikTestHolder BriviVikTestHolder, int size) {
-        a("The model was changed between being added to the controller and being bound.", size);
+    public void handlePreBind(EpoxyViewHolder d, BriviVikTestEpoxyModel.BriviVikTestHolder BriviVikTestHolder, int size) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", size);
     }
 
     public BriviVikTestModel setLinkVisible(boolean isVisible) {
@@ -181,12 +183,12 @@ public class BriviVikTestModel
      * The bound listener, if set, runs before the call labelled as a change during binding.
      */
     @Override
-    public void a(BriviVikTestEpoxyModel.BriviVikTestHolder BriviVikTestHolder, int size) {
-        O<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> o = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(BriviVikTestEpoxyModel.BriviVikTestHolder BriviVikTestHolder, int size) {
+        OnModelBoundListener<BriviVikTestModel, BriviVikTestEpoxyModel.BriviVikTestHolder> o = this.onModelBoundListener_epoxyGeneratedModel;
         if (o != null) {
-            o.a(this, BriviVikTestHolder, size);
+            o.onModelBound(this, BriviVikTestHolder, size);
         }
-        a("The model was changed during the bind call.", size);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", size);
     }
 
     public BriviVikTestModel setClickOnLink(View.OnClickListener listener) {
@@ -205,7 +207,7 @@ public class BriviVikTestModel
      * Forwards the key to super.b and returns this so the call can chain.
      */
     public BriviVikTestModel idSequence(CharSequence key) {
-        super.b(key);
+        super.id(key);
         return this;
     }
 
@@ -225,8 +227,8 @@ public class BriviVikTestModel
      * The covariant return keeps the BriviVikTestModel type through an id call in a chain.
      */
     @Override
-    public BriviVikTestModel a(long id) {
-        super.a(id);
+    public BriviVikTestModel id(long id) {
+        super.id(id);
         return this;
     }
 

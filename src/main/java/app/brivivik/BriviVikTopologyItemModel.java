@@ -5,23 +5,23 @@ import android.view.View;
 import com.dorvovex.internetbox.ngti.internal.brivivik.BriviVikTopologyEpoxyModel;
 import com.dorvovex.internetbox.ngti.internal.brivivik.BriviVikTopologyEpoxyModel.BriviVikTopologyHolder;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
-import d.c.a.t;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Adds chainable setters, bind and unbind listener hooks, and value equality to
  * BriviVikTopologyEpoxyModel.
  */
 public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
-    implements E<BriviVikTopologyHolder>, BriviVikSpacerModelMarker {
+    implements GeneratedModel<BriviVikTopologyHolder>, BriviVikSpacerModelMarker {
 
 
-    public O<BriviVikTopologyItemModel, BriviVikTopologyHolder>
+    public OnModelBoundListener<BriviVikTopologyItemModel, BriviVikTopologyHolder>
         boundListener;
-    public Q<BriviVikTopologyItemModel, BriviVikTopologyHolder>
+    public OnModelUnboundListener<BriviVikTopologyItemModel, BriviVikTopologyHolder>
         unboundListener;
 
     public BriviVikTopologyItemModel() {
@@ -32,10 +32,10 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * super.e runs before the unbound listener. The listener is skipped when null.
      */
     @Override
-    public void e(BriviVikTopologyHolder holder) {
-        super.e(holder);
+    public void unbind(BriviVikTopologyHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -44,13 +44,13 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      */
     public BriviVikTopologyItemModel setTopLineTopMargin(
         boolean topMarginEnabled) {
-        h();
+        onMutation();
         this.topMarginEnabled = topMarginEnabled;
         return this;
     }
 
     public BriviVikTopologyItemModel setDeviceImageResourceId(int deviceImageResId) {
-        h();
+        onMutation();
         this.deviceImageResId = deviceImageResId;
         return this;
     }
@@ -110,19 +110,19 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
     }
 
     public BriviVikTopologyItemModel setSubTitleResourceId(int subTitleResId) {
-        h();
+        onMutation();
         this.subTitleResId = subTitleResId;
         return this;
     }
 
     public BriviVikTopologyItemModel setTopLineImageResourceId(int topLineImageResId) {
-        h();
+        onMutation();
         this.topLineImageResId = topLineImageResId;
         return this;
     }
 
     public BriviVikTopologyItemModel setTopLineVisibility(int topLineVisibility) {
-        h();
+        onMutation();
         this.topLineVisibility = topLineVisibility;
         return this;
     }
@@ -176,19 +176,19 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * Each call creates a fresh holder.
      */
     @Override
-    public BriviVikTopologyHolder j() {
+    public BriviVikTopologyHolder createNewHolder() {
         return new BriviVikTopologyHolder();
     }
 
     public BriviVikTopologyItemModel setConnectionSignalVisibility(
         int connectionSignalVisibility) {
-        h();
+        onMutation();
         this.connectionSignalVisibility = connectionSignalVisibility;
         return this;
     }
 
     public BriviVikTopologyItemModel setSignalImageResourceId(int signalImageResId) {
-        h();
+        onMutation();
         this.signalImageResId = signalImageResId;
         return this;
     }
@@ -197,14 +197,14 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * Passes the same controller to super.a and then to b.
      */
     @Override
-    public void a(t epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public BriviVikTopologyItemModel setBottomLineVisibility(
         int bottomLineVisibility) {
-        h();
+        onMutation();
         this.bottomLineVisibility = bottomLineVisibility;
         return this;
     }
@@ -213,13 +213,13 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * The check message covers changes made after the model was added; position is passed along.
      */
     @Override
-    public void a(D epoxyHolder, BriviVikTopologyHolder holder, int position) {
-        a(
-            "The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, BriviVikTopologyHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+            \"The model was changed between being added to the controller and being bound.", position);
     }
 
     public BriviVikTopologyItemModel setChevronEnabled(boolean chevronVisible) {
-        h();
+        onMutation();
         this.chevronVisible = chevronVisible;
         return this;
     }
@@ -228,18 +228,18 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * boundListener runs first, then a(...) with the during-bind message.
      */
     @Override
-    public void a(BriviVikTopologyHolder holder, int position) {
+    public void handlePostBind(BriviVikTopologyHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Unlike setTitle, this goes through super.b and does not call h() here.
      */
     public BriviVikTopologyItemModel setTitleText(CharSequence title) {
-        super.b(title);
+        super.id(title);
         return this;
     }
 
@@ -247,26 +247,26 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * This String title is the one compared in equals and hashCode.
      */
     public BriviVikTopologyItemModel setTitle(String title) {
-        h();
+        onMutation();
         this.title = title;
         return this;
     }
 
     public BriviVikTopologyItemModel setBottomLineImageResourceId(int bottomLineImageResId) {
-        h();
+        onMutation();
         this.bottomLineImageResId = bottomLineImageResId;
         return this;
     }
 
     public BriviVikTopologyItemModel setBottomLineBottomMargin(
         boolean bottomMarginEnabled) {
-        h();
+        onMutation();
         this.bottomMarginEnabled = bottomMarginEnabled;
         return this;
     }
 
     public BriviVikTopologyItemModel setClickListener(View.OnClickListener clickListener) {
-        h();
+        onMutation();
         this.rowClickListener = clickListener;
         return this;
     }
@@ -275,8 +275,8 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
      * Overridden so that setting the id returns this type and keeps chaining with the setters.
      */
     @Override
-    public BriviVikTopologyItemModel a(long id) {
-        super.a(id);
+    public BriviVikTopologyItemModel id(long id) {
+        super.id(id);
         return this;
     }
 }

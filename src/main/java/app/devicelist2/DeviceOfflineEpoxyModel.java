@@ -24,7 +24,7 @@ public class DeviceOfflineEpoxyModel extends FullDeviceListOfflineEpoxyModel imp
     * Returns a new holder on every call.
     */
    @Override
-   public FullDeviceOfflineHolder j() {
+   public FullDeviceOfflineHolder createNewHolder() {
       return new FullDeviceOfflineHolder();
    }
 
@@ -32,7 +32,7 @@ public class DeviceOfflineEpoxyModel extends FullDeviceListOfflineEpoxyModel imp
     * Supplies the layout id of the offline row.
     */
    @Override
-   public int a() {
+   public int getDefaultLayout() {
       return R.layout.row_full_device_list_offline;
    }
 
@@ -60,8 +60,8 @@ public class DeviceOfflineEpoxyModel extends FullDeviceListOfflineEpoxyModel imp
     * Superclass handling runs before the unbind listener is told.
     */
    @Override
-   public void e(FullDeviceOfflineHolder object) {
-      super.e(object);
+   public void unbind(FullDeviceOfflineHolder object) {
+      super.unbind(object);
       if (this.onUnbindListener_epoxyGeneratedModel != null) {
          this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
       }
@@ -152,9 +152,9 @@ public class DeviceOfflineEpoxyModel extends FullDeviceListOfflineEpoxyModel imp
    }
 
    @Override
-   public void a(EpoxyController controller) {
-      super.a(controller);
-      this.b(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    /**

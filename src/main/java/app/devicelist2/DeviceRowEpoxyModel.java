@@ -21,7 +21,7 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * Returns a new FullDeviceInfoRow on every call.
     */
    @Override
-   public FullDeviceInfoRow j() {
+   public FullDeviceInfoRow createNewHolder() {
       return new FullDeviceInfoRow();
    }
 
@@ -49,8 +49,8 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * Superclass handling runs before the unbind listener is told.
     */
    @Override
-   public void e(FullDeviceInfoRow object) {
-      super.e(object);
+   public void unbind(FullDeviceInfoRow object) {
+      super.unbind(object);
       if (this.onUnbindListener_epoxyGeneratedModel != null) {
          this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
       }
@@ -210,9 +210,9 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
    }
 
    @Override
-   public void a(EpoxyController controller) {
-      super.a(controller);
-      this.b(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    /**

@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.R;
  */
 public class DeviceSpacerBaseModel extends EpoxyModel<Object> {
    @Override
-   public int a() {
+   public int getDefaultLayout() {
       return R.layout.row_full_device_list_spacer;
    }
 }

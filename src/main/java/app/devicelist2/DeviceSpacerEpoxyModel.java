@@ -42,8 +42,8 @@ public class DeviceSpacerEpoxyModel extends DeviceSpacerBaseModel implements Gen
    }
 
    @Override
-   public void e(Object object) {
-      super.e(object);
+   public void unbind(Object object) {
+      super.unbind(object);
       if (this.onUnbindListener_epoxyGeneratedModel != null) {
          this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
       }
@@ -84,9 +84,9 @@ public class DeviceSpacerEpoxyModel extends DeviceSpacerBaseModel implements Gen
    }
 
    @Override
-   public void a(EpoxyController controller) {
-      super.a(controller);
-      this.b(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    /**

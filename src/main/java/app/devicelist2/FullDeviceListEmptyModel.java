@@ -5,16 +5,16 @@ package app.devicelist2;
  * which listeners are set.
  */
 public class FullDeviceListEmptyModel extends BaseEmptyDeviceListModel
-    implements d.c.a.E<Object>, DeviceListEmptyMarker {
-  public d.c.a.O<FullDeviceListEmptyModel, Object> boundListener;
-  public d.c.a.Q<FullDeviceListEmptyModel, Object> unboundListener;
+    implements com.airbnb.epoxy.GeneratedModel<Object>, DeviceListEmptyMarker {
+  public com.airbnb.epoxy.OnModelBoundListener<FullDeviceListEmptyModel, Object> boundListener;
+  public com.airbnb.epoxy.OnModelUnboundListener<FullDeviceListEmptyModel, Object> unboundListener;
 
   @Override
-  public void e(Object object) {
+  public void unbind(Object object) {
     // The superclass e runs first. The unbound listener, if set, is called after it.
-    super.e(object);
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -55,27 +55,27 @@ public class FullDeviceListEmptyModel extends BaseEmptyDeviceListModel
   }
 
   @Override
-  public void a(d.c.a.t modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(d.c.a.D holder, Object object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public FullDeviceListEmptyModel a(long id) {
-    super.a(id);
+  public FullDeviceListEmptyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

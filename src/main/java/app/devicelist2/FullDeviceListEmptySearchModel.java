@@ -4,16 +4,16 @@ package app.devicelist2;
  * Listeners are compared by presence only, so two models holding different non-null listeners are
  * still equal.
  */
-public class FullDeviceListEmptySearchModel extends SearchEmptyModel implements d.c.a.E<Object>, DeviceListSearchMarker {
+public class FullDeviceListEmptySearchModel extends SearchEmptyModel implements com.airbnb.epoxy.GeneratedModel<Object>, DeviceListSearchMarker {
 
-  public  d.c.a.O<FullDeviceListEmptySearchModel, Object> bindListener;
-  public  d.c.a.Q<FullDeviceListEmptySearchModel, Object> visibilityListener;
+  public  com.airbnb.epoxy.OnModelBoundListener<FullDeviceListEmptySearchModel, Object> bindListener;
+  public  com.airbnb.epoxy.OnModelUnboundListener<FullDeviceListEmptySearchModel, Object> visibilityListener;
 
   @Override
-  public void e(Object object) {
-    super.e(object);
+  public void unbind(Object object) {
+    super.unbind(object);
     if (visibilityListener != null) {
-      visibilityListener.a(this, object);
+      visibilityListener.onModelUnbound(this, object);
     }
   }
 
@@ -50,27 +50,27 @@ public class FullDeviceListEmptySearchModel extends SearchEmptyModel implements 
   }
 
   @Override
-  public void a(d.c.a.t holder) {
-    super.a(holder);
-    b(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void a(d.c.a.D controller, Object holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, Object holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     if (bindListener != null) {
-      bindListener.a(this, object, position);
+      bindListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public FullDeviceListEmptySearchModel a(long id) {
-    super.a(id);
+  public FullDeviceListEmptySearchModel id(long id) {
+    super.id(id);
     return this;
   }
 }

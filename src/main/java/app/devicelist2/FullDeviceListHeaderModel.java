@@ -2,16 +2,16 @@ package app.devicelist2;
 
 import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListHeaderEpoxyModel;
 
-public class FullDeviceListHeaderModel extends FullDeviceListHeaderEpoxyModel implements d.c.a.E<FullDeviceListHeaderEpoxyModel.FullDeviceHeader>, FullDeviceListMarker {
+public class FullDeviceListHeaderModel extends FullDeviceListHeaderEpoxyModel implements com.airbnb.epoxy.GeneratedModel<FullDeviceListHeaderEpoxyModel.FullDeviceHeader>, FullDeviceListMarker {
 
-  public  d.c.a.O<FullDeviceListHeaderModel, FullDeviceListHeaderEpoxyModel.FullDeviceHeader> bindListener;
-  public  d.c.a.Q<FullDeviceListHeaderModel, FullDeviceListHeaderEpoxyModel.FullDeviceHeader> visibilityListener;
+  public  com.airbnb.epoxy.OnModelBoundListener<FullDeviceListHeaderModel, FullDeviceListHeaderEpoxyModel.FullDeviceHeader> bindListener;
+  public  com.airbnb.epoxy.OnModelUnboundListener<FullDeviceListHeaderModel, FullDeviceListHeaderEpoxyModel.FullDeviceHeader> visibilityListener;
 
   @Override
-  public void e(FullDeviceListHeaderEpoxyModel.FullDeviceHeader object) {
-    super.e(object);
+  public void unbind(FullDeviceListHeaderEpoxyModel.FullDeviceHeader object) {
+    super.unbind(object);
     if (visibilityListener != null) {
-      visibilityListener.a(this, object);
+      visibilityListener.onModelUnbound(this, object);
     }
   }
 
@@ -56,14 +56,14 @@ public class FullDeviceListHeaderModel extends FullDeviceListHeaderEpoxyModel im
    * Returns a fresh header holder on each call, so no instance is shared between models.
    */
   @Override
-  public FullDeviceListHeaderEpoxyModel.FullDeviceHeader j() {
+  public FullDeviceListHeaderEpoxyModel.FullDeviceHeader createNewHolder() {
     return new FullDeviceListHeaderEpoxyModel.FullDeviceHeader();
   }
 
   @Override
-  public void a(d.c.a.t holder) {
-    super.a(holder);
-    b(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**
@@ -71,32 +71,32 @@ public class FullDeviceListHeaderModel extends FullDeviceListHeaderEpoxyModel im
    * that equals, hashCode and toString read.
    */
   public FullDeviceListHeaderModel setTitle(CharSequence title) {
-    super.b(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public void a(d.c.a.D controller, FullDeviceListHeaderEpoxyModel.FullDeviceHeader holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, FullDeviceListHeaderEpoxyModel.FullDeviceHeader holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(FullDeviceListHeaderEpoxyModel.FullDeviceHeader object, int position) {
+  public void handlePostBind(FullDeviceListHeaderEpoxyModel.FullDeviceHeader object, int position) {
     if (bindListener != null) {
-      bindListener.a(this, object, position);
+      bindListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public FullDeviceListHeaderModel setHeaderTitle(String title) {
-    h();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
-  public FullDeviceListHeaderModel a(long id) {
-    super.a(id);
+  public FullDeviceListHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -7,23 +7,23 @@ import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListUSBSt
  * and all four take part in equals and hashCode.
  */
 public class FullDeviceListUsbStorageModel extends FullDeviceListUSBStorageEpoxyModel
-    implements d.c.a.E<FullDeviceListUSBStorageEpoxyModel.UsbStorageBody>, DeviceListMarker {
-  public d.c.a.O<FullDeviceListUsbStorageModel, UsbStorageBody> boundListener;
-  public d.c.a.Q<FullDeviceListUsbStorageModel, UsbStorageBody> unboundListener;
+    implements com.airbnb.epoxy.GeneratedModel<FullDeviceListUSBStorageEpoxyModel.UsbStorageBody>, DeviceListMarker {
+  public com.airbnb.epoxy.OnModelBoundListener<FullDeviceListUsbStorageModel, UsbStorageBody> boundListener;
+  public com.airbnb.epoxy.OnModelUnboundListener<FullDeviceListUsbStorageModel, UsbStorageBody> unboundListener;
 
   @Override
-  public void e(UsbStorageBody object) {
+  public void unbind(UsbStorageBody object) {
     // The superclass e runs first. The unbound listener, if set, is called after it.
-    super.e(object);
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   public FullDeviceListUsbStorageModel setUsed(
       String used) {
     // Every setter calls h() before it writes its field. Keep that order in any setter added here.
-    h();
+    onMutation();
     this.used = used;
     return this;
   }
@@ -93,63 +93,62 @@ public class FullDeviceListUsbStorageModel extends FullDeviceListUSBStorageEpoxy
   }
 
   @Override
-  public UsbStorageBody j() {
+  public UsbStorageBody createNewHolder() {
     return new UsbStorageBody();
   }
 
   @Override
-  public void a(d.c.a.t modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   public FullDeviceListUsbStorageModel setTotal(
       String total) {
-    h();
+    onMutation();
     this.total = total;
     return this;
   }
 
   @Override
-  public void a(d.c.a.D holder,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder,
       UsbStorageBody object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The key goes to super.b, and this is returned so calls can be chained.
    */
   public FullDeviceListUsbStorageModel setId(CharSequence key) {
-    super.b(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void a(UsbStorageBody object,
-      int position) {
+  public void handlePostBind(UsbStorageBody object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public FullDeviceListUsbStorageModel setAvailable(
       String available) {
-    h();
+    onMutation();
     this.available = available;
     return this;
   }
 
   public FullDeviceListUsbStorageModel setProgress(
       int progress) {
-    h();
+    onMutation();
     this.progress = progress;
     return this;
   }
 
   @Override
-  public FullDeviceListUsbStorageModel a(long id) {
-    super.a(id);
+  public FullDeviceListUsbStorageModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -19,7 +19,7 @@ public class UsbEmptyDeviceEpoxyModel extends FullDeviceListUSBEmptyEpoxyModel i
     * Returns a new UsbEmptyDeviceBody on every call.
     */
    @Override
-   public UsbEmptyDeviceBody j() {
+   public UsbEmptyDeviceBody createNewHolder() {
       return new UsbEmptyDeviceBody();
    }
 
@@ -44,8 +44,8 @@ public class UsbEmptyDeviceEpoxyModel extends FullDeviceListUSBEmptyEpoxyModel i
    }
 
    @Override
-   public void e(UsbEmptyDeviceBody object) {
-      super.e(object);
+   public void unbind(UsbEmptyDeviceBody object) {
+      super.unbind(object);
       if (this.onUnbindListener_epoxyGeneratedModel != null) {
          this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
       }
@@ -102,9 +102,9 @@ public class UsbEmptyDeviceEpoxyModel extends FullDeviceListUSBEmptyEpoxyModel i
    }
 
    @Override
-   public void a(EpoxyController controller) {
-      super.a(controller);
-      this.b(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override

@@ -25,9 +25,9 @@ public class BoosterReceptionDirectionEpoxyModel extends BoosterReceptionDirecti
      * The base a runs before b, with the same controller.
      */
     @Override
-    public void a(EpoxyController modelList) {
-        super.a(modelList);
-        b(modelList);
+    public void addTo(EpoxyController modelList) {
+        super.addTo(modelList);
+        addWithDebugValidation(modelList);
     }
 
     @Override
@@ -41,19 +41,19 @@ public class BoosterReceptionDirectionEpoxyModel extends BoosterReceptionDirecti
      * should keep h() as the first call.
      */
     public BoosterReceptionDirectionEpoxyModel signalText(String signalText) {
-        h();
+        onMutation();
         this.signalText = signalText;
         return this;
     }
 
     public BoosterReceptionDirectionEpoxyModel directionName(String directionName) {
-        h();
+        onMutation();
         this.directionName = directionName;
         return this;
     }
 
     public BoosterReceptionDirectionEpoxyModel isGoodSignal(Boolean isGoodSignal) {
-        h();
+        onMutation();
         this.isGoodSignal = isGoodSignal;
         return this;
     }
@@ -72,8 +72,8 @@ public class BoosterReceptionDirectionEpoxyModel extends BoosterReceptionDirecti
     }
 
     @Override
-    public void e(BoosterReceptionDirectionModel.DirectionHolder component) {
-        super.e(component);
+    public void unbind(BoosterReceptionDirectionModel.DirectionHolder component) {
+        super.unbind(component);
         OnModelUnboundListener<BoosterReceptionDirectionEpoxyModel, BoosterReceptionDirectionModel.DirectionHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, component);

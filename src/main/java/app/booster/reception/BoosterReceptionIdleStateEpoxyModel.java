@@ -25,9 +25,9 @@ public class BoosterReceptionIdleStateEpoxyModel extends BoosterReceptionIdleSta
      * The base a runs before b, with the same controller.
      */
     @Override
-    public void a(EpoxyController modelList) {
-        super.a(modelList);
-        b(modelList);
+    public void addTo(EpoxyController modelList) {
+        super.addTo(modelList);
+        addWithDebugValidation(modelList);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BoosterReceptionIdleStateEpoxyModel extends BoosterReceptionIdleSta
      * accepted as is.
      */
     public BoosterReceptionIdleStateEpoxyModel showError(Boolean isShowError) {
-        h();
+        onMutation();
         this.showError = isShowError;
         return this;
     }
@@ -56,8 +56,8 @@ public class BoosterReceptionIdleStateEpoxyModel extends BoosterReceptionIdleSta
     }
 
     @Override
-    public void e(BoosterReceptionIdleStateModel.LoaderHolder component) {
-        super.e(component);
+    public void unbind(BoosterReceptionIdleStateModel.LoaderHolder component) {
+        super.unbind(component);
         OnModelUnboundListener<BoosterReceptionIdleStateEpoxyModel, BoosterReceptionIdleStateModel.LoaderHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, component);

@@ -21,7 +21,7 @@ public class DetailsIconInfoModel extends FullDetailsListIconInfoEpoxyModel impl
     * Returns a new FullDetailsListIconInfo on every call; nothing is reused.
     */
    @Override
-   public FullDetailsListIconInfo j() {
+   public FullDetailsListIconInfo createNewHolder() {
       return new FullDetailsListIconInfo();
    }
 
@@ -55,8 +55,8 @@ public class DetailsIconInfoModel extends FullDetailsListIconInfoEpoxyModel impl
     * Superclass handling runs first, then the unbind listener is told.
     */
    @Override
-   public void e(FullDetailsListIconInfo object) {
-      super.e(object);
+   public void unbind(FullDetailsListIconInfo object) {
+      super.unbind(object);
       if (this.onUnbindListener_epoxyGeneratedModel != null) {
          this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
       }
@@ -121,9 +121,9 @@ public class DetailsIconInfoModel extends FullDetailsListIconInfoEpoxyModel impl
    }
 
    @Override
-   public void a(EpoxyController controller) {
-      super.a(controller);
-      this.b(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override

@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListMoreEpoxyModel;
 
-import d.c.a.t;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Details row with a title, text and a click listener. It uses the same listener, equals and
  * hashCode pattern as TruncatedInfoEpoxyModel.
  */
 public class ClickableMoreEpoxyModel extends FullDetailsListMoreEpoxyModel
-        implements d.c.a.E<FullDetailsListMoreEpoxyModel.FullDetailsMore>, MoreMarker {
-    public d.c.a.O<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> onModelBoundListener;
-    public d.c.a.Q<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> onModelUnboundListener;
+        implements com.airbnb.epoxy.GeneratedModel<FullDetailsListMoreEpoxyModel.FullDetailsMore>, MoreMarker {
+    public com.airbnb.epoxy.OnModelBoundListener<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> onModelBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> onModelUnboundListener;
 
     @Override
-    public void e(FullDetailsListMoreEpoxyModel.FullDetailsMore more) {
-        super.e(more);
+    public void unbind(FullDetailsListMoreEpoxyModel.FullDetailsMore more) {
+        super.unbind(more);
         // The listener is read into a local before the null check, so the call goes to the same
         // listener that was checked.
-        d.c.a.Q<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> listener = onModelUnboundListener;
+        com.airbnb.epoxy.OnModelUnboundListener<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> listener = onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, more);
+            listener.onModelUnbound(this, more);
         }
     }
 
@@ -79,48 +79,48 @@ public class ClickableMoreEpoxyModel extends FullDetailsListMoreEpoxyModel
     }
 
     @Override
-    public FullDetailsListMoreEpoxyModel.FullDetailsMore j() {
+    public FullDetailsListMoreEpoxyModel.FullDetailsMore createNewHolder() {
         // Returns a new holder on every call.
         return new FullDetailsListMoreEpoxyModel.FullDetailsMore();
     }
 
     @Override
-    public void a(t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public ClickableMoreEpoxyModel setDetailsTitle(String detailsTitle) {
-        h();
+        onMutation();
         this.detailsTitle = detailsTitle;
         return this;
     }
 
     @Override
-    public void a(d.c.a.D viewHolder, FullDetailsListMoreEpoxyModel.FullDetailsMore more, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, FullDetailsListMoreEpoxyModel.FullDetailsMore more, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Returns this class so the chain can go on to this model's own setters.
      */
     public ClickableMoreEpoxyModel setStringId(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void a(FullDetailsListMoreEpoxyModel.FullDetailsMore more, int position) {
+    public void handlePostBind(FullDetailsListMoreEpoxyModel.FullDetailsMore more, int position) {
         // The bound listener runs before the position check that follows.
-        d.c.a.O<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> listener = onModelBoundListener;
+        com.airbnb.epoxy.OnModelBoundListener<ClickableMoreEpoxyModel, FullDetailsListMoreEpoxyModel.FullDetailsMore> listener = onModelBoundListener;
         if (listener != null) {
-            listener.a(this, more, position);
+            listener.onModelBound(this, more, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public ClickableMoreEpoxyModel setDetailsText(String detailsText) {
-        h();
+        onMutation();
         this.detailsText = detailsText;
         return this;
     }
@@ -129,14 +129,14 @@ public class ClickableMoreEpoxyModel extends FullDetailsListMoreEpoxyModel
      * Chainable like the other setters. Only whether a listener is set affects equality.
      */
     public ClickableMoreEpoxyModel setClickListener(View.OnClickListener clickListener) {
-        h();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public ClickableMoreEpoxyModel a(long id) {
-        super.a(id);
+    public ClickableMoreEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

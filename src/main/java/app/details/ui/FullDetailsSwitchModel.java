@@ -4,23 +4,23 @@ import android.widget.CompoundButton;
 
 import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListSwitchEpoxyModel;
 
-import d.c.a.t;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Equality compares listeners only by whether they are null. Two models with the same title and
  * checked state but different non-null listeners are equal.
  */
 public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
-        implements d.c.a.E<FullDetailsListSwitchEpoxyModel.FullDetailsSwitch>, DetailsItem {
-    public d.c.a.O<FullDetailsSwitchModel, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> bindListener;
-    public d.c.a.Q<FullDetailsSwitchModel, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> unbindListener;
+        implements com.airbnb.epoxy.GeneratedModel<FullDetailsListSwitchEpoxyModel.FullDetailsSwitch>, DetailsItem {
+    public com.airbnb.epoxy.OnModelBoundListener<FullDetailsSwitchModel, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> bindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<FullDetailsSwitchModel, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> unbindListener;
 
     @Override
-    public void e(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object) {
+    public void unbind(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object) {
         // The unbind listener runs after super.e, and only if it is set.
-        super.e(object);
+        super.unbind(object);
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -61,32 +61,32 @@ public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
     }
 
     @Override
-    public FullDetailsListSwitchEpoxyModel.FullDetailsSwitch j() {
+    public FullDetailsListSwitchEpoxyModel.FullDetailsSwitch createNewHolder() {
         return new FullDetailsListSwitchEpoxyModel.FullDetailsSwitch();
     }
 
     @Override
-    public void a(t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public FullDetailsSwitchModel setTitle(
             CharSequence title) {
-        super.b(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void a(d.c.a.D holder, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
+    public void handlePostBind(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
         // bindListener runs before the check that reports a change during the bind call.
         if (bindListener != null) {
-            bindListener.a(this, object, position);
+            bindListener.onModelBound(this, object, position);
         }
         this.a("The model was changed during the bind call.", position);
     }
@@ -113,8 +113,8 @@ public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
     }
 
     @Override
-    public FullDetailsSwitchModel a(long id) {
-        super.a(id);
+    public FullDetailsSwitchModel id(long id) {
+        super.id(id);
         return this;
     }
 }

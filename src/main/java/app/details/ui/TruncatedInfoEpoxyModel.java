@@ -2,24 +2,24 @@ package app.details.ui;
 
 import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListInfoEpoxyModel;
 
-import d.c.a.t;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Info row whose text is cut to a single line. The binder uses it for the connected-to row.
  */
 public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
-        implements d.c.a.E<FullDetailsListInfoEpoxyModel.FullDetailsInfo>, TruncatableInfoMarker {
-    public d.c.a.O<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> onModelBoundListener;
-    public d.c.a.Q<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> onModelUnboundListener;
+        implements com.airbnb.epoxy.GeneratedModel<FullDetailsListInfoEpoxyModel.FullDetailsInfo>, TruncatableInfoMarker {
+    public com.airbnb.epoxy.OnModelBoundListener<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> onModelBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> onModelUnboundListener;
 
     @Override
-    public void e(FullDetailsListInfoEpoxyModel.FullDetailsInfo info) {
-        super.e(info);
+    public void unbind(FullDetailsListInfoEpoxyModel.FullDetailsInfo info) {
+        super.unbind(info);
         // The listener is read into a local before the null check, so the call goes to the same
         // listener that was checked.
-        d.c.a.Q<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> listener = onModelUnboundListener;
+        com.airbnb.epoxy.OnModelUnboundListener<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> listener = onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, info);
+            listener.onModelUnbound(this, info);
         }
     }
 
@@ -77,29 +77,29 @@ public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
     }
 
     @Override
-    public FullDetailsListInfoEpoxyModel.FullDetailsInfo j() {
+    public FullDetailsListInfoEpoxyModel.FullDetailsInfo createNewHolder() {
         // Returns a new holder on every call.
         return new FullDetailsListInfoEpoxyModel.FullDetailsInfo();
     }
 
     @Override
-    public void a(t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Returns this so that setters can be chained, as the binder does.
      */
     public TruncatedInfoEpoxyModel setDetailsTitle(String detailsTitle) {
-        h();
+        onMutation();
         this.detailsTitle = detailsTitle;
         return this;
     }
 
     @Override
-    public void a(d.c.a.D viewHolder, FullDetailsListInfoEpoxyModel.FullDetailsInfo info, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, FullDetailsListInfoEpoxyModel.FullDetailsInfo info, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -107,30 +107,30 @@ public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
      * setDetailsText.
      */
     public TruncatedInfoEpoxyModel setStringId(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void a(FullDetailsListInfoEpoxyModel.FullDetailsInfo info, int position) {
+    public void handlePostBind(FullDetailsListInfoEpoxyModel.FullDetailsInfo info, int position) {
         // Same local copy before the null check as in the unbind path. The listener runs before
         // the position check that follows.
-        d.c.a.O<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> listener = onModelBoundListener;
+        com.airbnb.epoxy.OnModelBoundListener<TruncatedInfoEpoxyModel, FullDetailsListInfoEpoxyModel.FullDetailsInfo> listener = onModelBoundListener;
         if (listener != null) {
-            listener.a(this, info, position);
+            listener.onModelBound(this, info, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public TruncatedInfoEpoxyModel setDetailsText(String detailsText) {
-        h();
+        onMutation();
         this.detailsText = detailsText;
         return this;
     }
 
     @Override
-    public TruncatedInfoEpoxyModel a(long id) {
-        super.a(id);
+    public TruncatedInfoEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -7,10 +7,10 @@ import butterknife.ButterKnife;
 /**
  * Binds the ButterKnife views of this holder when its view is bound.
  */
-public class ButterKnifeEpoxyModel extends d.c.a.x {
+public class ButterKnifeEpoxyModel extends com.airbnb.epoxy.EpoxyHolder {
 
     @Override
-    public void a(View itemView) {
+    public void bindView(View itemView) {
         // Binds this holder's annotated fields to the views inside itemView.
         ButterKnife.bind(this, itemView);
     }

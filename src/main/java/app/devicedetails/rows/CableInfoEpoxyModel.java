@@ -1,5 +1,7 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.content.Context;
 
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.CableInfoModel;
@@ -7,25 +9,25 @@ import com.dorvovex.internetbox.ngti.internal.devicedetails.models.CableInfoMode
 import app.devicedetails.DeviceDetailsViewModel;
 import app.devicedetails.TopologyNodeItem;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Generated file. Do not edit! Instead modify {@link CableInfoModel}
  */
-public class CableInfoEpoxyModel extends CableInfoModel implements E<CableInfoModel.CableInfoHolder>, CableInfoMarker {
-  public O<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> onBoundListener_epoxyGeneratedModel;
+public class CableInfoEpoxyModel extends CableInfoModel implements GeneratedModel<CableInfoModel.CableInfoHolder>, CableInfoMarker {
+  public OnModelBoundListener<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> onBoundListener_epoxyGeneratedModel;
 
-  public Q<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> onUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> onUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public void e(CableInfoModel.CableInfoHolder holder) {
-    super.e(holder);
-    Q<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> listener = onUnboundListener_epoxyGeneratedModel;
+  public void unbind(CableInfoModel.CableInfoHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> listener = onUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -81,51 +83,51 @@ public class CableInfoEpoxyModel extends CableInfoModel implements E<CableInfoMo
   }
 
   @Override
-  public CableInfoModel.CableInfoHolder j() {
+  public CableInfoModel.CableInfoHolder createNewHolder() {
     return new CableInfoModel.CableInfoHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(D modelBuilder, CableInfoModel.CableInfoHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, CableInfoModel.CableInfoHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CableInfoModel.CableInfoHolder holder, int position) {
-    O<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> listener = onBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(CableInfoModel.CableInfoHolder holder, int position) {
+    OnModelBoundListener<CableInfoEpoxyModel, CableInfoModel.CableInfoHolder> listener = onBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public CableInfoEpoxyModel a(TopologyNodeItem node) {
-    h();
+    onMutation();
     this.node = node;
     return this;
   }
 
   public CableInfoEpoxyModel a(Context context) {
-    h();
+    onMutation();
     this.context = context;
     return this;
   }
 
   public CableInfoEpoxyModel a(DeviceDetailsViewModel formatter) {
-    h();
+    onMutation();
     this.formatter = formatter;
     return this;
   }
 
   @Override
-  public CableInfoEpoxyModel a(long id) {
-    super.a(id);
+  public CableInfoEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,30 +1,32 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.CurrentNodeModel;
 
 import app.devicedetails.TopologyNodeItem;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Generated file. Do not edit! Instead modify {@link CurrentNodeModel}
  */
-public class CurrentNodeEpoxyModel extends CurrentNodeModel implements E<CurrentNodeModel.CurrentNodeHolder>, CurrentNodeMarker {
-  public O<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> onBoundListener_epoxyGeneratedModel;
+public class CurrentNodeEpoxyModel extends CurrentNodeModel implements GeneratedModel<CurrentNodeModel.CurrentNodeHolder>, CurrentNodeMarker {
+  public OnModelBoundListener<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> onBoundListener_epoxyGeneratedModel;
 
-  public Q<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> onUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> onUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public void e(CurrentNodeModel.CurrentNodeHolder holder) {
-    super.e(holder);
-    Q<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> listener = onUnboundListener_epoxyGeneratedModel;
+  public void unbind(CurrentNodeModel.CurrentNodeHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> listener = onUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -80,51 +82,51 @@ public class CurrentNodeEpoxyModel extends CurrentNodeModel implements E<Current
   }
 
   @Override
-  public CurrentNodeModel.CurrentNodeHolder j() {
+  public CurrentNodeModel.CurrentNodeHolder createNewHolder() {
     return new CurrentNodeModel.CurrentNodeHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(D modelBuilder, CurrentNodeModel.CurrentNodeHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, CurrentNodeModel.CurrentNodeHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CurrentNodeModel.CurrentNodeHolder holder, int position) {
-    O<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> listener = onBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(CurrentNodeModel.CurrentNodeHolder holder, int position) {
+    OnModelBoundListener<CurrentNodeEpoxyModel, CurrentNodeModel.CurrentNodeHolder> listener = onBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public CurrentNodeEpoxyModel a(TopologyNodeItem node) {
-    h();
+    onMutation();
     this.node = node;
     return this;
   }
 
   public CurrentNodeEpoxyModel a(int subTitleResId) {
-    h();
+    onMutation();
     this.subTitleResId = subTitleResId;
     return this;
   }
 
   public CurrentNodeEpoxyModel a(View.OnClickListener clickListener) {
-    h();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  public CurrentNodeEpoxyModel a(long id) {
-    super.a(id);
+  public CurrentNodeEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

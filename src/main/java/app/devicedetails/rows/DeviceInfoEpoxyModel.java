@@ -1,26 +1,28 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.DeviceInfoModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Generated file. Do not edit! Instead modify {@link DeviceInfoModel}
  */
-public class DeviceInfoEpoxyModel extends DeviceInfoModel implements E<DeviceInfoModel.DeviceInfoHolder>, DeviceInfoMarker {
-  public O<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> onBoundListener_epoxyGeneratedModel;
+public class DeviceInfoEpoxyModel extends DeviceInfoModel implements GeneratedModel<DeviceInfoModel.DeviceInfoHolder>, DeviceInfoMarker {
+  public OnModelBoundListener<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> onBoundListener_epoxyGeneratedModel;
 
-  public Q<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> onUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> onUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public void e(DeviceInfoModel.DeviceInfoHolder holder) {
-    super.e(holder);
-    Q<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> listener = onUnboundListener_epoxyGeneratedModel;
+  public void unbind(DeviceInfoModel.DeviceInfoHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> listener = onUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -71,45 +73,45 @@ public class DeviceInfoEpoxyModel extends DeviceInfoModel implements E<DeviceInf
   }
 
   @Override
-  public DeviceInfoModel.DeviceInfoHolder j() {
+  public DeviceInfoModel.DeviceInfoHolder createNewHolder() {
     return new DeviceInfoModel.DeviceInfoHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public DeviceInfoEpoxyModel b(String title) {
-    h();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
-  public void a(D modelBuilder, DeviceInfoModel.DeviceInfoHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, DeviceInfoModel.DeviceInfoHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(DeviceInfoModel.DeviceInfoHolder holder, int position) {
-    O<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> listener = onBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(DeviceInfoModel.DeviceInfoHolder holder, int position) {
+    OnModelBoundListener<DeviceInfoEpoxyModel, DeviceInfoModel.DeviceInfoHolder> listener = onBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public DeviceInfoEpoxyModel a(String text) {
-    h();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
-  public DeviceInfoEpoxyModel a(long id) {
-    super.a(id);
+  public DeviceInfoEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,26 +1,28 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.HeaderModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Generated file. Do not edit! Instead modify {@link HeaderModel}
  */
-public class HeaderEpoxyModel extends HeaderModel implements E<HeaderModel.HeaderHolder>, HeaderMarker {
-  public O<HeaderEpoxyModel, HeaderModel.HeaderHolder> onBoundListener_epoxyGeneratedModel;
+public class HeaderEpoxyModel extends HeaderModel implements GeneratedModel<HeaderModel.HeaderHolder>, HeaderMarker {
+  public OnModelBoundListener<HeaderEpoxyModel, HeaderModel.HeaderHolder> onBoundListener_epoxyGeneratedModel;
 
-  public Q<HeaderEpoxyModel, HeaderModel.HeaderHolder> onUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<HeaderEpoxyModel, HeaderModel.HeaderHolder> onUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public void e(HeaderModel.HeaderHolder holder) {
-    super.e(holder);
-    Q<HeaderEpoxyModel, HeaderModel.HeaderHolder> listener = onUnboundListener_epoxyGeneratedModel;
+  public void unbind(HeaderModel.HeaderHolder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<HeaderEpoxyModel, HeaderModel.HeaderHolder> listener = onUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -66,39 +68,39 @@ public class HeaderEpoxyModel extends HeaderModel implements E<HeaderModel.Heade
   }
 
   @Override
-  public HeaderModel.HeaderHolder j() {
+  public HeaderModel.HeaderHolder createNewHolder() {
     return new HeaderModel.HeaderHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(D modelBuilder, HeaderModel.HeaderHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, HeaderModel.HeaderHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(HeaderModel.HeaderHolder holder, int position) {
-    O<HeaderEpoxyModel, HeaderModel.HeaderHolder> listener = onBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(HeaderModel.HeaderHolder holder, int position) {
+    OnModelBoundListener<HeaderEpoxyModel, HeaderModel.HeaderHolder> listener = onBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public HeaderEpoxyModel a(int titleResId) {
-    h();
+    onMutation();
     this.titleResId = titleResId;
     return this;
   }
 
   @Override
-  public HeaderEpoxyModel a(long id) {
-    super.a(id);
+  public HeaderEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

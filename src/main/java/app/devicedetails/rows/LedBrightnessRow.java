@@ -1,27 +1,29 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.LedBrightnessModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Row for a title and a brightness value. The chained setters and a(long) return this type, so
  * calls chain without casts.
  */
-public class LedBrightnessRow extends LedBrightnessModel implements E<LedBrightnessModel.LedBrightnessHolder>, NodeListMarker {
-  public O<LedBrightnessRow, LedBrightnessModel.LedBrightnessHolder> onBoundListener;
+public class LedBrightnessRow extends LedBrightnessModel implements GeneratedModel<LedBrightnessModel.LedBrightnessHolder>, NodeListMarker {
+  public OnModelBoundListener<LedBrightnessRow, LedBrightnessModel.LedBrightnessHolder> onBoundListener;
 
-  public Q<LedBrightnessRow, LedBrightnessModel.LedBrightnessHolder> onUnboundListener;
+  public OnModelUnboundListener<LedBrightnessRow, LedBrightnessModel.LedBrightnessHolder> onUnboundListener;
 
 
   @Override
-  public void e(LedBrightnessHolder object) {
-    super.e(object);
+  public void unbind(LedBrightnessHolder object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -88,48 +90,48 @@ public class LedBrightnessRow extends LedBrightnessModel implements E<LedBrightn
   }
 
   @Override
-  public LedBrightnessModel.LedBrightnessHolder j() {
+  public LedBrightnessModel.LedBrightnessHolder createNewHolder() {
     return new LedBrightnessModel.LedBrightnessHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public LedBrightnessRow withIdText(CharSequence key) {
-    super.b(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void a(D itemView, LedBrightnessHolder holder,
+  public void handlePreBind(EpoxyViewHolder itemView, LedBrightnessHolder holder,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(LedBrightnessHolder holder, int position) {
+  public void handlePostBind(LedBrightnessHolder holder, int position) {
     // The bound listener runs before the call that carries the "changed during the bind call"
     // message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
   public LedBrightnessRow setTitle(String title) {
     // h() runs before each field write; keep that order in any new setter.
-    h();
+    onMutation();
     this.title = title;
     return this;
   }
 
 
   public LedBrightnessRow setBrightness(int brightness) {
-    h();
+    onMutation();
     this.brightness = brightness;
     return this;
   }
@@ -137,14 +139,14 @@ public class LedBrightnessRow extends LedBrightnessModel implements E<LedBrightn
 
   public LedBrightnessRow setSeekbarListener(
       LedBrightnessModel.BrightnessListener seekbarListener) {
-    h();
+    onMutation();
     this.brightnessListener = seekbarListener;
     return this;
   }
 
 
   public LedBrightnessRow setIbBrightness(boolean isIBBrightness) {
-    h();
+    onMutation();
     this.isIBBrightness = isIBBrightness;
     return this;
   }
@@ -152,8 +154,8 @@ public class LedBrightnessRow extends LedBrightnessModel implements E<LedBrightn
 
 
   @Override
-  public LedBrightnessRow a(long id) {
-    super.a(id);
+  public LedBrightnessRow id(long id) {
+    super.id(id);
     return this;
   }
 }

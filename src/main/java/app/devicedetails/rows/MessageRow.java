@@ -1,39 +1,41 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.MessageModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Row built from three resource ids, with a fixed card layout.
  */
-public class MessageRow extends MessageModel implements E<MessageModel.MessageHolder>, MessageBuilder {
-  public O<MessageRow, MessageModel.MessageHolder> onBoundListener;
+public class MessageRow extends MessageModel implements GeneratedModel<MessageModel.MessageHolder>, MessageBuilder {
+  public OnModelBoundListener<MessageRow, MessageModel.MessageHolder> onBoundListener;
 
-  public Q<MessageRow, MessageModel.MessageHolder> onUnboundListener;
+  public OnModelUnboundListener<MessageRow, MessageModel.MessageHolder> onUnboundListener;
 
 
   @Override
-  public int a() {
+  public int getDefaultLayout() {
     // Every MessageRow inflates this layout, whatever ids it holds.
     return R.layout.row_message_card;
   }
 
   @Override
-  public void e(MessageHolder object) {
-    super.e(object);
+  public void unbind(MessageHolder object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
 
   public MessageRow setTitleRes(int titleRes) {
-    h();
+    onMutation();
     this.titleResId = titleRes;
     return this;
   }
@@ -94,47 +96,47 @@ public class MessageRow extends MessageModel implements E<MessageModel.MessageHo
   }
 
   @Override
-  public MessageHolder j() {
+  public MessageHolder createNewHolder() {
     return new MessageHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public MessageRow setMessageRes(int messageRes) {
     // As in every setter, h() runs before the field is written.
-    h();
+    onMutation();
     this.messageResId = messageRes;
     return this;
   }
 
 
   @Override
-  public void a(D itemView, MessageHolder holder,
+  public void handlePreBind(EpoxyViewHolder itemView, MessageHolder holder,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public MessageRow withIdText(CharSequence key) {
-    super.b(key);
+    super.id(key);
     return this;
   }
 
 
   @Override
-  public void a(MessageHolder holder, int position) {
+  public void handlePostBind(MessageHolder holder, int position) {
     // The bound listener runs before the call that carries the bind-change message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public MessageRow setColorTopBarRes(int colorRes) {
-    h();
+    onMutation();
     this.barBackgroundResId = colorRes;
     return this;
   }
@@ -142,8 +144,8 @@ public class MessageRow extends MessageModel implements E<MessageModel.MessageHo
 
 
   @Override
-  public MessageRow a(long id) {
-    super.a(id);
+  public MessageRow id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,25 +1,27 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.NameModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class NameRow extends NameModel implements E<NameModel.NameHolder>, NameBuilder {
-  public O<NameRow, NameModel.NameHolder> onBoundListener;
+public class NameRow extends NameModel implements GeneratedModel<NameModel.NameHolder>, NameBuilder {
+  public OnModelBoundListener<NameRow, NameModel.NameHolder> onBoundListener;
 
-  public Q<NameRow, NameModel.NameHolder> onUnboundListener;
+  public OnModelUnboundListener<NameRow, NameModel.NameHolder> onUnboundListener;
 
 
   @Override
-  public void e(NameHolder object) {
-    super.e(object);
+  public void unbind(NameHolder object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -76,42 +78,42 @@ public class NameRow extends NameModel implements E<NameModel.NameHolder>, NameB
   }
 
   @Override
-  public NameHolder j() {
+  public NameHolder createNewHolder() {
     return new NameHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(D itemView, NameHolder holder,
+  public void handlePreBind(EpoxyViewHolder itemView, NameHolder holder,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(NameHolder holder, int position) {
+  public void handlePostBind(NameHolder holder, int position) {
     // The bound listener runs before the call that carries the bind-change message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
   public NameRow setName(String name) {
     // h() runs before the field is written.
-    h();
+    onMutation();
     this.name = name;
     return this;
   }
 
 
   public NameRow setOnNameClickListener(View.OnClickListener onNameClickListener) {
-    h();
+    onMutation();
     this.clickListener = onNameClickListener;
     return this;
   }
@@ -119,8 +121,8 @@ public class NameRow extends NameModel implements E<NameModel.NameHolder>, NameB
 
 
   @Override
-  public NameRow a(long id) {
-    super.a(id);
+  public NameRow id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,28 +1,30 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.NoConnectedDevicesModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Has no fields of its own. Equality, hash and text come from the superclass plus which listeners
  * are set.
  */
-public class NoConnectedDevicesRow extends NoConnectedDevicesModel implements E<NoConnectedDevicesModel.NoConnectedDevicesHolder>, NoConnectedDevicesBuilder {
-  public O<NoConnectedDevicesRow, NoConnectedDevicesModel.NoConnectedDevicesHolder> onBoundListener;
+public class NoConnectedDevicesRow extends NoConnectedDevicesModel implements GeneratedModel<NoConnectedDevicesModel.NoConnectedDevicesHolder>, NoConnectedDevicesBuilder {
+  public OnModelBoundListener<NoConnectedDevicesRow, NoConnectedDevicesModel.NoConnectedDevicesHolder> onBoundListener;
 
-  public Q<NoConnectedDevicesRow, NoConnectedDevicesModel.NoConnectedDevicesHolder> onUnboundListener;
+  public OnModelUnboundListener<NoConnectedDevicesRow, NoConnectedDevicesModel.NoConnectedDevicesHolder> onUnboundListener;
 
 
 
   @Override
-  public void e(NoConnectedDevicesHolder object) {
-    super.e(object);
+  public void unbind(NoConnectedDevicesHolder object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -67,38 +69,37 @@ public class NoConnectedDevicesRow extends NoConnectedDevicesModel implements E<
   }
 
   @Override
-  public NoConnectedDevicesHolder j() {
+  public NoConnectedDevicesHolder createNewHolder() {
     return new NoConnectedDevicesHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(D itemView, NoConnectedDevicesHolder holder,
+  public void handlePreBind(EpoxyViewHolder itemView, NoConnectedDevicesHolder holder,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(NoConnectedDevicesHolder holder,
-      int position) {
+  public void handlePostBind(NoConnectedDevicesHolder holder, int position) {
     // The bound listener runs before the call that carries the bind-change message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
 
 
   @Override
-  public NoConnectedDevicesRow a(long id) {
-    super.a(id);
+  public NoConnectedDevicesRow id(long id) {
+    super.id(id);
     return this;
   }
 }

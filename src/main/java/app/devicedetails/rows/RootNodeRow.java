@@ -1,25 +1,27 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.RootNodeModel;
 
 import app.devicedetails.TopologyNodeItem;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class RootNodeRow extends RootNodeModel implements E<RootNodeModel.RootNodeHolder>, RootNodeBuilder {
-  public O<RootNodeRow, RootNodeModel.RootNodeHolder> onBoundListener;
+public class RootNodeRow extends RootNodeModel implements GeneratedModel<RootNodeModel.RootNodeHolder>, RootNodeBuilder {
+  public OnModelBoundListener<RootNodeRow, RootNodeModel.RootNodeHolder> onBoundListener;
 
-  public Q<RootNodeRow, RootNodeModel.RootNodeHolder> onUnboundListener;
+  public OnModelUnboundListener<RootNodeRow, RootNodeModel.RootNodeHolder> onUnboundListener;
 
 
   @Override
-  public void e(RootNodeHolder object) {
-    super.e(object);
+  public void unbind(RootNodeHolder object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -74,30 +76,30 @@ public class RootNodeRow extends RootNodeModel implements E<RootNodeModel.RootNo
   }
 
   @Override
-  public RootNodeHolder j() {
+  public RootNodeHolder createNewHolder() {
     return new RootNodeHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
 
   @Override
-  public void a(D itemView, RootNodeHolder holder,
+  public void handlePreBind(EpoxyViewHolder itemView, RootNodeHolder holder,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(RootNodeHolder holder, int position) {
+  public void handlePostBind(RootNodeHolder holder, int position) {
     // The bound listener runs before the call that carries the bind-change message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
@@ -106,14 +108,14 @@ public class RootNodeRow extends RootNodeModel implements E<RootNodeModel.RootNo
    */
   public RootNodeRow setNode(TopologyNodeItem node) {
     // h() runs before the field is written.
-    h();
+    onMutation();
     this.node = node;
     return this;
   }
 
 
   public RootNodeRow setSubTitle(int subTitleResId) {
-    h();
+    onMutation();
     this.subTitleResId = subTitleResId;
     return this;
   }
@@ -121,8 +123,8 @@ public class RootNodeRow extends RootNodeModel implements E<RootNodeModel.RootNo
 
 
   @Override
-  public RootNodeRow a(long id) {
-    super.a(id);
+  public RootNodeRow id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -2,9 +2,9 @@ package app.devicedetails.rows;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class SpacerModelBase extends B<SpacerModelBase.SpacerHolder> {
+public abstract class SpacerModelBase extends EpoxyModelWithHolder<SpacerModelBase.SpacerHolder> {
 
     /**
      * Fieldless holder; SpacerRow.j() uses its public no-argument constructor.
@@ -14,7 +14,7 @@ public abstract class SpacerModelBase extends B<SpacerModelBase.SpacerHolder> {
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_spacer;
     }
 }

@@ -1,18 +1,20 @@
 package app.devicedetails.rows;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyController;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * The layout comes from SpacerModelBase. This row adds only the optional bind and unbind
  * listeners.
  */
-public class SpacerRow extends SpacerModelBase implements E<SpacerModelBase.SpacerHolder>, SpacerBuilder {
-  public O<SpacerRow, SpacerModelBase.SpacerHolder> onBoundListener;
+public class SpacerRow extends SpacerModelBase implements GeneratedModel<SpacerModelBase.SpacerHolder>, SpacerBuilder {
+  public OnModelBoundListener<SpacerRow, SpacerModelBase.SpacerHolder> onBoundListener;
 
-  public Q<SpacerRow, SpacerModelBase.SpacerHolder> onUnboundListener;
+  public OnModelUnboundListener<SpacerRow, SpacerModelBase.SpacerHolder> onUnboundListener;
 
 
   @Override
@@ -54,37 +56,37 @@ public class SpacerRow extends SpacerModelBase implements E<SpacerModelBase.Spac
   }
 
   @Override
-  public SpacerHolder j() {
+  public SpacerHolder createNewHolder() {
     return new SpacerHolder();
   }
 
   @Override
-  public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(D itemView, SpacerHolder holder,
+  public void handlePreBind(EpoxyViewHolder itemView, SpacerHolder holder,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(SpacerModelBase.SpacerHolder holder, int position) {
+  public void handlePostBind(SpacerModelBase.SpacerHolder holder, int position) {
     // The bound listener runs before the call that carries the bind-change message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void e(SpacerModelBase.SpacerHolder object) {
+  public void unbind(SpacerModelBase.SpacerHolder object) {
     // The unbind listener runs only after the superclass has handled the holder.
-    super.e(object);
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -94,8 +96,8 @@ public class SpacerRow extends SpacerModelBase implements E<SpacerModelBase.Spac
    * Returns SpacerRow so that chaining keeps the subtype.
    */
   @Override
-  public SpacerRow a(long id) {
-    super.a(id);
+  public SpacerRow id(long id) {
+    super.id(id);
     return this;
   }
 }

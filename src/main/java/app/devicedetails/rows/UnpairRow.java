@@ -1,24 +1,26 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.devicedetails.models.UnpairModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class UnpairRow extends UnpairModel implements E<UnpairModel.UnpairHolder>,
+public class UnpairRow extends UnpairModel implements GeneratedModel<UnpairModel.UnpairHolder>,
     UnpairBuilder {
-  public O<UnpairRow, UnpairHolder> onBoundListener;
-  public Q<UnpairRow, UnpairHolder> onUnboundListener;
+  public OnModelBoundListener<UnpairRow, UnpairHolder> onBoundListener;
+  public OnModelUnboundListener<UnpairRow, UnpairHolder> onUnboundListener;
 
   @Override
-  public void e(UnpairHolder object) {
-    super.e(object);
+  public void unbind(UnpairHolder object) {
+    super.unbind(object);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, object);
+      onUnboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -64,25 +66,25 @@ public class UnpairRow extends UnpairModel implements E<UnpairModel.UnpairHolder
         + super.toString();
   }
 
-  @Override public UnpairHolder j() {
+  @Override public UnpairHolder createNewHolder() {
     return new UnpairHolder();
   }
 
-  @Override public void a(d.c.a.t controller) {
-    super.a(controller);
-    b(controller);
+  @Override public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  @Override public void a(D itemView, UnpairHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  @Override public void handlePreBind(EpoxyViewHolder itemView, UnpairHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  @Override public void a(UnpairHolder holder, int position) {
+  @Override public void handlePostBind(UnpairHolder holder, int position) {
     // The bound listener runs before the call that carries the bind-change message.
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -90,14 +92,14 @@ public class UnpairRow extends UnpairModel implements E<UnpairModel.UnpairHolder
    */
   public UnpairRow clickListener(View.OnClickListener onUnpair) {
     // h() runs before the field is written.
-    h();
+    onMutation();
     this.clickListener = onUnpair;
     return this;
   }
 
   @Override
-  public UnpairRow a(long id) {
-    super.a(id);
+  public UnpairRow id(long id) {
+    super.id(id);
     return this;
   }
 }
