@@ -16,7 +16,7 @@ public class MobileContactViewActivity_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.listview = Utils.b(source, R.id.mobile_contacts_listview, "field 'listview'", ListView.class);
+		target.listview = Utils.findOptionalViewAsType(source, R.id.mobile_contacts_listview, "field 'listview'", ListView.class);
 	}
 
 	@Override

@@ -18,11 +18,11 @@ public class SensorRuleTriggeringDeviceDetailsActivity_ViewBinding implements Un
 	{
 		this.target = target;
 
-		target.description = Utils.b(source, R.id.description, "field 'description'",
+		target.description = Utils.findOptionalViewAsType(source, R.id.description, "field 'description'",
 				TextView.class);
-		target.aboveBelowNumberPicker = Utils.b(source, R.id.aboveBelowNumberPicker,
+		target.aboveBelowNumberPicker = Utils.findOptionalViewAsType(source, R.id.aboveBelowNumberPicker,
 				"field 'aboveBelowNumberPicker'", NumberPicker.class);
-		target.valueNumberPicker = Utils.b(source, R.id.valueNumberPicker,
+		target.valueNumberPicker = Utils.findOptionalViewAsType(source, R.id.valueNumberPicker,
 				"field 'valueNumberPicker'", NumberPicker.class);
 	}
 

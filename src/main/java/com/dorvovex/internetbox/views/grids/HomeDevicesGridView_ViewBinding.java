@@ -26,7 +26,7 @@ public class HomeDevicesGridView_ViewBinding extends AbstractGridView_ViewBindin
     View view;
     // findRequiredView throws when the id is missing from the layout.
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.animationPlaceholder = Utils.c(source, R.id.animationPlaceholder, "field 'animationPlaceholder'", ExtendedLottieAnimationView.class);
+    target.animationPlaceholder = Utils.findRequiredViewAsType(source, R.id.animationPlaceholder, "field 'animationPlaceholder'", ExtendedLottieAnimationView.class);
     view = Utils.findRequiredView(source, R.id.emptyViewAddDevicesButton, "method 'onEmptyViewAddDevicesButtonClicked'");
     addDevicesButtonView = view;
     // Debounced so quick repeated taps don't open the screen more than once.

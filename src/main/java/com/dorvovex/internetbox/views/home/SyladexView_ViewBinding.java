@@ -56,43 +56,43 @@ public class SyladexView_ViewBinding extends BaseControlDeviceView_ViewBinding {
     // exist in SyladexView's layout. The description string names the field and the click method in
     // that failure.
     view = Utils.findRequiredView(source, R.id.syladexBrowseMusicButton, "field 'browseFavorites' and method 'onFavoritesClicked'");
-    target.browseFavorites = Utils.a(view, R.id.syladexBrowseMusicButton, "field 'browseFavorites'", TextView.class);
+    target.browseFavorites = Utils.castView(view, R.id.syladexBrowseMusicButton, "field 'browseFavorites'", TextView.class);
     browseFavoritesView = view;
     // The listener is given both this binding and the target. Unbind must remove it so the view
     // stops referencing either.
     view.setOnClickListener(new SyladexFavoritesClickListener(this, target));
     target.noMusicInfo = Utils.findRequiredView(source, R.id.syladex_no_music_info, "field 'noMusicInfo'");
-    target.songCover = Utils.c(source, R.id.syladexArtCover, "field 'songCover'", ImageView.class);
-    target.songTitle = Utils.c(source, R.id.syladexSongTitleLabel, "field 'songTitle'", TextView.class);
-    target.songAlbum = Utils.c(source, R.id.syladexArtistRadioBroadcastLabel, "field 'songAlbum'", TextView.class);
-    target.songProgress = Utils.c(source, R.id.syladexSongProgressSlider, "field 'songProgress'", SeekBar.class);
-    target.songActualTime = Utils.c(source, R.id.syladex_song_time, "field 'songActualTime'", TextView.class);
-    target.songRemainingTime = Utils.c(source, R.id.syladex_song_remaining_time, "field 'songRemainingTime'", TextView.class);
+    target.songCover = Utils.findRequiredViewAsType(source, R.id.syladexArtCover, "field 'songCover'", ImageView.class);
+    target.songTitle = Utils.findRequiredViewAsType(source, R.id.syladexSongTitleLabel, "field 'songTitle'", TextView.class);
+    target.songAlbum = Utils.findRequiredViewAsType(source, R.id.syladexArtistRadioBroadcastLabel, "field 'songAlbum'", TextView.class);
+    target.songProgress = Utils.findRequiredViewAsType(source, R.id.syladexSongProgressSlider, "field 'songProgress'", SeekBar.class);
+    target.songActualTime = Utils.findRequiredViewAsType(source, R.id.syladex_song_time, "field 'songActualTime'", TextView.class);
+    target.songRemainingTime = Utils.findRequiredViewAsType(source, R.id.syladex_song_remaining_time, "field 'songRemainingTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.syladexPlayButton, "field 'playSong' and method 'onButtonPlayClicked'");
-    target.playSong = Utils.a(view, R.id.syladexPlayButton, "field 'playSong'", ImageView.class);
+    target.playSong = Utils.castView(view, R.id.syladexPlayButton, "field 'playSong'", ImageView.class);
     playSongView = view;
     view.setOnClickListener(new SyladexPlayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.syladexPauseButton, "field 'pauseSong' and method 'onButtonPauseClicked'");
-    target.pauseSong = Utils.a(view, R.id.syladexPauseButton, "field 'pauseSong'", ImageView.class);
+    target.pauseSong = Utils.castView(view, R.id.syladexPauseButton, "field 'pauseSong'", ImageView.class);
     pauseSongView = view;
     view.setOnClickListener(new SyladexPauseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.syladexShuffleButton, "field 'shuffleIcon' and method 'onShuffleClick'");
-    target.shuffleIcon = Utils.a(view, R.id.syladexShuffleButton, "field 'shuffleIcon'", ImageView.class);
+    target.shuffleIcon = Utils.castView(view, R.id.syladexShuffleButton, "field 'shuffleIcon'", ImageView.class);
     shuffleIconView = view;
     view.setOnClickListener(new SyladexShuffleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.syladexQueueButton, "field 'queueIcon' and method 'onQueueClicked'");
-    target.queueIcon = Utils.a(view, R.id.syladexQueueButton, "field 'queueIcon'", ImageView.class);
+    target.queueIcon = Utils.castView(view, R.id.syladexQueueButton, "field 'queueIcon'", ImageView.class);
     queueIconView = view;
     view.setOnClickListener(new SyladexQueueClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.syladexPreviousTrackButton, "field 'btnSongPrev' and method 'onPreviousSongClicked'");
-    target.btnSongPrev = Utils.a(view, R.id.syladexPreviousTrackButton, "field 'btnSongPrev'", ImageView.class);
+    target.btnSongPrev = Utils.castView(view, R.id.syladexPreviousTrackButton, "field 'btnSongPrev'", ImageView.class);
     btnSongPrevView = view;
     view.setOnClickListener(new SyladexPreviousClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.syladexNextTrackButton, "field 'btnSongNext' and method 'onNextSongClicked'");
-    target.btnSongNext = Utils.a(view, R.id.syladexNextTrackButton, "field 'btnSongNext'", ImageView.class);
+    target.btnSongNext = Utils.castView(view, R.id.syladexNextTrackButton, "field 'btnSongNext'", ImageView.class);
     btnSongNextView = view;
     view.setOnClickListener(new SyladexNextClickListener(this, target));
-    target.syladexVolume = Utils.c(source, R.id.syladexVolumeSlider, "field 'syladexVolume'", SeekBarHint.class);
+    target.syladexVolume = Utils.findRequiredViewAsType(source, R.id.syladexVolumeSlider, "field 'syladexVolume'", SeekBarHint.class);
     // groupButton is kept as a plain View, so it is assigned without a typed lookup.
     view = Utils.findRequiredView(source, R.id.syladex_group_button, "field 'groupButton' and method 'onGroupButtonClicked'");
     target.groupButton = view;

@@ -14,7 +14,7 @@ public class BaseListView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain a ListView with android.R.id.list.
-    target.listView = Utils.c(source, android.R.id.list, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'listView'", ListView.class);
   }
 
   @Override

@@ -30,18 +30,18 @@ public class HomeScenesRulesListView_ViewBinding extends AbstractGridView_ViewBi
 
     // These ids must exist in the layout, otherwise binding fails with the given description.
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.animationPlaceholder = Utils.c(source, R.id.animationPlaceholder, "field 'animationPlaceholder'", ExtendedLottieAnimationView.class);
-    target.emptyViewDescription = Utils.c(source, R.id.description, "field 'emptyViewDescription'", TextView.class);
-    target.emptyViewTitle = Utils.c(source, R.id.title, "field 'emptyViewTitle'", TextView.class);
+    target.animationPlaceholder = Utils.findRequiredViewAsType(source, R.id.animationPlaceholder, "field 'animationPlaceholder'", ExtendedLottieAnimationView.class);
+    target.emptyViewDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'emptyViewDescription'", TextView.class);
+    target.emptyViewTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'emptyViewTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.emptyViewButton, "field 'emptyViewButton' and method 'onEmptyViewButtonClicked'");
-    target.emptyViewButton = Utils.a(view, R.id.emptyViewButton, "field 'emptyViewButton'", Button.class);
+    target.emptyViewButton = Utils.castView(view, R.id.emptyViewButton, "field 'emptyViewButton'", Button.class);
     emptyViewButtonView = view;
     // The button view is also kept here so unbind can remove its listener after the target field
     // is cleared.
     view.setOnClickListener(new EmptyButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.emptyViewDiscoverButton, "field 'emptyViewDiscoverButton' and method 'onEmptyViewDiscoverButtonClicked'");
-    target.emptyViewDiscoverButton = Utils.a(view, R.id.emptyViewDiscoverButton, "field 'emptyViewDiscoverButton'", Button.class);
+    target.emptyViewDiscoverButton = Utils.castView(view, R.id.emptyViewDiscoverButton, "field 'emptyViewDiscoverButton'", Button.class);
     emptyViewDiscoverButtonView = view;
     view.setOnClickListener(new EmptyDiscoverClickListener(this, target));
   }

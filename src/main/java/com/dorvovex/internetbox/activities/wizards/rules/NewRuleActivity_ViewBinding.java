@@ -25,7 +25,7 @@ public class NewRuleActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // Binds recyclerView through Utils.b with R.id.recycler_view and the field description
         // string, before the activity uses the field.
-        activity.recyclerView = Utils.b(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = Utils.findOptionalViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

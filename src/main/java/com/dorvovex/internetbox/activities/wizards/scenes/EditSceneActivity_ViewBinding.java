@@ -21,7 +21,7 @@ public class EditSceneActivity_ViewBinding extends EditSceneRuleActivity_ViewBin
 
         this.target = target;
 
-        target.titleView = Utils.b(source, R.id.nav_bar_name, "field 'titleView'", TextView.class);
+        target.titleView = Utils.findOptionalViewAsType(source, R.id.nav_bar_name, "field 'titleView'", TextView.class);
         this.closeView = Utils.findRequiredView(source, R.id.nav_bar_close, "method 'closeClicked'");
         // The debouncing listener drops repeated taps that arrive in quick succession.
         this.closeView.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,7 +15,7 @@ public class SceneCustomizeNameAndIconActivity_ViewBinding implements Unbinder {
     public SceneCustomizeNameAndIconActivity_ViewBinding(SceneCustomizeNameAndIconActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.ca_menu_listview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.ca_menu_listview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
