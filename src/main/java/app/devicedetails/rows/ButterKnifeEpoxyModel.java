@@ -1,5 +1,6 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -7,10 +8,10 @@ import butterknife.ButterKnife;
 /**
  * Binds the ButterKnife views of this holder when its view is bound.
  */
-public class ButterKnifeEpoxyModel extends d.c.a.x {
+public class ButterKnifeEpoxyModel extends EpoxyHolder {
 
     @Override
-    public void a(View itemView) {
+    public void bindView(View itemView) {
         // Binds this holder's annotated fields to the views inside itemView.
         ButterKnife.bind(this, itemView);
     }

@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -19,7 +19,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Result row of the WLAN test: signal and Wi-Fi icons, a loader, a title, an optional link and the
  * test button.
  */
-public abstract class BriviVikTestEpoxyModel extends B<BriviVikTestEpoxyModel.BriviVikTestHolder> {
+public abstract class BriviVikTestEpoxyModel extends EpoxyModelWithHolder<BriviVikTestEpoxyModel.BriviVikTestHolder> {
 
     public int signalImageResId;
     public int wifiImageResId;
@@ -38,7 +38,7 @@ public abstract class BriviVikTestEpoxyModel extends B<BriviVikTestEpoxyModel.Br
      * visible state.
      */
     @Override
-    public void a(@NonNull BriviVikTestHolder holder) {
+    public void bind(@NonNull BriviVikTestHolder holder) {
         holder.signalImageView.setImageResource(signalImageResId);
         holder.wifiImageView.setImageResource(wifiImageResId);
         // GONE takes the icon out of the layout instead of leaving an empty gap.
@@ -61,7 +61,7 @@ public abstract class BriviVikTestEpoxyModel extends B<BriviVikTestEpoxyModel.Br
     }
 
     @Override
-    public void e(@NonNull BriviVikTestHolder holder) {
+    public void unbind(@NonNull BriviVikTestHolder holder) {
         holder.linkTextView.setOnClickListener(null);
         holder.buttonView.setOnClickListener(null);
     }
@@ -70,7 +70,7 @@ public abstract class BriviVikTestEpoxyModel extends B<BriviVikTestEpoxyModel.Br
      * Layout for this row; it must contain every view id the holder binding reads.
      */
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_wlan_test_test;
     }
 

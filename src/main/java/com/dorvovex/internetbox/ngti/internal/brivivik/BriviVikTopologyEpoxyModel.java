@@ -13,13 +13,13 @@ import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * One row of the connection overview: lines above and below, signal badge, device icon, title,
  * subtitle, chevron and note.
  */
-public abstract class BriviVikTopologyEpoxyModel extends B<BriviVikTopologyEpoxyModel.BriviVikTopologyHolder> {
+public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<BriviVikTopologyEpoxyModel.BriviVikTopologyHolder> {
     public int topLineImageResId;
     public boolean topMarginEnabled;
     /**
@@ -40,7 +40,7 @@ public abstract class BriviVikTopologyEpoxyModel extends B<BriviVikTopologyEpoxy
 
 
     @Override
-    public void a(@NonNull BriviVikTopologyHolder holder) {
+    public void bind(@NonNull BriviVikTopologyHolder holder) {
         holder.topLineImageView.setImageResource(topLineImageResId);
         holder.topLineImageView.setVisibility(topLineVisibility);
         // Only the top margin is zeroed; the other three keep their layout values. The cast throws
@@ -72,12 +72,12 @@ public abstract class BriviVikTopologyEpoxyModel extends B<BriviVikTopologyEpoxy
     }
 
     @Override
-    public void e(@NonNull BriviVikTopologyHolder holder) {
+    public void unbind(@NonNull BriviVikTopologyHolder holder) {
         holder.row.setOnClickListener(null);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_wlan_test_connection;
     }
 

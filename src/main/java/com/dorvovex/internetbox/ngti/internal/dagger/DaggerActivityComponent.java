@@ -2130,7 +2130,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * DalroRexView fails here with a ClassCastException.
      */
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(DalroRexView instance) {
       this.setDalroRexView((DalroRexView) instance);
     }
 
@@ -2159,7 +2159,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FullDeviceListView instance) {
       this.setFullDeviceListView((FullDeviceListView) instance);
     }
 
@@ -2190,7 +2190,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FullDeviceListErrorNoInternetView instance) {
       this.setView((FullDeviceListErrorNoInternetView) instance);
     }
 
@@ -2217,7 +2217,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FullDeviceListErrorNoLocalNetworkView instance) {
       this.setView((FullDeviceListErrorNoLocalNetworkView) instance);
     }
 
@@ -2240,7 +2240,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FullDetailsListView instance) {
       this.setFullDetailsListView((FullDetailsListView) instance);
     }
 
@@ -2263,7 +2263,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FullDetailsIconListView instance) {
       this.setFullDetailsIconListView((FullDetailsIconListView) instance);
     }
 
@@ -2286,7 +2286,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(ChangeNameView instance) {
       this.setChangeNameView((ChangeNameView) instance);
     }
 
@@ -2309,7 +2309,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(BriviVikView instance) {
       this.setBriviVikView((BriviVikView) instance);
     }
 
@@ -2339,7 +2339,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * A non-DalroRexView argument throws ClassCastException.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(DalroRexView instance) {
       injectDalroRexView((DalroRexView) instance);
     }
 
@@ -2387,7 +2387,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(FullDeviceListView instance) {
       injectFullDeviceListView((FullDeviceListView) instance);
     }
 
@@ -2437,7 +2437,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * A non-FullDeviceListErrorNoInternetView argument throws ClassCastException.
      */
     @Override
-    public void inject(Object view) {
+    public void inject(FullDeviceListErrorNoInternetView view) {
       injectView((FullDeviceListErrorNoInternetView) view);
     }
 
@@ -2462,7 +2462,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * A non-FullDeviceListErrorNoLocalNetworkView argument throws ClassCastException.
      */
     @Override
-    public void inject(Object view) {
+    public void inject(FullDeviceListErrorNoLocalNetworkView view) {
       injectView((FullDeviceListErrorNoLocalNetworkView) view);
     }
 
@@ -2488,7 +2488,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object fullDetailsListView) {
+    public void inject(FullDetailsListView fullDetailsListView) {
       injectFullDetailsListView((FullDetailsListView) fullDetailsListView);
     }
 
@@ -2531,7 +2531,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object view) {
+    public void inject(FullDetailsIconListView view) {
       injectFullDetailsIconListView((FullDetailsIconListView) view);
     }
 
@@ -2576,7 +2576,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object changeNameView) {
+    public void inject(ChangeNameView changeNameView) {
       injectChangeNameView((ChangeNameView) changeNameView);
     }
 
@@ -3256,7 +3256,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterPairingView instance) {
             // The cast throws ClassCastException if the injector is seeded with an object of
             // another type. A null passes the cast but is rejected by setView.
             setView((BoosterPairingView) instance);
@@ -3286,7 +3286,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterSyraVanView instance) {
             setView((BoosterSyraVanView) instance);
         }
 
@@ -3358,7 +3358,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
          * view throws ClassCastException here.
          */
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterSyraVanView instance) {
             injectView((BoosterSyraVanView) instance);
         }
     }
@@ -3377,7 +3377,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterCableConnView instance) {
             setView((BoosterCableConnView) instance);
         }
 
@@ -3446,7 +3446,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
          * The cast throws ClassCastException for any object that is not a cable connection view.
          */
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterCableConnView instance) {
             injectView((BoosterCableConnView) instance);
         }
 
@@ -3470,7 +3470,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterConnectionTypeView instance) {
             setView((BoosterConnectionTypeView) instance);
         }
 
@@ -3525,7 +3525,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterConnectionTypeView instance) {
             injectView((BoosterConnectionTypeView) instance);
         }
     }
@@ -3540,7 +3540,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterSwitchonView instance) {
             setView((BoosterSwitchonView) instance);
         }
 
@@ -3585,7 +3585,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterSwitchonView instance) {
             injectView((BoosterSwitchonView) instance);
         }
     }
@@ -3600,7 +3600,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterIndoorPositioningView instance) {
             setView((BoosterIndoorPositioningView) instance);
         }
 
@@ -3645,7 +3645,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterIndoorPositioningView instance) {
             injectView((BoosterIndoorPositioningView) instance);
         }
     }
@@ -3660,7 +3660,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterAntennaConnView instance) {
             setView((BoosterAntennaConnView) instance);
         }
 
@@ -3705,7 +3705,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterAntennaConnView instance) {
             injectView((BoosterAntennaConnView) instance);
         }
     }
@@ -3720,7 +3720,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterOutsidePositioningView instance) {
             setView((BoosterOutsidePositioningView) instance);
         }
 
@@ -3765,7 +3765,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterOutsidePositioningView instance) {
             injectView((BoosterOutsidePositioningView) instance);
         }
     }
@@ -3780,7 +3780,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterPositioningView instance) {
             setView((BoosterPositioningView) instance);
         }
 
@@ -3824,7 +3824,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterPositioningView instance) {
             injectView((BoosterPositioningView) instance);
         }
     }
@@ -3839,7 +3839,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterAttentionView instance) {
             setView((BoosterAttentionView) instance);
         }
 
@@ -3883,7 +3883,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterAttentionView instance) {
             injectView((BoosterAttentionView) instance);
         }
     }
@@ -3898,7 +3898,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterWindowPrepView instance) {
             setView((BoosterWindowPrepView) instance);
         }
 
@@ -3945,7 +3945,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
          * The cast throws ClassCastException for any object that is not a window preparation view.
          */
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterWindowPrepView instance) {
             injectView((BoosterWindowPrepView) instance);
         }
     }
@@ -4721,7 +4721,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterInfoView instance) {
             // A view of any other type fails here with ClassCastException before any field is
             // touched.
             injectView((BoosterInfoView) instance);
@@ -4762,7 +4762,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterLoadingView instance) {
             injectView((BoosterLoadingView) instance);
         }
 
@@ -4802,7 +4802,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterLoadingView instance) {
             // The cast throws ClassCastException for any other fragment type. setView then rejects
             // null.
             setView((BoosterLoadingView) instance);
@@ -4833,7 +4833,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterInfoView instance) {
             setView((BoosterInfoView) instance);
         }
 
@@ -4860,7 +4860,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterErrorServiceUnavailableView instance) {
             setView((BoosterErrorServiceUnavailableView) instance);
         }
 
@@ -4886,7 +4886,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BoosterErrorNoInternetView instance) {
             setView((BoosterErrorNoInternetView) instance);
         }
 
@@ -4912,7 +4912,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BoosterErrorServiceUnavailableView instance) {
             injectView((BoosterErrorServiceUnavailableView) instance);
         }
 
@@ -4945,7 +4945,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(DeviceUnpairView instance) {
             setView((DeviceUnpairView) instance);
         }
 
@@ -4971,7 +4971,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(DeviceDetailsView instance) {
             setView((DeviceDetailsView) instance);
         }
 
@@ -4997,7 +4997,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(DeviceDetailsView instance) {
             injectView((DeviceDetailsView) instance);
         }
 
@@ -5039,7 +5039,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(DeviceDetailsHolderView instance) {
             setView((DeviceDetailsHolderView) instance);
         }
 
@@ -5065,7 +5065,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(DeviceUnpairView instance) {
             injectView((DeviceUnpairView) instance);
         }
 
@@ -5109,7 +5109,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(DeviceDetailsHolderView instance) {
             injectView((DeviceDetailsHolderView) instance);
         }
 
@@ -5142,7 +5142,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(DeviceListErrorNoLocalNetworkView instance) {
             injectView((DeviceListErrorNoLocalNetworkView) instance);
         }
 
@@ -5192,7 +5192,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(DevicePlacementView instance) {
             setView((DevicePlacementView) instance);
         }
 
@@ -5218,7 +5218,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(DevicePlacementView instance) {
             injectView((DevicePlacementView) instance);
         }
 
@@ -5857,7 +5857,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(VeldeLorView o) {
       // Any object that is not an VeldeLorView fails here with ClassCastException.
       setView((VeldeLorView) o);
     }
@@ -5886,7 +5886,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(PrileNoView o) {
       setView((PrileNoView) o);
     }
 
@@ -5911,7 +5911,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(PrileNoView o) {
       // A different type fails with ClassCastException.
       injectView((PrileNoView) o);
     }
@@ -5952,7 +5952,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(SysaVelView o) {
       setView((SysaVelView) o);
     }
 
@@ -5974,7 +5974,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(SysaVelView o) {
       injectView((SysaVelView) o);
     }
 
@@ -6005,7 +6005,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(SyviLixView o) {
       setView((SyviLixView) o);
     }
 
@@ -6027,7 +6027,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(SyviLixView o) {
       injectView((SyviLixView) o);
     }
 
@@ -6060,7 +6060,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(PairingView o) {
       setView((PairingView) o);
     }
 
@@ -6082,7 +6082,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(PairingView o) {
       injectView((PairingView) o);
     }
 
@@ -6120,7 +6120,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(PowerUpLedInfoView o) {
       setView((PowerUpLedInfoView) o);
     }
 
@@ -6142,7 +6142,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(PowerUpLedInfoView o) {
       injectView((PowerUpLedInfoView) o);
     }
 
@@ -6178,7 +6178,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(PowerUpView o) {
       setView((PowerUpView) o);
     }
 
@@ -6200,7 +6200,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(PowerUpView o) {
       injectView((PowerUpView) o);
     }
 
@@ -6230,7 +6230,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(IssueDetailsView o) {
       setView((IssueDetailsView) o);
     }
 
@@ -6252,7 +6252,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(IssueDetailsView o) {
       injectView((IssueDetailsView) o);
     }
 
@@ -6294,7 +6294,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(LorviViaView o) {
       injectView((LorviViaView) o);
     }
 
@@ -6339,7 +6339,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private LorviViaView lorviViaView;
 
     @Override
-    public void seedInstance(Object arg0) {
+    public void seedInstance(LorviViaView arg0) {
       setView((LorviViaView) arg0);
     }
 
@@ -6388,7 +6388,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * throws ClassCastException before any field is touched.
      */
     @Override
-    public void inject(Object arg0) {
+    public void inject(ConnectionTestView arg0) {
       injectView((ConnectionTestView) arg0);
     }
 
@@ -6418,7 +6418,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private ConnectionTestView connectionTestView;
 
     @Override
-    public void seedInstance(Object arg0) {
+    public void seedInstance(ConnectionTestView arg0) {
       setView((ConnectionTestView) arg0);
     }
 
@@ -6461,7 +6461,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(IxteRelView arg0) {
       injectView((IxteRelView) arg0);
     }
 
@@ -6491,7 +6491,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private IxteRelView ixteRelView;
 
     @Override
-    public void seedInstance(Object arg0) {
+    public void seedInstance(IxteRelView arg0) {
       setView((IxteRelView) arg0);
     }
 
@@ -6524,7 +6524,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(CalteTixView arg0) {
       injectView((CalteTixView) arg0);
     }
 
@@ -6566,7 +6566,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private CalteTixView calteTixView;
 
     @Override
-    public void seedInstance(Object arg0) {
+    public void seedInstance(CalteTixView arg0) {
       setView((CalteTixView) arg0);
     }
 
@@ -6606,7 +6606,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(AddBoxView arg0) {
       injectView((AddBoxView) arg0);
     }
 
@@ -6636,7 +6636,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private AddBoxView addBoxView;
 
     @Override
-    public void seedInstance(Object arg0) {
+    public void seedInstance(AddBoxView arg0) {
       setView((AddBoxView) arg0);
     }
 

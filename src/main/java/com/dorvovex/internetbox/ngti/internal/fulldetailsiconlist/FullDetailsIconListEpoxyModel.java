@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Icon row model; a tinted icon gets a blue SRC_IN colour filter drawn over the drawable.
  */
-public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconListEpoxyModel.FullDetailsIconList> {
+public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder<FullDetailsIconListEpoxyModel.FullDetailsIconList> {
 
     public int iconResId;
     public boolean tinted;
@@ -21,7 +21,7 @@ public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconLis
     public View.OnClickListener clickListener;
 
     @Override
-    public void e(FullDetailsIconList holder) {
+    public void unbind(FullDetailsIconList holder) {
         // Drops the listener and drawable so a reused holder keeps no click handler or image from
         // the row it showed before.
         holder.iconImageView.setOnClickListener(null);
@@ -29,7 +29,7 @@ public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconLis
     }
 
     @Override
-    public void a(FullDetailsIconList holder) {
+    public void bind(FullDetailsIconList holder) {
         Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId);
         if (tinted) {
             icon.setColorFilter(b.h.b.a_2.a(holder.iconImageView.getContext(), R.color.colorBlueButton),
@@ -40,7 +40,7 @@ public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconLis
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_details_list_icon_list;
     }
 

@@ -5,28 +5,28 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row with a title and a text; it binds no listener, so there is nothing to reset.
  */
-public abstract class FullDetailsListInfoEpoxyModel extends B<FullDetailsListInfoEpoxyModel.FullDetailsInfo> {
+public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder<FullDetailsListInfoEpoxyModel.FullDetailsInfo> {
 
     public String title;
     public String text;
 
     @Override
-    public void e(FullDetailsInfo holder) {
+    public void unbind(FullDetailsInfo holder) {
     }
 
     @Override
-    public void a(FullDetailsInfo holder) {
+    public void bind(FullDetailsInfo holder) {
         holder.detailsTitleView.setText(title);
         holder.detailsTextView.setText(text);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_details_list_info;
     }
 

@@ -8,32 +8,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Tappable row with a title and a text; the whole row carries the click listener.
  */
-public abstract class FullDetailsListMoreEpoxyModel extends B<FullDetailsListMoreEpoxyModel.FullDetailsMore> {
+public abstract class FullDetailsListMoreEpoxyModel extends EpoxyModelWithHolder<FullDetailsListMoreEpoxyModel.FullDetailsMore> {
 
     public String title;
     public String text;
     public View.OnClickListener clickListener;
 
     @Override
-    public void e(FullDetailsMore holder) {
+    public void unbind(FullDetailsMore holder) {
         // Clearing the listener keeps a reused row from firing the handler of an earlier row.
         holder.rowView.setOnClickListener(null);
     }
 
     @Override
-    public void a(FullDetailsMore holder) {
+    public void bind(FullDetailsMore holder) {
         holder.rowView.setOnClickListener(clickListener);
         holder.detailsTitleView.setText(title);
         holder.detailsTextView.setText(text);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_details_list_more;
     }
 

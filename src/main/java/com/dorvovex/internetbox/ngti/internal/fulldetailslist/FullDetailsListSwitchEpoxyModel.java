@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row with a title and a switch that reports changes through checkedListener.
  */
-public abstract class FullDetailsListSwitchEpoxyModel extends B<FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> {
+public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHolder<FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> {
 
     public String title;
     public boolean checked;
@@ -20,14 +20,14 @@ public abstract class FullDetailsListSwitchEpoxyModel extends B<FullDetailsListS
     public CompoundButton.OnCheckedChangeListener checkedListener;
 
     @Override
-    public void e(FullDetailsSwitch holder) {
+    public void unbind(FullDetailsSwitch holder) {
         // Clearing the listener stops a reused switch from reporting to the listener of an earlier
         // row.
         holder.toggleView.setOnCheckedChangeListener(null);
     }
 
     @Override
-    public void a(FullDetailsSwitch holder) {
+    public void bind(FullDetailsSwitch holder) {
         holder.titleView.setText(title);
         // The checked state is set before the listener is attached, so restoring the bound value
         // does not fire checkedListener once the old listener has been cleared.
@@ -36,7 +36,7 @@ public abstract class FullDetailsListSwitchEpoxyModel extends B<FullDetailsListS
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_details_list_switch;
     }
 

@@ -4,25 +4,25 @@ import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
 /**
  * Header row of the full device list; it shows only the title string.
  */
-public abstract class FullDeviceListHeaderEpoxyModel extends B<FullDeviceListHeaderEpoxyModel.FullDeviceHeader> {
+public abstract class FullDeviceListHeaderEpoxyModel extends EpoxyModelWithHolder<FullDeviceListHeaderEpoxyModel.FullDeviceHeader> {
 
     public String title;
 
     @Override
-    public void a(FullDeviceHeader holder) {
+    public void bind(FullDeviceHeader holder) {
         // Copies the title into the bound TextView.
         holder.headerTitleView.setText(title);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_device_list_header;
     }
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
 /**
  * Row for a device that is not connected: icon, title and click listener.
  */
-public abstract class FullDeviceListOfflineEpoxyModel extends B<FullDeviceListOfflineEpoxyModel.FullDeviceOfflineHolder> {
+public abstract class FullDeviceListOfflineEpoxyModel extends EpoxyModelWithHolder<FullDeviceListOfflineEpoxyModel.FullDeviceOfflineHolder> {
 
     public String title;
 
@@ -24,14 +24,14 @@ public abstract class FullDeviceListOfflineEpoxyModel extends B<FullDeviceListOf
     public View.OnClickListener clickListener;
 
     @Override
-    public void e(FullDeviceOfflineHolder holder) {
+    public void unbind(FullDeviceOfflineHolder holder) {
         // Drops the listener and image so a reused view keeps no reference to this row's data.
         holder.rowView.setOnClickListener(null);
         holder.deviceIconView.setImageDrawable(null);
     }
 
     @Override
-    public void a(FullDeviceOfflineHolder holder) {
+    public void bind(FullDeviceOfflineHolder holder) {
         holder.rowView.setOnClickListener(clickListener);
         holder.deviceIconView.setImageResource(deviceIconResId);
         holder.deviceTitleView.setText(title);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
@@ -16,7 +16,7 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
  * Full device info row with an optional sub icon, subtitle, connection icon, chevron and unpaired
  * marker.
  */
-public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpoxyModel.FullDeviceInfoRow> {
+public abstract class FullDeviceListRowEpoxyModel extends EpoxyModelWithHolder<FullDeviceListRowEpoxyModel.FullDeviceInfoRow> {
 
     public String title;
 
@@ -43,7 +43,7 @@ public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpo
     public View.OnClickListener clickListener;
 
     @Override
-    public void a(FullDeviceInfoRow holder) {
+    public void bind(FullDeviceInfoRow holder) {
         holder.rowView.setOnClickListener(clickListener);
         holder.deviceIconView.setImageResource(deviceIconResId);
         holder.deviceSubIconView.setImageResource(subIconResId);
@@ -67,7 +67,7 @@ public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpo
     }
 
     @Override
-    public void e(FullDeviceInfoRow holder) {
+    public void unbind(FullDeviceInfoRow holder) {
         // Clears the listener and images so a recycled view holds nothing from this row.
         holder.rowView.setOnClickListener(null);
         holder.deviceIconView.setImageDrawable(null);
@@ -76,7 +76,7 @@ public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpo
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_device_list_info;
     }
 

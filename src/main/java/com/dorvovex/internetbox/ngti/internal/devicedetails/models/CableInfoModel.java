@@ -12,13 +12,13 @@ import app.devicedetails.DeviceDetailsViewModel;
 import app.devicedetails.TopologyNodeItem;
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 import app.ui.text.StringUtils2;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row showing a cable-connected node's name, address lines and a tinted device icon. context, node
  * and formatter must all be set before binding.
  */
-public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
+public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel.CableInfoHolder> {
     public Context context;
 
     public TopologyNodeItem node;
@@ -30,7 +30,7 @@ public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
      * label.
      */
     @Override
-    public void a(CableInfoModel.CableInfoHolder holder) {
+    public void bind(CableInfoModel.CableInfoHolder holder) {
         //show device MAC and IP
         holder.bindNode(node, false, context);
 
@@ -44,7 +44,7 @@ public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_conn_info;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.TopologyNodeItem;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import l.a.b_2;
 
@@ -15,7 +15,7 @@ import l.a.b_2;
  * Row for a child node showing link style and signal strength. Weak WLAN links also get a
  * clickable hint.
  */
-public abstract class CurrentNodeModel extends B<CurrentNodeModel.CurrentNodeHolder> {
+public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeModel.CurrentNodeHolder> {
     public TopologyNodeItem node;
 
     public int subTitleResId;
@@ -27,14 +27,14 @@ public abstract class CurrentNodeModel extends B<CurrentNodeModel.CurrentNodeHol
      * nodeMainView.
      */
     @Override
-    public void a(CurrentNodeModel.CurrentNodeHolder holder) {
+    public void bind(CurrentNodeModel.CurrentNodeHolder holder) {
         holder.clickListener = clickListener;
         holder.bindNode(node);
         holder.setSubTitleResource(subTitleResId);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_child;
     }
 

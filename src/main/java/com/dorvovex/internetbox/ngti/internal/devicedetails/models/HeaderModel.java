@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.B;
-import d.c.a.x;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public abstract class HeaderModel extends B<HeaderModel.HeaderHolder> {
+public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.HeaderHolder> {
     public int titleResId;
 
     @Override
-    public void a(HeaderModel.HeaderHolder holder) {
+    public void bind(HeaderModel.HeaderHolder holder) {
         // A zero id skips setText, since no resource has id 0, and the view keeps its current
         // text.
         if (titleResId != 0) {
@@ -23,15 +23,15 @@ public abstract class HeaderModel extends B<HeaderModel.HeaderHolder> {
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_header;
     }
 
-    public static class HeaderHolder extends x {
+    public static class HeaderHolder extends EpoxyHolder {
         public TextView headerTitle;
 
         @Override
-        public void a(View itemView) {
+        public void bindView(View itemView) {
             // ButterKnife.bind finds HeaderModel$HeaderHolder_ViewBinding by class name, so the
             // two must be renamed together.
             ButterKnife.bind(this, itemView);

@@ -8,9 +8,9 @@ import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 import app.devicedetails.rows.LedBrightnessSeekListener;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class LedBrightnessModel extends B<LedBrightnessModel.LedBrightnessHolder> {
+public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightnessModel.LedBrightnessHolder> {
     public interface BrightnessListener {
         public void onBrightnessChanged(int newBrightness);
     }
@@ -27,12 +27,12 @@ public abstract class LedBrightnessModel extends B<LedBrightnessModel.LedBrightn
      * Detaches the seek listener so later bar changes don't reach this model.
      */
     @Override
-    public void e(LedBrightnessModel.LedBrightnessHolder holder) {
+    public void unbind(LedBrightnessModel.LedBrightnessHolder holder) {
         holder.progress.setOnSeekBarChangeListener(null);
     }
 
     @Override
-    public void a(LedBrightnessModel.LedBrightnessHolder holder) {
+    public void bind(LedBrightnessModel.LedBrightnessHolder holder) {
         if (title != null) {
             holder.titleView.setText(title);
         }
@@ -45,7 +45,7 @@ public abstract class LedBrightnessModel extends B<LedBrightnessModel.LedBrightn
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_ledbrightness;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class MessageModel extends B<MessageModel.MessageHolder> {
+public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.MessageHolder> {
     public int titleResId;
 
     public int messageResId;
@@ -18,7 +18,7 @@ public abstract class MessageModel extends B<MessageModel.MessageHolder> {
      * Resources.NotFoundException. A 0 bar id just removes the bar background.
      */
     @Override
-    public void a(MessageHolder holder) {
+    public void bind(MessageHolder holder) {
         holder.title.setText(titleResId);
         holder.message.setText(messageResId);
         holder.bar.setBackgroundResource(barBackgroundResId);

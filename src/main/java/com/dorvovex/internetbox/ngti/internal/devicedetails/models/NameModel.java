@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class NameModel extends B<NameModel.NameHolder> {
+public abstract class NameModel extends EpoxyModelWithHolder<NameModel.NameHolder> {
     public String name;
 
     public View.OnClickListener clickListener;
@@ -17,19 +17,19 @@ public abstract class NameModel extends B<NameModel.NameHolder> {
      * Removes the listener so the view no longer calls this model's listener.
      */
     @Override
-    public void e(NameModel.NameHolder holder) {
+    public void unbind(NameModel.NameHolder holder) {
         holder.nameMainView.setOnClickListener(null);
     }
 
     @Override
-    public void a(NameModel.NameHolder holder) {
+    public void bind(NameModel.NameHolder holder) {
         holder.name.setText(name);
         // A null clickListener clears any listener left on nameMainView.
         holder.nameMainView.setOnClickListener(clickListener);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_name;
     }
 

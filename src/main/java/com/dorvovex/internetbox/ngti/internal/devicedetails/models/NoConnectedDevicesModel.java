@@ -5,20 +5,20 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Fixed-message row: the text always comes from one string resource, so the model carries no
  * fields.
  */
-public abstract class NoConnectedDevicesModel extends B<NoConnectedDevicesModel.NoConnectedDevicesHolder> {
+public abstract class NoConnectedDevicesModel extends EpoxyModelWithHolder<NoConnectedDevicesModel.NoConnectedDevicesHolder> {
     @Override
-    public void a(NoConnectedDevicesHolder holder) {
+    public void bind(NoConnectedDevicesHolder holder) {
         holder.setTextResource(R.string.topologyNodeDetailsNoConnectedDevices);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_no_devices;
     }
 

@@ -6,12 +6,12 @@ import com.dorvovex.internetbox.R;
 
 import app.devicedetails.TopologyNodeItem;
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Top row for the node itself: its name plus a subtitle from a string resource.
  */
-public abstract class RootNodeModel extends B<RootNodeModel.RootNodeHolder> {
+public abstract class RootNodeModel extends EpoxyModelWithHolder<RootNodeModel.RootNodeHolder> {
     public TopologyNodeItem node;
 
     public int subTitleResId;
@@ -21,13 +21,13 @@ public abstract class RootNodeModel extends B<RootNodeModel.RootNodeHolder> {
      * Resources.NotFoundException.
      */
     @Override
-    public void a(RootNodeHolder holder) {
+    public void bind(RootNodeHolder holder) {
         holder.bindNode(node);
         holder.setSubTitleResource(subTitleResId);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_root;
     }
 

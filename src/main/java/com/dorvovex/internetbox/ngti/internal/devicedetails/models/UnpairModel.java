@@ -7,13 +7,13 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row model for the unpair button. clickListener must be set before the row is bound, or the
  * button gets no handler.
  */
-public abstract class UnpairModel extends B<UnpairModel.UnpairHolder> {
+public abstract class UnpairModel extends EpoxyModelWithHolder<UnpairModel.UnpairHolder> {
 
     // *****************************
     // Parameters
@@ -27,7 +27,7 @@ public abstract class UnpairModel extends B<UnpairModel.UnpairHolder> {
 
     // Detaches the click listener from the row
     @Override
-    public void e(UnpairHolder holder) {
+    public void unbind(UnpairHolder holder) {
 
         // Clearing it keeps a recycled button from firing the handler of a row it no longer shows.
         holder.unpairButton.setOnClickListener(null);
@@ -35,14 +35,14 @@ public abstract class UnpairModel extends B<UnpairModel.UnpairHolder> {
 
     // Attaches the click listener to the row
     @Override
-    public void a(UnpairHolder holder) {
+    public void bind(UnpairHolder holder) {
 
         holder.unpairButton.setOnClickListener(clickListener);
     }
 
     // Layout of the row
     @Override
-    public int a() {
+    public int getDefaultLayout() {
 
         return R.layout.row_device_details_unpair;
     }
