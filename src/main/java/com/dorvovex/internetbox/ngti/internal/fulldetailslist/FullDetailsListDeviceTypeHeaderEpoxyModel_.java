@@ -18,56 +18,56 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel_ extends FullDetailsListD
   private OnModelUnboundListener<FullDetailsListDeviceTypeHeaderEpoxyModel_, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader> unboundListener;
 
   @Override
-  public EpoxyModel a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public EpoxyModel a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withStringId(key);
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(EpoxyViewHolder holder, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object, int position) {
+  public void handlePostBind(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object) {
+  public void unbind(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader object) {
     // The superclass unbind runs first, then the optional unbound listener.
-    super.b(object);
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelBound(this, object);
     }
   }
 
   public FullDetailsListDeviceTypeHeaderEpoxyModel_ detailsImage(int detailsImage) {
-    g();
+    onMutation();
     this.detailsImage = detailsImage;
     return this;
   }
 
   public FullDetailsListDeviceTypeHeaderEpoxyModel_ detailsText(String detailsText) {
-    g();
+    onMutation();
     this.detailsText = detailsText;
     return this;
   }
@@ -76,12 +76,12 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel_ extends FullDetailsListD
    * Both id setters return this so they can be chained with the detail setters.
    */
   public FullDetailsListDeviceTypeHeaderEpoxyModel_ withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public FullDetailsListDeviceTypeHeaderEpoxyModel_ withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 

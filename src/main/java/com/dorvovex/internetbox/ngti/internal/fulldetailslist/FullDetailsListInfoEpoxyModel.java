@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder<FullDetailsListInfoEpoxyModel.FullDetailsInfo> {
 
-    public String title;
-    public String text;
+    public String detailsTitle;
+    public String detailsText;
 
     @Override
     public void unbind(FullDetailsInfo holder) {
@@ -21,8 +21,8 @@ public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder
 
     @Override
     public void bind(FullDetailsInfo holder) {
-        holder.detailsTitleView.setText(title);
-        holder.detailsTextView.setText(text);
+        holder.detailsTitleView.setText(detailsTitle);
+        holder.detailsTextView.setText(detailsText);
     }
 
     @Override

@@ -22,44 +22,44 @@ public class FullDetailsListInfoTruncEpoxyModel_ extends FullDetailsListInfoTrun
    * Delegates to the typed id setters so chained calls keep this class's type.
    */
   @Override
-  public EpoxyModel a(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel a(CharSequence id) {
+  public EpoxyModel id(CharSequence id) {
     return setIdText(id);
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected FullDetailsListInfoEpoxyModel.FullDetailsInfo createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(EpoxyViewHolder holder, FullDetailsInfo object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, FullDetailsInfo object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(FullDetailsInfo holder, int position) {
+  public void handlePostBind(FullDetailsInfo holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(FullDetailsInfo holder) {
-    super.b(holder);
+  public void unbind(FullDetailsInfo holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelBound(this, holder);
     }
   }
 
@@ -67,24 +67,24 @@ public class FullDetailsListInfoTruncEpoxyModel_ extends FullDetailsListInfoTrun
    * Every setter calls g() before writing its field; keep that order in any new setter.
    */
   public FullDetailsListInfoTruncEpoxyModel_ setDetailsTitle(String detailsTitle) {
-    g();
+    onMutation();
     this.detailsTitle = detailsTitle;
     return this;
   }
 
   public FullDetailsListInfoTruncEpoxyModel_ setDetailsText(String detailsText) {
-    g();
+    onMutation();
     this.detailsText = detailsText;
     return this;
   }
 
   public FullDetailsListInfoTruncEpoxyModel_ setId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public FullDetailsListInfoTruncEpoxyModel_ setIdText(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 

@@ -15,8 +15,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class FullDetailsListMoreEpoxyModel extends EpoxyModelWithHolder<FullDetailsListMoreEpoxyModel.FullDetailsMore> {
 
-    public String title;
-    public String text;
+    public String detailsTitle;
+    public String detailsText;
     public View.OnClickListener clickListener;
 
     @Override
@@ -28,8 +28,8 @@ public abstract class FullDetailsListMoreEpoxyModel extends EpoxyModelWithHolder
     @Override
     public void bind(FullDetailsMore holder) {
         holder.rowView.setOnClickListener(clickListener);
-        holder.detailsTitleView.setText(title);
-        holder.detailsTextView.setText(text);
+        holder.detailsTitleView.setText(detailsTitle);
+        holder.detailsTextView.setText(detailsText);
     }
 
     @Override

@@ -13,12 +13,12 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
  */
 public abstract class FullDeviceListHeaderEpoxyModel extends EpoxyModelWithHolder<FullDeviceListHeaderEpoxyModel.FullDeviceHeader> {
 
-    public String title;
+    public String headerTitle;
 
     @Override
     public void bind(FullDeviceHeader holder) {
         // Copies the title into the bound TextView.
-        holder.headerTitleView.setText(title);
+        holder.headerTitleView.setText(headerTitle);
     }
 
     @Override

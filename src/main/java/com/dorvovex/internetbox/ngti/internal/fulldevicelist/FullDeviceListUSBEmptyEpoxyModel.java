@@ -10,15 +10,15 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 public abstract class FullDeviceListUSBEmptyEpoxyModel extends EpoxyModelWithHolder<FullDeviceListUSBEmptyEpoxyModel.UsbEmptyDeviceBody> {
 
-    public String headerTitle;
+    public String text;
 
 
     @Override
     public void bind(FullDeviceListUSBEmptyEpoxyModel.UsbEmptyDeviceBody holder) {
         // A null or empty title skips setText, so the header keeps whatever text the view already
         // shows.
-        if (!StringUtils2.isNullOrEmpty(headerTitle)) {
-            holder.headerTitleView.setText(headerTitle);
+        if (!StringUtils2.isNullOrEmpty(text)) {
+            holder.headerTitleView.setText(text);
         }
     }
 

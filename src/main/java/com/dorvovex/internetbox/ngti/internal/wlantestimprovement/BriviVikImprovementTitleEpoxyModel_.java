@@ -16,7 +16,7 @@ public class BriviVikImprovementTitleEpoxyModel_ extends BriviVikImprovementTitl
     private OnModelUnboundListener<BriviVikImprovementTitleEpoxyModel_, BriviVikImprovementTitle> unboundListener;
 
     @Override
-    public void a(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.a(epoxyController);
         b(epoxyController);
     }
@@ -40,8 +40,8 @@ public class BriviVikImprovementTitleEpoxyModel_ extends BriviVikImprovementTitl
     }
 
     @Override
-    public void b(BriviVikImprovementTitle object) {
-        super.b(object);
+    public void unbind(BriviVikImprovementTitle object) {
+        super.unbind(object);
         // The unbound listener is notified only after the superclass handling has run.
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
@@ -52,7 +52,7 @@ public class BriviVikImprovementTitleEpoxyModel_ extends BriviVikImprovementTitl
      * Returns this so calls can be chained. Null text is allowed and compared by value in equals.
      */
     public BriviVikImprovementTitleEpoxyModel_ text(String text) {
-        g();
+        onMutation();
         this.text = text;
         return this;
     }

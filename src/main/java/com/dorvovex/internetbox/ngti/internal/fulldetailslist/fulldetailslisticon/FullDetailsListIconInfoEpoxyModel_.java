@@ -19,48 +19,48 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
     private OnModelUnboundListener<FullDetailsListIconInfoEpoxyModel_, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo> unboundListener;
 
     @Override
-    public EpoxyModel a(long j) {
+    public EpoxyModel id(long j) {
         return withId(j);
     }
 
     @Override
-    public EpoxyModel a(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         return withIdString(charSequence);
     }
 
     @Override
-    protected EpoxyHolder j() {
+    protected FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void a(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         super.a(epoxyController);
         b(epoxyController);
     }
 
     @Override
-    public void a(EpoxyViewHolder epoxyViewHolder, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo fullDetailsListIconInfo, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo fullDetailsListIconInfo, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void a(FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo fullDetailsListIconInfo, int i) {
+    public void handlePostBind(FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo fullDetailsListIconInfo, int i) {
         // The listener is read into a local once, so the null check and the call use the same
         // reference.
         OnModelBoundListener<FullDetailsListIconInfoEpoxyModel_, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo> onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
             onModelBoundListener.a(this, fullDetailsListIconInfo, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo fullDetailsListIconInfo) {
-        super.b(fullDetailsListIconInfo);
+    public void unbind(FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo fullDetailsListIconInfo) {
+        super.unbind(fullDetailsListIconInfo);
         OnModelUnboundListener<FullDetailsListIconInfoEpoxyModel_, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo> onModelUnboundListener = this.unboundListener;
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, fullDetailsListIconInfo);
+            onModelUnboundListener.onModelBound(this, fullDetailsListIconInfo);
         }
     }
 
@@ -68,13 +68,13 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
      * Setters return this, so calls can be chained while a model is being built.
      */
     public FullDetailsListIconInfoEpoxyModel_ setIconResourceId(int i) {
-        g();
+        onMutation();
         this.iconResId = i;
         return this;
     }
 
     public FullDetailsListIconInfoEpoxyModel_ setClickListener(View.OnClickListener onClickListener) {
-        g();
+        onMutation();
         this.clickListener = onClickListener;
         return this;
     }
