@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class MessageModel extends B<MessageModel.MessageHolder> {
-    public int titleResId;
+public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.MessageHolder> {
+    public int title;
 
-    public int messageResId;
+    public int message;
 
-    public int barBackgroundResId;
+    public int colorTopBar;
 
     /**
      * Both text ids must be real, since TextView.setText with 0 throws
      * Resources.NotFoundException. A 0 bar id just removes the bar background.
      */
     @Override
-    public void a(MessageHolder holder) {
-        holder.title.setText(titleResId);
-        holder.message.setText(messageResId);
-        holder.bar.setBackgroundResource(barBackgroundResId);
+    public void bind(MessageHolder holder) {
+        holder.title.setText(title);
+        holder.message.setText(message);
+        holder.bar.setBackgroundResource(colorTopBar);
     }
 
     public static class MessageHolder extends ButterKnifeEpoxyModel {
