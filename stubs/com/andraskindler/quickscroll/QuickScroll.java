@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 
 /**
  * A bar beside a list: touching or dragging it picks the index letter under the finger, scrolls
- * the list to where that letter starts and shows the letter in a popup.
+ * the list to where that letter starts and shows the list's indicator there in a popup.
  */
 public class QuickScroll extends View {
 
@@ -25,8 +25,8 @@ public class QuickScroll extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private AdapterView<?> list;
     private Scrollable scrollable;
+    private String currentSection;
     private String currentIndicator;
-    private float downY;
     private int fixedSizeEms;
 
     public QuickScroll(Context context) {
@@ -48,6 +48,7 @@ public class QuickScroll extends View {
     public void init(int type, AdapterView<?> list, Scrollable scrollable, int style) {
         this.list = list;
         this.scrollable = scrollable;
+        currentSection = null;
         currentIndicator = null;
         invalidate();
     }
@@ -80,26 +81,26 @@ public class QuickScroll extends View {
         if (list == null || scrollable == null || list.getAdapter() == null || list.getAdapter().getCount() == 0) {
             return false;
         }
-        String[] indicators = scrollable.getIndicators();
-        if (indicators == null || indicators.length == 0 || getHeight() == 0) {
+        String[] sections = scrollable.getAllSections();
+        if (sections == null || sections.length == 0 || getHeight() == 0) {
             return false;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
-                // fall through: the touched letter is picked at once
             case MotionEvent.ACTION_MOVE:
-                int index = (int) (event.getY() / getHeight() * indicators.length);
-                String indicator = indicators[Math.max(0, Math.min(indicators.length - 1, index))];
-                if (!indicator.equals(currentIndicator)) {
-                    currentIndicator = indicator;
-                    int position = scrollable.getPositionForIndicator(indicator);
-                    list.setSelection(scrollable.getScrollPosition(position, (int) (event.getY() - downY)));
+                int index = (int) (event.getY() / getHeight() * sections.length);
+                String section = sections[Math.max(0, Math.min(sections.length - 1, index))];
+                if (!section.equals(currentSection)) {
+                    currentSection = section;
+                    int position = scrollable.getScrollPosition(scrollable.getPositionForSection(section), 0);
+                    list.setSelection(position);
+                    currentIndicator = scrollable.getIndicatorForPosition(position, 0);
                     invalidate();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                currentSection = null;
                 currentIndicator = null;
                 invalidate();
                 return true;

@@ -11,6 +11,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.auth.AuthenticationException;
 import org.json.JSONObject;
+import com.weldenor.commonutilityandroid.log.Log;
 
 /**
  * 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.dorvovex.swisscomutils.R;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
+import com.weldenor.commonutilityandroid.log.Log;
 
 /**
  * AlertDialog helper class

@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.weldenor.commonutilityandroid.log.Log;
 
 /**
  * Static helpers for strings, fonts, time formatting and path/name checks. All cached state here

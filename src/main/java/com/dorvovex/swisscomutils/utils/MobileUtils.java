@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Locale;
+import com.weldenor.commonutilityandroid.log.Log;
 
 public class MobileUtils {
     private static final String TAG = "MobileUtils";

@@ -7,6 +7,7 @@ import com.adobe.adms.measurement.ADMS_Measurement;
 import com.dorvovex.swisscomutils.DorvovexApplication;
 
 import java.util.Date;
+import com.weldenor.commonutilityandroid.log.Log;
 
 public class TrackingHelper
 {
