@@ -285,7 +285,7 @@ public class JSONParser {
 							// are required for every entry.
 							long start = singleScheduleJSONObject.getLong("begin");
 							long end = singleScheduleJSONObject.getLong("end");
-							ScheduleEntry scheduleEntry = new ScheduleEntry(start, end);
+							ScheduleEntry scheduleEntry = new ScheduleEntry((int) start, (int) end);
 							wlanSchedules.add(scheduleEntry);
 						}
 					}
@@ -315,7 +315,7 @@ public class JSONParser {
 					JSONObject singleScheduleJSONObject = scheduleArray.getJSONObject(i);
 					long start = singleScheduleJSONObject.getLong("begin");
 					long end = singleScheduleJSONObject.getLong("end");
-					ScheduleEntry scheduleEntry = new ScheduleEntry(start, end);
+					ScheduleEntry scheduleEntry = new ScheduleEntry((int) start, (int) end);
 					parentalControlSchedules.add(scheduleEntry);
 				}
 			}

@@ -107,7 +107,7 @@ public class WLANScheduleState implements WLANScheduleModel{
 				startTime += i*24*60*60;
 				endTime += i*24*60*60;
 
-				combinedSchedues.add(new ScheduleEntry(startTime, endTime));
+				combinedSchedues.add(new ScheduleEntry((int) startTime, (int) endTime));
 			}
 		}
 
@@ -141,7 +141,7 @@ public class WLANScheduleState implements WLANScheduleModel{
 
 			if (indexOfStartDay == indexOfEndDay) {
 				
-				schedules[indexOfStartDay].add(new ScheduleEntry(startTimeOfEntry, endTimeOfEntry));
+				schedules[indexOfStartDay].add(new ScheduleEntry((int) startTimeOfEntry, (int) endTimeOfEntry));
 				
 			}else{
 
@@ -149,9 +149,9 @@ public class WLANScheduleState implements WLANScheduleModel{
 				// between get 0 to 86400, and the last day starts at 0.
 				for (int day = indexOfStartDay; day <= indexOfEndDay; day++) {
 					if (day == indexOfStartDay) {
-						schedules[day].add(new ScheduleEntry(startTimeOfEntry, 24*60*60));
+						schedules[day].add(new ScheduleEntry((int) startTimeOfEntry, 24*60*60));
 					} else if(day == indexOfEndDay) {
-						schedules[day].add(new ScheduleEntry(0, endTimeOfEntry));
+						schedules[day].add(new ScheduleEntry(0, (int) endTimeOfEntry));
 					}else{
 						schedules[day].add(new ScheduleEntry(0, 24*60*60));
 					}

@@ -61,7 +61,7 @@ public class AuthorizationService extends Service {
 			    break;
 
 			case HttpStatus.SC_OK:
-			    JSONObject jsonObject = HttpUtils.getJSONFromResponse(httpResponse);
+			    JSONObject jsonObject = HttpUtils.readJsonObject(httpResponse);
 			    // A 200 reply with null "data" also counts as an invalidated session.
 			    if(jsonObject.isNull("data")) {
 						onError(true);

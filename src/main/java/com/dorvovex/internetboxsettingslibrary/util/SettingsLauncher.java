@@ -509,7 +509,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                 switch (httpResponse.getStatusLine().getStatusCode())
                 {
                     case HttpStatus.SC_OK:
-                        JSONObject json = HttpUtils.getJSONFromResponse(httpResponse);
+                        JSONObject json = HttpUtils.readJsonObject(httpResponse);
                         // isNull is true both for a missing key and a JSON null, so a 200 without
                         // usable data is treated as an expired session.
                         if (json.isNull("data"))
@@ -889,7 +889,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
             if (statusCode == HttpStatus.SC_OK)
             {
                 // Unlike the first stage, these replies are read with the escaped-response reader.
-                String json = JSONUtils.readJSONFromEscapedResponse(response);
+                JSONObject json = JSONUtils.readJSONFromEscapedResponse(response);
                 secondAPRequestPassed = JSONParser.getAPModeFromSecondRequest(json);
                 Log.d(TAG, "checkAPStatusSecondStage " + secondAPRequestPassed);
             }
@@ -903,7 +903,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
 
             if (statusCode == HttpStatus.SC_OK)
             {
-                String json = JSONUtils.readJSONFromEscapedResponse(response);
+                JSONObject json = JSONUtils.readJSONFromEscapedResponse(response);
                 dataAccessEnabledRequestPassed = JSONParser.getDataAccessOnTheMoveEnabled(json);
                 Log.d(TAG, "checkDataAccessEnabled " + dataAccessEnabledRequestPassed);
             }
@@ -916,7 +916,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
             checkResponseStatus(response);
             if (statusCode == HttpStatus.SC_OK)
             {
-                String json = JSONUtils.readJSONFromEscapedResponse(response);
+                JSONObject json = JSONUtils.readJSONFromEscapedResponse(response);
                 dataAccessPairingRequestPassed = JSONParser.getDataAccessOnTheMovePairing(json);
                 Log.d(TAG, "checkDataAccessPairing " + dataAccessPairingRequestPassed);
             }

@@ -2,7 +2,7 @@ package com.dorvovex.swisscomutils.http;
 
 import com.dorvovex.swisscomutils.model.InternetBoxResponse;
 import com.weldenor.commonutilityandroid.log.Log;
-import com.dorvovex.swisscomutils.utils.MyAsyncTask;
+import com.weldenor.commonutilityandroid.tasks.MyAsyncTask;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
