@@ -2,8 +2,7 @@ package events;
 
 import android.os.Bundle;
 
-import i.b.a.e_2;
-import i.b.a.o;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -17,7 +16,7 @@ public class EventBus {
     public static int lastId;
     public static Map<Integer, Subscriber> listeners;
     public static Map<String, StickyEvent> stickyEvents;
-    public static e_2 bus;
+    public static org.greenrobot.eventbus.EventBus bus;
 
     /**
      * init2() must run before subscribe or unsubscribe.
@@ -33,7 +32,7 @@ public class EventBus {
      */
     public static void init2() {
         if (bus == null) {
-            bus = e_2.a();
+            bus = org.greenrobot.eventbus.EventBus.getDefault();
             listeners = new HashMap<>();
             stickyEvents = new HashMap<>();
         }
@@ -63,7 +62,7 @@ public class EventBus {
             stickyEvents.put(key, stickyEvent);
         }
 
-        bus.a(stickyEvent);
+        bus.post(stickyEvent);
     }
 
     public static int subscribe(EventListener listener) {
@@ -83,7 +82,7 @@ public class EventBus {
         subscriber.id = ++lastId;
 
         listeners.put(subscriber.id, subscriber);
-        bus.b(subscriber);
+        bus.register(subscriber);
 
         // Every stored sticky event is delivered at once, on the calling thread.
         for (StickyEvent stickyEvent : stickyEvents.values()) {
@@ -99,7 +98,7 @@ public class EventBus {
         Subscriber subscriber = listeners.get(id);
         listeners.remove(id);
         if (subscriber != null) {
-            bus.c(subscriber);
+            bus.unregister(subscriber);
         }
     }
 
@@ -120,7 +119,7 @@ public class EventBus {
         private int id;
         private WeakReference<EventListener> listenerRef;
 
-        @o
+        @Subscribe
         public void onEvent(StickyEvent stickyEvent) {
             // Untagged events reach every subscriber. Tagged ones reach only subscribers with an
             // equal tag.

@@ -2,7 +2,7 @@ package dialog.progress;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogProgressView;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class DialogProgressController {
 
     public final ProgressListener listener;
-    public final k_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public final int requestId;
     public final int maxProgress;
@@ -35,7 +35,7 @@ public class DialogProgressController {
 
     public Disposable timer;
 
-    public DialogProgressController(ProgressListener listener, k_2 fragmentManager, int maxProgress, int percent, String tag,
+    public DialogProgressController(ProgressListener listener, FragmentManager fragmentManager, int maxProgress, int percent, String tag,
                                     int requestId) {
         this.listener = listener;
         this.maxProgress = maxProgress;
@@ -62,7 +62,7 @@ public class DialogProgressController {
     }
 
     public void dismissExisting() {
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
         if (fragment instanceof DialogProgressView) {
             stopTimer();
@@ -81,7 +81,7 @@ public class DialogProgressController {
                     public void accept(Long aLong) throws Exception {
                         // The dialog is looked up again on every tick. If it is gone, the tick
                         // does nothing, but the timer keeps running.
-                        Fragment fragment = fragmentManager.a(tag);
+                        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
                         if (fragment instanceof DialogProgressView) {
                             DialogProgressView dialogProgressView = ((DialogProgressView) fragment);
@@ -129,7 +129,7 @@ public class DialogProgressController {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        Fragment fragment = fragmentManager.a(tag);
+                        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
                         if (fragment instanceof DialogProgressView) {
                             DialogProgressView dialogProgressView = ((DialogProgressView) fragment);

@@ -9,6 +9,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import events.EventListener;
+
 /**
  * @Description
  * The event bus.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorvovex.swisscomutils.R;
 import com.dorvovex.swisscomutils.model.TileContent;
 import com.weldenor.gridlayouttiles.tileengine.Tile;
-import com.weldenor.gridlayouttiles.tileengine.TileSize;
+import com.weldenor.commonutilityandroid.tiles.TileSize;
 
 /**
  * Tile showing a TileContent's label and icon, with overlay and ribbon views toggled for

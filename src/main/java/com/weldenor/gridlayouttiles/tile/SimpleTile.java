@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.weldenor.gridlayouttiles.R;
 import com.weldenor.gridlayouttiles.tileengine.Tile;
-import com.weldenor.gridlayouttiles.tileengine.TileSize;
+import com.weldenor.commonutilityandroid.tiles.TileSize;
 
 public class SimpleTile extends Tile implements View.OnLongClickListener, View.OnClickListener{
 

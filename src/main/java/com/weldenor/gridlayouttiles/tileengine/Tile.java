@@ -2,6 +2,8 @@ package com.weldenor.gridlayouttiles.tileengine;
 
 import android.view.View;
 
+import com.weldenor.commonutilityandroid.tiles.TileSize;
+
 public abstract class Tile implements View.OnLongClickListener{
 
 	protected String id;

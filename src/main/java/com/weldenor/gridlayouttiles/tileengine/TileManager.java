@@ -11,6 +11,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.GridLayout;
 import android.widget.ScrollView;
 
+import com.weldenor.commonutilityandroid.tiles.TileDropDirection;
+
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.eventbus.CustomEventBus;
-import com.weldenor.eventbus.EventListener;
+import events.EventListener;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;

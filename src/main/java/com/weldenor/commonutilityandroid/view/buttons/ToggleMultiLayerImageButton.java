@@ -1,0 +1,25 @@
+package com.weldenor.commonutilityandroid.view.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A layered button that switches between selected and not selected on each click; the selected
+ * state shows the layers' pressed colours.
+ */
+public class ToggleMultiLayerImageButton extends MultiLayerImageButton {
+
+    public ToggleMultiLayerImageButton(Context context) {
+        super(context);
+    }
+
+    public ToggleMultiLayerImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean performClick() {
+        setSelected(!isSelected());
+        return super.performClick();
+    }
+}
