@@ -34,13 +34,13 @@ public class BriviVikTestModel
      * Each setter calls h() before writing its field, then returns this for chaining.
      */
     public BriviVikTestModel setProgressVisible(boolean isVisible) {
-        this.h();
+        this.onMutation();
         this.progressVisible = isVisible;
         return this;
     }
 
     public BriviVikTestModel setWifiImageResourceId(int resourceId) {
-        this.h();
+        this.onMutation();
         this.wifiImageResId = resourceId;
         return this;
     }
@@ -142,13 +142,13 @@ public class BriviVikTestModel
     }
 
     public BriviVikTestModel setTitleResourceId(int resourceId) {
-        this.h();
+        this.onMutation();
         this.titleResId = resourceId;
         return this;
     }
 
     public BriviVikTestModel setWifiImageVisible(boolean isVisible) {
-        this.h();
+        this.onMutation();
         this.wifiVisible = isVisible;
         return this;
     }
@@ -160,7 +160,7 @@ public class BriviVikTestModel
     }
 
     public BriviVikTestModel setSignalImageResourceId(int resourceId) {
-        this.h();
+        this.onMutation();
         this.signalImageResId = resourceId;
         return this;
     }
@@ -174,7 +174,7 @@ public class BriviVikTestModel
     }
 
     public BriviVikTestModel setLinkVisible(boolean isVisible) {
-        this.h();
+        this.onMutation();
         this.linkVisible = isVisible;
         return this;
     }
@@ -192,13 +192,13 @@ public class BriviVikTestModel
     }
 
     public BriviVikTestModel setClickOnLink(View.OnClickListener listener) {
-        this.h();
+        this.onMutation();
         this.linkClickListener = listener;
         return this;
     }
 
     public BriviVikTestModel setButtonTitleResourceId(int resourceId) {
-        this.h();
+        this.onMutation();
         this.buttonTextResId = resourceId;
         return this;
     }
@@ -212,13 +212,13 @@ public class BriviVikTestModel
     }
 
     public BriviVikTestModel setButtonEnabled(boolean isEnabled) {
-        this.h();
+        this.onMutation();
         this.buttonEnabled = isEnabled;
         return this;
     }
 
     public BriviVikTestModel setClickOnButtonListener(View.OnClickListener listener) {
-        this.h();
+        this.onMutation();
         this.buttonClickListener = listener;
         return this;
     }

@@ -128,25 +128,25 @@ public class DeviceOfflineEpoxyModel extends FullDeviceListOfflineEpoxyModel imp
     * trips the bind-time check.
     */
    public DeviceOfflineEpoxyModel deviceIconResourceId(int iconResourceId) {
-      this.h();
+      this.onMutation();
       this.deviceIconResId = iconResourceId;
       return this;
    }
 
    public DeviceOfflineEpoxyModel deviceTitle(String deviceTitle) {
-      this.h();
+      this.onMutation();
       this.title = deviceTitle;
       return this;
    }
 
    public DeviceOfflineEpoxyModel clickListener(View.OnClickListener clickListener) {
-      this.h();
+      this.onMutation();
       this.clickListener = clickListener;
       return this;
    }
 
    public DeviceOfflineEpoxyModel unpaired(boolean unpaired) {
-      this.h();
+      this.onMutation();
       this.unpaired = unpaired;
       return this;
    }

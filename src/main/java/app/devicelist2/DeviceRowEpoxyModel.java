@@ -150,7 +150,7 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * Setters call h() before writing their field and return this for chaining.
     */
    public DeviceRowEpoxyModel deviceIconResourceId(int iconResourceId) {
-      this.h();
+      this.onMutation();
       this.deviceIconResId = iconResourceId;
       return this;
    }
@@ -159,7 +159,7 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * The value is stored in title. Null is allowed and compared null-safely.
     */
    public DeviceRowEpoxyModel deviceTitle(String deviceHostName) {
-      this.h();
+      this.onMutation();
       this.title = deviceHostName;
       return this;
    }
@@ -168,13 +168,13 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * Sets only the visibility flag; the icon comes from deviceConnectionResourceId.
     */
    public DeviceRowEpoxyModel deviceConnectionVisible(boolean connectionVisible) {
-      this.h();
+      this.onMutation();
       this.connectionVisible = connectionVisible;
       return this;
    }
 
    public DeviceRowEpoxyModel unpaired(boolean unpaired) {
-      this.h();
+      this.onMutation();
       this.unpaired = unpaired;
       return this;
    }
@@ -183,13 +183,13 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * Set icon.
     */
    public DeviceRowEpoxyModel deviceConnectionResourceId(int connectionIconResId) {
-      this.h();
+      this.onMutation();
       this.connectionIconResId = connectionIconResId;
       return this;
    }
 
    public DeviceRowEpoxyModel deviceChevronVisible(boolean chevronVisible) {
-      this.h();
+      this.onMutation();
       this.chevronVisible = chevronVisible;
       return this;
    }
@@ -198,13 +198,13 @@ public class DeviceRowEpoxyModel extends FullDeviceListRowEpoxyModel implements 
     * The value is stored in extraResId and counts in equals and hashCode like any other field.
     */
    public DeviceRowEpoxyModel deviceHashCode(int deviceHashCode) {
-      this.h();
+      this.onMutation();
       this.extraResId = deviceHashCode;
       return this;
    }
 
    public DeviceRowEpoxyModel clickListener(View.OnClickListener clickListener) {
-      this.h();
+      this.onMutation();
       this.clickListener = clickListener;
       return this;
    }

@@ -96,7 +96,7 @@ public class UsbEmptyDeviceEpoxyModel extends FullDeviceListUSBEmptyEpoxyModel i
     * h() runs before the write, and this is returned for chaining.
     */
    public UsbEmptyDeviceEpoxyModel text(String text) {
-      this.h();
+      this.onMutation();
       this.text = text;
       return this;
    }

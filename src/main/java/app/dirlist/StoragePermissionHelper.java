@@ -3,13 +3,13 @@ package app.dirlist;
 import android.Manifest;
 import android.content.Context;
 
-import b.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.dorvovex.internetbox.activities.dirlist.SimpleEntryListActivity;
 import com.dorvovex.internetbox.model.DirEntry;
 
-import j.a.a_2;
-import j.a.c_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public final class StoragePermissionHelper {
 	 * Only one entry is parked at a time. A new requestEntry replaces it, and any result for code
 	 * 8 clears it.
 	 */
-	public static a_2 pendingCallback;
+	public static GrantableRequest pendingCallback;
 
 	public static String[] getStoragePermissions() {
 		return storagePermissions;
@@ -38,17 +38,17 @@ public final class StoragePermissionHelper {
 	public static void requestEntry(final SimpleEntryListActivity activity,final DirEntry entry,final int currentPreviewEntryType,final String onlyPreview) {
 
 		// When this first check passes, the entry is handled at once and nothing is parked.
-		if (c_2.a((Context) activity, storagePermissions)) {
+		if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
 			activity.handleEntry(entry,currentPreviewEntryType,onlyPreview);
 		} else {
 			pendingCallback = new PendingEntryCallback(activity,entry, currentPreviewEntryType, onlyPreview);
 
-			if (c_2.a(activity, storagePermissions)) {
+			if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
 				activity.showStorageRationale(pendingCallback);
 			} else {
 				// Request code 8 must match the value checked in handlePermissionResult and the
 				// one used by PendingEntryCallback.b().
-				b_2.a(activity, storagePermissions, 8);
+				ActivityCompat.requestPermissions(activity, storagePermissions, 8);
 			}
 		}
 	}
@@ -61,14 +61,14 @@ public final class StoragePermissionHelper {
 	public static void handlePermissionResult(SimpleEntryListActivity activity, int requestCode, int[] grantResults) {
 
 		if (requestCode == 8) {
-			if (c_2.a(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				//Permission granted
 				if (pendingCallback != null) {
-					pendingCallback.a();
+					pendingCallback.grant();
 				}
 			} else {
 				//Permission rejected
-				if (!c_2.a(activity, storagePermissions)) {
+				if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
 					//permission is permanently disabled
 					activity.onStorageNeverAskAgain();
 				} else {
@@ -85,7 +85,7 @@ public final class StoragePermissionHelper {
 	/**
 	 * Callback class for dialog options
 	 */
-	private static final class PendingEntryCallback implements a_2 {
+	private static final class PendingEntryCallback implements GrantableRequest {
 		public final DirEntry entry;
 		/**
 		 * Held weakly so a parked callback does not keep the activity alive. Once it is collected,
@@ -110,7 +110,7 @@ public final class StoragePermissionHelper {
 		 * Handle the entry when the permission is granted
 		 */
 		@Override
-		public void a() {
+		public void grant() {
 			SimpleEntryListActivity activity = activityRef.get();
 			if (activity == null) {
 				//do nothing
@@ -124,14 +124,14 @@ public final class StoragePermissionHelper {
 		 * Ask the system for the permission
 		 */
 		@Override
-		public void b() {
+		public void proceed() {
 			SimpleEntryListActivity activity = activityRef.get();
 			if (activity == null) {
 				//do nothing
 				return;
 			}
 
-			b_2.a(activity, StoragePermissionHelper.getStoragePermissions(), 8);
+			ActivityCompat.requestPermissions(activity, StoragePermissionHelper.getStoragePermissions(), 8);
 		}
 
 		/**

@@ -3,13 +3,13 @@ package app.download;
 import android.Manifest;
 import android.content.Context;
 
-import b.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.dorvovex.internetbox.activities.download.DownloadFileWithPermissionCheckActivity;
 import com.dorvovex.internetbox.model.retrofit.BaseCameraEvent;
 
-import j.a.a_2;
-import j.a.c_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public final class DownloadPermissionHelper {
 	 * Only one download is parked at a time. A new requestDownload replaces it, and any result for
 	 * code 6 clears it.
 	 */
-	public static a_2 pendingCallback;
+	public static GrantableRequest pendingCallback;
 
 	public static String[] getStoragePermissions() {
 		return storagePermissions;
@@ -39,17 +39,17 @@ public final class DownloadPermissionHelper {
 	public static void requestDownload(final DownloadFileWithPermissionCheckActivity activity,final BaseCameraEvent event) {
 
 		// When this first check passes, the event is downloaded at once and nothing is parked.
-		if (c_2.a((Context) activity, storagePermissions)) {
+		if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
 			activity.onCameraEvent(event);
 		} else {
 			pendingCallback = new PendingDownloadCallback(activity, event);
 
-			if (c_2.a(activity, storagePermissions)) {
+			if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
 				activity.showStorageRationale(pendingCallback);
 			} else {
 				// Request code 6 must match handlePermissionResult and
 				// PendingDownloadCallback.b(). It differs from the 8 used by the dirlist helper.
-				b_2.a(activity, storagePermissions, 6);
+				ActivityCompat.requestPermissions(activity, storagePermissions, 6);
 			}
 		}
 	}
@@ -62,14 +62,14 @@ public final class DownloadPermissionHelper {
 	public static void handlePermissionResult(DownloadFileWithPermissionCheckActivity activity, int requestCode, int[] grantResults) {
 
 		if (requestCode == 6) {
-			if (c_2.a(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				//Permission granted, do download
 				if (pendingCallback != null) {
-					pendingCallback.a();
+					pendingCallback.grant();
 				}
 			} else {
 				//Permission rejected
-				if (!c_2.a(activity, storagePermissions)) {
+				if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
 					//permission is permanently disabled
 					activity.dismissAllDialogs();
 				} else {
@@ -86,7 +86,7 @@ public final class DownloadPermissionHelper {
 	/**
 	 * Callback class for dialog options
 	 */
-	private static final class PendingDownloadCallback implements a_2 {
+	private static final class PendingDownloadCallback implements GrantableRequest {
 		public final BaseCameraEvent event;
 		/**
 		 * Held weakly so a parked callback does not keep the activity alive. Once it is collected,
@@ -103,7 +103,7 @@ public final class DownloadPermissionHelper {
 		 * Launch the download when the permission is granted
 		 */
 		@Override
-		public void a() {
+		public void grant() {
 			DownloadFileWithPermissionCheckActivity activity = activityRef.get();
 			if (activity == null) {
 				//do nothing
@@ -117,14 +117,14 @@ public final class DownloadPermissionHelper {
 		 * Ask the system for the permission
 		 */
 		@Override
-		public void b() {
+		public void proceed() {
 			DownloadFileWithPermissionCheckActivity activity = activityRef.get();
 			if (activity == null) {
 				//do nothing
 				return;
 			}
 
-			b_2.a(activity, DownloadPermissionHelper.getStoragePermissions(), 6);
+			ActivityCompat.requestPermissions(activity, DownloadPermissionHelper.getStoragePermissions(), 6);
 		}
 
 		/**

@@ -109,13 +109,13 @@ public class DetailsIconInfoModel extends FullDetailsListIconInfoEpoxyModel impl
     * Setters call h() before writing their field and return this for chaining.
     */
    public DetailsIconInfoModel iconResourceId(int iconResourceId) {
-      this.h();
+      this.onMutation();
       this.iconResId = iconResourceId;
       return this;
    }
 
    public DetailsIconInfoModel clickListener(View.OnClickListener clickListener) {
-      this.h();
+      this.onMutation();
       this.clickListener = clickListener;
       return this;
    }

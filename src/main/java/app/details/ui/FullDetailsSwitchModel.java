@@ -95,19 +95,19 @@ public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
      * Each setter calls h() before writing its field and returns this for chaining.
      */
     public FullDetailsSwitchModel setTitleText(String title) {
-        this.h();
+        this.onMutation();
         this.title = title;
         return this;
     }
 
     public FullDetailsSwitchModel setCheckedState(boolean checkedState) {
-        this.h();
+        this.onMutation();
         this.checked = checkedState;
         return this;
     }
 
     public FullDetailsSwitchModel setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
-        this.h();
+        this.onMutation();
         this.checkedListener = checkedChangeListener;
         return this;
     }

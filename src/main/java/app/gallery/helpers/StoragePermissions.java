@@ -1,12 +1,14 @@
 package app.gallery.helpers;
 
+import permissions.dispatcher.PermissionRequest;
+
 import android.content.Context;
 
-import b.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.dorvovex.internetbox.utils.gallery.CustomGalleryActivity;
 
-import j.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -36,14 +38,14 @@ public final class StoragePermissions {
     public static void requestStoragePermission(CustomGalleryActivity activity) {
         // The Context cast selects the c_2.a overload taking a Context; the next branch passes the
         // activity uncast.
-        if (c_2.a((Context) activity, READ_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, READ_PERMISSIONS)) {
             activity.startLoading();
-        } else if (c_2.a(activity, READ_PERMISSIONS)){
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, READ_PERMISSIONS)){
             activity.showRationale(new StoragePermissionCallback(activity));
         } else {
             // Request code 5 must match the value checked in handlePermissionResult, or the result
             // is ignored.
-            b_2.a(activity, READ_PERMISSIONS, 5);
+            ActivityCompat.requestPermissions(activity, READ_PERMISSIONS, 5);
         }
     }
 
@@ -57,12 +59,12 @@ public final class StoragePermissions {
     public static void handlePermissionResult(CustomGalleryActivity activity, int requestCode, int[] grantResults) {
         // Results carrying any other request code are ignored.
         if (requestCode == 5) {
-            if (c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.startLoading();
             } else {
                 // If c_2.a returns false for the activity, the request is repeated; otherwise the
                 // gallery closes.
-                if (!c_2.a(activity, READ_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, READ_PERMISSIONS)) {
                     activity.requestStoragePermission();
                 } else {
                     activity.close();
@@ -75,7 +77,7 @@ public final class StoragePermissions {
      * Callback passed to {@link CustomGalleryActivity} to continue or cancel the permission request.
      */
     //region StoragePermissionCallback
-    private static final class StoragePermissionCallback implements j.a.b_2 {
+    private static final class StoragePermissionCallback implements PermissionRequest {
         /**
          * Held weakly so a pending callback does not keep the activity alive; both callbacks do
          * nothing once it is gone.
@@ -87,11 +89,11 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             CustomGalleryActivity activity = activityRef.get();
             if (activity == null) return;
 
-            b_2.a(
+            ActivityCompat.requestPermissions(
                     activity,
                     getPermissions(),
                     5

@@ -3,14 +3,14 @@ package app.ui.listeners;
 import android.Manifest;
 import android.content.Context;
 
-import b.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import camera.model.CameraDevice;
 
 import com.dorvovex.internetbox.activities.BaseActivity;
 
-import j.a.a_2;
-import j.a.c_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,8 +22,8 @@ public final class AudioCameraPermissionHelper {
     public static final String[] audioPermissions = { Manifest.permission.RECORD_AUDIO };
     public static final String[] cameraPermissions = { Manifest.permission.CAMERA };
 
-    public static a_2 pendingAudioAction;
-    public static a_2 pendingCameraAction;
+    public static GrantableRequest pendingAudioAction;
+    public static GrantableRequest pendingCameraAction;
 
     public static String[] getAudioPermissions() {
         return audioPermissions;
@@ -33,7 +33,7 @@ public final class AudioCameraPermissionHelper {
         return cameraPermissions;
     }
 
-    private static final class PendingAudioAction implements a_2 {
+    private static final class PendingAudioAction implements GrantableRequest {
         /**
          * A weak reference, so a pending request does not keep the activity alive; every callback
          * is a no-op once it is gone.
@@ -49,7 +49,7 @@ public final class AudioCameraPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             BaseActivity activity = activityRef.get();
             if (activity == null)
                 return;
@@ -62,13 +62,13 @@ public final class AudioCameraPermissionHelper {
          * Must pass code 0 so the result reaches the audio case in onRequestPermissionsResult.
          */
         @Override
-        public void b() {
+        public void proceed() {
             BaseActivity activity = activityRef.get();
             if (activity == null)
                 return;
 
             // We need to request user permission
-            b_2.a(activity, getAudioPermissions(), 0);
+            ActivityCompat.requestPermissions(activity, getAudioPermissions(), 0);
         }
 
         /**
@@ -80,7 +80,7 @@ public final class AudioCameraPermissionHelper {
         }
     }
 
-    private static final class PendingCameraAction implements a_2 {
+    private static final class PendingCameraAction implements GrantableRequest {
         public final WeakReference<BaseActivity> activityRef;
         public final BaseActivity.CaptureAction callback;
 
@@ -90,7 +90,7 @@ public final class AudioCameraPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             BaseActivity activity = activityRef.get();
             if (activity == null)
                 return;
@@ -103,13 +103,13 @@ public final class AudioCameraPermissionHelper {
          * Must pass code 1 so the result reaches the camera case in onRequestPermissionsResult.
          */
         @Override
-        public void b() {
+        public void proceed() {
             BaseActivity activity = activityRef.get();
             if (activity == null)
                 return;
 
             // We need to request user permission
-            b_2.a(activity, getCameraPermissions(), 1);
+            ActivityCompat.requestPermissions(activity, getCameraPermissions(), 1);
         }
 
         /**
@@ -126,7 +126,7 @@ public final class AudioCameraPermissionHelper {
     }
 
     public static void withAudioPermission(BaseActivity activity, CameraDevice callback, boolean flag) {
-        if (c_2.a((Context) activity, getAudioPermissions())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getAudioPermissions())) {
             // We already have permission, so we can just execute the callback directly
             activity.startAudio(callback, flag);
         } else {
@@ -134,16 +134,16 @@ public final class AudioCameraPermissionHelper {
             pendingAudioAction = new PendingAudioAction(activity, callback, flag);
 
             // pendingAudioAction is set first, so the rationale can hand on the same instance.
-            if (c_2.a(activity, getAudioPermissions())) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getAudioPermissions())) {
                 activity.showAudioRationale(pendingAudioAction);
             } else {
-                b_2.a(activity, getAudioPermissions(), 0);
+                ActivityCompat.requestPermissions(activity, getAudioPermissions(), 0);
             }
         }
     }
 
     public static void withCameraPermission(BaseActivity activity, BaseActivity.CaptureAction callback) {
-        if (c_2.a((Context) activity, getCameraPermissions())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getCameraPermissions())) {
             // We already have permission, so we can just execute the callback directly
             activity.startCapture(callback);
         } else {
@@ -151,10 +151,10 @@ public final class AudioCameraPermissionHelper {
             pendingCameraAction = new PendingCameraAction(activity, callback);
 
             // pendingCameraAction is set first, so the rationale can hand on the same instance.
-            if (c_2.a(activity, getCameraPermissions())) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getCameraPermissions())) {
                 activity.showCameraRationale(pendingCameraAction);
             } else {
-                b_2.a(activity, getCameraPermissions(), 1);
+                ActivityCompat.requestPermissions(activity, getCameraPermissions(), 1);
             }
         }
     }
@@ -170,12 +170,12 @@ public final class AudioCameraPermissionHelper {
             case 0:
                 // Unlike the camera case, this case has no final else, so on a non-grant only the
                 // never-ask-again callback can fire.
-                if (c_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Every requested permission was granted
                     if (pendingAudioAction != null) {
-                        pendingAudioAction.a();
+                        pendingAudioAction.grant();
                     }
-                } else if (!c_2.a(activity, getAudioPermissions())) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getAudioPermissions())) {
                     // Denied with "never ask again" checked
                     activity.onAudioPermissionNeverAskAgain();
                 }
@@ -186,12 +186,12 @@ public final class AudioCameraPermissionHelper {
                 break;
 
             case 1:
-                if (c_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Every requested permission was granted
                     if (pendingCameraAction != null) {
-                        pendingCameraAction.a();
+                        pendingCameraAction.grant();
                     }
-                } else if (!c_2.a(activity, getCameraPermissions())) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getCameraPermissions())) {
                     // Denied with "never ask again" checked
                     activity.onCameraPermissionNeverAskAgain();
                 } else {

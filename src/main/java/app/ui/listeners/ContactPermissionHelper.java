@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.dorvovex.internetbox.activities.BaseContactActivity;
 
-import j.a.a_2;
-import j.a.b_2;
-import j.a.c_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ public final class ContactPermissionHelper {
     /**
      * Holds only the latest call request; a newer one replaces it and any code-3 result clears it.
      */
-    public static a_2 pendingStartAction;
+    public static GrantableRequest pendingStartAction;
 
     public static String[] getContactsPermissions() {
         return contactsPermissions;
@@ -36,7 +36,7 @@ public final class ContactPermissionHelper {
         return recordAudioPermissionsForCall;
     }
 
-    private static final class PendingStartAction implements a_2 {
+    private static final class PendingStartAction implements GrantableRequest {
         /**
          * A weak reference, so a pending call does not keep the activity alive; every callback is
          * a no-op once it is gone.
@@ -52,7 +52,7 @@ public final class ContactPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             BaseContactActivity activity = activityRef.get();
             if (activity == null)
                 return;
@@ -62,14 +62,14 @@ public final class ContactPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             // We need to request user permission
             BaseContactActivity activity = activityRef.get();
             if (activity == null)
                 return;
 
             // Must pass code 3 so the result reaches the call case and its pending action.
-            b.h.a.b_2.a(activity, getRecordAudioPermissionsForCall(), 3);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, getRecordAudioPermissionsForCall(), 3);
         }
 
         /**
@@ -83,26 +83,26 @@ public final class ContactPermissionHelper {
 
     public static void startWithRecordAudioPermission(BaseContactActivity activity, String firstArg, String secondArg) {
         // This path starts the call at once and stores no pending action.
-        if (c_2.a((Context) activity, getRecordAudioPermissionsForCall())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getRecordAudioPermissionsForCall())) {
             activity.startCall(firstArg, secondArg);
         } else {
             // Save a callback to make after the user reacts to the permission request.
             pendingStartAction = new PendingStartAction(activity, firstArg, secondArg);
 
             // pendingStartAction is set first, so the rationale can hand on the same instance.
-            if (c_2.a(activity, getRecordAudioPermissionsForCall())) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissionsForCall())) {
                 activity.showCallRationale(pendingStartAction);
             } else {
-                b.h.a.b_2.a(activity, getRecordAudioPermissionsForCall(), 3);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, getRecordAudioPermissionsForCall(), 3);
             }
         }
     }
 
     /**
-     * Contacts rationale holds no arguments: b repeats the code-4 call handled by case 4, and
+     * Contacts rationale holds no arguments: proceed repeats the code-4 call handled by case 4, and
      * cancel reports a denial.
      */
-    private static final class ReadContactsRationale implements b_2 {
+    private static final class ReadContactsRationale implements PermissionRequest {
         public final WeakReference<BaseContactActivity> activityRef;
 
         public ReadContactsRationale(BaseContactActivity activity) {
@@ -110,12 +110,12 @@ public final class ContactPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             BaseContactActivity activity = activityRef.get();
             if (activity == null)
                 return;
 
-            b.h.a.b_2.a(activity, getContactsPermissions(), 4);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, getContactsPermissions(), 4);
         }
 
         @Override
@@ -129,13 +129,13 @@ public final class ContactPermissionHelper {
     }
 
     public static void loadContactsWithPermission(BaseContactActivity activity) {
-        if (c_2.a((Context) activity, getContactsPermissions())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getContactsPermissions())) {
             activity.loadContacts();
-        } else if (c_2.a(activity, getContactsPermissions())) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getContactsPermissions())) {
             // Show an additional rationale for the permission
             activity.showContactsRationale(new ReadContactsRationale(activity));
         } else {
-            b.h.a.b_2.a(activity, getContactsPermissions(), 4);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, getContactsPermissions(), 4);
         }
     }
 
@@ -143,7 +143,7 @@ public final class ContactPermissionHelper {
      * Recording rationale: b repeats the code-2 call handled by case 2, while declining does
      * nothing.
      */
-    private static final class RecordAudioRationale implements b_2 {
+    private static final class RecordAudioRationale implements PermissionRequest {
         public final WeakReference<BaseContactActivity> activityRef;
 
         public RecordAudioRationale(BaseContactActivity activity) {
@@ -151,12 +151,12 @@ public final class ContactPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             BaseContactActivity activity = activityRef.get();
             if (activity == null)
                 return;
 
-            b.h.a.b_2.a(activity, getRecordAudioPermissions(), 2);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, getRecordAudioPermissions(), 2);
         }
 
         @Override
@@ -169,13 +169,13 @@ public final class ContactPermissionHelper {
     }
 
     public static void recordAudioWithPermission(BaseContactActivity activity) {
-        if (c_2.a((Context) activity, getRecordAudioPermissions())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getRecordAudioPermissions())) {
             activity.recordAudio();
-        } else if (c_2.a(activity, getRecordAudioPermissions())) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissions())) {
             // Show an additional rationale for the permission
             activity.showRecordAudioRationale(new RecordAudioRationale(activity));
         } else {
-            b.h.a.b_2.a(activity, getRecordAudioPermissions(), 2);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, getRecordAudioPermissions(), 2);
         }
     }
 
@@ -186,12 +186,12 @@ public final class ContactPermissionHelper {
         // Codes not listed here are ignored and leave pendingStartAction untouched.
         switch (requestCode) {
             case 3:
-                if (c_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Every requested permission was granted
                     if (pendingStartAction != null) {
-                        pendingStartAction.a();
+                        pendingStartAction.grant();
                     }
-                } else if (!c_2.a(activity, getRecordAudioPermissionsForCall())) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissionsForCall())) {
                     // Denied with "never ask again" checked
                     activity.onMicrophoneNeverAskAgain();
                 }
@@ -202,9 +202,9 @@ public final class ContactPermissionHelper {
             // Code 2 keeps no pending state: a grant calls recordAudio directly, and with no final
             // else only the never-ask-again callback can fire otherwise.
             case 2:
-                if (c_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.recordAudio();
-                } else if (!c_2.a(activity, getRecordAudioPermissions())) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissions())) {
                     // Denied with "never ask again" checked
                     activity.onMicrophoneNeverAskAgain();
                 }
@@ -214,9 +214,9 @@ public final class ContactPermissionHelper {
             // Contacts report every outcome: a grant loads, and both denial branches have their
             // own callback.
             case 4:
-                if (c_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.loadContacts();
-                } else if (!c_2.a(activity, getContactsPermissions())) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getContactsPermissions())) {
                     // Denied with "never ask again" checked
                     activity.onContactsNeverAskAgain();
                 } else {

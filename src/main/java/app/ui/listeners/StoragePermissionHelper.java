@@ -3,13 +3,13 @@ package app.ui.listeners;
 import android.Manifest;
 import android.content.Context;
 
-import b.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.dorvovex.internetbox.activities.PreviewActivity;
 import com.dorvovex.internetbox.model.DirEntry;
 
-import j.a.a_2;
-import j.a.c_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -24,13 +24,13 @@ public final class StoragePermissionHelper {
      * Only one pending action exists at a time; a newer request replaces it, and any result for
      * code 7 clears it.
      */
-    public static a_2 pendingAction;
+    public static GrantableRequest pendingAction;
 
     public static String[] getStoragePermissions() {
         return storagePermissions;
     }
 
-    private static final class PendingPreviewAction implements a_2 {
+    private static final class PendingPreviewAction implements GrantableRequest {
         /**
          * A weak reference, so a pending action does not keep the activity alive; each callback
          * does nothing once it is gone.
@@ -48,7 +48,7 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             PreviewActivity activity = activityRef.get();
             if (activity == null)
                 return;
@@ -58,14 +58,14 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             // We need to request user permission
             PreviewActivity activity = activityRef.get();
             if (activity == null)
                 return;
 
             // The code must stay 7 to match the check in onRequestPermissionsResult.
-            b_2.a(activity, getStoragePermissions(), 7);
+            ActivityCompat.requestPermissions(activity, getStoragePermissions(), 7);
         }
 
         @Override
@@ -80,7 +80,7 @@ public final class StoragePermissionHelper {
     }
 
     public static void openWithStoragePermission(PreviewActivity activity, DirEntry entry, int index, String path) {
-        if (c_2.a((Context) activity, getStoragePermissions())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getStoragePermissions())) {
             // We already have permission, so we can just execute the callback directly
             activity.openEntry(entry, index, path);
         } else {
@@ -89,10 +89,10 @@ public final class StoragePermissionHelper {
 
             // pendingAction is stored before this branch, so the rationale and the result handler
             // reach the same action.
-            if (c_2.a(activity, getStoragePermissions())) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                 activity.showStorageRationale(pendingAction);
             } else {
-                b_2.a(activity, getStoragePermissions(), 7);
+                ActivityCompat.requestPermissions(activity, getStoragePermissions(), 7);
             }
         }
     }
@@ -104,12 +104,12 @@ public final class StoragePermissionHelper {
     ) {
         // Results with other codes are ignored and leave pendingAction untouched.
         if (requestCode == 7) {
-            if (c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Every requested permission was granted
                 if (pendingAction != null) {
-                    pendingAction.a();
+                    pendingAction.grant();
                 }
-            } else if (!c_2.a(activity, getStoragePermissions())) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                 // Denied with "never ask again" checked
                 activity.onStoragePermissionNeverAskAgain();
             } else {
