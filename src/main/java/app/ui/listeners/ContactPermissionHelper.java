@@ -140,7 +140,7 @@ public final class ContactPermissionHelper {
     }
 
     /**
-     * Recording rationale: b repeats the code-2 call handled by case 2, while declining does
+     * Recording rationale: proceed repeats the code-2 call handled by case 2, while declining does
      * nothing.
      */
     private static final class RecordAudioRationale implements PermissionRequest {
