@@ -1,5 +1,6 @@
 package app.devicedetails.rows;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -7,7 +8,7 @@ import butterknife.ButterKnife;
 /**
  * Binds the ButterKnife views of this holder when its view is bound.
  */
-public class ButterKnifeEpoxyModel extends com.airbnb.epoxy.EpoxyHolder {
+public class ButterKnifeEpoxyModel extends EpoxyHolder {
 
     @Override
     public void bindView(View itemView) {

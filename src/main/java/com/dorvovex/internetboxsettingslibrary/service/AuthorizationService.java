@@ -10,7 +10,7 @@ import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.speedtestlibrary.utils.HttpUtils;
 import com.dorvovex.swisscomutils.DorvovexApplication;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -61,7 +61,7 @@ public class AuthorizationService extends Service {
 			    break;
 
 			case HttpStatus.SC_OK:
-			    JSONObject jsonObject = HttpUtils.getJSONFromResponse(httpResponse);
+			    JSONObject jsonObject = HttpUtils.readJsonObject(httpResponse);
 			    // A 200 reply with null "data" also counts as an invalidated session.
 			    if(jsonObject.isNull("data")) {
 						onError(true);

@@ -20,12 +20,12 @@ import com.dorvovex.internetboxsettingslibrary.http.AsyncHttpPost.HttpPostRespon
 import com.dorvovex.internetboxsettingslibrary.http.HttpClientFactory;
 import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.json.JSONParser;
-import com.dorvovex.internetboxsettingslibrary.json.JSONUtils;
+import com.dorvovex.swisscomutils.json.JSONUtils;
 import com.dorvovex.speedtestlibrary.utils.HttpUtils;
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.dialog.BaseDialogFragment;
 import com.dorvovex.swisscomutils.utils.BaseDialogUtils;
-import com.dorvovex.swisscomutils.utils.Log;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import java.io.IOException;
 import java.util.Date;
@@ -509,7 +509,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                 switch (httpResponse.getStatusLine().getStatusCode())
                 {
                     case HttpStatus.SC_OK:
-                        JSONObject json = HttpUtils.getJSONFromResponse(httpResponse);
+                        JSONObject json = HttpUtils.readJsonObject(httpResponse);
                         // isNull is true both for a missing key and a JSON null, so a 200 without
                         // usable data is treated as an expired session.
                         if (json.isNull("data"))
@@ -889,7 +889,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
             if (statusCode == HttpStatus.SC_OK)
             {
                 // Unlike the first stage, these replies are read with the escaped-response reader.
-                String json = JSONUtils.readJSONFromEscapedResponse(response);
+                JSONObject json = JSONUtils.readJSONFromEscapedResponse(response);
                 secondAPRequestPassed = JSONParser.getAPModeFromSecondRequest(json);
                 Log.d(TAG, "checkAPStatusSecondStage " + secondAPRequestPassed);
             }
@@ -903,7 +903,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
 
             if (statusCode == HttpStatus.SC_OK)
             {
-                String json = JSONUtils.readJSONFromEscapedResponse(response);
+                JSONObject json = JSONUtils.readJSONFromEscapedResponse(response);
                 dataAccessEnabledRequestPassed = JSONParser.getDataAccessOnTheMoveEnabled(json);
                 Log.d(TAG, "checkDataAccessEnabled " + dataAccessEnabledRequestPassed);
             }
@@ -916,7 +916,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
             checkResponseStatus(response);
             if (statusCode == HttpStatus.SC_OK)
             {
-                String json = JSONUtils.readJSONFromEscapedResponse(response);
+                JSONObject json = JSONUtils.readJSONFromEscapedResponse(response);
                 dataAccessPairingRequestPassed = JSONParser.getDataAccessOnTheMovePairing(json);
                 Log.d(TAG, "checkDataAccessPairing " + dataAccessPairingRequestPassed);
             }

@@ -8,20 +8,20 @@ import android.widget.ImageView;
 import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Icon row model; a tinted icon gets a blue SRC_IN colour filter drawn over the drawable.
  */
-public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconListEpoxyModel.FullDetailsIconList> {
+public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder<FullDetailsIconListEpoxyModel.FullDetailsIconList> {
 
-    public int iconResId;
-    public boolean tinted;
+    public int iconResourceId;
+    public boolean iconSelected;
 
     public View.OnClickListener clickListener;
 
     @Override
-    public void e(FullDetailsIconList holder) {
+    public void unbind(FullDetailsIconList holder) {
         // Drops the listener and drawable so a reused holder keeps no click handler or image from
         // the row it showed before.
         holder.iconImageView.setOnClickListener(null);
@@ -29,9 +29,9 @@ public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconLis
     }
 
     @Override
-    public void a(FullDetailsIconList holder) {
-        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId);
-        if (tinted) {
+    public void bind(FullDetailsIconList holder) {
+        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResourceId);
+        if (iconSelected) {
             icon.setColorFilter(b.h.b.a_2.a(holder.iconImageView.getContext(), R.color.colorBlueButton),
                     PorterDuff.Mode.SRC_IN);
         }
@@ -40,7 +40,7 @@ public abstract class FullDetailsIconListEpoxyModel extends B<FullDetailsIconLis
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_details_list_icon_list;
     }
 

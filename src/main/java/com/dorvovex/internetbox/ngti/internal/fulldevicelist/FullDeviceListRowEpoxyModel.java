@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvovex.internetbox.R;
 
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
@@ -16,19 +16,19 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
  * Full device info row with an optional sub icon, subtitle, connection icon, chevron and unpaired
  * marker.
  */
-public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpoxyModel.FullDeviceInfoRow> {
+public abstract class FullDeviceListRowEpoxyModel extends EpoxyModelWithHolder<FullDeviceListRowEpoxyModel.FullDeviceInfoRow> {
 
-    public String title;
+    public String deviceTitle;
 
     public String subtitle;
 
     public boolean unpaired;
 
-    public int deviceIconResId;
+    public int deviceIconResourceId;
 
     public int subIconResId;
 
-    public int connectionIconResId;
+    public int deviceConnectionResourceId;
 
     public int extraResId;
 
@@ -36,38 +36,38 @@ public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpo
 
     public boolean subtitleVisible;
 
-    public boolean connectionVisible;
+    public boolean deviceConnectionVisible;
 
-    public boolean chevronVisible;
+    public boolean deviceChevronVisible;
 
     public View.OnClickListener clickListener;
 
     @Override
-    public void a(FullDeviceInfoRow holder) {
+    public void bind(FullDeviceInfoRow holder) {
         holder.rowView.setOnClickListener(clickListener);
-        holder.deviceIconView.setImageResource(deviceIconResId);
+        holder.deviceIconView.setImageResource(deviceIconResourceId);
         holder.deviceSubIconView.setImageResource(subIconResId);
         holder.deviceSubIconView.setVisibility(subIconVisible ? View.VISIBLE: View.GONE);
-        holder.deviceTitleView.setText(title);
+        holder.deviceTitleView.setText(deviceTitle);
         holder.deviceSubTitleView.setText(subtitle);
         holder.deviceSubTitleView.setVisibility(subtitleVisible ? View.VISIBLE: View.GONE);
-        holder.deviceConnectionView.setImageResource(connectionIconResId);
+        holder.deviceConnectionView.setImageResource(deviceConnectionResourceId);
         // INVISIBLE rather than GONE keeps the chevron's space, so rows line up whether or not it
         // shows.
-        holder.deviceChevronView.setVisibility(chevronVisible ? View.VISIBLE: View.INVISIBLE);
+        holder.deviceChevronView.setVisibility(deviceChevronVisible ? View.VISIBLE: View.INVISIBLE);
         // Unpaired overrides connectionVisible: the connection icon is hidden and the unpaired
         // icon is shown instead.
         if (unpaired) {
             holder.deviceConnectionView.setVisibility(View.GONE);
             holder.iconUnpaired.setVisibility(View.VISIBLE);
         } else {
-            holder.deviceConnectionView.setVisibility(connectionVisible ? View.VISIBLE: View.GONE);
+            holder.deviceConnectionView.setVisibility(deviceConnectionVisible ? View.VISIBLE: View.GONE);
             holder.iconUnpaired.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void e(FullDeviceInfoRow holder) {
+    public void unbind(FullDeviceInfoRow holder) {
         // Clears the listener and images so a recycled view holds nothing from this row.
         holder.rowView.setOnClickListener(null);
         holder.deviceIconView.setImageDrawable(null);
@@ -76,7 +76,7 @@ public abstract class FullDeviceListRowEpoxyModel extends B<FullDeviceListRowEpo
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_full_device_list_info;
     }
 
