@@ -30,7 +30,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // The list order is the order in which the data binding framework receives these mappers.
         List<androidx.databinding.DataBinderMapper> result = new ArrayList(3);
-        result.add(new b.k.b.a.b_2());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ModuleDataBinderMapper());
         result.add(new DataBinderMapperImpl());
         return result;

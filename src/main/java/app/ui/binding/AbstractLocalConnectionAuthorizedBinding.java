@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import support.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the authorized local connection requirement view. It exposes the preloader GIF and a
@@ -31,8 +31,8 @@ public abstract class AbstractLocalConnectionAuthorizedBinding extends ViewDataB
 
     public static AbstractLocalConnectionAuthorizedBinding inflate(LayoutInflater inflater,
                                                                    ViewGroup root, boolean attachToRoot) {
-        // Delegates with the default binding component from BindingUtil.
-        return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+        // Delegates with the default binding component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import app.devices.requirements.WifiTile;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
-import support.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the local connection requirement view. It exposes its action button and a WifiTile view
@@ -30,8 +30,8 @@ public abstract class AbstractLocalConnectionBinding extends ViewDataBinding {
 
     public static AbstractLocalConnectionBinding inflate(LayoutInflater inflater,
                                                                    ViewGroup root, boolean attachToRoot) {
-        // Delegates with the default binding component from BindingUtil.
-        return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+        // Delegates with the default binding component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

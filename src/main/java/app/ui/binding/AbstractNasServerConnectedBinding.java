@@ -9,7 +9,7 @@ import app.devices.requirements.TileHost;
 
 import com.dorvovex.internetbox.R;
 
-import support.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the NAS server connected requirement view. Unlike the Wi-Fi views, its view model is a
@@ -27,8 +27,8 @@ public abstract class AbstractNasServerConnectedBinding extends ViewDataBinding 
 
   public static AbstractNasServerConnectedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with the default binding component from BindingUtil.
-    return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+    // Delegates with the default binding component from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

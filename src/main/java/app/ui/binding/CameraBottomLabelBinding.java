@@ -12,8 +12,8 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.camerastreamlibrary.viewholders.BaseCameraViewHolder;
 import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 
-import support.binding.BindingComponent;
-import support.binding.adapters.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the label's text, size, bottom margin, background and visibility from the observed
@@ -24,7 +24,7 @@ public class CameraBottomLabelBinding extends AbstractCameraLabelBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
-    public CameraBottomLabelBinding(BindingComponent component, View root) {
+    public CameraBottomLabelBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes,sViewsWithIds));
     }
 
@@ -182,20 +182,20 @@ public class CameraBottomLabelBinding extends AbstractCameraLabelBinding  {
         // text.
         if ((dirtyFlags & 0x83) != 0) {
             BindingAdapters.setBottomMargin(label, labelPadding);
-            TextViewAdapter.setTextSize(label, textSize);
+            TextViewBindingAdapter.setTextSize(label, textSize);
         }
         if ((dirtyFlags & 0x85) != 0) {
             BindingAdapters.setBackgroundColor(label, Integer.valueOf(labelColor));
         }
         if ((dirtyFlags & 0x89) != 0) {
-            TextViewAdapter.setText(label, name);
+            TextViewBindingAdapter.setText(label, name);
         }
         if ((dirtyFlags & 0xF1) != 0) {
             label.setVisibility(labelVisibility);
         }
     }
 
-    public CameraBottomLabelBinding(BindingComponent component, View root, Object[] components) {
+    public CameraBottomLabelBinding(DataBindingComponent component, View root, Object[] components) {
         super(component, root, 1, (TextView) components[0]);
         // The single mapped view, slot 0, is the label.
         this.label.setTag(null);

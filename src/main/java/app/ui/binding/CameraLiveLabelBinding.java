@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 import com.weldenor.commonutilityandroid.view.BlinkingView;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The view holder is stored but never drawn, so binding only clears the flags.
@@ -26,7 +26,7 @@ public class CameraLiveLabelBinding extends AbstractCameraLiveBinding{
         sViewsWithIds.put(R.id.liveLabel, 1);
     }
 
-    public CameraLiveLabelBinding(BindingComponent component, View root) {
+    public CameraLiveLabelBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes,sViewsWithIds));
     }
 
@@ -74,7 +74,7 @@ public class CameraLiveLabelBinding extends AbstractCameraLiveBinding{
         }
     }
 
-    public CameraLiveLabelBinding(BindingComponent component, View root, Object[] components) {
+    public CameraLiveLabelBinding(DataBindingComponent component, View root, Object[] components) {
         super(component, root, 1, (FrameLayout) components[0], (BlinkingView) components[1]);
         this.container.setTag(null);
         setRootTag(root);

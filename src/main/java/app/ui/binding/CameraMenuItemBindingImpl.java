@@ -21,12 +21,12 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
   // state
   public long mDirtyFlags = -1L;
 
-  public CameraMenuItemBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public CameraMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: index 0 is the container and index 1 the icon with R.id.change_size_icon.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public CameraMenuItemBindingImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+  public CameraMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 is the local field count. Local field 0 is the view holder, dispatched in b.
     super(bindingComponent, root, 1, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
     // set content view

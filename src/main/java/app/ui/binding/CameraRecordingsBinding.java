@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.viewholders.CameraFeedViewHolder;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the camera_recordings layout. Three parameters are TextView, so subclasses must pass
@@ -52,8 +52,8 @@ public abstract class CameraRecordingsBinding extends ViewDataBinding {
 
 	@NonNull
 	public static CameraRecordingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		// Uses g_2.a() as the component for the four-argument overload.
-		return inflate(inflater, root, attachToRoot, g_2.a());
+		// Uses DataBindingUtil.getDefaultComponent() as the component for the four-argument overload.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -61,7 +61,7 @@ public abstract class CameraRecordingsBinding extends ViewDataBinding {
 	public static CameraRecordingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object component) {
 		// The cast throws ClassCastException if camera_recordings inflates to another binding
 		// type.
-		return (CameraRecordingsBinding)ViewDataBinding.a(inflater, R.layout.camera_recordings, root, attachToRoot, component);
+		return (CameraRecordingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.camera_recordings, root, attachToRoot, component);
 	}
 
 }

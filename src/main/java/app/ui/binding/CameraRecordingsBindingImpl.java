@@ -16,7 +16,7 @@ import com.dorvovex.internetbox.views.widgets.RecordingThumbView;
 
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets the QBee flag on three thumbnails from the holder, and opens recordings when the root is
@@ -52,12 +52,12 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 		sViewsWithIds.put(R.id.recordings_info, 8);
 	}
 
-	public CameraRecordingsBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+	public CameraRecordingsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// 9 slots = root + 3 thumbnails + 5 id-mapped views.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 
-	public CameraRecordingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public CameraRecordingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 1 matches the holder at local id 0 handled in b(int, Object, int).
 		super(bindingComponent, root, 1
 				, (LinearLayout) bindings[7]

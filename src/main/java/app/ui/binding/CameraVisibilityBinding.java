@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldenor.camerastreamlibrary.viewholders.BaseCameraViewHolder;
 import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the root layout only while the camera holder reports offline.
@@ -19,7 +19,7 @@ public class CameraVisibilityBinding extends AbstractCameraLayoutBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
-    public CameraVisibilityBinding(BindingComponent component, View root) {
+    public CameraVisibilityBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes,sViewsWithIds));
     }
 
@@ -94,7 +94,7 @@ public class CameraVisibilityBinding extends AbstractCameraLayoutBinding {
         }
     }
 
-    public CameraVisibilityBinding(BindingComponent component, View root, Object[] components) {
+    public CameraVisibilityBinding(DataBindingComponent component, View root, Object[] components) {
         super(component, root, 1, (ConstraintLayout) components[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Preloader variant: nothing is bound from the view model, so a binding pass only clears the
@@ -38,7 +38,7 @@ public class LocalConnectionAuthorizedPreloaderBinding extends AbstractLocalConn
         sViewsWithIds.put(R.id.preloader, 1);
     }
 
-    public LocalConnectionAuthorizedPreloaderBinding(BindingComponent component, View root) {
+    public LocalConnectionAuthorizedPreloaderBinding(DataBindingComponent component, View root) {
         // Two views are mapped: the root layout and the preloader.
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
@@ -82,7 +82,7 @@ public class LocalConnectionAuthorizedPreloaderBinding extends AbstractLocalConn
         }
     }
 
-    public LocalConnectionAuthorizedPreloaderBinding(BindingComponent component, View root, Object[] components) {
+    public LocalConnectionAuthorizedPreloaderBinding(DataBindingComponent component, View root, Object[] components) {
         super(component, root, 0, (GifImageView) components[1]);
         this.rootLayout = (ConstraintLayout) components[0];
         this.rootLayout.setTag(null);

@@ -13,7 +13,7 @@ import app.ui.indexed.IndexedClickListener;
 
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LocalConnectionBinding extends AbstractLocalConnectionBinding implements IndexedClickListener.IndexedClickHandler {
 
@@ -36,7 +36,7 @@ public class LocalConnectionBinding extends AbstractLocalConnectionBinding imple
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
-    public LocalConnectionBinding(BindingComponent component, View root) {
+    public LocalConnectionBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -94,7 +94,7 @@ public class LocalConnectionBinding extends AbstractLocalConnectionBinding imple
         }
     }
 
-    public LocalConnectionBinding(BindingComponent component, View root, Object[] components) {
+    public LocalConnectionBinding(DataBindingComponent component, View root, Object[] components) {
         // Slot 2 of the mapped views is passed up as actionButton. Slot 1 becomes actionButton3
         // below.
         super(component, root, 0, (ExButton) components[2]);

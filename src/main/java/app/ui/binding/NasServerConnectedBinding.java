@@ -11,7 +11,7 @@ import app.ui.indexed.IndexedClickListener;
 
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-button requirement view whose button dismisses the host.
@@ -36,7 +36,7 @@ public class NasServerConnectedBinding extends AbstractNasServerConnectedBinding
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
-    public NasServerConnectedBinding(BindingComponent component,View root) {
+    public NasServerConnectedBinding(DataBindingComponent component,View root) {
         // Two views are mapped: the root layout in slot 0 and the button in slot 1.
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
@@ -91,7 +91,7 @@ public class NasServerConnectedBinding extends AbstractNasServerConnectedBinding
         }
     }
 
-    public NasServerConnectedBinding(BindingComponent component, View root, Object[] components) {
+    public NasServerConnectedBinding(DataBindingComponent component, View root, Object[] components) {
         // No views are passed up; this class holds both mapped views itself.
         super(component, root, 0);
         this.rootLayout = (ConstraintLayout) components[0];

@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.R;
 
 import app.devices.requirements.TileHost;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the view_requirement_nas_stargate_connected layout. The view model sits in a public
@@ -30,15 +30,15 @@ public abstract class NasStargateConnectedBinding extends ViewDataBinding {
 
 	@NonNull
 	public static NasStargateConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		// Same as the four-argument overload, with g_2.a() as the component.
-		return inflate(inflater, root, attachToRoot, g_2.a());
+		// Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
 	public static NasStargateConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object component) {
 		// The cast throws ClassCastException if this layout inflates to some other binding type.
-		return (NasStargateConnectedBinding)ViewDataBinding.a(inflater, R.layout.view_requirement_nas_stargate_connected, root, attachToRoot, component);
+		return (NasStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_nas_stargate_connected, root, attachToRoot, component);
 	}
 
 }

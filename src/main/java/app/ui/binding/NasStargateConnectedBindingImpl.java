@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 import app.devices.requirements.TileHost;
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one action button whose click reaches onItemClick through IndexedClickListener index 1.
@@ -35,11 +35,11 @@ public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public NasStargateConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public NasStargateConnectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public NasStargateConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public NasStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0, so nothing is observed and b(int, Object, int) always returns
 		// false.
 		super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.R;
 
 import app.devices.requirements.TileHost;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the view_requirement_nas_starlite_or_stargate_connected layout. Implementations read
@@ -30,8 +30,8 @@ public abstract class NasStarliteOrStargateConnectedBinding extends ViewDataBind
 
 	@NonNull
 	public static NasStarliteOrStargateConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		// Delegates to the four-argument overload, passing g_2.a() as the component.
-		return inflate(inflater, root, attachToRoot, g_2.a());
+		// Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -39,7 +39,7 @@ public abstract class NasStarliteOrStargateConnectedBinding extends ViewDataBind
 	public static NasStarliteOrStargateConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object component) {
 		// The cast fails with ClassCastException if the layout inflates to a different binding
 		// type.
-		return (NasStarliteOrStargateConnectedBinding)ViewDataBinding.a(inflater, R.layout.view_requirement_nas_starlite_or_stargate_connected, root, attachToRoot, component);
+		return (NasStarliteOrStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_nas_starlite_or_stargate_connected, root, attachToRoot, component);
 	}
 
 }

@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 import app.devices.requirements.TileHost;
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * One action button, routed through IndexedClickListener index 1 to onItemClick.
@@ -35,11 +35,11 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public NasStarliteOrStargateConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public NasStarliteOrStargateConnectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public NasStarliteOrStargateConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public NasStarliteOrStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0, so no field is observed and b(int, Object, int) always returns
 		// false.
 		super(bindingComponent, root, 0

@@ -14,8 +14,8 @@ import com.weldenor.camerastreamlibrary.viewholders.BaseCameraViewHolder;
 import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 import com.weldenor.commonutilityandroid.utils.DataBindingUtils;
 
-import b.k.a.c_2;
-import b.k.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the holder's name into the label text. The holder is the one observed field, at local id
@@ -30,11 +30,11 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public PrivacyTitleBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public PrivacyTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public PrivacyTitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+	public PrivacyTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 				, (ConstraintLayout) bindings[0]
 				, (TextView) bindings[1]
@@ -138,7 +138,7 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 		}
 		if ((dirtyFlags & 7L) != 0) {
 
-			c_2.a(this.label, labelAndroidGetFormatedStringHolderName);
+			TextViewBindingAdapter.setText(this.label, labelAndroidGetFormatedStringHolderName);
 		}
 	}
 }

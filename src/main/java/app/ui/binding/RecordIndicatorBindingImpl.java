@@ -13,7 +13,7 @@ import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 import com.weldenor.commonutilityandroid.view.BlinkingView;
 import com.weldenor.commonutilityandroid.view.RecordTimerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Observes one field, the holder at local id 0. A change to its field 0 sets dirty bit 1.
@@ -35,11 +35,11 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 		sViewsWithIds.put(R.id.record_timer, 2);
 	}
 
-	public RecordIndicatorBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	public RecordIndicatorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public RecordIndicatorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public RecordIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 				, (BlinkingView) bindings[1]
 				, (RecordTimerView) bindings[0]

@@ -30,13 +30,13 @@ public abstract class RequirementBackupRestoreBinding extends ViewDataBinding {
 
   public static RequirementBackupRestoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with the component taken from b.k.g_2.a().
-    return inflate(inflater, root, attachToRoot, b.k.g_2.a());
+    // Same as the four-argument overload, with the component taken from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RequirementBackupRestoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (RequirementBackupRestoreBinding) ViewDataBinding.a(inflater, R.layout.view_requirement_backup_restore, root, attachToRoot, component);
+    return (RequirementBackupRestoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_backup_restore, root, attachToRoot, component);
   }
 }

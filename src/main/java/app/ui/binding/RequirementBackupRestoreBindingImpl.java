@@ -24,13 +24,13 @@ public class RequirementBackupRestoreBindingImpl extends RequirementBackupRestor
   // state
   public long mDirtyFlags = -1L;
 
-  public RequirementBackupRestoreBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public RequirementBackupRestoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 3 is the size of the bindings array: index 0 is the container, 1 the primary button and
     // 2 the backup/restore button.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public RequirementBackupRestoreBindingImpl(b.k.f_2 bindingComponent, View root,
+  public RequirementBackupRestoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Index 2 goes to the base class because only that button is exposed there.
     super(bindingComponent, root, 0, (ExButton) bindings[2]);

@@ -23,12 +23,12 @@ public class RequirementCentralStorageBindingImpl extends RequirementCentralStor
   // state
   public long mDirtyFlags = -1L;
 
-  public RequirementCentralStorageBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public RequirementCentralStorageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: index 0 is the container and index 1 the button.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public RequirementCentralStorageBindingImpl(b.k.f_2 bindingComponent, View root,
+  public RequirementCentralStorageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     // set content view

@@ -25,13 +25,13 @@ public abstract class RequirementDataAccessBinding extends ViewDataBinding {
 
   public static RequirementDataAccessBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with the component taken from b.k.g_2.a().
-    return inflate(inflater, root, attachToRoot, b.k.g_2.a());
+    // Same as the four-argument overload, with the component taken from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RequirementDataAccessBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (RequirementDataAccessBinding) ViewDataBinding.a(inflater, R.layout.view_requirement_data_access_on_the_move_enabled, root, attachToRoot, component);
+    return (RequirementDataAccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_data_access_on_the_move_enabled, root, attachToRoot, component);
   }
 }

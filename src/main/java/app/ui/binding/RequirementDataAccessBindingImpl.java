@@ -23,12 +23,12 @@ public class RequirementDataAccessBindingImpl extends RequirementDataAccessBindi
   // state
   public long mDirtyFlags = -1L;
 
-  public RequirementDataAccessBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public RequirementDataAccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: index 0 is the container and index 1 the button.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public RequirementDataAccessBindingImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+  public RequirementDataAccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     // set content view
     layoutContainer = (ConstraintLayout) bindings[0];

@@ -35,13 +35,13 @@ public abstract class RequirementDevicesLoadingBinding extends ViewDataBinding {
 
   public static RequirementDevicesLoadingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with the component taken from b.k.g_2.a().
-    return inflate(inflater, root, attachToRoot, b.k.g_2.a());
+    // Same as the four-argument overload, with the component taken from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RequirementDevicesLoadingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (RequirementDevicesLoadingBinding) ViewDataBinding.a(inflater, R.layout.view_requirement_devices_loading, root, attachToRoot, component);
+    return (RequirementDevicesLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_devices_loading, root, attachToRoot, component);
   }
 }

@@ -32,11 +32,11 @@ public class RequirementDevicesLoadingBindingImpl extends RequirementDevicesLoad
   // state
   public long mDirtyFlags = -1L;
 
-  public RequirementDevicesLoadingBindingImpl(b.k.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public RequirementDevicesLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public RequirementDevicesLoadingBindingImpl(b.k.f_2 bindingComponent, View root,
+  public RequirementDevicesLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // titleView takes slot 3 (R.id.textView14) and subtitleView takes slot 2 (R.id.textView15), so
     // the argument order differs from the id table.

@@ -20,13 +20,13 @@ public abstract class RequirementDifferentStargateBinding extends ViewDataBindin
 
   public static RequirementDifferentStargateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with the component taken from b.k.g_2.a().
-    return inflate(inflater, root, attachToRoot, b.k.g_2.a());
+    // Same as the four-argument overload, with the component taken from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RequirementDifferentStargateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (RequirementDifferentStargateBinding) ViewDataBinding.a(inflater, R.layout.view_requirement_different_stargate, root, attachToRoot, component);
+    return (RequirementDifferentStargateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_different_stargate, root, attachToRoot, component);
   }
 }

@@ -23,12 +23,12 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
   // state
   public long mDirtyFlags = -1L;
 
-  public RequirementDifferentStargateBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public RequirementDifferentStargateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: index 0 is the container and index 1 the button.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public RequirementDifferentStargateBindingImpl(b.k.f_2 bindingComponent, View root,
+  public RequirementDifferentStargateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     // set content view

@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
 import app.devices.requirements.StorageMissingTile;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the view_requirement_storage_connected layout. Its implementation passes bindings slot
@@ -35,15 +35,15 @@ public abstract class StorageConnectedBinding extends ViewDataBinding {
 
 	@NonNull
 	public static StorageConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		// Uses g_2.a() as the component for the four-argument overload.
-		return inflate(inflater, root, attachToRoot, g_2.a());
+		// Uses DataBindingUtil.getDefaultComponent() as the component for the four-argument overload.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
 	public static StorageConnectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object component) {
 		// The cast throws ClassCastException if the layout inflates to another binding type.
-		return (StorageConnectedBinding)ViewDataBinding.a(inflater, R.layout.view_requirement_storage_connected, root, attachToRoot, component);
+		return (StorageConnectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_storage_connected, root, attachToRoot, component);
 	}
 
 }

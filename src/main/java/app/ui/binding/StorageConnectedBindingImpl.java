@@ -14,7 +14,7 @@ import app.devices.requirements.StorageMissingTile;
 import app.devices.requirements.TileHost;
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two buttons share one click handler. Index 1 and index 2 select the action in onItemClick.
@@ -36,12 +36,12 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public StorageConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+	public StorageConnectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// Slots: 0 is the root, 1 is actionButton4, 2 is actionButton.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public StorageConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public StorageConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0, so nothing is observed and b(int, Object, int) always returns
 		// false.
 		super(bindingComponent, root, 0

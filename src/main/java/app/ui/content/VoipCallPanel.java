@@ -17,14 +17,14 @@ import com.weldenor.commonutilityandroid.view.buttons.AbstractMultiLayerImageBut
 import com.weldenor.commonutilityandroid.view.buttons.MultiLayerImageButton;
 
 import app.ui.binding.ViewVoipCallBinding;
-import b.k.a_2;
+import androidx.databinding.BaseObservable;
 import voip.call.CallListener;
 
 /**
  * View model for the call screen. createView must run first, because every setter below uses the
  * binding it creates.
  */
-public class VoipCallPanel extends a_2 {
+public class VoipCallPanel extends BaseObservable {
     public boolean isCallActive;
     public boolean isIncoming;
     public boolean isMuted;
