@@ -22,7 +22,7 @@ import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.commonutilityandroid.view.CommonEditText;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.sections.ListItemAdapter;
 import app.home.sections.ListItem;
 import app.ui.listeners.DeviceEditCallback;
@@ -249,13 +249,13 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
     }
     
     @Override
-    public void onPositive(m pendingDialog) {
+    public void onPositive(MaterialDialog pendingDialog) {
         // Positive saves. Negative finishes the activity without saving.
         saveDevice();
     }
     
     @Override
-    public void onNegative(m pendingDialog) {
+    public void onNegative(MaterialDialog pendingDialog) {
         finish();
     }
     

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -17,13 +17,13 @@ import java.util.Date;
  * Shows a progress bar that fills over a set time in milliseconds, driven by a handler rather than
  * by real progress.
  */
-public class APProgressDialog extends m {
+public class APProgressDialog extends MaterialDialog {
     public ProgressBar mProgressBar;
 
     public ProgressHandler handler;
     public long duration;
 
-    public APProgressDialog(m.a_2 builder) {
+    public APProgressDialog(MaterialDialog.Builder builder) {
         super(builder);
         initViews();
     }
@@ -34,16 +34,16 @@ public class APProgressDialog extends m {
      * Otherwise the duration is still 0 and the bar jumps straight to 100 and stops.
      */
     public final void initViews() {
-        ButterKnife.bind(this, l());
+        ButterKnife.bind(this, getCustomView());
         mProgressBar.setMax(100);
         handler = new ProgressHandler(this);
         handler.sendEmptyMessage(0);
     }
 
-    public static APProgressDialog create(m.a_2 builder) {
-        builder.a(R.layout.ap_progress_dialog, false);
-        builder.b(false);
-        builder.c(R.string.central_storage_progress_title);
+    public static APProgressDialog create(MaterialDialog.Builder builder) {
+        builder.customView(R.layout.ap_progress_dialog, false);
+        builder.cancelable(false);
+        builder.title(R.string.central_storage_progress_title);
         return new APProgressDialog(builder);
     }
 

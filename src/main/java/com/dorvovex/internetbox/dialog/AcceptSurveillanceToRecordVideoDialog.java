@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import app.dialogs.WarningDialogContent;
 import android.view.View;
 
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
@@ -20,8 +21,8 @@ public class AcceptSurveillanceToRecordVideoDialog extends WarningDialog
 	{
 		this.listener = listener;
 
-		setContent(new WarningDialogContent(2131886083,
-				WarningDialogContent.IconType.INFO,
+		populate(new WarningDialogContent(2131886083,
+				WarningDialogContent.WarningType.INFO,
 				AppHolder.getString(2131886084),
 				AppHolder.getString(2131886083), null, 2131888747,
 				this::onAcceptClick,

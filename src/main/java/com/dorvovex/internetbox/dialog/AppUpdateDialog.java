@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import app.dialogs.WarningDialogContent;
 import android.view.View;
 
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -18,8 +19,8 @@ public class AppUpdateDialog extends WarningDialog
 	protected AppUpdateDialog(AcceptListener listener)
 	{
 		this.listener = listener;
-		setContent(new WarningDialogContent(2131886207,
-                                              WarningDialogContent.IconType.INFO,
+		populate(new WarningDialogContent(2131886207,
+                                              WarningDialogContent.WarningType.INFO,
 				AppHolder.getString(2131886206),
                                               AppHolder.getString(2131887826), null, 2131888747,
                                               this::onAcceptClick,

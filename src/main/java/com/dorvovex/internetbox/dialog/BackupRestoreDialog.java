@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import app.dialogs.WarningDialogContent;
 import android.view.View;
 
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -47,7 +48,7 @@ public class BackupRestoreDialog extends WarningDialog
 	protected void buildContent()
 	{
 
-		WarningDialogContent.IconType icon = WarningDialogContent.IconType.NONE;
+		WarningDialogContent.WarningType icon = WarningDialogContent.WarningType.NONE;
 		// desc keeps this default only for RESTORE_SUCCESSFUL and RESTORE_FAILED. The in-progress
 		// steps clear it and RESTORE_SETUP_NEW replaces it.
 		int title = 0, iconId = 0, btnTitle = 0, desc = 2131886515;
@@ -58,17 +59,17 @@ public class BackupRestoreDialog extends WarningDialog
 				title = 2131887486;
 				break;
 			case RESTORE_SUCCESSFUL:
-				icon = WarningDialogContent.IconType.INFO;
+				icon = WarningDialogContent.WarningType.INFO;
 				title = 2131887484;
 				iconId = 2131887485;
 				break;
 			case RESTORE_FAILED:
-				icon = WarningDialogContent.IconType.WARNING;
+				icon = WarningDialogContent.WarningType.WARNING;
 				title = 2131887482;
 				iconId = 2131887483;
 				break;
 			case RESTORE_SETUP_NEW:
-				icon = WarningDialogContent.IconType.WARNING;
+				icon = WarningDialogContent.WarningType.WARNING;
 				title = 2131887584;
 				desc = 2131886322;
 				iconId = 2131887581;
@@ -80,7 +81,7 @@ public class BackupRestoreDialog extends WarningDialog
 				break;
 		}
 
-		setContent(new WarningDialogContent(
+		populate(new WarningDialogContent(
 			iconId,
 			icon,
 			AppHolder.getString(title),

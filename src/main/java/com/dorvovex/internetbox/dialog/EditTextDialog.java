@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,11 +11,11 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.TimeUtils;
 import app.ui.DialogFactory;
 
-public class EditTextDialog extends m {
+public class EditTextDialog extends MaterialDialog {
 
     public TextView etLongDescription;
 
@@ -34,7 +35,7 @@ public class EditTextDialog extends m {
         dialog.updateButtonColor();
     }
 
-    public EditTextDialog(m.a_2 builder) {
+    public EditTextDialog(MaterialDialog.Builder builder) {
         super(builder);
     }
 
@@ -44,7 +45,7 @@ public class EditTextDialog extends m {
      */
     public final void updateButtonColor() {
         int color = editText.length() > 0 ? R.color.water_blue : R.color.silver_btn_disabled;
-        a(d.b.a.c_2.POSITIVE).setTextColor(b.h.b.a_2.a(editText.getContext(), color));
+        getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setTextColor(ContextCompat.getColor(editText.getContext(), color));
     }
 
     @Override
@@ -65,7 +66,7 @@ public class EditTextDialog extends m {
      * keyboard flag defaults to false. The fields must be set before setupDialog, which reads
      * them.
      */
-    public static EditTextDialog newInstance(final m.a_2 builder, final Bundle args) {
+    public static EditTextDialog newInstance(final MaterialDialog.Builder builder, final Bundle args) {
         final String shortDescription = args.getString("SHORT_DESCR", null);
         final String longDescription = args.getString("LONG_DESCR", null);
         final String initialText = args.getString("EDIT_TEXT", null);
@@ -81,20 +82,20 @@ public class EditTextDialog extends m {
     /**
      * TITLE may be absent, in which case a null title is passed on.
      */
-    public static m.a_2 createBuilder(final Bundle args) {
-        final m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-        builder.b(false);
+    public static MaterialDialog.Builder createBuilder(final Bundle args) {
+        final MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+        builder.cancelable(false);
         final String title = args.getString("TITLE", null);
-        builder.a(R.layout.edit_text_dialog, false);
-        builder.d(title);
-        builder.b(R.string.save);
-        builder.a(R.string.Cancel);
-        builder.a(false);
+        builder.customView(R.layout.edit_text_dialog, false);
+        builder.title(title);
+        builder.positiveText(R.string.save);
+        builder.negativeText(R.string.Cancel);
+        builder.autoDismiss(false);
         return builder;
     }
 
-    public final void setupDialog(final m.a_2 b) {
-        ButterKnife.bind(this, g());
+    public final void setupDialog(final MaterialDialog.Builder b) {
+        ButterKnife.bind(this, getView());
         etShortDescription.setVisibility(shortDescription != null ? View.VISIBLE : View.GONE);
         etShortDescription.setText(shortDescription);
         etLongDescription.setVisibility(longDescription != null ? View.VISIBLE : View.GONE);
@@ -107,7 +108,7 @@ public class EditTextDialog extends m {
             editText.setSelection(initialText.length());
         }
 
-        b.b((dialog, which) -> {
+        builder.onPositive((dialog, which) -> {
             // Empty input keeps the dialog open and calls no listener.
             if (editText.length() == 0) {
                 return;
@@ -121,7 +122,7 @@ public class EditTextDialog extends m {
         });
         // Sets the starting colour for the prefilled or empty field.
         updateButtonColor();
-        b.a((dialog, which) -> dismiss());
+        builder.onNegative((dialog, which) -> dismiss());
     }
 
     public void setConfirmListener(OnConfirmListener confirmListener) {
@@ -132,6 +133,6 @@ public class EditTextDialog extends m {
         /**
          * text is never empty, because empty input is rejected before this is called.
          */
-        void onConfirm(m handle, String text);
+        void onConfirm(MaterialDialog handle, String text);
     }
 }

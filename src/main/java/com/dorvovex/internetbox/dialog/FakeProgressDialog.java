@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.FakeProgressAnimationListener;
 import app.ui.DialogFactory;
 
-public class FakeProgressDialog extends m {
+public class FakeProgressDialog extends MaterialDialog {
 
     public Button button;
 
@@ -35,7 +35,7 @@ public class FakeProgressDialog extends m {
      */
     public ValueAnimator.AnimatorUpdateListener updateListener = animation -> setProgress((int) animation.getAnimatedValue());
 
-    public FakeProgressDialog(final m.a_2 builder, final String message, final View.OnClickListener buttonListener) {
+    public FakeProgressDialog(final MaterialDialog.Builder builder, final String message, final View.OnClickListener buttonListener) {
         super(builder);
         setup(message, buttonListener);
     }
@@ -45,7 +45,7 @@ public class FakeProgressDialog extends m {
     }
 
     public final void setup(final String message, final View.OnClickListener buttonListener) {
-        final View view = g();
+        final View view = getView();
         ButterKnife.bind(this, view);
         // Looks up the same progress_bar id that the binding already assigned.
         progressBar = view.findViewById(R.id.progress_bar);
@@ -55,9 +55,9 @@ public class FakeProgressDialog extends m {
     }
 
     public static FakeProgressDialog create(final String message, final View.OnClickListener buttonListener) {
-        m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-        builder.b(false);
-        builder.a(R.layout.fake_progress_dialog_custom_layout, false);
+        MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+        builder.cancelable(false);
+        builder.customView(R.layout.fake_progress_dialog_custom_layout, false);
         return new FakeProgressDialog(builder, message, buttonListener);
     }
 

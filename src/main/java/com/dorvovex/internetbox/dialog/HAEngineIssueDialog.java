@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import app.dialogs.WarningDialogContent;
 import android.app.Activity;
 import android.view.View;
 
@@ -43,8 +44,8 @@ public class HAEngineIssueDialog extends WarningDialog
 			}
 		};
 
-		setContent(new WarningDialogContent(2131886843,
-				WarningDialogContent.IconType.NONE,
+		populate(new WarningDialogContent(2131886843,
+				WarningDialogContent.WarningType.NONE,
 				AppHolder.getString(reason),
 				AppHolder.getString(2131887191),
 				null,

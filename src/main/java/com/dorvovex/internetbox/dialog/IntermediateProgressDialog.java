@@ -8,28 +8,28 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.DialogFactory;
 import app.ui.GifAnimationUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class IntermediateProgressDialog extends m {
+public class IntermediateProgressDialog extends MaterialDialog {
 
     public GifImageView progressBar;
 
     public TextView tv_message;
 
-    public IntermediateProgressDialog(m.a_2 builder, String message) {
+    public IntermediateProgressDialog(MaterialDialog.Builder builder, String message) {
         super(builder);
         initViews(message);
     }
 
     public static IntermediateProgressDialog create(final String title, final String message) {
-        m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-        builder.b(false);
-        builder.d(title);
-        builder.a(R.layout.big_progress_dialog_custom_layout, false);
+        MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+        builder.cancelable(false);
+        builder.title(title);
+        builder.customView(R.layout.big_progress_dialog_custom_layout, false);
         return new IntermediateProgressDialog(builder, message);
     }
 
@@ -69,7 +69,7 @@ public class IntermediateProgressDialog extends m {
      * tv_message is null until the binding runs, so the text is set after it.
      */
     public final void initViews(final String message) {
-        final View view = g();
+        final View view = getView();
         ButterKnife.bind(this, view);
         tv_message.setText(message);
     }

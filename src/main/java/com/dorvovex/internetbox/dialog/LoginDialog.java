@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class LoginDialog extends m {
+public class LoginDialog extends MaterialDialog {
 
     public TextView changePassword;
     public EditText passwordEdit;
@@ -24,7 +24,7 @@ public class LoginDialog extends m {
      * OK is enabled only while the password field is non-empty.
      */
     public void handlePasswordEditTextChanged(CharSequence s, int start, int before, int count) {
-        a(d.b.a.c_2.POSITIVE).setEnabled(s.length() != 0);
+        getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setEnabled(s.length() != 0);
     }
 
     public String getPassword() {
@@ -32,7 +32,7 @@ public class LoginDialog extends m {
     }
 
     public final void setupListeners() {
-        View v = g();
+        View v = getView();
         ButterKnife.bind(this, v);
         passwordEdit.setOnFocusChangeListener((v12, hasFocus) -> {
             if (hasFocus) {
@@ -41,7 +41,7 @@ public class LoginDialog extends m {
             }
         });
 
-        c.b((dialog, which) -> {
+        builder.onPositive((dialog, which) -> {
             // The listener runs before dismiss, so it can still read getPassword().
             if (loginListener != null) {
                 loginListener.onLogin(LoginDialog.this);
@@ -49,7 +49,7 @@ public class LoginDialog extends m {
             dismiss();
         });
 
-        c.a((dialogInterface, i) -> {
+        builder.onNegative((dialogInterface, i) -> {
             if (loginListener != null) {
                 loginListener.onLoginCancelled(LoginDialog.this);
             }
@@ -70,29 +70,29 @@ public class LoginDialog extends m {
         }
     }
 
-    public static LoginDialog create(m.a_2 builder, Bundle args) {
+    public static LoginDialog create(MaterialDialog.Builder builder, Bundle args) {
         // A null bundle or a missing key both leave change-password enabled.
         boolean changePasswordEnabled = true;
         if (args != null) {
             changePasswordEnabled = args.getBoolean("PASS_CHNG_ENABLED", true);
         }
-        builder.a(R.layout.login_dialog, false);
-        builder.c(R.string.login_dialog_title);
-        builder.b(R.string.OK);
-        builder.a(R.string.Cancel);
+        builder.customView(R.layout.login_dialog, false);
+        builder.title(R.string.login_dialog_title);
+        builder.positiveText(R.string.OK);
+        builder.negativeText(R.string.Cancel);
 
         LoginDialog dialog = new LoginDialog(builder);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         // Starts disabled because the password field starts empty.
-        dialog.a(d.b.a.c_2.POSITIVE).setEnabled(false);
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setEnabled(false);
         // Must be set before setupListeners, which reads it.
         dialog.changePasswordEnabled = changePasswordEnabled;
         dialog.setupListeners();
         return dialog;
     }
 
-    public LoginDialog(m.a_2 builder) {
+    public LoginDialog(MaterialDialog.Builder builder) {
         super(builder);
     }
 

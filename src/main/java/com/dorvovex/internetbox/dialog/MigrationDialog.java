@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.dialogs.FullHeightDialog;
 import app.ui.DialogFactory;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One dialog is shown per state. Changing state dismisses this one and shows a new one. The host
@@ -57,20 +57,20 @@ public class MigrationDialog extends FullHeightDialog {
 		MigrationState getState();
 	}
 
-	public MigrationDialog(m.a_2 builder, MigrationHost listener) {
+	public MigrationDialog(MaterialDialog.Builder builder, MigrationHost listener) {
 		super(builder);
 		hostListener = listener;
 		state = listener.getState();
 		// Views must be bound before updateButtons writes to the labels and buttons.
-		ButterKnife.bind(this, g());
+		ButterKnife.bind(this, getView());
 		updateMessage();
 		updateButtons();
 	}
 
 	public static MigrationDialog create(MigrationHost listener) {
-		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-		builder.a(R.layout.migration_dialog, false);
-		builder.b(false);
+		MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+		builder.customView(R.layout.migration_dialog, false);
+		builder.cancelable(false);
 		return new MigrationDialog(builder, listener);
 	}
 

@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.dialogs.FullHeightDialog;
 import app.ui.DialogFactory;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -35,19 +35,19 @@ public class MigrationLoadingDialog extends FullHeightDialog implements Migratio
 	 */
 	public String analyticsPath = MigrationDialog.analyticsBasePath + AppHolder.getString(R.string.analytics_MyStromMigrationSuccessPopup) + "/";
 
-	public MigrationLoadingDialog(m.a_2 builder, MigrationDialog.MigrationHost listener) {
+	public MigrationLoadingDialog(MaterialDialog.Builder builder, MigrationDialog.MigrationHost listener) {
 		super(builder);
 		hostListener = listener;
-		ButterKnife.bind(this, g());
+		ButterKnife.bind(this, getView());
 		// Needs bound views. It also registers this dialog with the host, so it must run after
 		// binding.
 		updateViews();
 	}
 
 	public static MigrationLoadingDialog create(MigrationDialog.MigrationHost listener) {
-		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-		builder.a(R.layout.migration_dialog_loading, false);
-		builder.b(false);
+		MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+		builder.customView(R.layout.migration_dialog_loading, false);
+		builder.cancelable(false);
 		return new MigrationLoadingDialog(builder, listener);
 	}
 

@@ -10,13 +10,13 @@ import com.dorvovex.internetbox.model.home.items.HomeDeviceItem;
 import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingView;
 
 import app.onboarding.OnboardingController;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * At most one instance is held in a static field. Every dismiss clears it, so the next getInstance
  * builds a new dialog.
  */
-public class OnboardingDialog extends m {
+public class OnboardingDialog extends MaterialDialog {
 
 	public OnboardingView onboarding;
 
@@ -31,7 +31,7 @@ public class OnboardingDialog extends m {
 
 	public OnboardingDialog(Context context) {
 		super(createBuilder(context));
-		ButterKnife.bind(this, g());
+		ButterKnife.bind(this, getView());
 		onboarding.setOnboardingListener(onboardingListener);
 		// Stretches the window to full width and removes the dim behind it.
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -47,10 +47,10 @@ public class OnboardingDialog extends m {
 		return instance;
 	}
 
-	public static m.a_2 createBuilder(Context context) {
-		m.a_2 builder = new m.a_2(context);
-		builder.a(R.layout.view_onboarding_dialog, false);
-		builder.b(false);
+	public static MaterialDialog.Builder createBuilder(Context context) {
+		MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+		builder.customView(R.layout.view_onboarding_dialog, false);
+		builder.cancelable(false);
 		return builder;
 	}
 

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -12,14 +13,14 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 
 import app.ui.DialogFactory;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Calendar;
 
 /**
  * Lets the user pick a date and time at least five minutes ahead and hands it to the callback.
  */
-public class ReminderDialog extends m {
+public class ReminderDialog extends MaterialDialog {
 
 	public TextView headerLabel;
 	public ImageView headerImageView;
@@ -37,17 +38,17 @@ public class ReminderDialog extends m {
 		void onCancel();
 	}
 
-	public ReminderDialog(m.a_2 builder, ReminderCallback callback) {
+	public ReminderDialog(MaterialDialog.Builder builder, ReminderCallback callback) {
 		super(builder);
 		this.callback = callback;
-		ButterKnife.bind(this, g());
+		ButterKnife.bind(this, getView());
 		setupViews();
 	}
 
 	public static ReminderDialog create(ReminderCallback callback) {
-		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-		builder.a(R.layout.reminder_dialog, false);
-		builder.b(false);
+		MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+		builder.customView(R.layout.reminder_dialog, false);
+		builder.cancelable(false);
 		return new ReminderDialog(builder, callback);
 	}
 
@@ -111,6 +112,6 @@ public class ReminderDialog extends m {
 		declineButton.setText(R.string.Cancel);
 		acceptButton.setVisibility(View.VISIBLE);
 		declineButton.setVisibility(View.VISIBLE);
-		setOnShowListener(dialog -> headerImageView.setColorFilter(b.h.b.a_2.a(getContext(), R.color.jade_green)));
+		setOnShowListener(dialog -> headerImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.jade_green)));
 	}
 }

@@ -11,14 +11,14 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.ui.DialogFactory;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * When used, the callback has to be set with setCallback;
  * without it the positive button only dismisses the dialog.
  */
 
-public class ValidatingEditTextDialog extends m {
+public class ValidatingEditTextDialog extends MaterialDialog {
 
 	public TextView etShortDescription;
 	public TextView etLongDescription;
@@ -31,7 +31,7 @@ public class ValidatingEditTextDialog extends m {
 	public String validationPattern;
 	public String errorMessage;
 
-	public ValidatingEditTextDialog(m.a_2 builder) {
+	public ValidatingEditTextDialog(MaterialDialog.Builder builder) {
 		super(builder);
 	}
 
@@ -39,7 +39,7 @@ public class ValidatingEditTextDialog extends m {
 	 * Returns null when the args have no VALIDATION_PATTERN, so callers must check for it. The
 	 * other keys may be absent and then stay null.
 	 */
-	public static ValidatingEditTextDialog create(m.a_2 builder, Bundle args) {
+	public static ValidatingEditTextDialog create(MaterialDialog.Builder builder, Bundle args) {
 		String shortDescr = args.getString("SHORT_DESCR", null);
 		String longDescr = args.getString("LONG_DESCR", null);
 		String editText = args.getString("EDIT_TEXT", null);
@@ -81,20 +81,20 @@ public class ValidatingEditTextDialog extends m {
 	/**
 	 * The title comes from the TITLE entry of the args and the layout is edit_text_dialog.
 	 */
-	public static m.a_2 createBuilder(Bundle args) {
-		m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-		builder.b(false);
+	public static MaterialDialog.Builder createBuilder(Bundle args) {
+		MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+		builder.cancelable(false);
 		String title = args.getString("TITLE", null);
-		builder.a(R.layout.edit_text_dialog, false);
-		builder.d(title);
-		builder.b(R.string.save);
-		builder.a(R.string.Cancel);
-		builder.a(false);
+		builder.customView(R.layout.edit_text_dialog, false);
+		builder.title(title);
+		builder.positiveText(R.string.save);
+		builder.negativeText(R.string.Cancel);
+		builder.autoDismiss(false);
 		return builder;
 	}
 
-	public final void setupDialog(m.a_2 builder) {
-		ButterKnife.bind(this, g());
+	public final void setupDialog(MaterialDialog.Builder builder) {
+		ButterKnife.bind(this, getView());
 		etShortDescription.setText(shortDescription);
 		etLongDescription.setText(longDescription);
 		editText.setText(initialText);
@@ -102,7 +102,7 @@ public class ValidatingEditTextDialog extends m {
 
 		// With a callback, invalid input keeps the dialog open with the error on the field, and
 		// only valid text reaches onConfirm.
-		builder.b((dialog, which) -> {
+		builder.onPositive((dialog, which) -> {
 			if (callback == null) {
 				dismiss();
 			} else if (isValid()) {
@@ -115,7 +115,7 @@ public class ValidatingEditTextDialog extends m {
 		});
 
 		// Cancel closes without calling the callback.
-		builder.a((dialog1, which) -> dismiss());
+		builder.onNegative((dialog1, which) -> dismiss());
 	}
 
 	public void setCallback(EditTextDialog.OnConfirmListener callback) {

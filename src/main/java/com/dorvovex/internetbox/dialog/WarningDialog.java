@@ -15,7 +15,7 @@ import com.weldenor.commonutilityandroid.utils.AndroidUtils;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.WarningDialogContent;
 import app.ui.AppAccessor;
 import app.ui.DialogFactory;
@@ -25,7 +25,7 @@ import app.ui.MobileUtils;
  * One shared dialog. obtain() reuses the static instance and refills it from each content object
  * until dismiss() clears it.
  */
-public class WarningDialog extends m {
+public class WarningDialog extends MaterialDialog {
 
     public TextView header;
 
@@ -43,7 +43,7 @@ public class WarningDialog extends m {
 
     public WarningDialog() {
         super(createBuilder());
-        ButterKnife.bind(this, g());
+        ButterKnife.bind(this, getView());
         updateDialogWidth();
     }
 
@@ -59,10 +59,10 @@ public class WarningDialog extends m {
         return instance;
     }
 
-    public static m.a_2 createBuilder() {
-        m.a_2 builder = DialogFactory.newActivityDialogBuilder();
-        builder.a(R.layout.view_warning_dialog, false);
-        builder.b(false);
+    public static MaterialDialog.Builder createBuilder() {
+        MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
+        builder.customView(R.layout.view_warning_dialog, false);
+        builder.cancelable(false);
         return builder;
     }
 
@@ -93,7 +93,7 @@ public class WarningDialog extends m {
 
         int icon = 0;
         int tint = 0;
-        WarningDialogContent.HeaderIcon headerIcon = content.getHeaderIcon();
+        WarningDialogContent.WarningType headerIcon = content.getHeaderIcon();
         // Any other icon value leaves icon at 0, which clears the image, and no tint is applied.
         switch (headerIcon) {
             case INFO:

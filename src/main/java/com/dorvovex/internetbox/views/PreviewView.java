@@ -27,7 +27,7 @@ import com.weldenor.commonutilityandroid.utils.AppUtils;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 import com.weldenor.commonutilityandroid.view.TouchImageView;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.schedule.PreviewPlaybackCallback;
 import app.schedule.PreviewSeekCallback;
 import app.browse.FileBrowserBase;
@@ -244,9 +244,9 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     /**
      * Clears the app's moved-to-preview flag; attached to the saved and failed message dialogs.
      */
-    class ResetPreviewCallback extends m.b_2 {
+    class ResetPreviewCallback extends MaterialDialog.ButtonCallback {
         @Override
-        public void d(m dialog) {
+        public void d(MaterialDialog dialog) {
             resetMovedToPreview();
         }
     }

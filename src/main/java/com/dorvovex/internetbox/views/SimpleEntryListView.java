@@ -26,7 +26,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.schedule.SearchCollapseListener;
 import app.schedule.SearchQueryListener;
 import app.schedule.AdapterBinding;
@@ -122,7 +122,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     public final void showMessageDialog(int messageResId) {
-        m dialog = DialogFactory.showMessageDialog(null, messageResId);
+        MaterialDialog dialog = DialogFactory.showMessageDialog(null, messageResId);
         // The dialog cannot be dismissed with back or an outside tap; only its own buttons close
         // it.
         dialog.setCancelable(false);

@@ -34,7 +34,7 @@ import app.ui.TimeFormatUtils;
 import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 import pagination.EndlessScrollListener;
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,7 +129,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
             selectedEvents.add(item.getEvent());
         }
 
-        m dialog = DialogFactory.showConditionalDialog(buildDeleteTitle(selectedEvents.size()),
+        MaterialDialog dialog = DialogFactory.showConditionalDialog(buildDeleteTitle(selectedEvents.size()),
                 null,
                 R.string.Delete,
                 R.string.Cancel,

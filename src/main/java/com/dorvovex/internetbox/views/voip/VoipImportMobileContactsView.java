@@ -20,7 +20,7 @@ import app.ui.content.VoipImportDialogListener;
 import app.ui.content.VoipImportFetchListener;
 import app.contacts.ContactsManager;
 
-import d.b.a.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import h.f_2;
 import h.h_2;
@@ -142,14 +142,14 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
 
     public final void showProgressDialog() {
 
-        m.a_2 builder = DialogFactory.createTextBuilder(R.string.ImportInProgress, R.string.Abort, new VoipImportDialogListener(this));
+        MaterialDialog.Builder builder = DialogFactory.createTextBuilder(R.string.ImportInProgress, R.string.Abort, new VoipImportDialogListener(this));
         DialogFactory.setCustomImageView(builder, R.layout.import_progress_dialog, R.id.bubbles, R.drawable.contacts_import_progress);
         dialog = builder.b();
         BaseDialogUtils.showDialog(dialog);
     }
 
     public final void showSuccessDialog() {
-        m.a_2 builder = DialogFactory.createTextBuilder(R.string.ImportSuccessful, R.string.OK, new VoipImportFetchListener(this));
+        MaterialDialog.Builder builder = DialogFactory.createTextBuilder(R.string.ImportSuccessful, R.string.OK, new VoipImportFetchListener(this));
         DialogFactory.setCustomImageView(builder, R.layout.import_success_dialog, R.id.bubbles, R.drawable.contacts_import_success);
         dialog = builder.b();
         BaseDialogUtils.showDialog(dialog);
