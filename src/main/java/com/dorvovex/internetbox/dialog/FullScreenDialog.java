@@ -9,6 +9,6 @@ public class FullScreenDialog extends MaterialDialog {
 		super(builder);
 		// Height is the screen height minus 120 dp. A 2000 px screen at 3x density gives 2000 -
 		// 360 = 1640 px.
-		i().getLayoutParams().height = (int) ((MobileUtils.getScreenHeight(this.getContext()) - MobileUtils.dpToPx(120.0F, this.getContext())));
+		getView().getLayoutParams().height = (int) ((MobileUtils.getScreenHeight(this.getContext()) - MobileUtils.dpToPx(120.0F, this.getContext())));
 	}
 }

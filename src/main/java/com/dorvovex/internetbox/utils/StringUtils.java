@@ -9,7 +9,7 @@ public class StringUtils extends com.weldenor.commonutilityandroid.utils.StringU
      * to the method.
      */
     public static String formatName(String name, boolean removeSpaces){
-        String titleCaseString = WordUtils.a(name.replace("_", " "));
+        String titleCaseString = WordUtils.capitalizeFully(name.replace("_", " "));
         return removeSpaces(removeSpaces ? titleCaseString.replace(" ","") : titleCaseString);
     }
 }

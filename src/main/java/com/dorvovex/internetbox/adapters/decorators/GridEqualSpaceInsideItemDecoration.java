@@ -30,7 +30,7 @@ public class GridEqualSpaceInsideItemDecoration extends RecyclerView.ItemDecorat
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).i_();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // first row spacing top
         if (position < spanCount) {

@@ -23,7 +23,7 @@ public class RowSpaceItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int itemCount = state.f();
+        int itemCount = state.getItemCount();
         // After the pre-decrement, itemCount is the last index: with 5 items, positions 0 to 3 get
         // spacing.
         if (itemCount > 0 && position < --itemCount) {

@@ -101,8 +101,8 @@ public class CounterView extends WelcomeScreenView
 
     public void restartAnimation()
     {
-        lottieAnimationView.a();
-        lottieAnimationView.i();
+        lottieAnimationView.cancelAnimation();
+        lottieAnimationView.playAnimation();
     }
 
     public void setOnLinkClickListener(View.OnClickListener listener)
