@@ -40,7 +40,7 @@ public abstract class BaseMasterSwitchActivity extends BaseSettingsActivity impl
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         masterSwitchToolbar = findViewById(R.id.master_switch_toolbar);
         masterSwitch = BaseUtils.prepareMasterExSwitchToolbar(this, masterSwitchToolbar);

@@ -315,14 +315,14 @@ public class WelcomeActivity extends BaseActivity implements Observer {
 
         // Each showView inflates a fresh wizard, so the listener must be set again every time.
         if (isWizardShown()) {
-            getSupportActionBar().i();
+            getSupportActionBar().hide();
 
             WelcomeIBInstallationWizard wizard = container.findViewById(R.id.wizzard);
             wizard.setCommunicationInterface(wizardCommunication);
         } else {
             // Any non-wizard layout resets analytics navigation and sets the state from network
             // presence, overriding what the caller set before.
-            getSupportActionBar().m();
+            getSupportActionBar().show();
             AppHolder.getCurrentActivity().setTitle(R.string.Login);
             NavigationTracker.resetNavigation();
             if (AppSessions.isInLocalNetwork()) {

@@ -343,7 +343,7 @@ public class ColorUtils {
         return samplePixel(bitmap, width, height, offsetX, offsetY, point);
     }
 
-    private static float[] toBitmapPoint(int width, int height, BulbColor c) {
+    public static float[] toBitmapPoint(int width, int height, BulbColor c) {
         if (c instanceof KelvinColor) {
             return kelvinToPoint(width, height, ((KelvinColor) c).getTemperature());
         } else if (c instanceof HSVColor) {

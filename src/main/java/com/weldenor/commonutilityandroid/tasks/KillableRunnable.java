@@ -124,7 +124,7 @@ public abstract class KillableRunnable implements Runnable {
         }
     }
 
-    public abstract void doWork();
+    protected abstract void doWork();
 
     public void runOnUIThreadPart() {
 

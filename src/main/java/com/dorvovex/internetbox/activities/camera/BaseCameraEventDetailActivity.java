@@ -335,10 +335,10 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
         });
         shadeAnimator.start();
         if (activate) {
-            getSupportActionBar().i();
+            getSupportActionBar().hide();
         }
         else {
-            getSupportActionBar().m();
+            getSupportActionBar().show();
         }
     }
 

@@ -162,7 +162,7 @@ public class DordatixChartActivity extends BaseActivity implements Observer {
 
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

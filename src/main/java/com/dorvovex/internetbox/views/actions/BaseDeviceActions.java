@@ -566,7 +566,7 @@ public abstract class BaseDeviceActions<T extends Device> extends AbstractConten
 	 */
 	public final void setupToolbar() {
 		((AppCompatActivity)getContext()).setSupportActionBar(deviceToolbar.getToolbar());
-		((AppCompatActivity)getContext()).getSupportActionBar().d(true);
+		((AppCompatActivity)getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	public void initHeaders() {
