@@ -12,39 +12,39 @@ import app.devicedetails.DeviceDetailsViewModel;
 import app.devicedetails.TopologyNodeItem;
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 import app.ui.text.StringUtils2;
-import d.c.a.B;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Row showing a cable-connected node's name, address lines and a tinted device icon. context, node
  * and formatter must all be set before binding.
  */
-public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
+public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel.CableInfoHolder> {
     public Context context;
 
-    public TopologyNodeItem node;
+    public TopologyNodeItem currentNode;
 
-    public DeviceDetailsViewModel formatter;
+    public DeviceDetailsViewModel presenter;
 
     /**
      * bindNode gets false here, so this row's subtitle always takes the two-line form with no link
      * label.
      */
     @Override
-    public void a(CableInfoModel.CableInfoHolder holder) {
+    public void bind(CableInfoModel.CableInfoHolder holder) {
         //show device MAC and IP
-        holder.bindNode(node, false, context);
+        holder.bindNode(currentNode, false, context);
 
         //device icon for the node
-        holder.setDeviceImageResource(formatter.getIconRes(context, node));
+        holder.setDeviceImageResource(presenter.getIconRes(context, currentNode));
 
         // Active and inactive nodes get different colors. The value passed is a color resource id,
         // which setIconTint resolves.
-        holder.setIconTint(node.isActive() ?
+        holder.setIconTint(currentNode.isActive() ?
                 R.color.colorDeviceIconActive : R.color.colorDeviceIconInactive, context);
     }
 
     @Override
-    public int a() {
+    public int getDefaultLayout() {
         return R.layout.row_device_details_conn_info;
     }
 
@@ -66,10 +66,10 @@ public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
             deviceImageView.setImageResource(idResource);
         }
 
-        public void bindNode(TopologyNodeItem node, boolean isInMainAdapter,
+        public void bindNode(TopologyNodeItem currentNode, boolean isInMainAdapter,
                 Context context) {
-            setTitle(node.getName());
-            setSubTitle(buildConnectionText(node, isInMainAdapter, context));
+            setTitle(currentNode.getName());
+            setSubTitle(buildConnectionText(currentNode, isInMainAdapter, context));
         }
 
         /**
@@ -86,11 +86,11 @@ public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
          * three, the first being the connected-via text plus the label. The address values never
          * show blank, because textOrNone replaces null or empty with the none text.
          */
-        public final String buildConnectionText(TopologyNodeItem node,
+        public final String buildConnectionText(TopologyNodeItem currentNode,
                 boolean isInCableInfoAdapter, Context context) {
-            String interfaceName = getLinkTypeLabel(node, context);
-            String macAddress = textOrNone(node.getMacAddress(), context);
-            String ipAddress = textOrNone(node.getDescription(), context);
+            String interfaceName = getLinkTypeLabel(currentNode, context);
+            String macAddress = textOrNone(currentNode.getMacAddress(), context);
+            String ipAddress = textOrNone(currentNode.getDescription(), context);
 
             String connectionText;
             if (StringUtils2.isNullOrEmpty(interfaceName) || !isInCableInfoAdapter) {
@@ -107,8 +107,8 @@ public abstract class CableInfoModel extends B<CableInfoModel.CableInfoHolder> {
          * Only WLAN and Ethernet get a label. Any other link type, null included, gives null,
          * which makes buildConnectionText drop its label line.
          */
-        public final String getLinkTypeLabel(TopologyNodeItem node, Context context) {
-            TopologyNodeItem.LinkType linkType = node.getLinkType();
+        public final String getLinkTypeLabel(TopologyNodeItem currentNode, Context context) {
+            TopologyNodeItem.LinkType linkType = currentNode.getLinkType();
             String linkTypeText;
 
             if (linkType == TopologyNodeItem.LinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN) {
