@@ -2,9 +2,9 @@ package mirinex;
 
 import android.content.Context;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.ngti.NHClient;
 
@@ -17,7 +17,7 @@ import app.symevan.internal.WifiConnector;
 
 import java.util.List;
 
-public class FullDetailsIconListViewModel extends B implements WifiConnector.ConnectorCallback {
+public class FullDetailsIconListViewModel extends ViewModel implements WifiConnector.ConnectorCallback {
 
     /**
      * Passed together with the store when the cached value repository is built.
@@ -65,7 +65,7 @@ public class FullDetailsIconListViewModel extends B implements WifiConnector.Con
         cancelLoad();
     }
 
-    public void observeLoadState(l_2 owner, t<WifiConnector.ConnectState> action) {
+    public void observeLoadState(LifecycleOwner owner, Observer<WifiConnector.ConnectState> action) {
         taskController.observe(owner, action);
     }
 
@@ -73,7 +73,7 @@ public class FullDetailsIconListViewModel extends B implements WifiConnector.Con
         itemState.store(context, icon);
     }
 
-    public void observeIcon(l_2 owner, t<TopologyNodeItem> action) {
+    public void observeIcon(LifecycleOwner owner, Observer<TopologyNodeItem> action) {
         itemState.observe(owner, action);
     }
 

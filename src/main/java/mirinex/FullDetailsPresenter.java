@@ -7,7 +7,7 @@ import app.devicedetails.TopologyNodeItem;
 import app.navigation2.FragmentPopper;
 import app.symevan.internal.NavigationPresenter;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 public class FullDetailsPresenter extends NavigationPresenter {
 
@@ -19,7 +19,7 @@ public class FullDetailsPresenter extends NavigationPresenter {
      * Builds the icon list for the selected node and adds it into R.id.parent with no extra
      * argument.
      */
-    public void showFullDetails(k_2 fragmentManager, TopologyNodeItem selectedItem) {
+    public void showFullDetails(FragmentManager fragmentManager, TopologyNodeItem selectedItem) {
         final FullDetailsIconListView requestPinView = FullDetailsIconListView.newInstance(selectedItem);
         getFragmentAdder().addFragmentIfAbsent(requestPinView, fragmentManager, R.id.parent,null);
     }

@@ -10,7 +10,7 @@ import app.navigation2.FragmentPopper;
 import app.caltetix.inject.CalteTixPresenter;
 import veldelor.information.ExtendingInformationPresenter;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Entry points for the extending-method flow: its information popup, the adding-method dialog and
@@ -30,11 +30,11 @@ public class VeldeLorPresenter extends NavigationPresenter {
         informationPresenter.showExtendingInformation(context);
     }
 
-    public void showDialog(k_2 fm) {
+    public void showDialog(FragmentManager fm) {
         dialogHelper.showCalteTixView(fm);
     }
 
-    public void showVeldeLor(k_2 fm){
+    public void showVeldeLor(FragmentManager fm){
         final VeldeLorView requestPinView = new VeldeLorView();
         // The screen is added into the R.id.parent container with no extra argument.
         getFragmentAdder().addFragmentIfAbsent(requestPinView, fm, R.id.parent,null);

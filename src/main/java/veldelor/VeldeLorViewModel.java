@@ -1,10 +1,10 @@
 package veldelor;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 import app.symevan.internal.NavigationState;
 
-public class VeldeLorViewModel extends B {
+public class VeldeLorViewModel extends ViewModel {
     public final NavigationState component;
 
     public VeldeLorViewModel(NavigationState component) {

@@ -1,9 +1,9 @@
 package veldelor.information;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or behaviour beyond what its base class provides.
  */
-public class ExtendingInformationViewModel extends B {
+public class ExtendingInformationViewModel extends ViewModel {
 }

@@ -1,5 +1,6 @@
 package brivivik.improvement.model;
 
+import androidx.fragment.app.FragmentManager;
 import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementView;
 
 import app.symevan.internal.NavigationPresenter;
@@ -19,23 +20,23 @@ public class BriviVikImprovementController extends NavigationPresenter {
         this.presenter = router;
     }
 
-    public void attach(b.n.a.k_2 card, BriviVikNodeState state) {
+    public void attach(FragmentManager card, BriviVikNodeState state) {
         presenter.showCableView(card, state);
     }
 
-    public void start(b.n.a.k_2 card, BriviVikNodeState state) {
+    public void start(FragmentManager card, BriviVikNodeState state) {
         presenter.showIbPositionView(card, state);
     }
 
-    public void resume(b.n.a.k_2 card, BriviVikNodeState state) {
+    public void resume(FragmentManager card, BriviVikNodeState state) {
         presenter.showIbStatusView(card, state);
     }
 
-    public void pause(b.n.a.k_2 card, BriviVikNodeState state) {
+    public void pause(FragmentManager card, BriviVikNodeState state) {
         presenter.showWlanPositionView(card, state);
     }
 
-    public void stop(b.n.a.k_2 card, BriviVikNodeState state) {
+    public void stop(FragmentManager card, BriviVikNodeState state) {
         presenter.showWlanRangeView(card, state);
     }
 
@@ -43,7 +44,7 @@ public class BriviVikImprovementController extends NavigationPresenter {
      * Builds a new view from the state and adds it into the R.id.parent container, passing null as
      * the last argument.
      */
-    public void addView(b.n.a.k_2 card, BriviVikNodeState state) {
+    public void addView(FragmentManager card, BriviVikNodeState state) {
         BriviVikImprovementView view = BriviVikImprovementView.newInstance(state);
         getFragmentPopper().addFragment(view, card, com.dorvovex.internetbox.R.id.parent, null);
     }

@@ -1,8 +1,8 @@
 package brivivik.improvement.model;
 
-import b.r.B;
+import androidx.lifecycle.ViewModel;
 
-public class BriviVikImprovementViewModel extends B {
+public class BriviVikImprovementViewModel extends ViewModel {
 
     /**
      * Null until setState is called; the state is stored by reference.

@@ -30,7 +30,7 @@ public class ChangeIconHelper {
     }
 
     public void observeLoadingState(LifecycleOwner owner, Observer<LoadingState> stateObserver) {
-        loadingState.b(LoadingState.IDLE);
+        loadingState.setValue(LoadingState.IDLE);
         loadingState.observe(owner, stateObserver);
     }
 
@@ -38,7 +38,7 @@ public class ChangeIconHelper {
         // Stored before the request because finishIconChange reads this field, not the argument. A
         // second changeIcon before the response arrives replaces it.
         this.deviceType = deviceType;
-        loadingState.b(LoadingState.IN_PROGRESS);
+        loadingState.setValue(LoadingState.IN_PROGRESS);
         // The previous request is disposed, so only the latest call's result reaches
         // finishIconChange.
         cancel();
@@ -82,9 +82,9 @@ public class ChangeIconHelper {
             // Cleared only on success. After a failure, getDeviceType still returns the type that
             // was requested.
             this.deviceType = null; //clear value
-            loadingState.b(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else {
-            loadingState.b(LoadingState.END_ERROR);
+            loadingState.setValue(LoadingState.END_ERROR);
         }
     }
 

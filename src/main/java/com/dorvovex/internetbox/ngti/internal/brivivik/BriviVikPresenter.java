@@ -47,7 +47,7 @@ public class BriviVikPresenter extends ViewModel {
     }
 
     void load() {
-        loadingState.b(LoadingState.IN_PROGRESS);
+        loadingState.setValue(LoadingState.IN_PROGRESS);
         // Results arrive on the main thread after the RxUtils delay transformer, so onResponse and
         // onError can update view-facing state.
         this.disposable = interactor.loadBriviVik().compose(RxUtils.delayTransformerDefault()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onResponse, this::onError);
@@ -93,7 +93,7 @@ public class BriviVikPresenter extends ViewModel {
         // Set on failure too, so responseReceived means loading has finished, not that it
         // succeeded.
         responseReceived = true;
-        loadingState.b(LoadingState.END_ERROR);
+        loadingState.setValue(LoadingState.END_ERROR);
     }
 
     private void onResponse(final BriviVikInteractor.BriviVikResponse response) {
@@ -103,9 +103,9 @@ public class BriviVikPresenter extends ViewModel {
         if (response.getNode() != null) {
             nodeItem = toViewItem(response.getNode());
             deviceCount = response.getDeviceCount();
-            loadingState.b(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else {
-            loadingState.b(LoadingState.END_ERROR);
+            loadingState.setValue(LoadingState.END_ERROR);
         }
     }
 

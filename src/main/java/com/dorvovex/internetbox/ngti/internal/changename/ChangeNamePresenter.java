@@ -54,7 +54,7 @@ public class ChangeNamePresenter extends ViewModel {
 
 
     void observeLoadingState(LifecycleOwner lifecycleOwner, Observer<LoadingState> observer) {
-        loadingState.b(LoadingState.IDLE);
+        loadingState.setValue(LoadingState.IDLE);
         loadingState.observe(lifecycleOwner, observer);
     }
 
@@ -66,17 +66,17 @@ public class ChangeNamePresenter extends ViewModel {
     void changeName(TopologyNodeViewItem topologyNodeViewItem, String changedname) {
 
         if (changedname.isEmpty()) {
-            loadingState.b(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else if (topologyNodeViewItem.getName().equals(changedname)) {
-            loadingState.b(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else if (isTooLong(changedname)) {
-            loadingState.b(LoadingState.END_ERROR_LONG_NAME);
+            loadingState.setValue(LoadingState.END_ERROR_LONG_NAME);
         } else if (!isValidName(changedname)) {
-            loadingState.b(LoadingState.END_ERROR_VALID_NAME);
+            loadingState.setValue(LoadingState.END_ERROR_VALID_NAME);
         } else {
             // Stored before sending, because onResult copies pendingName into the item on success.
             pendingName = changedname;
-            loadingState.b(LoadingState.IN_PROGRESS);
+            loadingState.setValue(LoadingState.IN_PROGRESS);
             // Disposes any earlier request so only the latest one can report a result.
             cancelRequest();
             disposable = interactor.changeDeviceName(topologyNodeViewItem.getNodeKey(), changedname)
@@ -166,9 +166,9 @@ public class ChangeNamePresenter extends ViewModel {
         if (result) {
             topologyNodeViewItem.setName(pendingName);
             pendingName = null;
-            loadingState.b(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else {
-            loadingState.b(LoadingState.END_ERROR);
+            loadingState.setValue(LoadingState.END_ERROR);
         }
     }
 

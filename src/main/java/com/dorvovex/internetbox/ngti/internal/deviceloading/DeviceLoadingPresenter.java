@@ -62,7 +62,7 @@ public class DeviceLoadingPresenter extends ViewModel {
                 .compose(RxUtils.<List<NHTopologyNode>>delayTransformerDefault())
                 .map(this::toViewItems)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(topologyLiveData::b, errorLiveData::b);
+                .subscribe(topologyLiveData::setValue, errorLiveData::setValue);
     }
 
     /**
@@ -106,7 +106,7 @@ public class DeviceLoadingPresenter extends ViewModel {
                 client.getClientDelegate().checkConnectivity()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(state -> onConnectivityChanged(ifRemote, ifLocal, state), Timber::a);
+                        .subscribe(state -> onConnectivityChanged(ifRemote, ifLocal, state), Timber::e);
     }
 
     /**

@@ -43,7 +43,7 @@ public class DeviceUnpairPresenter extends RefreshViewModel<NHTopologyNode> {
     /**
      * Cancels any earlier request first, so at most one unpair call is tracked. It then unpairs
      * the item's address on the io scheduler and delivers the result on the main thread. Errors go
-     * to Timber::a.
+     * to Timber::e.
      */
     void disposeSubscriptions() {
         RxUtils.disposeQuietly(subscription);
@@ -52,7 +52,7 @@ public class DeviceUnpairPresenter extends RefreshViewModel<NHTopologyNode> {
                 .unpairNode(item.getAddress())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DeviceUnpairPresenter::onUnpairResponse, Timber::a);
+                .subscribe(DeviceUnpairPresenter::onUnpairResponse, Timber::e);
     }
 
     private static void onUnpairResponse(UnpairWLANBoxResponse response) throws Exception {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,12 +21,12 @@ public class DialogPictureView_ViewBinding implements Unbinder {
   public DialogPictureView_ViewBinding(DialogPictureView target, View source) {
     this.target = target;
 
-    target.dialogTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_picture_title, "field 'dialogTitleTextView'", TextView.class);
-    target.dialogDescriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_picture_desc, "field 'dialogDescriptionTextView'", TextView.class);
-    target.dialogOkButton = ViewFinder.findRequiredViewAsType(source, R.id.dialog_picture_ok_button, "field 'dialogOkButton'", Button.class);
-    target.dialogAction2Button = ViewFinder.findRequiredViewAsType(source, R.id.dialog_picture_action2_button, "field 'dialogAction2Button'", Button.class);
-    target.dialogCancelButton = ViewFinder.findRequiredViewAsType(source, R.id.dialog_picture_cancel_button, "field 'dialogCancelButton'", Button.class);
-    target.dialogImageView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_picture_image, "field 'dialogImageView'", ImageView.class);
+    target.dialogTitleTextView = Utils.findRequiredViewAsType(source, R.id.dialog_picture_title, "field 'dialogTitleTextView'", TextView.class);
+    target.dialogDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.dialog_picture_desc, "field 'dialogDescriptionTextView'", TextView.class);
+    target.dialogOkButton = Utils.findRequiredViewAsType(source, R.id.dialog_picture_ok_button, "field 'dialogOkButton'", Button.class);
+    target.dialogAction2Button = Utils.findRequiredViewAsType(source, R.id.dialog_picture_action2_button, "field 'dialogAction2Button'", Button.class);
+    target.dialogCancelButton = Utils.findRequiredViewAsType(source, R.id.dialog_picture_cancel_button, "field 'dialogCancelButton'", Button.class);
+    target.dialogImageView = Utils.findRequiredViewAsType(source, R.id.dialog_picture_image, "field 'dialogImageView'", ImageView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,8 +20,8 @@ public class DialogProgressView_ViewBinding implements Unbinder {
   public DialogProgressView_ViewBinding(DialogProgressView target, View source) {
     this.target = target;
 
-    target.dialogDescriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_progress_text, "field 'dialogDescriptionTextView'", TextView.class);
-    target.dialogProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.dialog_progress_progressbar, "field 'dialogProgressBar'", ProgressBar.class);
+    target.dialogDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.dialog_progress_text, "field 'dialogDescriptionTextView'", TextView.class);
+    target.dialogProgressBar = Utils.findRequiredViewAsType(source, R.id.dialog_progress_progressbar, "field 'dialogProgressBar'", ProgressBar.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -21,11 +21,11 @@ public class DialogView_ViewBinding implements Unbinder {
   public DialogView_ViewBinding(DialogView target, View source) {
     this.target = target;
 
-    target.dialogTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitleTextView'", TextView.class);
-    target.dialogTitleImageView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title_image, "field 'dialogTitleImageView'", ImageView.class);
-    target.dialogDescriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_desc, "field 'dialogDescriptionTextView'", TextView.class);
-    target.dialogOkButton = ViewFinder.findRequiredViewAsType(source, R.id.dialog_ok_button, "field 'dialogOkButton'", Button.class);
-    target.dialogCancelButton = ViewFinder.findRequiredViewAsType(source, R.id.dialog_cancel_button, "field 'dialogCancelButton'", Button.class);
+    target.dialogTitleTextView = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitleTextView'", TextView.class);
+    target.dialogTitleImageView = Utils.findRequiredViewAsType(source, R.id.dialog_title_image, "field 'dialogTitleImageView'", ImageView.class);
+    target.dialogDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.dialog_desc, "field 'dialogDescriptionTextView'", TextView.class);
+    target.dialogOkButton = Utils.findRequiredViewAsType(source, R.id.dialog_ok_button, "field 'dialogOkButton'", Button.class);
+    target.dialogCancelButton = Utils.findRequiredViewAsType(source, R.id.dialog_cancel_button, "field 'dialogCancelButton'", Button.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package d.l.a.t.b.deviceloading;
 
-import b.n.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingView;
 
@@ -44,41 +44,41 @@ public class DeviceLoadingPresenter extends Holder<SimpleFragmentAdder> {
     /**
      * This only calls f() on the given card. The presenter releases nothing of its own here.
      */
-    public void onDetach(k_2 card) {
+    public void onDetach(FragmentManager card) {
         card.f();
     }
 
-    public void showPlacement(k_2 card) {
+    public void showPlacement(FragmentManager card) {
         placementPresenter.showAddBox(card, className);
     }
 
-    public void showDetails(k_2 card) {
+    public void showDetails(FragmentManager card) {
         // This opens the installation package screen through placementModel, with the same origin
         // name that showPlacement sends.
         placementModel.showPrileNo(card, className);
     }
 
-    public void showUnpair(k_2 card) {
+    public void showUnpair(FragmentManager card) {
         // This opens the no-internet screen of unpairPresenter. showLedBehaviour opens the
         // no-local-network screen of the same presenter.
         unpairPresenter.showNoInternet(card);
     }
 
-    public void showLedBehaviour(k_2 card) {
+    public void showLedBehaviour(FragmentManager card) {
         unpairPresenter.showNoLocalNetwork(card);
     }
 
-    public void showLoading(k_2 card) {
+    public void showLoading(FragmentManager card) {
         // A new view is built on every call and added into R.id.parent under the "wlan_tag" tag.
         DeviceLoadingView fragment = new DeviceLoadingView();
         getValue().addFragmentIfAbsent(fragment, card, com.dorvovex.internetbox.R.id.parent, "wlan_tag");
     }
 
-    public void showDeviceList(k_2 card, List<TopologyNodeItem> devices) {
+    public void showDeviceList(FragmentManager card, List<TopologyNodeItem> devices) {
         listPresenter.showDevices(card, devices);
     }
 
-    public void showDevice(k_2 card, TopologyNodeItem device) {
+    public void showDevice(FragmentManager card, TopologyNodeItem device) {
         unpairDevicePresenter.showDetailsHolder(card, device);
     }
 }

@@ -2,10 +2,10 @@ package d.l.a.t.b.deviceloading;
 
 import android.content.res.Resources;
 
-import b.r.B;
-import b.r.l_2;
-import b.r.s;
-import b.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.NHClient;
@@ -29,14 +29,14 @@ import l.a.b_2;
  * Loads the paired WLAN boxes for the loading screen and posts either the items or the failure to
  * separate holders.
  */
-public class DeviceLoadingViewModel extends B {
+public class DeviceLoadingViewModel extends ViewModel {
     public final TopologyLoader loader;
     public final String title;
     public final NHClient client;
 
     public Disposable loadDisposable;
-    public final s<List<TopologyNodeItem>> deviceData = new SingleLiveEvent<>();
-    public final s<Throwable> errorData = new SingleLiveEvent<>();
+    public final MutableLiveData<List<TopologyNodeItem>> deviceData = new SingleLiveEvent<>();
+    public final MutableLiveData<Throwable> errorData = new SingleLiveEvent<>();
     public Disposable connectivityDisposable;
 
     public DeviceLoadingViewModel(TopologyLoader loader, Resources resources, NHClient client) {
@@ -67,7 +67,7 @@ public class DeviceLoadingViewModel extends B {
                 .compose(RxUtils.defaultDelayTransformer())
                 .map(this::toDeviceItems)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(deviceData::b, errorData::b);
+                .subscribe(deviceData::setValue, errorData::setValue);
     }
 
     public void disposeLoads() {
@@ -78,11 +78,11 @@ public class DeviceLoadingViewModel extends B {
     /**
      * Both holders are bound to the same lifecycle owner.
      */
-    public void observeData(l_2 lifecycleOwner,
-                            t<List<TopologyNodeItem>> deviceObserver,
-                            t<Throwable> errorObserver) {
-        deviceData.a(lifecycleOwner, deviceObserver);
-        errorData.a(lifecycleOwner, errorObserver);
+    public void observeData(LifecycleOwner lifecycleOwner,
+                            Observer<List<TopologyNodeItem>> deviceObserver,
+                            Observer<Throwable> errorObserver) {
+        deviceData.observe(lifecycleOwner, deviceObserver);
+        errorData.observe(lifecycleOwner, errorObserver);
     }
 
     // Runs remote when the box is only reachable remotely, otherwise local

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView_ViewBinding;
@@ -23,9 +23,9 @@ public class BoosterInfoView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.boosterInfoList = ViewFinder.findRequiredViewAsType(source, R.id.booster_info_list, "field 'boosterInfoList'", RecyclerView.class);
-    target.linkBehaviour = ViewFinder.findRequiredViewAsType(source, R.id.booster_info_link, "field 'linkBehaviour'", IconInfoView.class);
-    target.boosterReceptionButton = ViewFinder.findRequiredViewAsType(source, R.id.booster_info_reception, "field 'boosterReceptionButton'", Button.class);
+    target.boosterInfoList = Utils.findRequiredViewAsType(source, R.id.booster_info_list, "field 'boosterInfoList'", RecyclerView.class);
+    target.linkBehaviour = Utils.findRequiredViewAsType(source, R.id.booster_info_link, "field 'linkBehaviour'", IconInfoView.class);
+    target.boosterReceptionButton = Utils.findRequiredViewAsType(source, R.id.booster_info_reception, "field 'boosterReceptionButton'", Button.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.booster.main;
 
 import android.view.View;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView_ViewBinding;
@@ -21,7 +21,7 @@ public class BoosterLoadingView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'progressBar'", GifImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'progressBar'", GifImageView.class);
   }
 
   @Override

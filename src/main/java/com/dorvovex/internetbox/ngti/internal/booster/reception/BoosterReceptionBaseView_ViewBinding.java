@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.booster.reception;
 
 import android.view.View;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView_ViewBinding;
@@ -19,7 +19,7 @@ public class BoosterReceptionBaseView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.boosterReceptionView = ViewFinder.findRequiredViewAsType(source, R.id.booster_reception, "field 'boosterReceptionView'", BoosterReceptionView.class);
+    target.boosterReceptionView = Utils.findRequiredViewAsType(source, R.id.booster_reception, "field 'boosterReceptionView'", BoosterReceptionView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,8 +20,8 @@ public class BoosterReceptionDirectionModel$DirectionHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.directionTextView = ViewFinder.findRequiredViewAsType(source, R.id.direction, "field 'directionTextView'", TextView.class);
-    target.signalTextView = ViewFinder.findRequiredViewAsType(source, R.id.signal, "field 'signalTextView'", TextView.class);
+    target.directionTextView = Utils.findRequiredViewAsType(source, R.id.direction, "field 'directionTextView'", TextView.class);
+    target.signalTextView = Utils.findRequiredViewAsType(source, R.id.signal, "field 'signalTextView'", TextView.class);
   }
 
   @Override

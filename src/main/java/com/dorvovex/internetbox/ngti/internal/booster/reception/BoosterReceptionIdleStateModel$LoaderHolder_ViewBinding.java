@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,8 +19,8 @@ public class BoosterReceptionIdleStateModel$LoaderHolder_ViewBinding implements 
       BoosterReceptionIdleStateModel.LoaderHolder target, View source) {
     this.target = target;
 
-    target.loader = ViewFinder.findRequiredView(source, R.id.preloader, "field 'loader'");
-    target.errorInfo = ViewFinder.findRequiredView(source, R.id.error, "field 'errorInfo'");
+    target.loader = Utils.findRequiredView(source, R.id.preloader, "field 'loader'");
+    target.errorInfo = Utils.findRequiredView(source, R.id.error, "field 'errorInfo'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 public abstract class NameModel extends EpoxyModelWithHolder<NameModel.NameHolder> {
     public String name;
 
-    public View.OnClickListener clickListener;
+    public View.OnClickListener onNameClickListener;
 
     /**
      * Removes the listener so the view no longer calls this model's listener.
@@ -25,7 +25,7 @@ public abstract class NameModel extends EpoxyModelWithHolder<NameModel.NameHolde
     public void bind(NameModel.NameHolder holder) {
         holder.name.setText(name);
         // A null clickListener clears any listener left on nameMainView.
-        holder.nameMainView.setOnClickListener(clickListener);
+        holder.nameMainView.setOnClickListener(onNameClickListener);
     }
 
     @Override
