@@ -100,6 +100,9 @@ public class QuickScroll extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (currentSection != null) {
+                    scrollable.onSectionChangeFinish();
+                }
                 currentSection = null;
                 currentIndicator = null;
                 invalidate();

@@ -15,4 +15,7 @@ public interface Scrollable {
 
     /** The position to scroll the list to for the given one. */
     int getScrollPosition(int childposition, int groupposition);
+
+    /** Told when the finger leaves the bar after picking a section. */
+    void onSectionChangeFinish();
 }
