@@ -49,7 +49,7 @@ public class NameRow extends NameModel implements GeneratedModel<NameModel.NameH
     }
     // Unlike the other rows, the click listener is compared with equals. Unless its class
     // overrides equals, a fresh listener instance on each build makes the row unequal.
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (onNameClickListener != null ? !onNameClickListener.equals(that.onNameClickListener) : that.onNameClickListener != null) {
       return false;
     }
     return true;
@@ -63,7 +63,7 @@ public class NameRow extends NameModel implements GeneratedModel<NameModel.NameH
     result = 31 * result + (name != null ? name.hashCode() : 0);
     // Uses the listener's own hash to stay consistent with equals. A null name or null listener
     // adds 0.
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (onNameClickListener != null ? onNameClickListener.hashCode() : 0);
     return result;
   }
 
@@ -72,7 +72,7 @@ public class NameRow extends NameModel implements GeneratedModel<NameModel.NameH
     // The listener prints through its own toString, under the label onNameClickListener.
     return "NameModel_{"
         + "name=" + name
-        + ", onNameClickListener=" + clickListener
+        + ", onNameClickListener=" + onNameClickListener
         + "}"
         + super.toString();
   }
@@ -114,7 +114,7 @@ public class NameRow extends NameModel implements GeneratedModel<NameModel.NameH
 
   public NameRow setOnNameClickListener(View.OnClickListener onNameClickListener) {
     onMutation();
-    this.clickListener = onNameClickListener;
+    this.onNameClickListener = onNameClickListener;
     return this;
   }
 
