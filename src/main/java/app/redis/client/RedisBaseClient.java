@@ -7,7 +7,7 @@ import android.os.Message;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 
-import app.core.redis.client.listener.RedisApi;
+import app.redis.client.listener.RedisClient;
 import app.redis.client.listener.RedisCallback;
 import app.redis.client.send.EventStreamReader;
 
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @Deprecated
-public abstract class RedisBaseClient implements RedisApi {
+public abstract class RedisBaseClient implements RedisClient {
     public String prefix;
     public RedisCallback listener;
     public EventStreamReader subscriber;

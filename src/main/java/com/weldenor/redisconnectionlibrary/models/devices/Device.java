@@ -11,13 +11,12 @@ import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import util.BaseConnectionController;
 import events.EventBus;
 import events.EventListener;
-import app.lib.redis.client.RedisProvider;
 import app.redis.client.listener.RedisCallback;
-import app.lib.redis.client.connection.RedisClient;
+import app.redis.client.listener.RedisClient;
 import app.redis.client.message.DeleteMessage;
 import app.redis.client.message.OperationMessage;
-import app.lib.redis.util.BooleanParser;
 import app.util.DeviceUtils;
+import app.util.StreamUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -433,7 +432,7 @@ public abstract class Device extends BaseConnectionController implements Seriali
 	}
 
 	public RedisClient getRedis() {
-		return RedisProvider.getInstance();
+		return app.redis.client.RedisClient.getInstance();
 	}
 
 	public String getRedisAppId() {
@@ -507,10 +506,10 @@ public abstract class Device extends BaseConnectionController implements Seriali
 					}
 					break;
 				case "state:master":
-					master = BooleanParser.parseBool(message);
+					master = StreamUtils.parseBool(message);
 					break;
 				case "meta:lock":
-					locked = BooleanParser.parseBool(message);
+					locked = StreamUtils.parseBool(message);
 					break;
 				case "meta:name":
 					name = message;
