@@ -2,7 +2,7 @@ package app.api;
 
 import app.http.service.LogitechService;
 import app.json.BaseApi;
-import app.common.json.config.ClientConfig;
+import com.weldenor.homeapi.providers.HomeUserAgentProvider;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -26,8 +26,7 @@ public abstract class BaseApiClient extends BaseApi {
         @Override
         public Request.Builder buildRequest(Interceptor.Chain chain) {
             Request.Builder builder = super.buildRequest(chain);
-            ClientConfig config = ClientConfig.getInstance();
-            builder.addHeader("User-Agent", config.getUserAgent());
+            builder.addHeader("User-Agent", HomeUserAgentProvider.getInstance().getUserAgentHeader());
             builder.addHeader("Content-Type", "application/json");
 
             return builder;

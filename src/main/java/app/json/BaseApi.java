@@ -4,8 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.weldenor.commonutilityandroid.http.UserAgentInterceptor;
 
-import app.core.json.config.ClientConfig;
-import app.net.url.UrlInterceptor;
+import com.weldenor.homeapi.UtcDateTypeAdapter;
+import com.weldenor.homeapi.interceptors.URLInterceptor;
+import com.weldenor.homeapi.providers.HomeUserAgentProvider;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Subclasses supply the base URL and timeout. init() must run before createService().
  */
-public abstract class BaseApi implements UrlInterceptor.BaseUrlSource {
+public abstract class BaseApi implements URLInterceptor.URLInterceptorInterface {
 
     public Retrofit retrofit;
     public boolean retryEnabled = true;
@@ -45,11 +46,11 @@ public abstract class BaseApi implements UrlInterceptor.BaseUrlSource {
     }
 
     /**
-     * Date values go through IsoDateTypeAdapter. Each call builds a new Gson.
+     * Date values go through UtcDateTypeAdapter. Each call builds a new Gson.
      */
     public final Gson gson() {
         return new GsonBuilder()
-                .registerTypeAdapter(Date.class, new IsoDateTypeAdapter())
+                .registerTypeAdapter(Date.class, new UtcDateTypeAdapter())
                 .create();
     }
 
@@ -78,9 +79,9 @@ public abstract class BaseApi implements UrlInterceptor.BaseUrlSource {
 
         // retryEnabled only takes effect if it is set before init().
         if (retryEnabled) {
-            builder.addInterceptor(new UrlInterceptor(this));
+            builder.addInterceptor(new URLInterceptor(this));
         }
-        builder.addInterceptor(new UserAgentInterceptor(ClientConfig.getInstance().getUserAgent()));
+        builder.addInterceptor(new UserAgentInterceptor(HomeUserAgentProvider.getInstance().getUserAgentHeader()));
         for (Interceptor i : interceptors) {
             builder.addInterceptor(i);
         }

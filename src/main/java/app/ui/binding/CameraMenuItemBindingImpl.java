@@ -31,21 +31,21 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
     super(bindingComponent, root, 1, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
     // set content view
     layoutContainer.setTag(null);
-    b(root);
+    setRootTag(root);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) return true;
     }
@@ -53,7 +53,7 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch(localFieldId) {
       case 0 :
         return onChangeViewHolder((CameraWithMenuViewHolder) observable, fieldId);
@@ -81,7 +81,7 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     // Flags are cleared but no view is updated, so a set bit 0x1 has no visible effect.
     long bindingDirtyFlags = 0;
     synchronized (this) {

@@ -74,14 +74,14 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 		this.thumbTwo.setTag(null);
 		this.thumbThree = (RecordingThumbView) bindings[3];
 		this.thumbThree.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onClickListener = new IndexedClickListener(this, 1);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -93,29 +93,29 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the full-refresh bit. It attaches the listener and, through mask 3, also
 			// sets the thumbnails.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
 	public void setHolder(@Nullable CameraFeedViewHolder Holder) {
-		a(0, Holder);
+		updateRegistration(0, Holder);
 		this.mHolder = Holder;
 		synchronized(this) {
 			// Bit 1 marks a replaced holder.
 			mDirtyFlags |= 1L;
 		}
-		b(22);
-		super.E();
+		notifyPropertyChanged(22);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onHolderChanged((CameraFeedViewHolder) object, fieldId);
@@ -139,7 +139,7 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

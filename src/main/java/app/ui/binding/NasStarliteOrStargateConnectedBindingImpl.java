@@ -48,14 +48,14 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 		this.rootLayout.setTag(null);
 		this.actionButton = (ExButton) bindings[1];
 		this.actionButton.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onClickListener = new IndexedClickListener(this, 1);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -67,12 +67,12 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 forces the first pass to attach the click listener.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -83,17 +83,17 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 			// directly.
 			mDirtyFlags |= 1L;
 		}
-		b(26);
-		super.E();
+		notifyPropertyChanged(26);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

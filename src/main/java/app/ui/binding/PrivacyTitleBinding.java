@@ -41,12 +41,12 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 		);
 		this.rootLayout.setTag(null);
 		this.label.setTag(null);
-		b(root);
-		C();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				// Any pending bit means the views lag behind the data. The -1 set at construction
@@ -60,29 +60,29 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 4 is the full-refresh bit. It falls inside the mask 7 tested in w(), so the
 			// label is rebuilt on the next pass.
 			mDirtyFlags = 4L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
 	public void setViewHolder(@Nullable CameraViewHolder Holder) {
-		a(0, Holder);
+		updateRegistration(0, Holder);
 		this.viewHolder = Holder;
 		synchronized(this) {
 			// Bit 1 marks a replaced holder.
 			mDirtyFlags |= 1L;
 		}
-		b(22);
-		super.E();
+		notifyPropertyChanged(22);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onHolderChanged((CameraViewHolder) object, fieldId);
@@ -113,7 +113,7 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			// Take and clear the flags under the lock, so bits set by another thread during the

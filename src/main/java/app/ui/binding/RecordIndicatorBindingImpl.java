@@ -46,12 +46,12 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 				, (TextView) bindings[2]
 		);
 		this.recordTimer.setTag(null);
-		b(root);
-		C();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				// Any bit left over, including the -1 from construction, reports pending changes.
@@ -64,12 +64,12 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the full-refresh bit.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onHolderChanged((CameraViewHolder) object, fieldId);
@@ -102,7 +102,7 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			// Flags are read and cleared in one locked step so a bit set concurrently is not lost.

@@ -40,26 +40,26 @@ public class RequirementBackupRestoreBindingImpl extends RequirementBackupRestor
     primaryButton = (ExButton) bindings[1];
     primaryButton.setTag(null);
     backupRestoreButton.setTag(null);
-    b(root);
+    setRootTag(root);
     // create listeners
     firstClickListener = new IndexedClickListener(this, 1);
     secondClickListener = new IndexedClickListener(this, 2);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 requests the full rebind. It overwrites the initial -1, so afterwards only this
       // bit is set.
       mDirtyFlags = 0x2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Reports pending work while any dirty bit is still set.
       if (mDirtyFlags != 0) return true;
@@ -68,7 +68,7 @@ public class RequirementBackupRestoreBindingImpl extends RequirementBackupRestor
   }
 
   @Override
-  public boolean b(int variableId, Object observable, int bindingDependencyIndex) {
+  protected boolean onFieldChange(int variableId, Object observable, int bindingDependencyIndex) {
     return false;
   }
 
@@ -76,16 +76,16 @@ public class RequirementBackupRestoreBindingImpl extends RequirementBackupRestor
   public void setViewModel(RestoreTile value) {
     mViewModel = value;
     synchronized (this) {
-      // Bit 0x1 marks a view model change, but w never acts on it alone, since the click handlers
+      // Bit 0x1 marks a view model change, but executeBindings never acts on it alone, since the click handlers
       // read mViewModel at click time.
       mDirtyFlags |= 0x1L;
     }
-    b(26);
-    super.E();
+    notifyPropertyChanged(26);
+    super.requestRebind();
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     long bindingDirtyFlags = 0;
     synchronized (this) {
       bindingDirtyFlags = mDirtyFlags;

@@ -35,24 +35,24 @@ public class RequirementDataAccessBindingImpl extends RequirementDataAccessBindi
     layoutContainer.setTag(null);
     button = (ExButton) bindings[1];
     button.setTag(null);
-    b(root);
+    setRootTag(root);
     // create listeners
     clickListener = new IndexedClickListener(this, 1);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 is the full rebind. Bit 0x1, set by setViewModel, triggers nothing in w.
       mDirtyFlags = 0x2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) return true;
     }
@@ -60,7 +60,7 @@ public class RequirementDataAccessBindingImpl extends RequirementDataAccessBindi
   }
 
   @Override
-  public boolean b(int variableId, Object observable, int bindingDependencyIndex) {
+  protected boolean onFieldChange(int variableId, Object observable, int bindingDependencyIndex) {
     return false;
   }
 
@@ -70,12 +70,12 @@ public class RequirementDataAccessBindingImpl extends RequirementDataAccessBindi
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b(26);
-    super.E();
+    notifyPropertyChanged(26);
+    super.requestRebind();
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     long bindingDirtyFlags = 0;
     synchronized (this) {
       bindingDirtyFlags = mDirtyFlags;

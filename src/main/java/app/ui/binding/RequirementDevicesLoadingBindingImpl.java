@@ -44,22 +44,22 @@ public class RequirementDevicesLoadingBindingImpl extends RequirementDevicesLoad
     // set content view
     layoutContainer = (ConstraintLayout) bindings[0];
     layoutContainer.setTag(null);
-    b(root);
+    setRootTag(root);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only the full rebind bit is ever set here, because setViewModel adds none.
       mDirtyFlags = 0x2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) return true;
     }
@@ -67,7 +67,7 @@ public class RequirementDevicesLoadingBindingImpl extends RequirementDevicesLoad
   }
 
   @Override
-  public boolean b(int variableId, Object observable, int bindingDependencyIndex) {
+  protected boolean onFieldChange(int variableId, Object observable, int bindingDependencyIndex) {
     return false;
   }
 
@@ -78,7 +78,7 @@ public class RequirementDevicesLoadingBindingImpl extends RequirementDevicesLoad
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     // Clears the flags without updating any view, since nothing in this layout is bound to a
     // value.
     long bindingDirtyFlags = 0;

@@ -36,25 +36,25 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
     layoutContainer.setTag(null);
     button = (ExButton) bindings[1];
     button.setTag(null);
-    b(root);
+    setRootTag(root);
     // create listeners
     clickListener = new IndexedClickListener(this, 1);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no variables, the full rebind uses bit 0x1 here, not 0x2 as in the tiles that have a
       // view model.
       mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) return true;
     }
@@ -62,12 +62,12 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
   }
 
   @Override
-  public boolean b(int variableId, Object observable, int bindingDependencyIndex) {
+  protected boolean onFieldChange(int variableId, Object observable, int bindingDependencyIndex) {
     return false;
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     long bindingDirtyFlags = 0;
     synchronized (this) {
       bindingDirtyFlags = mDirtyFlags;

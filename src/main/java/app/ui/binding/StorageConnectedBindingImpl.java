@@ -52,16 +52,16 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 		this.actionButton4 = (ExButton) bindings[1];
 		this.actionButton4.setTag(null);
 		this.actionButton.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onPlayClickListener = new IndexedClickListener(this, 1);
 		// Index 2 is bound to actionButton in w(), and index 1 to actionButton4.
 		onSettingsClickListener = new IndexedClickListener(this, 2);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -73,13 +73,13 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the only bit w() tests, so both listeners are attached once per full
 			// refresh.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -89,17 +89,17 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 			// Bit 1 marks a new view model, which is read only when a click fires.
 			mDirtyFlags |= 1L;
 		}
-		b(26);
-		super.E();
+		notifyPropertyChanged(26);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

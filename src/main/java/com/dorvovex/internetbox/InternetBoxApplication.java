@@ -47,7 +47,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceFactory;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
 
-import app.common.info.client.ClientConfig;
+import com.weldenor.homeapi.providers.HomeUserAgentProvider;
 import app.common.media.camera.CameraProviderRegistry;
 import app.automation.scene.Scene;
 import app.config.defaults.AppConfig;
@@ -855,7 +855,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    @Override
    public void onCreate() {
       super.onCreate();
-      ClientConfig.getInstance().setApplicationInfo(AppHolder.getString(R.string.app_name), "11.2.1");
+      HomeUserAgentProvider.getInstance().initUserAgent(AppHolder.getString(R.string.app_name), "11.2.1");
       initLogging();
       initAnalytics();
       initControllers();
