@@ -15,8 +15,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder<FullDetailsIconListEpoxyModel.FullDetailsIconList> {
 
-    public int iconResourceId;
-    public boolean iconSelected;
+    public int iconResId;
+    public boolean tinted;
 
     public View.OnClickListener clickListener;
 
@@ -30,8 +30,8 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
 
     @Override
     public void bind(FullDetailsIconList holder) {
-        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResourceId);
-        if (iconSelected) {
+        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId);
+        if (tinted) {
             icon.setColorFilter(b.h.b.a_2.a(holder.iconImageView.getContext(), R.color.colorBlueButton),
                     PorterDuff.Mode.SRC_IN);
         }

@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class FullDetailsListDeviceTypeHeaderEpoxyModel extends EpoxyModelWithHolder<FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader> {
 
-    public int detailsImage;
-    public String detailsText;
+    public int iconResId;
+    public String text;
 
     @Override
     public void unbind(DeviceTypeHeader holder) {
@@ -24,8 +24,8 @@ public abstract class FullDetailsListDeviceTypeHeaderEpoxyModel extends EpoxyMod
 
     @Override
     public void bind(DeviceTypeHeader holder) {
-        holder.detailsImageView.setImageResource(detailsImage);
-        holder.detailsTextView.setText(detailsText);
+        holder.detailsImageView.setImageResource(iconResId);
+        holder.detailsTextView.setText(text);
     }
 
     @Override

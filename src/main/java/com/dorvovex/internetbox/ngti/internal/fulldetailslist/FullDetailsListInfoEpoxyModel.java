@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  */
 public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder<FullDetailsListInfoEpoxyModel.FullDetailsInfo> {
 
-    public String detailsTitle;
-    public String detailsText;
+    public String title;
+    public String text;
 
     @Override
     public void unbind(FullDetailsInfo holder) {
@@ -21,8 +21,8 @@ public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder
 
     @Override
     public void bind(FullDetailsInfo holder) {
-        holder.detailsTitleView.setText(detailsTitle);
-        holder.detailsTextView.setText(detailsText);
+        holder.detailsTitleView.setText(title);
+        holder.detailsTextView.setText(text);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHolder<FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> {
 
     public String title;
-    public boolean checkedState;
+    public boolean checked;
 
-    public CompoundButton.OnCheckedChangeListener checkedChangeListener;
+    public CompoundButton.OnCheckedChangeListener checkedListener;
 
     @Override
     public void unbind(FullDetailsSwitch holder) {
@@ -31,8 +31,8 @@ public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHold
         holder.titleView.setText(title);
         // The checked state is set before the listener is attached, so restoring the bound value
         // does not fire checkedListener once the old listener has been cleared.
-        holder.toggleView.setChecked(checkedState);
-        holder.toggleView.setOnCheckedChangeListener(checkedChangeListener);
+        holder.toggleView.setChecked(checked);
+        holder.toggleView.setOnCheckedChangeListener(checkedListener);
     }
 
     @Override

@@ -13,12 +13,12 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
  */
 public abstract class FullDeviceListHeaderEpoxyModel extends EpoxyModelWithHolder<FullDeviceListHeaderEpoxyModel.FullDeviceHeader> {
 
-    public String headerTitle;
+    public String title;
 
     @Override
     public void bind(FullDeviceHeader holder) {
         // Copies the title into the bound TextView.
-        holder.headerTitleView.setText(headerTitle);
+        holder.headerTitleView.setText(title);
     }
 
     @Override

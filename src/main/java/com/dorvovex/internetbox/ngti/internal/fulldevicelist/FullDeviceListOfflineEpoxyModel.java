@@ -15,11 +15,11 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
  */
 public abstract class FullDeviceListOfflineEpoxyModel extends EpoxyModelWithHolder<FullDeviceListOfflineEpoxyModel.FullDeviceOfflineHolder> {
 
-    public String deviceTitle;
+    public String title;
 
     public boolean unpaired;
 
-    public int deviceIconResourceId;
+    public int deviceIconResId;
 
     public View.OnClickListener clickListener;
 
@@ -33,8 +33,8 @@ public abstract class FullDeviceListOfflineEpoxyModel extends EpoxyModelWithHold
     @Override
     public void bind(FullDeviceOfflineHolder holder) {
         holder.rowView.setOnClickListener(clickListener);
-        holder.deviceIconView.setImageResource(deviceIconResourceId);
-        holder.deviceTitleView.setText(deviceTitle);
+        holder.deviceIconView.setImageResource(deviceIconResId);
+        holder.deviceTitleView.setText(title);
         // The unpaired icon is always hidden here, whatever the unpaired field holds.
         holder.iconUnpaired.setVisibility(View.GONE);
     }

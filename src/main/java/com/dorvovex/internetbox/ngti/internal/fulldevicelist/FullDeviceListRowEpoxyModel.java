@@ -18,17 +18,17 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
  */
 public abstract class FullDeviceListRowEpoxyModel extends EpoxyModelWithHolder<FullDeviceListRowEpoxyModel.FullDeviceInfoRow> {
 
-    public String deviceTitle;
+    public String title;
 
     public String subtitle;
 
     public boolean unpaired;
 
-    public int deviceIconResourceId;
+    public int deviceIconResId;
 
     public int subIconResId;
 
-    public int deviceConnectionResourceId;
+    public int connectionIconResId;
 
     public int extraResId;
 
@@ -36,32 +36,32 @@ public abstract class FullDeviceListRowEpoxyModel extends EpoxyModelWithHolder<F
 
     public boolean subtitleVisible;
 
-    public boolean deviceConnectionVisible;
+    public boolean connectionVisible;
 
-    public boolean deviceChevronVisible;
+    public boolean chevronVisible;
 
     public View.OnClickListener clickListener;
 
     @Override
     public void bind(FullDeviceInfoRow holder) {
         holder.rowView.setOnClickListener(clickListener);
-        holder.deviceIconView.setImageResource(deviceIconResourceId);
+        holder.deviceIconView.setImageResource(deviceIconResId);
         holder.deviceSubIconView.setImageResource(subIconResId);
         holder.deviceSubIconView.setVisibility(subIconVisible ? View.VISIBLE: View.GONE);
-        holder.deviceTitleView.setText(deviceTitle);
+        holder.deviceTitleView.setText(title);
         holder.deviceSubTitleView.setText(subtitle);
         holder.deviceSubTitleView.setVisibility(subtitleVisible ? View.VISIBLE: View.GONE);
-        holder.deviceConnectionView.setImageResource(deviceConnectionResourceId);
+        holder.deviceConnectionView.setImageResource(connectionIconResId);
         // INVISIBLE rather than GONE keeps the chevron's space, so rows line up whether or not it
         // shows.
-        holder.deviceChevronView.setVisibility(deviceChevronVisible ? View.VISIBLE: View.INVISIBLE);
+        holder.deviceChevronView.setVisibility(chevronVisible ? View.VISIBLE: View.INVISIBLE);
         // Unpaired overrides connectionVisible: the connection icon is hidden and the unpaired
         // icon is shown instead.
         if (unpaired) {
             holder.deviceConnectionView.setVisibility(View.GONE);
             holder.iconUnpaired.setVisibility(View.VISIBLE);
         } else {
-            holder.deviceConnectionView.setVisibility(deviceConnectionVisible ? View.VISIBLE: View.GONE);
+            holder.deviceConnectionView.setVisibility(connectionVisible ? View.VISIBLE: View.GONE);
             holder.iconUnpaired.setVisibility(View.GONE);
         }
     }

@@ -21,9 +21,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel.CableInfoHolder> {
     public Context context;
 
-    public TopologyNodeItem currentNode;
+    public TopologyNodeItem node;
 
-    public DeviceDetailsViewModel presenter;
+    public DeviceDetailsViewModel formatter;
 
     /**
      * bindNode gets false here, so this row's subtitle always takes the two-line form with no link
@@ -32,14 +32,14 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
     @Override
     public void bind(CableInfoModel.CableInfoHolder holder) {
         //show device MAC and IP
-        holder.bindNode(currentNode, false, context);
+        holder.bindNode(node, false, context);
 
         //device icon for the node
-        holder.setDeviceImageResource(presenter.getIconRes(context, currentNode));
+        holder.setDeviceImageResource(formatter.getIconRes(context, node));
 
         // Active and inactive nodes get different colors. The value passed is a color resource id,
         // which setIconTint resolves.
-        holder.setIconTint(currentNode.isActive() ?
+        holder.setIconTint(node.isActive() ?
                 R.color.colorDeviceIconActive : R.color.colorDeviceIconInactive, context);
     }
 
@@ -66,10 +66,10 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
             deviceImageView.setImageResource(idResource);
         }
 
-        public void bindNode(TopologyNodeItem currentNode, boolean isInMainAdapter,
+        public void bindNode(TopologyNodeItem node, boolean isInMainAdapter,
                 Context context) {
-            setTitle(currentNode.getName());
-            setSubTitle(buildConnectionText(currentNode, isInMainAdapter, context));
+            setTitle(node.getName());
+            setSubTitle(buildConnectionText(node, isInMainAdapter, context));
         }
 
         /**
@@ -86,11 +86,11 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
          * three, the first being the connected-via text plus the label. The address values never
          * show blank, because textOrNone replaces null or empty with the none text.
          */
-        public final String buildConnectionText(TopologyNodeItem currentNode,
+        public final String buildConnectionText(TopologyNodeItem node,
                 boolean isInCableInfoAdapter, Context context) {
-            String interfaceName = getLinkTypeLabel(currentNode, context);
-            String macAddress = textOrNone(currentNode.getMacAddress(), context);
-            String ipAddress = textOrNone(currentNode.getDescription(), context);
+            String interfaceName = getLinkTypeLabel(node, context);
+            String macAddress = textOrNone(node.getMacAddress(), context);
+            String ipAddress = textOrNone(node.getDescription(), context);
 
             String connectionText;
             if (StringUtils2.isNullOrEmpty(interfaceName) || !isInCableInfoAdapter) {
@@ -107,8 +107,8 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
          * Only WLAN and Ethernet get a label. Any other link type, null included, gives null,
          * which makes buildConnectionText drop its label line.
          */
-        public final String getLinkTypeLabel(TopologyNodeItem currentNode, Context context) {
-            TopologyNodeItem.LinkType linkType = currentNode.getLinkType();
+        public final String getLinkTypeLabel(TopologyNodeItem node, Context context) {
+            TopologyNodeItem.LinkType linkType = node.getLinkType();
             String linkTypeText;
 
             if (linkType == TopologyNodeItem.LinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN) {

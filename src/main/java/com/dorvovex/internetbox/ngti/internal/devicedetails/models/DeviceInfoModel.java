@@ -11,14 +11,14 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  * Plain title and text pair. A null title or text shows as empty.
  */
 public abstract class DeviceInfoModel extends EpoxyModelWithHolder<DeviceInfoModel.DeviceInfoHolder> {
-    public String detailsTitle;
+    public String title;
 
-    public String detailsText;
+    public String text;
 
     @Override
     public void bind(DeviceInfoHolder holder) {
-        holder.detailsTitleView.setText(detailsTitle);
-        holder.detailsTextView.setText(detailsText);
+        holder.detailsTitleView.setText(title);
+        holder.detailsTextView.setText(text);
     }
 
     @Override

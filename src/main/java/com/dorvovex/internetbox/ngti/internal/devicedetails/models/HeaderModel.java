@@ -11,14 +11,14 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 
 public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.HeaderHolder> {
-    public int title;
+    public int titleResId;
 
     @Override
     public void bind(HeaderModel.HeaderHolder holder) {
         // A zero id skips setText, since no resource has id 0, and the view keeps its current
         // text.
-        if (title != 0) {
-            holder.headerTitle.setText(title);
+        if (titleResId != 0) {
+            holder.headerTitle.setText(titleResId);
         }
     }
 

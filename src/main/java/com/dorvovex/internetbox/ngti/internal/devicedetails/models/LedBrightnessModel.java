@@ -21,7 +21,7 @@ public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightn
 
     public int brightness;
 
-    public BrightnessListener seekbarListener;
+    public BrightnessListener brightnessListener;
 
     /**
      * Detaches the seek listener so later bar changes don't reach this model.

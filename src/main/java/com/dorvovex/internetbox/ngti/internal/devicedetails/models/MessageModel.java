@@ -7,11 +7,11 @@ import app.devicedetails.rows.ButterKnifeEpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.MessageHolder> {
-    public int title;
+    public int titleResId;
 
-    public int message;
+    public int messageResId;
 
-    public int colorTopBar;
+    public int barBackgroundResId;
 
     /**
      * Both text ids must be real, since TextView.setText with 0 throws
@@ -19,9 +19,9 @@ public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.Mes
      */
     @Override
     public void bind(MessageHolder holder) {
-        holder.title.setText(title);
-        holder.message.setText(message);
-        holder.bar.setBackgroundResource(colorTopBar);
+        holder.title.setText(titleResId);
+        holder.message.setText(messageResId);
+        holder.bar.setBackgroundResource(barBackgroundResId);
     }
 
     public static class MessageHolder extends ButterKnifeEpoxyModel {
