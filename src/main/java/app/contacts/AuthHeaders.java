@@ -1,5 +1,7 @@
 package app.contacts;
 
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
 import app.ui.AppAccessor;
 
 import java.util.HashMap;
@@ -10,9 +12,9 @@ import java.util.Map;
  */
 public class AuthHeaders {
 
-    public static void addAuthHeaders(d.f.a.a.k.o.f_2 headers) {
-        headers.a("X-API-Key", getApiKey());
-        headers.a("Authorization", getAuthorization());
+    public static void addAuthHeaders(HttpDataSource.RequestProperties headers) {
+        headers.set("X-API-Key", getApiKey());
+        headers.set("Authorization", getAuthorization());
     }
 
     public static String getAuthorization() {
