@@ -38,7 +38,7 @@ public class AllaTiaPresenter {
      */
     public final void saveEntry(AllaTiaEntry entry) {
         disposables.add(Completable.defer(() ->
-                AppAccessor.getInstance().isLoggedIn() ? InternetBoxApi.scheduleAllowedParentalControlTime(entry, true) : Completable.complete())
+                AppAccessor.getApp().isLoggedIn() ? InternetBoxApi.scheduleAllowedParentalControlTime(entry, true) : Completable.complete())
             .doOnSubscribe(__ -> progress.incrementCount())
             .doFinally(progress::decrementCount)
             .subscribe(() -> Log.d(AllaTiaPresenter.this, "saved surf time change"), t -> {

@@ -21,7 +21,7 @@ public class ChangeNameRouter extends NavigationPresenter {
     public void showChangeNameScreen(FragmentManager dialogManager, TopologyNodeItem deviceItem,String name) {
         // The item and the current name are handed to the new view when it is created.
         final ChangeNameView changeNameView = ChangeNameView.newInstance(deviceItem,name);
-        getFragmentPopper().addFragmentIfAbsent(changeNameView, dialogManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(changeNameView, dialogManager, R.id.parent, null);
     }
 
 }

@@ -25,7 +25,7 @@ public class ConnectionTestRouter extends NavigationPresenter {
      * A new ConnectionTestView is built on every call.
      */
     public void showConnectionTestScreen(FragmentManager coordinator) {
-        getFragmentPopper().addFragmentIfAbsent(
+        getValue().addFragmentIfAbsent(
                 new ConnectionTestView(),
                 coordinator,
                 R.id.parent,

@@ -35,6 +35,6 @@ public class DalreDexScreen extends NavigationPresenter {
      */
     public void showTvBox(FragmentManager fragmentManager) {
         DalreDexView fragment = new DalreDexView();
-        getFragmentAdder().addFragmentIfAbsent(fragment, fragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(fragment, fragmentManager, R.id.parent, null);
     }
 }

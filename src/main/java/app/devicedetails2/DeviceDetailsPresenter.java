@@ -69,6 +69,6 @@ public class DeviceDetailsPresenter extends NavigationPresenter {
   }
 
   public void goBack(FragmentManager parent) {
-    parent.f();
+    parent.popBackStack();
   }
 }

@@ -29,7 +29,7 @@ public class IssueDetailsRouter extends NavigationPresenter {
     public void showIssueDetails(FragmentManager fragmentManager, Bundle issueBundle, String nextScreen) {
         Fragment issueDetailsView = new IssueDetailsView();
         issueDetailsView.setArguments(issueBundle);
-        getFragmentPopper().addFragmentIfAbsent(issueDetailsView, fragmentManager, R.id.parent, nextScreen);
+        getValue().addFragmentIfAbsent(issueDetailsView, fragmentManager, R.id.parent, nextScreen);
     }
 
 

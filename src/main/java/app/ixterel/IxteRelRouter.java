@@ -28,7 +28,7 @@ public class IxteRelRouter extends NavigationPresenter {
      * A new IxteRelView is built on every call, whether or not one is already shown.
      */
     public void showIxteRelScreen(FragmentManager coordinator) {
-        getFragmentPopper().addFragmentIfAbsent(
+        getValue().addFragmentIfAbsent(
                 new IxteRelView(),
                 coordinator,
                 R.id.parent,

@@ -35,6 +35,6 @@ public class LorviViaScreen extends NavigationPresenter {
      */
     public void showDetails(FragmentManager fragmentManager) {
         LorviViaView fragment = new LorviViaView();
-        getFragmentAdder().addFragmentIfAbsent(fragment, fragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(fragment, fragmentManager, R.id.parent, null);
     }
 }

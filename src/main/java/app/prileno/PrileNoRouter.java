@@ -23,12 +23,12 @@ public class PrileNoRouter extends NavigationPresenter {
      */
     public void showPrileNo(FragmentManager fragmentManager, String message) {
         PrileNoView prileNoView = new PrileNoView();
-        getFragmentPopper().addFragmentIfAbsent(prileNoView, fragmentManager, R.id.parent, message);
+        getValue().addFragmentIfAbsent(prileNoView, fragmentManager, R.id.parent, message);
     }
 
     @Override
     public void onShowWithMode(FragmentManager fragmentManager) {
-        getFragmentPopper().executePending(fragmentManager);
+        getValue().executePending(fragmentManager);
     }
 
     /**

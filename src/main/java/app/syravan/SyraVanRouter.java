@@ -34,6 +34,6 @@ public class SyraVanRouter extends NavigationPresenter {
     public void showSyraVan(FragmentManager fragmentManager) {
         SyraVanView syraVanView = new SyraVanView();
         // The fourth argument is null here, where the package and issue routers pass a string.
-        getFragmentPopper().addFragmentIfAbsent(syraVanView, fragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(syraVanView, fragmentManager, R.id.parent, null);
     }
 }

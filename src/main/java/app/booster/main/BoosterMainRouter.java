@@ -38,10 +38,10 @@ public class BoosterMainRouter extends Holder<SimpleFragmentAdder> {
         Fragment fragment = manager.findFragmentByTag(TAG);
         if (fragment != null) {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.c(fragment);
-            transaction.a();
+            transaction.remove(fragment);
+            transaction.commit();
         }
-        manager.f();
+        manager.executePendingTransactions();
     }
 
     public void showExistingBooster(FragmentManager manager) {

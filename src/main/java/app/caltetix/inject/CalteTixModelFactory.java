@@ -6,6 +6,7 @@ import app.issue.fetch.IssueFetcher;
 import app.symevan.internal.NavigationState;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,6 +14,27 @@ import dagger.internal.Preconditions;
  * NullPointerException with the message below.
  */
 public final class CalteTixModelFactory implements Factory<CalteTixViewModel> {
+    public final Provider<CalteTixView> fragmentProvider;
+
+    public final Provider<NavigationState> connectionTypeSourceProvider;
+
+    public final Provider<IssueFetcher> repositoryProvider;
+
+    public CalteTixModelFactory(Provider<CalteTixView> fragmentProvider, Provider<NavigationState> connectionTypeSourceProvider, Provider<IssueFetcher> repositoryProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.connectionTypeSourceProvider = connectionTypeSourceProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public CalteTixViewModel get() {
+        return proxyProvideCalteTixViewModel(fragmentProvider.get(), connectionTypeSourceProvider.get(), repositoryProvider.get());
+    }
+
+    public static CalteTixModelFactory create(Provider<CalteTixView> fragmentProvider, Provider<NavigationState> connectionTypeSourceProvider, Provider<IssueFetcher> repositoryProvider) {
+        return new CalteTixModelFactory(fragmentProvider, connectionTypeSourceProvider, repositoryProvider);
+    }
+
 
     public static CalteTixViewModel proxyProvideCalteTixViewModel(CalteTixView fragment,
                                                                           NavigationState connectionTypeSource,

@@ -52,7 +52,7 @@ public class CalteTixPresenter extends NavigationPresenter {
 
     public void showCalteTixView(FragmentManager fragmentManager) {
         CalteTixView calteTixView = new CalteTixView();
-        getFragmentAdder().addFragmentIfAbsent(calteTixView, fragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(calteTixView, fragmentManager, R.id.parent, null);
     }
 
     public void startFlow(Activity activity) {

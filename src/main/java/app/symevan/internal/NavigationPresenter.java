@@ -26,6 +26,6 @@ public abstract class NavigationPresenter extends Holder<FragmentPopper> {
     }
 
     public void onHide(@NonNull FragmentManager fragment) {
-        fragment.f();
+        fragment.popBackStack();
     }
 }

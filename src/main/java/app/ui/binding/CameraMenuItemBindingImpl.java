@@ -12,7 +12,7 @@ import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder;
 
 public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.change_size_icon, 1);

@@ -42,7 +42,7 @@ public class CameraPreloaderBindingImpl extends CameraViewBinding  {
                 , (FrameLayout) bindings[0]
         );
         this.contentFrame.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingComponent;
 public class CameraRecordingsBindingImpl extends CameraRecordingsBinding implements IndexedClickListener.IndexedClickHandler {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	// views

@@ -53,7 +53,7 @@ public class FirmwareSupportBinding extends FirmwareRequirementBinding  implemen
         this.rootLayout.setTag(null);
         this.supportButton = (ExButton) bindings[1];
         this.supportButton.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();

@@ -49,7 +49,7 @@ public class FreeHandsetSupportBinding extends FreeHandsetRequirementBinding  im
         this.rootLayout.setTag(null);
         this.supportButton = (ExButton) bindings[1];
         this.supportButton.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();

@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingComponent;
 public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = null;
 	// status bit map

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	// status bit map

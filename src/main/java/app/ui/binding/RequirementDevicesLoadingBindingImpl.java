@@ -14,7 +14,7 @@ import com.dorvovex.internetbox.R;
 
 public class RequirementDevicesLoadingBindingImpl extends RequirementDevicesLoadingBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Each id maps to its slot in the bindings array. Slot 0 is the root container, so 4 views are
    * counted.

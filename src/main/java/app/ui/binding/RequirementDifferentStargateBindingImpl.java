@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
 public class RequirementDifferentStargateBindingImpl extends RequirementDifferentStargateBinding implements IndexedClickListener.IndexedClickHandler {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
   // views
   public final ConstraintLayout layoutContainer;

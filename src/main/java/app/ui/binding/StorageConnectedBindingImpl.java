@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
 public class StorageConnectedBindingImpl extends StorageConnectedBinding implements IndexedClickListener.IndexedClickHandler {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = null;
 	// views

@@ -3,6 +3,7 @@ package app.wlan.suggestions.inject;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionCableView;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -10,6 +11,21 @@ import dagger.internal.Preconditions;
  * carrying the message below.
  */
 public final class CableViewModelFactory implements Factory<SuggestionViewModel> {
+    public final Provider<BriviVikSuggestionCableView> fragmentProvider;
+
+    public CableViewModelFactory(Provider<BriviVikSuggestionCableView> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public SuggestionViewModel get() {
+        return proxyProvideCableViewModel(fragmentProvider.get());
+    }
+
+    public static CableViewModelFactory create(Provider<BriviVikSuggestionCableView> fragmentProvider) {
+        return new CableViewModelFactory(fragmentProvider);
+    }
+
 
     public static SuggestionViewModel proxyProvideCableViewModel(BriviVikSuggestionCableView fragment) {
         SuggestionViewModel provided = SuggestionViewModule.provideCableViewModel(fragment);

@@ -3,6 +3,7 @@ package app.wlan.suggestions.inject;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionIBPositionView;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -10,6 +11,21 @@ import dagger.internal.Preconditions;
  * below rather than reaching the injected view.
  */
 public final class IbPositionViewModelFactory implements Factory<SuggestionViewModel> {
+    public final Provider<BriviVikSuggestionIBPositionView> fragmentProvider;
+
+    public IbPositionViewModelFactory(Provider<BriviVikSuggestionIBPositionView> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public SuggestionViewModel get() {
+        return proxyProvideIbPositionViewModel(fragmentProvider.get());
+    }
+
+    public static IbPositionViewModelFactory create(Provider<BriviVikSuggestionIBPositionView> fragmentProvider) {
+        return new IbPositionViewModelFactory(fragmentProvider);
+    }
+
 
     public static SuggestionViewModel proxyProvideIbPositionViewModel(BriviVikSuggestionIBPositionView fragment) {
         SuggestionViewModel provided = SuggestionViewModule.provideIbPositionViewModel(fragment);

@@ -3,6 +3,7 @@ package app.wlan.suggestions.inject;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionIBStatusView;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -10,6 +11,21 @@ import dagger.internal.Preconditions;
  * NullPointerException before it is returned.
  */
 public final class IbStatusViewModelFactory implements Factory<SuggestionViewModel> {
+    public final Provider<BriviVikSuggestionIBStatusView> fragmentProvider;
+
+    public IbStatusViewModelFactory(Provider<BriviVikSuggestionIBStatusView> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public SuggestionViewModel get() {
+        return proxyProvideIbStatusViewModel(fragmentProvider.get());
+    }
+
+    public static IbStatusViewModelFactory create(Provider<BriviVikSuggestionIBStatusView> fragmentProvider) {
+        return new IbStatusViewModelFactory(fragmentProvider);
+    }
+
 
     public static SuggestionViewModel proxyProvideIbStatusViewModel(BriviVikSuggestionIBStatusView fragment) {
         SuggestionViewModel provided = SuggestionViewModule.provideIbStatusViewModel(fragment);

@@ -30,30 +30,30 @@ public class SuggestionPresenter extends NavigationPresenter {
         // The suggestion is set before the fragment is passed on, so it already holds the model
         // when the adder receives it. A new view type added here must be set up in the same order.
         view.setSuggestion(model);
-        getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
     public void showIbStatusView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionIBStatusView();
         view.setSuggestion(model);
-        getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
     public void showIbPositionView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionIBPositionView();
         view.setSuggestion(model);
-        getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
     public void showWlanPositionView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionWlanPositionView();
         view.setSuggestion(model);
-        getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 
     public void showWlanRangeView(FragmentManager supportFragmentManager, BriviVikNodeState model){
         BriviVikSuggestionBaseView view = new BriviVikSuggestionWlanRangeView();
         view.setSuggestion(model);
-        getFragmentAdder().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, supportFragmentManager, R.id.parent, null);
     }
 }
