@@ -35,7 +35,7 @@ public class HomeCheckableGridAdapter extends AbstractRecyclerAdapter {
             case Header:
                 return VHHomeHeader.create(parent);
             case Device:
-                return VHCheckableHomeDevice.create(parent, checkable);
+                return VHCheckableHomeDevice.createCheckableHolder(parent, checkable);
             case Footer:
                 return VHHomeFooter.create(parent);
             // Any type other than Header, Device or Footer renders as a separator.

@@ -26,7 +26,7 @@ public class VHHomeRearrangeDeviceView extends VHHomeDevice {
 
 
     public static VHHomeRearrangeDeviceView create(ViewGroup parent) {
-        View view = AppHolder.getLayoutInflater().inflate(getLayoutId(), parent, false);
+        View view = AppHolder.getLayoutInflater().inflate(getLayoutResource(), parent, false);
 
         return new VHHomeRearrangeDeviceView(view);
     }

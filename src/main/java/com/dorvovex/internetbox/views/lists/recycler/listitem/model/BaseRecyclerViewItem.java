@@ -30,7 +30,7 @@ public class BaseRecyclerViewItem {
     public BaseRecyclerViewItem(ListItemContent content) {
         this.content = content;
         if (content != null) {
-            this.id = content.getItemId();
+            this.id = content.getId();
             setVisibleAndUpdateItem(content.isVisible());
         }
     }

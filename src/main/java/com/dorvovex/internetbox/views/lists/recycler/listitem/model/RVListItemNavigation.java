@@ -51,7 +51,7 @@ public class RVListItemNavigation extends BaseRecyclerViewItem {
     protected void handleClick(View v) {
         ListItemContent.ListContainerInterface lc = content.getContainer();
         if (lc != null) {
-            lc.handleClick(content.getItemId(), v);
+            lc.handleClick(content.getId(), v);
         }
     }
 

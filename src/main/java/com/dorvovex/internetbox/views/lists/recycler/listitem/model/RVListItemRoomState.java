@@ -50,7 +50,7 @@ public class RVListItemRoomState extends BaseRecyclerViewItem {
     private void handleRoomClick(View v) {
         ListItemContent.ListContainerInterface container = content.getContainer();
         if (container != null) {
-            container.handleClick(content.getItemId(), v);
+            container.handleClick(content.getId(), v);
         }
     }
 }

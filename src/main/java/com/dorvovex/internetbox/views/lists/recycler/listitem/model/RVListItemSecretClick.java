@@ -92,7 +92,7 @@ public class RVListItemSecretClick extends BaseRecyclerViewItem {
 
             ListItemContent.ListContainerInterface container = content.getContainer();
             if (container != null) {
-                container.handleClick(content.getItemId(), v);
+                container.handleClick(content.getId(), v);
                 if (content.getAnalyticsInfo() != null) {
                     TrackingHelper.trackAction(content.getAnalyticsInfo());
                 }

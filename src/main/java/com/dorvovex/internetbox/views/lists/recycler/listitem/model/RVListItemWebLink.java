@@ -20,7 +20,7 @@ public class RVListItemWebLink extends RVListItemNavigation {
     protected void handleClick(View view) {
         ListItemContent.ListContainerInterface container = content.getContainer();
         if (container != null) {
-            container.handleWebLinkClick(content.getItemId(), content.getUrl(), view);
+            container.handleWebLinkClick(content.getId(), content.getUrl(), view);
         }
     }
 }

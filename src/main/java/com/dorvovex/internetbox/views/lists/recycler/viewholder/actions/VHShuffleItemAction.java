@@ -18,6 +18,6 @@ public class VHShuffleItemAction extends VHSwitchableAnimatedItemAction {
      * given parent.
      */
     public static VHShuffleItemAction create(ViewGroup parent) {
-        return new VHShuffleItemAction(inflateView(null, parent));
+        return new VHShuffleItemAction(wrapWithSwitch(null, parent));
     }
 }
