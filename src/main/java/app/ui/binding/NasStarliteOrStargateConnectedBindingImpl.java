@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 import app.devices.requirements.TileHost;
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * One action button, routed through IndexedClickListener index 1 to onItemClick.
@@ -35,11 +35,11 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public NasStarliteOrStargateConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public NasStarliteOrStargateConnectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public NasStarliteOrStargateConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public NasStarliteOrStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0, so no field is observed and b(int, Object, int) always returns
 		// false.
 		super(bindingComponent, root, 0
@@ -48,14 +48,14 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 		this.rootLayout.setTag(null);
 		this.actionButton = (ExButton) bindings[1];
 		this.actionButton.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onClickListener = new IndexedClickListener(this, 1);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -67,12 +67,12 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 forces the first pass to attach the click listener.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -83,17 +83,17 @@ public class NasStarliteOrStargateConnectedBindingImpl extends NasStarliteOrStar
 			// directly.
 			mDirtyFlags |= 1L;
 		}
-		b(26);
-		super.E();
+		notifyPropertyChanged(26);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

@@ -14,8 +14,8 @@ import com.weldenor.camerastreamlibrary.viewholders.BaseCameraViewHolder;
 import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 import com.weldenor.commonutilityandroid.utils.DataBindingUtils;
 
-import b.k.a.c_2;
-import b.k.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the holder's name into the label text. The holder is the one observed field, at local id
@@ -30,23 +30,23 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public PrivacyTitleBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public PrivacyTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public PrivacyTitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+	public PrivacyTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 				, (ConstraintLayout) bindings[0]
 				, (TextView) bindings[1]
 		);
 		this.rootLayout.setTag(null);
 		this.label.setTag(null);
-		b(root);
-		C();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				// Any pending bit means the views lag behind the data. The -1 set at construction
@@ -60,29 +60,29 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 4 is the full-refresh bit. It falls inside the mask 7 tested in w(), so the
 			// label is rebuilt on the next pass.
 			mDirtyFlags = 4L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
 	public void setViewHolder(@Nullable CameraViewHolder Holder) {
-		a(0, Holder);
+		updateRegistration(0, Holder);
 		this.viewHolder = Holder;
 		synchronized(this) {
 			// Bit 1 marks a replaced holder.
 			mDirtyFlags |= 1L;
 		}
-		b(22);
-		super.E();
+		notifyPropertyChanged(22);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onHolderChanged((CameraViewHolder) object, fieldId);
@@ -113,7 +113,7 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			// Take and clear the flags under the lock, so bits set by another thread during the
@@ -138,7 +138,7 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 		}
 		if ((dirtyFlags & 7L) != 0) {
 
-			c_2.a(this.label, labelAndroidGetFormatedStringHolderName);
+			TextViewBindingAdapter.setText(this.label, labelAndroidGetFormatedStringHolderName);
 		}
 	}
 }

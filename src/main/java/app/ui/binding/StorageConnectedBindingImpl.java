@@ -14,7 +14,7 @@ import app.devices.requirements.StorageMissingTile;
 import app.devices.requirements.TileHost;
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two buttons share one click handler. Index 1 and index 2 select the action in onItemClick.
@@ -36,12 +36,12 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public StorageConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+	public StorageConnectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// Slots: 0 is the root, 1 is actionButton4, 2 is actionButton.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public StorageConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public StorageConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0, so nothing is observed and b(int, Object, int) always returns
 		// false.
 		super(bindingComponent, root, 0
@@ -52,16 +52,16 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 		this.actionButton4 = (ExButton) bindings[1];
 		this.actionButton4.setTag(null);
 		this.actionButton.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onPlayClickListener = new IndexedClickListener(this, 1);
 		// Index 2 is bound to actionButton in w(), and index 1 to actionButton4.
 		onSettingsClickListener = new IndexedClickListener(this, 2);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -73,13 +73,13 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the only bit w() tests, so both listeners are attached once per full
 			// refresh.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -89,17 +89,17 @@ public class StorageConnectedBindingImpl extends StorageConnectedBinding impleme
 			// Bit 1 marks a new view model, which is read only when a click fires.
 			mDirtyFlags |= 1L;
 		}
-		b(26);
-		super.E();
+		notifyPropertyChanged(26);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
