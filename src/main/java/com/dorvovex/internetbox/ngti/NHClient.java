@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.dorvovex.internetbox.ngti.internal.WlanActivity;
 
-import com.dorvovex.internetbox.ngti.client.DefaultNHClientDelegate;
+import app.symevan.delegate.DefaultNHClientDelegate;
 import app.symevan.delegate.LoggingNHClientListener;
 import app.symevan.internal.ActivityRegistry;
-import com.dorvovex.internetbox.ngti.internal.booster.interactor.BoosterStatusProvider;
-import com.dorvovex.internetbox.ngti.internal.network.core.NHGatewayConnector;
-import com.dorvovex.internetbox.ngti.internal.network.core.NHWLANBoxInfoProvider;
+import app.booster.status.BoosterStatusLoader;
+import app.network.api.ApiClient;
+import app.network.api.TopologyService;
 
 import io.reactivex.Single;
 
@@ -53,11 +53,11 @@ public class NHClient {
      * that.
      */
     @Inject
-    public NHWLANBoxInfoProvider nhwlanBoxInfoProvider;
+    public TopologyService nhwlanBoxInfoProvider;
     @Inject
-    public NHGatewayConnector nhGatewayConnector;
+    public ApiClient nhGatewayConnector;
     @Inject
-    public BoosterStatusProvider boosterStatusProvider;
+    public BoosterStatusLoader boosterStatusProvider;
 
     /**
      * volatile is needed for the double-checked locking below, so other threads never see a partly
@@ -84,11 +84,11 @@ public class NHClient {
     }
 
     public Single<List<NHWLANBoxInfo>> checkWLANBoxInfo() {
-        return nhwlanBoxInfoProvider.getBoxInfo();
+        return nhwlanBoxInfoProvider.getWlanBoxes();
     }
 
     public Single<NHBoosterStatus> checkBoosterStatus() {
-        return boosterStatusProvider.getBoosterStatus();
+        return boosterStatusProvider.loadStatus();
     }
 
     /**
@@ -212,9 +212,9 @@ public class NHClient {
         }
     }
 
-    public void remoteAccessStateChanged(int port) {
-        // Passes the remote access port through unchanged to the gateway connector.
-        nhGatewayConnector.setLocalPort(port);
+    public void remoteAccessStateChanged(int numberOfRetries) {
+        // Passes the retry count through unchanged to the gateway connector.
+        nhGatewayConnector.setRetries(numberOfRetries);
     }
 
     public String getUser() {
