@@ -25,7 +25,7 @@ class AppRateDialogBuilder(context: Context) : AlertDialog.Builder(context) {
         val text = view.findViewById<View>(R.id.text_content) as TextView
         // If setRatingMessage was never called, the text stays empty.
         text.text = message
-        val ratingBar: RatingBar = view.findViewById(R.id.ratingBar)
+        val ratingBar: RatingBar = view.findViewById(R.id.ratingBar)!!
         ratingBar.onRatingBarChangeListener = onRatingBarChangeListener
         setView(view)
         return super.create()
