@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b.a.b.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import d.k.b.B;
-import d.k.b.D;
-import d.k.b.K;
-import d.k.b.Q;
-import d.k.b.T;
-import d.k.b.l_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Transformation;
 
 import java.net.Proxy;
 
@@ -19,24 +19,24 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
- * Holds one D instance. init must run before any load or cancel, because picasso stays null until
+ * Holds one Picasso instance. init must run before any load or cancel, because picasso stays null until
  * then and every call goes through it.
  */
 public class PicassoManager {
 
-    public D picasso;
+    public Picasso picasso;
 
     /**
      * Runs the same call as cancel on the view before building a request from the parsed url, so
      * every view-based load goes through this first.
      */
-    private K load(String url, ImageView imageView) {
-        picasso.a(imageView);
-        return picasso.a(Uri.parse(url));
+    private RequestCreator load(String url, ImageView imageView) {
+        picasso.cancelRequest(imageView);
+        return picasso.load(Uri.parse(url));
     }
 
     public void cancel(ImageView imageView) {
-        picasso.a(imageView);
+        picasso.cancelRequest(imageView);
     }
 
     public void init(Context ctx, Interceptor interceptor){
@@ -46,27 +46,27 @@ public class PicassoManager {
                 .addInterceptor(interceptor)
                 .build();
 
-        D.a_2 builder = new D.a_2(ctx);
+        Picasso.Builder builder = new Picasso.Builder(ctx);
         // With this init, a failed load only prints its stack trace through this listener.
-        builder.a((picasso, uri, exception) -> {
+        builder.listener((picasso, uri, exception) -> {
             exception.printStackTrace();
         });
-        builder.a(new B(okHttpClient));
-        this.picasso = builder.a();
+        builder.downloader(new OkHttp3Downloader(okHttpClient));
+        this.picasso = builder.build();
     }
 
-    public void loadAndCenterCrop(String url, ImageView imageView, Integer placeholderDrawable, l_2 onLoadCallback) {
+    public void loadAndCenterCrop(String url, ImageView imageView, Integer placeholderDrawable, Callback onLoadCallback) {
 
         load(url, imageView,
-                placeholderDrawable, onLoadCallback, D.e_2.NORMAL,true);
+                placeholderDrawable, onLoadCallback, Picasso.Priority.NORMAL,true);
     }
 
-    public void load(String url, T transformation, ImageView imageView, l_2 callback) {
-        load(url, imageView).a(transformation).a(imageView, callback);
+    public void load(String url, Transformation transformation, ImageView imageView, Callback callback) {
+        load(url, imageView).transform(transformation).into(imageView, callback);
     }
 
-    private K load(String url, ImageView imageView, D.e_2 size) {
-        K request = load(url, imageView).a(size);
+    private RequestCreator load(String url, ImageView imageView, Picasso.Priority size) {
+        RequestCreator request = load(url, imageView).priority(size);
 
         return request;
     }
@@ -74,71 +74,71 @@ public class PicassoManager {
     public void init(Context ctx){
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        D.a_2 builder = new D.a_2(ctx);
+        Picasso.Builder builder = new Picasso.Builder(ctx);
         // Unlike the other init, failures are silently ignored here and the client uses OkHttp's
         // default settings.
-        builder.a((picasso, uri, exception) -> {});
-        builder.a(new B(okHttpClient));
-        this.picasso = builder.a();
+        builder.listener((picasso, uri, exception) -> {});
+        builder.downloader(new OkHttp3Downloader(okHttpClient));
+        this.picasso = builder.build();
 
     }
 
     public void load(String url, ImageView imageView,
-                     Integer placeholderDrawable, l_2 onLoadCallback) {
+                     Integer placeholderDrawable, Callback onLoadCallback) {
 
-        load(url, imageView, placeholderDrawable, onLoadCallback, D.e_2.NORMAL);
+        load(url, imageView, placeholderDrawable, onLoadCallback, Picasso.Priority.NORMAL);
     }
 
     public void load(String url, ImageView imageView,
-                     Integer placeholderDrawable, l_2 onLoadCallback, D.e_2 size) {
+                     Integer placeholderDrawable, Callback onLoadCallback, Picasso.Priority size) {
 
         load(url, imageView,
                 placeholderDrawable, onLoadCallback, size,false);
     }
 
     public void load(String url, ImageView imageView,
-                     Integer placeholderDrawable, l_2 onLoadCallback,
-                     D.e_2 size, boolean centerCrop) {
+                     Integer placeholderDrawable, Callback onLoadCallback,
+                     Picasso.Priority size, boolean centerCrop) {
 
-        K request = load(url, imageView, size);
-        request.d();
+        RequestCreator request = load(url, imageView, size);
+        request.fit();
 
         if(centerCrop)
-            request.a();
+            request.centerCrop();
 
         // A null placeholder means none is set. Otherwise the value is resolved against the view's
         // own context.
         if (placeholderDrawable != null) {
-            request.a(a_2.c(imageView.getContext(), placeholderDrawable));
+            request.placeholder(AppCompatResources.getDrawable(imageView.getContext(), placeholderDrawable));
         }
 
-        request.a(imageView, onLoadCallback);
+        request.into(imageView, onLoadCallback);
     }
 
     public void load(String url, ImageView imageView, int width, int height,
-                     Integer placeholderDrawable, l_2 onLoadCallback, D.e_2 size) {
+                     Integer placeholderDrawable, Callback onLoadCallback, Picasso.Priority size) {
 
-        K request = load(url, imageView, size);
+        RequestCreator request = load(url, imageView, size);
         request
-                .a(width, height)
-                .b().f();
+                .resize(width, height)
+                .centerInside().onlyScaleDown();
 
         if (placeholderDrawable != null) {
-            request.a(a_2.c(imageView.getContext(), placeholderDrawable));
+            request.placeholder(AppCompatResources.getDrawable(imageView.getContext(), placeholderDrawable));
         }
 
-        request.a(imageView, onLoadCallback);
+        request.into(imageView, onLoadCallback);
     }
 
     public void load(String url, ImageView imageView, int width, int height,
-                     Integer placeholderDrawable, l_2 onLoadCallback) {
-        load(url,imageView,width,height,placeholderDrawable,onLoadCallback,D.e_2.NORMAL);
+                     Integer placeholderDrawable, Callback onLoadCallback) {
+        load(url,imageView,width,height,placeholderDrawable,onLoadCallback,Picasso.Priority.NORMAL);
     }
 
     /**
      * No view is involved, so nothing is cancelled first and the result goes only to the callback.
      */
-    public void load(String url, Q callback) {
-        picasso.a(Uri.parse(url)).a(callback);
+    public void load(String url, Target callback) {
+        picasso.load(Uri.parse(url)).into(callback);
     }
 }
