@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.weldenor.commonutilityandroid.R;
 
@@ -17,10 +17,10 @@ public class BaseCameraViewHolder_ViewBinding implements Unbinder {
   public BaseCameraViewHolder_ViewBinding(BaseCameraViewHolder target, View source) {
     this.target = target;
 
-    target.label = d_2.a(source, R.id.label, "field 'label'");
-    target.privacy = d_2.a(source, R.id.privacy, "field 'privacy'");
-    target.offline = d_2.a(source, R.id.offline, "field 'offline'");
-    target.recordIndicator = d_2.a(source, R.id.record_indicator, "field 'recordIndicator'");
+    target.label = Utils.findRequiredView(source, R.id.label, "field 'label'");
+    target.privacy = Utils.findRequiredView(source, R.id.privacy, "field 'privacy'");
+    target.offline = Utils.findRequiredView(source, R.id.offline, "field 'offline'");
+    target.recordIndicator = Utils.findRequiredView(source, R.id.record_indicator, "field 'recordIndicator'");
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.weldenor.camerastreamlibrary.viewholders;
 
 import android.view.View;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.weldenor.commonutilityandroid.R;
 
@@ -23,7 +23,7 @@ public class CameraGridItemViewHolder_ViewBinding extends CameraViewHolder_ViewB
     this.gridItemTarget = gridItemTarget;
 
     View view;
-    view = d_2.a(source, R.id.frameLayout, "method 'onLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.frameLayout, "method 'onLayoutClick'");
     layoutView = view;
     view.setOnClickListener(new GridLayoutClick(this, gridItemTarget));
   }

@@ -3,7 +3,7 @@ package com.weldenor.camerastreamlibrary.viewholders;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.weldenor.commonutilityandroid.R;
 
@@ -18,11 +18,11 @@ public class CameraTileViewHolder_ViewBinding extends CameraWithMenuViewHolder_V
 
     this.tileTarget = tileTarget;
 
-    tileTarget.settingsOverlay = d_2.a(source, R.id.settings_overlay, "field 'settingsOverlay'");
-    tileTarget.disabledOverlay = d_2.a(source, R.id.disabled_overlay, "field 'disabledOverlay'");
-    tileTarget.layoutToSwipe = d_2.b(source, R.id.layout_to_swipe, "field 'layoutToSwipe'", RelativeLayout.class);
-    tileTarget.layout = d_2.a(source, R.id.layout, "field 'layout'");
-    tileTarget.firmwareUpgradeView = d_2.a(source, R.id.upgrade_view, "field 'firmwareUpgradeView'");
+    tileTarget.settingsOverlay = Utils.findRequiredView(source, R.id.settings_overlay, "field 'settingsOverlay'");
+    tileTarget.disabledOverlay = Utils.findRequiredView(source, R.id.disabled_overlay, "field 'disabledOverlay'");
+    tileTarget.layoutToSwipe = Utils.findOptionalViewAsType(source, R.id.layout_to_swipe, "field 'layoutToSwipe'", RelativeLayout.class);
+    tileTarget.layout = Utils.findRequiredView(source, R.id.layout, "field 'layout'");
+    tileTarget.firmwareUpgradeView = Utils.findRequiredView(source, R.id.upgrade_view, "field 'firmwareUpgradeView'");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.weldenor.camerastreamlibrary.viewholders;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.weldenor.commonutilityandroid.R;
 
@@ -18,10 +18,10 @@ public class CameraViewHolder_ViewBinding extends BaseCameraViewHolder_ViewBindi
 
     this.target = target;
 
-    target.frameLayout = d_2.c(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     // bottomLabel is looked up without the helper and may be null if the layout lacks it.
     target.bottomLabel = source.findViewById(R.id.bottomLabel);
-    target.progress = d_2.a(source, R.id.progressBar, "field 'progress'");
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
   }
 
   @Override

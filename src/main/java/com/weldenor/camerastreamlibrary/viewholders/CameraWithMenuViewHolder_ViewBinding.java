@@ -3,7 +3,7 @@ package com.weldenor.camerastreamlibrary.viewholders;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.weldenor.commonutilityandroid.R;
 
@@ -53,7 +53,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
 
     this.target = target;
 
-    target.menuImageWrapper = d_2.c(source, R.id.menu_image_wrapper, "field 'menuImageWrapper'", ViewGroup.class);
+    target.menuImageWrapper = Utils.findRequiredViewAsType(source, R.id.menu_image_wrapper, "field 'menuImageWrapper'", ViewGroup.class);
     View view;
     view = source.findViewById(R.id.rec_image);
     target.recordView = view;
@@ -140,7 +140,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
     }
     // frameLayout is looked up again here as the click target for onLayoutClick. Its listener is
     // set without a null check, and unbind clears it without one as well.
-    view = d_2.a(source, R.id.frameLayout, "method 'onLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.frameLayout, "method 'onLayoutClick'");
     layoutView = view;
     view.setOnClickListener(new MenuLayoutClick(this, target));
     view = source.findViewById(R.id.change_size_click_area);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.d_2;
+import butterknife.internal.Utils;
 
 import com.weldenor.commonutilityandroid.R;
 
@@ -23,9 +23,9 @@ public class SwipeableFrameLayout_ViewBinding implements Unbinder {
 	public SwipeableFrameLayout_ViewBinding(SwipeableFrameLayout target, View source) {
 		this.target = target;
 
-		target.layout = d_2.a(source, R.id.layout, "field 'layout'");
-		target.layoutToSwipe = d_2.a(source, R.id.layout_to_swipe, "field 'layoutToSwipe'");
-		target.stateToSwipe = d_2.b(source, R.id.state_to_swipe, "field 'stateToSwipe'", TextView.class);
+		target.layout = Utils.findRequiredView(source, R.id.layout, "field 'layout'");
+		target.layoutToSwipe = Utils.findRequiredView(source, R.id.layout_to_swipe, "field 'layoutToSwipe'");
+		target.stateToSwipe = Utils.findOptionalViewAsType(source, R.id.state_to_swipe, "field 'stateToSwipe'", TextView.class);
 	}
 
 	@Override
