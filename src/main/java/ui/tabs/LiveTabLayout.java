@@ -6,7 +6,7 @@ import com.weldenor.commonutilityandroid.view.tabs.AbstractTabViewSingleChildLay
 import com.weldenor.commonutilityandroid.view.tabs.TabElement;
 import com.weldenor.commonutilityandroid.view.tabs.TabViewPager;
 
-import app.home.cards.LiveViewLayout;
+import app.home.cards.HomeController;
 import app.ui.binding.TabMainLiveBinding;
 
 public class LiveTabLayout extends AbstractTabViewSingleChildLayout {
@@ -40,7 +40,7 @@ public class LiveTabLayout extends AbstractTabViewSingleChildLayout {
     public TabElement[] setupPages() {
         // A single page, with the flag passed to TabElement as false.
         return new TabElement[]{
-                new TabElement(new LiveViewLayout(), R.string.Live, false)
+                new TabElement(new HomeController(getContext()), R.string.Live, false)
         };
     }
 

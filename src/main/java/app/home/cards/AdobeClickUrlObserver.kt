@@ -5,7 +5,7 @@ import app.home.cards.target.AdobeTargetImageHolder
 import com.dorvovex.internetbox.activities.MainNavigationActivity
 
 class AdobeClickUrlObserver<T>(
-    val controller: LiveViewController,
+    val controller: HomeController,
     val activity: MainNavigationActivity
 ) : Observer<String> {
 

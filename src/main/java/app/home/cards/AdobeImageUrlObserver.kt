@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.activities.MainNavigationActivity
  * unchanged.
  */
 class AdobeImageUrlObserver<T>(
-    val controller: LiveViewController,
+    val controller: HomeController,
     val activity: MainNavigationActivity
 ) : Observer<String> {
 

@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.adapters.CameraFeedAdapter
 /**
  * Lets setCameraFeedAdapter be handed out as a (CameraFeedAdapter) -> Unit callback.
  */
-class CameraFeedAdapterReference(private val controller: LiveViewController) : (CameraFeedAdapter) -> Unit {
+class CameraFeedAdapterReference(private val controller: HomeController) : (CameraFeedAdapter) -> Unit {
 
     fun onCameraFeedAdapterChanged(cameraFeedAdapter: CameraFeedAdapter) {
         controller.setCameraFeedAdapter(cameraFeedAdapter)

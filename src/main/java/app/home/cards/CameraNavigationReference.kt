@@ -3,10 +3,10 @@ package app.home.cards
 /**
  * Lets the controller's visibility update be passed as a (Boolean) -> Unit callback.
  */
-class CameraNavigationReference(private val controller: LiveViewController) : (Boolean) -> Unit {
+class CameraNavigationReference(private val controller: HomeController) : (Boolean) -> Unit {
 
     fun onNavigationVisibilityChanged(visible: Boolean) {
-        controller.updateCameraNavigationVisibility(visible)
+        controller.updateCameraNavigation(visible)
     }
 
     override fun invoke(visible: Boolean) {

@@ -5,10 +5,10 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device
 /**
  * Lets the controller's Dordatix update be passed as a (List<Device>) -> Unit callback.
  */
-class DordatixDevicesReference(private val controller: LiveViewController) : (List<Device>) -> Unit {
+class DordatixDevicesReference(private val controller: HomeController) : (List<Device>) -> Unit {
 
     fun onDordatixDevicesChanged(list: List<Device>) {
-        controller.updateDordatixItemAndSetDordatixDevices(list)
+        controller.updateDordatix(list)
     }
 
     override fun invoke(list: List<Device>) {

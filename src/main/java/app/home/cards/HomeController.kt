@@ -22,7 +22,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset
 import kotlinx.android.synthetic.main.scroll_view_live.view.view_container
 
-class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
+class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
     /**
      * Nullable, so every presenter call is skipped when it is null.
@@ -76,7 +76,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         return R.layout.scroll_view_live
     }
 
-    private fun setCameraFeedAdapter(cameraFeedPagerAdapter: CameraFeedPagerAdapter) {
+    internal fun setCameraFeedAdapter(cameraFeedPagerAdapter: CameraFeedPagerAdapter) {
         (findItemViewByItemId(ListItemType.CAMERA) as? LiveItemCameraFeed)?.let { cameraFeed ->
             cameraFeed.setCameraFeedAdapter(cameraFeedPagerAdapter)
             // May be null when the presenter or its camera module is absent. It is passed on as
@@ -166,7 +166,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         (findItemViewByItemId(ListItemType.RECOMMENDATIONS) as? LiveitemRecommendations)?.initialize()
     }
 
-    private fun setRecommendationsRefreshDisallowed(disallowSpinning: Boolean) {
+    internal fun setRecommendationsRefreshDisallowed(disallowSpinning: Boolean) {
         (findItemViewByItemId(ListItemType.RECOMMENDATIONS) as? LiveitemRecommendations)?.setDisallowedRefreshingCards(
             disallowSpinning
         )
@@ -243,7 +243,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         return itemPriorities[liveItemView?.itemId]
     }
 
-    private fun updateDevicesTurnedOn(devices: List<Device>) {
+    internal fun updateDevicesTurnedOn(devices: List<Device>) {
         (findItemViewByItemId(ListItemType.DEVICES_TURNED_ON) as? LiveItemRowView)?.apply {
             setIcon(R.drawable.icon_home_tick_padded)
             setIconTint(R.color.jade_green)
@@ -256,7 +256,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateDevicesOffline(devices: List<Device>) {
+    internal fun updateDevicesOffline(devices: List<Device>) {
         (findItemViewByItemId(ListItemType.DEVICES_OFFLINE) as? LiveItemRowView)?.apply {
             setIcon(R.drawable.icon_home_exclamation_mark_padded)
             setIconTint(R.color.mango)
@@ -267,7 +267,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateInternetStatus(isOnline: Boolean) {
+    internal fun updateInternetStatus(isOnline: Boolean) {
         (findItemViewByItemId(ListItemType.INTERNET_STATUS) as? LiveItemRowView)?.apply {
             setLabelText(DeviceSummary.getInternetConnectionTitle())
             // Online shows the tick in green; offline shows the exclamation mark in mango.
@@ -277,7 +277,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateWlanStatus(enabled: Boolean) {
+    internal fun updateWlanStatus(enabled: Boolean) {
         (findItemViewByItemId(ListItemType.WLAN_STATUS) as? LiveItemRowView)?.apply {
             setLabelText(DeviceSummary.getWlanStatusText(enabled))
             setIcon(if (enabled) R.drawable.icon_home_tick_padded else R.drawable.icon_home_exclamation_mark_padded)
@@ -286,7 +286,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateGuestWlanStatus(enabled: Boolean) {
+    internal fun updateGuestWlanStatus(enabled: Boolean) {
         (findItemViewByItemId(ListItemType.GUEST_WLAN_STATUS) as? LiveItemRowView)?.apply {
             setLabelText(DeviceSummary.getGuestWifiStatusText(enabled))
             setIcon(if (enabled) R.drawable.icon_home_tick_padded else R.drawable.icon_home_exclamation_mark_padded)
@@ -299,7 +299,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
      * Unlike the other status rows, no click listener is set for this row or for the two WLAN box
      * rows below.
      */
-    private fun updateInternetBoosterStatus(isInternetBooster: Boolean) {
+    internal fun updateInternetBoosterStatus(isInternetBooster: Boolean) {
         (findItemViewByItemId(ListItemType.WLAN_BOX_INTERNET_BOOSTER) as? LiveItemRowView)?.apply {
             setLabelText(DeviceSummary.getInternetBoosterTitle())
             setIcon(if (isInternetBooster) R.drawable.icon_home_tick_padded else R.drawable.icon_home_exclamation_mark_padded)
@@ -307,7 +307,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateWlanBoxGood(connectedDeviceCount: Int?) {
+    internal fun updateWlanBoxGood(connectedDeviceCount: Int?) {
         (findItemViewByItemId(ListItemType.WLAN_BOX_GOOD) as? LiveItemRowView)?.apply {
             setIcon(R.drawable.icon_home_tick_padded)
             // The count may be null and is passed to DeviceSummary unchanged.
@@ -317,7 +317,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateWlanBoxPoor(deviceWithPoorConnection: Int?) {
+    internal fun updateWlanBoxPoor(deviceWithPoorConnection: Int?) {
         (findItemViewByItemId(ListItemType.WLAN_BOX_POOR) as? LiveItemRowView)?.apply {
             setIcon(R.drawable.icon_home_exclamation_mark_padded)
             setLabelText(DeviceSummary.getWlanDeviceCountText(deviceWithPoorConnection))
@@ -326,7 +326,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         }
     }
 
-    private fun updateMissedCalls(missedCalls: String) {
+    internal fun updateMissedCalls(missedCalls: String) {
         (findItemViewByItemId(ListItemType.MISSED_CALLS) as? LiveItemRowView)?.apply {
             setLabelText(missedCalls)
             setIcon(R.drawable.icon_home_phone_padded)
@@ -343,7 +343,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
     /**
      * Linear scan that returns the first child with a matching itemId, or null when none matches.
      */
-    private fun findItemViewByItemId(itemId: ListItemType?): RowItem? {
+    internal fun findItemViewByItemId(itemId: ListItemType?): RowItem? {
         val size = view_container.childCount
         for (i in 0 until size) {
             val view = view_container.getChildAt(i) as? RowItem
@@ -354,7 +354,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         return null
     }
 
-    private fun updateCameraNavigation(isCameraNavigationVisible: Boolean) {
+    internal fun updateCameraNavigation(isCameraNavigationVisible: Boolean) {
         (findItemViewByItemId(ListItemType.CAMERA) as? LiveItemCameraFeed)?.setNavigationIsVisible(
             isCameraNavigationVisible
         )
@@ -364,7 +364,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveTab {
         (findItemViewByItemId(ListItemType.CAMERA) as? LiveItemCameraFeed)?.updateIndicator(position, total)
     }
 
-    private fun updateDordatix(dordatixDevices: List<Device>) {
+    internal fun updateDordatix(dordatixDevices: List<Device>) {
         (findItemViewByItemId(ListItemType.DORDATIX) as? LiveItemDordatix)?.setDevices(dordatixDevices)
     }
 

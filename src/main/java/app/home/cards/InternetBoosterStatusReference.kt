@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to updateInternetBoosterOnStatus.
+ * Bound reference to updateInternetBoosterStatus.
  */
 internal class InternetBoosterStatusReference(controller: HomeController) :
     FunctionReference(1, controller), Function1<Boolean, Unit> {
@@ -14,7 +14,7 @@ internal class InternetBoosterStatusReference(controller: HomeController) :
     }
 
     fun applyInternetBoosterStatus(status: Boolean) {
-        (this.boundReceiver as HomeController).updateInternetBoosterOnStatus(
+        (this.boundReceiver as HomeController).updateInternetBoosterStatus(
             status
         )
     }
@@ -24,7 +24,7 @@ internal class InternetBoosterStatusReference(controller: HomeController) :
      * actually called.
      */
     override fun getName(): String {
-        return "updateInternetBoosterOnStatus"
+        return "updateInternetBoosterStatus"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -32,6 +32,6 @@ internal class InternetBoosterStatusReference(controller: HomeController) :
     }
 
     override fun getSignature(): String {
-        return "updateInternetBoosterOnStatus(Z)V"
+        return "updateInternetBoosterStatus(Z)V"
     }
 }

@@ -1,12 +1,12 @@
 package app.home.cards
 
 /**
- * Lets updateMissedCallsLabel be passed as a (String) -> Unit callback.
+ * Lets updateMissedCalls be passed as a (String) -> Unit callback.
  */
-class MissedCallsLabelReference(private val controller: LiveViewController) : (String) -> Unit {
+class MissedCallsLabelReference(private val controller: HomeController) : (String) -> Unit {
 
     fun onMissedCallsLabelChanged(str: String) {
-        controller.updateMissedCallsLabel(str)
+        controller.updateMissedCalls(str)
     }
 
     override fun invoke(str: String) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to HomeController's updateOfflineDevices. Arity 1 matches the single list
+ * Bound reference to HomeController's updateDevicesOffline. Arity 1 matches the single list
  * argument.
  */
 internal class OfflineDevicesReference(controller: HomeController) :
@@ -16,11 +16,11 @@ internal class OfflineDevicesReference(controller: HomeController) :
     }
 
     fun applyOfflineDevices(devices: List<Device>) {
-        (this.boundReceiver as HomeController).updateOfflineDevices(devices)
+        (this.boundReceiver as HomeController).updateDevicesOffline(devices)
     }
 
     override fun getName(): String {
-        return "updateOfflineDevices"
+        return "updateDevicesOffline"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -28,9 +28,9 @@ internal class OfflineDevicesReference(controller: HomeController) :
     }
 
     /**
-     * Must match updateOfflineDevices: one java.util.List argument and a void return.
+     * Must match updateDevicesOffline: one java.util.List argument and a void return.
      */
     override fun getSignature(): String {
-        return "updateOfflineDevices(Ljava/util/List;)V"
+        return "updateDevicesOffline(Ljava/util/List;)V"
     }
 }

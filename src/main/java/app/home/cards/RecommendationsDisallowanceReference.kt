@@ -3,10 +3,10 @@ package app.home.cards
 /**
  * Lets the controller's update be passed as a (Boolean) -> Unit callback.
  */
-class RecommendationsDisallowanceReference(private val controller: LiveViewController) : (Boolean) -> Unit {
+class RecommendationsDisallowanceReference(private val controller: HomeController) : (Boolean) -> Unit {
 
     fun onDisallowanceChanged(disallowed: Boolean) {
-        controller.updateRecommendationsCardsDisallowance(disallowed)
+        controller.setRecommendationsRefreshDisallowed(disallowed)
     }
 
     override fun invoke(disallowed: Boolean) {

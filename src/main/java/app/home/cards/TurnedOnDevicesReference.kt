@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-/** Bound reference to [HomeController]'s `updateTurnedOnDevices`. */
+/** Bound reference to [HomeController]'s `updateDevicesTurnedOn`. */
 internal class TurnedOnDevicesReference(controller: HomeController) :
     FunctionReference(1, controller), Function1<List<Device>, Unit> {
     override fun invoke(p1: List<Device>) {
@@ -16,11 +16,11 @@ internal class TurnedOnDevicesReference(controller: HomeController) :
      * boundReceiver is the controller passed to the constructor.
      */
     fun applyTurnedOnDevices(devices: List<Device>) {
-        (this.boundReceiver as HomeController).updateTurnedOnDevices(devices)
+        (this.boundReceiver as HomeController).updateDevicesTurnedOn(devices)
     }
 
     override fun getName(): String {
-        return "updateTurnedOnDevices"
+        return "updateDevicesTurnedOn"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -32,6 +32,6 @@ internal class TurnedOnDevicesReference(controller: HomeController) :
      * above.
      */
     override fun getSignature(): String {
-        return "updateTurnedOnDevices(Ljava/util/List;)V"
+        return "updateDevicesTurnedOn(Ljava/util/List;)V"
     }
 }

@@ -12,11 +12,11 @@ internal class WlanBoxGoodConnectionReference(private val controller: HomeContro
 
     fun applyWlanBoxGoodConnectionCount(positionCount: Int?) {
         // Uses the stored controller, the same instance passed to super as boundReceiver.
-        controller.updateWlanBoxGoodConnectionCount(positionCount)
+        controller.updateWlanBoxGood(positionCount)
     }
 
     override fun getName(): String {
-        return "updateWlanBoxGoodConnectionCount"
+        return "updateWlanBoxGood"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -24,6 +24,6 @@ internal class WlanBoxGoodConnectionReference(private val controller: HomeContro
     }
 
     override fun getSignature(): String {
-        return "updateWlanBoxGoodConnectionCount(Ljava/lang/Integer;)V"
+        return "updateWlanBoxGood(Ljava/lang/Integer;)V"
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to updateWlanBoxPoorConnectionCount. A null count is passed through unchanged.
+ * Bound reference to updateWlanBoxPoor. A null count is passed through unchanged.
  */
 internal class WlanBoxPoorConnectionReference(private val controller: HomeController) :
     FunctionReference(1, controller), Function1<Int?, Unit> {
@@ -14,11 +14,11 @@ internal class WlanBoxPoorConnectionReference(private val controller: HomeContro
     }
 
     fun applyWlanBoxPoorConnectionCount(positionCount: Int?) {
-        controller.updateWlanBoxPoorConnectionCount(positionCount)
+        controller.updateWlanBoxPoor(positionCount)
     }
 
     override fun getName(): String {
-        return "updateWlanBoxPoorConnectionCount"
+        return "updateWlanBoxPoor"
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -29,6 +29,6 @@ internal class WlanBoxPoorConnectionReference(private val controller: HomeContro
      * Boxed Integer descriptor because the argument is nullable.
      */
     override fun getSignature(): String {
-        return "updateWlanBoxPoorConnectionCount(Ljava/lang/Integer;)V"
+        return "updateWlanBoxPoor(Ljava/lang/Integer;)V"
     }
 }

@@ -8,6 +8,7 @@ import app.parentalcontrol.schedule.ParentalControlScheduleState.TabType.GLOBAL
 import app.ui.LiveValue
 import app.ui.PendingRequestCounter
 import app.ui.SingleLiveEvent
+import com.dorvovex.internetbox.http.responses.ParentalControlRemainingTimeResponse
 import com.dorvovex.internetbox.model.RemainingTimeEntry
 import com.dorvovex.internetbox.model.ScheduleDay
 import com.dorvovex.internetbox.model.ScheduleWeekEntry
@@ -194,7 +195,7 @@ class ParentalControlScheduleViewModel(
 
     fun emitAllaTiaEvent() {
         val useGlobalSchedule = stateHolder.value.tabType == GLOBAL
-        events.fire(ScheduleEvent.OpenDailyAllaTiaLimit(allaTiaEntry, useGlobalSchedule, selectedDay))
+        events.fire(ScheduleEvent.OpenDailySurfingTimeLimitScreen(allaTiaEntry, useGlobalSchedule, selectedDay))
     }
 
     /**
@@ -246,7 +247,7 @@ class ParentalControlScheduleViewModel(
                                 copy(visibleState = isEnabled, scheduleForDay = schedule,
                                         surfingTimeLimitEnabled = remainingTimeEnabled,
                                         surfingTimeLimitInMinutes = remainingTimeInMinutesToday,
-                                        remainingTimeLeft = remainingTimeEntry.getLeft(),
+                                        remainingTimeLeft = remainingTimeEntry.left,
                                         showRemainingTimeLeft = storedAllaTiaEntry.isEnabledForToday()
                                 )
                             }
@@ -280,7 +281,7 @@ class ParentalControlScheduleViewModel(
     private fun loadWlanSchedule() = InternetBoxApi.getParentalControlSchedules()
             .map(ControlSchedulesMapper.instance)
             .map { schedules ->
-                WLANScheduleState(schedules.getById(deviceMac) ?: ScheduleWeekEntry())
+                schedules[deviceMac] ?: WLANScheduleState(ScheduleWeekEntry())
             }
             .doOnSuccess { this.wlanSchedule = it }
 
@@ -291,12 +292,9 @@ class ParentalControlScheduleViewModel(
     private fun loadRemainingTime() = InternetBoxApi.getParentalControlAllaTiaId(deviceMac)
             .flatMap { allaTiaEntry ->
                 InternetBoxApi.getParentalControlRemainingTime(allaTiaEntry.getId())
-                        .map { remainingEntryList ->
-                            remainingEntryList.fetchById(allaTiaEntry.getId())
-                        }
             }
             .onErrorResumeNext {
-                Single.just(RemainingTimeEntry())
+                Single.just(ParentalControlRemainingTimeResponse())
             }
             .map(RemainingTimeExtractor.instance)
 
@@ -311,7 +309,7 @@ class ParentalControlScheduleViewModel(
                                 // This reads the allaTiaEntry field, not the entry just loaded.
                                 copy(
                                         showRemainingTimeLeft = allaTiaEntry.isEnabledForToday(),
-                                        remainingTimeLeft = remainingTimeEntry.getLeft()
+                                        remainingTimeLeft = remainingTimeEntry.left
                                 )
                             }
                         })
@@ -362,8 +360,8 @@ class ParentalControlScheduleViewModel(
                     .filter { it == 0 }
                     .take(1)
                     .ignoreElements()
-                    .doOnSubscribe { events.fire(ScheduleEvent.EnabledChanged(isEnabled = true)) }
-                    .doFinally { events.fire(ScheduleEvent.EnabledChanged(isEnabled = false)) }
+                    .doOnSubscribe { events.fire(ScheduleEvent.EnabledChanged(isChecked = true)) }
+                    .doFinally { events.fire(ScheduleEvent.EnabledChanged(isChecked = false)) }
                     .subscribeBy(
                             onError = { throwable ->
                                 Log.e(this, "Cannot observe saving", throwable)

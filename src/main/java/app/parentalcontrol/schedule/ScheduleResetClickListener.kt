@@ -6,6 +6,6 @@ import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalCon
 class ScheduleResetClickListener(private val activity: ParentalControlScheduleActivity) : View.OnClickListener {
   override fun onClick(v: View?) {
     // A click on reset only emits the surf-time event.
-    activity.viewModelOf().emitAllaTiaEvent()
+    activity.viewModel.emitAllaTiaEvent()
   }
 }

@@ -6,6 +6,6 @@ import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalCon
 class ScheduleSaveClickListener(private val activity: ParentalControlScheduleActivity) : View.OnClickListener {
   override fun onClick(v: View?) {
     // A click on save only emits the allowed-time event.
-    activity.viewModelOf().emitAllowedTimeEvent()
+    activity.viewModel.emitAllowedTimeEvent()
   }
 }

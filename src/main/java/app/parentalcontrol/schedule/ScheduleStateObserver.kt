@@ -17,20 +17,20 @@ class ScheduleStateObserver(private val activity: ParentalControlScheduleActivit
    */
   override fun onChanged(state: ParentalControlScheduleState) = with(activity) {
     title = state.title
-    findViewById<SimpleRowItemView>(ResourceIds.parental_control_switch).setSwitchChecked(state.isVisibleState, false)
-    findViewById<LinearLayout>(ResourceIds.visibility_group).isVisible = state.isVisibleState
-    findViewById<SmallTextView>(ResourceIds.help_text).isVisible = !state.isVisibleState
+    findViewById<SimpleRowItemView>(ResourceIds.parental_control_switch).setSwitchChecked(state.visibleState, false)
+    findViewById<LinearLayout>(ResourceIds.visibility_group).isVisible = state.visibleState
+    findViewById<SmallTextView>(ResourceIds.help_text).isVisible = !state.visibleState
 
     // The paged scheduler gets its tab mode before its day schedule.
-    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).tabType = activity.getTabForMode(state.tabType)
+    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).tabType = activity.toTabMode(state.tabType)
     findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).scheduleState = state.scheduleForDay
 
-    findViewById<LinearLayout>(ResourceIds.time_left_holder).isVisible = state.isShowRemainingTimeLeft
+    findViewById<LinearLayout>(ResourceIds.time_left_holder).isVisible = state.showRemainingTimeLeft
     findViewById<SimpleRowItemView>(ResourceIds.remaining_time_limit).setStateText(
         if (state.remainingTimeLeft > 0) state.remainingTimeLeft.timeToHours
         else getString(R.string.AllaTiaRemainingNone))
     findViewById<SimpleRowItemView>(ResourceIds.daily_surf_time_limit).setStateText(
-        if (state.isSurfingTimeLimitEnabled) state.surfingTimeLimitInMinutes.timeToHours
+        if (state.surfingTimeLimitEnabled) state.surfingTimeLimitInMinutes.timeToHours
         else getString(R.string.off))
   }
 }

@@ -17,6 +17,6 @@ class ScheduleSwitchListener(private val activity: ParentalControlScheduleActivi
 
     // Tracking runs before the view model update.
     TrackingHelper.trackActionAtLevel(actionType, status)
-    activity.viewModelOf().setSchedulerEnabled(isChecked)
+    activity.viewModel.setSchedulerEnabled(isChecked)
   }
 }

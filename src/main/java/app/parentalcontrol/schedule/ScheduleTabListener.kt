@@ -1,17 +1,17 @@
 package app.parentalcontrol.schedule
 
 import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalControlScheduleActivity
-import d.b.a.m
+import com.afollestad.materialdialogs.MaterialDialog
 
-class ScheduleTabListener(private val activity: ParentalControlScheduleActivity, private val tabType: ParentalControlScheduleState.TabType) : m.b_2() {
+class ScheduleTabListener(private val activity: ParentalControlScheduleActivity, private val tabType: ParentalControlScheduleState.TabType) : MaterialDialog.ButtonCallback() {
   /**
-   * b keeps the tab type; d switches to it, passing true.
+   * Negative keeps the tab type; positive switches to it, passing true.
    */
-  override fun b(dialog: m) {
-    activity.viewModelOf().setTabType(tabType)
+  override fun onNegative(dialog: MaterialDialog) {
+    activity.viewModel.setTabType(tabType)
   }
 
-  override fun d(dialog: m) {
-    activity.viewModelOf().switchTab(tabType, true)
+  override fun onPositive(dialog: MaterialDialog) {
+    activity.viewModel.switchTab(tabType, true)
   }
 }

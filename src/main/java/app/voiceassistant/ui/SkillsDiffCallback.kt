@@ -1,11 +1,11 @@
 package app.voiceassistant.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import b.v.a.ga
+import androidx.recyclerview.widget.SortedListAdapterCallback
 
-class SkillsDiffCallback(private val adapter: VoiceSkillsAdapter, callbackAdapter: RecyclerView.Adapter<*>) : ga<VoiceAssistantSkill>(callbackAdapter) {
+class SkillsDiffCallback(private val adapter: VoiceSkillsAdapter, callbackAdapter: RecyclerView.Adapter<*>) : SortedListAdapterCallback<VoiceAssistantSkill>(callbackAdapter) {
     // The new on/off state is handed to the adapter as the change payload
-    override fun c(item1: VoiceAssistantSkill, item2: VoiceAssistantSkill): Boolean? {
+    override fun getChangePayload(item1: VoiceAssistantSkill, item2: VoiceAssistantSkill): Any? {
         return item2.isOn
     }
 
@@ -32,7 +32,7 @@ class SkillsDiffCallback(private val adapter: VoiceSkillsAdapter, callbackAdapte
         VoiceAssistantType.SPOTIFY -> 7
     }
 
-    override fun b(oldItem: VoiceAssistantSkill, newItem: VoiceAssistantSkill): Boolean = oldItem.type == newItem.type
+    override fun areItemsTheSame(oldItem: VoiceAssistantSkill, newItem: VoiceAssistantSkill): Boolean = oldItem.type == newItem.type
 
-    override fun a(oldItem: VoiceAssistantSkill, newItem: VoiceAssistantSkill): Boolean = oldItem.isOn == newItem.isOn
+    override fun areContentsTheSame(oldItem: VoiceAssistantSkill, newItem: VoiceAssistantSkill): Boolean = oldItem.isOn == newItem.isOn
 }

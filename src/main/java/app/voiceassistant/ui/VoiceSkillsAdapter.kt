@@ -4,22 +4,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b.v.a.fa
+import androidx.recyclerview.widget.SortedList
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.commonutilityandroid.utils.ViewUtils
 import kotlinx.android.synthetic.main.list_item_navigation.view.*
 
 class VoiceSkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> Unit) : RecyclerView.Adapter<VoiceSkillsAdapter.SkillViewHolder>() {
-    private val skills = fa<VoiceAssistantSkill>(VoiceAssistantSkill::class.java, SkillsDiffCallback(this, this))
+    private val skills = SortedList<VoiceAssistantSkill>(VoiceAssistantSkill::class.java, SkillsDiffCallback(this, this))
 
-    override fun getItemCount(): Int = skills.d()
+    override fun getItemCount(): Int = skills.size()
 
     override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
-        val voiceSkill = skills.a(position)
+        val voiceSkill = skills.get(position)
 
         // The last row gets no divider, so a one-skill list shows none.
-        holder.bind(voiceSkill, position < skills.d()-1) {
+        holder.bind(voiceSkill, position < skills.size()-1) {
             onClickListener(voiceSkill)
         }
     }
@@ -43,9 +43,9 @@ class VoiceSkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> U
 
     // A null list is treated as empty.
     fun submitSkills(list: List<VoiceAssistantSkill>?) {
-        skills.a()
-        skills.a(list ?: emptyList())
-        skills.b()
+        skills.beginBatchedUpdates()
+        skills.addAll(list ?: emptyList())
+        skills.endBatchedUpdates()
     }
 
     inner class SkillViewHolder(parent: ViewGroup) :

@@ -11,6 +11,6 @@ class AcceptClickListener2(private val activity: VoiceAssistantActivity): View.O
     override fun onClick(v: View?) {
         activity.dismissDialog()
         activity.consentOf().setAccepted(true)
-        activity.viewModelOf().handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Accepted))
+        activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Accepted))
     }
 }

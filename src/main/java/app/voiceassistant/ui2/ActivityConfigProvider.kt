@@ -9,5 +9,5 @@ import org.koin.core.parameter.parametersOf
  */
 class ActivityConfigProvider(val activity: VoiceAssistantActivity) : Function0<DefinitionParameters> {
 
-    override fun invoke() = parametersOf(VoiceAssistantActivity.getAssistantType(activity))
+    override fun invoke() = parametersOf(activity.assistantType)
 }

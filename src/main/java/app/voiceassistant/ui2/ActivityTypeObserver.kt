@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.views.device_settings.DeviceToolbar
 /**
  * Rebuilds the title, labels, examples and texts for the given type.
  */
-class ActivityTypeObserver<T>(private val activity: VoiceAssistantActivity): Observer<VoiceAssistantType> {
+class ActivityTypeObserver(private val activity: VoiceAssistantActivity): Observer<VoiceAssistantType> {
     override fun onChanged(type: VoiceAssistantType) {
         val skill = activity.skillOf(type)
         val toolbar = activity.findViewById<DeviceToolbar>(ResourceIds.deviceToolbar)
@@ -24,7 +24,7 @@ class ActivityTypeObserver<T>(private val activity: VoiceAssistantActivity): Obs
             if (VoiceAssistantSkill.INTERNET_BOX == activity.skillOf(type)) View.VISIBLE else View.GONE
         // Example phrases come from one string resource split at '|' and trimmed, e.g. "Turn on |
         // Pause" gives ["Turn on", "Pause"].
-        activity.adapterOf().setExamples(activity.getString(skill.phraseExampleRes).split('|').map { it.trim() })
+        activity.adapter.setExamples(activity.getString(skill.phraseExampleRes).split('|').map { it.trim() })
         activity.bindText(activity.findViewById<SmallTextView>(ResourceIds.advanceLink), skill.advancedLinkRes, UnderlineLinkStyle)
         activity.bindText(activity.findViewById<SmallTextView>(ResourceIds.advanceNote), skill.advancedNoteRes)
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * The failure is only logged; there is no state change or follow-up action.
  */
-class AuthErrorLogger<T>(val model: VoiceAssistantViewModel) : Consumer<Throwable> {
+class AuthErrorLogger(val model: VoiceAssistantViewModel) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
 

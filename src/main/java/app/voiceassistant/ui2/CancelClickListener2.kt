@@ -11,6 +11,6 @@ class CancelClickListener2(private val activity: VoiceAssistantActivity): View.O
     override fun onClick(v: View?) {
         activity.dismissDialog()
         activity.consentOf().setAccepted(false)
-        activity.viewModelOf().handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
+        activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
     }
 }

@@ -23,7 +23,7 @@ class ConnectAssistantAction(
         // Silent runs neither tear anything down nor set idle here.
         if (silent.not()) {
 
-            when (VoiceAssistantViewModel.getDeviceType(model).key) {
+            when (model.deviceType.key) {
 
                 "spotify" -> {
 
@@ -34,7 +34,7 @@ class ConnectAssistantAction(
 
                     // Added to the view model's disposables so the request can be disposed with
                     // the other subscriptions.
-                    VoiceAssistantViewModel.getDisposables(model).add(disposable)
+                    model.disposables.add(disposable)
                 }
 
                 "router" -> {
@@ -44,20 +44,20 @@ class ConnectAssistantAction(
                         RouterErrorHandler(this)
                     )
 
-                    VoiceAssistantViewModel.getDisposables(model).add(disposable)
+                    model.disposables.add(disposable)
                 }
 
                 else -> {
                     // Other device types have nothing to undo, so the view model goes idle at
                     // once.
-                    VoiceAssistantViewModel.setIdle(model, true)
+                    model.idle = true
                 }
 
             }
 
         }
 
-        Log.d(model, "<ENCODED>+zuja5g1DCJLEKG48/9394Lc3EaS30eeC1Lnc1TTbb+jzDw4vTlaUfRoK3YdaBoi</ENCODED>${VoiceAssistantViewModel.getDeviceType(model).key}<ENCODED>HcpMNVo6aBATcEflvf1tFD8qjQgjMprqnzXzxYcv3gQ=</ENCODED>$silent")
+        Log.d(model, "<ENCODED>+zuja5g1DCJLEKG48/9394Lc3EaS30eeC1Lnc1TTbb+jzDw4vTlaUfRoK3YdaBoi</ENCODED>${model.deviceType.key}<ENCODED>HcpMNVo6aBATcEflvf1tFD8qjQgjMprqnzXzxYcv3gQ=</ENCODED>$silent")
     }
 
 }

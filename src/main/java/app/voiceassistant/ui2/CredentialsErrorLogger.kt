@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * A failed credential check is only logged; no state or action changes follow.
  */
-class CredentialsErrorLogger<T>(val model: VoiceAssistantViewModel) : Consumer<Throwable> {
+class CredentialsErrorLogger(val model: VoiceAssistantViewModel) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
 

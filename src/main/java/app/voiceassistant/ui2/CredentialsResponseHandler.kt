@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.http.responses.TestVoiceAssistantUserCredentials
 import com.weldenor.commonutilityandroid.log.Log
 import io.reactivex.functions.Consumer
 
-class CredentialsResponseHandler<T>(val model: VoiceAssistantViewModel) : Consumer<TestVoiceAssistantUserCredentialsResponse> {
+class CredentialsResponseHandler(val model: VoiceAssistantViewModel) : Consumer<TestVoiceAssistantUserCredentialsResponse> {
 
     override fun accept(response: TestVoiceAssistantUserCredentialsResponse?) {
 

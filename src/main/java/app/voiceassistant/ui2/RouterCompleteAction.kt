@@ -9,9 +9,9 @@ class RouterCompleteAction(private val task: ConnectAssistantAction) : Action {
 
         // Clears the advanced switch before going idle, because the router assistant has just been
         // disabled.
-        VoiceAssistantViewModel.getStateSource(task.model).update(ClearStatesUpdater)
+        task.model.stateSource.update(ClearStatesUpdater)
 
-        VoiceAssistantViewModel.setIdle(task.model, true)
+        task.model.idle = true
     }
 
 }

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer
 /**
  * On failure it only returns to idle; the switch state stays as it is.
  */
-class RouterErrorHandler<T>(private val task: ConnectAssistantAction) : Consumer<Throwable> {
+class RouterErrorHandler(private val task: ConnectAssistantAction) : Consumer<Throwable> {
 
     override fun accept(e: Throwable?) {
 
-        VoiceAssistantViewModel.setIdle(task.model, true)
+        task.model.idle = true
     }
 
 }

@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer
 /**
  * Applies each advanced skill response to the state source through SkillResponseUpdater.
  */
-class SkillResponseHandler<T>(private val model: VoiceAssistantViewModel) : Consumer<GetAdvancedInternetBoxSkillResponse> {
+class SkillResponseHandler(private val model: VoiceAssistantViewModel) : Consumer<GetAdvancedInternetBoxSkillResponse> {
 
     override fun accept(response: GetAdvancedInternetBoxSkillResponse) {
 
-        VoiceAssistantViewModel.getStateSource(model).update(SkillResponseUpdater(response))
+        model.stateSource.update(SkillResponseUpdater(response))
     }
 
 }

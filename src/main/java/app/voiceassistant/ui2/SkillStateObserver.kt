@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
  * Mirrors switch state onto the views. The advanced switch is clickable only while the skill
  * switch is on. It shows checked only when both flags are set.
  */
-class SkillStateObserver<T>(private val activity: VoiceAssistantActivity): Observer<VoiceAssistantSwitchState> {
+class SkillStateObserver(private val activity: VoiceAssistantActivity): Observer<VoiceAssistantSwitchState> {
     override fun onChanged(it: VoiceAssistantSwitchState?) {
         val skillSwitch = activity.findViewById<SimpleRowItemView>(ResourceIds.skillSwitch)
         skillSwitch.setSwitchChecked(it!!.skillSwitchEnabled, false)

@@ -9,7 +9,7 @@ class SpotifyCompleteAction(private val task: ConnectAssistantAction) : Action {
 
     override fun run() {
 
-        VoiceAssistantViewModel.setIdle(task.model, true)
+        task.model.idle = true
     }
 
 }

@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer
 /**
  * Logs the failure and then still returns to idle, the same as on success.
  */
-class SpotifyErrorHandler<T>(private val task: ConnectAssistantAction) : Consumer<Throwable> {
+class SpotifyErrorHandler(private val task: ConnectAssistantAction) : Consumer<Throwable> {
 
     override fun accept(e: Throwable?) {
 
         Log.e(task.model, e)
 
-        VoiceAssistantViewModel.setIdle(task.model, true)
+        task.model.idle = true
     }
 
 }

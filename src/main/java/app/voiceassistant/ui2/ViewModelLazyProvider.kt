@@ -1,21 +1,19 @@
 package app.voiceassistant.ui2
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Gets the VoiceAssistantViewModel tied to the lifecycle owner through Koin, but exposes it only
- * as a plain ViewModel.
+ * Gets the VoiceAssistantViewModel tied to the owner through Koin.
  */
 class ViewModelLazyProvider(
-    val owner: LifecycleOwner,
+    val owner: ViewModelStoreOwner,
     val qualifier: Qualifier?,
     val parametersProvider: (() -> DefinitionParameters)?
-) : Function0<ViewModel?> {
+) : Function0<VoiceAssistantViewModel> {
 
-    override fun invoke() = owner.getViewModel(VoiceAssistantViewModel::class, qualifier, parametersProvider)
+    override fun invoke() = owner.getViewModel<VoiceAssistantViewModel>(qualifier, parameters = parametersProvider)
 
 }

@@ -14,7 +14,7 @@ class VoiceAssistantAnalyticsProvider(
     val owner: ComponentCallbacks,
     val qualifier: Qualifier?,
     val parametersProvider: (() -> DefinitionParameters)?
-) : Function0<VoiceAssistantAnalytics?> {
+) : Function0<VoiceAssistantAnalytics> {
 
     override fun invoke() = owner.getKoin().get<VoiceAssistantAnalytics>(qualifier, parametersProvider)
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Drives the voice assistant screen. It turns ViewActions into switch-state updates and one-shot
  * ViewEvents, and releases every subscription in onCleared.
  */
-class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAssistantType): ViewModel() {
+class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAssistantType): ViewModel() {
     private val _deviceType = MutableLiveData<VoiceAssistantType>(deviceType)
     val deviceTypeData: LiveData<VoiceAssistantType> get() = _deviceType
     var requested = false
@@ -28,7 +28,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
     /**
      * Both switches start off until the skill list or a user action changes them.
      */
-    private val stateSource = LiveValue(VoiceAssistantSwitchState(false, false))
+    internal val stateSource = LiveValue(VoiceAssistantSwitchState(false, false))
     val stateData: LiveData<VoiceAssistantSwitchState> get() = stateSource.liveData
 
     /**
@@ -37,9 +37,9 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
     private val eventSource = SingleLiveEvent<ViewEvent>()
     val eventData: LiveData<ViewEvent> get() = eventSource
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
-    private var idle = true
+    internal var idle = true
     private var pending = false
 
     /**
@@ -52,9 +52,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
         if (skillId != null) {
             val disposable = ruleStore.acceptSkillTerms(skillId)
                 .subscribe(
-                    {
-                        stateSource.update(false, false, NotNeededAction(this))
-                    },
+                    NotNeededAction(this),
                     SwitchErrorHandler(this)
                 )
             disposables.add(disposable)
@@ -78,7 +76,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
             .firstOrError()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onSuccess = ConnectSkillSuccess(this))
+            .subscribeBy(onSuccess = SkillSelectedHandler(this))
         disposables.add(advancedDispose)
     }
 
@@ -93,9 +91,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
         val ruleStore = IBAppHolder.getVoiceAssistantController()
         val disposable = ruleStore.applyEnabled(isChecked)
             .subscribe(
-                {
-                    stateSource.update(false, false, AdvancedActionHandler(this, isChecked))
-                },
+                LogAndEnableAction(this, isChecked),
                 ErrorRetryHandler(this, isChecked)
             )
 
@@ -105,24 +101,24 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
     /**
      * Checks credentials only while the skill switch is on and nothing is pending.
      */
-    private fun checkDeviceConnection() {
+    internal fun checkDeviceConnection() {
         val currentState = stateSource.value
         if (currentState.skillSwitchEnabled && !pending) {
             val ruleStore = IBAppHolder.getVoiceAssistantController()
             val disposable = ruleStore.testCredentials()
                 .subscribe(
-                    CredentialsCheckSuccess(this),
-                    SpotifyErrorHandler(this)
+                    CredentialsResponseHandler(this),
+                    CredentialsErrorLogger(this)
                 )
             disposables.add(disposable)
         }
     }
 
-    private fun observeVoiceAssistant() {
+    internal fun observeVoiceAssistant() {
         val ruleStore = IBAppHolder.getVoiceAssistantController()
         val disposable = ruleStore.fetchAdvancedSkill()
             .subscribe(
-                AdvancedSkillSuccess(this),
+                SkillResponseHandler(this),
                 AuthErrorLogger(this)
             )
 
@@ -138,11 +134,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
         val ruleStore = IBAppHolder.getVoiceAssistantController()
         val disposable = ruleStore.registerUser()
             .subscribe(
-                {
-                    if (enable) {
-                        handleAction(ViewAction.SetEnabledAction(true))
-                    }
-                },
+                ConditionalEnableAction(this, enable),
                 SwitchFailureHandler(this)
             )
 
@@ -160,9 +152,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
             idle = false
             val disposable = ruleStore.setSkillEnabled(skillId, enable)
                 .subscribe(
-                    {
-                        stateSource.update(false, false, ConnectAssistantAction(this, enable, ruleStore))
-                    },
+                    ConnectAssistantAction(this, enable, ruleStore),
                     ConnectErrorHandler(this, enable)
                 )
             disposables.add(disposable)
@@ -193,7 +183,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
         else if (action is ViewAction.CompletedAction) {
             when (action.result) {
                 ViewAction.ResultCode.Accepted -> connectDevice()
-                ViewAction.ResultCode.Canceled -> stateSource.update(false, false, ResetOnCompletionCanceled)
+                ViewAction.ResultCode.Canceled -> stateSource.update(false, false, UncheckSkillSwitch)
                 // Consent was not needed, so the next step depends on the type: a link event,
                 // registration followed by enable, or a direct enable.
                 ViewAction.ResultCode.NotNeeded -> {
@@ -210,7 +200,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
                 eventSource.post(ViewEvent.ShowAdvanced(deviceType))
             }
             else if (!action.connected) {
-                stateSource.update(false, false, ResetOnNotConnected)
+                stateSource.update(false, false, TurnOffSkillSwitch)
             }
         }
         else if (action is ViewAction.SetAcceptedAction) {
@@ -218,7 +208,7 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
                 startAssistant(true)
             }
             else if (!action.accepted) {
-                stateSource.update(false, false, ResetOnNotAccepted)
+                stateSource.update(false, false, DisableSkillSwitch)
             }
         }
         else if (action is ViewAction.ActivateAction) {
@@ -238,11 +228,11 @@ class VoiceAssistantViewModel(deviceId: String, private val deviceType: VoiceAss
             when (action.result) {
                 ViewAction.ResultCode.Accepted -> handleAction(ViewAction.SetEnabledAction(true))
                 ViewAction.ResultCode.Canceled -> {
-                    stateSource.update(false, false, ResetOnFinishDeclined)
+                    stateSource.update(false, false, ResetSkillSwitch)
                     eventSource.post(ViewEvent.HideDialog)
                 }
                 ViewAction.ResultCode.NotNeeded -> {
-                    stateSource.update(false, false, ResetOnFinishDeclined)
+                    stateSource.update(false, false, ResetSkillSwitch)
                     eventSource.post(ViewEvent.HideDialog)
                 }
             }

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities.parentalControl.scheduler
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import b.r.t
+import androidx.lifecycle.Observer
 import app.parentalcontrol.schedule.DaySelectedHandler
 import app.parentalcontrol.schedule.DeviceInfoProvider
 import app.parentalcontrol.schedule.ParentalControlScheduleState
@@ -44,8 +44,8 @@ class ParentalControlScheduleActivity : BaseSettingsActivity() {
      * created activity.
      */
     val viewModel: ParentalControlScheduleViewModel by lazy(ScheduleViewModelProvider(this, null, DeviceInfoProvider(this)))
-    val modeObserver: t<ParentalControlScheduleState> = ScheduleStateObserver(this)
-    val stateObserver: t<ScheduleEvent> = ScheduleEventObserver(this)
+    val modeObserver: Observer<ParentalControlScheduleState> = ScheduleStateObserver(this)
+    val stateObserver: Observer<ScheduleEvent> = ScheduleEventObserver(this)
 
     init {
         authorizationType = AuthorizationType.ADMIN
@@ -93,8 +93,8 @@ class ParentalControlScheduleActivity : BaseSettingsActivity() {
 
         // Observers are bound to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        viewModel.state.a(this, modeObserver)
-        viewModel.eventsLiveData.a(this, stateObserver)
+        viewModel.state.observe(this, modeObserver)
+        viewModel.eventsLiveData.observe(this, stateObserver)
     }
 
     override fun onResume() {

@@ -16,6 +16,28 @@ import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
 import com.dorvovex.internetbox.views.custom_views.SmallTextView
 import com.dorvovex.internetbox.views.device_settings.DeviceToolbar
 import app.voiceassistant.ui.VoiceAssistantType
+import app.voiceassistant.ui2.AcceptClickListener
+import app.voiceassistant.ui2.AcceptClickListener2
+import app.voiceassistant.ui2.ActivateClickListener
+import app.voiceassistant.ui2.ActivityConfigProvider
+import app.voiceassistant.ui2.ActivityTypeObserver
+import app.voiceassistant.ui2.AssistantEventObserver
+import app.voiceassistant.ui2.AssistantTypeProvider
+import app.voiceassistant.ui2.CancelClickListener
+import app.voiceassistant.ui2.CancelClickListener2
+import app.voiceassistant.ui2.DeviceInfoProvider
+import app.voiceassistant.ui2.DisableClickListener
+import app.voiceassistant.ui2.EnableClickListener
+import app.voiceassistant.ui2.ExamplesAdapter
+import app.voiceassistant.ui2.MainSwitchListener
+import app.voiceassistant.ui2.NoopTextStyle
+import app.voiceassistant.ui2.SecondarySwitchListener
+import app.voiceassistant.ui2.SkillStateObserver
+import app.voiceassistant.ui2.ViewAction
+import app.voiceassistant.ui2.ViewModelLazyProvider
+import app.voiceassistant.ui2.VoiceAssistantAnalyticsProvider
+import app.voiceassistant.ui2.VoiceAssistantSkill
+import app.voiceassistant.ui2.VoiceAssistantViewModel
 
 /**
  * Settings screen for a single voice assistant skill. It is driven by the view model's state,
@@ -46,7 +68,7 @@ class VoiceAssistantActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.initActivity(savedInstanceState, R.layout.activity_voice_assistant_skill)
 
-        lifecycle.a(analytics)
+        lifecycle.addObserver(analytics)
 
         findViewById<SimpleRowItemView>(R.id.skillSwitch).apply {
             setOnCheckedChangedListener(MainSwitchListener(this@VoiceAssistantActivity))
@@ -69,12 +91,12 @@ class VoiceAssistantActivity : BaseActivity() {
 
         findViewById<DeviceToolbar>(R.id.deviceToolbar).apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.d(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
-        viewModel.stateData.a(this, stateObserver)
-        viewModel.deviceTypeData.a(this, errorObserver)
-        viewModel.eventData.a(this, navigationObserver)
+        viewModel.stateData.observe(this, stateObserver)
+        viewModel.deviceTypeData.observe(this, errorObserver)
+        viewModel.eventData.observe(this, navigationObserver)
     }
 
     override fun onBackPressed() {
