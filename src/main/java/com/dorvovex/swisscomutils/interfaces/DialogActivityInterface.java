@@ -11,4 +11,8 @@ public interface DialogActivityInterface {
 	 * Implementers hold one ProgressDialog that callers can set and read back.
 	 */
 	public abstract Activity getActivity();
+	/**
+	 * Called on the UI thread when a request to the Internet-Box failed.
+	 */
+	public abstract void handleCommunicationProblem();
 }
