@@ -1,6 +1,6 @@
 package com.dorvovex.swisscomutils.json;
 
-import com.dorvovex.swisscomutils.http.BaseHttpFactory;
+import com.dorvovex.internetboxsettingslibrary.api.StargateContactsAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -381,7 +381,7 @@ public class BaseJSONFactory
    * uniqueID is copied from the contact into parameters. If the contact has none, put receives
    * null and org.json leaves the key out.
    */
-  public static JSONObject createEditContactJSON(JSONObject contact) throws JSONException, BaseHttpFactory.StargateAPIException
+  public static JSONObject createEditContactJSON(JSONObject contact) throws JSONException, StargateContactsAPI.StargateAPIException
   {
     JSONObject json = new JSONObject();
     JSONObject parameters = new JSONObject();
