@@ -12,7 +12,7 @@ import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder;
 
 public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.change_size_icon, 1);
@@ -21,31 +21,31 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
   // state
   public long mDirtyFlags = -1L;
 
-  public CameraMenuItemBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public CameraMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: index 0 is the container and index 1 the icon with R.id.change_size_icon.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public CameraMenuItemBindingImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+  public CameraMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 is the local field count. Local field 0 is the view holder, dispatched in b.
     super(bindingComponent, root, 1, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
     // set content view
     layoutContainer.setTag(null);
-    b(root);
+    setRootTag(root);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) return true;
     }
@@ -53,7 +53,7 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch(localFieldId) {
       case 0 :
         return onChangeViewHolder((CameraWithMenuViewHolder) observable, fieldId);
@@ -81,7 +81,7 @@ public class CameraMenuItemBindingImpl extends CameraMenuItemBinding {
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     // Flags are cleared but no view is updated, so a set bit 0x1 has no visible effect.
     long bindingDirtyFlags = 0;
     synchronized (this) {

@@ -16,7 +16,7 @@ import com.dorvovex.internetbox.views.widgets.RecordingThumbView;
 
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets the QBee flag on three thumbnails from the holder, and opens recordings when the root is
@@ -25,7 +25,7 @@ import b.k.f_2;
 public class CameraRecordingsBindingImpl extends CameraRecordingsBinding implements IndexedClickListener.IndexedClickHandler {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	// views
@@ -52,12 +52,12 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 		sViewsWithIds.put(R.id.recordings_info, 8);
 	}
 
-	public CameraRecordingsBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+	public CameraRecordingsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// 9 slots = root + 3 thumbnails + 5 id-mapped views.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 
-	public CameraRecordingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public CameraRecordingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 1 matches the holder at local id 0 handled in b(int, Object, int).
 		super(bindingComponent, root, 1
 				, (LinearLayout) bindings[7]
@@ -74,14 +74,14 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 		this.thumbTwo.setTag(null);
 		this.thumbThree = (RecordingThumbView) bindings[3];
 		this.thumbThree.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onClickListener = new IndexedClickListener(this, 1);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -93,29 +93,29 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the full-refresh bit. It attaches the listener and, through mask 3, also
 			// sets the thumbnails.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
 	public void setHolder(@Nullable CameraFeedViewHolder Holder) {
-		a(0, Holder);
+		updateRegistration(0, Holder);
 		this.mHolder = Holder;
 		synchronized(this) {
 			// Bit 1 marks a replaced holder.
 			mDirtyFlags |= 1L;
 		}
-		b(22);
-		super.E();
+		notifyPropertyChanged(22);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onHolderChanged((CameraFeedViewHolder) object, fieldId);
@@ -139,7 +139,7 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

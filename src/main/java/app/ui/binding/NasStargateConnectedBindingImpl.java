@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 import app.devices.requirements.TileHost;
 import app.ui.indexed.IndexedClickListener;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one action button whose click reaches onItemClick through IndexedClickListener index 1.
@@ -22,7 +22,7 @@ import b.k.f_2;
 public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding implements IndexedClickListener.IndexedClickHandler {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = null;
 	// views
@@ -35,11 +35,11 @@ public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding
 	// status bit map
 	public long mDirtyFlags = -1;
 
-	public NasStargateConnectedBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	public NasStargateConnectedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public NasStargateConnectedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public NasStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0, so nothing is observed and b(int, Object, int) always returns
 		// false.
 		super(bindingComponent, root, 0
@@ -48,14 +48,14 @@ public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding
 		this.rootLayout.setTag(null);
 		this.actionButton = (ExButton) bindings[1];
 		this.actionButton.setTag(null);
-		b(root);
+		setRootTag(root);
 		// binding variable listeners
 		onClickListener = new IndexedClickListener(this, 1);
-		C();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				if (mDirtyFlags != 0) {
@@ -67,12 +67,12 @@ public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the full-refresh bit and the only one w() tests.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -82,17 +82,17 @@ public class NasStargateConnectedBindingImpl extends NasStargateConnectedBinding
 			// Bit 1 records a view model change, which w() never tests.
 			mDirtyFlags |= 1L;
 		}
-		b(26);
-		super.E();
+		notifyPropertyChanged(26);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

@@ -13,7 +13,7 @@ import com.weldenor.camerastreamlibrary.viewholders.CameraViewHolder;
 import com.weldenor.commonutilityandroid.view.BlinkingView;
 import com.weldenor.commonutilityandroid.view.RecordTimerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Observes one field, the holder at local id 0. A change to its field 0 sets dirty bit 1.
@@ -21,7 +21,7 @@ import b.k.f_2;
 public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 
 	@Nullable
-	public static final ViewDataBinding.b_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	// status bit map
@@ -35,23 +35,23 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 		sViewsWithIds.put(R.id.record_timer, 2);
 	}
 
-	public RecordIndicatorBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	public RecordIndicatorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public RecordIndicatorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+	public RecordIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 				, (BlinkingView) bindings[1]
 				, (RecordTimerView) bindings[0]
 				, (TextView) bindings[2]
 		);
 		this.recordTimer.setTag(null);
-		b(root);
-		C();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			{
 				// Any bit left over, including the -1 from construction, reports pending changes.
@@ -64,12 +64,12 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 is the full-refresh bit.
 			mDirtyFlags = 2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 	}
 
 	@Override
-	public boolean b(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onHolderChanged((CameraViewHolder) object, fieldId);
@@ -102,7 +102,7 @@ public class RecordIndicatorBindingImpl extends RecordIndicatorBinding {
 	}
 
 	@Override
-	public void w() {
+	protected void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			// Flags are read and cleared in one locked step so a bit set concurrently is not lost.

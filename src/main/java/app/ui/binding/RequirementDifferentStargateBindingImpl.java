@@ -13,7 +13,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
 public class RequirementDifferentStargateBindingImpl extends RequirementDifferentStargateBinding implements IndexedClickListener.IndexedClickHandler {
 
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
   // views
   public final ConstraintLayout layoutContainer;
@@ -23,12 +23,12 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
   // state
   public long mDirtyFlags = -1L;
 
-  public RequirementDifferentStargateBindingImpl(b.k.f_2 bindingComponent, View root) {
+  public RequirementDifferentStargateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two views: index 0 is the container and index 1 the button.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public RequirementDifferentStargateBindingImpl(b.k.f_2 bindingComponent, View root,
+  public RequirementDifferentStargateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     // set content view
@@ -36,25 +36,25 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
     layoutContainer.setTag(null);
     button = (ExButton) bindings[1];
     button.setTag(null);
-    b(root);
+    setRootTag(root);
     // create listeners
     clickListener = new IndexedClickListener(this, 1);
     // rebind dirty flags
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no variables, the full rebind uses bit 0x1 here, not 0x2 as in the tiles that have a
       // view model.
       mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) return true;
     }
@@ -62,12 +62,12 @@ public class RequirementDifferentStargateBindingImpl extends RequirementDifferen
   }
 
   @Override
-  public boolean b(int variableId, Object observable, int bindingDependencyIndex) {
+  protected boolean onFieldChange(int variableId, Object observable, int bindingDependencyIndex) {
     return false;
   }
 
   @Override
-  public void w() {
+  protected void executeBindings() {
     long bindingDirtyFlags = 0;
     synchronized (this) {
       bindingDirtyFlags = mDirtyFlags;
