@@ -22,10 +22,10 @@ public class ChangeNameView_ViewBinding extends BaseView_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.changeNameTextView = Utils.b(source, R.id.change_name_text, "field 'changeNameTextView'", EditText.class);
-        target.changeNameImageView = Utils.b(source, R.id.change_name_clear_image, "field 'changeNameImageView'", ImageView.class);
-        target.changeNameNote = Utils.b(source, R.id.change_name_note, "field 'changeNameNote'", LinearLayout.class);
-        target.changeNameNoteTextView = Utils.b(source, R.id.change_name_note_text, "field 'changeNameNoteTextView'", TextView.class);
+        target.changeNameTextView = Utils.findOptionalViewAsType(source, R.id.change_name_text, "field 'changeNameTextView'", EditText.class);
+        target.changeNameImageView = Utils.findOptionalViewAsType(source, R.id.change_name_clear_image, "field 'changeNameImageView'", ImageView.class);
+        target.changeNameNote = Utils.findOptionalViewAsType(source, R.id.change_name_note, "field 'changeNameNote'", LinearLayout.class);
+        target.changeNameNoteTextView = Utils.findOptionalViewAsType(source, R.id.change_name_note_text, "field 'changeNameNoteTextView'", TextView.class);
     }
 
     /**

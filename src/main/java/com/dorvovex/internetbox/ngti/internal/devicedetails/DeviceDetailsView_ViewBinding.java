@@ -17,7 +17,7 @@ public class DeviceDetailsView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.deviceRecyclerView = Utils.b(source, R.id.device_details_list, "field 'deviceRecyclerView'", RecyclerView.class);
+    target.deviceRecyclerView = Utils.findOptionalViewAsType(source, R.id.device_details_list, "field 'deviceRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,9 +20,9 @@ public class DialogConfirmationView_ViewBinding implements Unbinder {
   public DialogConfirmationView_ViewBinding(DialogConfirmationView target, View source) {
     this.target = target;
 
-    target.dialogDescriptionTextView = ViewFinder.findViewAsType(source, R.id.dialog_confirm_desc, "field 'dialogDescriptionTextView'", TextView.class);
-    target.dialogButton1 = ViewFinder.findViewAsType(source, R.id.dialog_confirm_button1, "field 'dialogButton1'", Button.class);
-    target.dialogButton2 = ViewFinder.findViewAsType(source, R.id.dialog_confirm_button2, "field 'dialogButton2'", Button.class);
+    target.dialogDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.dialog_confirm_desc, "field 'dialogDescriptionTextView'", TextView.class);
+    target.dialogButton1 = Utils.findRequiredViewAsType(source, R.id.dialog_confirm_button1, "field 'dialogButton1'", Button.class);
+    target.dialogButton2 = Utils.findRequiredViewAsType(source, R.id.dialog_confirm_button2, "field 'dialogButton2'", Button.class);
   }
 
   @Override

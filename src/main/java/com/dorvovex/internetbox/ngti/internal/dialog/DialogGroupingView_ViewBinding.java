@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,8 +20,8 @@ public class DialogGroupingView_ViewBinding implements Unbinder {
   public DialogGroupingView_ViewBinding(DialogGroupingView target, View source) {
     this.target = target;
 
-    target.dialogButton = ViewFinder.findViewAsType(source, R.id.dialog_grouping_button, "field 'dialogButton'", Button.class);
-    target.radioGroup = ViewFinder.findViewAsType(source, R.id.dialog_grouping_radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.dialogButton = Utils.findRequiredViewAsType(source, R.id.dialog_grouping_button, "field 'dialogButton'", Button.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.dialog_grouping_radioGroup, "field 'radioGroup'", RadioGroup.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -19,10 +19,10 @@ public class DialogInputView_ViewBinding implements Unbinder {
   public DialogInputView_ViewBinding(DialogInputView target, View source) {
     this.target = target;
 
-    target.dialogTitleTextView = ViewFinder.findViewAsType(source, R.id.dialog_input_title, "field 'dialogTitleTextView'", TextView.class);
-    target.dialogEditText = ViewFinder.findViewAsType(source, R.id.dialog_input_text, "field 'dialogEditText'", EditText.class);
-    target.dialogSave = ViewFinder.findViewAsType(source, R.id.dialog_input_save, "field 'dialogSave'", TextView.class);
-    target.dialogCancel = ViewFinder.findViewAsType(source, R.id.dialog_input_cancel, "field 'dialogCancel'", TextView.class);
+    target.dialogTitleTextView = Utils.findRequiredViewAsType(source, R.id.dialog_input_title, "field 'dialogTitleTextView'", TextView.class);
+    target.dialogEditText = Utils.findRequiredViewAsType(source, R.id.dialog_input_text, "field 'dialogEditText'", EditText.class);
+    target.dialogSave = Utils.findRequiredViewAsType(source, R.id.dialog_input_save, "field 'dialogSave'", TextView.class);
+    target.dialogCancel = Utils.findRequiredViewAsType(source, R.id.dialog_input_cancel, "field 'dialogCancel'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dorvovex.internetbox.R;
 
@@ -20,8 +20,8 @@ public class DialogLoadingView_ViewBinding implements Unbinder {
   public DialogLoadingView_ViewBinding(DialogLoadingView target, View source) {
     this.target = target;
 
-    target.dialogDescriptionTextView = ViewFinder.findViewAsType(source, R.id.dialog_loading_desc, "field 'dialogDescriptionTextView'", TextView.class);
-    target.dialogOkButton = ViewFinder.findViewAsType(source, R.id.dialog_loading_ok_button, "field 'dialogOkButton'", Button.class);
+    target.dialogDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.dialog_loading_desc, "field 'dialogDescriptionTextView'", TextView.class);
+    target.dialogOkButton = Utils.findRequiredViewAsType(source, R.id.dialog_loading_ok_button, "field 'dialogOkButton'", Button.class);
   }
 
   @Override

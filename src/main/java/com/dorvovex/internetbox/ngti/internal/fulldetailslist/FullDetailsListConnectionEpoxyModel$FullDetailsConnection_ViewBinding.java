@@ -19,12 +19,12 @@ public class FullDetailsListConnectionEpoxyModel$FullDetailsConnection_ViewBindi
       View source) {
     this.target = target;
 
-    target.topLineImageView = Utils.b(source, R.id.full_list_connection_top_line, "field 'topLineImageView'", ImageView.class);
-    target.signalImageView = Utils.b(source, R.id.full_list_connection_signal_image, "field 'signalImageView'", ImageView.class);
-    target.deviceImageView = Utils.b(source, R.id.full_list_connection_device, "field 'deviceImageView'", ImageView.class);
-    target.titleTextView = Utils.b(source, R.id.full_list_connection_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.b(source, R.id.full_list_connection_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.bottomLineImageView = Utils.b(source, R.id.full_list_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
+    target.topLineImageView = Utils.findOptionalViewAsType(source, R.id.full_list_connection_top_line, "field 'topLineImageView'", ImageView.class);
+    target.signalImageView = Utils.findOptionalViewAsType(source, R.id.full_list_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    target.deviceImageView = Utils.findOptionalViewAsType(source, R.id.full_list_connection_device, "field 'deviceImageView'", ImageView.class);
+    target.titleTextView = Utils.findOptionalViewAsType(source, R.id.full_list_connection_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findOptionalViewAsType(source, R.id.full_list_connection_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.bottomLineImageView = Utils.findOptionalViewAsType(source, R.id.full_list_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class LorviViaView_ViewBinding extends BaseView_ViewBinding {
 
         // These ids must exist in the view passed as source, and each view must have the type
         // given here.
-        target.signalImageView = Utils.b(source, R.id.connection_test_details_image_signal, "field 'signalImageView'", ImageView.class);
-        target.wifiImageView = Utils.b(source, R.id.connection_test_details_image_wifi, "field 'wifiImageView'", ImageView.class);
-        target.connectionTestAlert = Utils.b(source, R.id.connection_test_alert, "field 'connectionTestAlert'", CardAlert.class);
-        target.progressBar = Utils.b(source, R.id.connection_test_details_progress, "field 'progressBar'", GifImageView.class);
-        target.circle1 = Utils.b(source, R.id.connection_test_details_circle1, "field 'circle1'", ImageView.class);
-        target.circle2 = Utils.b(source, R.id.connection_test_details_circle2, "field 'circle2'", ImageView.class);
-        target.circle3 = Utils.b(source, R.id.connection_test_details_circle3, "field 'circle3'", ImageView.class);
+        target.signalImageView = Utils.findOptionalViewAsType(source, R.id.connection_test_details_image_signal, "field 'signalImageView'", ImageView.class);
+        target.wifiImageView = Utils.findOptionalViewAsType(source, R.id.connection_test_details_image_wifi, "field 'wifiImageView'", ImageView.class);
+        target.connectionTestAlert = Utils.findOptionalViewAsType(source, R.id.connection_test_alert, "field 'connectionTestAlert'", CardAlert.class);
+        target.progressBar = Utils.findOptionalViewAsType(source, R.id.connection_test_details_progress, "field 'progressBar'", GifImageView.class);
+        target.circle1 = Utils.findOptionalViewAsType(source, R.id.connection_test_details_circle1, "field 'circle1'", ImageView.class);
+        target.circle2 = Utils.findOptionalViewAsType(source, R.id.connection_test_details_circle2, "field 'circle2'", ImageView.class);
+        target.circle3 = Utils.findOptionalViewAsType(source, R.id.connection_test_details_circle3, "field 'circle3'", ImageView.class);
     }
 
     /**

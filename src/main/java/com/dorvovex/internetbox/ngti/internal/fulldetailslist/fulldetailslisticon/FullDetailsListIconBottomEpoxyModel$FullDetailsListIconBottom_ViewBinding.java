@@ -16,7 +16,7 @@ public class FullDetailsListIconBottomEpoxyModel$FullDetailsListIconBottom_ViewB
 
     public FullDetailsListIconBottomEpoxyModel$FullDetailsListIconBottom_ViewBinding(FullDetailsListIconBottomEpoxyModel.FullDetailsListIconBottom fullDetailsListIconBottom, View view) {
         this.target = fullDetailsListIconBottom;
-        fullDetailsListIconBottom.iconImageView = Utils.b(view, R.id.full_icon_bottom, "field 'iconImageView'", ImageView.class);
+        fullDetailsListIconBottom.iconImageView = Utils.findOptionalViewAsType(view, R.id.full_icon_bottom, "field 'iconImageView'", ImageView.class);
     }
 
     @Override

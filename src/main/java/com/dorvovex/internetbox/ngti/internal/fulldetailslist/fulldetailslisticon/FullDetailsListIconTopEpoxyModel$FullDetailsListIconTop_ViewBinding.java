@@ -18,7 +18,7 @@ public class FullDetailsListIconTopEpoxyModel$FullDetailsListIconTop_ViewBinding
 
     public FullDetailsListIconTopEpoxyModel$FullDetailsListIconTop_ViewBinding(FullDetailsListIconTopEpoxyModel.FullDetailsListIconTop fullDetailsListIconTop, View view) {
         this.target = fullDetailsListIconTop;
-        fullDetailsListIconTop.rowView = Utils.b(view, R.id.full_icon_top, "field 'rowView'", ConstraintLayout.class);
+        fullDetailsListIconTop.rowView = Utils.findOptionalViewAsType(view, R.id.full_icon_top, "field 'rowView'", ConstraintLayout.class);
     }
 
     @Override
