@@ -27,7 +27,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
     /**
      * Nullable, so every presenter call is skipped when it is null.
      */
-    private var presenter: LiveViewPresenter? = LiveViewPresenter(this)
+    internal var presenter: LiveViewPresenter? = LiveViewPresenter(this)
 
     /**
      * Rows with equal numbers form one group shown without gaps between them. Types not listed
@@ -162,7 +162,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         presenter?.onResume()
     }
 
-    private fun refreshRecommendations() {
+    internal fun refreshRecommendations() {
         (findItemViewByItemId(ListItemType.RECOMMENDATIONS) as? LiveitemRecommendations)?.initialize()
     }
 
@@ -360,7 +360,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         )
     }
 
-    private fun setCameraFeedPosition(position: Int, total: Int) {
+    internal fun setCameraFeedPosition(position: Int, total: Int) {
         (findItemViewByItemId(ListItemType.CAMERA) as? LiveItemCameraFeed)?.updateIndicator(position, total)
     }
 
@@ -368,7 +368,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         (findItemViewByItemId(ListItemType.DORDATIX) as? LiveItemDordatix)?.setDevices(dordatixDevices)
     }
 
-    private fun updateGigasetIntrusion(intrusionMode: DeviceGigaset.IntrusionMode?, statusText: String) {
+    internal fun updateGigasetIntrusion(intrusionMode: DeviceGigaset.IntrusionMode?, statusText: String) {
         (findItemViewByItemId(ListItemType.GIGASET) as? LiveItemGigaset)?.bind(intrusionMode, statusText)
         (findItemViewByItemId(ListItemType.GIGASET) as? LiveItemGigaset)?.setOnClickListener(itemClickListener)
     }

@@ -29,8 +29,8 @@ import io.reactivex.rxkotlin.subscribeBy
  * through saveSchedule, and no separate save step exists.
  */
 class ParentalControlScheduleViewModel(
-        private val deviceMac: String?,
-        private val deviceName: String?
+        internal val deviceMac: String?,
+        internal val deviceName: String?
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -43,7 +43,7 @@ class ParentalControlScheduleViewModel(
      */
     private var wlanSchedule = WLANScheduleState(ScheduleWeekEntry())
     private var selectedDay = ScheduleDay.MONDAY
-    private var allaTiaEntry: AllaTiaEntry = AllaTiaEntry.createEmptyAllaTiaEntry()
+    internal var allaTiaEntry: AllaTiaEntry = AllaTiaEntry.createEmptyAllaTiaEntry()
 
     private val stateHolder = LiveValue(ParentalControlScheduleState())
     val state: LiveData<ParentalControlScheduleState> = stateHolder.liveData
@@ -58,16 +58,16 @@ class ParentalControlScheduleViewModel(
 
         if (deviceName != null)
             stateHolder.update {
-                copy(title = deviceName)
+                it.copy(title = deviceName)
             }
 
         loadInitialState()
     }
 
     fun setSchedulerEnabled(isEnabled: Boolean) {
-        wlanSchedule.isSchedulerEnabled = isEnabled
+        wlanSchedule.schedulerEnabled = isEnabled
         stateHolder.update {
-            copy(visibleState = isEnabled)
+            it.copy(visibleState = isEnabled)
         }
 
         saveSchedule()
@@ -82,7 +82,7 @@ class ParentalControlScheduleViewModel(
         }
 
         stateHolder.update(false) {
-            copy(scheduleForDay = newSchedule)
+            it.copy(scheduleForDay = newSchedule)
         }
 
         saveSchedule()
@@ -117,11 +117,11 @@ class ParentalControlScheduleViewModel(
         val showRemainingTime = allaTiaEntry.isEnabled && allaTiaEntry.hasAllaTiaEnabledPerDay(selectedDay)
 
         stateHolder.update(false) {
-            copy(tabType = newTabType)
+            it.copy(tabType = newTabType)
         }
 
         stateHolder.update {
-            copy(surfingTimeLimitEnabled = showRemainingTime, surfingTimeLimitInMinutes = time.timeInMinutes)
+            it.copy(surfingTimeLimitEnabled = showRemainingTime, surfingTimeLimitInMinutes = time.timeInMinutes)
         }
 
         // Switching to WEEKDAY also saves, even though nothing was overwritten.
@@ -132,7 +132,7 @@ class ParentalControlScheduleViewModel(
 
     fun setTabType(currentTabType: TabType) {
         stateHolder.update {
-            copy(tabType = currentTabType)
+            it.copy(tabType = currentTabType)
         }
     }
 
@@ -143,7 +143,7 @@ class ParentalControlScheduleViewModel(
         val time = allaTiaEntry.getAllowedTimeForDay(selectedDay)
 
         stateHolder.update {
-            copy(scheduleForDay = wlanSchedule.getScheduleForDay(newDay),
+            it.copy(scheduleForDay = wlanSchedule.getScheduleForDay(newDay),
                     surfingTimeLimitEnabled = showRemainingTime, surfingTimeLimitInMinutes = time.timeInMinutes)
         }
     }
@@ -155,9 +155,9 @@ class ParentalControlScheduleViewModel(
      */
     fun saveSchedule() {
         InternetBoxApi.scheduleWlan(deviceMac, wlanSchedule)
-                .andThen(saveAllaTia(allaTiaEntry, isEnabled = wlanSchedule.isSchedulerEnabled))
-                .doOnSubscribe { savingCounter.increment() }
-                .doFinally { savingCounter.decrement() }
+                .andThen(saveAllaTia(allaTiaEntry, isEnabled = wlanSchedule.schedulerEnabled))
+                .doOnSubscribe { savingCounter.incrementCount() }
+                .doFinally { savingCounter.decrementCount() }
                 .subscribeBy(
                         onError = { throwable ->
                             Log.w(this, "Cannot save schedule", throwable)
@@ -175,13 +175,13 @@ class ParentalControlScheduleViewModel(
      */
     private fun saveAllaTia(timeEntry: AllaTiaEntry, isEnabled: Boolean): Completable {
         return Completable.defer {
-            if (timeEntry.isEmpty && !isEnabled)
+            if (!timeEntry.isEnabled && !isEnabled)
                 Completable.complete()
             else
                 InternetBoxApi.putParentalControlAllaTiaId(timeEntry)
         }
-                .doOnSubscribe { savingCounter.increment() }
-                .doFinally { savingCounter.decrement() }
+                .doOnSubscribe { savingCounter.incrementCount() }
+                .doFinally { savingCounter.decrementCount() }
                 .doOnError { throwable ->
                     Log.w(this, "Cannot save surf time", throwable)
                 }
@@ -235,7 +235,7 @@ class ParentalControlScheduleViewModel(
                 }
                 .subscribe(
                         { (storedWlanSchedule, storedAllaTiaEntry, remainingTimeEntry) ->
-                            val isEnabled = storedWlanSchedule.isSchedulerEnabled
+                            val isEnabled = storedWlanSchedule.schedulerEnabled
                             // selectedDay is the day current when loading finishes. That is MONDAY
                             // unless the user switched day before then.
                             val schedule = storedWlanSchedule.getScheduleForDay(selectedDay)
@@ -244,7 +244,7 @@ class ParentalControlScheduleViewModel(
                             val remainingTimeInMinutesToday = storedAllaTiaEntry.getAllowedTimeForDay(selectedDay).timeInMinutes
 
                             stateHolder.update {
-                                copy(visibleState = isEnabled, scheduleForDay = schedule,
+                                it.copy(visibleState = isEnabled, scheduleForDay = schedule,
                                         surfingTimeLimitEnabled = remainingTimeEnabled,
                                         surfingTimeLimitInMinutes = remainingTimeInMinutesToday,
                                         remainingTimeLeft = remainingTimeEntry.left,
@@ -259,24 +259,11 @@ class ParentalControlScheduleViewModel(
     }
 
     /**
-     * The entry can arrive without per-day times. In that case they are fetched separately,
-     * attached as JSON, and init() is called so the per-day values get built from them.
+     * Looks up the device's surf-time id, then fetches and binds the entry; AllaTiaFetchMapper
+     * stores it in allaTiaEntry once it is fully populated.
      */
     private fun loadAllaTiaEntry() = InternetBoxApi.getParentalControlAllaTiaId(deviceMac)
-            .flatMap { allaTiaEntry ->
-                val allaTiaDays = allaTiaEntry.allowedTimesPerDay
-                val loadedEntry = if (allaTiaDays != null)
-                    Single.just(allaTiaEntry)
-                else
-                    InternetBoxApi.getParentalControlSurfTimes()
-                            .map { allowedTimes ->
-                                allaTiaEntry.allowedTimesPerDay = allowedTimes.toJson()
-                                allaTiaEntry.init()
-                                allaTiaEntry
-                            }
-                // The field is replaced only with a fully populated entry.
-                loadedEntry.doOnSuccess { this.allaTiaEntry = it }
-            }
+            .flatMap(AllaTiaFetchMapper(this))
 
     private fun loadWlanSchedule() = InternetBoxApi.getParentalControlSchedules()
             .map(ControlSchedulesMapper.instance)
@@ -307,7 +294,7 @@ class ParentalControlScheduleViewModel(
                         onSuccess = { remainingTimeEntry ->
                             stateHolder.update {
                                 // This reads the allaTiaEntry field, not the entry just loaded.
-                                copy(
+                                it.copy(
                                         showRemainingTimeLeft = allaTiaEntry.isEnabledForToday(),
                                         remainingTimeLeft = remainingTimeEntry.left
                                 )
@@ -327,7 +314,7 @@ class ParentalControlScheduleViewModel(
                         },
                         onSuccess = {
                             stateHolder.update {
-                                copy(
+                                it.copy(
                                         surfingTimeLimitEnabled = allaTiaEntry.hasAllaTiaEnabledPerDay(selectedDay),
                                         surfingTimeLimitInMinutes = allaTiaEntry.getAllowedTimeForDay(selectedDay).timeInMinutes
                                 )
@@ -341,8 +328,8 @@ class ParentalControlScheduleViewModel(
      */
     private fun resetRemainingTimeRequest(entryId: String): Completable =
             InternetBoxApi.resetTimeLimit(entryId)
-                    .doOnSubscribe { savingCounter.increment() }
-                    .doFinally { savingCounter.decrement() }
+                    .doOnSubscribe { savingCounter.incrementCount() }
+                    .doFinally { savingCounter.decrementCount() }
                     .doOnError { throwable ->
                         Log.w(this, "Cannot reset time limit", throwable)
                     }

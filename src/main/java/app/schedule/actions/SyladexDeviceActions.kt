@@ -41,8 +41,8 @@ class SyladexDeviceActions : BaseDeviceActions(), ActionVolumeItem.VolumeChangeA
 	private var volumeItem: ActionVolumeItem? = null
 	private var favouriteItem: ActionFavouriteItem? = null
 	private var shuffleItem: ActionShuffleItem? = null
-	private var fadeInEffect: ActionFadeEffect? = null
-	private var fadeOutEffect: ActionFadeEffect? = null
+	internal var fadeInEffect: ActionFadeEffect? = null
+	internal var fadeOutEffect: ActionFadeEffect? = null
 	
 	init
 	{
