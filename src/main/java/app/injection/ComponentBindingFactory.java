@@ -34,6 +34,6 @@ public final class ComponentBindingFactory implements Factory<LedPresenter> {
    * returned.
    */
   public static LedPresenter provideBinding(ServiceModule instance, FragmentAdder context) {
-    return Preconditions.checkNotNull(instance.provideBinding(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLedPresenter(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

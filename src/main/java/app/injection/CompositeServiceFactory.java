@@ -70,6 +70,6 @@ public final class CompositeServiceFactory implements Factory<DeviceDetailsNavig
       FragmentPopper provider, FullDetailsPresenter serviceProvider,
       ChangeNameRouter repositoryProvider, LedPresenter settingsProvider,
       BoosterReceptionRouter deviceProvider) {
-    return Preconditions.checkNotNull(instance.provideCompositeService(provider, serviceProvider, repositoryProvider, settingsProvider, deviceProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeviceDetailsNavigator(provider, serviceProvider, repositoryProvider, settingsProvider, deviceProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

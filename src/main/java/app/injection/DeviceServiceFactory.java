@@ -43,6 +43,6 @@ public final class DeviceServiceFactory implements Factory<SyraVanRouter> {
    */
   public static SyraVanRouter provideDeviceService(
       ServiceModule instance, FragmentPopper context, ChangeNameRouter dependency) {
-    return Preconditions.checkNotNull(instance.provideDeviceService(context, dependency), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSyraVanRouter(context, dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -57,6 +57,6 @@ public final class EngineFactory implements Factory<SysaVelPresenter> {
       FragmentPopper context,
       IxteRelRouter first,
       ConnectionTestRouter second) {
-    return Preconditions.checkNotNull(instance.provideEngine(context, first, second), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSysaVelPresenter(context, first, second), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

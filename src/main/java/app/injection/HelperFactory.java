@@ -35,6 +35,6 @@ public final class HelperFactory implements Factory<PowerUpLedInfoNavigator> {
    */
   public static PowerUpLedInfoNavigator provideHelper(ServiceModule instance,
       FragmentAdder context) {
-    return Preconditions.checkNotNull(instance.provideHelper(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePowerUpLedInfoNavigator(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,6 +42,6 @@ public final class NetworkServiceFactory implements Factory<PrileNoRouter> {
    */
   public static PrileNoRouter provideNetworkService(
       ServiceModule instance, FragmentPopper context, VeldeLorPresenter dependency) {
-    return Preconditions.checkNotNull(instance.provideNetworkService(context, dependency), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePrileNoRouter(context, dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

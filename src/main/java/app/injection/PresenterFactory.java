@@ -57,6 +57,6 @@ public final class PresenterFactory implements Factory<PowerUpPresenter> {
       FragmentPopper context,
       PairingController screen,
       PowerUpLedInfoNavigator helper) {
-    return Preconditions.checkNotNull(instance.providePresenter(context, screen, helper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePowerUpPresenter(context, screen, helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

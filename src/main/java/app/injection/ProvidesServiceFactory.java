@@ -38,6 +38,6 @@ public final class ProvidesServiceFactory implements Factory<CalteTixInformation
    * injection site.
    */
   public static CalteTixInformationNavigator proxyProvides(ServiceModule instance, FragmentPopper provider) {
-    return Preconditions.checkNotNull(instance.provideInformationNavigator(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCalteTixInformationNavigator(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

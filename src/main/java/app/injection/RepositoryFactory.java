@@ -39,6 +39,6 @@ public final class RepositoryFactory implements Factory<DeviceErrorPresenter> {
    */
   public static DeviceErrorPresenter provideRepository(ServiceModule instance,
       FragmentAdder provider) {
-    return Preconditions.checkNotNull(instance.provideRepository(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeviceErrorPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

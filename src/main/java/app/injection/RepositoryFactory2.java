@@ -35,6 +35,6 @@ public final class RepositoryFactory2 implements Factory<SyviLixNavigator> {
    */
   public static SyviLixNavigator provideRepository(ServiceModule instance,
       FragmentPopper context) {
-    return Preconditions.checkNotNull(instance.provideRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSyviLixNavigator(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

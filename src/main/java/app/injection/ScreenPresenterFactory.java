@@ -72,6 +72,6 @@ public final class ScreenPresenterFactory implements Factory<PairingController> 
       SyviLixNavigator presenter,
       DalreDexScreen repository,
       SyraVanRouter interactor) {
-    return Preconditions.checkNotNull(instance.provideScreenPresenter(context, presenter, repository, interactor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePairingController(context, presenter, repository, interactor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,6 +41,6 @@ public final class ServiceProviderFactory implements Factory<FullDetailsPresente
    */
   public static FullDetailsPresenter provideService(ServiceModule instance,
       FragmentPopper provider) {
-    return Preconditions.checkNotNull(instance.provideService(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFullDetailsPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,6 +39,6 @@ public final class SettingsFactory implements Factory<DeviceListLoadingPresenter
    */
   public static DeviceListLoadingPresenter provideSettings(ServiceModule instance,
       FragmentAdder provider) {
-    return Preconditions.checkNotNull(instance.provideSettings(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeviceListLoadingPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,6 +41,6 @@ public final class StorageServiceFactory implements Factory<IssueDetailsRouter> 
    */
   public static IssueDetailsRouter provideStorageService(
       ServiceModule instance, FragmentPopper context, SysaVelPresenter dependency) {
-    return Preconditions.checkNotNull(instance.provideStorageService(context, dependency), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideIssueDetailsRouter(context, dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

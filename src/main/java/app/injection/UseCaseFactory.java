@@ -64,6 +64,6 @@ public final class UseCaseFactory implements Factory<DalroRexController> {
   public static DalroRexController provideUseCase(ServiceModule instance,
       SimpleFragmentAdder provider, DeviceListLoadingPresenter settingsProvider,
       DeviceErrorPresenter repositoryProvider, DeviceDetailsNavigator serviceProvider) {
-    return Preconditions.checkNotNull(instance.provideUseCase(provider, settingsProvider, repositoryProvider, serviceProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDalroRexController(provider, settingsProvider, repositoryProvider, serviceProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
