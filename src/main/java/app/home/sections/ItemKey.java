@@ -1,6 +1,6 @@
 package app.home.sections;
 
-import util.d_2;
+import util.EnumUtils;
 
 /**
  * Keys that identify list rows and separators. Constant names also serve as string ids:
@@ -174,6 +174,6 @@ public enum ItemKey {
 	 * rename changes what callers have to pass in.
 	 */
 	public static ItemKey fromName(String value) {
-		return d_2.a(ItemKey.class, value);
+		return EnumUtils.valueOfOrNull(ItemKey.class, value);
 	}
 }

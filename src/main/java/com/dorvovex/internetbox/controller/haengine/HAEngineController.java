@@ -39,7 +39,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityjava.utils.MapUtils;
 import com.weldenor.eventbus.CustomEventBus;
-import com.weldenor.eventbus.EventListener;
+import events.EventListener;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisAppFactory;
 import com.weldenor.redisconnectionlibrary.models.devices.ActionDevice;
