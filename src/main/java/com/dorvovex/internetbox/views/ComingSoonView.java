@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 import app.ui.binding.ComingSoonBaseBinding;
 
 public class ComingSoonView extends ConstraintLayout {
@@ -61,7 +61,7 @@ public class ComingSoonView extends ConstraintLayout {
 
 		if(attrs != null) {
 			final Context context = this.getContext();
-			final TypedArray attributesList = context.obtainStyledAttributes(attrs, Styleable.ComingSoonView);
+			final TypedArray attributesList = context.obtainStyledAttributes(attrs, R.styleable.ComingSoonView);
 
 			this.text = attributesList.getString(1);
 			this.icon = attributesList.getResourceId(0, 0);

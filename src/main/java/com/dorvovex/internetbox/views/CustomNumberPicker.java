@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 
 import java.lang.reflect.Field;
 
@@ -33,7 +33,7 @@ public class CustomNumberPicker extends NumberPicker {
 	public final void applyAttributes(final AttributeSet attrs) {
 		if(attrs != null) {
 			final Context context = getContext();
-			final TypedArray attributesList = context.obtainStyledAttributes(attrs, Styleable.CustomNumberPicker);
+			final TypedArray attributesList = context.obtainStyledAttributes(attrs, R.styleable.CustomNumberPicker);
 			// get attribute(s)
 			final int customDividerResource = attributesList.getResourceId(0, 0);
 			attributesList.recycle();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 import app.ui.binding.IdleStateHeaderBaseBinding;
 
 public class IdleStateHeaderView extends ConstraintLayout {
@@ -65,9 +65,9 @@ public class IdleStateHeaderView extends ConstraintLayout {
 
         if (attrs == null) return;
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.IdleStateHeaderView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IdleStateHeaderView);
 
-        // Indices 2, 1, 0 and 3 must follow the order of Styleable.IdleStateHeaderView.
+        // Indices 2, 1, 0 and 3 must follow the order of R.styleable.IdleStateHeaderView.
         String title = typedArray.getString(2);
         if (title != null) this.title = title;
 

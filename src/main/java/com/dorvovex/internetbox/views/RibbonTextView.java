@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 
-import app.actions.Styleable;
 
 /**
  * A TextView drawn as a ribbon rotated by 45 degrees.
@@ -59,7 +58,7 @@ public class RibbonTextView extends AppCompatTextView {
      * main_red_color when it is unset. The TypedArray is recycled before returning.
      */
     public final int readRibbonColor(AttributeSet attrs) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attrs, Styleable.RibbonTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.RibbonTextView);
         final int result = a.getResourceId(0, R.color.main_red_color);
         a.recycle();
         return result;

@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.actions.Styleable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +55,7 @@ public class SegmentedControlButton extends RadioButton {
         if (isInEditMode())
             return;
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.TypefaceTextView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
         if (a != null) {
             // Index 0 is used as an asset path. When it is null, the default typeface is kept.
             String fontName = a.getString(0);

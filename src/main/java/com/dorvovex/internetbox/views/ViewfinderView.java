@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.journeyapps.barcodescanner.CameraPreview;
 
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 
 /**
  * Darkens everything outside the preview's framing rect and draws a border on its edges. Until a
@@ -30,7 +30,7 @@ public class ViewfinderView extends View {
 
 		// Attribute indices: 2 is the mask colour, 0 the frame colour and 1 the stroke width. A
 		// missing attribute falls back to 0, which is a transparent colour or a zero width.
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.ViewfinderView, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ViewfinderView, 0, 0);
 
 		try {
 			maskPaint.setColor(a.getColor(2, 0));

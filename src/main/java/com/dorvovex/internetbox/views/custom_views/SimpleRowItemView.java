@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +24,6 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
 
-import app.actions.Styleable;
 import app.ui.TextHelper;
 
 public class SimpleRowItemView extends FrameLayout {
@@ -68,7 +67,7 @@ public class SimpleRowItemView extends FrameLayout {
 		// Without attrs, the children keep their layout defaults. The switch listener below is
 		// still attached.
 		if (attrs != null) {
-			final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.SimpleRowItemView);
+			final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SimpleRowItemView);
 			try {
 				final String labelTextString = typedArray.getString(3);
 				setLabelText(labelTextString);
@@ -78,7 +77,7 @@ public class SimpleRowItemView extends FrameLayout {
 				setLabelVisible(typedArray.getBoolean(7, labelTextString != null));
 				final String stateTextString = typedArray.getString(10);
 				setStateText(stateTextString);
-				setStateVisible(typedArray.getBoolean(7, stateTextString != null));
+				setStateVisible(typedArray.getBoolean(8, stateTextString != null));
 				// defaultStateTextColor is filled in by the bind call above. Moving this line
 				// before binding would fall back to 0.
 				setStateTextColor(typedArray.getColor(11, defaultStateTextColor));

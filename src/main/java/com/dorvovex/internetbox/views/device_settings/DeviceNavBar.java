@@ -14,7 +14,6 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 
 import app.home.icons.DeviceIcons;
-import app.actions.Styleable;
 
 public class DeviceNavBar extends AbstractDeviceNavBar {
 
@@ -47,7 +46,7 @@ public class DeviceNavBar extends AbstractDeviceNavBar {
     // A view built in code has no attributes, so state stays 0 and the close button shows.
     int state = 0;
     if (attrs != null) {
-      TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.DeviceNavBar);
+      TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DeviceNavBar);
       state = ta.getInt(0, 0);
     }
     setCloseButton(state);

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.actions.Styleable;
 
 public class CellOptionViewHolder extends ConstraintLayout {
     public TextView title;
@@ -59,7 +58,7 @@ public class CellOptionViewHolder extends ConstraintLayout {
         if (set != null) {
             // Index 0 of the styleable is read as the title. Without it, or without attrs, the
             // title is empty.
-            TypedArray a = getContext().getTheme().obtainStyledAttributes(set, Styleable.CellOptionViewHolder, 0, 0);
+            TypedArray a = getContext().getTheme().obtainStyledAttributes(set, R.styleable.CellOptionViewHolder, 0, 0);
             if (a.hasValue(0)) {
                 setTitle(String.valueOf(a.getText(0)));
             } else {

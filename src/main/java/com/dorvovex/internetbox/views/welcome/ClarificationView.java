@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.ClarificationGridViewAdapter;
 
-import app.actions.Styleable;
 import app.core.NavigationTracker;
 import app.ui.MobileUtils;
 
@@ -89,7 +88,7 @@ public class ClarificationView extends WelcomeScreenView {
 
         if (attrs != null) {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                    attrs, Styleable.ClarificationView, 0, 0);
+                    attrs, R.styleable.ClarificationView, 0, 0);
             // The attribute value wins over passedType and is taken as an ordinal. A value outside
             // 0 to 3 throws ArrayIndexOutOfBoundsException in setType(int).
             if (a.hasValue(0)) {

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.actions.Styleable;
 
 /**
  * Wizard screen showing a connector picture, header and up to two HTML descriptions, all chosen by
@@ -153,7 +152,7 @@ public class ConnectionTypeView extends WelcomeScreenView {
 
         if (attrs != null) {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                    attrs, Styleable.ConnectionTypeView, 0, 0);
+                    attrs, R.styleable.ConnectionTypeView, 0, 0);
             // When the attribute is present it wins, and the return keeps passedType from
             // overriding it. A value outside the enum range throws ArrayIndexOutOfBoundsException.
             if (a.hasValue(0)) {

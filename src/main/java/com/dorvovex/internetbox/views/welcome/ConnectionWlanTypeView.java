@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.actions.Styleable;
 
 /**
  * Welcome step for the WLAN connection. Its bottom text depends on a WlanConnectionType.
@@ -49,7 +48,7 @@ public class ConnectionWlanTypeView extends WelcomeScreenView
 
         if (attrs != null)
         {
-            var ta = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.ConnectionWlanTypeView, 0, 0);
+            var ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ConnectionWlanTypeView, 0, 0);
             // A value set in XML wins over connectionType. Without one, NEW is used, because the
             // attribute constructors always pass null.
             if (ta.hasValue(0))

@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.actions.Styleable;
 
 /**
  * Package step showing an image and a text chosen by PackageType.
@@ -46,7 +45,7 @@ public class PackageView extends WelcomeScreenView
 
         if (attrs != null)
         {
-            var ta = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.PackageView, 0, 0);
+            var ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PackageView, 0, 0);
             if (ta.hasValue(0))
             {
                 // An XML value takes precedence and returns early, so packageType is ignored

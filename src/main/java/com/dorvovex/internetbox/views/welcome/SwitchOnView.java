@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.actions.Styleable;
 
 /**
  * Step that shows a switch-on image chosen by ConnectionType.
@@ -53,8 +52,8 @@ public class SwitchOnView extends WelcomeScreenView {
 
         // A type given in XML takes precedence over the constructor argument
         if (attrs != null) {
-            // Index 0 of Styleable.SwitchOnView holds the type value.
-            final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.SwitchOnView, 0, 0);
+            // Index 0 of R.styleable.SwitchOnView holds the type value.
+            final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SwitchOnView, 0, 0);
             boolean isAttrFound = false;
 
             if (a.hasValue(0)) {

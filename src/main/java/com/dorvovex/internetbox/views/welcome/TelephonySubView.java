@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.actions.Styleable;
 
 /**
  * Step with an image, two description texts and a clickable link text, all set by
@@ -66,7 +65,7 @@ public class TelephonySubView extends WelcomeScreenView {
 
         // A type given in XML takes precedence over the constructor argument
         if (attrs != null) {
-            final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.TelephonySubView, 0, 0);
+            final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TelephonySubView, 0, 0);
 
             if (a.hasValue(0)) {
                 setType(a.getInt(0, 0));

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.dorvovex.internetbox.R;
 
-import app.actions.Styleable;
 
 /**
  * Title bar with a title, an optional right-hand label and a back icon; any attribute left unset
@@ -48,7 +47,7 @@ public class WelcomeCustomTitle extends FrameLayout {
     CharSequence tempText;
     // Created from code without attributes, so all three parts take their defaults.
     if (attributeSet != null) {
-      TypedArray ta = getContext().getTheme().obtainStyledAttributes(attributeSet, Styleable.WelcomeCustomTitle, 0, 0);
+      TypedArray ta = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.WelcomeCustomTitle, 0, 0);
       // attribute indices: 2 = title text, 0 = right text, 1 = back icon visibility
       if (ta.hasValue(2)) {
         tempText = ta.getText(2);

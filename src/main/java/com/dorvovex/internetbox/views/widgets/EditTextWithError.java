@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.actions.Styleable;
 
 /**
  * Custom view that encapsulates a standard edit text, a title, an error and its text.
@@ -76,7 +75,7 @@ public class EditTextWithError extends LinearLayout implements TextWatcher, View
         // Without attributes all three texts stay empty. An attribute that is not set comes back
         // from getString as null.
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.EditTextWithError);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextWithError);
             // Indices within the EditTextWithError styleable: title, error text, input hint
             titleText = a.getString(2);
             errorTextS = a.getString(0);

@@ -19,7 +19,6 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 
-import app.actions.Styleable;
 import app.ui.ImageUtils;
 
 /**
@@ -119,7 +118,7 @@ public class QBeeEditText extends ConstraintLayout implements TextWatcher {
         int inputType = InputType.TYPE_CLASS_TEXT;
         int drawable = 0;
         if (attrs != null) {
-            TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleable.QbeeEditText);
+            TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.QbeeEditText);
             // Indexes 0, 1 and 2 follow the QbeeEditText styleable: hint, input type, icon.
             // getString returns null when no hint is set.
             hint = styledAttributes.getString(0);
