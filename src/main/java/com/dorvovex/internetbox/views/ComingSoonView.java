@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvovex.internetbox.R;
-import app.ui.binding.ComingSoonBaseBinding;
+import com.dorvovex.internetbox.databinding.ViewComingSoonBinding;
 
 public class ComingSoonView extends ConstraintLayout {
 
 	public int icon;
 	public String text;
-	public ComingSoonBaseBinding binding;
+	public ViewComingSoonBinding binding;
 
 	public ComingSoonView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -44,7 +44,7 @@ public class ComingSoonView extends ConstraintLayout {
 	}
 
 	public final void inflateLayout() {
-		ComingSoonBaseBinding binding = ComingSoonBaseBinding.inflate(LayoutInflater.from(getContext()), this, true);
+		ViewComingSoonBinding binding = ViewComingSoonBinding.inflate(LayoutInflater.from(getContext()), this, true);
 		binding.setComingSoonView(this);
 		this.binding = binding;
 	}
