@@ -13,7 +13,6 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.AttributeSetUtils;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 
-import app.actions.Styleable;
 
 /**
  * Button holding a day value read from its XML attributes. When selected, it draws a green
@@ -63,7 +62,7 @@ public class WidgetSelectDayButton extends AppCompatButton {
 
     public final void init(AttributeSet attrs) {
 
-        day = AttributeSetUtils.getInt(attrs, Styleable.WidgetSelectDayButton);
+        day = AttributeSetUtils.getInt(attrs, R.styleable.WidgetSelectDayButton);
 
         initPaints();
     }
