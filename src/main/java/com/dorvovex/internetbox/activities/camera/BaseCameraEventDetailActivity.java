@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.download.DownloadFileWithPermissionCheckActivity;
 import com.dorvovex.internetbox.model.retrofit.BaseCameraEvent;
@@ -49,7 +49,7 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
 
     public View blackShade;
 
-    public SimpleExoPlayerView    exoPlayerView;
+    public PlayerView             exoPlayerView;
     public CameraVideoPlayer      playerController;
     public Group                  groupNormalView;
     public BaseCameraEvent                    currentEvent;

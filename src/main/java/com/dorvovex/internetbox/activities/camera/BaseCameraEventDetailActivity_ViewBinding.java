@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.view.extended.ExRecyclerView;
 
@@ -22,7 +22,7 @@ public class BaseCameraEventDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
     activity.blackShade = Utils.findRequiredView(source, R.id.black_shade, "field 'blackShade'");
-    activity.exoPlayerView = Utils.findRequiredViewAsType(source, R.id.exo_player, "field 'exoPlayerView'", SimpleExoPlayerView.class);
+    activity.exoPlayerView = Utils.findRequiredViewAsType(source, R.id.exo_player, "field 'exoPlayerView'", PlayerView.class);
     activity.groupNormalView = Utils.findRequiredViewAsType(source, R.id.group_normal_view, "field 'groupNormalView'", Group.class);
     activity.eventsDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.rv_events, "field 'eventsDetailsRecycler'", ExRecyclerView.class);
   }
