@@ -1,0 +1,37 @@
+package com.dorvovex.internetbox.ngti.internal.wlantestsuggestions;
+
+import com.dorvovex.internetbox.R;
+
+import app.wlan.suggestions.inject.SuggestionPresenter;
+import app.wlan.suggestions.inject.SuggestionViewModel;
+
+import javax.inject.Inject;
+
+public class BriviVikSuggestionIBPositionView extends BriviVikSuggestionBaseView {
+
+    @Inject
+    public SuggestionViewModel positionSuggestionProvider;
+
+    @Inject
+    public SuggestionPresenter navigator;
+
+    @Override
+    public SuggestionViewModel getSuggestionProvider() {
+        return positionSuggestionProvider;
+    }
+
+    @Override
+    public SuggestionPresenter getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_wlan_test_ib_position;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "WLANTest/SuggestionIBPosition";
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorvovex.internetbox.ngti.internal.wlantestsuggestions;
+
+import com.dorvovex.internetbox.R;
+
+import app.wlan.suggestions.inject.SuggestionPresenter;
+import app.wlan.suggestions.inject.SuggestionViewModel;
+
+import javax.inject.Inject;
+
+public class BriviVikSuggestionWlanRangeView extends BriviVikSuggestionBaseView {
+
+    @Inject
+    public SuggestionViewModel wlanRangeSuggestionProvider;
+
+    @Inject
+    public SuggestionPresenter navigator;
+
+    @Override
+    public SuggestionViewModel getSuggestionProvider() {
+        return wlanRangeSuggestionProvider;
+    }
+
+    @Override
+    public SuggestionPresenter getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_wlan_test_wlan_range;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "WLANTest/SuggestionWlanRange";
+    }
+}
