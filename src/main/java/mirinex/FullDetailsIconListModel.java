@@ -4,28 +4,28 @@ import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListEpoxyModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
-import d.c.a.t;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Extends the base icon model with optional bind and unbind listeners and with setters that return
  * this for chaining.
  */
-public  class FullDetailsIconListModel extends FullDetailsIconListEpoxyModel implements E<FullDetailsIconListEpoxyModel.FullDetailsIconList>, FullDetailsIconAware
+public  class FullDetailsIconListModel extends FullDetailsIconListEpoxyModel implements GeneratedModel<FullDetailsIconListEpoxyModel.FullDetailsIconList>, FullDetailsIconAware
 {
-    public O<FullDetailsIconListModel, FullDetailsIconListEpoxyModel.FullDetailsIconList> onBindListener_epoxyGeneratedModel;
-    public Q<FullDetailsIconListModel, FullDetailsIconListEpoxyModel.FullDetailsIconList> onUnbindListener_epoxyGeneratedModel;
+    public OnModelBoundListener<FullDetailsIconListModel, FullDetailsIconListEpoxyModel.FullDetailsIconList> onBindListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<FullDetailsIconListModel, FullDetailsIconListEpoxyModel.FullDetailsIconList> onUnbindListener_epoxyGeneratedModel;
 
     
     @Override
-    public void e(FullDetailsIconListEpoxyModel.FullDetailsIconList object) {
-        super.e(object);
+    public void unbind(FullDetailsIconListEpoxyModel.FullDetailsIconList object) {
+        super.unbind(object);
         // The unbind listener runs after the base handling, and only when one is set.
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, object);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -90,36 +90,36 @@ public  class FullDetailsIconListModel extends FullDetailsIconListEpoxyModel imp
     }
 
     @Override
-    public FullDetailsIconListEpoxyModel.FullDetailsIconList j() {
+    public FullDetailsIconListEpoxyModel.FullDetailsIconList createNewHolder() {
         return new FullDetailsIconListEpoxyModel.FullDetailsIconList();
     }
 
 
     @Override
-    public void a(t holder) {
-        super.a(holder);
-        b(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
 
     @Override
-    public void a(
-            D holder,
+    public void handlePreBind(
+            EpoxyViewHolder holder,
             FullDetailsIconListEpoxyModel.FullDetailsIconList object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(FullDetailsIconListEpoxyModel.FullDetailsIconList object, int position) {
+    public void handlePostBind(FullDetailsIconListEpoxyModel.FullDetailsIconList object, int position) {
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public FullDetailsIconListModel setIconResourceId(int iconResourceId) {
-        // Each setter calls h() before writing its field, then returns this.
-        h();
+        // Each setter calls onMutation() before writing its field, then returns this.
+        onMutation();
         this.iconResId = iconResourceId;
         return this;
     }
@@ -128,20 +128,20 @@ public  class FullDetailsIconListModel extends FullDetailsIconListEpoxyModel imp
      * The iconSelected value is stored in the tinted field.
      */
     public FullDetailsIconListModel setIconSelected(boolean iconSelected) {
-        h();
+        onMutation();
         this.tinted = iconSelected;
         return this;
     }
 
     public FullDetailsIconListModel setClickListener(View.OnClickListener clickListener) {
-        h();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public FullDetailsIconListModel a(long id) {
-        super.a(id);
+    public FullDetailsIconListModel id(long id) {
+        super.id(id);
         return this;
     }
 }

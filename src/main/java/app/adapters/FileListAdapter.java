@@ -7,7 +7,7 @@ import com.dorvovex.internetbox.model.DirEntry;
 import app.browse.FileBrowserFragment;
 import app.dlna.DlnaMediaManager;
 
-import d.k.b.D;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -99,17 +99,17 @@ public abstract class FileListAdapter extends SectionedArrayAdapter<DirEntry> {
      * Below mean−σ gives HIGH, from mean−σ up to mean+σ gives NORMAL, and at or above mean+σ gives
      * LOW. Example: mean 20 and σ 8 map 10 to HIGH, 25 to NORMAL and 30 to LOW.
      */
-    public D.e_2 getSizeBucket(DirEntry entry) {
-        D.e_2 bucket;
+    public Picasso.Priority getSizeBucket(DirEntry entry) {
+        Picasso.Priority bucket;
         long size = entry.getSize();
         if (size < 0 || meanSize == 0)
-            bucket = D.e_2.NORMAL;
+            bucket = Picasso.Priority.NORMAL;
         else if (size < meanSize - sizeStdDev)
-            bucket = D.e_2.HIGH;
+            bucket = Picasso.Priority.HIGH;
         else if (size < meanSize + sizeStdDev)
-            bucket = D.e_2.NORMAL;
+            bucket = Picasso.Priority.NORMAL;
         else
-            bucket = D.e_2.LOW;
+            bucket = Picasso.Priority.LOW;
 
         return bucket;
     }

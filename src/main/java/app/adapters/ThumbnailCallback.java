@@ -4,9 +4,9 @@ import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.k.b.l_2;
+import com.squareup.picasso.Callback;
 
-public class ThumbnailCallback implements l_2 {
+public class ThumbnailCallback implements Callback {
     public final DetailItemsAdapter adapter;
     public final DirEntry entry;
 
@@ -20,7 +20,7 @@ public class ThumbnailCallback implements l_2 {
      * built for it again.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         Log.d("<ENCODED>sL0zrL953+X/SLBj/HP99qjb3t9bdXYVBb5DRJB+WQ8=</ENCODED>", "<ENCODED>h6nXKDgLoam2Ka/CX0LpsbYNqxAs8G3eW/qnshHEVYvQK+B86UOIE2/BIWHyVSpl</ENCODED>");
         entry.setThumb(null);
     }

@@ -18,10 +18,10 @@ public class AnalyticsReporter {
      */
     public void reportState(String state) {
         if (StringUtils2.isNullOrEmpty(state)) {
-            l.a.b_2.b("reportAnalyticsState ignored: No state defined");
+            timber.log.Timber.d("reportAnalyticsState ignored: No state defined");
         } else {
             final String stateWithContext = withPrefix(state);
-            l.a.b_2.a("reportAnalyticsState: `%s`", stateWithContext);
+            timber.log.Timber.v("reportAnalyticsState: `%s`", stateWithContext);
             for (AnalyticsListener reporter : listeners) {
                 reporter.reportAnalyticsState(stateWithContext);
             }
@@ -34,10 +34,10 @@ public class AnalyticsReporter {
      */
     public void reportAction(String inState, String action) {
         if (StringUtils2.anyNullOrEmpty(action, inState)) {
-            l.a.b_2.b("reportAnalyticsAction ignored: No action or inState defined ::  ACTION=%s, INSTATE=%s", action, inState);
+            timber.log.Timber.d("reportAnalyticsAction ignored: No action or inState defined ::  ACTION=%s, INSTATE=%s", action, inState);
         } else {
             final String fullAction = withPrefix(inState) + "/" + action;
-            l.a.b_2.a("reportAnalyticsAction :: %s", fullAction);
+            timber.log.Timber.v("reportAnalyticsAction :: %s", fullAction);
             for (AnalyticsListener reporter : listeners) {
                 reporter.reportAnalyticsAction(fullAction);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.data.AppDataManager;
-import b.h.j.u;
+import androidx.core.view.ViewCompat;
 
 /**
  * Pops a view up by scaling its size and elevation, optionally moving a second view along with it.
@@ -169,7 +169,7 @@ public class ViewRevealAnimator {
             // Applied only while visible is false. With visible set, the view is left unchanged at
             // start.
             if (!ViewRevealAnimator.this.visible) {
-                u.b(view, 1.0f);
+                ViewCompat.setAlpha(view, 1.0f);
             }
         }
 
@@ -177,7 +177,7 @@ public class ViewRevealAnimator {
         public void onAnimationEnd(Animator animation) {
             // Final visual values if a call to end/cancel is made
             if (hideOnEnd) {
-                u.b(view, 0.0f);
+                ViewCompat.setAlpha(view, 0.0f);
             }
             // The callback runs only on a normal end. cancelAnimation() removes this listener
             // beforehand, so a cancel by that path never reaches here.
@@ -188,7 +188,7 @@ public class ViewRevealAnimator {
         public void onAnimationCancel(Animator animation) {
             // Keep the final visual states
             if (hideOnEnd) {
-                u.b(view, 0.0f);
+                ViewCompat.setAlpha(view, 0.0f);
             }
         }
 

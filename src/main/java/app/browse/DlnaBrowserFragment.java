@@ -511,18 +511,18 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
      * Holds the next offset to request and the end at which paging stops; every update caches a
      * new instance.
      */
-    private static class OffsetRange extends i.a.a.a.c.a_2<Integer, Integer> {
+    private static class OffsetRange extends org.apache.commons.lang3.tuple.MutablePair<Integer, Integer> {
 
         public OffsetRange(Integer offset, Integer end) {
             super(offset, end);
         }
 
         public int getOffset() {
-            return a();
+            return getLeft();
         }
 
         public int getEnd() {
-            return b();
+            return getRight();
         }
     }
 

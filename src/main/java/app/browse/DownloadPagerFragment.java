@@ -163,7 +163,7 @@ public class DownloadPagerFragment extends FileBrowserBase implements ViewPager.
         }
     }
 
-    class DownloadPagerAdapter extends b.n.a.v {
+    class DownloadPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public DownloadPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -174,7 +174,7 @@ public class DownloadPagerFragment extends FileBrowserBase implements ViewPager.
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Log.d(this, "<ENCODED>e0wCgXz0lrKRlV5QyibIk9MXr8y4MD9MKOgP3ucDml7v/iXTYbFbjq5t06cZ3rmF</ENCODED>", position);
            
             if (position == currentIndex) {
@@ -191,7 +191,7 @@ public class DownloadPagerFragment extends FileBrowserBase implements ViewPager.
         }
     }
 
-    public b.B.a.a_2 createPagerAdapter(FragmentManager fm) {
+    public androidx.viewpager.widget.PagerAdapter createPagerAdapter(FragmentManager fm) {
         return new DownloadPagerAdapter(fm);
     }
 

@@ -5,6 +5,6 @@ public interface ItemCallback {
   /**
    * Item change events carry the position; item click events do not.
    */
-  void onItemChanged(d.b.a.m item, int position);
-  void onItemClicked(d.b.a.m item);
+  void onItemChanged(com.afollestad.materialdialogs.MaterialDialog item, int position);
+  void onItemClicked(com.afollestad.materialdialogs.MaterialDialog item);
 }

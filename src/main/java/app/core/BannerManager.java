@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import d.a.a.Oa;
+import com.adobe.mobile.Target;
 import app.ui.MobileUtils;
 
 import java.util.HashMap;
@@ -18,11 +18,11 @@ public class BannerManager {
     public static BannerListener listener;
 
     public static void loadBanner() {
-        Oa.a();
+        Target.clearCookies();
         // The response reaches the listener only if it is non-empty and a listener is set when it
         // arrives. Reading the listener once means a later setListener(null) cannot break the
         // call.
-        Oa.a("app_home_banner1", null, null, null, buildParams(), response -> {
+        Target.loadRequest("app_home_banner1", null, null, null, buildParams(), response -> {
             if(!TextUtils.isEmpty(response)) {
                 BannerListener current = listener;
                 if (current != null) {
@@ -33,7 +33,7 @@ public class BannerManager {
     }
 
     public static void trackBannerClick() {
-        Oa.a("app_home_banner1_click", null, null, null, buildParams(), null);
+        Target.loadRequest("app_home_banner1_click", null, null, null, buildParams(), null);
     }
 
     public static void setListener(BannerListener listener) {

@@ -331,7 +331,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
      * openDeviceControl passes true with no transition, and openDeviceControlWithAnimation passes
      * false with one.
      */
-    public final void openDeviceControlWithAnimationOption(Device device, b.h.a.d_2 transition, boolean animation) {
+    public final void openDeviceControlWithAnimationOption(Device device, androidx.core.app.ActivityOptionsCompat transition, boolean animation) {
         if (application.getDataCoordinator().isControllable(device)) {
             captureCurrentActivity();
             pendingActivity = DeviceControlActivity.class;
@@ -342,7 +342,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
         }
     }
 
-    public void openDeviceControlWithAnimation(Device device, b.h.a.d_2 transition) {
+    public void openDeviceControlWithAnimation(Device device, androidx.core.app.ActivityOptionsCompat transition) {
         openDeviceControlWithAnimationOption(device, transition, false);
     }
 
@@ -565,7 +565,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
         }
     }
 
-    public void launchPendingActivityWithTransition(Bundle bundle, b.h.a.d_2 transition) {
+    public void launchPendingActivityWithTransition(Bundle bundle, androidx.core.app.ActivityOptionsCompat transition) {
         if (pendingActivity != null) {
             NavigationUtils.startActivityWithOptions(pendingActivity, bundle, transition);
             pendingActivity = null;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingView;
 
-import i.a.a.a.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class OnboardingAnimatorListener implements Animator.AnimatorListener {
     public final OnboardingView onboardingView;
@@ -25,13 +25,13 @@ public class OnboardingAnimatorListener implements Animator.AnimatorListener {
         // px lower.
         byvOnboardingContainer.setTranslationY(byvOnboardingContainer.getHeight());
 
-        // Text is set only when c_2.a returns false for it; otherwise the label keeps its current
+        // Text is set only when StringUtils.isEmpty returns false for it; otherwise the label keeps its current
         // text.
-        if (!c_2.a((CharSequence) title)) {
+        if (!StringUtils.isEmpty((CharSequence) title)) {
             this.onboardingView.tvTitle.setText(title);
         }
 
-        if (!c_2.a((CharSequence) message)) {
+        if (!StringUtils.isEmpty((CharSequence) message)) {
             this.onboardingView.tvMessage.setText(message);
         }
     }

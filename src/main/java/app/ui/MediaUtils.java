@@ -43,7 +43,7 @@ import app.adapters.SectionedArrayAdapter;
 import app.data.AppDataManager;
 import app.schedule.AdapterBinding;
 import app.ui.callback.ScreenHost;
-import d.k.b.D;
+import com.squareup.picasso.Picasso;
 import media.playback.MediaServiceConnection;
 import util.RandomCredentials;
 
@@ -165,7 +165,7 @@ public class MediaUtils extends BaseUtils {
      */
     public static void loadThumbnail(DirEntry entry, String baseString, ImageView imageView,
                                      Integer thumbSize, int defRid, PicassoManager picassoManager,
-                                     D.e_2 sizeLevel) {
+                                     Picasso.Priority sizeLevel) {
 
         if (entry.getThumb() != null && entry.supportsThumbnails()) {
             ThumbResetCallback callback = new ThumbResetCallback(entry);
@@ -193,7 +193,7 @@ public class MediaUtils extends BaseUtils {
      * ErrorLogCallback.
      */
     public static void loadImage(String baseString, ImageView imageView, Integer thumbSize, int defRid,
-                                 PicassoManager manager, D.e_2 sizeLevel) {
+                                 PicassoManager manager, Picasso.Priority sizeLevel) {
         ErrorLogCallback errorLogCallback = new ErrorLogCallback();
         if (thumbSize != null) {
             manager.load(baseString, imageView, thumbSize, thumbSize, defRid, errorLogCallback, sizeLevel);
@@ -353,11 +353,11 @@ public class MediaUtils extends BaseUtils {
             AdapterView adapterView = binding.getAdapterView();
             if (quickScroll == null) {
                 quickScroll = (QuickScroll) v.findViewById(R.id.quickscroll);
-                quickScroll.a(0, adapterView, adapter, 0);
+                quickScroll.init(0, adapterView, adapter, 0);
             } else {
-                quickScroll.b(0, adapterView, adapter, 0);
+                quickScroll.reinit(0, adapterView, adapter, 0);
             }
-            quickScroll.a(AppHolder.getColor(R.color.main_blue_color), AppHolder.getColor(R.color.main_blue_color_opacity50), 1, Color.WHITE, 1);
+            quickScroll.setPopupColor(AppHolder.getColor(R.color.main_blue_color), AppHolder.getColor(R.color.main_blue_color_opacity50), 1, Color.WHITE, 1);
         }
         return quickScroll;
     }
@@ -371,7 +371,7 @@ public class MediaUtils extends BaseUtils {
         actionBarToolbar.setVisibility(View.VISIBLE);
         activity.setSupportActionBar(actionBarToolbar);
         if (backButton) {
-            activity.getSupportActionBar().d(backButton);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(backButton);
         }
         return actionBarToolbar;
     }
@@ -415,8 +415,8 @@ public class MediaUtils extends BaseUtils {
         return String.format(pattern, size2);
     }
 
-    public static CustomViewPager setupViewPager(View containerView, b.B.a.a_2 pagerAdapter,
-                                                 ViewPager.e_2 onPageChangeListener,
+    public static CustomViewPager setupViewPager(View containerView, androidx.viewpager.widget.PagerAdapter pagerAdapter,
+                                                 ViewPager.OnPageChangeListener onPageChangeListener,
                                                  SlidingTabLayout.TabDrawableProvider drawableProvider, boolean customTabs) {
         CustomViewPager viewPager = (CustomViewPager) containerView.findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);

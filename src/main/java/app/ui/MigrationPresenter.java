@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.h.i.d_2;
+import androidx.core.util.Pair;
 
 import app.api.MyStromApi;
 import app.data.AppDataManager;
@@ -63,7 +63,7 @@ public class MigrationPresenter implements MigrationDialog.MigrationHost {
         MyStromApi api = MyStromApi.getInstance();
         // Drops any earlier load so two responses never race to fill the lists.
         DisposableUtils.dispose(loadDisposable);
-        loadDisposable = Single.zip(api.getDevices(sessionId), api.getScenes(sessionId), d_2::new)
+        loadDisposable = Single.zip(api.getDevices(sessionId), api.getScenes(sessionId), Pair::new)
                 .subscribe(new MystromDataCallback(this));
     }
 

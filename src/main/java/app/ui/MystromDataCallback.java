@@ -1,13 +1,13 @@
 package app.ui;
 
-import b.h.i.d_2;
+import androidx.core.util.Pair;
 
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
 
 import app.json.i_2;
 
-public class MystromDataCallback extends i_2<d_2<GetMystromDevicesResponse, GetMystromScenesResponse>>
+public class MystromDataCallback extends i_2<Pair<GetMystromDevicesResponse, GetMystromScenesResponse>>
 {
     public final MigrationPresenter owner;
 
@@ -21,10 +21,10 @@ public class MystromDataCallback extends i_2<d_2<GetMystromDevicesResponse, GetM
      * migration dialog is shown.
      */
     @Override
-    public void a(d_2<GetMystromDevicesResponse, GetMystromScenesResponse> data)
+    public void a(Pair<GetMystromDevicesResponse, GetMystromScenesResponse> data)
     {
-        owner.setDevices(data.a.getScheduledDevices());
-        owner.setScenes(data.b_4.getDeviceAndScheduledScenes());
+        owner.setDevices(data.first.getScheduledDevices());
+        owner.setScenes(data.second.getDeviceAndScheduledScenes());
 
         DialogFactory.showMigrationDialog(owner);
     }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.a.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.R;
@@ -407,7 +407,7 @@ public class NavigationUtils extends BaseNavigationUtils {
         return result;
     }
 
-    public static void startActivityWithOptions(Class<?> activityClass, Bundle extras, @Nullable d_2 options) {
+    public static void startActivityWithOptions(Class<?> activityClass, Bundle extras, @Nullable ActivityOptionsCompat options) {
         Activity currentActivity = AppHolder.getCurrentActivity();
 
         if (isDifferentActivity(currentActivity, activityClass)) {
@@ -417,7 +417,7 @@ public class NavigationUtils extends BaseNavigationUtils {
 
             // With no options, a null bundle is passed, which starts the activity with default
             // options.
-            Bundle optionsBundle = options == null ? null : options.a();
+            Bundle optionsBundle = options == null ? null : options.toBundle();
             currentActivity.startActivity(intent, optionsBundle);
         }
     }

@@ -11,8 +11,8 @@ import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import b.h.a.i_2;
-import b.h.a.o;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -61,26 +61,26 @@ public class ReminderNotifier{
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent notificationIntent = new Intent(context, clazz);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        o stackBuilder = o.a(context);
-        stackBuilder.a(clazz);
-        stackBuilder.a(notificationIntent);
-        PendingIntent notifyPendingIntent = stackBuilder.a(1, PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(clazz);
+        stackBuilder.addNextIntent(notificationIntent);
+        PendingIntent notifyPendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
         // Posted on the channel id "default", which must already exist on Android 8 and later.
-        i_2.c_2 notificationBuilder = new i_2.c_2(AppHolder.getContext(), "default")
-                .c(AppHolder.getString(R.string.application_label))
-                .b(message)
-                .a(true)
-                .c(false)
-                .a(alarmSound)
-                .d(R.drawable.ic_stat_notif)
-                .a(notifyPendingIntent)
-                .b(4)
-                .c(2)
-                .a(Notification.CATEGORY_ALARM)
-                .a(AppHolder.getColor(R.color.call_notification_accent_color));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppHolder.getContext(), "default")
+                .setContentTitle(AppHolder.getString(R.string.application_label))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setOngoing(false)
+                .setSound(alarmSound)
+                .setSmallIcon(R.drawable.ic_stat_notif)
+                .setContentIntent(notifyPendingIntent)
+                .setDefaults(4)
+                .setPriority(2)
+                .setCategory(Notification.CATEGORY_ALARM)
+                .setColor(AppHolder.getColor(R.color.call_notification_accent_color));
 
         NotificationManager notificationManager = AppAccessor.getNotificationManager();
         // The fixed id 1 makes each new reminder replace the previous one.
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 }

@@ -12,7 +12,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationMana
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 
-import d.f.a.c.c.g.e_2;
+import com.google.android.gms.common.util.CollectionUtils;
 import app.data.AppDataManager;
 import app.redis.client.RedisBaseClient;
 import app.redis.client.RedisClient;
@@ -71,14 +71,14 @@ public class RuleNotificationManager {
     public static void removeRecipient(String uuid) {
 
         Map<String, Device> devices = DeviceManager.getInstance().getDevices();
-        if (e_2.a(devices)) {
+        if (CollectionUtils.isEmpty(devices)) {
             return;
         }
 
         for (Map.Entry<String, Device> currentDevice : devices.entrySet()) {
 
             Device device = currentDevice.getValue();
-            if (e_2.a(device.getRules())) {
+            if (CollectionUtils.isEmpty(device.getRules())) {
                 continue;
             }
 
@@ -86,7 +86,7 @@ public class RuleNotificationManager {
             while (iterator.hasNext()) {
                 Rule rule = iterator.next();
                 // Only the first command of each rule is examined.
-                if (!AutomationValidationManager.isIftttPushNotificationRule(rule) || e_2.a(rule.getCommands())
+                if (!AutomationValidationManager.isIftttPushNotificationRule(rule) || CollectionUtils.isEmpty(rule.getCommands())
                         || !CommandUtils.isPushNotification(rule.getCommands().get(0))) {
                     continue;
                 }
@@ -101,7 +101,7 @@ public class RuleNotificationManager {
                 String recipientValue = TextUtils.join(",", uuids);
                 // A rule whose last recipient is removed is deleted rather than kept with an empty
                 // list.
-                if (e_2.a(uuids)) {
+                if (CollectionUtils.isEmpty(uuids)) {
                     // removes the rule as there is no one to be notified
                     iterator.remove();
                 } else {
@@ -163,12 +163,12 @@ public class RuleNotificationManager {
             return false;
         }
 
-        if (device == null || !(device instanceof DeviceGigaset) || e_2.a(device.getRules())) {
+        if (device == null || !(device instanceof DeviceGigaset) || CollectionUtils.isEmpty(device.getRules())) {
             return false;
         }
 
         for (Rule rule : new ArrayList<>(device.getRules())) {
-            if (e_2.a(rule.getCommands())) {
+            if (CollectionUtils.isEmpty(rule.getCommands())) {
                 Log.w("RuleNotificationManager",
                         "<ENCODED>aeubilZTrFOJVKZQE85LTcQ6+eY3EPK4qXSQvZm0rsojc08L6GC72HFQ6jzgq39g</ENCODED>");
                 return false;
@@ -193,7 +193,7 @@ public class RuleNotificationManager {
      */
     public static void setRecipientOnRule(Rule rule, boolean deviceEnabled) {
         String uuid = getCurrentRecipient();
-        if (rule == null || e_2.a(rule.getCommands()) || TextUtils.isEmpty(uuid)) {
+        if (rule == null || CollectionUtils.isEmpty(rule.getCommands()) || TextUtils.isEmpty(uuid)) {
             return;
         }
 
@@ -242,7 +242,7 @@ public class RuleNotificationManager {
      * In that case every rule equivalent to it is removed.
      */
     public static void removeDuplicateRules(Device device, Rule sourceRule) {
-        if (device == null || e_2.a(device.getRules()) || e_2.a(sourceRule.getCommands())) {
+        if (device == null || CollectionUtils.isEmpty(device.getRules()) || CollectionUtils.isEmpty(sourceRule.getCommands())) {
             return;
         }
 

@@ -381,7 +381,7 @@ public class UploadManager implements UploadListener {
         if (!storeSuccess) {
             DialogFactory.showMessageDialog(
                     app.getString(R.string.Upload_failed),
-                    app.getString(R.string.Upload_failed_of, url), (d.b.a.m.b_2) null
+                    app.getString(R.string.Upload_failed_of, url), (com.afollestad.materialdialogs.MaterialDialog.ButtonCallback) null
             );
         }
     }
@@ -530,6 +530,6 @@ public class UploadManager implements UploadListener {
                         success ? R.string.Upload_added_of : R.string.Upload_not_added_of,
                         url
                 ),
-                (d.b.a.m.b_2) null);
+                (com.afollestad.materialdialogs.MaterialDialog.ButtonCallback) null);
     }
 }

@@ -19,7 +19,7 @@ import app.ui.actionitem.FadeEffectView
 import app.ui.actionitem.FavouriteActionView
 import app.ui.actionitem.SeekBarActionView
 import app.ui.actionitem.TogglableActionItemView
-import i.a.a.a.b_2
+import org.apache.commons.lang3.StringEscapeUtils
 
 /**
  * View for parametrizing speakers.
@@ -132,7 +132,7 @@ class SpeakerActionsView(deviceId: String) :
         // A null uri or one matching no favourite of the device saves nothing, so the previous
         // favourite stays in place.
         favourite?.let {
-            dataAdapter.saveFavourite(b_2.a(it.title), it.uri, it.meta)
+            dataAdapter.saveFavourite(StringEscapeUtils.unescapeHtml4(it.title), it.uri, it.meta)
         }
     }
 

@@ -38,7 +38,7 @@ public interface MobileConnection {
          * to -61 is Good, and -60 and above is Optimal. For example, -85 dBm is Weak.
          */
         public static SignalQuality fromDbm(int dbm) {
-            l.a.b_2.a("Mapping signal strength %s dBm to quality", dbm);
+            timber.log.Timber.v("Mapping signal strength %s dBm to quality", dbm);
             if (dbm <= -91) {
                 return NHSignalQualityBad;
             } else if (dbm <= -80) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.ui.text.CollectionFilters;
 import app.ui.text.ItemFunction;
-import l.a.Logger;
+import timber.log.Timber;
 
 public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
 
@@ -96,7 +96,7 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
                 new TreeNode(status, 0, getAllNodes())
         );
         if (box.getDeviceType() != NodeDeviceType.NHTopologyNodeDeviceTypeInternetBox) {
-            Logger.a("Could not find Internet-Box in topology");
+            Timber.v("Could not find Internet-Box in topology");
             box = null;
         }
 
@@ -116,7 +116,7 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
     public List<TopologyNode> getGuestNodes() {
         TopologyNode guestNode = getNamedNode("guest");
         if (guestNode == null) {
-            Logger.a("Could not find 'guest' node in topology, aborting");
+            Timber.v("Could not find 'guest' node in topology, aborting");
             return Collections.emptyList();
         }
 
@@ -125,7 +125,7 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
         String lowR = guestNode.getAlias();
         String highR = guestNode.getInternalName();
         if (lowR.isEmpty() || highR.isEmpty()) {
-            Logger.a("Guest network has one or more invalid DHCP range values, aborting");
+            Timber.v("Guest network has one or more invalid DHCP range values, aborting");
             return Collections.emptyList();
         }
 
@@ -173,18 +173,18 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
     public final Map getStatusMap() {
         Object statusObject=get("status");
         if (!(statusObject instanceof List)) {
-            Logger.e("Status node should be a List");
+            Timber.e("Status node should be a List");
             return null;
         }
         List statusList=(List)statusObject;
-        Logger.a("Status found, size %d", statusList.size());
+        Timber.v("Status found, size %d", statusList.size());
         if (statusList.size()==0) {
-            Logger.a("Status node is empty");
+            Timber.v("Status node is empty");
             return null;
         }
         Object firstNode=statusList.get(0);
         if (!(firstNode instanceof Map)) {
-            Logger.e("Status node doesn't contain a Map!");
+            Timber.e("Status node doesn't contain a Map!");
             return null;
         }
         return (Map)firstNode;
@@ -452,7 +452,7 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
         for (TopologyNode n : vpnTrees) {
             result.add(new VpnNode(n.getKey(), n.getHostName(), n.getDisplayName()));
         }
-        Logger.a("Found %d VPN nodes", result.size());
+        Timber.v("Found %d VPN nodes", result.size());
         this.vpnNodes = result;
         return result;
     }

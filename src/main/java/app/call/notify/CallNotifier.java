@@ -114,19 +114,19 @@ public class CallNotifier {
 	public final Notification buildNotification(String message) {
 		// Building any notification marks the notifier active.
 		active = true;
-		b.h.a.i_2.c_2 builder = new b.h.a.i_2.c_2(AppHolder.getContext(), "default");
-		builder.d(R.drawable.ic_stat_notif);
-		builder.c(AppHolder.getString(R.string.application_label));
-		builder.b((CharSequence) message);
-		builder.a(true);
-		builder.c(false);
-		builder.a("call");
-		builder.a(AppHolder.getColor(R.color.call_notification_accent_color));
-		builder.b(4);
-		builder.c(2);
+		androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(AppHolder.getContext(), "default");
+		builder.setSmallIcon(R.drawable.ic_stat_notif);
+		builder.setContentTitle(AppHolder.getString(R.string.application_label));
+		builder.setContentText((CharSequence) message);
+		builder.setAutoCancel(true);
+		builder.setOngoing(false);
+		builder.setCategory("call");
+		builder.setColor(AppHolder.getColor(R.color.call_notification_accent_color));
+		builder.setDefaults(4);
+		builder.setPriority(2);
 		// action must already be set here, since it is written into both intents.
 		attachPendingIntents(new Intent("com.dorvovex.internetbox.DELETE_NOTIF"), new Intent("com.dorvovex.internetbox.CONTENT_NOTIF"), this.action, builder);
-		return builder.a();
+		return builder.build();
 	}
 
 	public void showMissedCall(String callerName) {
@@ -217,15 +217,15 @@ public class CallNotifier {
 		showNotification(AppHolder.getContext().getString(R.string.OngoingCall, this.callerName));
 	}
 
-	public final void attachPendingIntents(Intent deleteIntent, Intent contentIntent, String action, b.h.a.i_2.c_2 notificationBuilder) {
+	public final void attachPendingIntents(Intent deleteIntent, Intent contentIntent, String action, androidx.core.app.NotificationCompat.Builder notificationBuilder) {
 		putCallExtras(deleteIntent, action);
 		putCallExtras(contentIntent, action);
 
 		Context context = AppHolder.getContext();
 		// Both intents use notificationId as request code; FLAG_UPDATE_CURRENT rewrites their
 		// extras with the latest action and number.
-		notificationBuilder.b(PendingIntent.getBroadcast(context, this.notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-		notificationBuilder.a(PendingIntent.getBroadcast(context, this.notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+		notificationBuilder.setDeleteIntent(PendingIntent.getBroadcast(context, this.notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+		notificationBuilder.setContentIntent(PendingIntent.getBroadcast(context, this.notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 	}
 
 	public final void putCallExtras(Intent callIntent, String action) {

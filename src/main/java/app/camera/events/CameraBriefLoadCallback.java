@@ -3,7 +3,7 @@ package app.camera.events;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDayBrief;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.k.b.l_2;
+import com.squareup.picasso.Callback;
 
 import app.ui.camera.items.EventItem;
 
@@ -11,7 +11,7 @@ import app.ui.camera.items.EventItem;
  * Image load callback for a day brief row. Success is ignored, and failure is only logged together
  * with the item.
  */
-public class CameraBriefLoadCallback implements l_2 {
+public class CameraBriefLoadCallback implements Callback {
 
     public final VHCameraDayBrief view;
     public final EventItem item;
@@ -26,7 +26,7 @@ public class CameraBriefLoadCallback implements l_2 {
     }
 
     @Override
-    public void a(final Exception e) {
+    public void onError(final Exception e) {
         Log.d("<ENCODED>jgkfxR67f3lDyBKnitueQUlsiU+MkVfqcRjrKtR+aFw=</ENCODED>", "<ENCODED>uSRVqSEiYKR/JhU1jKZwjPQqWwwB4ls2dz1Ymh26VCCZYuRto6GYXJ3BN4knQ1ap</ENCODED>" + item);
     }
 }

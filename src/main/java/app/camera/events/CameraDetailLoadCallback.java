@@ -3,7 +3,7 @@ package app.camera.events;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraDetailEvent;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.k.b.l_2;
+import com.squareup.picasso.Callback;
 
 import app.ui.camera.items.EventItem;
 
@@ -11,7 +11,7 @@ import app.ui.camera.items.EventItem;
  * Image load callback for a detail row. Success hides the preloader. Failure cancels the row's
  * timer and logs the item, but leaves the preloader as it is.
  */
-public class CameraDetailLoadCallback implements l_2 {
+public class CameraDetailLoadCallback implements Callback {
     public final VHCameraDetailEvent view;
     public final EventItem item;
 
@@ -26,7 +26,7 @@ public class CameraDetailLoadCallback implements l_2 {
     }
 
     @Override
-    public void a(final Exception e) {
+    public void onError(final Exception e) {
         VHCameraDetailEvent.cancelTimerOf(view);
         Log.d("<ENCODED>4mJVSoAQcfOhvAFziHTDw00OBg8YYjlQVR3JbElIXrg=</ENCODED>", "<ENCODED>V4Om6TgORYXKj34RaAY1C04DPVnaJiHyLKWjBQwsz4f4aPYX72RoBb9WckGnVijJ</ENCODED>" + item);
     }

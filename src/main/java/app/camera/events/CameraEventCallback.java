@@ -4,12 +4,12 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraEvent;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import app.ui.camera.items.EventItem;
-import d.k.b.l_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Keeps the row holder and its model so that the model can go into the log message.
  */
-public class CameraEventCallback implements l_2 {
+public class CameraEventCallback implements Callback {
     public final VHCameraEvent event;
     public final EventItem     model;
 
@@ -27,7 +27,7 @@ public class CameraEventCallback implements l_2 {
      * Only writes a debug log line with the model appended. It changes no state here.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         Log.d("<ENCODED>91yAbslHjvS525SN4KRHmIdEq0+mJAyNa1TufetnVS8=</ENCODED>", "<ENCODED>qARoMUpQD8sYd8RF2WetlEvWgtX+uvgcvKkBbLroB4hYDBWF71llmBeSwgzXyw46</ENCODED>" + model);
     }
 }

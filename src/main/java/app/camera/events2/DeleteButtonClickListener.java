@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvovex.internetbox.activities.camera.BaseCameraEventsActivity;
 import com.dorvovex.internetbox.activities.camera.BaseCameraEventsActivity_ViewBinding;
 
-public class DeleteButtonClickListener extends c.a.b_2 {
+public class DeleteButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
 
   public final BaseCameraEventsActivity_ViewBinding binding;
   public final BaseCameraEventsActivity activity;
@@ -18,7 +18,7 @@ public class DeleteButtonClickListener extends c.a.b_2 {
   /**
    * Delegates to the activity. The clicked view is not consulted.
    */
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     activity.onDeleteButtonClick();
   }
 }

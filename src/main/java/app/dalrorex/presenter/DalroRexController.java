@@ -30,35 +30,35 @@ public class DalroRexController extends Holder<SimpleFragmentAdder> {
     this.loadingView = loadingView;
   }
 
-  public void onStart(b.n.a.k_2 fragment) {
-    fragment.f();
+  public void onStart(androidx.fragment.app.FragmentManager fragment) {
+    fragment.executePendingTransactions();
   }
 
   /**
    * onStop forwards to showNoInternet and onDetach forwards to showNoLocalNetwork; keep this
    * mapping when rewiring callbacks.
    */
-  public void onStop(b.n.a.k_2 fragment) {
+  public void onStop(androidx.fragment.app.FragmentManager fragment) {
     deviceListCallbacks.showNoInternet(fragment);
   }
 
-  public void onDetach(b.n.a.k_2 fragment) {
+  public void onDetach(androidx.fragment.app.FragmentManager fragment) {
     deviceListCallbacks.showNoLocalNetwork(fragment);
   }
 
-  public void showLoadingView(b.n.a.k_2 parent) {
+  public void showLoadingView(androidx.fragment.app.FragmentManager parent) {
     // A new view is built on every call; whether it is added is left to addFragmentIfAbsent.
     final DalroRexView loadingView = new DalroRexView();
 
     getValue().addFragmentIfAbsent(loadingView, parent, R.id.parent, "device_list_tag");
   }
 
-  public void showLoading(b.n.a.k_2 parent,
+  public void showLoading(androidx.fragment.app.FragmentManager parent,
                           DeviceListData deviceListState) {
     deviceListController.showLoading(parent, deviceListState);
   }
 
-  public void showDetailsList(b.n.a.k_2 fragment,
+  public void showDetailsList(androidx.fragment.app.FragmentManager fragment,
                        DeviceSelection selection) {
     loadingView.showDetailsList(fragment, selection);
   }

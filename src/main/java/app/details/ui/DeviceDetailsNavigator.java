@@ -36,16 +36,16 @@ public class DeviceDetailsNavigator extends NavigationPresenter {
     /**
      * Shows the list fragment in the R.id.parent container, with null as the last argument.
      */
-    public void showDetailsList(b.n.a.k_2 manager, DeviceSelection selection) {
+    public void showDetailsList(androidx.fragment.app.FragmentManager manager, DeviceSelection selection) {
         FullDetailsListView view = FullDetailsListView.newInstance(selection);
         getNavigator().showFragment(view, manager, R.id.parent, null);
     }
 
-    public void showOverview (b.n.a.k_2 manager, TopologyNodeItem device) {
+    public void showOverview (androidx.fragment.app.FragmentManager manager, TopologyNodeItem device) {
         overviewNavigator.showFullDetails(manager, device);
     }
 
-    public void showReceptionRecommendation(b.n.a.k_2 manager) {
+    public void showReceptionRecommendation(androidx.fragment.app.FragmentManager manager) {
         // Each hand-off passes its own "DeviceList/DeviceDetails/..." string, one per target
         // screen.
         receptionNavigator.showExistingBoosterView(manager, R.id.parent, "DeviceList/DeviceDetails/ReceptionRecommendation");
@@ -55,7 +55,7 @@ public class DeviceDetailsNavigator extends NavigationPresenter {
         ledNavigator.showLedPopup(a, "DeviceList/DeviceDetails/LedBehaviour");
     }
 
-    public void showChangeName(b.n.a.k_2 manager, TopologyNodeItem device) {
+    public void showChangeName(androidx.fragment.app.FragmentManager manager, TopologyNodeItem device) {
         renameNavigator.showChangeNameScreen(manager, device, "DeviceList/DeviceDetails/ChangeName");
     }
 

@@ -3,15 +3,15 @@ package app.device.mapping;
 import com.dorvovex.internetbox.activities.wizards.IkeaBulbAddActivity;
 import com.dorvovex.internetbox.views.add_device.AddNewDeviceScanQRCodeView;
 
-import d.h.a.a_2;
-import d.h.a.b_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
 /**
  * Hands the decoded text of each scan result to the activity that hosts the scan view.
  */
-public class QrCodeScanListener implements a_2 {
+public class QrCodeScanListener implements BarcodeCallback {
 
 	public final AddNewDeviceScanQRCodeView view;
 
@@ -20,14 +20,14 @@ public class QrCodeScanListener implements a_2 {
 		view = scant;
 	}
 	@Override
-	public void a(List<d.f.c.q> list) {
+	public void possibleResultPoints(List<com.google.zxing.ResultPoint> list) {
 
 	}
 
 	@Override
-	public void a(b_2 result) {
+	public void barcodeResult(BarcodeResult result) {
 
-		String code = result.e();
+		String code = result.getText();
 
 		// The scan view is only hosted by the IKEA bulb wizard
 		IkeaBulbAddActivity add = (IkeaBulbAddActivity) this.view.listener;

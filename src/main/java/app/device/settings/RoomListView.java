@@ -23,7 +23,7 @@ import app.ui.callback.SettingsListener;
 import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import com.dorvovex.internetbox.utils.DialogUtils;
-import i.a.a.a.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +76,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 			roomAddItem.setClickListener(view -> showRoomNameDialog(""));
 
 		// The no-room row uses ED_ROOM_NONE.name() as its id, and removeRoom never deletes it.
-		EditableRoomItem noneRoom = ListItemFactory.createDescribedItem(ItemKey.ED_ROOM_NONE.name(), c_2.a
+		EditableRoomItem noneRoom = ListItemFactory.createDescribedItem(ItemKey.ED_ROOM_NONE.name(), StringUtils.capitalize
 				(AppHolder.getString(R.string.None)), this);
 		noneRoom.setListener(listener);
 		rooms.add(0, noneRoom);

@@ -196,7 +196,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
             boolean modified = false;
             List<Rule> rules = device.getRules();
 
-            if (d.f.a.c.c.g.e_2.a(rules)) {
+            if (com.google.android.gms.common.util.CollectionUtils.isEmpty(rules)) {
                 continue;
             }
 

@@ -3,12 +3,12 @@ package app.gallery.helpers;
 import com.dorvovex.internetbox.utils.gallery.GalleryAdapter;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import d.k.b.l_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback that only logs success and failure.
  */
-public class LoggingCallback implements l_2 {
+public class LoggingCallback implements Callback {
     public final GalleryAdapter adapter;
 
     public LoggingCallback(GalleryAdapter adapter) {
@@ -20,7 +20,7 @@ public class LoggingCallback implements l_2 {
      * no failure.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         Log.d("<ENCODED>SBrSsE4Wp0taq/LumIDkyevTAUneytVuRgWGEoBw37k=</ENCODED>",
                 "<ENCODED>HQkAcGaRquKLPClqCRKdZHPp7t5yNpQaTV2PsrReUXroy4yymSSbQXwIxkRK/CCd</ENCODED>");
     }

@@ -2,7 +2,7 @@ package app.home.listitem;
 
 import android.graphics.Color;
 
-import b.h.b.a.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.responses.Recommendation;
@@ -179,7 +179,7 @@ public class RecommendationCard implements Serializable{
     }
 
     public static final int resolveColor(int id) {
-        return h_2.a(AppHolder.getContext().getResources(), id, null);
+        return ResourcesCompat.getColor(AppHolder.getContext().getResources(), id, null);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import b.h.i.c_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.google.gson.Gson;
 import com.dorvovex.internetbox.ngti.NHClient;
@@ -210,8 +210,8 @@ public class ApiClient {
         }
 
         public final void checkCredentials() {
-            boolean userChanged = !c_2.a(user, getClient(ApiClient.this).getUser());
-            boolean passChanged = !c_2.a(password, getClient(ApiClient.this).getPassword());
+            boolean userChanged = !ObjectsCompat.equals(user, getClient(ApiClient.this).getUser());
+            boolean passChanged = !ObjectsCompat.equals(password, getClient(ApiClient.this).getPassword());
             if (userChanged || passChanged) {
                 clearSession();
             }

@@ -121,7 +121,7 @@ public class ApiModule {
             .client(client)
             .callFactory(apiClient.createCallFactory(client))
             .addConverterFactory(createGsonConverter())
-            .addCallAdapterFactory(d.g.a.a.a.g_2.createWithScheduler(scheduler));
+            .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(scheduler));
     }
 
     public final GsonConverterFactory createGsonConverter() {

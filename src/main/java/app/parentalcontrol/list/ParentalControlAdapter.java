@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
@@ -55,15 +55,15 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
     public void setItems(List<ParentalControlRow> newItems) {
         // The diff must be computed against the current items before they are replaced. Replacing
         // them first would compare the new list with itself and dispatch no changes.
-        final o.b_2 diffResult = o.a(new ItemDiffCallback(items, newItems));
+        final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(items, newItems));
         this.items = newItems;
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     /**
      * Both lists are stored by reference. Callers must not change them while the diff runs.
      */
-    class ItemDiffCallback extends o.a_2 {
+    class ItemDiffCallback extends DiffUtil.Callback {
         public final List<ParentalControlRow> oldItems;
         public final List<ParentalControlRow> newItems;
 
@@ -73,15 +73,15 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
         }
 
         /**
-         * Size of the new list; b() below gives the size of the old list.
+         * Size of the new list; getOldListSize() below gives the size of the old list.
          */
         @Override
-        public int a() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public int b() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
@@ -90,7 +90,7 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
          * names say. Rows match only if every field of ParentalControlRow is equal.
          */
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             final ParentalControlRow newItem = this.oldItems.get(oldItemPosition);
             final ParentalControlRow oldItem = this.newItems.get(newItemPosition);
             return isSameValue(newItem, oldItem);
@@ -101,7 +101,7 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
          * item.
          */
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             final ParentalControlRow newItem = this.oldItems.get(oldItemPosition);
             final ParentalControlRow oldItem = this.newItems.get(newItemPosition);
             return isSameValue(newItem.key, oldItem.key);

@@ -15,7 +15,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.api.InternetBoxApi;
 
-import h.f_2;
+import kotlin.Pair;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -55,7 +55,7 @@ public class ParentalControlPresenter {
                 Single.zip(
                         InternetBoxApi.getLanDevices(),
                         InternetBoxApi.getParentalControlSchedules(),
-                        f_2::new)
+                        Pair::new)
                         .flatMapPublisher(this::buildItemFlow)
                         .map(this::toRow)
                         .groupBy(row -> row.schedulerEnabled)
@@ -67,12 +67,12 @@ public class ParentalControlPresenter {
                                 state.disabledItems = group.items;
                             }
                         })
-                        .zipWith(fetchRecoveryEnabled(), f_2::new)
+                        .zipWith(fetchRecoveryEnabled(), Pair::new)
                         .doOnSubscribe(d -> view.setLoading(true))
                         .doAfterTerminate(() -> view.setLoading(false))
                         .subscribe(state -> {
-                            final ControlState controlState = state.c();
-                            final boolean recoveryEnabled = state.d();
+                            final ControlState controlState = state.getFirst();
+                            final boolean recoveryEnabled = state.getSecond();
                             view.showItems(recoveryEnabled, controlState.enabledItems, controlState.disabledItems);
                         }, throwable -> {
                             Log.e(this, throwable);
@@ -86,10 +86,10 @@ public class ParentalControlPresenter {
      * first. The rest are cut to the ten with the latest lastConnection.
      */
     public final Flowable<ParentalControlItem> buildItemFlow(
-            f_2<LanDevicesResponse, ControlSchedulesResponse> response) {
+            Pair<LanDevicesResponse, ControlSchedulesResponse> response) {
 
-        final List<EthernetDevice> devices = response.c().getRawList();
-        final Map<String, WLANScheduleState> scheduleStates = response.d().toWLANScheduleStates();
+        final List<EthernetDevice> devices = response.getFirst().getRawList();
+        final Map<String, WLANScheduleState> scheduleStates = response.getSecond().toWLANScheduleStates();
 
         return Flowable.fromIterable(devices)
                 .groupBy(it -> it.isActive() || !it.getIpAddress().isEmpty() || scheduleStates.containsKey(it.getKey()))
@@ -152,10 +152,10 @@ public class ParentalControlPresenter {
                         InternetBoxApi.getParentalControlAllaTia(s.getId(device.getKey()))
                                 .map(ParentalControlAllaTiaResponse::toAllaTiaEntry)
                                 .map(entry -> !(entry == null || !entry.isEnabled() || !entry.hasAllaTiaEnabledPerDay(ScheduleDay.currentDay())))
-                                .map(suftTimeEnabled -> new f_2<>(s.getId(device.getKey()), suftTimeEnabled)))
+                                .map(suftTimeEnabled -> new Pair<>(s.getId(device.getKey()), suftTimeEnabled)))
                 .flatMap(idSurf -> {
-                    final String id = idSurf.c();
-                    final boolean allaTiaEnabled = idSurf.d();
+                    final String id = idSurf.getFirst();
+                    final boolean allaTiaEnabled = idSurf.getSecond();
                     if (allaTiaEnabled) {
                         return InternetBoxApi.getParentalControlRemainingTime(id)
                                 .map(ParentalControlRemainingTimeResponse::getRemainingTimeEntry)

@@ -1755,7 +1755,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	}
 
 	public Scene findSceneById(String sceneId) {
-		if (d.f.a.c.c.g.e_2.a(scenes)) {
+		if (com.google.android.gms.common.util.CollectionUtils.isEmpty(scenes)) {
 			return null;
 		}
 
@@ -2453,7 +2453,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 					final String targetGroup = bulb.getGroup();
 
 					return !deviceId.equals(bulb.getId())
-							&& (i.a.a.a.c_2.a((CharSequence) targetGroup) || targetGroup.equals(deviceGroup))
+							&& (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) targetGroup) || targetGroup.equals(deviceGroup))
 							&& deviceType.equals(bulb.getDeviceType())
 							&& deviceVendor.equals(bulb.getVendor())
 							&& deviceCapabilities.equals(bulb.getCapabilities());

@@ -2,30 +2,30 @@ package brivivik.improvement.model;
 
 import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementHeaderEpoxyModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Header row model. Equality covers the title resource id and whether each listener is set.
  */
 public class BriviVikImprovementHeaderModel
         extends BriviVikImprovementHeaderEpoxyModel
-        implements E<BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader>,
+        implements GeneratedModel<BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader>,
         BriviVikHeaderModelMarker {
-    public O<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> onModelBoundListener_epoxyGeneratedModel;
-    public Q<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The superclass runs first, then the unbound listener if one is set.
      */
     @Override
-    public void e(BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader object) {
-        super.e(object);
-        Q<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> q = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader object) {
+        super.unbind(object);
+        OnModelUnboundListener<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> q = this.onModelUnboundListener_epoxyGeneratedModel;
         if (q != null) {
-            q.a(this, object);
+            q.onModelUnbound(this, object);
         }
     }
 
@@ -70,53 +70,53 @@ public class BriviVikImprovementHeaderModel
     }
 
     @Override
-    public BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader j() {
+    public BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader createNewHolder() {
         return new BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader();
     }
 
     @Override
-    public void a(d.c.a.t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public BriviVikImprovementHeaderModel idSequence(CharSequence key) {
-        super.b(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * Only the message and position reach a(String, int). The first two arguments are ignored.
+     * Only the message and position reach validateStateHasNotChangedSinceAdded. The first two arguments are ignored.
      */
     @Override
-    public void a(D d, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader viewHolder, int size) {
-        a("The model was changed between being added to the controller and being bound.", size);
+    public void handlePreBind(EpoxyViewHolder d, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader viewHolder, int size) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", size);
     }
 
     /**
      * The bound listener, if set, runs before the call labelled as a change during binding.
      */
     @Override
-    public void a(BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader viewHolder, int size) {
-        O<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> o = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader viewHolder, int size) {
+        OnModelBoundListener<BriviVikImprovementHeaderModel, BriviVikImprovementHeaderEpoxyModel.BriviVikImprovementHeader> o = this.onModelBoundListener_epoxyGeneratedModel;
         if (o != null) {
-            o.a(this, viewHolder, size);
+            o.onModelBound(this, viewHolder, size);
         }
-        a("The model was changed during the bind call.", size);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", size);
     }
 
     /**
-     * Calls h() before the write, then returns this for chaining.
+     * Calls onMutation() before the write, then returns this for chaining.
      */
     public BriviVikImprovementHeaderModel setHeaderTitleResourceId(int resourceId) {
-        this.h();
+        this.onMutation();
         this.titleResId = resourceId;
         return this;
     }
 
     @Override
-    public BriviVikImprovementHeaderModel a(long id) {
-        super.a(id);
+    public BriviVikImprovementHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementInfoEpoxyModel;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Info row model. Equality covers the title id, the last-row flag, and only whether the click
@@ -15,17 +15,17 @@ import d.c.a.Q;
  */
 public class BriviVikImprovementInfoModel
         extends BriviVikImprovementInfoEpoxyModel
-        implements E<BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo>,
+        implements GeneratedModel<BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo>,
         BriviVikInfoModelMarker {
-    public O<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> onModelBoundListener_epoxyGeneratedModel;
-    public Q<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public void e(BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo object) {
-        super.e(object);
-        Q<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> q = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo object) {
+        super.unbind(object);
+        OnModelUnboundListener<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> q = this.onModelUnboundListener_epoxyGeneratedModel;
         if (q != null) {
-            q.a(this, object);
+            q.onModelUnbound(this, object);
         }
     }
 
@@ -79,47 +79,47 @@ public class BriviVikImprovementInfoModel
     }
 
     @Override
-    public BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo j() {
+    public BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo createNewHolder() {
         return new BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo();
     }
 
     @Override
-    public void a(d.c.a.t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
-     * Only the message and position reach a(String, int). The first two arguments are ignored.
+     * Only the message and position reach validateStateHasNotChangedSinceAdded. The first two arguments are ignored.
      */
     @Override
-    public void a(D d, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo viewHolder, int size) {
-        a("The model was changed between being added to the controller and being bound.", size);
+    public void handlePreBind(EpoxyViewHolder d, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo viewHolder, int size) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", size);
     }
 
     /**
      * The bound listener, if set, runs before the call labelled as a change during binding.
      */
     @Override
-    public void a(BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo viewHolder, int size) {
-        O<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> o = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo viewHolder, int size) {
+        OnModelBoundListener<BriviVikImprovementInfoModel, BriviVikImprovementInfoEpoxyModel.BriviVikImprovementInfo> o = this.onModelBoundListener_epoxyGeneratedModel;
         if (o != null) {
-            o.a(this, viewHolder, size);
+            o.onModelBound(this, viewHolder, size);
         }
-        a("The model was changed during the bind call.", size);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", size);
     }
 
     public BriviVikImprovementInfoModel setTitleResourceId(int resourceId) {
-        this.h();
+        this.onMutation();
         this.titleResId = resourceId;
         return this;
     }
 
     /**
-     * Stores the flag into noStartMargin, calling h() before the write.
+     * Stores the flag into noStartMargin, calling onMutation() before the write.
      */
     public BriviVikImprovementInfoModel setLastRow(boolean isLastRow) {
-        this.h();
+        this.onMutation();
         this.noStartMargin = isLastRow;
         return this;
     }
@@ -128,14 +128,14 @@ public class BriviVikImprovementInfoModel
      * Replacing one non-null listener with another does not change equals or hashCode.
      */
     public BriviVikImprovementInfoModel setClickListener(View.OnClickListener listener) {
-        this.h();
+        this.onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    public BriviVikImprovementInfoModel a(long id) {
-        super.a(id);
+    public BriviVikImprovementInfoModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -4,30 +4,30 @@ import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprov
 
 import java.util.Objects;
 
-import d.c.a.D;
-import d.c.a.E;
-import d.c.a.O;
-import d.c.a.Q;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Title row model. Equality covers the text by value and whether each listener is set.
  */
 public class BriviVikImprovementTitleModel
         extends BriviVikImprovementTitleEpoxyModel
-        implements E<BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle>,
+        implements GeneratedModel<BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle>,
         BriviVikTitleModelMarker {
-    public O<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> onModelBoundListener_epoxyGeneratedModel;
-    public Q<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The superclass runs first, then the unbound listener if one is set.
      */
     @Override
-    public void e(BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle object) {
-        super.e(object);
-        Q<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> q = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle object) {
+        super.unbind(object);
+        OnModelUnboundListener<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> q = this.onModelUnboundListener_epoxyGeneratedModel;
         if (q != null) {
-            q.a(this, object);
+            q.onModelUnbound(this, object);
         }
     }
 
@@ -70,53 +70,53 @@ public class BriviVikImprovementTitleModel
     }
 
     @Override
-    public BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle j() {
+    public BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle createNewHolder() {
         return new BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle();
     }
 
     @Override
-    public void a(d.c.a.t controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public BriviVikImprovementTitleModel idSequence(CharSequence key) {
-        super.b(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * Only the message and position reach a(String, int). The first two arguments are ignored.
+     * Only the message and position reach validateStateHasNotChangedSinceAdded. The first two arguments are ignored.
      */
     @Override
-    public void a(D d, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle viewHolder, int size) {
-        a("The model was changed between being added to the controller and being bound.", size);
+    public void handlePreBind(EpoxyViewHolder d, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle viewHolder, int size) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", size);
     }
 
     /**
      * The bound listener, if set, runs before the call labelled as a change during binding.
      */
     @Override
-    public void a(BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle viewHolder, int size) {
-        O<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> o = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle viewHolder, int size) {
+        OnModelBoundListener<BriviVikImprovementTitleModel, BriviVikImprovementTitleEpoxyModel.BriviVikImprovementTitle> o = this.onModelBoundListener_epoxyGeneratedModel;
         if (o != null) {
-            o.a(this, viewHolder, size);
+            o.onModelBound(this, viewHolder, size);
         }
-        a("The model was changed during the bind call.", size);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", size);
     }
 
     /**
-     * Calls h() before storing the text, then returns this for chaining.
+     * Calls onMutation() before storing the text, then returns this for chaining.
      */
     public BriviVikImprovementTitleModel setText(String text) {
-        this.h();
+        this.onMutation();
         this.title = text;
         return this;
     }
 
     @Override
-    public BriviVikImprovementTitleModel a(long id) {
-        super.a(id);
+    public BriviVikImprovementTitleModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -859,9 +859,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       initLogging();
       initAnalytics();
       initControllers();
-      i.c.c.b_2 dependencies = i.c.c.b_2.b().a(Arrays.asList(new i.c.c.f.a_2[]{AppModules.networkModule, AppModules.repositoryModule, AppModules.useCaseModule, AppModules.viewModelModule}));
-      i.c.a.b.b.c_2.a(dependencies, this);
-      i.c.c.a.a_2.a(dependencies);
+      org.koin.core.KoinApplication dependencies = org.koin.core.KoinApplication.init().modules(Arrays.asList(new org.koin.core.module.Module[]{AppModules.networkModule, AppModules.repositoryModule, AppModules.useCaseModule, AppModules.viewModelModule}));
+      org.koin.android.ext.koin.KoinExtKt.androidContext(dependencies, this);
+      org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE, dependencies);
       Log.d(this, "<ENCODED>xk3kynt8atHBCf41Esb3av/uvv+XR9WdSia9yO8RGoM=</ENCODED>");
    }
 

@@ -22,11 +22,11 @@ import com.weldenor.commonutilityandroid.utils.ShareDataUtils;
 import com.weldenor.commonutilityandroid.utils.StringUtils;
 import com.weldenor.commonutilityandroid.view.extended.ExSwitch;
 
-import d.a.a.Ta;
+import com.adobe.mobile.Visitor;
 import app.logging.LogSettings;
 import app.ui.listeners.DebugInfoDialogListener;
 import app.ui.DialogFactory;
-import i.a.a.a.b.a_2;
+import org.apache.commons.lang3.text.StrBuilder;
 
 /**
  * Screen with debug identifiers and the simple and advanced logging switches. The log view
@@ -79,15 +79,15 @@ public class DebugInfoActivity extends BaseActivity {
      * "label\ntoken\n\nlabel\nvalue".
      */
     public final String getDebugInfoText() {
-        a_2 textBuilder = new a_2();
-        textBuilder.a(getString(R.string.PushToken));
-        textBuilder.a("\n");
-        textBuilder.a(FirebaseInstanceId.getInstance().b());
-        textBuilder.a("\n");
-        textBuilder.a("\n");
-        textBuilder.a(getString(R.string.MID));
-        textBuilder.a("\n");
-        textBuilder.a(Ta.a());
+        StrBuilder textBuilder = new StrBuilder();
+        textBuilder.append(getString(R.string.PushToken));
+        textBuilder.append("\n");
+        textBuilder.append(FirebaseInstanceId.getInstance().getToken());
+        textBuilder.append("\n");
+        textBuilder.append("\n");
+        textBuilder.append(getString(R.string.MID));
+        textBuilder.append("\n");
+        textBuilder.append(Visitor.getMarketingCloudId());
     
         return textBuilder.toString();
     }
@@ -113,9 +113,9 @@ public class DebugInfoActivity extends BaseActivity {
         exSwitchAdvancedLogging.setOnCheckedChangeListener((buttonView, isChecked1) -> onAdvancedLoggingToggled());
         tvDebugLogContent.setDisallowTouchTarget(scrollView);
         tvDebugLogContent.setLogRefreshDelay(1000);
-        tvMidContent.setText(Ta.a());
+        tvMidContent.setText(Visitor.getMarketingCloudId());
         tvRulesParserVersionContent.setText(getRulesParserVersion());
-        tvFirebaseTokenContent.setText(FirebaseInstanceId.getInstance().b());
+        tvFirebaseTokenContent.setText(FirebaseInstanceId.getInstance().getToken());
         scrollView.setOnTouchListener((v, event) -> {
             onScrollAreaTouch(event);
             // Returning false leaves the touch unconsumed, so the scroll view still scrolls.

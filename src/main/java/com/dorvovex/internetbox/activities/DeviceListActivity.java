@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.i.d_2;
+import androidx.core.util.Pair;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.responses.APFirstStatusResponse;
@@ -39,7 +39,7 @@ import app.ui.listeners.DeviceListUsbCallback;
 import app.ui.listeners.DeviceListWlanCallback;
 import app.api.InternetBoxApi;
 
-import h.h_2;
+import kotlin.Triple;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -138,7 +138,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 				if (!isAccessPointMode())
 				{
 					// not in ap mode - continue without ap status
-					d_2<InternetBoxDevice, APFirstStatusResponse> objects = new d_2<>(device, null);
+					Pair<InternetBoxDevice, APFirstStatusResponse> objects = new Pair<>(device, null);
 					// A null b_4 makes the next step skip the AP info fetch.
 					return Single.just(objects);
 				}
@@ -151,7 +151,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 						addInternetBox(device);
 					})
 					.map(response -> {
-						d_2<InternetBoxDevice, APFirstStatusResponse> result = new d_2<>(device, response);
+						Pair<InternetBoxDevice, APFirstStatusResponse> result = new Pair<>(device, response);
 						return result;
 					});
 				
@@ -161,13 +161,13 @@ public class DeviceListActivity extends BaseSettingsActivity
 				
 				// AP info is fetched only when an AP status came back and reports on. Otherwise
 				// the device passes through without an AP IP.
-				if (devicePair.b_4 != null && devicePair.b_4.isOn())
+				if (devicePair.second != null && devicePair.second.isOn())
 				{
 					// we are in ap mode and on - fetch the ap info
-					return fetchApInfo(devicePair.a).map(response -> devicePair.a);
+					return fetchApInfo(devicePair.first).map(response -> devicePair.first);
 				}
 				
-				return Single.just(devicePair.a);
+				return Single.just(devicePair.first);
 				
 			})
 			.subscribe(this::addInternetBox, throwable -> onError(null, null));
@@ -240,14 +240,14 @@ public class DeviceListActivity extends BaseSettingsActivity
 			InternetBoxApi.getDectStatus(),
 			InternetBoxApi.getSipStatus(),
 			InternetBoxApi.getTelephonyDevices(),
-			h_2::new
+			Triple::new
 		)
 			.delay(refreshDelayMs, TimeUnit.MILLISECONDS, Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(tuple -> {
-				StatusBooleanResponse status = tuple.d();
-				SIPStatusResponse sip_status = tuple.e();
-				TelephonyDevicesResponse allDects = (TelephonyDevicesResponse) tuple.f();
+				StatusBooleanResponse status = tuple.getFirst();
+				SIPStatusResponse sip_status = tuple.getSecond();
+				TelephonyDevicesResponse allDects = (TelephonyDevicesResponse) tuple.getThird();
 				// Which DECT devices are listed depends on the SIP enabled trunk lines and the
 				// DECT active flag.
 				List<Device> devices = allDects.getAllDectDevices(sip_status.getEnabledTrunkLines(), status.isActive());

@@ -18,7 +18,7 @@ import app.ui.DialogFactory;
 import app.ui.MediaUtils;
 import app.ui.MobileUtils;
 
-import j.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Base for preview screens: subclasses supply the layout and the PreviewView id, and most host
@@ -56,7 +56,7 @@ public abstract class PreviewActivity extends NASActivity implements PreviewView
         finish();
     }
 
-    public void onCaptureAction(b_2 callback) {
+    public void onCaptureAction(PermissionRequest callback) {
         // The confirm dialog shows the storage permission rationale and carries the callback
         // through.
         DialogFactory.showConfirmDialog(callback, R.string.PermissionExternalStorageRationale);

@@ -6,7 +6,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b.h.a.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -169,15 +169,15 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     // FLAG_ONE_SHOT means this pending intent can be sent only once.
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-    i_2.c_2 notificationBuilder = new i_2.c_2(this, "default");
-    notificationBuilder.d(R.drawable.ic_stat_notif);
-    notificationBuilder.c(getString(R.string.application_label));
-    notificationBuilder.b((CharSequence) message);
-    notificationBuilder.a(true);
-    notificationBuilder.a(defaultSoundUri);
-    notificationBuilder.a(pendingIntent);
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "default");
+    notificationBuilder.setSmallIcon(R.drawable.ic_stat_notif);
+    notificationBuilder.setContentTitle(getString(R.string.application_label));
+    notificationBuilder.setContentText((CharSequence) message);
+    notificationBuilder.setAutoCancel(true);
+    notificationBuilder.setSound(defaultSoundUri);
+    notificationBuilder.setContentIntent(pendingIntent);
     // The id is the same for every push, so only the tag separates notifications.
-    AppAccessor.getNotificationManager().notify(tag, 76280218, notificationBuilder.a());
+    AppAccessor.getNotificationManager().notify(tag, 76280218, notificationBuilder.build());
   }
 
   /**

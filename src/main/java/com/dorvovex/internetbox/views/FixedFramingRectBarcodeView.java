@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import d.h.a.D;
+import com.journeyapps.barcodescanner.Size;
 import app.actions.Styleable;
 import app.schedule.BarcodeCameraCallback;
 
@@ -24,12 +24,12 @@ public class FixedFramingRectBarcodeView extends BarcodeView {
     TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styleable.FixedFramingRectBarcodeView, 0, 0);
     try {
       int frameSize = styledAttributes.getDimensionPixelSize(0, 0);
-      setFramingRectSize(new D(frameSize, frameSize));
+      setFramingRectSize(new Size(frameSize, frameSize));
     }
     finally {
       styledAttributes.recycle();
     }
-    a(new BarcodeCameraCallback(this));
+    addStateListener(new BarcodeCameraCallback(this));
   }
 
   public void setViewfinder(ViewfinderView viewfinder) {

@@ -51,8 +51,8 @@ public class MediaCellView extends RelativeLayout {
     public void bind(Media media, PicassoManager mediaManager) {
         // A null media shows the placeholder instead.
         if (media != null) {
-            String title = i.a.a.a.b_2.a(media.getTitle());
-            String artist = i.a.a.a.b_2.a(media.getArtist());
+            String title = org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(media.getTitle());
+            String artist = org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(media.getArtist());
 
             // A radio stream with no title but an artist shows the artist in the title row and
             // hides the artist row. For example, title "" and artist "X" give a single line "X".

@@ -49,7 +49,7 @@ public abstract class SimpleMediaListWithTabsView extends SimpleMediaListView im
      * Pages are plain views, so the view itself is the page key and isViewFromObject compares
      * identity.
      */
-    public class TabPagerAdapter extends b.B.a.a_2 {
+    public class TabPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
         public int getCount() {

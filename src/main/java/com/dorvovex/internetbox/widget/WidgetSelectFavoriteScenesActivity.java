@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a.p;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.ButterKnife;
 
@@ -81,7 +81,7 @@ public class WidgetSelectFavoriteScenesActivity extends BaseActivity {
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setHasFixedSize(true);
-		recyclerView.addItemDecoration(new p(getApplicationContext(), RecyclerView.VERTICAL));
+		recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), RecyclerView.VERTICAL));
 		setTitle(String.format("%d/%d %s", adapter.getCheckedCount(), maxSelection, getString(R.string.Selected)));
 	}
 	

@@ -22,7 +22,7 @@ import camera.model.CameraDevice;
 /**
  * Binds one camera to its views and handles both stream events and surface lifecycle callbacks.
  */
-public abstract class BaseCameraViewHolder extends b.k.a_2 implements Stream.StreamEventCallback, SurfaceHolder.Callback {
+public abstract class BaseCameraViewHolder extends androidx.databinding.BaseObservable implements Stream.StreamEventCallback, SurfaceHolder.Callback {
 
     public View label;
     public View privacy;
@@ -236,9 +236,9 @@ public abstract class BaseCameraViewHolder extends b.k.a_2 implements Stream.Str
     }
 
     public void clearAlerts() {
-        b(b.k.b.a.a_2.k);
-        b(b.k.b.a.a_2.c);
-        b(b.k.b.a.a_2.l);
+        notifyPropertyChanged(b.k.b.a.a_2.k);
+        notifyPropertyChanged(b.k.b.a.a_2.c);
+        notifyPropertyChanged(b.k.b.a.a_2.l);
     }
 
     public void onRecordingChanged() {
@@ -246,8 +246,8 @@ public abstract class BaseCameraViewHolder extends b.k.a_2 implements Stream.Str
     }
 
     public final void resetBackgrounds() {
-        b(b.k.b.a.a_2.j);
-        b(b.k.b.a.a_2.b);
+        notifyPropertyChanged(b.k.b.a.a_2.j);
+        notifyPropertyChanged(b.k.b.a.a_2.b);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class CameraTileViewHolder extends CameraWithMenuViewHolder {
     public void setMoreMenuOpen(boolean open) {
         moreMenuOpen = open;
 
-        b(b.k.b.a.a_2.i);
+        notifyPropertyChanged(b.k.b.a.a_2.i);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CameraTileViewHolder extends CameraWithMenuViewHolder {
     }
 
     public void refreshSettingsState() {
-        b(b.k.b.a.a_2.h);
+        notifyPropertyChanged(b.k.b.a.a_2.h);
     }
 
     public void updateSwipeEnabled() {

@@ -45,7 +45,7 @@ public abstract class CameraViewHolder extends BaseCameraViewHolder {
             if (loading) {
                 progress.bringToFront();
             }
-            b(b.k.b.a.a_2.d);
+            notifyPropertyChanged(b.k.b.a.a_2.d);
         }
     }
 

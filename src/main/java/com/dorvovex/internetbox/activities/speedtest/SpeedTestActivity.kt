@@ -20,7 +20,7 @@ import speedtest.BriviVikHelpClickListener
 import speedtest.BriviVikNavigationClickListener
 import app.home.recycler.adapters.SpeedTestAdapter
 import app.ui.DialogFactory
-import b.r.t
+import androidx.lifecycle.Observer
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.BaseActivity
 import com.dorvovex.internetbox.model.AuthorizationType
@@ -76,7 +76,7 @@ class SpeedTestActivity : BaseActivity() {
         ButtonItemProvider(this)
     )
 
-    private val viewModelObserver: t<SpeedTestEvent> = SpeedTestResultObserver(this)
+    private val viewModelObserver: Observer<SpeedTestEvent> = SpeedTestResultObserver(this)
 
     override fun finish() {
         super.finish()
@@ -96,7 +96,7 @@ class SpeedTestActivity : BaseActivity() {
             addItemDecoration(StickyFooterRecyclerItemDecoration())
         }
         authorizationType = AuthorizationType.NONE
-        speedTestViewModel.liveEvents.a(this, viewModelObserver)
+        speedTestViewModel.liveEvents.observe(this, viewModelObserver)
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.z.a.a.k_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.ButterKnife;
 
@@ -56,7 +56,7 @@ public class VHDeviceIcon extends RecyclerView.ViewHolder {
 
     public final void setIconByName(String iconName, boolean isSelected) {
         // The selected state only picks the theme used to build the vector drawable.
-        final k_2 iconDrawable = DrawableUtils.getVectorDrawableWithTheme(DeviceIcons.tileResourceByName(iconName), isSelected ? R.style.AppTheme_DeviceIconSelectedView : R.style.AppTheme);
+        final VectorDrawableCompat iconDrawable = DrawableUtils.getVectorDrawableWithTheme(DeviceIcons.tileResourceByName(iconName), isSelected ? R.style.AppTheme_DeviceIconSelectedView : R.style.AppTheme);
         iconView.setImageDrawable(iconDrawable);
     }
 

@@ -69,10 +69,10 @@ public class PopupActivity extends BaseHomeNgtiActivity implements HasSupportFra
                 if (getIntent().getBundleExtra("view-arguments") != null) {
                     view.setArguments(getIntent().getBundleExtra("view-arguments"));
                 }
-                transaction.b(R.id.popup_parent, view, "popup_fragment");
-                transaction.a();
+                transaction.replace(R.id.popup_parent, view, "popup_fragment");
+                transaction.commit();
             } catch (Exception ex) {
-                l.a.b_2.a(ex);
+                timber.log.Timber.v(ex);
             }
         }
     }

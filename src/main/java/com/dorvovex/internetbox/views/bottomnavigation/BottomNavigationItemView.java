@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -122,15 +122,15 @@ public class BottomNavigationItemView extends LinearLayout {
                 // A resource id of 0 means the attribute is absent, and the matching icon field
                 // stays null.
                 if (activeIconRes != 0) {
-                    activeIcon = b.a.b.a.a_2.c(getContext(), activeIconRes);
+                    activeIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), activeIconRes);
                 }
 
                 if (inactiveIconRes != 0) {
-                    inactiveIcon = b.a.b.a.a_2.c(getContext(), inactiveIconRes);
+                    inactiveIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), inactiveIconRes);
                 }
 
                 if (disabledIconRes != 0) {
-                    disabledIcon = b.a.b.a.a_2.c(getContext(), disabledIconRes);
+                    disabledIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), disabledIconRes);
                 }
 
                 activeTextColor = typedArray.getColor(

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 

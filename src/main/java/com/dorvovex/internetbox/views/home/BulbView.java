@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.j.x;
+import androidx.core.view.ViewKt;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.BulbsGroupingActivity;
@@ -265,7 +265,7 @@ public class BulbView extends BaseControlDeviceView<DeviceBulb> implements Provi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(count -> {
                         Log.d(this, "<ENCODED>Jfbto4LKU/0CyEe9gU3sXuOLDHd+gGzpxwIn/imwzbQ=</ENCODED>", count, "<ENCODED>Rq6+Q5xaGAgVur9BKpnY//5HOqnpml0u8sYlXVeHCrMnuGmUkFQx8FlyMpaiHGolJ4dDcZbYB1lrhGx6LZRfpA==</ENCODED>", device.getId());
-                        x.a(groupButton, count > 0 || device.isInitiator());
+                        ViewKt.setVisible(groupButton, count > 0 || device.isInitiator());
                         if (device.isInitiator()) {
                             groupButton.setText(R.string.AddOrRemoveBulbs);
                         } else {
@@ -273,7 +273,7 @@ public class BulbView extends BaseControlDeviceView<DeviceBulb> implements Provi
                         }
                     }, error -> {
                         Log.d(this, error);
-                        x.a(groupButton, false);
+                        ViewKt.setVisible(groupButton, false);
                     }));
         }
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.h.b.a_2;
-import b.h.j.x;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewKt;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.FavoritesListActivity;
@@ -39,7 +39,7 @@ import app.model2.SyladexGroup;
 import app.model2.Song;
 import app.seekbar.hint.HintTextProvider;
 
-import i.a.a.a.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -156,8 +156,8 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
     }
 
     private void setupSongView(Song currentSong) {
-        String name = b_2.a(currentSong.getTitle());
-        String album = b_2.a(currentSong.getArtist());
+        String name = StringEscapeUtils.unescapeHtml4(currentSong.getTitle());
+        String album = StringEscapeUtils.unescapeHtml4(currentSong.getArtist());
 
         // With no title but an artist, the artist moves to the title line and the second line is
         // hidden.
@@ -171,7 +171,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
         songAlbum.setText(album);
 
         MediaUtils.loadImage(MediaUtils.resolveStreamUrl(currentSong.getCover(), device.getIpAddress()),
-                songCover, 100, R.drawable.icon_home_no_artwork, picassoManager, d.k.b.D.e_2.NORMAL);
+                songCover, 100, R.drawable.icon_home_no_artwork, picassoManager, com.squareup.picasso.Picasso.Priority.NORMAL);
     }
 
     public final boolean hasQueue() {
@@ -478,7 +478,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
             isLiveStream = currentSong.isRadioStream();
         }
 
-        songProgress.setThumb(a_2.c(getContext(),
+        songProgress.setThumb(ContextCompat.getDrawable(getContext(),
                 isSpotify ? R.color.transparent : R.drawable.seekbar_dot_small));
 
         setPlayButton(device.isOn());
@@ -490,7 +490,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
 
         updateControls();
         updateShuffleIcon();
-        x.a(groupButton, AppAccessor.getNetworkService().getSyladexDeviceCount() > 1);
+        ViewKt.setVisible(groupButton, AppAccessor.getNetworkService().getSyladexDeviceCount() > 1);
     }
 
     @Override

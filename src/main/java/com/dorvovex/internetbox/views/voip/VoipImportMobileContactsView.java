@@ -22,8 +22,8 @@ import app.contacts.ContactsManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.f_2;
-import h.h_2;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -144,14 +144,14 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
 
         MaterialDialog.Builder builder = DialogFactory.createTextBuilder(R.string.ImportInProgress, R.string.Abort, new VoipImportDialogListener(this));
         DialogFactory.setCustomImageView(builder, R.layout.import_progress_dialog, R.id.bubbles, R.drawable.contacts_import_progress);
-        dialog = builder.b();
+        dialog = builder.build();
         BaseDialogUtils.showDialog(dialog);
     }
 
     public final void showSuccessDialog() {
         MaterialDialog.Builder builder = DialogFactory.createTextBuilder(R.string.ImportSuccessful, R.string.OK, new VoipImportFetchListener(this));
         DialogFactory.setCustomImageView(builder, R.layout.import_success_dialog, R.id.bubbles, R.drawable.contacts_import_success);
-        dialog = builder.b();
+        dialog = builder.build();
         BaseDialogUtils.showDialog(dialog);
     }
 
@@ -295,18 +295,18 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                                 break;
                             }
                         }
-                        return new h_2<>(contact, existsInStargate, overwrite);
+                        return new Triple<>(contact, existsInStargate, overwrite);
                     })
                     .flatMapSingle(contactStatusTuple -> {
-                        Contact contact = contactStatusTuple.d();
-                        final Boolean existsInStargate = contactStatusTuple.e();
-                        Contact overwrite = contactStatusTuple.f();
+                        Contact contact = contactStatusTuple.getFirst();
+                        final Boolean existsInStargate = contactStatusTuple.getSecond();
+                        Contact overwrite = contactStatusTuple.getThird();
                         if (!existsInStargate) {
                             // Errors become (false, contact), so one failing contact does not end
                             // the whole stream.
                             return getContactsManager().deleteContact(contact.prepareForExport())
-                                    .toSingleDefault(new f_2<>(true, contact))
-                                    .onErrorReturnItem(new f_2<>(false, contact));
+                                    .toSingleDefault(new Pair<>(true, contact))
+                                    .onErrorReturnItem(new Pair<>(false, contact));
                         } else if (overwrite != null) {
                             // The progress dialog closes before the prompt. Whatever contact the
                             // merge listener emits is saved. An empty completion still maps to
@@ -319,15 +319,15 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                                     R.string.KeepIt)))
                                     .doOnSubscribe(disposable -> BaseDialogUtils.dismissDialog(dialog))
                                     .flatMapCompletable(selected -> getContactsManager().saveContact(selected.prepareForExport()))
-                                    .toSingleDefault(new f_2<>(true, contact))
-                                    .onErrorReturnItem(new f_2<>(false, contact));
+                                    .toSingleDefault(new Pair<>(true, contact))
+                                    .onErrorReturnItem(new Pair<>(false, contact));
                         } else {
-                            return Single.just(new f_2<>(true, contact));
+                            return Single.just(new Pair<>(true, contact));
                         }
                     })
                     .subscribe(contactActivityState -> {
-                        boolean success = contactActivityState.c();
-                        Contact contact = contactActivityState.d();
+                        boolean success = contactActivityState.getFirst();
+                        Contact contact = contactActivityState.getSecond();
                         if (success) {
                             // Successful contacts are removed from the list the provider returns.
                             contacts.get().remove(contact);

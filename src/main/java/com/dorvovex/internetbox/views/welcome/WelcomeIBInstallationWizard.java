@@ -674,9 +674,9 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
         CONNECT_WLAN_REPLACE_IB(ctx -> new ConnectionWlanTypeView(ctx, ConnectionWlanTypeView.WlanConnectionType.REPLACE)),
         ACCESS_DATA(AccessDataView::new);
 
-        public b.b.a.c.a_2<Context, BaseWelcomeScreenView> screenFactory;
+        public androidx.arch.core.util.Function<Context, BaseWelcomeScreenView> screenFactory;
 
-        InstallationStep(b.b.a.c.a_2<Context, BaseWelcomeScreenView> screenFactory) {
+        InstallationStep(androidx.arch.core.util.Function<Context, BaseWelcomeScreenView> screenFactory) {
             this.screenFactory = screenFactory;
         }
     }

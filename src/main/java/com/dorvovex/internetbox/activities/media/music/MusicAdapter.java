@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
 import com.dorvovex.internetbox.model.DirEntry;
 
-import d.k.b.D;
+import com.squareup.picasso.Picasso;
 import app.dlna.DlnaMediaManager;
 import app.ui.callback.SectionViewHolder;
 import app.browse.FileBrowserFragment;
@@ -138,7 +138,7 @@ public class MusicAdapter extends DetailItemsAdapter {
         holder.albumEntryDescription.setText(sortMode.equals(DlnaMediaManager.BrowseCategory.ALBUMS) ? item.getArtist() : "");
         MediaUtils.loadThumbnail(item, getThumbUrl(item), holder.albumThumbnail, null, R.drawable.music_album_playsong,
                  InternetBoxApplication.getPrimaryPicassoManager(),
-                D.e_2.NORMAL);
+                Picasso.Priority.NORMAL);
 
         // Selects a uniformly random index in [0, allItems.size()).
         holder.shuffle.setOnClickListener(v-> {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import b.r.D;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.dorvovex.internetbox.R;
 import com.weldenor.redisconnectionlibrary.models.rules.Condition;
@@ -132,7 +132,7 @@ public class AutomationSensorSettingsActivity extends BaseAutomationActivity imp
 	public void onCreate(Bundle savedInstanceState) {
 		// setupContent reads viewModel and aboveBelowOptions, so both are assigned before
 		// super.onCreate.
-		viewModel = D.a(this).a(SensorSettingsModel.class);
+		viewModel = ViewModelProviders.of(this).get(SensorSettingsModel.class);
 
 		aboveBelowOptions =
 				new String[] {

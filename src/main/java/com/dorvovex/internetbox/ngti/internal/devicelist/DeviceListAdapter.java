@@ -17,7 +17,7 @@ import com.dorvovex.internetbox.R;
 
 import java.util.List;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Adapter with one row per TopologyNodeItem. A null list shows no rows.
@@ -133,13 +133,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // An unlisted quality sets no icon, so the row keeps the icon it had
                         // before.
                         default:
-                            b_2.e("Unknown signal quality: %s", signalQuality);
+                            Timber.e("Unknown signal quality: %s", signalQuality);
                             break;
                     }
                 } else if (topologyNode.getLinkType() == TopologyNodeItem.LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET) {
                     setIcon(R.drawable.ic_ethernet_type);
                 } else {
-                    b_2.a("setTopologyNode: show wlanbox as fallback. InterfaceName empty?");
+                    Timber.v("setTopologyNode: show wlanbox as fallback. InterfaceName empty?");
                     setIcon(R.drawable.ic_wlanbox_type);
                 }
             } else {

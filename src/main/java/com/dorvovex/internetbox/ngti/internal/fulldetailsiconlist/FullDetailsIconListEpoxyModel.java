@@ -32,7 +32,7 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
     public void bind(FullDetailsIconList holder) {
         Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId);
         if (tinted) {
-            icon.setColorFilter(b.h.b.a_2.a(holder.iconImageView.getContext(), R.color.colorBlueButton),
+            icon.setColorFilter(androidx.core.content.ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton),
                     PorterDuff.Mode.SRC_IN);
         }
         holder.iconImageView.setImageDrawable(icon);

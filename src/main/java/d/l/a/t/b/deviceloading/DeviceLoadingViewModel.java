@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Loads the paired WLAN boxes for the loading screen and posts either the items or the failure to
@@ -87,7 +87,7 @@ public class DeviceLoadingViewModel extends ViewModel {
 
     // Runs remote when the box is only reachable remotely, otherwise local
     public void checkConnectivity3(Runnable local, Runnable remote) {
-        // Any state other than remote runs local. An error goes to b_2.a and runs neither
+        // Any state other than remote runs local. An error goes to Timber.v and runs neither
         // callback.
         connectivityDisposable = client.getClientDelegate().checkConnectivity()
                 .subscribeOn(Schedulers.io())
@@ -98,6 +98,6 @@ public class DeviceLoadingViewModel extends ViewModel {
                     } else {
                         local.run();
                     }
-                }, b_2::a);
+                }, Timber::v);
     }
 }

@@ -110,7 +110,7 @@ public class BoosterInfoView extends BaseView
             }
         });
         this.boosterInfoList.setAdapter(this.adapter);
-        l.a.b_2.a("Internet booster present: %s", this.boosterInfo);
+        timber.log.Timber.v("Internet booster present: %s", this.boosterInfo);
     }
     
     public final void updateErrorDialog(final boolean b) {

@@ -78,7 +78,7 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
          */
         public void setIconTint(int colorResId, Context context) {
             deviceImageView.setColorFilter(
-                    b.h.b.a_2.a(context, colorResId), PorterDuff.Mode.SRC_IN);
+                    androidx.core.content.ContextCompat.getColor(context, colorResId), PorterDuff.Mode.SRC_IN);
         }
 
         /**

@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.R;
 import app.devicedetails.TopologyNodeItem;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Row for a child node showing link style and signal strength. Weak WLAN links also get a
@@ -61,7 +61,7 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
                 connectionSignalLayout.setVisibility(View.GONE);
                 lineImageView.setImageResource(R.drawable.device_details_line);
             } else {
-                b_2.a("setLinkType: show wlanbox as fallback. InterfaceName empty?");
+                Timber.v("setLinkType: show wlanbox as fallback. InterfaceName empty?");
                 connectionSignalLayout.setVisibility(View.GONE);
                 lineImageView.setImageResource(R.drawable.device_details_dot_line);
             }
@@ -88,7 +88,7 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
                     signalImageView.setImageResource(R.drawable.ic_strenght_3);
                     break;
                 default:
-                    b_2.e("Unknown signal quality: %s", quality);
+                    Timber.e("Unknown signal quality: %s", quality);
             }
         }
 
