@@ -26,7 +26,7 @@ open class TwoColorBackground @JvmOverloads constructor(context: Context, attrib
         bottomPaint.color = Color.WHITE
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val sLeft = paddingLeft.toFloat()
         val sRight = width - (paddingLeft + (paddingRight).toFloat())
         val sTop = paddingTop.toFloat()

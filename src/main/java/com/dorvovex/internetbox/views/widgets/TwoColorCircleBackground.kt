@@ -24,7 +24,7 @@ class TwoColorCircleBackground @JvmOverloads constructor(context: Context, attri
         return arcAngle
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val sLeft = paddingLeft.toFloat()
         val sRight = width - (paddingLeft + (paddingRight).toFloat())
         val sTop = paddingTop.toFloat()

@@ -12,7 +12,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractContentViewSingleChildLayout;
 
 import app.home.sections.ItemKey;
-import app.client.core.home.lists.ListItemActions;
+import app.home.sections.ListItemContent;
 import app.home.recycler.adapters.HomeListAdapter;
 import app.home.listitem.ListItem;
 import app.ui.list.sections.Section;
@@ -28,7 +28,7 @@ import java.util.List;
  * Base for lists built from Section providers: subclasses set contentProviders, and each non-null
  * section appends its items.
  */
-public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSingleChildLayout implements ListItemActions.ListItemListener {
+public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSingleChildLayout implements ListItemContent.ListItemListener {
     public Section[] contentProviders;
     public HomeListAdapter adapter;
     public boolean initialized;
