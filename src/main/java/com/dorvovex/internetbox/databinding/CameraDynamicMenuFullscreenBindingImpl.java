@@ -293,7 +293,7 @@ public class CameraDynamicMenuFullscreenBindingImpl extends CameraDynamicMenuFul
     // callback impls
     private final com.dorvovex.internetbox.generated.callback.OnClickListener mCallback25;
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder viewHolder = mViewHolder;
         // viewHolder != null
         boolean viewHolderJavaLangObjectNull = false;

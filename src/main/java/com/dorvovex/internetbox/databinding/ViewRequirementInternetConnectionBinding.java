@@ -34,15 +34,15 @@ public abstract class ViewRequirementInternetConnectionBinding extends ViewDataB
     public abstract void setRequirementConnectionState(RequirementConnectionState requirementConnectionState);
 
     /**
-     * Overload that passes the result of DataBindingUtil.a() as the binding component.
+     * Overload that passes the result of DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementInternetConnectionBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementInternetConnectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementInternetConnectionBinding)ViewDataBinding.a(inflater, 2131624460, root, attachToRoot, bindingComponent);
+        return (ViewRequirementInternetConnectionBinding)ViewDataBinding.inflateInternal(inflater, 2131624460, root, attachToRoot, bindingComponent);
     }
 }

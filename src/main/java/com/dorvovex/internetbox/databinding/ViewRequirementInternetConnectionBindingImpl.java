@@ -32,12 +32,12 @@ public class ViewRequirementInternetConnectionBindingImpl extends ViewRequiremen
     private final View.OnClickListener mCallback2;
     /**
      * Bit 0x1 marks a new state and bit 0x2 requests the full rebind that attaches the listeners.
-     * The field starts at -1 and e() then narrows it to 2.
+     * The field starts at -1 and invalidateAll() then narrows it to 2.
      */
     private long mDirtyFlags;
     
     public ViewRequirementInternetConnectionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sparseIntArray));
     }
     private ViewRequirementInternetConnectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ExButton) bindings[2]);
@@ -47,27 +47,27 @@ public class ViewRequirementInternetConnectionBindingImpl extends ViewRequiremen
         this.mboundView1 = (ExButton) bindings[1];
         this.mboundView1.setTag((Object) null);
         this.connectButton.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         // The ids 1 and 2 are the sourceId values onViewClicked switches on. Renumbering either
         // one sends clicks to the wrong branch.
         this.mCallback1 = new OnClickListener(this, 1);
         this.mCallback2 = new OnClickListener(this, 2);
         // Must run after both callbacks exist, because the rebind it requests attaches them.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 bit is dropped. That loses nothing,
-            // because d() only acts on 0x2.
+            // because executeBindings() only acts on 0x2.
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending, including a state change alone.
             if (mDirtyFlags != 0) {
@@ -81,16 +81,16 @@ public class ViewRequirementInternetConnectionBindingImpl extends ViewRequiremen
     public void setRequirementConnectionState(RequirementConnectionState RequirementConnectionState) {
         this.mRequirementConnectionState = RequirementConnectionState;
         synchronized (this) {
-            // Sets only bit 0x1, which d() never tests. The listeners stay as they are, and clicks
+            // Sets only bit 0x1, which executeBindings() never tests. The listeners stay as they are, and clicks
             // pick up the new state by reading the field.
             mDirtyFlags |= 1L;
         }
-        a(26);
-        super.h();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Taking the snapshot and clearing it under one lock means a setter that runs
@@ -152,7 +152,7 @@ public class ViewRequirementInternetConnectionBindingImpl extends ViewRequiremen
         return;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

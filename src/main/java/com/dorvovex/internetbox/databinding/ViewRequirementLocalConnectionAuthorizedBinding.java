@@ -33,15 +33,15 @@ public abstract class ViewRequirementLocalConnectionAuthorizedBinding extends Vi
     public abstract void setRequirementConnectionState(RequirementConnectionState requirementConnectionState);
 
     /**
-     * Overload that supplies DataBindingUtil.a() as the binding component.
+     * Overload that supplies DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementLocalConnectionAuthorizedBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementLocalConnectionAuthorizedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementLocalConnectionAuthorizedBinding)ViewDataBinding.a(inflater, 2131624462, root, attachToRoot, bindingComponent);
+        return (ViewRequirementLocalConnectionAuthorizedBinding)ViewDataBinding.inflateInternal(inflater, 2131624462, root, attachToRoot, bindingComponent);
     }
 }

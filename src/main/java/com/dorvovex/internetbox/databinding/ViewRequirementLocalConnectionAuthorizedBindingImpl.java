@@ -32,7 +32,7 @@ private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
     
     public ViewRequirementLocalConnectionAuthorizedBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sparseIntArray));
     }
     private ViewRequirementLocalConnectionAuthorizedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only two slots are read: 0 is the root ConstraintLayout and 1 is the preloader.
@@ -40,20 +40,20 @@ private final ConstraintLayout mboundView0;
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ private final ConstraintLayout mboundView0;
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clears the pending bits under the lock. No view updates follow, so clearing is the whole
         // rebind.
@@ -79,7 +79,7 @@ private final ConstraintLayout mboundView0;
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

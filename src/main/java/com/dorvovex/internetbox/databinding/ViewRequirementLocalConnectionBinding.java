@@ -33,15 +33,15 @@ public abstract class ViewRequirementLocalConnectionBinding extends ViewDataBind
     public abstract void setRequirementConnectionState(RequirementConnectionState requirementConnectionState);
 
     /**
-     * Overload that fills in DataBindingUtil.a() as the binding component.
+     * Overload that fills in DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementLocalConnectionBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementLocalConnectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementLocalConnectionBinding)ViewDataBinding.a(inflater, 2131624461, root, attachToRoot, bindingComponent);
+        return (ViewRequirementLocalConnectionBinding)ViewDataBinding.inflateInternal(inflater, 2131624461, root, attachToRoot, bindingComponent);
     }
 }

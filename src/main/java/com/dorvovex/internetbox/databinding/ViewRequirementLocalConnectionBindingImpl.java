@@ -32,12 +32,12 @@ public class ViewRequirementLocalConnectionBindingImpl extends ViewRequirementLo
     private final View.OnClickListener mCallback2;
     /**
      * 0x1 means a state was set and 0x2 means the listeners must be attached. The field begins at
-     * -1 until e() sets exactly 2.
+     * -1 until invalidateAll() sets exactly 2.
      */
     private long mDirtyFlags;
     
     public ViewRequirementLocalConnectionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sparseIntArray));
     }
     private ViewRequirementLocalConnectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ExButton) bindings[2]);
@@ -47,28 +47,28 @@ public class ViewRequirementLocalConnectionBindingImpl extends ViewRequirementLo
         this.mboundView1 = (ExButton) bindings[1];
         this.mboundView1.setTag((Object) null);
         this.connectButton.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         // The ids 1 and 2 must match the cases in onViewClicked, or a click runs the other
         // button's action.
         this.mCallback1 = new OnClickListener(this, 1);
         this.mCallback2 = new OnClickListener(this, 2);
         // Placed after the callbacks are built, since the rebind it schedules hands them to the
         // buttons.
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags instead of ORing them, which drops any pending 0x1. Only 0x2
-            // matters to d().
+            // matters to executeBindings().
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is still pending.
             if (mDirtyFlags != 0) {
@@ -82,16 +82,16 @@ public class ViewRequirementLocalConnectionBindingImpl extends ViewRequirementLo
     public void setRequirementConnectionState(RequirementConnectionState RequirementConnectionState) {
         this.mRequirementConnectionState = RequirementConnectionState;
         synchronized (this) {
-            // Marks only 0x1, which d() ignores. No listener is reattached, and a click reads
+            // Marks only 0x1, which executeBindings() ignores. No listener is reattached, and a click reads
             // whatever state is current.
             mDirtyFlags |= 1L;
         }
-        a(26);
-        super.h();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and zeroing together under the lock keeps a concurrent setter's bit from
@@ -153,7 +153,7 @@ public class ViewRequirementLocalConnectionBindingImpl extends ViewRequirementLo
         return;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

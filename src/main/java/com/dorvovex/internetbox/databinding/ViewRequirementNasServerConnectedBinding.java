@@ -29,15 +29,15 @@ public abstract class ViewRequirementNasServerConnectedBinding extends ViewDataB
     public abstract void setRequiredView(RequiredViewInterface requiredView);
 
     /**
-     * Overload that passes DataBindingUtil.a() as the binding component.
+     * Overload that passes DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementNasServerConnectedBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementNasServerConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementNasServerConnectedBinding)ViewDataBinding.a(inflater, 2131624463, root, attachToRoot, bindingComponent);
+        return (ViewRequirementNasServerConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624463, root, attachToRoot, bindingComponent);
     }
 }

@@ -29,15 +29,15 @@ public abstract class ViewRequirementNasStargateConnectedBinding extends ViewDat
     public abstract void setRequiredView(RequiredViewInterface requiredView);
 
     /**
-     * Overload that passes DataBindingUtil.a() as the binding component.
+     * Overload that passes DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementNasStargateConnectedBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementNasStargateConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementNasStargateConnectedBinding)ViewDataBinding.a(inflater, 2131624464, root, attachToRoot, bindingComponent);
+        return (ViewRequirementNasStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624464, root, attachToRoot, bindingComponent);
     }
 }

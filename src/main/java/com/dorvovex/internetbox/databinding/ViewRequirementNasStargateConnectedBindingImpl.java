@@ -31,7 +31,7 @@ public class ViewRequirementNasStargateConnectedBindingImpl extends ViewRequirem
     
     public ViewRequirementNasStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots are read below: 0 is the root ConstraintLayout and 1 is the button.
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sparseIntArray));
     }
     private ViewRequirementNasStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -40,25 +40,25 @@ public class ViewRequirementNasStargateConnectedBindingImpl extends ViewRequirem
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (ExButton) bindings[1];
         this.mboundView1.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         // Created with id 1, but onViewClicked never checks sourceId, so every click takes the
         // same path.
         this.mCallback4 = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 asks for the rebind that attaches the listener. Overwriting the flags discards a
             // pending 0x1.
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class ViewRequirementNasStargateConnectedBindingImpl extends ViewRequirem
     public void setRequiredView(RequiredViewInterface RequiredView) {
         this.mRequiredView = RequiredView;
         synchronized (this) {
-            // Only 0x1 is set, and d() ignores it. The listener stays attached and reads the new
+            // Only 0x1 is set, and executeBindings() ignores it. The listener stays attached and reads the new
             // view on the next click.
             mDirtyFlags |= 1L;
         }
-        a(26);
-        super.h();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public class ViewRequirementNasStargateConnectedBindingImpl extends ViewRequirem
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

@@ -29,15 +29,15 @@ public abstract class ViewRequirementNasStarliteOrStargateConnectedBinding exten
     public abstract void setRequiredView(RequiredViewInterface requiredView);
 
     /**
-     * Overload that supplies DataBindingUtil.a() as the binding component.
+     * Overload that supplies DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementNasStarliteOrStargateConnectedBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementNasStarliteOrStargateConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementNasStarliteOrStargateConnectedBinding)ViewDataBinding.a(inflater, 2131624465, root, attachToRoot, bindingComponent);
+        return (ViewRequirementNasStarliteOrStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624465, root, attachToRoot, bindingComponent);
     }
 }

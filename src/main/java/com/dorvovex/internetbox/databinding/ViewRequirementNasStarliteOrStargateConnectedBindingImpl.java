@@ -31,7 +31,7 @@ public class ViewRequirementNasStarliteOrStargateConnectedBindingImpl extends Vi
     
     public ViewRequirementNasStarliteOrStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots are read below: 0 is the root ConstraintLayout and 1 is the button.
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sparseIntArray));
     }
     private ViewRequirementNasStarliteOrStargateConnectedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -40,25 +40,25 @@ public class ViewRequirementNasStarliteOrStargateConnectedBindingImpl extends Vi
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (ExButton) bindings[1];
         this.mboundView1.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         // Created with id 1. onViewClicked ignores the id, so adding a second callback would
         // require switching on it.
         this.mCallback5 = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 triggers the rebind that hooks up the listener. Assigning the value drops
             // any pending 0x1 bit.
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class ViewRequirementNasStarliteOrStargateConnectedBindingImpl extends Vi
     public void setRequiredView(RequiredViewInterface RequiredView) {
         this.mRequiredView = RequiredView;
         synchronized (this) {
-            // d() ignores 0x1, so a new view is not rebound. The click picks it up straight from
+            // executeBindings() ignores 0x1, so a new view is not rebound. The click picks it up straight from
             // the field.
             mDirtyFlags |= 1L;
         }
-        a(26);
-        super.h();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public class ViewRequirementNasStarliteOrStargateConnectedBindingImpl extends Vi
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

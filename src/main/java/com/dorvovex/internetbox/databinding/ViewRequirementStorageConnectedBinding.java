@@ -33,15 +33,15 @@ public abstract class ViewRequirementStorageConnectedBinding extends ViewDataBin
     public abstract void setRequirementStorageConnected(RequirementStorageConnected requirementStorageConnected);
 
     /**
-     * Overload that fills in DataBindingUtil.a() as the binding component.
+     * Overload that fills in DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ViewRequirementStorageConnectedBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewRequirementStorageConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementStorageConnectedBinding)ViewDataBinding.a(inflater, 2131624466, root, attachToRoot, bindingComponent);
+        return (ViewRequirementStorageConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624466, root, attachToRoot, bindingComponent);
     }
 }

@@ -122,7 +122,7 @@ public class ViewRequirementStorageConnectedBindingImpl extends ViewRequirementS
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         if (sourceId == 1) {
             RequirementStorageConnected requirementStorageConnected = mRequirementStorageConnected;
             // A click before a requirement is set, or while it has no required view, does nothing.

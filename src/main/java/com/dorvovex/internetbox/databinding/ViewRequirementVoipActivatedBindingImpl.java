@@ -112,7 +112,7 @@ public class ViewRequirementVoipActivatedBindingImpl extends ViewRequirementVoip
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // sourceId is ignored because only one listener exists. A click with no interface set does
         // nothing.
         VoipActivationInterface VoipActivation = mVoipActivation;

@@ -115,7 +115,7 @@ public class ViewRequirementVoipStarlinkUnsupportedBindingImpl extends ViewRequi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         if (sourceId == 1) {
             RequiredViewInterface Requirement = mRequirement;
             // The click is ignored when no requirement is bound.

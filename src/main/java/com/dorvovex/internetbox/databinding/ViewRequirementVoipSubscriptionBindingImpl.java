@@ -113,7 +113,7 @@ public class ViewRequirementVoipSubscriptionBindingImpl extends ViewRequirementV
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         RequiredViewInterface Requirement = mRequirement;
         // A click with no requirement bound does nothing.
         if (Requirement != null) {

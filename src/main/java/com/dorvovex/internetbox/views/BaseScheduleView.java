@@ -17,7 +17,6 @@ import android.view.ViewParent;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 
-import app.actions.Styleable;
 import app.ui.MobileUtils;
 
 import java.text.DateFormat;
@@ -87,13 +86,13 @@ public class BaseScheduleView extends View {
 
 		TypedArray a = context.getTheme().obtainStyledAttributes(
 				attrs,
-				Styleable.ScheduleView,
+				R.styleable.ScheduleView,
 				0, 0);
 
 		int labelSize = 10;
 
 		try {
-			// Indices are positions within Styleable.ScheduleView. A colour that resolves to -1,
+			// Indices are positions within R.styleable.ScheduleView. A colour that resolves to -1,
 			// which is opaque white, counts as undefined.
 			invertSelection = a.getBoolean(2, true);
 			labelSize = a.getInt(8, 10);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.journeyapps.barcodescanner.BarcodeView;
 
 import com.journeyapps.barcodescanner.Size;
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 import app.schedule.BarcodeCameraCallback;
 
 /**
@@ -21,7 +21,7 @@ public class FixedFramingRectBarcodeView extends BarcodeView {
     super(context, attrs);
     // Index 0 is the frame size in pixels, 0 when unset, and the framing rect is square. recycle
     // runs even if reading throws.
-    TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styleable.FixedFramingRectBarcodeView, 0, 0);
+    TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FixedFramingRectBarcodeView, 0, 0);
     try {
       int frameSize = styledAttributes.getDimensionPixelSize(0, 0);
       setFramingRectSize(new Size(frameSize, frameSize));

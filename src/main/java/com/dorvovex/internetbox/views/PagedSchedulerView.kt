@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.actions.ResourceIds
-import app.actions.Styleable
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.model.ScheduleDay
 import com.dorvovex.internetbox.views.widgets.WidgetSelectDay
@@ -54,8 +53,8 @@ class PagedSchedulerView @JvmOverloads constructor(context: Context, attrs: Attr
         View.inflate(context, R.layout.view_paged_scheduler, this)
 
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleable.PagedSchedulerView).apply {
-                // The indices follow the attribute order in Styleable.PagedSchedulerView. An unset
+            context.obtainStyledAttributes(attrs, R.styleable.PagedSchedulerView).apply {
+                // The indices follow the attribute order in R.styleable.PagedSchedulerView. An unset
                 // attribute yields null, which leaves that legend untouched.
                 setLegendTopText(getString(1))
                 setLegendBottomText(getString(0))

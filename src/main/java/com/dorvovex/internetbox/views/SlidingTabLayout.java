@@ -20,7 +20,7 @@ import androidx.annotation.LayoutRes;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 import app.schedule.TabIndicatorView;
 
 /**
@@ -81,8 +81,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SlidingTabLayout);
-            // Attribute indexes 0, 1 and 2 follow the order of Styleable.SlidingTabLayout. The
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
+            // Attribute indexes 0, 1 and 2 follow the order of R.styleable.SlidingTabLayout. The
             // defaults are the current field values: false and 0.
             setDistributeEvenly(a.getBoolean(0, distributeEvenly));
             setTabStyle(a.getResourceId(1, tabLayoutResId),

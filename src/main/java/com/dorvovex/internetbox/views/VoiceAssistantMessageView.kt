@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.actions.Styleable
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils
 
@@ -51,7 +50,7 @@ class VoiceAssistantMessageView @JvmOverloads constructor(
     init {
         var text = ""
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleable.VoiceAssistantMessageView).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.VoiceAssistantMessageView).apply {
                 getString(0)?.let { text = it }
                 recycle()
             }

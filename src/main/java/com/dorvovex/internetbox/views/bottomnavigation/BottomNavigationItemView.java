@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
-import app.actions.Styleable;
 import app.ui.callback.OnDismissCallback;
 import app.ui.longclick.LongClickDelayListener;
 
@@ -112,7 +111,7 @@ public class BottomNavigationItemView extends LinearLayout {
         // Without attrs, the icons stay null, the text colors stay 0 and setState is not called,
         // so the caller must supply them.
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.BottomNavigationItemView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BottomNavigationItemView);
             // The recycle call sits in finally so the TypedArray is released even if a lookup
             // throws.
             try {

@@ -6,7 +6,6 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.actions.Styleable
 import com.dorvovex.internetbox.R
 
 class SmallTextView : AppCompatTextView
@@ -22,11 +21,11 @@ class SmallTextView : AppCompatTextView
         if (attrs != null)
         {
             val a = context.obtainStyledAttributes(attrs,
-                Styleable.SmallTextView
+                R.styleable.SmallTextView
             )
             try
             {
-                // Index 0 reads the first entry of Styleable.SmallTextView.
+                // Index 0 reads the first entry of R.styleable.SmallTextView.
                 textColor = a.getColor(0, textColor)
             }
             finally

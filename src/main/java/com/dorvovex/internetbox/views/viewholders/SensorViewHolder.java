@@ -10,7 +10,6 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceDordatix;
 
-import app.actions.Styleable;
 
 import util.text.common.checks.StringChecks;
 
@@ -49,8 +48,8 @@ public class SensorViewHolder extends CellOptionViewHolder {
     super.init(attrs);
     // attrs exist only when the view comes from XML. Code-built cells keep the layout's image.
     if (attrs != null) {
-      TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.SensorViewHolder, 0, 0);
-      // The first attribute of Styleable.SensorViewHolder is read as the icon drawable resource.
+      TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SensorViewHolder, 0, 0);
+      // The first attribute of R.styleable.SensorViewHolder is read as the icon drawable resource.
       if (a.hasValue(0)) {
         image.setImageDrawable(AppHolder.getDrawable(a.getResourceId(0, 0)));
       }

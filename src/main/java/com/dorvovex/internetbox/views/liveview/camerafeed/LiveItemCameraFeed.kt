@@ -21,7 +21,7 @@ import com.weldenor.commonutilityandroid.view.tabs.ResizableTabViewPager
  */
 class LiveItemCameraFeed : FrameLayout,
                            RowItem,
-                           WidgetDotsIndicator.DotsItemSelectedListener {
+                           WidgetDotsIndicator.ItemSelectedListener {
 
     var feedPageIndicatorListener : FeedPageListener? = null
     /**

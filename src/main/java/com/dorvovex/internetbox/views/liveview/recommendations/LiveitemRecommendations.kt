@@ -19,7 +19,7 @@ import com.dorvovex.internetbox.views.widgets.tab.RecommendationCardPager
  * List row that pages through recommendation cards. When an allowance is needed, it shows a single
  * allow card instead.
  */
-class LiveitemRecommendations : ConstraintLayout, RowItem, WidgetDotsIndicator.DotsItemSelectedListener {
+class LiveitemRecommendations : ConstraintLayout, RowItem, WidgetDotsIndicator.ItemSelectedListener {
 
     companion object {
         /**

@@ -7,48 +7,47 @@ import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 
-import core.app.main.rating.AppRatingListener;
-import core.app.main.ui.list.AppRatingStep;
-import core.app.main.ui.list.recycler.holder.BaseViewHolder;
+import com.dorvovex.internetbox.interfaces.AppRatingListener;
+import com.dorvovex.internetbox.views.lists.AppRatingCurrentVisualState;
 
 /**
  * List row that walks the user through the rating steps, swapping the title and both button labels
  * per step.
  */
-public class VHAppRating extends BaseViewHolder {
+public class VHAppRating extends VHBase {
 
     public TextView title;
     public Button okBtn;
     public Button cancelBtn;
-    public AppRatingListener listener;
+    public AppRatingListener.ButtonListener listener;
 
     public VHAppRating(LayoutInflater inflater, ViewGroup parent) {
         super(R.layout.list_item_app_rating, inflater, parent);
     }
 
-    public void setListener(AppRatingListener listener) {
+    public void setButtonListener(AppRatingListener.ButtonListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Clicks are ignored until setListener has supplied a listener.
+     * Clicks are ignored until setButtonListener has supplied a listener.
      */
     public void onCancelButtonClick() {
         if (listener != null) {
-            listener.onCancel();
+            listener.onNegativeClick();
         }
     }
 
     public void onConfirmButtonClick() {
         if (listener != null) {
-            listener.onConfirm();
+            listener.onPositiveClick();
         }
     }
 
     /**
      * Each known step sets the title, cancel and confirm labels together as string resource ids.
      */
-    public void updateContent(AppRatingStep appRatingStep) {
+    public void setVisualState(AppRatingCurrentVisualState appRatingStep) {
         int title;
         int cancelTitle;
         int okTitle;

@@ -10,12 +10,11 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset;
 
-import core.app.main.ui.list.recycler.holder.BaseViewHolder;
 
 /**
  * Row showing a device's name and its current intrusion mode, with one tappable icon per mode.
  */
-public class VHGigasetLive extends BaseViewHolder {
+public class VHGigasetLive extends VHBase {
 
     public TextView tvGigasetName;
     public TextView tvCurrentMode;

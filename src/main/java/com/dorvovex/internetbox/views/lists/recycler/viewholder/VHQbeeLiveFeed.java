@@ -10,18 +10,17 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.view.tabs.TabViewPager;
 
-import core.app.main.adapter.LiveFeedPagerAdapter;
-import core.app.main.ui.list.recycler.holder.BaseViewHolder;
+import com.dorvovex.internetbox.adapters.CameraFeedAdapter;
 
 /**
  * Row with a pager and a dots indicator. Dot taps move the pager, and page changes are reported
  * through OnPageSelectedListener.
  */
-public class VHQbeeLiveFeed extends BaseViewHolder implements WidgetDotsIndicator.OnItemSelectedListener {
+public class VHQbeeLiveFeed extends VHBase implements WidgetDotsIndicator.ItemSelectedListener {
     public TabViewPager viewPager;
     public WidgetDotsIndicator widgetDotsIndicator;
     /**
-     * Set only in bindAdapter and never cleared, so callers can use it to bind the adapter once
+     * Set only in setAdapter and never cleared, so callers can use it to bind the adapter once
      * per holder.
      */
     public boolean adapterSet;
@@ -31,7 +30,7 @@ public class VHQbeeLiveFeed extends BaseViewHolder implements WidgetDotsIndicato
         super(R.layout.rv_list_item_live_feed, inflater, parent);
     }
 
-    public void setPageChangeListener(OnPageSelectedListener pageChangeListener) {
+    public void setPageIndicatorListener(OnPageSelectedListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
 
@@ -50,14 +49,14 @@ public class VHQbeeLiveFeed extends BaseViewHolder implements WidgetDotsIndicato
         }
     }
 
-    public void bindAdapter(LiveFeedPagerAdapter adapter) {
+    public void setAdapter(CameraFeedAdapter adapter) {
         adapterSet = true;
         // Here the adapter is set on the pager before it is attached to that pager.
         viewPager.setAdapter(adapter);
-        adapter.attachToPager(viewPager);
+        adapter.setViewPager(viewPager);
     }
 
-    public void setDotsVisible(boolean visible) {
+    public void setPagerVisible(boolean visible) {
         widgetDotsIndicator.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -69,7 +68,7 @@ public class VHQbeeLiveFeed extends BaseViewHolder implements WidgetDotsIndicato
      * Example: with count 4 and index 0 only the next arrow shows; with index 3 only the previous
      * arrow shows. A count of 0 or 1 hides both. The index is not range-checked here.
      */
-    public void updateDots(int count, int index) {
+    public void setPageIndicator(int count, int index) {
         widgetDotsIndicator.setItemsCountAndShowSelectedItemIfAvailable(count);
         widgetDotsIndicator.setCurrentSelectedItemIndex(index);
         // Re-registered on every call, so this holder always receives dot taps.
@@ -81,7 +80,7 @@ public class VHQbeeLiveFeed extends BaseViewHolder implements WidgetDotsIndicato
             // Hide the arrow pointing past the first or last item
             boolean isPreviousVisible = index != 0;
             boolean isNextVisible = index != count - 1;
-            widgetDotsIndicator.setArrowsVisible(isPreviousVisible, isNextVisible);
+            widgetDotsIndicator.setArrowsVisibility(isPreviousVisible, isNextVisible);
         }
     }
 

@@ -8,15 +8,14 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator;
 import com.dorvovex.internetbox.views.widgets.tab.RecommendationCardPager;
 
-import core.app.main.ui.list.recycler.cards.model.RecommendationCardModel;
-import core.app.main.ui.list.recycler.holder.BaseViewHolder;
+import app.home.listitem.RecommendationCard;
 
 import java.util.List;
 
 /**
  * Card pager whose dots only display position: arrows are always off and dot taps do nothing.
  */
-public class VHRecommendations extends BaseViewHolder implements WidgetDotsIndicator.OnItemSelectedListener {
+public class VHRecommendations extends VHBase implements WidgetDotsIndicator.ItemSelectedListener {
 
     public RecommendationCardPager viewPager;
     public WidgetDotsIndicator widgetDotsIndicator;
@@ -25,7 +24,7 @@ public class VHRecommendations extends BaseViewHolder implements WidgetDotsIndic
         super(R.layout.list_item_recommendations, inflater, parent);
     }
 
-    public void setCardListener(RecommendationCardPager.CardListener cardListener) {
+    public void setCardListener(RecommendationCardPager.RecommendationCardListener cardListener) {
         viewPager.setRecommendationCardListener(cardListener);
     }
 
@@ -38,8 +37,8 @@ public class VHRecommendations extends BaseViewHolder implements WidgetDotsIndic
         updateDots(numberOfItems, currentItemIndex);
     }
 
-    public void setCards(List<RecommendationCardModel> recommendationCardModels) {
-        viewPager.setRecommendations(recommendationCardModels);
+    public void setCards(List<RecommendationCard> recommendationCardModels) {
+        viewPager.setTabs(recommendationCardModels);
     }
 
     public void setDisallowTouchTarget(ViewGroup disallowTouchInterceptionTarget) {
@@ -57,7 +56,7 @@ public class VHRecommendations extends BaseViewHolder implements WidgetDotsIndic
         widgetDotsIndicator.setCurrentSelectedItemIndex(index);
         widgetDotsIndicator.setItemSelectedListener(this);
         // Arrows stay off regardless of count or index.
-        widgetDotsIndicator.configureArrows(false, false);
+        widgetDotsIndicator.setArrowsVisibility(false, false);
     }
 
     /**
