@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.utils.DialogUtils;
-import com.weldenor.camerastreamlibrary.interfaces.CameraCommand;
+import camera.model.CameraCommand;
 import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder;
 
 /**

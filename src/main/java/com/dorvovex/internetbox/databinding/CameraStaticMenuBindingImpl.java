@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvovex.internetbox.generated.callback.OnClickListener;
 import com.dorvovex.internetbox.utils.DataBindingAdapter;
 import com.dorvovex.internetbox.utils.DialogUtils;
-import com.weldenor.camerastreamlibrary.interfaces.CameraCommand;
+import camera.model.CameraCommand;
 import com.weldenor.camerastreamlibrary.viewholders.CameraWithMenuViewHolder;
 import com.weldenor.commonutilityandroid.view.buttons.MultiLayerImageButton;
 import com.weldenor.commonutilityandroid.view.buttons.ToggleMultiLayerImageButton;

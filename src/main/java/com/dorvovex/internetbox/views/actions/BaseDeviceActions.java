@@ -215,7 +215,7 @@ public abstract class BaseDeviceActions<T extends Device> extends AbstractConten
 	 * Removes an item from this device's item list
 	 * @param item
 	 */
-	public void removeItem(final AbstractActionItem item) {
+	protected void removeItem(final AbstractActionItem item) {
 		items.remove(item);
 		// The item is also dropped from selectedActions, so it no longer yields a command.
 		deselectItem(item);
@@ -373,7 +373,7 @@ public abstract class BaseDeviceActions<T extends Device> extends AbstractConten
 	 * Builds a command for every selected item
 	 * @return
 	 */
-	public List<ICommand> getCustomActionCommands() {
+	protected List<ICommand> getCustomActionCommands() {
 		ArrayList<AbstractRecyclerItem> items = getItems();
 		ArrayList<ICommand> commands = new ArrayList<>();
 

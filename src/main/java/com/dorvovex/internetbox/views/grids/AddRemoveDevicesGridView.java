@@ -257,7 +257,7 @@ public class AddRemoveDevicesGridView extends BaseRecyclerGridView implements De
         getActivity().filterSelection();
     }
 
-    public RVHomeDeviceCheckable createItem(Device device, List<String> selectedDevices) {
+    protected RVHomeDeviceCheckable createItem(Device device, List<String> selectedDevices) {
         RVHomeDeviceCheckable item = new RVHomeDeviceCheckable(device);
         item.setOnTileInteractionListener(this);
         item.setChecked(getSelectedDevices().contains(device.getId()));

@@ -75,7 +75,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
         updateEmptyState();
     }
 
-    public abstract void loadItems();
+    protected abstract void loadItems();
 
     /**
      * Does nothing unless the empty view is showing. It also cancels a pending delayed start.
@@ -168,7 +168,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
     /**
      * layoutManager must already exist, and initView creates it just before this.
      */
-    public void setupRecyclerView() {
+    protected void setupRecyclerView() {
         adapter = createAdapter();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -183,31 +183,31 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
         }
     }
 
-    public abstract AbstractRecyclerAdapter createAdapter();
+    protected abstract AbstractRecyclerAdapter createAdapter();
 
-    public abstract EventType getUpdateEvent();
-
-    @StringRes
-    public abstract int getAddButtonItemTitle();
+    protected abstract EventType getUpdateEvent();
 
     @StringRes
-    public abstract int getCreateNewSceneRuleAnalyticsString();
+    protected abstract int getAddButtonItemTitle();
 
     @StringRes
-    public abstract int getCreateFirstSceneRuleAnalyticsString();
-
-    public abstract Class<?> getNewSceneRuleActivityClass();
-
-    public abstract String getLottieAnimationPath();
+    protected abstract int getCreateNewSceneRuleAnalyticsString();
 
     @StringRes
-    public abstract int getEmptyViewDescriptionResId();
+    protected abstract int getCreateFirstSceneRuleAnalyticsString();
+
+    protected abstract Class<?> getNewSceneRuleActivityClass();
+
+    protected abstract String getLottieAnimationPath();
 
     @StringRes
-    public abstract int getEmptyViewTitleResId();
+    protected abstract int getEmptyViewDescriptionResId();
 
     @StringRes
-    public abstract int getCreateFirstSceneRuleButtonTitle();
+    protected abstract int getEmptyViewTitleResId();
+
+    @StringRes
+    protected abstract int getCreateFirstSceneRuleButtonTitle();
 
     public final boolean hasNoDevices() {
         return AppAccessor.getNetworkService().getDeviceCount(false) == 0;
@@ -286,7 +286,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
      * deviceId is ignored and the whole adapter is refreshed.
      */
     @Override
-    public void updateView(String deviceId) {
+    protected void updateView(String deviceId) {
         refreshAdapter();
     }
 

@@ -41,11 +41,11 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
      */
     public int scrollIndex = -1;
 
-    public abstract Class getContactsViewClass();
+    protected abstract Class getContactsViewClass();
 
-    public abstract BasicContactsAdapter createAdapter();
+    protected abstract BasicContactsAdapter createAdapter();
 
-    public abstract int getTitleId();
+    protected abstract int getTitleId();
 
     @Override
     public boolean isRefreshable() {

@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 public class VoipStargateContactsView extends BaseVoipContactsView {
 
     @Override
-    protected void onAddClick() {
+    public void onAddClick() {
         // The base handler runs first, whether or not the limit allows adding.
         super.onAddClick();
         // Adding is allowed only below the ContactsManager limit. With a limit of 50 and 50

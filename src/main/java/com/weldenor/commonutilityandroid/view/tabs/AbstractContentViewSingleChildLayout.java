@@ -7,10 +7,10 @@ package com.weldenor.commonutilityandroid.view.tabs;
  */
 public abstract class AbstractContentViewSingleChildLayout extends AbstractViewSingleChildLayout {
 
-    public abstract void updateView(String argument);
+    protected abstract void updateView(String argument);
 
-    abstract public int getLayoutId();
-    abstract public void initView();
+    abstract protected int getLayoutId();
+    abstract protected void initView();
 
     @Override
     public void inflateYourself() {

@@ -261,20 +261,20 @@ public abstract class AbstractTabViewSingleChildLayout extends AbstractViewSingl
      * @return the {@link TabElement} array which will be used in the Adapter
      * @see TabElement
      */
-    public abstract TabElement[] setupPages();
+    protected abstract TabElement[] setupPages();
 
     /**
      * This method is invoked from {@link #onCreateView()}.
      * It needs to initialize and return the {@link TabViewPager}.
      */
-    public abstract TabViewPager setupTabViewPager();
+    protected abstract TabViewPager setupTabViewPager();
 
     /**
      * By calling this method one can define if the ViewPager can be scrolled (swiped away).
      *
      * @return true if user can swipe between screens or false if not.
      */
-    public abstract boolean setupPagingIsEnabled();
+    protected abstract boolean setupPagingIsEnabled();
 
     public void onPageSelected() {
         super.onPageSelected();
@@ -363,7 +363,7 @@ public abstract class AbstractTabViewSingleChildLayout extends AbstractViewSingl
     }
 
     @Override
-    public String getTitle() {
+    protected String getTitle() {
         if (viewPager != null && pages != null) {
             return pages[viewPager.getCurrentItem()].getTitle();
         }

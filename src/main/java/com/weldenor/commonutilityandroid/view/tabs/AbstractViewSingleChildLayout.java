@@ -51,7 +51,7 @@ public abstract class AbstractViewSingleChildLayout extends FrameLayout implemen
     public void onActivityResult(int requestCode, int responseCode, Intent data) {
     }
 
-    public abstract void inflateYourself();
+    protected abstract void inflateYourself();
 
     public void doInflate() {
         // Set before inflating so a nested retry cannot inflate twice. If inflateYourself throws,
@@ -62,7 +62,7 @@ public abstract class AbstractViewSingleChildLayout extends FrameLayout implemen
     }
 
     @Override
-    public void onAttachedToWindow() {
+    protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Inflation waits for the first attach; later attaches do nothing.
         retry();
@@ -126,7 +126,7 @@ public abstract class AbstractViewSingleChildLayout extends FrameLayout implemen
 
     }
 
-    public String getTitle() {
+    protected String getTitle() {
         return null;
     }
 

@@ -97,7 +97,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
     }
 
     // Must be provided by subclasses.
-    public void setupAnimations() {
+    protected void setupAnimations() {
         throw new NullPointerException();
     }
 
@@ -269,7 +269,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
         lockImage.setVisibility(device.isLocked() ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void updateTitle() {
+    protected void updateTitle() {
         String deviceName = device.getName();
         if (TextUtils.isEmpty(deviceName)) {
             if (device.isNewDevice()) {

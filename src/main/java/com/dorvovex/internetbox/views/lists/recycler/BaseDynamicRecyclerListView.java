@@ -41,7 +41,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
 
 
     @Override
-    public void initView() {
+    protected void initView() {
         setupRecyclerView();
         initialized = true;
     }
@@ -52,7 +52,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
      * and the adapter is empty. adapter must be set once inflated is true.
      */
     @Override
-    public void onAttachedToWindow() {
+    protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (inflated && adapter.getItemCount() == 0) {
             initView();
@@ -61,7 +61,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
 
 
     @Override
-    public void onDetachedFromWindow() {
+    protected void onDetachedFromWindow() {
         // Assumes adapter was created by initView.
         super.onDetachedFromWindow();
         adapter.clearItems();
@@ -123,7 +123,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
     }
 
 
-    public RecyclerView.ItemDecoration getDivider() {
+    protected RecyclerView.ItemDecoration getDivider() {
         return new PaddedDividerDecoration(getContext(), R.drawable.item_decoration_line);
     }
 

@@ -31,7 +31,7 @@ public class ActionDevicesListAdapter extends AbstractRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createItemView(parent, viewType);
     }
 

@@ -33,7 +33,7 @@ public class DeviceActionsListAdapter extends AbstractRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createItemView(parent, viewType);
     }
 

@@ -51,7 +51,7 @@ public class HomeScenesAdapter extends AbstractRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemView(viewGroup,viewType);
     }
 }

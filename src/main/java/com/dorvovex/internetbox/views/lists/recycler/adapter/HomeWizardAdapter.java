@@ -99,7 +99,7 @@ public class HomeWizardAdapter extends AbstractRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemView(viewGroup,viewType);
     }
 }

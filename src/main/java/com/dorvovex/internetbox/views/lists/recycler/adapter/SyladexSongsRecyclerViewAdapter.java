@@ -53,7 +53,7 @@ public class SyladexSongsRecyclerViewAdapter extends AbstractRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemView(viewGroup,viewType);
     }
 }
