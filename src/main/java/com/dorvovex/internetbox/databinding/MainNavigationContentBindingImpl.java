@@ -148,15 +148,15 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
         // explicit invalidateAll.
         if ((dirtyFlags & 2L) != 0) {
             this.tab0Item.setOnClickListener(this.tab0ClickListener);
-            BottomNavigationItemView.setOnVeryLongTapListener(this.tab0Item, this.tab0VeryLongTapListener);
+            BottomNavigationItemView.setExternalLongClickListener(this.tab0Item, this.tab0VeryLongTapListener::onVeryLongTap);
             this.tab1Item.setOnClickListener(this.tab1ClickListener);
-            BottomNavigationItemView.setOnVeryLongTapListener(this.tab1Item, this.tab1VeryLongTapListener);
+            BottomNavigationItemView.setExternalLongClickListener(this.tab1Item, this.tab1VeryLongTapListener::onVeryLongTap);
             this.tab2Item.setOnClickListener(this.tab2ClickListener);
-            BottomNavigationItemView.setOnVeryLongTapListener(this.tab2Item, this.tab2VeryLongTapListener);
+            BottomNavigationItemView.setExternalLongClickListener(this.tab2Item, this.tab2VeryLongTapListener::onVeryLongTap);
             this.tab3Item.setOnClickListener(this.tab3ClickListener);
-            BottomNavigationItemView.setOnVeryLongTapListener(this.tab3Item, this.tab3VeryLongTapListener);
+            BottomNavigationItemView.setExternalLongClickListener(this.tab3Item, this.tab3VeryLongTapListener::onVeryLongTap);
             this.tab4Item.setOnClickListener(this.tab4ClickListener);
-            BottomNavigationItemView.setOnVeryLongTapListener(this.tab4Item, this.tab4VeryLongTapListener);
+            BottomNavigationItemView.setExternalLongClickListener(this.tab4Item, this.tab4VeryLongTapListener::onVeryLongTap);
         }
     }
 
@@ -275,7 +275,7 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
                 if (tabViewJavaLangObjectNull) {
 
 
-                    tabView.handleVeryLongTap();
+                    tabView.openDemoDialog();
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
                 if (tabViewJavaLangObjectNull) {
 
 
-                    tabView.handleVeryLongTap();
+                    tabView.openDemoDialog();
                 }
                 break;
             }
@@ -310,7 +310,7 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
                 if (tabViewJavaLangObjectNull) {
 
 
-                    tabView.handleVeryLongTap();
+                    tabView.openDemoDialog();
                 }
                 break;
             }
@@ -327,7 +327,7 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
                 if (tabViewJavaLangObjectNull) {
 
 
-                    tabView.handleVeryLongTap();
+                    tabView.openDemoDialog();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
                 if (tabViewJavaLangObjectNull) {
 
 
-                    tabView.handleVeryLongTap();
+                    tabView.openDemoDialog();
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public class DownloadView extends PreviewView {
         // The context must be an AppCompatActivity. The holder's fragment goes into
         // R.id.download_container after super.setup, and the cast relies on createPresenter.
         super.setup(bundle);
-        ((AppCompatActivity) getContext()).getSupportFragmentManager().a().a(R.id.download_container, ((DownloadFileHolder) presenter).createFragment()).a();
+        ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction().add(R.id.download_container, ((DownloadFileHolder) presenter).createFragment()).commit();
     }
 
     public DownloadView(Context context, AttributeSet attrs) {

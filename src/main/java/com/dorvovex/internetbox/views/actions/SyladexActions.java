@@ -272,7 +272,7 @@ public class SyladexActions extends BaseDeviceActions<DeviceSyladex> implements 
             }
 
             favouriteItem.setAnalyticsInfo(AppHolder.getString(R.string.tracking_syladex_action_fav));
-            favouriteItem.setFavoriteName(StringEscapeUtils.a(name));
+            favouriteItem.setFavoriteName(StringEscapeUtils.unescapeHtml4(name));
         }
     }
 

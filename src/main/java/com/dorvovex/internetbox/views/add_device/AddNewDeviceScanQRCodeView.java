@@ -45,7 +45,7 @@ public class AddNewDeviceScanQRCodeView extends BaseAddDeviceView {
         // The decoder only handles QR_CODE, so other barcode formats are never decoded.
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE);
         barcodeView.setDecoderFactory(new DefaultDecoderFactory(formats));
-        barcodeView.a(new QrCodeScanListener(this));
+        barcodeView.decodeSingle(new QrCodeScanListener(this));
         barcodeView.setViewfinder(viewFinder);
     }
 
@@ -55,11 +55,11 @@ public class AddNewDeviceScanQRCodeView extends BaseAddDeviceView {
      */
     @Override public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        barcodeView.k();
+        barcodeView.resume();
     }
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        barcodeView.h();
+        barcodeView.pause();
     }
 }

@@ -79,7 +79,7 @@ public abstract class BaseDevicesGridView extends AbstractGridView implements Ob
 
     protected void updateSpanCount() {
         // The adapter is recreated after the span count changes.
-        layoutManager.a(getSpanCount());
+        layoutManager.setSpanCount(getSpanCount());
         refreshAdapter();
     }
 

@@ -138,7 +138,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
 
         if ( hasItems ) {
             emptyView.setVisibility( View.GONE );
-            animationPlaceholder.a();
+            animationPlaceholder.cancelAnimation();
             recyclerView.setVisibility( View.VISIBLE );
             // Onboarding is scheduled only while this tab is the selected page; onPageSelected
             // covers the other case.
@@ -163,7 +163,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
     @Override
     public void createLayoutManager() {
         layoutManager = new SmoothGridLayoutManager( getContext(), getSpanCount() );
-        layoutManager.a( new HomeDevicesSpanSizeLookup( this ) );
+        layoutManager.setSpanSizeLookup( new HomeDevicesSpanSizeLookup( this ) );
     }
 
     public final void addEmptyStateItems() {
@@ -187,7 +187,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
         if ( hasItems ) {
             return;
         }
-        animationPlaceholder.a();
+        animationPlaceholder.cancelAnimation();
         animationPlaceholder.setProgress( 0 );
         if ( animationDisposable != null && !animationDisposable.isDisposed() ) {
             animationDisposable.dispose();
@@ -206,7 +206,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
         // Errors are only logged.
         animationDisposable = Single.timer( animationDelayMillis, TimeUnit.MILLISECONDS, Schedulers.computation() )
                 .observeOn( AndroidSchedulers.mainThread() )
-                .subscribe( o -> animationPlaceholder.i(), throwable -> {
+                .subscribe( o -> animationPlaceholder.playAnimation(), throwable -> {
                     Log.d( this, "Animation post delay error" );
                 } );
     }
@@ -315,7 +315,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
     public void initView() {
         super.initView();
         syladexObserver.setAdapter( adapter );
-        recyclerView.getItemAnimator().a( 0 );
+        recyclerView.getItemAnimator().setChangeDuration( 0 );
         recyclerView.addOnItemTouchListener( new SwipeTouchListener() );
 
         if ( !MediaUtils.isEnabled() ) {
@@ -381,7 +381,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
 
     @Override
     public void onPause() {
-        animationPlaceholder.h();
+        animationPlaceholder.pauseAnimation();
         super.onPause();
     }
 
@@ -395,7 +395,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
                    .rebuildSyladexGroups();
         // Restores the bottom bar that ArrangeClickListener hides.
         currentActivity.applyBottomBarVisibility( View.VISIBLE );
-        animationPlaceholder.k();
+        animationPlaceholder.resumeAnimation();
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
         if (!isEmptyState) {
             return;
         }
-        animationPlaceholder.a();
+        animationPlaceholder.cancelAnimation();
         animationPlaceholder.setProgress(0.0f);
         cancelDelayedUpdate();
     }
@@ -109,7 +109,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
                 .delay(delayMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(view -> animationPlaceholder.i(), e -> Log.d(this, "<ENCODED>0jO6iTNsSSRkoSZsgpsEzjuahvPTlbroHoQDJHeses4z3dGBVDmDMMJMEmgFuMS/</ENCODED>"));
+                .subscribe(view -> animationPlaceholder.playAnimation(), e -> Log.d(this, "<ENCODED>0jO6iTNsSSRkoSZsgpsEzjuahvPTlbroHoQDJHeses4z3dGBVDmDMMJMEmgFuMS/</ENCODED>"));
     }
 
     /**

@@ -35,7 +35,7 @@ public class CameraTile extends QbeeDeviceTile implements CameraTileViewHolder.C
     public CameraTile(CameraTileBinding layout, TileContent content, TileSize size, TileOnClickListenerInterface tocli, boolean swipeEnabled, CommonCamera camera) {
         // The camera id, turned into a string, becomes the tile id, so camera must not be null
         // here.
-        super(layout.g(), content, size, tocli, swipeEnabled, String.valueOf(camera.getCameraId()));
+        super(layout.getRoot(), content, size, tocli, swipeEnabled, String.valueOf(camera.getCameraId()));
         this.camera = camera;
         // viewHolder stays null until bindViewHolder runs, so nothing called before it may touch
         // viewHolder.
@@ -88,7 +88,7 @@ public class CameraTile extends QbeeDeviceTile implements CameraTileViewHolder.C
         layout.offlineView.setViewHolder(viewHolder);
         layout.privacyView.setViewHolder(viewHolder);
         layout.recordView.setViewHolder(viewHolder);
-        layout.a();
+        layout.executePendingBindings();
     }
 
     public void setActive(boolean active) {

@@ -58,7 +58,7 @@ public class VoipCallViewHolder extends BaseObservable {
         mBinding.numberPad.setListener(callviewlistener);
         mBinding.numberPad.setViewHolder(this);
         mBinding.numberPad.numberPadView.setOnNumpadListener(numPadListener);
-        return mBinding.g();
+        return mBinding.getRoot();
     }
 
     public boolean isActive()
@@ -167,7 +167,7 @@ public class VoipCallViewHolder extends BaseObservable {
     private void applyTopMargin(int topPadding) {
         ViewGroup.MarginLayoutParams callerNameLP = (ViewGroup.MarginLayoutParams) mBinding.callerName.getLayoutParams();
         int current = callerNameLP.topMargin;
-        float factor = ((ScalingRelativeLayout) mBinding.g()).getScale();
+        float factor = ((ScalingRelativeLayout) mBinding.getRoot()).getScale();
         // Margins are scaled by the layout: a scale of 1.5 turns a padding of 40 into a 60 px
         // margin, and a scale of 0 is treated as 1.
         int newMargin = (int) ((factor == 0 ? 1 : factor) * topPadding);

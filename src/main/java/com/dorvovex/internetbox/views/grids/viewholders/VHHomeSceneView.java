@@ -87,8 +87,8 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         swipeHelper = new ViewRevealAnimator();
         swipeHelper.setVisible(true);
         // scene is assigned before updateContent, which reads it directly.
-        preloaderIcon.j();
-        preloaderIcon.a(createAnimatorListener());
+        preloaderIcon.removeAllAnimatorListeners();
+        preloaderIcon.addAnimatorListener(createAnimatorListener());
         updateContent();
     }
 
@@ -151,7 +151,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     @Override
     public void onViewDetached() {
         super.onViewDetached();
-        preloaderIcon.j();
+        preloaderIcon.removeAllAnimatorListeners();
     }
 
     @Override
@@ -216,9 +216,9 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     }
 
     public final void showPreloader() {
-        preloaderIcon.a();
+        preloaderIcon.cancelAnimation();
         preloaderIcon.setVisibility(View.VISIBLE);
-        preloaderIcon.i();
+        preloaderIcon.playAnimation();
     }
 
     public final void onSceneAction() {

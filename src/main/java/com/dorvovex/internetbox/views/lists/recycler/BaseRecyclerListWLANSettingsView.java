@@ -161,7 +161,7 @@ public abstract class BaseRecyclerListWLANSettingsView extends BaseDynamicRecycl
 
     @Override
     public void onChoicePositive(MaterialDialog source) {
-        if (source.c() == "WLAN_CHANGES") {
+        if (source.getTag() == "WLAN_CHANGES") {
             resetSettings();
         }
     }
@@ -169,7 +169,7 @@ public abstract class BaseRecyclerListWLANSettingsView extends BaseDynamicRecycl
     @Override
     public void onChoiceNegative(MaterialDialog source) {
         // Exits only while the dialog is still showing.
-        if (source.c() == "WLAN_CHANGES" && source.isShowing()) {
+        if (source.getTag() == "WLAN_CHANGES" && source.isShowing()) {
             confirmExit();
         }
     }

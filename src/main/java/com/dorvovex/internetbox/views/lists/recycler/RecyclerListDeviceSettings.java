@@ -224,7 +224,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView
         Intent intent = IBAppHolder.getCurrentActivity().getIntent();
         Bundle extras = intent.getExtras();
 
-        recyclerView.getItemAnimator().a(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
         goBackToHomeDashboard = extras.getBoolean("goBackToHomeDashboard");
         String deviceId = extras.getString("DEVICE_INFO");
@@ -1408,7 +1408,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView
         applyColor();
         applyTileColor();
 
-        String trackingName = org.apache.commons.lang3.StringUtils.a(
+        String trackingName = org.apache.commons.lang3.StringUtils.capitalize(
                 tileColor.getColorName()
         );
 

@@ -160,12 +160,12 @@ public class RecyclerListGuestWLANSettingsView extends BaseRecyclerListWLANSetti
     }
 
     /**
-     * The tag is read back from dialog.c(). An unknown tag changes nothing, but the view is still
+     * The tag is read back from dialog.getTag(). An unknown tag changes nothing, but the view is still
      * refreshed.
      */
     @Override
     public void onPositiveEditTextDialogClick(MaterialDialog dialog, String newValue) {
-        String tag = (String) dialog.c();
+        String tag = (String) dialog.getTag();
 
         if (PASSWORD_DIALOG_TAG.equals(tag)) {
             settingsHelper.getCurrentModel().getGuestWiFiDetails().setPassword(newValue);
@@ -183,7 +183,7 @@ public class RecyclerListGuestWLANSettingsView extends BaseRecyclerListWLANSetti
 
     @Override
     public void onDialogItemSelected(MaterialDialog dialog, int position) {
-        String tag = (String) dialog.c();
+        String tag = (String) dialog.getTag();
 
         if (tag.equals(ENCRYPTION_DIALOG_TAG)) {
             settingsHelper.getCurrentModel().getGuestWiFiDetails().setEncryption(EncryptionType.getEncryptionTypeByIndex(position));

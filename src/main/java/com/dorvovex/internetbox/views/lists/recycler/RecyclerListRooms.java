@@ -161,7 +161,7 @@ public class RecyclerListRooms extends BaseDynamicRecyclerListView {
     // The none entry uses the enum name ED_ROOM_NONE as its id. selectRoom and deleteRoom compare
     // against that id, and deleteRoom never removes this entry.
     final RVRoomItem noRoomItem = RVModelAndContent.createRoomItem(ListItemID.ED_ROOM_NONE.name(),
-        StringUtils.a(AppHolder.getString(R.string.room_none)), this);
+        StringUtils.capitalize(AppHolder.getString(R.string.room_none)), this);
     noRoomItem.setModelListener(itemListener);
     roomItems.add(0, noRoomItem);
 

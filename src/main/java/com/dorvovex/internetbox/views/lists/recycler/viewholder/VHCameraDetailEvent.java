@@ -153,10 +153,10 @@ public class VHCameraDetailEvent extends AbstractRecyclerItemView {
 		// The play button is shown only for playable events and only while the preloader is
 		// hidden.
 		buttonPlay.setVisibility(playable && !show ? View.VISIBLE : View.GONE);
-		preloader.a();
+		preloader.cancelAnimation();
 		preloader.setVisibility(!show ? View.GONE : View.VISIBLE);
 		if (show) {
-			preloader.i();
+			preloader.playAnimation();
 		}
 	}
 

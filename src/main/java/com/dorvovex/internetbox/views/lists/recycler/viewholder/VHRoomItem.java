@@ -126,7 +126,7 @@ public class VHRoomItem extends ListItemViewHolder implements SwipeLayout.SwipeL
     @Override
     public void onViewCreated() {
         swipeLayout = ((SwipeLayout) itemView);
-        swipeLayout.a(this);
+        swipeLayout.addSwipeListener(this);
     }
 
     /**
