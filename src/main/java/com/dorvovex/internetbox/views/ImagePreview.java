@@ -11,14 +11,14 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 
 import app.browse.FileBrowserBase;
-import com.app.core.browse.ImagePreviewPresenter;
+import app.browse.DownloadPagerFragment;
 import app.schedule.ImagePreviewClickListener;
 import app.ui.DialogFactory;
 /**
  * Image preview backed by a ViewPager. Every cast of presenter here assumes createPresenter
- * returned an ImagePreviewPresenter.
+ * returned a DownloadPagerFragment.
  */
-public class ImagePreview extends PreviewView implements ImagePreviewPresenter.ImagePreviewView {
+public class ImagePreview extends PreviewView implements DownloadPagerFragment.PagerView {
 
     public ViewPager imagePager;
 
@@ -45,7 +45,7 @@ public class ImagePreview extends PreviewView implements ImagePreviewPresenter.I
         imagePager = (ViewPager) findViewById(R.id.image_viewpager);
 
         FragmentManager manager = ((PreviewHost) getContext()).getSupportFragmentManager();
-        imagePager.setAdapter(((ImagePreviewPresenter) this.presenter).createPagerAdapter(manager));
+        imagePager.setAdapter(((DownloadPagerFragment) this.presenter).createPagerAdapter(manager));
         // The adapter must be set first, so that the current index applies to the new adapter's
         // pages.
         imagePager.setCurrentItem(presenter.getCurrentIndex());
@@ -58,7 +58,7 @@ public class ImagePreview extends PreviewView implements ImagePreviewPresenter.I
         // super runs first, so fullScreen is already updated when fragment visibility is
         // recomputed.
         super.enterFullScreen();
-        ((ImagePreviewPresenter) presenter).updateFragmentVisibility();
+        ((DownloadPagerFragment) presenter).updateFragmentVisibility();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ImagePreview extends PreviewView implements ImagePreviewPresenter.I
         // super runs first, so isLandscape reflects newConfig.
         super.updateOrientation(newConfig);
         if (isLandscape()) {
-            ((ImagePreviewPresenter) presenter).showCurrentIfReady();
+            ((DownloadPagerFragment) presenter).showCurrentIfReady();
         }
     }
 
@@ -78,7 +78,7 @@ public class ImagePreview extends PreviewView implements ImagePreviewPresenter.I
 
     @Override
     public FileBrowserBase createPresenter() {
-        return new ImagePreviewPresenter();
+        return new DownloadPagerFragment();
     }
 
     @Override
@@ -89,12 +89,12 @@ public class ImagePreview extends PreviewView implements ImagePreviewPresenter.I
     @Override
     public boolean shouldAutoHide() {
         // Also waits until the current image is ready before controls may auto-hide.
-        return super.shouldAutoHide() && ((ImagePreviewPresenter) presenter).isCurrentReady();
+        return super.shouldAutoHide() && ((DownloadPagerFragment) presenter).isCurrentReady();
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        ((ImagePreviewPresenter) presenter).updateFragmentVisibility();
+        ((DownloadPagerFragment) presenter).updateFragmentVisibility();
     }
 }

@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.common.util.web.LinkHandler;
+import app.ui.NavigationUtils;
 
 /**
  * Add-device step listing rule requirements. Only GIGASET is configured, and its cancel button
@@ -82,6 +82,6 @@ public class AddNewDeviceFromRulesView extends BaseAddDeviceView {
     @Override
     public void cancelButtonClicked() {
         // The link string is resolved only at tap time, from the id chosen in populateViews.
-        LinkHandler.openUrl(AppHolder.getString(linkStringId));
+        NavigationUtils.openUrl(AppHolder.getString(linkStringId));
     }
 }

@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.common.util.web.LinkHandler;
+import app.ui.NavigationUtils;
 
 /**
  * First add-device step. It shows the product image, name and description. The next button
@@ -194,6 +194,6 @@ public class AddNewDeviceIntroView extends BaseAddDeviceView {
     public void cancelButtonClicked() {
         // Opens the link for the device type last handled in populateViews. It is resolved through
         // AppHolder at tap time, not when the view is built.
-        LinkHandler.openUrl(AppHolder.getString(linkStringId));
+        NavigationUtils.openUrl(AppHolder.getString(linkStringId));
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 
-import app.internetbox.core.animation.AnimationHelper;
+import app.home.icons.OnboardingAnimations;
 
 /**
  * Factory-reset instructions screen. Texts, visible steps and animation depend on the host's
@@ -74,7 +74,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
         boolean visible5 = true;
         boolean visible6 = false;
 
-        AnimationHelper.Animation animation = null;
+        OnboardingAnimations.AnimationAsset animation = null;
 
         switch (host.getDeviceType())
         {
@@ -89,7 +89,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
                 // Four steps: text5 stays visible, and text6 and text7 are hidden.
                 visible5 = false;
 
-                animation = AnimationHelper.Animation.mystrom_switch_reset;
+                animation = OnboardingAnimations.AnimationAsset.mystrom_switch_reset;
                 break;
 
             case QBEE_CAMERA:
@@ -102,7 +102,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
                 label7 = 0;
                 visible5 = false;
 
-                animation = AnimationHelper.Animation.qbee_reset;
+                animation = OnboardingAnimations.AnimationAsset.qbee_reset;
                 break;
 
             case MYSTROM_BULB:
@@ -117,7 +117,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
                 visible4 = false;
                 visible5 = false;
 
-                animation = AnimationHelper.Animation.bulb_reset;
+                animation = OnboardingAnimations.AnimationAsset.bulb_reset;
                 break;
 
             case BUTTON:
@@ -131,7 +131,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
                 // All seven rows are shown. BUTTON and BUTTON_PLUS differ only in heading, last
                 // step and animation.
                 visible6 = true;
-                animation = AnimationHelper.Animation.button_light_add;
+                animation = OnboardingAnimations.AnimationAsset.button_light_add;
                 break;
 
             case BUTTON_PLUS:
@@ -143,7 +143,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
                 label6 = R.string.ResetButtonInstruction5;
                 label7 = R.string.ResetButtonInstruction6WBP;
                 visible6 = true;
-                animation = AnimationHelper.Animation.button_plus_add;
+                animation = OnboardingAnimations.AnimationAsset.button_plus_add;
                 break;
 
             default:
@@ -190,7 +190,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
 
         setupAnimationParent(animationParent);
         // For unlisted device types this receives a null animation.
-        AnimationHelper.playAnimation(animatedIcon, animatedLoopIcon, animation);
+        OnboardingAnimations.playIntroThenLoop(animatedIcon, animatedLoopIcon, animation);
 
         // Button labels are the same for every device type.
         nextButton.setText(R.string.RestartAddingProcess);

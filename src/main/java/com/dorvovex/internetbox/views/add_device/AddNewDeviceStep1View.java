@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.main.core.animation.DeviceAnimations;
+import app.home.icons.OnboardingAnimations;
 
 import io.reactivex.annotations.Nullable;
 
@@ -62,7 +62,7 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
         // Only IKEA_BULB sets these. When set, they become the buttons' content descriptions.
         Integer nextAnalyticsString = null;
         Integer cancelAnalyticsString = null;
-        DeviceAnimations.Animation animInResource = null;
+        OnboardingAnimations.AnimationAsset animInResource = null;
         // listener.getDeviceType() must not be null, since a switch on a null enum throws
         // NullPointerException.
         switch (listener.getDeviceType()) {
@@ -70,7 +70,7 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
                 textM1 = R.string.PlugInWSWIntoPower;
                 textM2 = R.string.Wait4LedBlinkingRed;
                 nextButtonText = R.string.YesIsBlinkingRed;
-                animInResource = DeviceAnimations.Animation.mystrom_switch_step1;
+                animInResource = OnboardingAnimations.AnimationAsset.mystrom_switch_step1;
                 break;
 
             case MYSTROM_BULB:
@@ -78,14 +78,14 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
                 cancelButtonText = R.string.NowIsNotLightingUpWhite;
                 textM1 = R.string.ScrewWRBAndTurnOn;
                 textM2 = R.string.WRBIsInWPSMode;
-                animInResource = DeviceAnimations.Animation.bulb_add;
+                animInResource = OnboardingAnimations.AnimationAsset.bulb_add;
                 break;
 
             case MOTION_SENSOR: {
                 textM1 = R.string.PlugInMotionSensorIntoPower;
                 textM2 = R.string.Wait4LedBlinkingRed;
                 nextButtonText = R.string.YesIsBlinkingRed;
-                animInResource = DeviceAnimations.Animation.mystrom_motion_sensor_step1;
+                animInResource = OnboardingAnimations.AnimationAsset.mystrom_motion_sensor_step1;
                 break;
             }
 
@@ -93,7 +93,7 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
                 textM1 = R.string.MakeSureWBSIsCharged;
                 textM2 = R.string.PressWBSShouldLightUpWhite;
                 cancelButtonText = R.string.NowIsNotBlinkingWhite;
-                animInResource = DeviceAnimations.Animation.button_light_add;
+                animInResource = OnboardingAnimations.AnimationAsset.button_light_add;
                 break;
             }
 
@@ -103,7 +103,7 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
                 text = AppHolder.getString(R.string.RemovePlasticLatch) + "\n\n" + AppHolder.getString(R.string.WBPBlinksWhite);
                 textM2 = R.string.WBPIsInWPSMode;
                 cancelButtonText = R.string.NowIsNotBlinkingWhite;
-                animInResource = DeviceAnimations.Animation.button_plus_add;
+                animInResource = OnboardingAnimations.AnimationAsset.button_plus_add;
                 break;
             }
 
@@ -111,7 +111,7 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
                 textM1 = R.string.PressButtonOnPhilipsHueBridge;
                 cancelButtonText = R.string.PhilipsHueWizardButton;
                 nextButtonText = R.string.AddPhilipsHue;
-                animInResource = DeviceAnimations.Animation.hue_bridge_add;
+                animInResource = OnboardingAnimations.AnimationAsset.hue_bridge_add;
                 break;
             }
 
@@ -121,14 +121,14 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
                 nextButtonText = R.string.ScanQRCode;
                 nextAnalyticsString = R.string.analytics_ScanQRCode;
                 cancelAnalyticsString = R.string.analytics_EnterCodeManually;
-                animInResource = DeviceAnimations.Animation.ikea_bridge_add;
+                animInResource = OnboardingAnimations.AnimationAsset.ikea_bridge_add;
                 break;
             }
 
             case QBEE_CAMERA:
                 textM1 = R.string.QbeeCameraAddStep1;
                 nextButtonText = R.string.YesIsBlinkingRed;
-                animInResource = DeviceAnimations.Animation.qbee_step1;
+                animInResource = OnboardingAnimations.AnimationAsset.qbee_step1;
                 break;
 
             // Other types keep the default cancel label and no animation.
@@ -139,7 +139,7 @@ public class AddNewDeviceStep1View extends BaseAddDeviceView {
         // The container is sized before playback starts, so the animation lays out at its final
         // size.
         applyAnimationSize(animationParent);
-        DeviceAnimations.playIntroThenLoop(animatedIcon, animatedLoopIcon, animInResource);
+        OnboardingAnimations.playIntroThenLoop(animatedIcon, animatedLoopIcon, animInResource);
 
         if (text != null) {
             text1.setText(text);

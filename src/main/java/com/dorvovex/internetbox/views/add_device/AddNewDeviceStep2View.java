@@ -14,7 +14,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 import com.weldenor.commonutilityandroid.view.TypefaceSpan;
 
-import app.main.core.animation.DeviceAnimations;
+import app.home.icons.OnboardingAnimations;
 
 /**
  * Second step of adding a device. Only SWITCH, QBEE_CAMERA and MOTION_SENSOR get instructions.
@@ -50,7 +50,7 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
         CharSequence text = "";
         int textM2 = 0, nextButtonText = R.string.YesIsBlinkingWhite, cancelButtonText =
                 R.string.NowIsNotBlinkingWhite;
-        DeviceAnimations.Animation animInResource = null;
+        OnboardingAnimations.AnimationAsset animInResource = null;
 
         switch (listener.getDeviceType()) {
             case SWITCH: {
@@ -67,13 +67,13 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
                     text = plusButton;
                 }
                 textM2 = R.string.SolidWhiteSuccess;
-                animInResource = DeviceAnimations.Animation.mystrom_switch_step2;
+                animInResource = OnboardingAnimations.AnimationAsset.mystrom_switch_step2;
                 break;
             }
 
             case QBEE_CAMERA: {
                 text = AppHolder.getString(R.string.PressWPSOnCamera);
-                animInResource = DeviceAnimations.Animation.qbee_step2;
+                animInResource = OnboardingAnimations.AnimationAsset.qbee_step2;
                 break;
             }
 
@@ -87,7 +87,7 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
                     text = plusButton;
                 }
                 textM2 = R.string.AddMotionSensorDiscoveryMode;
-                animInResource = DeviceAnimations.Animation.mystrom_motion_sensor_step2;
+                animInResource = OnboardingAnimations.AnimationAsset.mystrom_motion_sensor_step2;
                 nextButtonText = R.string.YesLedIsSolidWhite;
                 cancelButtonText = R.string.NoLedIsNotSolidWhite;
                 break;
@@ -98,7 +98,7 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
         }
         // The container is sized before playback starts, as in step 1.
         applyAnimationSize(animationParent);
-        DeviceAnimations.playIntroThenLoop(animatedIcon, animatedLoopIcon, animInResource);
+        OnboardingAnimations.playIntroThenLoop(animatedIcon, animatedLoopIcon, animInResource);
 
         text1.setText(text);
         // With no message chosen, text2 keeps the text from the layout.

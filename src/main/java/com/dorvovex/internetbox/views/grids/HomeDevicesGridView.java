@@ -42,7 +42,6 @@ import app.ui.AppAccessor;
 import app.ui.MigrationPresenter;
 import app.ui.NavigationUtils;
 import app.sync.redis.RedisDeviceSync;
-import app.hardware.device.util.DeviceTypeUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -251,7 +250,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
                             syladexObserver.addItem( ( HomeDeviceSyladexItem ) deviceItem );
                         } else {
                             // Skip if do not support MotionSensor
-                            if ( !AppAccessor.getNetworkService().isDevModeFirmwareAtLeast206() && DeviceTypeUtils.isMotionSensor( item ) ) {
+                            if ( !AppAccessor.getNetworkService().isDevModeFirmwareAtLeast206() && app.util.DeviceUtils.isMotionSensor( item ) ) {
                                 continue;
                             }
                             deviceItem = new HomeDeviceItem( item );

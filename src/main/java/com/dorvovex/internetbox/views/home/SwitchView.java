@@ -12,7 +12,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceSwitch;
 
 import core.app.main.device.control.DeviceControlCallback;
 import core.app.main.energy.usage.EnergyUsageController;
-import core.common.util.format.ValueFormatter;
+import app.util.DeviceUtils;
 
 /**
  * This view is built only in code from a device id and callback, so the lint check for the
@@ -49,7 +49,7 @@ public class SwitchView extends BaseControlDeviceView<DeviceSwitch> {
             String temperatureString = "";
 
             if (temperature != null) {
-                temperatureString = ValueFormatter.formatTemperature(temperature);
+                temperatureString = DeviceUtils.formatTemperature(temperature);
             }
 
             tvTemperatureValue.setText(temperatureString);
@@ -66,7 +66,7 @@ public class SwitchView extends BaseControlDeviceView<DeviceSwitch> {
         energyUsageController.startUpdates();
 
         // Seeds the label with the device's current power.
-        String formattedPower = ValueFormatter.formatPower(device.getPower());
+        String formattedPower = DeviceUtils.formatPower(device.getPower());
         tvEnergyUsageValue.setText(formattedPower);
     }
 

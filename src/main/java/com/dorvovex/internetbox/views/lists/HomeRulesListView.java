@@ -24,6 +24,8 @@ import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationMana
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
+import app.sync.redis.RedisDeviceSync;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Observer;
@@ -88,9 +90,9 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
     }
 
     @Override
-    protected HAEngineController.EventType getUpdateEvent() {
+    protected RedisDeviceSync.EventType getUpdateEvent() {
         // The list is refilled when schedulers finish loading.
-        return HAEngineController.EventType.SCHEDULER_LOADED;
+        return RedisDeviceSync.EventType.SCHEDULER_LOADED;
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerAdapter;
 import com.weldenor.commonutilityandroid.recyclers.StickyFooterRecyclerItemDecoration;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 
+import app.sync.redis.RedisDeviceSync;
+
 import java.util.List;
 import java.util.Observer;
 
@@ -148,8 +150,8 @@ public class HomeScenesListView extends HomeScenesRulesListView implements Obser
     }
 
     @Override
-    protected HAEngineController.EventType getUpdateEvent() {
-        return HAEngineController.EventType.SCENES_LOADED;
+    protected RedisDeviceSync.EventType getUpdateEvent() {
+        return RedisDeviceSync.EventType.SCENES_LOADED;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceDordatix;
 
-import util.text.common.checks.StringChecks;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class DordatixLiveTabViewHolder {
    */
   public final String getSensorText(DeviceDordatix.Sensor sensor) {
     String sensorText = device.getSensorValueText(sensor);
-    return StringChecks.isEmpty(sensorText) ? "–" : sensorText;
+    return TextUtils.isEmpty(sensorText) ? "–" : sensorText;
 
   }
 

@@ -11,7 +11,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceDordatix;
 
 
-import util.text.common.checks.StringChecks;
+import android.text.TextUtils;
 
 /**
  * Cell for one sensor reading. It has an icon, a value, and a state text in the inherited
@@ -124,6 +124,6 @@ public class SensorViewHolder extends CellOptionViewHolder {
 
   public void setValue(String sensorText) {
     // An empty value text is shown as an en dash.
-    value.setText(StringChecks.isEmpty(sensorText) ? "–" : sensorText);
+    value.setText(TextUtils.isEmpty(sensorText) ? "–" : sensorText);
   }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import support.compat.app.SceneTransitionOptions;
-import support.compat.util.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.FavoritesListActivity;
@@ -46,7 +46,7 @@ import app.ui.DeviceSummary;
 import app.core.DeviceNames;
 import app.model2.Song;
 import app.model2.Track;
-import app.media.devices.util.DeviceCapabilities;
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils;
 
 import java.util.List;
 import java.util.Observable;
@@ -139,7 +139,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
 
     public void toggleDevice(boolean toggleEnabled) {
         Device groupDevice = DeviceUtils.getGroupLeader(device);
-        if (DeviceCapabilities.isControllable(device) && DeviceCapabilities.isControllable(groupDevice)) {
+        if (BaseDeviceUtils.isControllable(device) && BaseDeviceUtils.isControllable(groupDevice)) {
             DeviceUtils.setDeviceOn(groupDevice, toggleEnabled);
             applyVisualState(toggleEnabled);
             updateSubtitle();
@@ -188,8 +188,8 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
         iconWrapper.setVisibility(View.INVISIBLE);
         Activity activity = AppHolder.getCurrentActivity();
         Pair pair = Pair.create(tileStaticIcon, "icon");
-        SceneTransitionOptions options =
-                SceneTransitionOptions.create(activity, pair);
+        ActivityOptionsCompat options =
+                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pair);
 
         NavigationManager.getInstance().openDeviceControlWithAnimation(device, options);
     }

@@ -25,7 +25,6 @@ import app.home.device.viewholders.RecognizedDeviceClickListener;
 import app.home.device.viewholders.RecognizedDevicesAnimatorListener;
 import app.home.icons.OnboardingAnimations;
 import app.device.util.DeviceUtils;
-import app.smarthome.devices.vendors.VendorUtils;
 
 import java.util.ArrayList;
 
@@ -229,11 +228,11 @@ public class VHRecognizedDevices extends AbstractRecyclerItemView
         {
             device = item.getDevice();
             titleView.setText(DeviceUtils.getDeviceDisplayName(item.getDevice()));
-            if (VendorUtils.isPhilips(item.getDevice()))
+            if (app.util.DeviceUtils.isPhilips(item.getDevice()))
             {
                 animationView.setImageResource(R.drawable.icon_philips_hue_bridge);
             }
-            else if (VendorUtils.isIkea(item.getDevice()))
+            else if (app.util.DeviceUtils.isIkea(item.getDevice()))
             {
                 animationView.setImageResource(R.drawable.icon_tradfri_gateway);
 
