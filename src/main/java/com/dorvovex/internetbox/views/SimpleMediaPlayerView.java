@@ -214,8 +214,8 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     @Override
     public void updateProgress(int valueproc, int current, int reverse) {
         progressBar.setProgress(valueproc);
-        currentDurationLabel.setText(d.m.c.b.b_2.msToTimer(current));
-        remainingDurationLabel.setText(d.m.c.b.b_2.msToTimer(reverse));
+        currentDurationLabel.setText(com.weldenor.commonutilityjava.utils.BaseTextUtils.msToTimer(current));
+        remainingDurationLabel.setText(com.weldenor.commonutilityjava.utils.BaseTextUtils.msToTimer(reverse));
     }
 
     @Override

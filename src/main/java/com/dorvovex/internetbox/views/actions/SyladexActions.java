@@ -18,7 +18,7 @@ import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
-import com.weldenor.redisconnectionlibrary.models.data.Track;
+import app.model2.Track;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
 

@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.views.lists.recycler.listitem.model;
 
 import com.dorvovex.internetbox.activities.interfaces.SongSelectListener;
-import com.weldenor.redisconnectionlibrary.models.data.Track;
+import app.model2.Track;
 
 /**
  * Plain model, not a recycler item. It holds a track, its listener and a selection flag that
