@@ -1,6 +1,6 @@
 package com.weldenor.redisconnectionlibrary.utils;
 
-import com.weldenor.redisconnectionlibrary.models.data.SyladexGroup;
+import app.model2.SyladexGroup;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceCamera;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceDordatix;
@@ -177,11 +177,11 @@ public class BaseDeviceUtils {
 
     protected static boolean isSyladexCoordinator(DeviceSyladex syladex) {
         SyladexGroup group = syladex.getGroup();
-        return (group != null && group.getSlavesIds().contains(syladex.getId()));
+        return (group != null && group.getSlaveIds().contains(syladex.getId()));
     }
 
     protected static boolean isSyladexMember(DeviceSyladex syladex) {
         SyladexGroup group = syladex.getGroup();
-        return (group != null && group.getMasterId().contains(syladex.getId()) && !group.getSlavesIds().isEmpty());
+        return (group != null && group.getMasterId().contains(syladex.getId()) && !group.getSlaveIds().isEmpty());
     }
 }

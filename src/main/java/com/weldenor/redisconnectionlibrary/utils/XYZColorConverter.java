@@ -202,9 +202,9 @@ public class XYZColorConverter {
      */
     public static RGBColor xyzToRgb(XYZColor xyzColor) {
 
-        double x = xyzColor.getXCoord();
-        double y = xyzColor.getYCoord();
-        double z = xyzColor.getZCoord();
+        double x = xyzColor.getX();
+        double y = xyzColor.getY();
+        double z = xyzColor.getZ();
 
         double r = 0;
         double g = 0;

@@ -3,8 +3,13 @@ package com.weldenor.redisconnectionlibrary.models.applications;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager.ValidationStatus;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
+import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
+
+import app.automation.util.RuleUtils;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Data;
@@ -47,6 +52,31 @@ public class RedisApp implements AutomationInterface {
     @Override
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    @Override
+    public List<ICommand> getCommands() {
+        return RuleUtils.getCommands(this);
+    }
+
+    @Override
+    public void setCommands(List<ICommand> commands) {
+        RuleUtils.setCommands(this, commands);
+    }
+
+    @Override
+    public RuleType getRuleType() {
+        return RuleUtils.getRuleType(this);
+    }
+
+    @Override
+    public void setRuleType(RuleType ruleType) {
+        RuleUtils.setRuleType(this, ruleType);
+    }
+
+    @Override
+    public boolean isJsonEqual(AutomationInterface rule) {
+        return RuleUtils.isSameRule(this, rule);
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class Device extends BaseConnectionController implements Seriali
 		}
 	}
 
-	public boolean canEqual(Object other) {
+	protected boolean canEqual(Object other) {
 		return other instanceof Device;
 	}
 

@@ -8,8 +8,12 @@ import events.EventListener;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
+import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 import com.weldenor.redisconnectionlibrary.redis.message.RedisDeleteMessage;
 import com.weldenor.redisconnectionlibrary.redis.message.RedisSubscribeMessage;
+
+import app.automation.util.RuleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +41,7 @@ AutomationInterface{
     private String icon;
     private int registeredID;
     @Setter
-    private List<Command> commands;
+    private List<ICommand> commands;
     private String rawJSON;
     private AutomationValidationManager.ValidationStatus validationStatus;
     @Setter
@@ -97,7 +101,7 @@ AutomationInterface{
     // The list is replaced before parsing, so malformed JSON leaves the commands read before the
     // failure, or an empty list.
     public void setCommandsFromJson(String json) {
-        this.commands = new ArrayList<Command>();
+        this.commands = new ArrayList<ICommand>();
         try {
             JSONArray ja = new JSONArray(json);
             for (int i = 0; i < ja.length(); ++i) {
@@ -112,7 +116,7 @@ AutomationInterface{
     // commands starts out null, so it must be set first.
     public String getCommandsJson() {
         JSONArray ja = new JSONArray();
-        for (Command c : this.commands) {
+        for (ICommand c : this.commands) {
             ja.put(c.toJSONObject());
         }
         return ja.toString();
@@ -135,7 +139,7 @@ AutomationInterface{
         scene.name = this.name;
         scene.icon = this.icon;
         // New list holding the same Command objects.
-        scene.commands = new ArrayList<Command>(this.commands);
+        scene.commands = new ArrayList<ICommand>(this.commands);
         scene.validationStatus = this.validationStatus;
         scene.rawJSON = this.rawJSON;
         return scene;
@@ -155,6 +159,16 @@ AutomationInterface{
 
     @Override
     public void setActive(boolean active) {
+    }
+
+    @Override
+    public RuleType getRuleType() {
+        return RuleUtils.getRuleType(this);
+    }
+
+    @Override
+    public void setRuleType(RuleType ruleType) {
+        RuleUtils.setRuleType(this, ruleType);
     }
 
 }

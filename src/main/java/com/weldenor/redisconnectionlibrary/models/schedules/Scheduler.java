@@ -7,8 +7,11 @@ import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.ChosenDays;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 import com.weldenor.redisconnectionlibrary.models.rules.command.CommandsParser;
+
+import app.automation.util.RuleUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ public class Scheduler implements AutomationInterface {
      */
     protected ChosenDays chosenDays = ChosenDays.createEmpty(RuleType.TIME_BASED);
 
-    private List<Command> commands;
+    private List<ICommand> commands;
     @Getter
     private String rawJson;
 
@@ -47,7 +50,7 @@ public class Scheduler implements AutomationInterface {
     private String requiredParserVersion;
 
     @Override
-    public void setCommands(List<Command> commands) {
+    public void setCommands(List<ICommand> commands) {
         this.commands = commands;
     }
 
@@ -101,8 +104,18 @@ public class Scheduler implements AutomationInterface {
     }
 
     @Override
-    public List<Command> getCommands() {
+    public List<ICommand> getCommands() {
         return commands;
+    }
+
+    @Override
+    public RuleType getRuleType() {
+        return RuleUtils.getRuleType(this);
+    }
+
+    @Override
+    public void setRuleType(RuleType ruleType) {
+        RuleUtils.setRuleType(this, ruleType);
     }
 
     protected boolean canEqual(final Object other) {
@@ -191,7 +204,7 @@ public class Scheduler implements AutomationInterface {
         scheduler.active = this.active;
         scheduler.time = this.time;
         scheduler.chosenDays = this.chosenDays.copy();
-        scheduler.commands = new ArrayList<Command>(this.commands);
+        scheduler.commands = new ArrayList<ICommand>(this.commands);
         scheduler.requiredParserVersion = this.requiredParserVersion;
         scheduler.validationStatus = this.validationStatus;
         scheduler.rawJson = this.rawJson;
@@ -243,7 +256,7 @@ public class Scheduler implements AutomationInterface {
         final JSONObject jsonObject = this.toJSON();
         if (commands != null && !commands.isEmpty()) {
             // Also replaces "actions" in the raw JSON that toJSON returns for an invalid version.
-            final List<Command> newCommands = new ArrayList<Command>(this.commands);
+            final List<ICommand> newCommands = new ArrayList<ICommand>(this.commands);
             newCommands.addAll(commands);
             try {
                 jsonObject.put("actions", CommandsParser.parseCommandsListToActions(newCommands, RuleType.TIME_BASED));

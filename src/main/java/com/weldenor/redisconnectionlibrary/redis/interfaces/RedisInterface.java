@@ -16,5 +16,7 @@ public interface RedisInterface {
 
     void runScript(String key, RedisListener redisListener);
 
+    void getValue(String key, RedisListener redisListener);
+
     void setDeviceEnabled(NewDevice newDevice, boolean value);
 }
