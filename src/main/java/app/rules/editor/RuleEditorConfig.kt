@@ -36,7 +36,7 @@ class RuleEditorConfig(val isNewRule: Boolean) {
      * when no device matches deviceId or the automation is not a Rule.
      */
     fun commit() {
-        val device = IBAppHolder.getHAEngineController().getDeviceByID(deviceId)
+        val device = IBAppHolder.getHAEngineController().findDeviceById(deviceId)
 
         device?.let {
             val rule = (automationInterface as? Rule)
@@ -50,7 +50,7 @@ class RuleEditorConfig(val isNewRule: Boolean) {
      * Rule.
      */
     fun submit() {
-        val device = IBAppHolder.getHAEngineController().getDeviceByID(deviceId)
+        val device = IBAppHolder.getHAEngineController().findDeviceById(deviceId)
         device?.let {
             (automationInterface as? Rule)?.let {
                 if (isNewRule)

@@ -28,15 +28,15 @@ class AutomationConfig(val sceneMode: Boolean) {
 
     fun applyCommands(commandsToDeviceIdsMap: Map<String, List<Command>>) {
         if (this.sceneMode) {
-            AutomationUtils.addScene(automationInterface as Scene, CommandUtils.convertMapToCommands(commandsToDeviceIdsMap))
+            AutomationUtils.addScene(automationInterface as Scene, CommandUtils.flattenCommands(commandsToDeviceIdsMap))
         } else {
-            AutomationUtils.updateSceneCommands(automationInterface as Scene, CommandUtils.convertMapToCommands(commandsToDeviceIdsMap))
+            AutomationUtils.updateSceneCommands(automationInterface as Scene, CommandUtils.flattenCommands(commandsToDeviceIdsMap))
         }
     }
 
     fun removeRuleFromDevice() {
         // If deviceId is null or matches no device, nothing is removed or saved.
-        IBAppHolder.getHAEngineController().getDeviceByID(deviceId)?.let { device ->
+        IBAppHolder.getHAEngineController().findDeviceById(deviceId)?.let { device ->
             (automationInterface as? Rule)?.let {
                 AutomationUtils.removeRule(device, it)
                 // Persists the device's rules after the removal.
@@ -46,7 +46,7 @@ class AutomationConfig(val sceneMode: Boolean) {
     }
 
     fun syncRuleOnDevice() {
-        IBAppHolder.getHAEngineController().getDeviceByID(deviceId)?.let { device ->
+        IBAppHolder.getHAEngineController().findDeviceById(deviceId)?.let { device ->
             (automationInterface as? Rule)?.let {
                 if (sceneMode) {
                     AutomationUtils.addOrUpdateRule(device, it)

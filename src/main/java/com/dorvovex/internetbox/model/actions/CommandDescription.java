@@ -208,7 +208,7 @@ public class CommandDescription {
         String description = "";
 
         String speakerMac = command.getTargetId();
-        Device targetDevice = AppAccessor.getNetworkService().getDevice(speakerMac);
+        Device targetDevice = AppAccessor.getNetworkService().findDevice(speakerMac);
 
         List<Track> favourites = ((DeviceSyladex) targetDevice).getFavourites();
         if(favourites != null && !favourites.isEmpty()) {
@@ -230,7 +230,7 @@ public class CommandDescription {
         String description = "";
         int favIndex;
         String speakerMac = command.getTargetId();
-        Device targetDevice = AppAccessor.getNetworkService().getDevice(speakerMac);
+        Device targetDevice = AppAccessor.getNetworkService().findDevice(speakerMac);
         favIndex = Integer.parseInt((String)ActionCommands.getValueByKeyFromJsonCommand(command, "num")) - 1;
 
         if (targetDevice instanceof DeviceSyladex) {
