@@ -25,9 +25,8 @@ class ActionRuleEditor(config: RuleEditorConfig) : AutomationNavigator(config) {
 
     override val buttonLabelRes get() = R.string.Done
 
-    override val navigator: RuleStepBase? = ButtonRuleStep(this)
-    override val availableDevices: EmptyScreenInfo?
-        get() {
+    override val navigator: RuleStepBase = ButtonRuleStep(this)
+    override fun getAvailableDevices(): EmptyScreenInfo? {
             val string = conditionName
             val noDevices = AppHolder.getString(R.string.NoDevicesOtherThanWifiButtonsDesc)
             val addDevices = AppHolder.getString(R.string.AddDevices)
@@ -96,7 +95,7 @@ class ActionRuleEditor(config: RuleEditorConfig) : AutomationNavigator(config) {
                 onNextPressed()
             }
             EditorScreen.TEST_ACTIONS -> {
-                if (isStepComplete) {
+                if (isStepComplete()) {
                     saveCurrentCommands()
                     resetAndExit()
                 }
@@ -142,7 +141,7 @@ class ActionRuleEditor(config: RuleEditorConfig) : AutomationNavigator(config) {
                 config.automationInterface = automation.copy()
                 config.deviceId = device.id
                 val ruleEditor = ActionRuleEditor(config)
-                val commandsByDevice = CommandUtils.convertCommandsToMap(config.automationInterface.commands)
+                val commandsByDevice = CommandUtils.groupByTargetId(config.automationInterface.commands)
                 ruleEditor.commandsByDevice = commandsByDevice
                 ruleEditor.savedCommands = HashMap(ruleEditor.commandsByDevice)
                 return ruleEditor

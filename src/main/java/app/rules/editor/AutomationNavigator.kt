@@ -109,7 +109,7 @@ abstract class AutomationNavigator(
             }
             EditorScreen.TIME_DURATION -> {
                 if (!isNewRule) {
-                    this.config.timeRange = this.getAutomationScreen()?.endHour
+                    this.config.iconId = this.automationScreen?.endHour
                     saveCurrentCommands()
                 }
                 finishActivity()
@@ -125,7 +125,7 @@ abstract class AutomationNavigator(
             EditorScreen.MAIN_SCREEN -> {
                 if (!isNewRule) {
                     // Defaults to active when no editor screen is available.
-                    config.automationInterface.isActive = getAutomationScreen()?.isChanged ?: true
+                    config.automationInterface.isActive = automationScreen?.isChanged ?: true
                     saveCurrentCommands()
                     resetAndExit()
                 }
@@ -160,10 +160,10 @@ abstract class AutomationNavigator(
         currentScreen = newScreen
         when (currentScreen) {
             EditorScreen.SELECT_DEVICES -> {
-                this.getAutomationScreen()?.setRuleMode(getAvailableDevices())
+                this.automationScreen?.setRuleMode(getAvailableDevices())
             }
             EditorScreen.DEVICE_TO_TRIGGER -> {
-                this.getAutomationScreen()?.setRuleMode(getTriggerDevices())
+                this.automationScreen?.setRuleMode(getTriggerDevices())
             }
             EditorScreen.SENSOR_SETTINGS -> {
                 onSensorSettingsStart()
@@ -210,7 +210,7 @@ abstract class AutomationNavigator(
      */
     fun goToScreen(type: EditorScreen, device: Device? = null) {
         currentScreen = type
-        val navigationView = this.getAutomationScreen()
+        val navigationView = this.automationScreen
         navigationView?.showSensorSettings()
         when (type) {
             EditorScreen.SELECT_DEVICES -> {
@@ -268,7 +268,7 @@ abstract class AutomationNavigator(
             else -> {
             }
         }
-        this.getAutomationScreen()?.showBrightnessTrigger()
+        this.automationScreen?.showBrightnessTrigger()
         // Runs last so the options menu reads the new currentScreen when it picks its label and
         // enabled state.
         closeActivity()
@@ -280,7 +280,7 @@ abstract class AutomationNavigator(
 
         // check if any day is selected
         if ((chosenDays == null || chosenDays.selectedWeekDays?.isEmpty() != false) && !isNewRule) {
-            val navigation = getAutomationScreen()
+            val navigation = automationScreen
             navigation?.showTestActions()
             return
         }
@@ -300,6 +300,13 @@ abstract class AutomationNavigator(
     fun openSelectDevicesScreen() {
         navigator.trackAddOrRemoveDevices()
         navigateToScreen(EditorScreen.SELECT_DEVICES)
+    }
+
+    /**
+     * Opens the step that edits the rule's trigger; the editor picks that step, this only tracks.
+     */
+    open fun openNextScreen() {
+        navigator.trackEditTriggerSettings()
     }
 
     open fun openTimeDurationScreen() {
@@ -349,7 +356,7 @@ abstract class AutomationNavigator(
         navigator.trackActiveToggle(newState)
         if (!isNewRule) {
             this.config.automationInterface.isActive =
-                getAutomationScreen()?.isChanged ?: true
+                automationScreen?.isChanged ?: true
             saveCurrentCommands()
         }
     }
@@ -364,21 +371,22 @@ abstract class AutomationNavigator(
         savedCommands = HashMap()
         commandsByDevice = HashMap()
         openMainNavigation()
-        EditorHolder.clear()
+        EditorHolder.clearEditor()
     }
 
     fun putCommands(key: String, result: List<ICommand>?) {
         // A null result is stored as an empty list, so the device stays selected and still appears
         // in selectedDeviceIds.
         commandsByDevice[key] = result ?: ArrayList()
-        this.getAutomationScreen()?.showHoursRange()
+        this.automationScreen?.showHoursRange()
     }
     fun getCommands(key: String): List<ICommand>? = commandsByDevice[key]
     /**
      * Lists are concatenated in the map's iteration order, which a HashMap leaves unspecified.
      * Commands repeated across devices are kept.
      */
-    fun getAllCommands(): MutableList<ICommand> {
+    val allCommands: MutableList<ICommand>
+        get() {
         val allCommands = mutableListOf<ICommand>()
         for ((key, value) in commandsByDevice) {
             allCommands.addAll(value)
@@ -388,11 +396,11 @@ abstract class AutomationNavigator(
     }
 
     open fun trackScreenAction() {
-        navigator.trackScreenAction()
+        navigator.onEmptyHook()
     }
 
     fun closeWizard() {
-        navigator.trackWizardClosed()
+        navigator.onEmptyHook2()
     }
     abstract fun saveStepState()
     fun openSettingsScreen() {
@@ -412,7 +420,7 @@ abstract class AutomationNavigator(
         } else {
             val deviceName = config.automationInterface.name
             if (deviceName.isNullOrEmpty()) {
-                getAutomationScreen()?.showDevices()
+                automationScreen?.showDevices()
             }
         }
     }
@@ -498,7 +506,7 @@ abstract class AutomationNavigator(
     }
 
     fun hasActionsForSelectedDevice(): Boolean {
-        val screen = this.getAutomationScreen()
+        val screen = this.automationScreen
         // Only the actions screen knows the selected device. Elsewhere this is always false, as is
         // a device with an empty list.
         return if (screen is SelectedDeviceActionsActivity) {
@@ -535,8 +543,8 @@ abstract class AutomationNavigator(
 
     // stores the actions chosen on the current screen for its device
     fun saveSelectedActions() {
-        val selectedCommands = getAutomationScreen()?.selectedCommands
-        val deviceId = getAutomationScreen()?.selectedDevice
+        val selectedCommands = automationScreen?.selectedCommands
+        val deviceId = automationScreen?.selectedDevice
         if (selectedCommands != null && deviceId != null) {
             putCommands(deviceId, selectedCommands)
         }
@@ -574,11 +582,13 @@ abstract class AutomationNavigator(
         config.automationInterface.name = name
     }
 
-    open fun getSettingsTitle(): String {
+    open val settingsTitle: String?
+        get() {
         return AppHolder.getString(if (isNewRule) R.string.NewRuleTitle else R.string.Settings)
     }
 
-    open fun getRuleTitle(): String {
+    open val ruleTitle: String?
+        get() {
         return if (isNewRule) {
             AppHolder.getString(R.string.NewRuleTitle)
         } else {
@@ -586,7 +596,8 @@ abstract class AutomationNavigator(
         }
     }
 
-    open fun getSelectDevicesHint(): String? {
+    open val selectDevicesHint: String?
+        get() {
         return AppHolder.getString(R.string.SelectDevicesForThisRule)
     }
 
@@ -601,7 +612,8 @@ abstract class AutomationNavigator(
         }
     }
 
-    open fun getButtonLabelRes(): Int {
+    open val buttonLabelRes: Int
+        get() {
         return if (isNewRule) {
             R.string.Next
         } else {
@@ -611,22 +623,22 @@ abstract class AutomationNavigator(
 
     open fun updateTimeDurationScreen() {
         // When iconId is null, 3600 is passed and the option is disabled.
-        getAutomationScreen()?.setOptionEnabled(config.iconId ?: 3600, config.iconId != null)
-        getAutomationScreen()?.setInverted(CommandUtils.allTargetsActive(commandsByDevice))
+        automationScreen?.setOptionEnabled(config.iconId ?: 3600, config.iconId != null)
+        automationScreen?.setInverted(CommandUtils.allTargetsActive(commandsByDevice))
     }
 
     open fun updateMainScreen() {
-        getAutomationScreen()?.setRepeat(config.automationInterface.isActive)
-        getAutomationScreen()?.setDeviceActions(ActionDevicesListView.ActionDevicesMode.ADD_AND_SETTINGS)
-        getAutomationScreen()?.setActive(MediaUtils.isEnabled())
+        automationScreen?.setRepeat(config.automationInterface.isActive)
+        automationScreen?.setDeviceActions(ActionDevicesListView.ActionDevicesMode.ADD_AND_SETTINGS)
+        automationScreen?.setActive(MediaUtils.isEnabled())
     }
 
     open fun updateTestScreen() {
-        getAutomationScreen()?.setSubtitle(AppHolder.getString(R.string.TestThisRule))
+        automationScreen?.setSubtitle(AppHolder.getString(R.string.TestThisRule))
     }
 
     open fun updateDaysScreen() {
-        getAutomationScreen()?.setChosenDays(config.chosenDays)
+        automationScreen?.setChosenDays(config.chosenDays)
     }
 
     /**
@@ -671,23 +683,24 @@ abstract class AutomationNavigator(
     }
     open fun getTriggerDevices() :EmptyScreenInfo? = null
     open fun getAvailableDevices() :EmptyScreenInfo? = null
-    open fun getHintText(): String? {
+    open val hintText: String?
+        get() {
         return when (currentScreen) {
-            EditorScreen.SELECT_DEVICES -> getSelectDevicesHint()
+            EditorScreen.SELECT_DEVICES -> selectDevicesHint
             EditorScreen.TEST_ACTIONS -> AppHolder.getString(R.string.AdjustDeviceSettingsRule)
             EditorScreen.DEVICE_TO_TRIGGER -> AppHolder.getString(R.string.WhichDeviceShouldTriggerRule)
             else -> null
         }
     }
-    fun getScreenTitle(): String {
+    fun getScreenTitle(): String? {
         return when (currentScreen) {
             EditorScreen.SENSOR_SETTINGS -> getSensorSettingsHint()
-            EditorScreen.SELECT_DEVICES -> getSelectDevicesTitle()
-            EditorScreen.TEST_ACTIONS -> getTestActionsTitle()
+            EditorScreen.SELECT_DEVICES -> selectDevicesTitle
+            EditorScreen.TEST_ACTIONS -> testActionsTitle
             EditorScreen.DEVICE_TO_TRIGGER -> getTriggerDescription()
             EditorScreen.HOURS_RANGE -> getHoursRangeHint()
-            EditorScreen.SETTINGS -> getSettingsTitle()
-            EditorScreen.MAIN_SCREEN -> getRuleTitle()
+            EditorScreen.SETTINGS -> settingsTitle
+            EditorScreen.MAIN_SCREEN -> ruleTitle
             EditorScreen.DAYS -> daysTitle
             EditorScreen.HOUR -> hourTitle
             EditorScreen.BRIGHTNESS_TRIGGER -> AppHolder.getString(R.string.Brightness)
@@ -698,13 +711,14 @@ abstract class AutomationNavigator(
 
     fun getTriggerDescription(): String {
         val rule = config.automationInterface as? Rule
-        return RulesUtils.getSensorRuleDescriptionFromCondition(rule?.condition)
+        return RulesUtils.getStateLabel(rule?.condition)
     }
 
     val daysTitle: String
         get() = AppHolder.getString(R.string.TimeBasedRuleDaysTitle)
 
-    open fun getTestActionsTitle(): String {
+    open val testActionsTitle: String?
+        get() {
         return if (isNewRule) {
             AppHolder.getString(R.string.NewRuleTitle)
         } else {
@@ -712,7 +726,8 @@ abstract class AutomationNavigator(
         }
     }
 
-    open fun getSelectDevicesTitle(): String {
+    open val selectDevicesTitle: String?
+        get() {
         return AppHolder.getString(if (isNewRule) R.string.NewRuleTitle else R.string.SelectDevices)
     }
 
@@ -723,7 +738,7 @@ abstract class AutomationNavigator(
     open fun onSensorSettingsDone() = finishActivity()
     fun getNextButtonLabel(): Int {
         return when (currentScreen) {
-            EditorScreen.TEST_ACTIONS -> getButtonLabelRes()
+            EditorScreen.TEST_ACTIONS -> buttonLabelRes
             EditorScreen.SELECT_DEVICES -> getSelectDevicesButtonLabelRes()
             EditorScreen.SENSOR_TYPE -> R.string.Event
             EditorScreen.DEVICE_TO_TRIGGER -> {
@@ -743,10 +758,10 @@ abstract class AutomationNavigator(
 
 
     fun isHaEngineReady(): Boolean {
-        return AppAccessor.getRuntime().isFirmwareAtLeast205
+        return AppAccessor.getNetworkService().isFirmwareAtLeast205
     }
 
-    val hourTitle: String
+    open val hourTitle: String
         get() = AppHolder.getString(R.string.TimeBasedRuleTimeTitle)
     enum class AutomationType {
         UNDEFINED, BUTTON, SCENES, TIMEBASED, HOLIDAY, GIGASET, SENSOR
@@ -759,9 +774,8 @@ abstract class AutomationNavigator(
     /**
      * The current activity must implement RuleEditorView.
      */
-    fun getAutomationScreen(): RuleEditorView? {
-        return AppAccessor.getCurrentActivity() as RuleEditorView
-    }
+    val automationScreen: RuleEditorView?
+        get() = AppAccessor.getCurrentActivity() as RuleEditorView
 
     open fun onBrightnessScreenOpened() {}
     open fun onBrightnessScreenClosed() {}

@@ -19,7 +19,7 @@ import java.util.HashMap
  */
 class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(config) {
 
-    override val navigator: RuleStepBase? = GigasetAlarmRuleStep(this)
+    override val navigator: RuleStepBase = GigasetAlarmRuleStep(this)
 
     override fun onStepStart() {
         config.commit()
@@ -35,14 +35,14 @@ class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(con
         val record = config.automationInterface.commands
         CommandUtils.updateDelayCommand(config.iconId, record)
         config.submit()
-        val commandsByDevice = CommandUtils.convertCommandsToMap(config.automationInterface.commands)
+        val commandsByDevice = CommandUtils.groupByTargetId(config.automationInterface.commands)
         this.commandsByDevice = commandsByDevice
         savedCommands = HashMap(this.commandsByDevice)
     }
 
     override fun onSelectActionsDone() {
         // An incomplete step blocks the primary action on every screen except SETTINGS.
-        if (!isStepComplete && currentScreen != EditorScreen.SETTINGS) {
+        if (!isStepComplete() && currentScreen != EditorScreen.SETTINGS) {
             return
         }
 
@@ -54,7 +54,7 @@ class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(con
                 // New rules go on to TIME_DURATION when the HA engine is ready, and straight to
                 // SETTINGS otherwise. Existing rules save and exit here.
                 if (config.isNewRule) {
-                    val nextMode = if (isHaEngineReady) EditorScreen.TIME_DURATION else EditorScreen.SETTINGS
+                    val nextMode = if (isHaEngineReady()) EditorScreen.TIME_DURATION else EditorScreen.SETTINGS
                     navigateToScreen(nextMode)
 
                 } else {
@@ -63,8 +63,8 @@ class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(con
                 }
             }
             EditorScreen.TIME_DURATION -> {
-                // timeRange becomes null when no screen is attached.
-                config.timeRange = automationScreen?.endHour
+                // The duration becomes null when no screen is attached.
+                config.iconId = automationScreen?.endHour
                 navigateToScreen(EditorScreen.SETTINGS)
             }
             EditorScreen.SETTINGS -> {
@@ -78,7 +78,7 @@ class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(con
     }
 
     override fun onSelectDevicesShown() {
-        automationScreen?.deviceTypes = listOf(DeviceType.GIGASET)
+        automationScreen?.setDeviceTypes(listOf(DeviceType.GIGASET))
     }
 
 
@@ -92,7 +92,7 @@ class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(con
         // The duration row appears only for existing rules with the HA engine ready. It formats
         // the delay held in iconId.
         if (!config.isNewRule) {
-            if (this.isHaEngineReady) {
+            if (this.isHaEngineReady()) {
                 val durationText = TimeFormatUtils.formatDuration(config.iconId)
                 automationScreen?.setLabelAndValue(AppHolder.getString(R.string.Duration), durationText)
             }
@@ -111,7 +111,7 @@ class GigasetAlarmRuleEditor(config: RuleEditorConfig) : AutomationNavigator(con
             // through updateDelayCommand.
             config.iconId = CommandUtils.getDelay(config.automationInterface.commands)
             val instance = GigasetAlarmRuleEditor(config)
-            val commandsByDevice = CommandUtils.convertCommandsToMap(config.automationInterface.commands)
+            val commandsByDevice = CommandUtils.groupByTargetId(config.automationInterface.commands)
             instance.commandsByDevice = commandsByDevice
             instance.savedCommands = HashMap(instance.commandsByDevice)
             return instance

@@ -15,7 +15,7 @@ import java.util.HashMap
  */
 class HolidayModeRuleEditor(config: RuleEditorConfig) : AutomationNavigator(config) {
 
-    override val navigator: RuleStepBase? = HolidayModeStep(this)
+    override val navigator: RuleStepBase = HolidayModeStep(this)
     private val emptyScreenInfo: EmptyScreenInfo
 
     init {
@@ -74,7 +74,7 @@ class HolidayModeRuleEditor(config: RuleEditorConfig) : AutomationNavigator(conf
         navigator?.onPrimaryAction()
     }
 
-    override val buttonTextRes: Int
+    override val buttonLabelRes: Int
         get() = if (config.isNewRule) R.string.Next else R.string.Done
 
     override val hintText: String?

@@ -9,7 +9,7 @@ class MotionSensorObserver(private val sensor:SensorRulePresenter):Observer{
         // Only string payloads from a DeviceMotionSensor are handled. Other notifications are
         // ignored.
         if (o is DeviceMotionSensor && arg is String){
-            parseChartEntriesFor(sensor,arg)
+            sensor.parseChartEntries(arg)
         }
     }
 }

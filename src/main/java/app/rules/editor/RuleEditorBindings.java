@@ -3,6 +3,7 @@ package app.rules.editor;
 import com.dorvovex.internetbox.views.lists.recycler.ActionDevicesListView;
 import com.weldenor.redisconnectionlibrary.models.rules.ChosenDays;
 import com.weldenor.redisconnectionlibrary.models.rules.Condition;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.TimeRange;
 
 import java.util.List;
@@ -173,6 +174,90 @@ public final class RuleEditorBindings {
   }
 
   public static void setDeviceTypes(RuleEditorView view, List types) {
+
+  }
+
+  public static String getSelectedDevice(RuleEditorView view) {
+    return null;
+  }
+
+  public static void setTitle2(RuleEditorView view, String title) {
+
+  }
+
+  public static boolean isChanged(RuleEditorView view) {
+    return false;
+  }
+
+  public static boolean isActive(RuleEditorView view) {
+    return false;
+  }
+
+  public static void setRepeat(RuleEditorView view, boolean repeat) {
+
+  }
+
+  public static void setSensorName(RuleEditorView view, String sensorName) {
+
+  }
+
+  public static List<ICommand> getSelectedCommands(RuleEditorView view) {
+    return null;
+  }
+
+  public static String getHeaderText(RuleEditorView view) {
+    return null;
+  }
+
+  public static String getLabel(RuleEditorView view) {
+    return null;
+  }
+
+  public static String getRuleName(RuleEditorView view) {
+    return null;
+  }
+
+  public static String getRuleTitle(RuleEditorView view) {
+    return null;
+  }
+
+  public static Integer getSelectedIcon(RuleEditorView view) {
+    return null;
+  }
+
+  public static Integer getSelectedOption(RuleEditorView view) {
+    return null;
+  }
+
+  public static String getValue(RuleEditorView view) {
+    return null;
+  }
+
+  public static void setDeviceState(RuleEditorView view, String first, String second, boolean flag) {
+
+  }
+
+  public static void setSwitchChecked(RuleEditorView view, boolean checked) {
+
+  }
+
+  public static void setTestButtonText(RuleEditorView view, String text) {
+
+  }
+
+  public static String getComparisonType(RuleEditorView view) {
+    return null;
+  }
+
+  public static void setComparisonType(RuleEditorView view, String comparisonType) {
+
+  }
+
+  public static String getSensorName(RuleEditorView view) {
+    return null;
+  }
+
+  public static void setStartHour(RuleEditorView view, Integer hour) {
 
   }
 }

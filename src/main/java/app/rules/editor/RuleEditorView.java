@@ -11,88 +11,122 @@ import com.weldenor.redisconnectionlibrary.models.rules.TimeRange;
 import java.util.List;
 
 /**
- * Operations of the rule editor screen. RuleEditorBindings has a static counterpart for most of
- * them, taking the view first. getSelectedDevice and setTitle2 have no counterpart there.
+ * Operations of the rule editor screen. Each one defaults to its static counterpart in
+ * RuleEditorBindings, taking the view first, so a screen overrides only the operations it shows.
  */
 public interface RuleEditorView {
-  void showDevices();
+  default void showDevices() { RuleEditorBindings.showDevices(this); }
 
-  String getSelectedAction();
+  default String getSelectedAction() { return RuleEditorBindings.getSelectedAction(this); }
 
-  String getSelectedDevice();
+  default String getSelectedDevice() { return RuleEditorBindings.getSelectedDevice(this); }
 
-  void showHoursRange();
+  default void showHoursRange() { RuleEditorBindings.showHoursRange(this); }
 
-  void showTestActions();
+  default void showTestActions() { RuleEditorBindings.showTestActions(this); }
 
-  void showSensorSettings();
+  default void showSensorSettings() { RuleEditorBindings.showSensorSettings(this); }
 
-  void showBrightnessTrigger();
+  default void showBrightnessTrigger() { RuleEditorBindings.showBrightnessTrigger(this); }
 
-  boolean isTestRunning();
+  default boolean isTestRunning() { return RuleEditorBindings.isTestRunning(this); }
 
   /**
    * Boxed return types here and in the hour getters allow null. Callers must check before
    * unboxing.
    */
-  Long getDuration();
+  default Long getDuration() { return RuleEditorBindings.getDuration(this); }
 
-  Integer getStartHour();
+  default Integer getStartHour() { return RuleEditorBindings.getStartHour(this); }
 
-  TimeRange getTimeRange();
+  default TimeRange getTimeRange() { return RuleEditorBindings.getTimeRange(this); }
 
-  void setTitle2(String title);
+  default void setTitle2(String title) { RuleEditorBindings.setTitle2(this, title); }
 
-  Integer getEndHour();
+  default Integer getEndHour() { return RuleEditorBindings.getEndHour(this); }
 
-  String getTitle();
+  default String getTitle() { return RuleEditorBindings.getTitle(this); }
 
-  boolean isCommandsChanged();
+  default boolean isCommandsChanged() { return RuleEditorBindings.isCommandsChanged(this); }
 
-  void setDeviceTypes(List<DeviceType> types);
+  default void setDeviceTypes(List<DeviceType> types) { RuleEditorBindings.setDeviceTypes(this, types); }
 
-  void setActive(boolean active);
+  default void setActive(boolean active) { RuleEditorBindings.setActive(this, active); }
 
-  List<ICommand> getCommands();
+  default List<ICommand> getCommands() { return RuleEditorBindings.getCommands(this); }
 
-  void setDescription(String description);
+  default void setDescription(String description) { RuleEditorBindings.setDescription(this, description); }
 
-  void setSubtitle(String subtitle);
+  default void setSubtitle(String subtitle) { RuleEditorBindings.setSubtitle(this, subtitle); }
 
-  void setEnabled(boolean enabled);
+  default void setEnabled(boolean enabled) { RuleEditorBindings.setEnabled(this, enabled); }
 
-  void setInverted(boolean aBoolean);
+  default void setInverted(boolean aBoolean) { RuleEditorBindings.setInverted(this, aBoolean); }
 
-  void setDeviceProperty(String name, String value);
+  default void setDeviceProperty(String name, String value) { RuleEditorBindings.setDeviceProperty(this, name, value); }
 
   /**
    * The last flag is a plain boolean, while setDeviceProperty takes only strings.
    */
-  void setDevicePropertyFlag(String itemName, String deviceName, boolean aBoolean);
+  default void setDevicePropertyFlag(String itemName, String deviceName, boolean aBoolean) { RuleEditorBindings.setDevicePropertyFlag(this, itemName, deviceName, aBoolean); }
 
-  void setDeviceName(String deviceName);
+  default void setDeviceName(String deviceName) { RuleEditorBindings.setDeviceName(this, deviceName); }
 
-  void setDeviceId(String deviceId);
+  default void setDeviceId(String deviceId) { RuleEditorBindings.setDeviceId(this, deviceId); }
 
-  void setChartEntries(List<ChartEntry> chartEntries);
+  default void setChartEntries(List<ChartEntry> chartEntries) { RuleEditorBindings.setChartEntries(this, chartEntries); }
 
-  void setLabelAndValue(String label, String value);
+  default void setLabelAndValue(String label, String value) { RuleEditorBindings.setLabelAndValue(this, label, value); }
 
-  void setDeviceActions(ActionDevicesListView.ActionDevicesMode actions);
+  default void setDeviceActions(ActionDevicesListView.ActionDevicesMode actions) { RuleEditorBindings.setDeviceActions(this, actions); }
 
-  void setDuration(Long duration);
+  default void setDuration(Long duration) { RuleEditorBindings.setDuration(this, duration); }
 
-  void setOptionLabel(Integer optionValue, String optionLabel);
+  default void setOptionLabel(Integer optionValue, String optionLabel) { RuleEditorBindings.setOptionLabel(this, optionValue, optionLabel); }
 
-  void setOptionEnabled(Integer optionValue, boolean optionEnabled);
+  default void setOptionEnabled(Integer optionValue, boolean optionEnabled) { RuleEditorBindings.setOptionEnabled(this, optionValue, optionEnabled); }
 
-  void setChosenDays(ChosenDays chosenDays);
+  default void setChosenDays(ChosenDays chosenDays) { RuleEditorBindings.setChosenDays(this, chosenDays); }
 
-  void setCondition(Condition condition);
+  default void setCondition(Condition condition) { RuleEditorBindings.setCondition(this, condition); }
 
-  void setRuleMode(EmptyScreenInfo emptyScreenInfo);
+  default void setRuleMode(EmptyScreenInfo emptyScreenInfo) { RuleEditorBindings.setRuleMode(this, emptyScreenInfo); }
 
-  void setTimeRange(TimeRange timeRange);
+  default void setTimeRange(TimeRange timeRange) { RuleEditorBindings.setTimeRange(this, timeRange); }
 
-  void setHour(Integer hour);
+  default void setHour(Integer hour) { RuleEditorBindings.setHour(this, hour); }
+
+  default boolean isChanged() { return RuleEditorBindings.isChanged(this); }
+
+  default boolean isActive() { return RuleEditorBindings.isActive(this); }
+
+  default void setRepeat(boolean repeat) { RuleEditorBindings.setRepeat(this, repeat); }
+
+  default void setSensorName(String sensorName) { RuleEditorBindings.setSensorName(this, sensorName); }
+
+  default List<ICommand> getSelectedCommands() { return RuleEditorBindings.getSelectedCommands(this); }
+
+  default String getHeaderText() { return RuleEditorBindings.getHeaderText(this); }
+
+  default String getLabel() { return RuleEditorBindings.getLabel(this); }
+
+  default String getRuleName() { return RuleEditorBindings.getRuleName(this); }
+
+  default String getRuleTitle() { return RuleEditorBindings.getRuleTitle(this); }
+
+  default Integer getSelectedIcon() { return RuleEditorBindings.getSelectedIcon(this); }
+
+  default Integer getSelectedOption() { return RuleEditorBindings.getSelectedOption(this); }
+
+  default String getValue() { return RuleEditorBindings.getValue(this); }
+
+  default void setDeviceState(String first, String second, boolean flag) { RuleEditorBindings.setDeviceState(this, first, second, flag); }
+
+  default void setSwitchChecked(boolean checked) { RuleEditorBindings.setSwitchChecked(this, checked); }
+
+  default void setTestButtonText(String text) { RuleEditorBindings.setTestButtonText(this, text); }
+
+  default String getComparisonType() { return RuleEditorBindings.getComparisonType(this); }
+
+  default void setComparisonType(String comparisonType) { RuleEditorBindings.setComparisonType(this, comparisonType); }
 }

@@ -20,7 +20,7 @@ class SceneEditor(config:RuleEditorConfig):AutomationNavigator(config) {
     override fun onStepStart(){
         val scene=config.automationInterface as? Scene
         scene?.let {
-            AppAccessor.networkService.deleteScene(it)
+            AppAccessor.getNetworkService().removeScene(it)
         }
         resetAndExit()
     }
@@ -32,7 +32,7 @@ class SceneEditor(config:RuleEditorConfig):AutomationNavigator(config) {
         val ai=config.automationInterface
         if (ai is Scene){
             savedCommands= HashMap(commandsByDevice)
-            config.commandsByDevice=commandsByDevice
+            config.setCommandsByDevice(commandsByDevice)
             commandsByDevice=CommandUtils.groupByTargetId(ai.commands)
         }
     }
@@ -70,7 +70,7 @@ class SceneEditor(config:RuleEditorConfig):AutomationNavigator(config) {
         fun openScene(position:Int):SceneEditor{
             val config=RuleEditorConfig(false)
             // Throws NullPointerException when there is no scene at this position.
-            config.automationInterface=AppAccessor.networkService.getScene(position)!!.copy()
+            config.automationInterface=AppAccessor.getNetworkService().getScene(position)!!.copy()
             config.position=position
             val editor=SceneEditor(config)
             editor.commandsByDevice=CommandUtils.groupByTargetId(config.automationInterface.commands)
@@ -85,7 +85,7 @@ class SceneEditor(config:RuleEditorConfig):AutomationNavigator(config) {
     get() = stepHelper
 
     override fun updateMainScreen() {
-        automationScreen?.active=true
+        automationScreen?.setActive(true)
     }
     override fun onSettingsShown() {
         automationScreen?.setDeviceProperty(config.automationInterface.name,AppHolder.getString(R.string.SceneNameTitle))
@@ -102,7 +102,7 @@ class SceneEditor(config:RuleEditorConfig):AutomationNavigator(config) {
         }
     }
     override fun updateTestScreen() {
-        automationScreen?.subtitle=AppHolder.getString(R.string.TestThisScene)
+        automationScreen?.setSubtitle(AppHolder.getString(R.string.TestThisScene))
     }
 
     override val ruleTitle: String

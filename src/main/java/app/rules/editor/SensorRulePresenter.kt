@@ -75,7 +75,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
     }
 
     fun getConditionText(): String {
-        return RulesUtils.getSensorRuleName((this.config.automationInterface as? Rule)?.condition)
+        return RulesUtils.getStateLabel((this.config.automationInterface as? Rule)?.condition)
     }
 
     /**
@@ -118,7 +118,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
 
             config.submit()
 
-            val commandsByDevice = CommandUtils.convertCommandsToMap(config.automationInterface.commands)
+            val commandsByDevice = CommandUtils.groupByTargetId(config.automationInterface.commands)
             this.commandsByDevice = commandsByDevice
         }
     }
@@ -170,7 +170,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
 
     fun isMotionSensor(): Boolean {
         // False when no device is found for config.deviceId.
-        val device = AppAccessor.getNetworkService().getDevice(config.deviceId)
+        val device = AppAccessor.getNetworkService().findDevice(config.deviceId)
         return DeviceType.MOTION_SENSOR == device?.deviceType
     }
 
@@ -198,9 +198,8 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
         return true
     }
 
-    override fun isRuleActive(): Boolean {
-        return hasTimeRange()
-    }
+    override val isRuleActive: Boolean
+        get() = hasTimeRange()
 
     override fun openMainNavigation() {
         // When opened from device control, closing returns to DeviceControlActivity for this
@@ -315,7 +314,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
 
     override fun onSensorSettingsStart() {
         (config.automationInterface as? Rule)?.let { rule ->
-            val device = AppAccessor.getNetworkService().getDevice(config.deviceId)
+            val device = AppAccessor.getNetworkService().findDevice(config.deviceId)
             automationScreen?.setDescription(device?.name)
             // New rules start from the per-state default threshold, existing ones from the stored
             // valueA.
@@ -327,31 +326,31 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
     override fun getTriggerDevices(): EmptyScreenInfo {
         return EmptyScreenInfo(
             title = getConditionText(),
-            subtitle = AppHolder.getString(R.string.SensorRulesEmptyStateDesc),
-            blindSpot = AppHolder.getString(R.string.NoDevices),
-            icon = R.drawable.icon_sensor_rule_no_sensor,
-            brand = AppHolder.getString(R.string.SupportedDevices)
+            decription = AppHolder.getString(R.string.SensorRulesEmptyStateDesc),
+            iconText = AppHolder.getString(R.string.NoDevices),
+            iconResId = R.drawable.icon_sensor_rule_no_sensor,
+            buttonText = AppHolder.getString(R.string.SupportedDevices)
         )
     }
 
     override fun onStepEnter() {
         // Detaches the observer that onBrightnessScreenClosed attaches to the same device.
-        AppAccessor.getNetworkService().getDevice(config.deviceId)?.deleteObserver(sensorObserver)
+        AppAccessor.getNetworkService().findDevice(config.deviceId)?.deleteObserver(sensorObserver)
     }
 
     override fun getAvailableDevices(): EmptyScreenInfo {
         return EmptyScreenInfo(
             title = AppHolder.getString(R.string.NewRuleTitle),
-            subtitle = null,
-            blindSpot = null,
-            icon = R.drawable.zeplin_icon_dorvovex_rules_empty_state,
-            brand = AppHolder.getString(R.string.AddDevices)
+            decription = null,
+            iconText = null,
+            iconResId = R.drawable.zeplin_icon_dorvovex_rules_empty_state,
+            buttonText = AppHolder.getString(R.string.AddDevices)
         )
     }
 
     override fun onBrightnessScreenClosed() {
         if (automationScreen is AutomationBrightnessTriggerActivity) {
-            val device = AppAccessor.getNetworkService().getDevice(config.deviceId)
+            val device = AppAccessor.getNetworkService().findDevice(config.deviceId)
             // The unchecked cast requires the configured device to be a DeviceMotionSensor; a
             // missing or different device throws here.
             val sensor = device as DeviceMotionSensor
@@ -360,38 +359,38 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
         }
     }
 
-    override fun onConditionScreenStart() {
+    override fun onSensorSettingsShown() {
         automationScreen?.setCondition(getSensorCondition())
     }
 
-    override fun onHoursRangeStart() {
-        automationScreen?.showTimeRange(config.timeRange)
+    override fun onHoursRangeShown() {
+        automationScreen?.setTimeRange(config.timeRange)
     }
 
-    override fun onSelectDevicesStart() {
+    override fun onSelectDevicesShown() {
         if (isMotionSensor()) {
-            automationScreen?.setAllowedDeviceTypes(mutableListOf(DeviceType.MOTION_SENSOR))
+            automationScreen?.setDeviceTypes(mutableListOf(DeviceType.MOTION_SENSOR))
         }
     }
 
-    override fun onSettingsStart() {
-        automationScreen?.showRuleName(config.automationInterface.name, AppHolder.getString(R.string.TimeBasedRuleNameTitle))
+    override fun onSettingsShown() {
+        automationScreen?.setDeviceProperty(config.automationInterface.name, AppHolder.getString(R.string.TimeBasedRuleNameTitle))
 
         if (config.automationInterface.icon.isNullOrEmpty()) {
-            automationScreen?.showRuleIcon(null, AppHolder.getString(R.string.AnyRuleIconTitle))
+            automationScreen?.setOptionLabel(null, AppHolder.getString(R.string.AnyRuleIconTitle))
         } else {
-            automationScreen?.showRuleIcon(RulesUtils.getIconResource(config.automationInterface.icon), AppHolder.getString(R.string.AnyRuleIconTitle))
+            automationScreen?.setOptionLabel(RulesUtils.getIconResource(config.automationInterface.icon), AppHolder.getString(R.string.AnyRuleIconTitle))
         }
 
         if (!config.isNewRule) {
-            automationScreen?.showTimeRange(config.timeRange)
-            automationScreen?.showChosenDays(config.chosenDays)
+            automationScreen?.setTimeRange(config.timeRange)
+            automationScreen?.setChosenDays(config.chosenDays)
 
             if (isHaEngineReady()) {
-                automationScreen?.showDuration(AppHolder.getString(R.string.Duration), TimeFormatUtils.formatDuration(config.iconId))
+                automationScreen?.setLabelAndValue(AppHolder.getString(R.string.Duration), TimeFormatUtils.formatDuration(config.iconId))
             }
 
-            val device = AppAccessor.getNetworkService().getDevice(config.deviceId)
+            val device = AppAccessor.getNetworkService().findDevice(config.deviceId)
             val deviceName = device?.name
             var conditionText = DeviceSummary.describeCondition(getSensorCondition())
             // For a motion sensor the trigger text comes from the condition command, not from the
@@ -403,47 +402,45 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
 
             val isMotionTrigger = "motiondetected" == getSensorCondition()?.stateOrEventName && !isMotionSensor()
 
-            automationScreen?.showTrigger(deviceName, conditionText, isMotionTrigger)
-            automationScreen?.showRuleType(AppHolder.getString(R.string.RuleTypeSensorDetection))
-            automationScreen?.showRemoveButton(AppHolder.getString(R.string.RemoveRule))
+            automationScreen?.setDevicePropertyFlag(deviceName, conditionText, isMotionTrigger)
+            automationScreen?.setDeviceId(AppHolder.getString(R.string.RuleTypeSensorDetection))
+            automationScreen?.setSensorName(AppHolder.getString(R.string.RemoveRule))
         }
     }
 
-    override fun getTimeTitle(): String {
-        return AppHolder.getString(R.string.TimeBasedRuleTimeTitle)
-    }
+    override val hourTitle: String
+        get() = AppHolder.getString(R.string.TimeBasedRuleTimeTitle)
 
-    override fun onBrightnessTriggerSaved() {
+    override fun onBrightnessTriggerDone() {
         if (!config.isNewRule) {
             applyBrightnessTrigger()
             saveCurrentCommands()
         }
-        super.onBrightnessTriggerSaved()
+        super.onBrightnessTriggerDone()
     }
 
-    override fun onHoursRangeSaved() {
+    override fun onHoursRangeDone() {
         if (config.isNewRule) {
-            super.onHoursRangeSaved()
+            super.onHoursRangeDone()
         } else if (hasTimeRange()) {
             config.timeRange = automationScreen?.timeRange
             saveCurrentCommands()
-            super.onHoursRangeSaved()
+            super.onHoursRangeDone()
         }
     }
 
-    override fun onSensorSettingsSaved() {
+    override fun onSensorSettingsDone() {
         applySensorSettings()
         if (!config.isNewRule) {
             saveCurrentCommands()
         }
-        super.onSensorSettingsSaved()
+        super.onSensorSettingsDone()
     }
 
-    override fun getRuleTitle(): String {
-        return getConditionText()
-    }
+    override val ruleTitle: String
+        get() = getConditionText()
 
-    override fun openStartScreen() {
+    override fun onInitialScreen() {
         // A preset step, as set by createForMotionSensor, wins over the default start screen.
         currentStep?.let { navigateToScreen(it) }
         if (currentStep == null) {
@@ -451,7 +448,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
         }
     }
 
-    override fun onTimeRangeSelected(timeRange: TimeRange) {
+    override fun onTimeRangeChanged(timeRange: TimeRange) {
         config.timeRange = timeRange
     }
 
@@ -527,7 +524,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
                     config.conditionCommand = ConditionCommand.fromJSON(json)
                 }
                 presenter = SensorRulePresenter(config, fromDeviceControl)
-                var grouped = CommandUtils.convertCommandsToMap(config.automationInterface.commands)
+                var grouped = CommandUtils.groupByTargetId(config.automationInterface.commands)
                 var filtered = LinkedHashMap<String, List<ICommand>>()
                 for (entry in grouped.entries) {
                     var key = entry.key

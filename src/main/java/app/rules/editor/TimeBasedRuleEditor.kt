@@ -35,7 +35,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
             config.chosenDays?.let {
                 ai.chosenDays= ChosenDays(RuleType.TIME_BASED,it.selectedWeekDays)
             }
-            ai.time=config.timeRange?.timeWhenAsString
+            ai.time=config.timeRange?.getTimeWhenAsString()
             // In this editor iconId holds the duration. It is read with getDelay when a rule is
             // opened, set from endHour on TIME_DURATION, and written back here as a delay command.
             CommandUtils.updateDelayCommand(config.iconId,ai.commands)
@@ -70,7 +70,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
                 }
             }
             EditorScreen.HOUR ->{
-                navigator.onHourStepDone()
+                navigator.onEmptyHook()
                 // The hour step is completed before the chosen time is copied into the config.
                 config.timeRange?.timeWhenAsLong=automationScreen?.duration
                 navigateToScreen(EditorScreen.DAYS)
@@ -90,7 +90,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
             }
             EditorScreen.SETTINGS -> onNameStepDone()
             // When there is no screen, the rule counts as active.
-            EditorScreen.MAIN_SCREEN ->config.automationInterface.active=automationScreen?.isChanged()?:true
+            EditorScreen.MAIN_SCREEN ->config.automationInterface.isActive=automationScreen?.isChanged()?:true
             else -> super.onSelectActionsDone()
         }
         navigator.onPrimaryAction()
@@ -103,7 +103,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
      * final save.
      */
     override fun onHourDone(){
-        navigator.onHourStepDone()
+        navigator.onEmptyHook()
         if (!config.isNewRule) {
             config.timeRange?.timeWhenAsLong=automationScreen?.duration
             saveCurrentCommands()
@@ -120,7 +120,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
         }
         if (!config.isNewRule){
             automationScreen?.timeRange=config.timeRange
-            automationScreen?.chosenDays=config.chosenDays
+            automationScreen?.setChosenDays(config.chosenDays)
             // The duration row appears under the same condition as the TIME_DURATION step.
             if (isHaEngineReady())automationScreen?.setLabelAndValue(AppHolder.getString(R.string.Duration), TimeFormatUtils.formatDuration(config.iconId))
             automationScreen?.setDeviceId(AppHolder.getString(R.string.RuleTypeTimeRule))
@@ -141,7 +141,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
             config.chosenDays= ChosenDays.createFullWeek(RuleType.TIME_BASED)
             config.timeRange= TimeRange()
             config.timeRange?.let { it.timeWhenAsLong= System.currentTimeMillis() }
-            config.automationInterface.active=true
+            config.automationInterface.isActive=true
             val editor=TimeBasedRuleEditor(config)
             editor.commandsByDevice=HashMap()
             editor.savedCommands=HashMap()
@@ -152,10 +152,10 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
             val config=RuleEditorConfig(false)
             // Days, time and delay are all read from the copied scheduler. Time is parsed from its
             // string form.
-            config.automationInterface=AppAccessor.networkService.getScheduler(position).copy()
+            config.automationInterface=AppAccessor.getNetworkService().getSchedule(position).copy()
             config.chosenDays=(config.automationInterface as Scheduler).chosenDays
             config.timeRange=TimeRange()
-            config.timeRange?.timeWhenAsString=(config.automationInterface as Scheduler).time
+            config.timeRange?.setTimeWhenAsString((config.automationInterface as Scheduler).time)
             config.position=position
             config.iconId=CommandUtils.getDelay(config.automationInterface.commands)
             val editor=TimeBasedRuleEditor(config)

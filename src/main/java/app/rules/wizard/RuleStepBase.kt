@@ -35,7 +35,7 @@ abstract class RuleStepBase(val coordinator: AutomationNavigator) : RuleStepTrac
      */
     open fun onPrimaryAction() {
         // SETTINGS and SELECT_ACTIONS win regardless of the button label.
-        when (coordinator.getCurrentScreen()) {
+        when (coordinator.currentScreen) {
             EditorScreen.SETTINGS -> trackSave()
             EditorScreen.SELECT_ACTIONS -> trackApply()
             else -> {
