@@ -22,7 +22,7 @@ class IntrusionModeActionBehavior : ActionBehavior {
 
     override fun resolveActionItemId(): ActionItemId? {
         // Null when no host has been set or no editor type exists.
-        val setupCommands = screenInterface?.run { EditorHolder.editorType?.getCommands2(device.id) }
+        val setupCommands = screenInterface?.run { EditorHolder.currentEditor?.getCommands(device.id) }
         val onCommand = setupCommands?.firstOrNull { it.name == "configure_intrusion_mode" }
         // A missing value becomes the text "null", which matches no mode and so resolves to null.
         val state = onCommand?.let { ActionCommands.getValueByKeyFromJsonCommand(it, "currentMode").toString() }
@@ -45,7 +45,7 @@ class IntrusionModeActionBehavior : ActionBehavior {
      * Every item id falls through to else, so no click is consumed.
      */
     override fun consumesItemClick(actionItemView: ActionRowItem): Boolean {
-        return when (actionItemView.actionItemId) {
+        return when (actionItemView.getActionItemId()) {
             else -> false
         }
     }

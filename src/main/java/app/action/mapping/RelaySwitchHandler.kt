@@ -17,9 +17,9 @@ class RelaySwitchHandler : ActionBehavior {
 
     override fun resolveActionItemId(): ActionItemId? {
         val screenInterface = screenInterface
-        val editorType = EditorHolder.getEditorType()
+        val editorType = EditorHolder.currentEditor
         val commands = if (screenInterface != null && editorType != null) {
-            editorType.getCommands2(screenInterface.device.id)
+            editorType.getCommands(screenInterface.device.id)
         } else {
             null
         }
@@ -46,7 +46,7 @@ class RelaySwitchHandler : ActionBehavior {
      * No relay row takes over clicks. This always returns false.
      */
     override fun consumesItemClick(actionItemView: ActionRowItem): Boolean {
-        return when (actionItemView.actionItemId) {
+        return when (actionItemView.getActionItemId()) {
             else -> false
         }
     }
@@ -55,9 +55,9 @@ class RelaySwitchHandler : ActionBehavior {
         val screenInterface = screenInterface
         // Null here means nothing can be built. An empty list means a row is selected that is not
         // one of the relay rows.
-        if (screenInterface == null || screenInterface.getCurrentSelectedCheckableItem() == null) return null
+        if (screenInterface == null || screenInterface.currentSelectedCheckableItem == null) return null
 
-        val actionItemId = screenInterface.getCurrentSelectedCheckableItem()
+        val actionItemId = screenInterface.currentSelectedCheckableItem
         val device = screenInterface.device
 
         val mutable = mutableListOf<ICommand>()

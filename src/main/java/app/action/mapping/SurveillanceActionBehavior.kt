@@ -21,7 +21,7 @@ class SurveillanceActionBehavior : ActionBehavior {
 
     override fun resolveActionItemId(): ActionItemId? {
         // Null when no host has been set or no editor type exists.
-        val setupCommands = screenInterface?.run { EditorHolder.editorType?.getCommands2(device.id) }
+        val setupCommands = screenInterface?.run { EditorHolder.currentEditor?.getCommands(device.id) }
         // Only the first "motion" command counts. Its "enable" value selects the item, and any
         // other or missing value gives null.
         val onCommand = setupCommands?.firstOrNull { it.name == "motion" }
@@ -40,7 +40,7 @@ class SurveillanceActionBehavior : ActionBehavior {
 
     override fun consumesItemClick(actionItemView: ActionRowItem): Boolean {
         // Every item id falls through to else, so no click is consumed.
-        return when (actionItemView.actionItemId) {
+        return when (actionItemView.getActionItemId()) {
             else -> false
         }
     }

@@ -21,7 +21,7 @@ class SwitchOnOffActionBehavior : ActionBehavior {
 
     override fun resolveActionItemId(): ActionItemId? {
         // Null when no host has been set or no editor type exists.
-        val setupCommands = screenInterface?.run { EditorHolder.editorType?.getCommands2(device.id) }
+        val setupCommands = screenInterface?.run { EditorHolder.currentEditor?.getCommands(device.id) }
         // Only the first command named "on" counts. Its "state" value selects the item, and any
         // other or missing value gives null.
         val onCommand = setupCommands?.firstOrNull { it.name == "on" }
@@ -42,7 +42,7 @@ class SwitchOnOffActionBehavior : ActionBehavior {
      * Every item id falls through to else, so no click is consumed.
      */
     override fun consumesItemClick(actionItemView: ActionRowItem): Boolean {
-        return when (actionItemView.actionItemId) {
+        return when (actionItemView.getActionItemId()) {
             else -> false
         }
     }

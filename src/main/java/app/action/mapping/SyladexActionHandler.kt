@@ -66,9 +66,9 @@ class SyladexActionHandler : ActionBehavior {
      */
     override fun resolveActionItemId(): ActionItemId? {
         val screenInterface = screenInterface
-        val editorType = EditorHolder.getEditorType()
+        val editorType = EditorHolder.currentEditor
         val commands = if (screenInterface != null && editorType != null) {
-            editorType.getCommands2(screenInterface.device.id)
+            editorType.getCommands(screenInterface.device.id)
         } else {
             null
         }
@@ -148,7 +148,7 @@ class SyladexActionHandler : ActionBehavior {
      * leaves that part out.
      */
     override fun onItemSelectionChanged(actionItemView: ActionRowItem, isSelected: Boolean) {
-        when (actionItemView.actionItemId) {
+        when (actionItemView.getActionItemId()) {
             ActionItemId.VOLUME -> {
                 volumeInfo = if (isSelected) VolumeInfo(defaultVolume) else null
             }
@@ -166,7 +166,7 @@ class SyladexActionHandler : ActionBehavior {
     }
 
     override fun consumesItemClick(actionItemView: ActionRowItem): Boolean {
-        return when (actionItemView.actionItemId) {
+        return when (actionItemView.getActionItemId()) {
             ActionItemId.VOLUME -> {
                 volumeInfo != null
             }
@@ -194,9 +194,9 @@ class SyladexActionHandler : ActionBehavior {
      */
     override fun buildCommands(): List<ICommand>? {
         val screenInterface = screenInterface
-        if (screenInterface == null || screenInterface.getCurrentSelectedCheckableItem() == null) return null
+        if (screenInterface == null || screenInterface.currentSelectedCheckableItem == null) return null
 
-        val actionItemId = screenInterface.getCurrentSelectedCheckableItem()
+        val actionItemId = screenInterface.currentSelectedCheckableItem
         val device = screenInterface.device
 
         val mutable = mutableListOf<ICommand>()

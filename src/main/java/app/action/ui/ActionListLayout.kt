@@ -36,7 +36,7 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
     override val device: D
         get() {
             @Suppress("UNCHECKED_CAST")
-            return AppAccessor.getNetworkService().getDevice(deviceId) as D
+            return AppAccessor.getNetworkService().findDevice(deviceId) as D
         }
 
     override val currentSelectedCheckableItem: ActionItemId?
@@ -96,7 +96,7 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
         var i = 0
         while (i < count) {
             val view = viewContainer.getChildAt(i) as? ActionRowItem
-            if (view is TogglableActionItemView || view?.actionItemId == ActionItemId.HEADER_ADVANCED || view?.actionItemId == ActionItemId.ADVANCED_SUMMARY || view?.actionItemId == ActionItemId.TEST_BUTTON) {
+            if (view is TogglableActionItemView<*> || view?.getActionItemId() == ActionItemId.HEADER_ADVANCED || view?.getActionItemId() == ActionItemId.ADVANCED_SUMMARY || view?.getActionItemId() == ActionItemId.TEST_BUTTON) {
                 findViewById<LinearLayout>(R.id.view_container).removeView(view as View)
                 // Step back so the child that moved into this slot is checked too
                 i--
@@ -112,7 +112,7 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
      * full command list under that id.
      */
     fun saveActions() {
-        EditorHolder.getActionsSender()?.let { actionsSender ->
+        EditorHolder.currentEditor?.let { actionsSender ->
             device.id?.let { id -> actionsSender.putCommands(id, dataAdapter.buildCommands()) }
         }
     }
@@ -121,7 +121,7 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
      * Null for a null view, a view without id, or an id outside actionCategories such as headers
      * and toggles. Null breaks a group.
      */
-    fun getActionCategory(view: ActionRowItem?): Int? = view?.actionItemId?.let { actionId ->
+    fun getActionCategory(view: ActionRowItem?): Int? = view?.getActionItemId()?.let { actionId ->
         actionCategories[actionId]
     }
 
@@ -137,7 +137,7 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
         // Leaves exactly the rows with the matching id checked.
         for (i in 0 until count) {
             val isSelected = viewContainer.getChildAt(i) as? ActionRowItemView ?: continue
-            isSelected.itemChecked = isSelected.actionItemId == actionItemId
+            isSelected.setItemIsSelected(isSelected.getActionItemId() == actionItemId)
         }
 
         // Swaps the advanced block only when the action has an entry. An action without one keeps
@@ -166,7 +166,7 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
         (context as AppCompatActivity).setSupportActionBar(
             findViewById<DeviceToolbar>(R.id.device_toolbar).toolbar
         )
-        (context as AppCompatActivity).supportActionBar!!.d(true)
+        (context as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -186,17 +186,17 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
 
             if (category != null && prevCategory != null) {
                 if (category == prevCategory) {
-                    prevView?.bottomSpaceEnabled = false
-                    isEnabled?.upperLinePaddingEnabled = true
+                    prevView?.setBottomSpaceEnabled(false)
+                    isEnabled?.setUpperLinePaddingEnabled(true)
                 } else {
-                    prevView?.bottomSpaceEnabled = true
-                    isEnabled?.upperLinePaddingEnabled = false
+                    prevView?.setBottomSpaceEnabled(true)
+                    isEnabled?.setUpperLinePaddingEnabled(false)
                 }
             } else {
                 // Reached when either side has no category. The current view is then treated as
                 // the start of a new group.
-                isEnabled?.bottomSpaceEnabled = true
-                isEnabled?.upperLinePaddingEnabled = false
+                isEnabled?.setBottomSpaceEnabled(true)
+                isEnabled?.setUpperLinePaddingEnabled(false)
             }
             prevView = (viewContainer.getChildAt(i) as? ActionRowItem)
         }
@@ -217,11 +217,11 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
                 configureItem(view)
             } else if (view is ActionTestButtonView) {
                 configureItem(view)
-            } else if (view is TogglableActionItemView) {
-                (view as? TogglableActionItemView)?.let {
+            } else if (view is TogglableActionItemView<*>) {
+                (view as? TogglableActionItemView<*>)?.let {
                     // The initial toggle state comes from the adapter. The hook then runs once so
                     // dependent state matches it.
-                    it.itemIsSelected = dataAdapter.consumesItemClick(it)
+                    it.setItemIsSelected(dataAdapter.consumesItemClick(it))
                     it.setItemSelectedListener(itemSelectionListener)
                     onSelectionSettled(it)
                 }
@@ -237,8 +237,8 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
         val viewContainer = findViewById<LinearLayout>(R.id.view_container)
         val count = viewContainer.childCount
         for (i in 0 until count) {
-            val toggle = viewContainer.getChildAt(i) as? TogglableActionItemView ?: continue
-            if (toggle.actionItemId != actionItemId) continue
+            val toggle = viewContainer.getChildAt(i) as? TogglableActionItemView<*> ?: continue
+            if (toggle.getActionItemId() != actionItemId) continue
             onSelectionSettled(toggle)
             break
         }
@@ -345,47 +345,37 @@ abstract class ActionListLayout<A : ActionBehavior, D : Device>(
      * Sets the label and icon per id. Unlisted ids keep their defaults.
      */
     fun configureItem(view: ActionRowItem) {
-        when (view.actionItemId) {
-            ActionItemId.HEADER_SELECT_ACTION -> view.labelText =
-                AppHolder.getString(R.string.SelectAction)
-            ActionItemId.HEADER_ADVANCED -> view.labelText =
-                AppHolder.getString(R.string.AdvancedSettings)
-            ActionItemId.PLAY -> view.labelText = AppHolder.getString(R.string.SpeakerActionPlay)
-            ActionItemId.PAUSE -> view.labelText = AppHolder.getString(R.string.SpeakerActionPause)
-            ActionItemId.TOGGLE_PLAY_PAUSE -> view.labelText =
-                AppHolder.getString(R.string.SpeakerActionPlayPause)
-            ActionItemId.PREVIOUS_TRACK -> view.labelText =
-                AppHolder.getString(R.string.SpeakerActionPrevious)
-            ActionItemId.NEXT_TRACK -> view.labelText =
-                AppHolder.getString(R.string.SpeakerActionNext)
-            ActionItemId.SWITCH_ON -> view.labelText = AppHolder.getString(R.string.ActionSwitchOn)
-            ActionItemId.SWITCH_OFF -> view.labelText = AppHolder.getString(R.string.ActionSwitchOff)
-            ActionItemId.TOGGLE_ON_OFF -> view.labelText =
-                AppHolder.getString(R.string.ActionSwitchToggle)
+        when (view.getActionItemId()) {
+            ActionItemId.HEADER_SELECT_ACTION -> view.setLabelText(AppHolder.getString(R.string.SelectAction))
+            ActionItemId.HEADER_ADVANCED -> view.setLabelText(AppHolder.getString(R.string.AdvancedSettings))
+            ActionItemId.PLAY -> view.setLabelText(AppHolder.getString(R.string.SpeakerActionPlay))
+            ActionItemId.PAUSE -> view.setLabelText(AppHolder.getString(R.string.SpeakerActionPause))
+            ActionItemId.TOGGLE_PLAY_PAUSE -> view.setLabelText(AppHolder.getString(R.string.SpeakerActionPlayPause))
+            ActionItemId.PREVIOUS_TRACK -> view.setLabelText(AppHolder.getString(R.string.SpeakerActionPrevious))
+            ActionItemId.NEXT_TRACK -> view.setLabelText(AppHolder.getString(R.string.SpeakerActionNext))
+            ActionItemId.SWITCH_ON -> view.setLabelText(AppHolder.getString(R.string.ActionSwitchOn))
+            ActionItemId.SWITCH_OFF -> view.setLabelText(AppHolder.getString(R.string.ActionSwitchOff))
+            ActionItemId.TOGGLE_ON_OFF -> view.setLabelText(AppHolder.getString(R.string.ActionSwitchToggle))
             ActionItemId.ACTIVATE_HOME -> {
-                view.labelText = AppHolder.getString(R.string.GigasetActivateHomeMode)
-                view.icon = R.drawable.icon_home_home_mode
+                view.setLabelText(AppHolder.getString(R.string.GigasetActivateHomeMode))
+                view.setIcon(R.drawable.icon_home_home_mode)
             }
             ActionItemId.ACTIVATE_AWAY -> {
-                view.labelText = AppHolder.getString(R.string.GigasetActivateAwayMode)
-                view.icon = R.drawable.icon_home_away_mode
+                view.setLabelText(AppHolder.getString(R.string.GigasetActivateAwayMode))
+                view.setIcon(R.drawable.icon_home_away_mode)
             }
             ActionItemId.ACTIVATE_NIGHT -> {
-                view.labelText = AppHolder.getString(R.string.GigasetActivateNightMode)
-                view.icon = R.drawable.icon_home_night_mode
+                view.setLabelText(AppHolder.getString(R.string.GigasetActivateNightMode))
+                view.setIcon(R.drawable.icon_home_night_mode)
             }
             ActionItemId.ACTIVATE_CUSTOM -> {
-                view.labelText = AppHolder.getString(R.string.GigasetActivateCustomMode)
-                view.icon = R.drawable.icon_home_custom_mode
+                view.setLabelText(AppHolder.getString(R.string.GigasetActivateCustomMode))
+                view.setIcon(R.drawable.icon_home_custom_mode)
             }
-            ActionItemId.ADVANCED_SUMMARY -> view.labelText =
-                AppHolder.getString(R.string.AdvancedSettingsDescription)
-            ActionItemId.ACTIVATE_SURVEILLANCE -> view.labelText =
-                AppHolder.getString(R.string.ActionSurveillanceOn)
-            ActionItemId.DEACTIVATE_SURVEILLANCE -> view.labelText =
-                AppHolder.getString(R.string.ActionSurveillanceOff)
-            ActionItemId.TOGGLE_SURVEILLANCE -> view.labelText =
-                AppHolder.getString(R.string.ActionSurveillanceToggle)
+            ActionItemId.ADVANCED_SUMMARY -> view.setLabelText(AppHolder.getString(R.string.AdvancedSettingsDescription))
+            ActionItemId.ACTIVATE_SURVEILLANCE -> view.setLabelText(AppHolder.getString(R.string.ActionSurveillanceOn))
+            ActionItemId.DEACTIVATE_SURVEILLANCE -> view.setLabelText(AppHolder.getString(R.string.ActionSurveillanceOff))
+            ActionItemId.TOGGLE_SURVEILLANCE -> view.setLabelText(AppHolder.getString(R.string.ActionSurveillanceToggle))
             // The test button sends the built commands straight away without saving them.
             ActionItemId.TEST_BUTTON -> (view as? ActionTestButtonView)?.setOnClickListener(
                 commandsClickListener

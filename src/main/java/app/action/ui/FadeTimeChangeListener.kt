@@ -16,7 +16,7 @@ class FadeTimeChangeListener(private val speakerView: SpeakerActionsView): FadeT
      */
     override fun onFadeTransitionTimeChanged(minutes: Int) {
         // Either set the fade in or fade out times.
-        speakerView.getCurrentSelectedActionId()?.let{ actionId ->
+        speakerView.currentSelectedActionId?.let{ actionId ->
             when(actionId) {
 
                 ActionItemId.PLAY -> {

@@ -14,14 +14,14 @@ class FadeTimeScrollListener(private val speakerView: SpeakerActionsView): Numbe
 
             var analyticsId: Int? = null
 
-            speakerView.dataAdapter.getFadeInTime()?.let {
+            speakerView.dataAdapter.fadeInTime?.let {
                 analyticsId = when(it){
                     else -> R.string.analytics_Bulb_FadeInTimeSelected
                 }
             }
 
             // If both fade times are set, the fade out id wins because it is assigned last.
-            speakerView.dataAdapter.getFadeOutTime()?.let {
+            speakerView.dataAdapter.fadeOutTime?.let {
                 analyticsId = when(it){
                     else -> R.string.analytics_Bulb_FadeOutTimeSelected
                 }

@@ -24,12 +24,12 @@ class FavouritesClickListener(
         // DEVICE_INFO carries the speaker id the list is opened for.
         extras.putString("DEVICE_INFO", deviceId)
 
-        speakerView.dataAdapter.getFavourite()?.let{
-                it.getFavName()?.isNotEmpty()
+        speakerView.dataAdapter.favourite?.let{
+                it.favName?.isNotEmpty()
             }
 
         // Null when no favourite is stored; it is still put into the extras.
-        val favUri = speakerView.dataAdapter.getFavourite()?.getUri()
+        val favUri = speakerView.dataAdapter.favourite?.uri
 
         // Start the favourites list activity.
         extras.putString("FAVORITE_INFO_URI", favUri)

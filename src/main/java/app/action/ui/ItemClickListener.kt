@@ -10,7 +10,7 @@ class ItemClickListener<A : ActionBehavior, D : Device>(private val layout: Acti
     override fun onClick(v: View?) {
         // Only action rows carry an id; each selection is saved as soon as it is applied.
         if(v is ActionRowItemView){
-            layout.selectAction(v.actionItemId)
+            layout.selectAction(v.getActionItemId())
             layout.saveActions()
         }
     }

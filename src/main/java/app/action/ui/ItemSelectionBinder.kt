@@ -10,7 +10,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device
 class ItemSelectionBinder<A : ActionBehavior, D : Device>(private val layout: ActionListLayout<A, D>) :
     ActionRowItem.ActionItemSelectedListener {
     override fun onItemSelected(actionItemView: ActionRowItem, selected: Boolean) {
-        actionItemView.itemIsSelected = selected
+        actionItemView.setItemIsSelected(selected)
         layout.dataAdapter.onItemSelectionChanged(actionItemView, selected)
         layout.onSelectionSettled(actionItemView)
     }

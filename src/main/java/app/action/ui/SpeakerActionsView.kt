@@ -95,7 +95,7 @@ class SpeakerActionsView(deviceId: String) :
 
                 // Set the text of the explanation box depending on the editor type.
                 fadeItem?.let{
-                    it.setDescription(DeviceSummary.getFadeExplanation(EditorHolder.getEditorType(), viewActionId))
+                    it.setDescription(DeviceSummary.getFadeExplanation(EditorHolder.editorType, viewActionId))
                     it.setOnScrollListener(scrollListener)
                 }
             }
@@ -109,7 +109,7 @@ class SpeakerActionsView(deviceId: String) :
 
                 // Set the text of the explanation box depending on the editor type.
                 fadeItem?.let{
-                    it.setDescription(DeviceSummary.getFadeExplanation(EditorHolder.getEditorType(), viewActionId))
+                    it.setDescription(DeviceSummary.getFadeExplanation(EditorHolder.editorType, viewActionId))
                     it.setOnScrollListener(scrollListener)
                 }
             }
@@ -159,14 +159,14 @@ class SpeakerActionsView(deviceId: String) :
      * Fetch the inner advanced item view and
      * fill it with information on the device.
      */
-    override fun deviceIdOf(advancedItem: ActionRowItem) {
+    override fun onSelectionSettled(advancedItem: ActionRowItem) {
         // Ids other than the five advanced ones are ignored here.
         when (advancedItem.getActionItemId()) {
             ActionItemId.VOLUME -> {
                 // Initial progress and listener.
                 val seekItem = advancedItem.getItemComponent() as? SeekBarActionView
                 seekItem?.let{
-                    dataAdapter.getVolumeInfo()?.let { volumeInfo ->
+                    dataAdapter.volumeInfo?.let { volumeInfo ->
                         it.setProgress(volumeInfo.volume)
                     }
                     // Attached even when no volume info exists, so the first user change is still
@@ -178,7 +178,7 @@ class SpeakerActionsView(deviceId: String) :
             ActionItemId.SHUFFLE -> {
                 // Initial switch position.
                 val switch = advancedItem.isChecked() ?: false
-                dataAdapter.setShuffleEnabled(switch)
+                dataAdapter.shuffleEnabled = switch
             }
 
             ActionItemId.MUSIC_CHOICE -> {
@@ -188,7 +188,7 @@ class SpeakerActionsView(deviceId: String) :
                     // Falls back to the select music label when no favourite or no favourite name
                     // is stored.
                     val favName =
-                        dataAdapter.getFavourite()?.getFavName() ?: AppHolder.getString(
+                        dataAdapter.favourite?.favName ?: AppHolder.getString(
                             R.string.SelectMusic
                         )
                     it.setFavouriteName(favName)

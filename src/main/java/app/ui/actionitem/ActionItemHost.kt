@@ -3,11 +3,11 @@ package app.ui.actionitem
 import com.weldenor.redisconnectionlibrary.models.devices.Device
 
 /**
- * Tracks which checkable row is selected, by its ActionItemId. May report no device.
+ * Tracks which checkable row is selected, by its ActionItemId, for the device the rows act on.
  */
 interface ActionItemHost {
-    fun getCurrentSelectedCheckableItem(): ActionItemId?
+    val currentSelectedCheckableItem: ActionItemId?
     fun setSelectedItem(actionItemId: ActionItemId)
 
-    fun getDevice(): Device?
+    val device: Device
 }
