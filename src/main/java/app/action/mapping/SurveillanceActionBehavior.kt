@@ -55,13 +55,13 @@ class SurveillanceActionBehavior : ActionBehavior {
         val actionList = mutableListOf<ICommand>()
         val item = when (actionItemId) {
             ActionItemId.ACTIVATE_SURVEILLANCE ->
-                ActionCommandFactory.createSurveillanceCommand(device, "on")
+                ActionCommandFactory.createMotionCommand(device, "on")
 
             ActionItemId.DEACTIVATE_SURVEILLANCE ->
-                ActionCommandFactory.createSurveillanceCommand(device, "off")
+                ActionCommandFactory.createMotionCommand(device, "off")
 
             ActionItemId.TOGGLE_SURVEILLANCE ->
-                ActionCommandFactory.createSurveillanceCommand(device, "toggle")
+                ActionCommandFactory.createMotionCommand(device, "toggle")
 
             else -> null
         }

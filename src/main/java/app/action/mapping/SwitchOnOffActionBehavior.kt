@@ -58,9 +58,9 @@ class SwitchOnOffActionBehavior : ActionBehavior {
         val item = when (actionItemId) {
             // These strings match the ones resolveActionItemId checks, so a built command resolves
             // back to its item.
-            ActionItemId.SWITCH_ON -> ActionCommandFactory.createSwitchCommand(device, "on")
-            ActionItemId.SWITCH_OFF -> ActionCommandFactory.createSwitchCommand(device, "off")
-            ActionItemId.TOGGLE_ON_OFF -> ActionCommandFactory.createSwitchCommand(device, "toggle")
+            ActionItemId.SWITCH_ON -> ActionCommandFactory.createOnCommand(device, "on")
+            ActionItemId.SWITCH_OFF -> ActionCommandFactory.createOnCommand(device, "off")
+            ActionItemId.TOGGLE_ON_OFF -> ActionCommandFactory.createOnCommand(device, "toggle")
             else -> null
         }
         // The list holds at most one command.

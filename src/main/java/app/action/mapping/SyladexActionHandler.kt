@@ -6,7 +6,7 @@ import app.ui.actionitem.ActionCommandFactory
 import app.ui.actionitem.ActionItemHost
 import app.ui.actionitem.ActionItemId
 import app.ui.actionitem.ActionRowItem
-import app.util.StringUtil
+import util.text.common.strings.StringUtil
 import com.dorvovex.internetbox.model.actions.ActionCommands
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand
@@ -91,7 +91,7 @@ class SyladexActionHandler : ActionBehavior {
 
             // The title comes from the device's favourites when the uri matches one, so the name
             // can be null even when uri and meta are set.
-            saveFavourite(StringUtil.toSnakeCase(track?.title), playUri, playMeta)
+            saveFavourite(StringUtil.normalize(track?.title), playUri, playMeta)
         }
 
         if (fadeInCommand != null) {
@@ -99,7 +99,7 @@ class SyladexActionHandler : ActionBehavior {
             val fadeInFavMeta = ActionCommands.getValueByKeyFromJsonCommand(fadeInCommand, "meta") as String?
             val track = findFavourite(fadeInFavUri)
 
-            saveFavourite(StringUtil.toSnakeCase(track?.title), fadeInFavUri, fadeInFavMeta)
+            saveFavourite(StringUtil.normalize(track?.title), fadeInFavUri, fadeInFavMeta)
 
             // A fade-in carries its target volume as desired_value instead of a separate
             // set_volume command.
@@ -215,7 +215,7 @@ class SyladexActionHandler : ActionBehavior {
                         setVolumeCommand = ActionCommandFactory.createVolumeCommand(device, it.volume)
                     }
                 } else {
-                    actionCommand = ActionCommandFactory.createFadeCommand("fadein", device, fadeInTime)
+                    actionCommand = ActionCommandFactory.createTransitionTimeCommand("fadein", device, fadeInTime)
                     volumeInfo?.let {
                         actionCommand?.let { first -> ActionCommands.setValueToArgsCommandUsingKey(first, "desired_value", it.volume) }
                     }
@@ -235,7 +235,7 @@ class SyladexActionHandler : ActionBehavior {
                 if (fadeOutTime == null) {
                     actionCommand = ActionCommandFactory.createCommand("pause", device)
                 } else {
-                    actionCommand = ActionCommandFactory.createFadeCommand("fadeout", device, fadeOutTime)
+                    actionCommand = ActionCommandFactory.createTransitionTimeCommand("fadeout", device, fadeOutTime)
                 }
             }
             ActionItemId.TOGGLE_PLAY_PAUSE -> actionCommand = ActionCommandFactory.createCommand("toggle", device)

@@ -149,10 +149,10 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
             config.conditionCommand = null
         } else {
             config.conditionCommand = ConditionCommand.createEmptyCommand()
-            config.conditionCommand?.comparision = automationScreen?.title ?: "NumGreater"
-            automationScreen?.startHour?.let { config.conditionCommand?.valueA = AutomationRules.fromPercent(it) }
-            if (automationScreen?.startHour == null) config.conditionCommand?.valueA = 0
-            config.conditionCommand?.state = "light"
+            config.conditionCommand?.setComparision(automationScreen?.title ?: "NumGreater")
+            automationScreen?.startHour?.let { config.conditionCommand?.setValueA(AutomationRules.fromPercent(it)) }
+            if (automationScreen?.startHour == null) config.conditionCommand?.setValueA(0)
+            config.conditionCommand?.setState("light")
         }
     }
 
@@ -180,7 +180,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
      * so returns false.
      */
     fun hasTimeRange(): Boolean {
-        if (config.timeRange?.isWholeDay == true) return true
+        if (config.timeRange?.isWholeDay() == true) return true
 
         val from = Calendar.getInstance()
         from.timeInMillis = config.timeRange?.timeFromAsLong ?: 0
@@ -297,7 +297,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
     override fun onBrightnessScreenOpened() {
         val brightnessCommand = CommandUtils.findConditionCommand(config.automationInterface.commands)
         val conditionCommand = ConditionCommand.fromJSON("${brightnessCommand?.toJSONObject()}")
-        val brightness = conditionCommand?.valueA
+        val brightness = conditionCommand?.getValueA()
 
         automationScreen?.setHour(AutomationRules.toPercent(
             if (!config.isNewRule && brightness != null) brightness.toInt() else null))
@@ -305,8 +305,8 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
         if (config.isNewRule) {
             automationScreen?.setTitle2("NumGreater")
         } else {
-            if (conditionCommand?.comparison != null)
-                automationScreen?.setTitle2(conditionCommand?.comparison)
+            if (conditionCommand?.getComparison() != null)
+                automationScreen?.setTitle2(conditionCommand?.getComparison())
             else
                 automationScreen?.setTitle2("NumGreater")
         }
@@ -379,7 +379,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
         if (config.automationInterface.icon.isNullOrEmpty()) {
             automationScreen?.setOptionLabel(null, AppHolder.getString(R.string.AnyRuleIconTitle))
         } else {
-            automationScreen?.setOptionLabel(RulesUtils.getIconResource(config.automationInterface.icon), AppHolder.getString(R.string.AnyRuleIconTitle))
+            automationScreen?.setOptionLabel(RulesUtils.getIconResId(config.automationInterface.icon), AppHolder.getString(R.string.AnyRuleIconTitle))
         }
 
         if (!config.isNewRule) {
@@ -392,12 +392,12 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
 
             val device = AppAccessor.getNetworkService().findDevice(config.deviceId)
             val deviceName = device?.name
-            var conditionText = DeviceSummary.describeCondition(getSensorCondition())
+            var conditionText = DeviceSummary.getConditionText(getSensorCondition())
             // For a motion sensor the trigger text comes from the condition command, not from the
             // rule condition.
             if (isMotionSensor()) {
                 val rule = config.automationInterface as Rule
-                conditionText = DeviceSummary.describeCommand(CommandUtils.findConditionCommand(rule.commands))
+                conditionText = DeviceSummary.getCommandDescription(CommandUtils.findConditionCommand(rule.commands))
             }
 
             val isMotionTrigger = "motiondetected" == getSensorCondition()?.stateOrEventName && !isMotionSensor()
@@ -489,7 +489,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
             range = TimeRange.createWholeDaySensorRuleTime()
             config.timeRange = range
             config.chosenDays = ChosenDays.createFullWeek(RuleType.SENSOR_RULE)
-            config.automationInterface.active = true
+            config.automationInterface.isActive = true
             presenter = SensorRulePresenter(config, fromDeviceControl)
             return presenter
         }
@@ -511,7 +511,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
                 config.deviceId = deviceId
                 // Time and days are read from the passed rule's schedule command, while later
                 // reads use config.automationInterface.
-                timeAndDaysFromCommand = ScheduleTimeCommandWrapper.getTimeAndDaysFromCommand(CommandUtils.getTimeScheduleCommandFromRule(rule))
+                timeAndDaysFromCommand = ScheduleTimeCommandWrapper.getTimeAndDaysFromCommand(CommandUtils.findTimeScheduleCommand(rule))
                 range = timeAndDaysFromCommand.component1()
                 days = timeAndDaysFromCommand.component2()
                 config.timeRange = range
