@@ -60,8 +60,8 @@ class SpeakerActionsView(deviceId: String) :
      * togglable item with its inner advanced view instead
      * of the default one.
      */
-    override fun createActionView(viewActionId: ActionItemId): ActionRowItem {
-        val item: ActionRowItem
+    override fun createActionView(viewActionId: ActionItemId): ActionRowItem? {
+        val item: ActionRowItem?
 
         // Only the advanced sub-action ids get a togglable row with an inner view; every other id
         // falls back to the default row from the base layout.
@@ -217,6 +217,9 @@ class SpeakerActionsView(deviceId: String) :
                     }
                     it.setChangeListener(fadeTimeListener)
                 }
+            }
+
+            else -> {
             }
         }
     }
