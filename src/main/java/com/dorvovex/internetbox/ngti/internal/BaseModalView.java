@@ -22,7 +22,7 @@ public abstract class BaseModalView extends BaseView {
     // The left listener finishes the host activity. With no left text set, updateViews shows it as
     // the toolbar navigation icon.
     ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(getTitleResId()));
-    builder.setLeftToolbarListener(v -> getActivity().finish());
+    builder.cancelListener(v -> getActivity().finish());
     // Runs after the default left listener is set, so subclasses can replace it.
     configureModel(builder);
     return builder.build();

@@ -103,14 +103,14 @@ public abstract class BaseView extends Fragment implements WlanActivity.BackPres
 
     // The left side has three modes: a text button, a toolbar navigation icon when a listener has
     // no text, or nothing.
-    if (model.leftToolbarListener != null && model.leftToolbarText != null) {
-      leftToolbarButton.setText(model.leftToolbarText);
-      leftToolbarButton.setOnClickListener(v -> handleButtonClick(v, model.leftToolbarAction, model.leftToolbarListener));
+    if (model.cancelListener != null && model.description != null) {
+      leftToolbarButton.setText(model.description);
+      leftToolbarButton.setOnClickListener(v -> handleButtonClick(v, model.extra, model.cancelListener));
       leftToolbarButton.setVisibility(View.VISIBLE);
       configureActionBar(false);
-    } else if (model.leftToolbarListener != null) {
+    } else if (model.cancelListener != null) {
       configureActionBar(true);
-      toolbar.setNavigationOnClickListener(v -> handleButtonClick(v, model.leftToolbarAction, model.leftToolbarListener));
+      toolbar.setNavigationOnClickListener(v -> handleButtonClick(v, model.extra, model.cancelListener));
       leftToolbarButton.setVisibility(View.GONE);
     } else {
       configureActionBar(false);
@@ -119,24 +119,24 @@ public abstract class BaseView extends Fragment implements WlanActivity.BackPres
 
     // The right button is always wired, and handleButtonClick needs a non-null listener when the
     // button is clicked.
-    rightToolbarButton.setText(model.rightToolbarText);
-    rightToolbarButton.setOnClickListener(v -> handleButtonClick(v, model.rightToolbarAction, model.rightToolbarListener));
+    rightToolbarButton.setText(model.subtitle);
+    rightToolbarButton.setOnClickListener(v -> handleButtonClick(v, model.contentDescription, model.dismissListener));
 
     if (model.isCustomStyle()) {
-      bottomBarContainer.setBackgroundColor(model.customBackgroundColor);
+      bottomBarContainer.setBackgroundColor(model.styleFlag);
     }
 
     // Re-enables the button on every rebuild, which undoes any earlier setOkEnabled(false).
     okButton.setEnabled(true);
     // A null okText becomes empty text and also hides the button below.
-    okButton.setText(model.okText != null ?
-      model.okText :
+    okButton.setText(model.action2Text != null ?
+      model.action2Text :
       ""
     );
-    okButton.setBackgroundResource(model.okBackground);
-    okButton.setTextColor(getColorStateListCompat(model.okTextColor));
-    okButton.setOnClickListener(v -> handleButtonClick(v, model.okAction, model.okListener));
-    okButton.setVisibility(model.okText == null ?
+    okButton.setBackgroundResource(model.primaryBackground);
+    okButton.setTextColor(getColorStateListCompat(model.primaryTextColor));
+    okButton.setOnClickListener(v -> handleButtonClick(v, model.okText, model.okListener));
+    okButton.setVisibility(model.action2Text == null ?
       View.GONE :
       View.VISIBLE
     );
@@ -146,16 +146,16 @@ public abstract class BaseView extends Fragment implements WlanActivity.BackPres
       model.cancelText :
       ""
     );
-    cancelButton.setBackgroundResource(model.cancelBackground);
-    cancelButton.setTextColor(getColorStateListCompat(model.cancelTextColor));
-    cancelButton.setOnClickListener(v -> handleButtonClick(v, model.cancelAction, model.cancelListener));
+    cancelButton.setBackgroundResource(model.secondaryBackground);
+    cancelButton.setTextColor(getColorStateListCompat(model.secondaryTextColor));
+    cancelButton.setOnClickListener(v -> handleButtonClick(v, model.hint, model.action2Listener));
     cancelButton.setVisibility(model.cancelText == null ?
       View.GONE :
       View.VISIBLE
     );
 
     // The bottom bar hides only when both texts are null.
-    if (model.okText == null && model.cancelText == null) {
+    if (model.action2Text == null && model.cancelText == null) {
       bottomBar.setVisibility(View.GONE);
     } else {
       bottomBar.setVisibility(View.VISIBLE);
@@ -258,24 +258,24 @@ public abstract class BaseView extends Fragment implements WlanActivity.BackPres
     final ActionBar supportActionBar = activity.getSupportActionBar();
     // With no support action bar, nothing changes.
     if (supportActionBar != null) {
-      supportActionBar.e(enableHomeUp);
+      supportActionBar.setDisplayHomeAsUpEnabled(enableHomeUp);
       applyHomeIndicator(supportActionBar, enableHomeUp);
     }
   }
 
   public final void applyHomeIndicator(ActionBar supportActionBar, boolean enableHomeUp) {
 
-    supportActionBar.d(true);
+    supportActionBar.setDisplayShowHomeEnabled(true);
 
     if (enableHomeUp) {
       // Below API 21 the icon is read from the ActionBar style at index 15. From API 21 on, the
       // theme's homeAsUpIndicator is used.
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-        supportActionBar.a(getToolbarIcon(15));
+        supportActionBar.setHomeAsUpIndicator(getToolbarIcon(15));
       else
-        supportActionBar.a(getDrawableAttr(android.R.attr.homeAsUpIndicator));
+        supportActionBar.setHomeAsUpIndicator(getDrawableAttr(android.R.attr.homeAsUpIndicator));
     } else {
-      supportActionBar.a(new ColorDrawable(Color.TRANSPARENT));
+      supportActionBar.setHomeAsUpIndicator(new ColorDrawable(Color.TRANSPARENT));
     }
   }
 

@@ -29,6 +29,6 @@ public abstract class MainCoordinator extends Coordinator<PopRender> {
      * Goes to the FragmentManager directly, not through the render.
      */
     public void dismissAll(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 }

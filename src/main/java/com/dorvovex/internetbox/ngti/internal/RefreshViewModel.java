@@ -44,7 +44,7 @@ public abstract class RefreshViewModel<T> extends ViewModel {
         // wait instead of adding a second poll.
         disposeSubscriptions();
         this.refreshTimer = RxUtils.timer(5 * 1000).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimerElapsed, Timber::a);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimerElapsed, Timber::e);
     }
 
     private void onTimerElapsed(Long timerValue) throws Exception {
@@ -53,7 +53,7 @@ public abstract class RefreshViewModel<T> extends ViewModel {
 
     private void poll() {
         disposeSubscriptions();
-        stateLiveData.b(RefreshState.IN_PROGRESS);
+        stateLiveData.setValue(RefreshState.IN_PROGRESS);
         this.pollSubscription = fetchData()
                 .repeatWhen(observable -> observable.delay(5, TimeUnit.SECONDS, Schedulers.computation()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,17 +64,17 @@ public abstract class RefreshViewModel<T> extends ViewModel {
     private boolean evaluateResult(T result) throws Exception {
         boolean isSatisfied = isSatisfied(result);
         if (!isSatisfied) {
-            stateLiveData.b(RefreshState.END_SUCCESS);
-            stateLiveData.b(RefreshState.IN_PROGRESS);
+            stateLiveData.setValue(RefreshState.END_SUCCESS);
+            stateLiveData.setValue(RefreshState.IN_PROGRESS);
         } else {
-            stateLiveData.b(RefreshState.END_ERROR);
+            stateLiveData.setValue(RefreshState.END_ERROR);
         }
         return isSatisfied;
     }
 
     private void onPollFailed(Throwable error) throws Exception {
         // Any fetch error ends polling. repeatWhen reacts only to completion, so no retry follows.
-        stateLiveData.b(RefreshState.END_ERROR);
+        stateLiveData.setValue(RefreshState.END_ERROR);
     }
 
     public void pauseRefresh() {
@@ -83,7 +83,7 @@ public abstract class RefreshViewModel<T> extends ViewModel {
     }
 
     public void observeState(LifecycleOwner lifecycleOwner, Observer<RefreshState> stateObserver) {
-        stateLiveData.b(RefreshState.IDLE);
+        stateLiveData.setValue(RefreshState.IDLE);
         stateLiveData.observe(lifecycleOwner, stateObserver);
     }
 

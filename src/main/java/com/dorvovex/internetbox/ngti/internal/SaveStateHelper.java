@@ -36,7 +36,7 @@ public class SaveStateHelper<T extends Serializable> {
     public void loadState(Context context, T existing, OnStateLoadedListener<T> listener) {
         // An in-memory value skips the file read, and the listener is not called in that case.
         if (existing != null) {
-            this.stateLiveData.b(existing);
+            this.stateLiveData.setValue(existing);
         } else {
             RxUtils.disposeQuietly(disposable);
             disposable = fileInteractor.load(fileName, context)
@@ -50,13 +50,13 @@ public class SaveStateHelper<T extends Serializable> {
         if (loadedListener != null) {
             loadedListener.onStateLoaded(state);
         }
-        stateLiveData.b(state);
+        stateLiveData.setValue(state);
     }
 
     private void onLoadFailed(Throwable error) throws Exception {
         // Failures, including a file that does not exist yet, become a null state rather than an
         // error.
-        stateLiveData.b(null);
+        stateLiveData.setValue(null);
     }
 
     public void saveState(Context context, T t) {

@@ -38,16 +38,16 @@ public class AddBoxView extends BaseView {
   @Override
   public ActionButtonConfig buildModel() {
     ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanBoxSetupVCTitle));
-    builder.backListener(view -> closeScreen());
-    builder.primaryButtonText(getString(R.string.wlanBoxSetupBtnAdd));
-    builder.primaryButtonListener(view -> {
+    builder.cancelListener(view -> closeScreen());
+    builder.action2Text(getString(R.string.wlanBoxSetupBtnAdd));
+    builder.okListener(view -> {
               // The parent fragment must be a DeviceLoadingView, or this tap throws.
               recordEvent("AddWlanBox");
               ((DeviceLoadingView)getParentFragment()).observeState();
     });
-    builder.secondaryButtonText(getString(R.string.wlanBoxSetupBtnDiscover));
-    builder.secondaryButtonListener(view -> openUrl(getString(R.string.learnMoreAboutWLANBoxURLString)));
-    builder.secondaryButtonEvent("DiscoverWlanBox");
+    builder.cancelText(getString(R.string.wlanBoxSetupBtnDiscover));
+    builder.action2Listener(view -> openUrl(getString(R.string.learnMoreAboutWLANBoxURLString)));
+    builder.hint("DiscoverWlanBox");
     return builder.build();
   }
   

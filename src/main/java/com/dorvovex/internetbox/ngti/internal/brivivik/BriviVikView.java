@@ -69,7 +69,7 @@ public class BriviVikView extends BaseView {
     @Override
     public ActionButtonConfig buildModel() {
         return new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlan_test_connection_title))
-                .dismissListener(v -> getActivity().finish())
+                .cancelListener(v -> getActivity().finish())
                 .build();
     }
 

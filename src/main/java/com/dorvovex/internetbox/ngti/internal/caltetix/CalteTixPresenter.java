@@ -40,7 +40,7 @@ public class CalteTixPresenter extends ViewModel
     {
         this.settings = settings;
         this.interactor = interactor;
-        loadingLiveData.b(false);
+        loadingLiveData.setValue(false);
     }
 
     void observeLoading(LifecycleOwner lifecycleOwner, Observer<Boolean> loadingObserver)
@@ -84,7 +84,7 @@ public class CalteTixPresenter extends ViewModel
         // loading.
         if (loadingLiveData.getValue() == null || !loadingLiveData.getValue())
         {
-            loadingLiveData.b(true);
+            loadingLiveData.setValue(true);
 
             // Callbacks run on the main thread, and disposal runs on the io scheduler.
             // doAfterTerminate follows observeOn, so finishLoading also runs on the main thread,
@@ -100,20 +100,20 @@ public class CalteTixPresenter extends ViewModel
 
     private void finishLoading() throws Exception
     {
-        loadingLiveData.b(false);
+        loadingLiveData.setValue(false);
     }
 
     private void onIssuesLoaded(List list) throws Exception
     {
         // The interactor's list must be an ArrayList, or this cast throws ClassCastException.
         issues = (ArrayList<Issue>) list;
-        doneLiveData.b(true);
-        doneLiveData.b(false);
+        doneLiveData.setValue(true);
+        doneLiveData.setValue(false);
     }
 
     void stopLoading()
     {
-        loadingLiveData.b(false);
+        loadingLiveData.setValue(false);
         // Disposing does not trigger doAfterTerminate, so finishLoading is not reached on cancel;
         // the flag is handled here before disposing.
         RxUtils.disposeQuietly(disposable);

@@ -37,17 +37,17 @@ public class CalteTixView extends BaseViewWithError {
   @Override
   public ActionButtonConfig buildModel() {
     ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanConnectionTypeVCTitle));
-    builder.toolbarButtonText(getString(R.string.Cancel));
+    builder.subtitle(getString(R.string.Cancel));
     // Cancel asks for confirmation first instead of leaving at once.
-    builder.toolbarButtonListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-    builder.toolbarButtonEvent("Cancel");
-    builder.backListener(view -> installationFlow.navigateBack(getFragmentManager()));
-    builder.secondaryButtonText(getString(R.string.wlanConnectionTypeBtnWLAN));
-    builder.secondaryButtonListener(view -> connectionTypeFlow.applyFilter(NavigationState.ConnectionType.WLAN_CONNECTION));
-    builder.secondaryButtonEvent("Wlan");
-    builder.primaryButtonText(getString(R.string.wlanConnectionTypeBtnEthernet));
-    builder.primaryButtonListener(view -> connectionTypeFlow.applyFilter(NavigationState.ConnectionType.CABLE_CONNECTION));
-    builder.primaryButtonEvent("Ethernet");
+    builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+    builder.contentDescription("Cancel");
+    builder.cancelListener(view -> installationFlow.navigateBack(getFragmentManager()));
+    builder.cancelText(getString(R.string.wlanConnectionTypeBtnWLAN));
+    builder.action2Listener(view -> connectionTypeFlow.applyFilter(NavigationState.ConnectionType.WLAN_CONNECTION));
+    builder.hint("Wlan");
+    builder.action2Text(getString(R.string.wlanConnectionTypeBtnEthernet));
+    builder.okListener(view -> connectionTypeFlow.applyFilter(NavigationState.ConnectionType.CABLE_CONNECTION));
+    builder.okText("Ethernet");
     return builder.build();
   }
   

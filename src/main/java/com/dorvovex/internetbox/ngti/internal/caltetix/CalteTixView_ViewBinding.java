@@ -17,7 +17,7 @@ public class CalteTixView_ViewBinding extends BaseView_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.calteTixLink = Utils.c(source, R.id.adding_method_link, "field 'calteTixLink'", TextView.class);
+    target.calteTixLink = Utils.findRequiredViewAsType(source, R.id.adding_method_link, "field 'calteTixLink'", TextView.class);
   }
 
   @Override

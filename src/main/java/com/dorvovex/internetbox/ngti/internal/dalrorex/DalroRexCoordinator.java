@@ -39,7 +39,7 @@ public class DalroRexCoordinator extends Coordinator<MainRender> {
     }
 
     void popBackStack(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     void showDeviceItem(FragmentManager fragmentManager, FullDeviceListViewItem selectedItem) {

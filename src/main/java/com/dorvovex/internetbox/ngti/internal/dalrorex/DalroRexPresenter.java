@@ -39,13 +39,13 @@ public class DalroRexPresenter extends ViewModel {
         // selectedItem is stored before loadingLiveData is touched, so it is in place when a
         // loading observer reads getSelectedItem.
         selectedItem = data;
-        this.loadingLiveData.b(true);
-        this.loadingLiveData.b(false);
+        this.loadingLiveData.setValue(true);
+        this.loadingLiveData.setValue(false);
     }
 
     private void onLoadError(Throwable t) throws Exception {
-        this.errorLiveData.b(t);
-        this.errorLiveData.b(null);
+        this.errorLiveData.setValue(t);
+        this.errorLiveData.setValue(null);
     }
 
     /**

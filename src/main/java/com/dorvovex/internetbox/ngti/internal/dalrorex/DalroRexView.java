@@ -42,7 +42,7 @@ public class DalroRexView extends BaseViewWithError {
     @Override public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.deviceListVCTitle));
-        builder.withBackAction(view -> closeScreen());
+        builder.cancelListener(view -> closeScreen());
         return builder.build();
     }
 

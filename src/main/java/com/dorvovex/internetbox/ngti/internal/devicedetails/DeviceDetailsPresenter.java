@@ -52,7 +52,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
     }
 
     public void observeBusy(LifecycleOwner activity, Observer<Boolean> observer){
-        busyState.b(false);
+        busyState.setValue(false);
         busyState.observe(activity, observer);
     }
 
@@ -119,7 +119,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
         refreshSubscription = RxUtils.timer(REFRESH_PERIOD)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onTimerElapsed, Timber::a);
+                .subscribe(this::onTimerElapsed, Timber::e);
     }
 
     private void onTimerElapsed(Long it) throws Exception {
@@ -130,8 +130,8 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
      * Calls scheduleRefresh, which restarts polling after a brightness change.
      */
     private void pulseBusy() {
-        busyState.b(true);
-        busyState.b(false);
+        busyState.setValue(true);
+        busyState.setValue(false);
         scheduleRefresh();
     }
 
@@ -142,7 +142,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
         unpairSubscription = interactor.unpairNode(selectedItem.getAddress())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DeviceDetailsPresenter::onUnpaired, Timber::a);
+                .subscribe(DeviceDetailsPresenter::onUnpaired, Timber::e);
     }
 
     private static void onUnpaired(UnpairWLANBoxResponse it) throws Exception {}

@@ -45,7 +45,7 @@ public class DeviceDetailsHolderCoordinator extends MainCoordinator {
     }
 
     void goBack(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     void showDeviceDetails(FragmentManager fragmentManager, TopologyNodeViewItem topologyNodeViewItem) {

@@ -41,7 +41,7 @@ public class DeviceDetailsHolderView extends BaseView {
 
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(
                 getString(R.string.topologyNodeDetailsVCTitle));
-        builder.setOnClick(view -> navigateBack());
+        builder.cancelListener(view -> navigateBack());
         return builder.build();
     }
 

@@ -61,7 +61,7 @@ public class DeviceListView extends BaseView {
     @Override
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanBoxSetupVCTitle));
-        builder.setOnClick(view -> closeScreen());
+        builder.cancelListener(view -> closeScreen());
 
         return builder.build();
     }

@@ -57,7 +57,7 @@ public class DeviceLoadingCoordinator extends Coordinator<MainRender> {
     }
 
     void popBackStack(@NonNull final FragmentManager fm) {
-        fm.c();
+        fm.popBackStack();
     }
 
     /**

@@ -58,7 +58,7 @@ public class DeviceLoadingView extends BaseViewWithError implements ItemActionLi
         ActionButtonConfig.ActionButtonConfigBuilder actionButtonBuilder = new ActionButtonConfig.ActionButtonConfigBuilder(
                 getString(R.string.wlanBoxSetupVCTitle));
 
-        actionButtonBuilder.setClickListener(view -> {
+        actionButtonBuilder.cancelListener(view -> {
             closeScreen();
         });
 

@@ -39,7 +39,7 @@ public class DevicePlacementView extends BaseView {
                 new ActionButtonConfig.ActionButtonConfigBuilder(
                         getString(R.string.connectionQualityTipsVCTitle));
 
-        actionButtonBuilder.setClickListener(
+        actionButtonBuilder.cancelListener(
                 view -> tipsNavigator.showPlacement(getFragmentManager()));
 
         return actionButtonBuilder.build();

@@ -71,7 +71,7 @@ public class DeviceUnpairView extends BaseViewWithError {
         ActionButtonConfig.ActionButtonConfigBuilder actionButtonBuilder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.topologyNodeDetailsVCTitle));
 
-        actionButtonBuilder.setClickListener(view -> navigateBackToDetails());
+        actionButtonBuilder.cancelListener(view -> navigateBackToDetails());
 
         return actionButtonBuilder.build();
     }

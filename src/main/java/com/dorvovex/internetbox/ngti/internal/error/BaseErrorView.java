@@ -55,14 +55,14 @@ public abstract class BaseErrorView extends BaseView
 
         // Retry uses the alt button and the secondary tracking tag; settings uses the main button
         // and the main tag.
-        actionButtonConfigBuilder.setAltText(getString(getRetryButtonTextRes()))
-                .setAltClickListener(getRetryClickListener())
-                .setSecondaryTrackingTag(getRetryTrackingTag())
+        actionButtonConfigBuilder.action2Text(getString(getRetryButtonTextRes()))
+                .okListener(getRetryClickListener())
+                .okText(getRetryTrackingTag())
 
-                .setText(getSettingsButtonText())
-                .setClickListener(getSettingsClickListener())
-                .setTrackingTag(getSettingsTrackingTag())
-                .setSecondaryClickListener(getSecondaryClickListener());
+                .cancelText(getSettingsButtonText())
+                .action2Listener(getSettingsClickListener())
+                .hint(getSettingsTrackingTag())
+                .cancelListener(getSecondaryClickListener());
 
         return actionButtonConfigBuilder.build();
     }

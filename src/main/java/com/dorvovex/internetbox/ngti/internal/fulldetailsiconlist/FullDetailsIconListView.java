@@ -90,8 +90,8 @@ public class FullDetailsIconListView extends BaseViewWithError {
                 });
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.g(0);
-        flexboxLayoutManager.i(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
 
         iconsListRecyclerView.setLayoutManager(flexboxLayoutManager);
         iconsListRecyclerView.setAdapter(epoxyController.getAdapter());
@@ -165,7 +165,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
     }
 
     public final void dismissDialog(String tag) {
-        Fragment fragment = getFragmentManager().a(tag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(tag);
         // If no fragment has the tag, nothing happens. A fragment found under it must be a
         // DialogFragment, or the cast throws.
         if (fragment != null) {
@@ -182,7 +182,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
         // The header action button carries the change-icon title, and its click navigates back.
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.deviceDetailsChangeIconVCTitle));
-        builder.setButtonClickListener(v -> navigator.onBackClicked(getFragmentManager()));
+        builder.cancelListener(v -> navigator.onBackClicked(getFragmentManager()));
         return builder.build();
     }
 }

@@ -77,7 +77,7 @@ public class FullDetailsListView extends BaseViewWithError {
 
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(title);
 
-        builder.setCloseClickListener(v -> navigator.close(getFragmentManager()));
+        builder.cancelListener(v -> navigator.close(getFragmentManager()));
 
         if (fullDeviceListItem != null) {
             fullDeviceListItem.getCardDetails();

@@ -71,7 +71,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.deviceListVCTitle));
-        builder.setClickAction((View v) -> closeScreen());
+        builder.cancelListener((View v) -> closeScreen());
         return builder.build();
     }
 

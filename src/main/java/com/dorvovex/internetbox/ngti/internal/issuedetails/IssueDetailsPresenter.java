@@ -53,8 +53,8 @@ public class IssueDetailsPresenter extends ViewModel {
         // unresolved, currentIssue stays null, so onContinue, onRetry and onSkip must not be
         // called.
         selectFirstUnresolved();
-        selectedActionLiveData.b(SelectedAction.NONE);
-        doneLiveData.b(false);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
+        doneLiveData.setValue(false);
     }
 
     /**
@@ -85,7 +85,7 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     private void resolve() {
         if (SelectedAction.NONE == selectedActionLiveData.getValue()) {
-            selectedActionLiveData.b(SelectedAction.RESOLVE);
+            selectedActionLiveData.setValue(SelectedAction.RESOLVE);
             // resolveIssue is called while the chain is built, but its Single is subscribed only
             // when the issue is not yet resolved. An API error becomes false so the issues still
             // reload after delayTransformer(7_000). Errors from loadIssues go to errorLiveData.
@@ -112,7 +112,7 @@ public class IssueDetailsPresenter extends ViewModel {
     }
 
     private void resetSelectedAction() throws Exception {
-        selectedActionLiveData.b(SelectedAction.NONE);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
     }
 
     /**
@@ -123,11 +123,11 @@ public class IssueDetailsPresenter extends ViewModel {
         if (SelectedAction.NONE == selectedActionLiveData.getValue()) {
             // Skip triggers `done`, but will be skipped itself. This precondition above is to
             // prevent skipping it more than once
-            selectedActionLiveData.b(SelectedAction.SKIP);
+            selectedActionLiveData.setValue(SelectedAction.SKIP);
             // This is the same true-then-false pair as in onIssuesLoaded; keep the order.
-            doneLiveData.b(true);
-            doneLiveData.b(false);
-            selectedActionLiveData.b(SelectedAction.NONE);
+            doneLiveData.setValue(true);
+            doneLiveData.setValue(false);
+            selectedActionLiveData.setValue(SelectedAction.NONE);
         }
     }
 
@@ -139,8 +139,8 @@ public class IssueDetailsPresenter extends ViewModel {
         restoreIssueState(newIssues);
         replaceIssues(newIssues);
         startMergeIfNeeded();
-        doneLiveData.b(true);
-        doneLiveData.b(false);
+        doneLiveData.setValue(true);
+        doneLiveData.setValue(false);
     }
 
     /**
@@ -182,7 +182,7 @@ public class IssueDetailsPresenter extends ViewModel {
     void selectFirstUnresolved() {
         if (findUnresolvedIssue() != null) {
             currentIssue = findUnresolvedIssue();
-            issueViewItemLiveData.b(new IssueViewItem(currentIssue));
+            issueViewItemLiveData.setValue(new IssueViewItem(currentIssue));
         }
     }
 
@@ -208,7 +208,7 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     void onContinue() {
         if (currentIssue.isNavigationRequired()) {
-            navigationLiveData.b(null);
+            navigationLiveData.setValue(null);
         } else {
             resolve();
         }
@@ -255,7 +255,7 @@ public class IssueDetailsPresenter extends ViewModel {
      * is disposed.
      */
     public void dispose() {
-        selectedActionLiveData.b(SelectedAction.NONE);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
         RxUtils.disposeQuietly(resolveDisposable);
         RxUtils.disposeQuietly(mergeDisposable);
     }

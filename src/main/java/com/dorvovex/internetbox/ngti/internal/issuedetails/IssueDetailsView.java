@@ -38,18 +38,18 @@ public class IssueDetailsView extends BaseViewWithError {
     @Override public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.configResolverVCTitle));
-        builder.withCancelText(getString(R.string.Cancel));
-        builder.withCancelAction(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-        builder.withCancelTrackingName("Cancel");
-        builder.withBackAction(view -> issueNavigator.navigateBack(getFragmentManager()));
-        builder.withSkipText(getString(R.string.Skip));
-        builder.withSkipAction(view -> issuePresenter.ignoreIssue());
-        builder.withSkipTrackingName("Skip");
+        builder.subtitle(getString(R.string.Cancel));
+        builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+        builder.contentDescription("Cancel");
+        builder.cancelListener(view -> issueNavigator.navigateBack(getFragmentManager()));
+        builder.cancelText(getString(R.string.Skip));
+        builder.action2Listener(view -> issuePresenter.ignoreIssue());
+        builder.hint("Skip");
         // Label and tracking name come from the issue state when the model is built. bindIssue
         // later updates the label through setOkText when the issue changes.
-        builder.withNextText(getString(issuePresenter.getIssueState().getButtonTitleRes()));
-        builder.withNextAction(view -> issuePresenter.resolveOrClose());
-        builder.withNextTrackingName(issuePresenter.getIssueState().getActionName());
+        builder.action2Text(getString(issuePresenter.getIssueState().getButtonTitleRes()));
+        builder.okListener(view -> issuePresenter.resolveOrClose());
+        builder.okText(issuePresenter.getIssueState().getActionName());
         return builder.build();
     }
 
@@ -185,7 +185,7 @@ public class IssueDetailsView extends BaseViewWithError {
                     .withOkButtonText(getString(issuePresenter.getIssueState().getMergeButtonTitleRes()))
                     .withOkAction(issuePresenter.getIssueState().getConfirmAction())
                     .withCancelButtonText(getString(R.string.Cancel))
-                    .withCancelTrackingName("Cancel")
+                    .contentDescription("Cancel")
                     .withTargetFragment(this)
                     .withTag(issuePresenter.getMergeTrackingPath())
                     .build();

@@ -30,19 +30,19 @@ public class IxteRelView extends BaseView {
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanConnectionTipsVCTitle));
 
-        builder.setCancelText(getString(R.string.Cancel));
+        builder.subtitle(getString(R.string.Cancel));
 
         // Cancel asks for confirmation. Close, by contrast, hands off to the router at once.
-        builder.setCancelListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-        builder.setCancelTag("Cancel");
+        builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+        builder.contentDescription("Cancel");
 
-        builder.setCloseListener(view -> navigator.close(getFragmentManager()));
+        builder.cancelListener(view -> navigator.close(getFragmentManager()));
 
-        builder.setNextText(getString(R.string.Next));
-        builder.setNextListener(view -> navigator.navigateToIxteRel(getFragmentManager()));
+        builder.action2Text(getString(R.string.Next));
+        builder.okListener(view -> navigator.navigateToIxteRel(getFragmentManager()));
         // The tag is "Continue" even though the label reads Next, unlike the booster steps, which
         // use "Next" for both.
-        builder.setNextTag("Continue");
+        builder.okText("Continue");
 
         return builder.build();
     }

@@ -61,12 +61,12 @@ public class LorviViaPresenter extends ViewModel {
    * The throwable is dropped, so observers only see the Error value.
    */
   private void showError(Throwable t) {
-    qualityLiveData.b(
+    qualityLiveData.setValue(
         TopologyResponse.NHLocationFinderSignalQuality.NHLocationFinderSignalQualityError);
   }
 
   private void postQuality(TopologyResponse.NHLocationFinderSignalQuality quality) {
-    qualityLiveData.b(quality);
+    qualityLiveData.setValue(quality);
   }
 
   /**

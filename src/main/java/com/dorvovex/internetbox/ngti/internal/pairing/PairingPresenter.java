@@ -237,13 +237,13 @@ public class PairingPresenter extends ViewModel {
      * Each result is followed by null, which DialogsHelper ignores.
      */
     private void publishResult() {
-        resultLiveData.b(result);
-        resultLiveData.b(null);
+        resultLiveData.setValue(result);
+        resultLiveData.setValue(null);
     }
 
     private void publishError(Throwable error) {
-        errorLiveData.b(error);
-        errorLiveData.b(null);
+        errorLiveData.setValue(error);
+        errorLiveData.setValue(null);
     }
 
     /**

@@ -74,16 +74,16 @@ public class PairingView extends BaseViewWithError {
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder buttonBuilder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanPairingVCTitle));
 
-        buttonBuilder.setCancelText(getString(R.string.Cancel));
-        buttonBuilder.setCancelConfirmationListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-        buttonBuilder.setCancelAnalyticsName("Cancel");
-        buttonBuilder.setCancelListener(view -> pairingNavigator.showCancelDialog(getFragmentManager()));
+        buttonBuilder.subtitle(getString(R.string.Cancel));
+        buttonBuilder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+        buttonBuilder.contentDescription("Cancel");
+        buttonBuilder.cancelListener(view -> pairingNavigator.showCancelDialog(getFragmentManager()));
 
         // isInteractive() is read once per build, so the OK text and analytics name reflect the
         // mode at that moment.
-        buttonBuilder.setOkText(getString(pairingPresenter.isInteractive() ? R.string.wlanStartPairingBtnTitle : R.string.wlanPairingBtnTitle));
-        buttonBuilder.setOkListener(view -> startPairing());
-        buttonBuilder.setOkAnalyticsName(pairingPresenter.isInteractive() ? "PlusButtonsPressed" : "LedIsWhite");
+        buttonBuilder.action2Text(getString(pairingPresenter.isInteractive() ? R.string.wlanStartPairingBtnTitle : R.string.wlanPairingBtnTitle));
+        buttonBuilder.okListener(view -> startPairing());
+        buttonBuilder.okText(pairingPresenter.isInteractive() ? "PlusButtonsPressed" : "LedIsWhite");
 
         return buttonBuilder.build();
     }

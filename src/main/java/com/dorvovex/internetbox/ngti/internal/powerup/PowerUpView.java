@@ -28,18 +28,18 @@ public class PowerUpView extends BaseView {
 
     @Override public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanPluginTipsVCTitle));
-        builder.cancelTitle(getString(R.string.Cancel));
+        builder.subtitle(getString(R.string.Cancel));
         // Cancel does not leave the flow directly. It first opens a confirmation dialog keyed by
         // this path.
-        builder.cancelListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-        builder.cancelTag("Cancel");
-        builder.secondaryListener(view -> navigator.onSecondaryAction(getFragmentManager()));
-        builder.secondaryTitle(getString(content.getSecondaryButtonTitle()));
-        builder.ledNotOkListener(view -> navigator.showLedInfo(getActivity()));
-        builder.ledNotOkState(content.getLedNotOkState());
-        builder.primaryTitle(getString(content.getPrimaryButtonTitle()));
-        builder.ledOkListener(view -> navigator.onLedOk(getFragmentManager()));
-        builder.ledOkState(content.getLedOkState());
+        builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+        builder.contentDescription("Cancel");
+        builder.cancelListener(view -> navigator.onSecondaryAction(getFragmentManager()));
+        builder.cancelText(getString(content.getSecondaryButtonTitle()));
+        builder.action2Listener(view -> navigator.showLedInfo(getActivity()));
+        builder.hint(content.getLedNotOkState());
+        builder.action2Text(getString(content.getPrimaryButtonTitle()));
+        builder.okListener(view -> navigator.onLedOk(getFragmentManager()));
+        builder.okText(content.getLedOkState());
         return builder.build();
     }
 

@@ -26,15 +26,15 @@ public class PrileNoView extends BaseView {
     @Override public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanBoxRequiredItemsVCTitle));
-        builder.withCancelText(getString(R.string.Cancel));
+        builder.subtitle(getString(R.string.Cancel));
         // The string is the tracking key of the confirmation dialog; IssueDetailsView uses the
         // same one.
-        builder.withCancelAction(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-        builder.withCancelTrackingName("Cancel");
-        builder.withBackAction(view -> packageNavigator.navigateBack(getFragmentManager()));
-        builder.withNextText(getString(R.string.Next));
-        builder.withNextAction(view -> packageNavigator.openNextStep(getFragmentManager()));
-        builder.withNextTrackingName("Next");
+        builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+        builder.contentDescription("Cancel");
+        builder.cancelListener(view -> packageNavigator.navigateBack(getFragmentManager()));
+        builder.action2Text(getString(R.string.Next));
+        builder.okListener(view -> packageNavigator.openNextStep(getFragmentManager()));
+        builder.okText("Next");
         return builder.build();
     }
 

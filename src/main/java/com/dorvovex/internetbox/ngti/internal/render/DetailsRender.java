@@ -24,20 +24,20 @@ public class DetailsRender implements Render {
     }
 
     public void popAll(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     public void addFragment(Fragment fragment, FragmentManager fragmentManager, int containerViewId, String tag,
                             boolean addToBackStack) {
-        final FragmentTransaction transaction = fragmentManager.a();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Custom animations are set only when addToBackStack is true.
         if (addToBackStack) {
             transaction.setCustomAnimations(2130771987, 2130771988, 2130771986, 2130771989);
         }
-        transaction.b(containerViewId, fragment, tag);
+        transaction.replace(containerViewId, fragment, tag);
         // The tag is also the back stack entry name, so it can later be popped by that name.
         transaction.addToBackStack(tag);
-        transaction.c();
+        transaction.commit();
     }
 
 

@@ -8,7 +8,7 @@ public class PopRender extends DetailsRender {
      * POP_BACK_STACK_INCLUSIVE asks that the entry named fragmentTag go too.
      */
     public void popFragment(FragmentManager fragmentManager, String fragmentTag) {
-        fragmentManager.a(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
 }

@@ -14,9 +14,9 @@ public class SingleTopRender implements Render {
     public void addFragmentIfAbsent(Fragment fragment, FragmentManager fragmentManager, int containerViewId, String tag) {
         // A second call with the same tag is logged and ignored rather than adding a duplicate.
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            final FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(containerViewId, fragment, tag);
-            transaction.c();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(containerViewId, fragment, tag);
+            transaction.commit();
         } else {
             Timber.d("Fragment with tag '%s' already added. Ignored.", tag);
         }

@@ -33,12 +33,12 @@ public class SyraVanView extends BaseView {
     @Override public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanSyraVanVCTitle));
-        builder.withNextText(getString(R.string.txtDone));
-        builder.withNextAction(view -> installationNavigator.closeFlow(getFragmentManager()));
-        builder.withNextTrackingName("Done");
+        builder.action2Text(getString(R.string.txtDone));
+        builder.okListener(view -> installationNavigator.closeFlow(getFragmentManager()));
+        builder.okText("Done");
         // Without this branch the builder gets no back action at all.
         if (installationState.isTvBoxExpand()) {
-            builder.withBackAction(view -> installationNavigator.navigateBack(getFragmentManager()));
+            builder.cancelListener(view -> installationNavigator.navigateBack(getFragmentManager()));
         }
         return builder.build();
     }

@@ -30,15 +30,15 @@ public class SysaVelView extends BaseView {
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder buttonBuilder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanPlacementTipsVCTitle));
 
-        buttonBuilder.setCancelText(getString(R.string.Cancel));
-        buttonBuilder.setCancelConfirmationListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
-        buttonBuilder.setCancelAnalyticsName("Cancel");
+        buttonBuilder.subtitle(getString(R.string.Cancel));
+        buttonBuilder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
+        buttonBuilder.contentDescription("Cancel");
         // Cancel and back press both go through onShow.
-        buttonBuilder.setCancelListener(view -> sysaVelNavigator.onShow(getFragmentManager()));
+        buttonBuilder.cancelListener(view -> sysaVelNavigator.onShow(getFragmentManager()));
 
-        buttonBuilder.setOkText(getString(R.string.Next));
-        buttonBuilder.setOkAnalyticsName("Continue");
-        buttonBuilder.setOkListener(view -> onContinueClicked());
+        buttonBuilder.action2Text(getString(R.string.Next));
+        buttonBuilder.okText("Continue");
+        buttonBuilder.okListener(view -> onContinueClicked());
 
         return buttonBuilder.build();
     }

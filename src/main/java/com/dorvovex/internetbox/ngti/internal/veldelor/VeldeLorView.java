@@ -40,23 +40,23 @@ public class VeldeLorView extends BaseView
                 getString(R.string.wlanSelectImprovementTypeVCTitle));
 
         actionButtonConfigBuilder
-                .setDismissText(getString(R.string.Cancel))
-                .setDismissClickListener(v -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"))
-                .setDismissTrackingTag("Cancel")
-                .setSecondaryClickListener(v -> navigator.showInformation(getFragmentManager()))
+                .subtitle(getString(R.string.Cancel))
+                .dismissListener(v -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"))
+                .contentDescription("Cancel")
+                .cancelListener(v -> navigator.showInformation(getFragmentManager()))
 
-                .setBackgroundRes(R.drawable.button_primary_background_selector)
-                .setTextColorRes(R.color.button_primary_text_selector)
+                .secondaryBackground(R.drawable.button_primary_background_selector)
+                .secondaryTextColor(R.color.button_primary_text_selector)
 
-                .setText(getString(R.string.wlanSelectImprovementTypeImproveConnectionTitle))
-                .setClickListener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.TVBOX_EXPAND);
+                .cancelText(getString(R.string.wlanSelectImprovementTypeImproveConnectionTitle))
+                .action2Listener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.TVBOX_EXPAND);
                     navigator.showDialog(getFragmentManager());})
-                .setTrackingTag("PairTV")
+                .hint("PairTV")
 
-                .setAltText(getString(R.string.wlanSelectImprovementTypeExtendRangeTitle))
-                .setAltClickListener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.WLAN_EXPAND);
+                .action2Text(getString(R.string.wlanSelectImprovementTypeExtendRangeTitle))
+                .okListener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.WLAN_EXPAND);
                     navigator.showDialog(getFragmentManager());})
-                .setSecondaryTrackingTag("ExtendWlan");
+                .okText("ExtendWlan");
 
         return actionButtonConfigBuilder.build();
     }

@@ -75,7 +75,7 @@ public class BriviVikImprovementView extends BaseView {
     @Override
     public ActionButtonConfig buildModel() {
         return new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanSelectImprovementTypeVCTitle))
-                .dismissListener(v -> navigator.onHide(getFragmentManager()))
+                .cancelListener(v -> navigator.onHide(getFragmentManager()))
                 .build();
     }
 }

@@ -55,7 +55,7 @@ public abstract class BriviVikSuggestionBaseView extends BaseView {
     @Override
     public ActionButtonConfig buildModel() {
         return new ActionButtonConfig.ActionButtonConfigBuilder(getSuggestion().getNodeName())
-                .dismissListener(v -> getNavigator().onHide(getFragmentManager()))
+                .cancelListener(v -> getNavigator().onHide(getFragmentManager()))
                 .build();
     }
 }

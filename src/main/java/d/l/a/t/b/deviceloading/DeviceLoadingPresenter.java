@@ -45,7 +45,7 @@ public class DeviceLoadingPresenter extends Holder<SimpleFragmentAdder> {
      * This only calls f() on the given card. The presenter releases nothing of its own here.
      */
     public void onDetach(FragmentManager card) {
-        card.f();
+        card.executePendingTransactions();
     }
 
     public void showPlacement(FragmentManager card) {

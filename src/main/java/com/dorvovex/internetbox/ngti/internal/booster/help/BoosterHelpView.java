@@ -40,20 +40,20 @@ public class BoosterHelpView extends BaseView {
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.InternetBoosterTitle));
-        builder.setPrimaryButtonText(getString(R.string.txtBtnAddInternetBooster));
+        builder.action2Text(getString(R.string.txtBtnAddInternetBooster));
         // The install event is recorded before handing over to the parent, which must be a
         // BoosterLoadingView or the cast fails.
-        builder.setPrimaryButtonListener(v -> {
+        builder.okListener(v -> {
             recordEvent("Install");
 
             ((BoosterLoadingView) getParentFragment()).onInstallRequested();
         });
-        builder.setSecondaryButtonText(getString(R.string.txtBtnDiscoverInternetBooster));
+        builder.cancelText(getString(R.string.txtBtnDiscoverInternetBooster));
         // Secondary tracking goes through this tag, while the primary listener records its own
         // event.
-        builder.setSecondaryButtonTrackingTag("Discover");
-        builder.setSecondaryButtonListener(v -> openUrl(getString(R.string.urlDiscoverInternetBooster)));
-        builder.setCloseListener(v -> closeScreen());
+        builder.hint("Discover");
+        builder.action2Listener(v -> openUrl(getString(R.string.urlDiscoverInternetBooster)));
+        builder.cancelListener(v -> closeScreen());
         return builder.build();
     }
 

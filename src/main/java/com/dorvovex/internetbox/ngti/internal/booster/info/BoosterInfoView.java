@@ -151,7 +151,7 @@ public class BoosterInfoView extends BaseView
     @Override
     public ActionButtonConfig buildModel() {
         final ActionButtonConfig.ActionButtonConfigBuilder actionButtonConfigBuilder = new ActionButtonConfig.ActionButtonConfigBuilder(this.getString(R.string.InternetBoosterTitle));
-        actionButtonConfigBuilder.setClickListener(new View.OnClickListener() {
+        actionButtonConfigBuilder.cancelListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 BoosterInfoView.this.closeScreen();
             }

@@ -65,11 +65,11 @@ public class BoosterLoadingCoordinator extends Coordinator<MainRender> {
         // If no fragment carries that tag, only the manager-level call below runs.
         if (fragment != null) { // Found
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(fragment);
-            transaction.c();
+            transaction.remove(fragment);
+            transaction.commit();
         }
 
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
 

@@ -67,8 +67,8 @@ public class BoosterLoadingPresenter extends ViewModel {
 
         // Each response is followed by a null on the same data, so observers must accept null
         // values.
-        infoData.b(response);
-        infoData.b(null);
+        infoData.setValue(response);
+        infoData.setValue(null);
     }
 
     /**
@@ -87,8 +87,8 @@ public class BoosterLoadingPresenter extends ViewModel {
         Timber.e(error);
 
         // As with postInfo, a null follows every error, so error observers must accept null.
-        errorData.b(error);
-        errorData.b(null);
+        errorData.setValue(error);
+        errorData.setValue(null);
     }
 
     /**
@@ -101,7 +101,7 @@ public class BoosterLoadingPresenter extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(connectivityState -> dispatchConnectivity(wwanCallback, lanCallback, connectivityState),
-                        Timber::a);
+                        Timber::e);
     }
 
     private static void dispatchConnectivity(final Runnable wwanCallback,

@@ -42,7 +42,7 @@ public class BoosterLoadingView extends BaseViewWithError {
   public ActionButtonConfig buildModel() {
     ActionButtonConfig.ActionButtonConfigBuilder builder =
         new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.InternetBoosterTitle));
-    builder.withAction(view -> closeScreen());
+    builder.cancelListener(view -> closeScreen());
     return builder.build();
   }
 

@@ -16,7 +16,7 @@ public class BoosterReceptionExistingBoosterView extends BoosterReceptionBaseVie
   @Override public ActionButtonConfig buildModel() {
     ActionButtonConfig.ActionButtonConfigBuilder builder =
         new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.InternetBoosterReception));
-    builder.withAction(view -> receptionTracker.showBoosterReception(getFragmentManager()));
+    builder.cancelListener(view -> receptionTracker.showBoosterReception(getFragmentManager()));
     return builder.build();
   }
 

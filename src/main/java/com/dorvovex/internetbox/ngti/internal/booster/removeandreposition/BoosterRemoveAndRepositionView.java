@@ -46,7 +46,7 @@ public class BoosterRemoveAndRepositionView extends BaseView {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.InternetBoosterRemoveAndRepositionTitle));
         // Closing the screen hands navigation to the reposition router instead of the wizard
         // router.
-        builder.onClose(v -> repositionHelper.navigateTo(getFragmentManager()));
+        builder.cancelListener(v -> repositionHelper.navigateTo(getFragmentManager()));
         return builder.build();
     }
 

@@ -36,11 +36,11 @@ public abstract class BaseBoosterWizardView extends BaseView {
         // createBuilder runs first, so the cancel and close settings below apply on top of what
         // each step configures.
         ActionButtonConfig.ActionButtonConfigBuilder builder = createBuilder();
-        builder.cancelText(getString(R.string.Cancel));
-        builder.cancelEvent("Cancel");
+        builder.subtitle(getString(R.string.Cancel));
+        builder.contentDescription("Cancel");
         // Cancelling asks for confirmation rather than leaving the wizard at once.
-        builder.onCancel(v -> showConfirmationDialog("InternetBoosterInstallation/CancelInstallationConfirmation"));
-        builder.onClose(v -> navigator.executePending(getFragmentManager()));
+        builder.dismissListener(v -> showConfirmationDialog("InternetBoosterInstallation/CancelInstallationConfirmation"));
+        builder.cancelListener(v -> navigator.executePending(getFragmentManager()));
         return builder.build();
     }
 

@@ -12,11 +12,11 @@ public abstract class BaseNextView extends BaseBoosterWizardView {
     @Override
     public ActionButtonConfig.ActionButtonConfigBuilder createBuilder() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(getTitleRes()));
-        builder.primaryText(getString(R.string.Next));
+        builder.action2Text(getString(R.string.Next));
         // The analytics event name, which defaults to "Next"; subclasses may override getNextLabel
         // to change it.
-        builder.primaryEvent(getNextLabel());
-        builder.onPrimary(v -> onNextClicked());
+        builder.okText(getNextLabel());
+        builder.okListener(v -> onNextClicked());
         return builder;
     }
 

@@ -18,17 +18,17 @@ public class BoosterConnectionTypeView extends BaseBoosterWizardView {
     @Override
     public ActionButtonConfig.ActionButtonConfigBuilder createBuilder() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.boosterConnectionTypeVCTitle));
-        builder.primaryText(getString(R.string.boosterConnectionTypeBtnTitleEthernet));
-        builder.primaryEvent("Ethernet");
-        builder.onPrimary(v -> {
+        builder.action2Text(getString(R.string.boosterConnectionTypeBtnTitleEthernet));
+        builder.okText("Ethernet");
+        builder.okListener(v -> {
             // The type is stored before navigating, so the next screens can read the choice.
             connectionType.setConnectionType(NavigationState.ConnectionType.CABLE_CONNECTION);
             // The Ethernet path goes to direct connection and then to cable pairing.
             navigator.showDirectConnection(getFragmentManager());
         });
-        builder.secondaryText(getString(R.string.boosterConnectionTypeBtnTitleWLAN));
-        builder.secondaryEvent("Wlan");
-        builder.onSecondary(v -> {
+        builder.cancelText(getString(R.string.boosterConnectionTypeBtnTitleWLAN));
+        builder.hint("Wlan");
+        builder.action2Listener(v -> {
             connectionType.setConnectionType(NavigationState.ConnectionType.WLAN_CONNECTION);
             // The WLAN path goes straight to pairing.
             navigator.showPairing(getFragmentManager());

@@ -36,7 +36,7 @@ public class BoosterLinkConnectionTipsView extends BaseView {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(getTitleRes()));
         // Closing hands control to the router's pending action instead of popping this screen
         // itself.
-        builder.onClose(v -> navigator.executePending(getFragmentManager()));
+        builder.cancelListener(v -> navigator.executePending(getFragmentManager()));
         return builder.build();
     }
 

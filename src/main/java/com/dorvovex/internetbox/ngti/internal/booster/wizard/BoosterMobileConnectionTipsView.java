@@ -35,7 +35,7 @@ public class BoosterMobileConnectionTipsView extends BaseView {
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(getTitleRes()));
         // Closing hands control to the router's pending action.
-        builder.onClose(v -> navigator.executePending(getFragmentManager()));
+        builder.cancelListener(v -> navigator.executePending(getFragmentManager()));
         return builder.build();
     }
 

@@ -35,13 +35,13 @@ public class BoosterOfflineTipsView extends BaseView {
     @Override
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(getTitleRes()));
-        builder.primaryText(getString(R.string.boosterOfflineRestartBtnTitle));
-        builder.primaryEvent("RestartInstallation");
+        builder.action2Text(getString(R.string.boosterOfflineRestartBtnTitle));
+        builder.okText("RestartInstallation");
         // Needs a BoosterLoadingView as the target fragment; any other target causes a
         // ClassCastException, and a missing target causes a NullPointerException.
-        builder.onPrimary(v -> ((BoosterLoadingView) getTargetFragment()).showInstructions());
+        builder.okListener(v -> ((BoosterLoadingView) getTargetFragment()).showInstructions());
         // Closing only runs the pending navigation; it does not restart anything.
-        builder.onClose(v -> navigator.executePending(getFragmentManager()));
+        builder.cancelListener(v -> navigator.executePending(getFragmentManager()));
         return builder.build();
     }
 

@@ -70,15 +70,15 @@ public abstract class BoosterPairingBaseView extends BaseViewWithError implement
     @Override
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(getTitleRes()));
-        builder.primaryText(getString(R.string.Next));
-        builder.primaryEvent("Next");
+        builder.action2Text(getString(R.string.Next));
+        builder.okText("Next");
         // Next does not advance the wizard; it starts pairing, and navigation happens only through
         // dialog results.
-        builder.onPrimary(v -> resetPairing());
-        builder.cancelEvent("Cancel");
-        builder.onCancel(v -> showConfirmationDialog("InternetBoosterInstallation/CancelInstallationConfirmation"));
-        builder.cancelText(getString(R.string.Cancel));
-        builder.onClose(v -> navigator.executePending(getFragmentManager()));
+        builder.okListener(v -> resetPairing());
+        builder.contentDescription("Cancel");
+        builder.dismissListener(v -> showConfirmationDialog("InternetBoosterInstallation/CancelInstallationConfirmation"));
+        builder.subtitle(getString(R.string.Cancel));
+        builder.cancelListener(v -> navigator.executePending(getFragmentManager()));
         return builder.build();
     }
 

@@ -28,7 +28,7 @@ public class BoosterPairingPresenter extends ViewModel {
     }
 
     void observeState(LifecycleOwner owner, Observer<BoosterInfoState> observer) {
-        stateLiveData.b(BoosterInfoState.IDLE);
+        stateLiveData.setValue(BoosterInfoState.IDLE);
         stateLiveData.observe(owner, observer);
     }
 
@@ -38,7 +38,7 @@ public class BoosterPairingPresenter extends ViewModel {
 
     void reset() {
         disposeSubscription();
-        stateLiveData.b(BoosterInfoState.IDLE);
+        stateLiveData.setValue(BoosterInfoState.IDLE);
     }
 
     /**
@@ -78,12 +78,12 @@ public class BoosterPairingPresenter extends ViewModel {
     }
 
     private void showSuccess() {
-        stateLiveData.b(BoosterInfoState.SUCCESS);
+        stateLiveData.setValue(BoosterInfoState.SUCCESS);
         disposeSubscription();
     }
 
     private void handleError(Throwable throwable) {
-        stateLiveData.b(BoosterInfoState.ERROR);
+        stateLiveData.setValue(BoosterInfoState.ERROR);
         disposeSubscription();
     }
 

@@ -24,16 +24,16 @@ public class BoosterReceptionCheckView extends BoosterReceptionBaseView {
     @Override
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.boosterReceptionCheckVCTitle));
-        builder.setNextText(getString(R.string.Next));
+        builder.action2Text(getString(R.string.Next));
         // Tags are fixed strings, independent of the localised button labels.
-        builder.setNextTag("Next");
-        builder.setNextListener(v -> onNextClicked());
-        builder.setCancelText(getString(R.string.Cancel));
-        builder.setCancelTag("Cancel");
+        builder.okText("Next");
+        builder.okListener(v -> onNextClicked());
+        builder.subtitle(getString(R.string.Cancel));
+        builder.contentDescription("Cancel");
         // Cancel does not leave the wizard directly. It asks for confirmation first.
-        builder.setCancelListener(v -> showConfirmationDialog("InternetBoosterInstallation/CancelInstallationConfirmation"));
+        builder.dismissListener(v -> showConfirmationDialog("InternetBoosterInstallation/CancelInstallationConfirmation"));
         // Close defers to the router's pending action instead of a fixed step.
-        builder.setCloseListener(v -> receptionChecker.executePending(getFragmentManager()));
+        builder.cancelListener(v -> receptionChecker.executePending(getFragmentManager()));
         return builder.build();
     }
 

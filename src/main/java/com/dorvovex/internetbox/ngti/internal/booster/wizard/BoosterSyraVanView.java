@@ -29,10 +29,10 @@ public class BoosterSyraVanView extends BaseBoosterWizardView {
     @Override
     public ActionButtonConfig buildModel() {
         ActionButtonConfig.ActionButtonConfigBuilder builder = createBuilder();
-        builder.primaryText(getString(R.string.txtDone));
-        builder.primaryEvent("Done");
+        builder.action2Text(getString(R.string.txtDone));
+        builder.okText("Done");
         // Done returns to the tagged screen.
-        builder.onPrimary(v -> completionNavigator.showTagged(getFragmentManager()));
+        builder.okListener(v -> completionNavigator.showTagged(getFragmentManager()));
         return builder.build();
     }
 

@@ -14,6 +14,6 @@ public class CalteTixInformationCoordinator extends Coordinator<Render> {
 
     public void showPopup(Activity activity) {
         // The popup goes through PopupActivity with the view class, not through the render.
-        PopupActivity.a(activity, CalteTixInformationView.class);
+        PopupActivity.startPopup(activity, CalteTixInformationView.class);
     }
 }
