@@ -21,6 +21,6 @@ public class FullDetailsPresenter extends NavigationPresenter {
      */
     public void showFullDetails(FragmentManager fragmentManager, TopologyNodeItem selectedItem) {
         final FullDetailsIconListView requestPinView = FullDetailsIconListView.newInstance(selectedItem);
-        getFragmentAdder().addFragmentIfAbsent(requestPinView, fragmentManager, R.id.parent,null);
+        getValue().addFragmentIfAbsent(requestPinView, fragmentManager, R.id.parent,null);
     }
 }

@@ -37,6 +37,6 @@ public class VeldeLorPresenter extends NavigationPresenter {
     public void showVeldeLor(FragmentManager fm){
         final VeldeLorView requestPinView = new VeldeLorView();
         // The screen is added into the R.id.parent container with no extra argument.
-        getFragmentAdder().addFragmentIfAbsent(requestPinView, fm, R.id.parent,null);
+        getValue().addFragmentIfAbsent(requestPinView, fm, R.id.parent,null);
     }
 }

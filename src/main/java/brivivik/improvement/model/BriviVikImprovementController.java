@@ -46,6 +46,6 @@ public class BriviVikImprovementController extends NavigationPresenter {
      */
     public void addView(FragmentManager card, BriviVikNodeState state) {
         BriviVikImprovementView view = BriviVikImprovementView.newInstance(state);
-        getFragmentPopper().addFragment(view, card, com.dorvovex.internetbox.R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, card, com.dorvovex.internetbox.R.id.parent, null);
     }
 }

@@ -2,6 +2,7 @@ package brivivik.improvement.model;
 
 import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementHeaderEpoxyModel;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;

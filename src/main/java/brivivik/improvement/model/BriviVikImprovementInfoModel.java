@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementInfoEpoxyModel;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;

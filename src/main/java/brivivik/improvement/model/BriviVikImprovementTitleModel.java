@@ -4,6 +4,7 @@ import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprov
 
 import java.util.Objects;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;

@@ -45,11 +45,11 @@ public class DialogProgressHelper {
     public void show3(String defaultMessage, String defaultTitle) {
         dismissDialog();
 
-        new DialogProgressView.Builder()
-                .setTitle(defaultTitle)
-                .setDialogId(dialogId)
-                .setMaxProgress(maxProgress)
-                .setMessage(defaultMessage)
+        new DialogProgressView.ProgressDialogBuilder()
+                .withTag(defaultTitle)
+                .withDialogTag(dialogId)
+                .withMaxProgress(maxProgress)
+                .withDescription(defaultMessage)
                 .build()
                 .show(fragmentManager, tag);
 

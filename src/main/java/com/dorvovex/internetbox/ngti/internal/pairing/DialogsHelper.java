@@ -108,32 +108,32 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
 
     private void showRestartDialog() {
         progressHelper.dismissDialog();
-        new DialogPictureView.Builder<PairingView>()
-                .setTrackingScreen("WLANBoxInstallation/Pairing/PairingFailedRestart")
-                .setTrackingAction("RestartInstallation")
-                .setImage(2131230998)
-                .setRequestCode(3)
-                .setTitle(resources.getString(2131889148))
-                .setMessage(resources.getString(2131889146))
-                .setButtonText(resources.getString(2131889158))
-                .setVisibility(View.GONE)
-                .setListener(view)
+        new DialogPictureView.PictureDialogBuilder<PairingView>()
+                .withTag("WLANBoxInstallation/Pairing/PairingFailedRestart")
+                .withOkAction("RestartInstallation")
+                .withImageResource(2131230998)
+                .withDialogTag(3)
+                .withTitle(resources.getString(2131889148))
+                .withDescription(resources.getString(2131889146))
+                .withOkButtonText(resources.getString(2131889158))
+                .withCancelButtonVisibility(View.GONE)
+                .withTarget(view)
                 .build()
                 .show(fragmentManager, "tag_dialog");
     }
 
     private void showPressPlusDialog() {
         progressHelper.dismissDialog();
-        new DialogPictureView.Builder<PairingView>()
-                .setTrackingScreen("WLANBoxInstallation/Pairing/PairingFailedPressPlus")
-                .setTrackingAction("OK")
-                .setImage(2131230998)
-                .setRequestCode(4)
-                .setTitle(resources.getString(2131889148))
-                .setMessage(resources.getString(2131889147))
-                .setButtonText(resources.getString(2131889140))
-                .setVisibility(View.GONE)
-                .setListener(view)
+        new DialogPictureView.PictureDialogBuilder<PairingView>()
+                .withTag("WLANBoxInstallation/Pairing/PairingFailedPressPlus")
+                .withOkAction("OK")
+                .withImageResource(2131230998)
+                .withDialogTag(4)
+                .withTitle(resources.getString(2131889148))
+                .withDescription(resources.getString(2131889147))
+                .withOkButtonText(resources.getString(2131889140))
+                .withCancelButtonVisibility(View.GONE)
+                .withTarget(view)
                 .build()
                 .show(fragmentManager, "tag_dialog");
     }
@@ -153,16 +153,16 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
             failureCount = 0;
         } else {
             // The tracking screen and message depend on the connection type given at construction.
-            new DialogPictureView.Builder<PairingView>()
-                    .setTrackingScreen(ethernet ? "WLANBoxInstallation/Pairing/PairingFailedEthernet" : "WLANBoxInstallation/Pairing/PairingFailedWLAN")
-                    .setTrackingAction("OK")
-                    .setImage(2131230998)
-                    .setRequestCode(6)
-                    .setTitle(resources.getString(2131889148))
-                    .setMessage(resources.getString(ethernet ? 2131889145 : 2131889149))
-                    .setButtonText(resources.getString(2131889140))
-                    .setVisibility(View.GONE)
-                    .setListener(view)
+            new DialogPictureView.PictureDialogBuilder<PairingView>()
+                    .withTag(ethernet ? "WLANBoxInstallation/Pairing/PairingFailedEthernet" : "WLANBoxInstallation/Pairing/PairingFailedWLAN")
+                    .withOkAction("OK")
+                    .withImageResource(2131230998)
+                    .withDialogTag(6)
+                    .withTitle(resources.getString(2131889148))
+                    .withDescription(resources.getString(ethernet ? 2131889145 : 2131889149))
+                    .withOkButtonText(resources.getString(2131889140))
+                    .withCancelButtonVisibility(View.GONE)
+                    .withTarget(view)
                     .build()
                     .show(fragmentManager, "tag_dialog");
         }
@@ -172,21 +172,21 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
         progressHelper.dismissDialog();
         // Every dialog uses "tag_dialog", the same tag given to the progress helper, and each
         // first dismisses any progress dialog.
-        new DialogPictureView.Builder<PairingView>()
-                .setTrackingScreen("WLANBoxInstallation/Pairing/PairingSuccessful")
-                .setTrackingAction("Next")
-                .setImage(2131231089)
-                .setRequestCode(2)
-                .setMessage(resources.getString(2131889161))
-                .setButtonText(resources.getString(2131889135))
-                .setVisibility(View.GONE)
-                .setListener(view)
+        new DialogPictureView.PictureDialogBuilder<PairingView>()
+                .withTag("WLANBoxInstallation/Pairing/PairingSuccessful")
+                .withOkAction("Next")
+                .withImageResource(2131231089)
+                .withDialogTag(2)
+                .withDescription(resources.getString(2131889161))
+                .withOkButtonText(resources.getString(2131889135))
+                .withCancelButtonVisibility(View.GONE)
+                .withTarget(view)
                 .build()
                 .show(fragmentManager, "tag_dialog");
     }
 
     private void showInProgressDialog() {
-        progressHelper.showProgress(resources.getString(2131889157), "WLANBoxInstallation/Pairing/PairingInProgress");
+        progressHelper.show3(resources.getString(2131889157), "WLANBoxInstallation/Pairing/PairingInProgress");
     }
 
     void dismissProgress() {

@@ -55,18 +55,18 @@ public class BoosterPairingDialogsHelper {
      */
     private void showRestartDialog() {
         progressHelper.dismissDialog();
-        new DialogPictureView.Builder<>()
-                .setScreenName(isCableConnection ?
+        new DialogPictureView.PictureDialogBuilder<>()
+                .withTag(isCableConnection ?
                         "InternetBoosterStatus/CableConnection/PairingFailedRestart" :
                         "InternetBoosterStatus/PairingWLAN/PairingFailedRestart")
-                .setButtonEventName("RestartInstallation")
-                .setImage(R.drawable.image_dialog_sculpture)
-                .setMode(3)
-                .setTitle(resources.getString(R.string.labic_DefaultErrorTitle))
-                .setMessage(resources.getString(R.string.labic_DefaultErrorMessage))
-                .setButtonText(resources.getString(R.string.labic_BoosterFailedRestart))
-                .setSecondaryButtonVisibility(View.GONE)
-                .setListener(view)
+                .withOkAction("RestartInstallation")
+                .withImageResource(R.drawable.image_dialog_sculpture)
+                .withDialogTag(3)
+                .withTitle(resources.getString(R.string.labic_DefaultErrorTitle))
+                .withDescription(resources.getString(R.string.labic_DefaultErrorMessage))
+                .withOkButtonText(resources.getString(R.string.labic_BoosterFailedRestart))
+                .withCancelButtonVisibility(View.GONE)
+                .withTarget(view)
                 .build()
                 .show(fragmentManager, TAG_PROGRESS_DIALOG);
     }
@@ -83,20 +83,20 @@ public class BoosterPairingDialogsHelper {
             // failures 2, 4 and 6 get the restart dialog.
             failureCount = 0;
         } else {
-            new DialogPictureView.Builder<>()
-                    .setScreenName(isCableConnection ?
+            new DialogPictureView.PictureDialogBuilder<>()
+                    .withTag(isCableConnection ?
                             "InternetBoosterStatus/CableConnection/PairingFailedEthernet" :
                             "InternetBoosterStatus/PairingWLAN/PairingFailedWLAN")
-                    .setButtonEventName("OK")
-                    .setImage(R.drawable.image_dialog_sculpture)
-                    .setMode(6)
-                    .setTitle(resources.getString(R.string.labic_DefaultErrorTitle))
-                    .setMessage(resources.getString(isCableConnection ?
+                    .withOkAction("OK")
+                    .withImageResource(R.drawable.image_dialog_sculpture)
+                    .withDialogTag(6)
+                    .withTitle(resources.getString(R.string.labic_DefaultErrorTitle))
+                    .withDescription(resources.getString(isCableConnection ?
                             R.string.labic_BoosterFailedEthernet
                             : R.string.labic_BoosterFailedWLAN))
-                    .setButtonText(resources.getString(R.string.labic_DefaultError_OK))
-                    .setSecondaryButtonVisibility(View.GONE)
-                    .setListener(view)
+                    .withOkButtonText(resources.getString(R.string.labic_DefaultError_OK))
+                    .withCancelButtonVisibility(View.GONE)
+                    .withTarget(view)
                     .build()
                     .show(fragmentManager, TAG_PROGRESS_DIALOG);
         }
@@ -106,17 +106,17 @@ public class BoosterPairingDialogsHelper {
         // Dismiss first so the success dialog does not stack on the progress dialog that shares
         // its tag.
         progressHelper.dismissDialog();
-        new DialogPictureView.Builder<>()
-                .setScreenName(isCableConnection ?
+        new DialogPictureView.PictureDialogBuilder<>()
+                .withTag(isCableConnection ?
                         "InternetBoosterStatus/CableConnection/PairingSuccessful" :
                         "InternetBoosterStatus/PairingWLAN/PairingSuccessful")
-                .setButtonEventName("Next")
-                .setImage(R.drawable.image_dialog_boosterpaired)
-                .setMode(2)
-                .setMessage(resources.getString(R.string.labic_BoosterOnlyPairingbackSuccessMessage))
-                .setButtonText(resources.getString(R.string.labic_Booster_Continue))
-                .setSecondaryButtonVisibility(View.GONE)
-                .setListener(view)
+                .withOkAction("Next")
+                .withImageResource(R.drawable.image_dialog_boosterpaired)
+                .withDialogTag(2)
+                .withDescription(resources.getString(R.string.labic_BoosterOnlyPairingbackSuccessMessage))
+                .withOkButtonText(resources.getString(R.string.labic_Booster_Continue))
+                .withCancelButtonVisibility(View.GONE)
+                .withTarget(view)
                 .build()
                 .show(fragmentManager, TAG_PROGRESS_DIALOG);
     }
