@@ -70,6 +70,6 @@ abstract public class BaseViewWithError extends BaseView implements ItemActionLi
       .withAction2Action("OpenSystemSettings")
       .withCancelButtonText(getString(R.string.Cancel))
       .withCancelAction("Cancel")
-      .withTargetFragment(this);
+      .withTarget(this);
   }
 }

@@ -94,7 +94,7 @@ public class CalteTixPresenter extends ViewModel
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate(this::finishLoading)
-                    .subscribe(this::onIssuesLoaded, errorLiveData::b);
+                    .subscribe(this::onIssuesLoaded, errorLiveData::setValue);
         }
     }
 

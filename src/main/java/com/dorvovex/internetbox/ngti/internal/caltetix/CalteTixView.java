@@ -41,7 +41,7 @@ public class CalteTixView extends BaseViewWithError {
     // Cancel asks for confirmation first instead of leaving at once.
     builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
     builder.contentDescription("Cancel");
-    builder.cancelListener(view -> installationFlow.navigateBack(getFragmentManager()));
+    builder.cancelListener(view -> installationFlow.onHide(getFragmentManager()));
     builder.cancelText(getString(R.string.wlanConnectionTypeBtnWLAN));
     builder.action2Listener(view -> connectionTypeFlow.applyFilter(NavigationState.ConnectionType.WLAN_CONNECTION));
     builder.hint("Wlan");
@@ -70,7 +70,7 @@ public class CalteTixView extends BaseViewWithError {
     // Released only when the activity truly ends, so a configuration change keeps the running
     // check and its state.
     if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-      connectionTypeFlow.release();
+      connectionTypeFlow.cancelLoading();
     }
     super.onDestroy();
   }
@@ -80,7 +80,7 @@ public class CalteTixView extends BaseViewWithError {
     super.onViewCreated(view, savedInstanceState);
     calteTixLink.setOnClickListener(view1 -> {
               recordEvent("ConnectionTypeInfo");
-              installationFlow.showConnectionTypeInfo(getActivity());
+              installationFlow.startFlow(getActivity());
             }
     );
   }
@@ -89,7 +89,7 @@ public class CalteTixView extends BaseViewWithError {
   public void onRemoved(int requestStatus) {
       // 3 is the default request code, so only that status leads on to the cable check.
       if (requestStatus == 3) {
-        installationFlow.showCableCheck(getFragmentManager());
+        installationFlow.onShow(getFragmentManager());
       }
   }
 
@@ -116,12 +116,12 @@ public class CalteTixView extends BaseViewWithError {
       DialogLoadingView.LoadingDialogBuilder builder = new DialogLoadingView.LoadingDialogBuilder<>();
       // Request code 1 routes the dialog's Cancel button to onCleared, which cancels loading. The
       // tag lets dismissLoading find the dialog.
-      builder.requestCode(1)
-          .message(getContext().getString(R.string.txtActivityCheckConfiguration))
-          .style(0)
-          .buttonText(getString(R.string.Cancel))
-          .buttonEvent("Cancel").callback(this)
-          .screenName("Installation/IssueResolution/CheckConfiguration").build().show(getFragmentManager(), "LOADING_TAG");
+      builder.setTag(1)
+          .setDescription(getContext().getString(R.string.txtActivityCheckConfiguration))
+          .setOkButtonVisibility(0)
+          .setOkButtonText(getString(R.string.Cancel))
+          .setOkAction("Cancel").targetFragment(this)
+          .setStateKey("Installation/IssueResolution/CheckConfiguration").build().show(getFragmentManager(), "LOADING_TAG");
     } else {
       dismissLoading();
     }

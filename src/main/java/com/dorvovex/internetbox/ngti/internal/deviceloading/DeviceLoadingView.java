@@ -91,7 +91,7 @@ public class DeviceLoadingView extends BaseViewWithError implements ItemActionLi
                             .withTitle(getString(R.string.remoteAccessWBWarningTitle))
                             .withDescription(getString(R.string.remoteAccessWBWarningText))
                             .withOkButtonText(getString(R.string.OK)).withOkAction("OK")
-                            .withTargetFragment(this)
+                            .withTarget(this)
                             .withTitleImageResource(R.drawable.ic_info_note)
                             .withTag("WLANBoxInstallation/RemoteWarning").build();
             dialogFragment.show(getFragmentManager(), tag);

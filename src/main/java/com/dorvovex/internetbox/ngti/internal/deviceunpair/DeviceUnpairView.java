@@ -110,7 +110,7 @@ public class DeviceUnpairView extends BaseViewWithError {
             if (device != null) {
                 presenter.setDevice(device);
             } else {
-                navigator.showOffline(getActivity().getSupportFragmentManager());
+                navigator.onHide(getActivity().getSupportFragmentManager());
             }
         }
 
@@ -119,7 +119,7 @@ public class DeviceUnpairView extends BaseViewWithError {
     @Override
     public void onDestroy() {
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.dispose();
+            presenter.cancelSubscriptions();
         }
         super.onDestroy();
     }
@@ -130,7 +130,7 @@ public class DeviceUnpairView extends BaseViewWithError {
 
         // Polling stops while paused, and onResume restarts it only when no error dialog is
         // present.
-        presenter.stopObserving();
+        presenter.stopPolling();
 
         if (isLoadingDialogShown()) {
             dismissDialog(DEVICE_DETAILS_LOADING_FRAGMENT_TAG);
@@ -144,7 +144,7 @@ public class DeviceUnpairView extends BaseViewWithError {
         super.onResume();
 
         if (isErrorDialogAbsent()) {
-            presenter.startObserving();
+            presenter.scheduleRetry();
         }
     }
 
@@ -234,6 +234,13 @@ public class DeviceUnpairView extends BaseViewWithError {
         }
     }
 
+    /**
+     * The last poll of the device failed, so the connection-lost dialog belongs on screen.
+     */
+    public final boolean isConnectionLost() {
+        return presenter.state.getValue() == PollingViewModel.PollingState.END_ERROR;
+    }
+
     public final boolean isLoadingDialogShown() {
         return getFragmentManager().findFragmentByTag(DEVICE_DETAILS_LOADING_FRAGMENT_TAG) != null;
     }
@@ -251,19 +258,19 @@ public class DeviceUnpairView extends BaseViewWithError {
 
         // The dialog id and target fragment send the answer back to onRemoved or onCleared here.
         DialogConfirmationView dialog =
-                new DialogConfirmationView.ConfirmationDialogBuilder<>().withDialogId(
+                new DialogConfirmationView.ConfirmationDialogBuilder<>().setTag(
                         DIALOG_UNPAIR_CONFIRMATION)
-                        .withQuestion(getString(R.string.deviceDetailsUnpairQuestion))
-                        .withConfirmText(getString(R.string.deviceDetailsUnpairConfirm))
-                        .withConfirmBackground(R.drawable.button_primary_background_selector)
-                        .withConfirmTextColor(R.color.colorWhite)
-                        .withOkAction(ACTION_CONFIRM)
-                        .withCancelText(getString(R.string.Cancel))
-                        .withCancelBackground(R.drawable.button_secondary_background_selector)
-                        .withCancelTextColor(R.color.colorText)
-                        .withCancelAction(ACTION_CANCEL)
-                        .withTag(SCREEN_NAME_UNPAIR)
-                        .withTargetFragment(this)
+                        .setDescription(getString(R.string.deviceDetailsUnpairQuestion))
+                        .setButton1Text(getString(R.string.deviceDetailsUnpairConfirm))
+                        .setButton1Background(R.drawable.button_primary_background_selector)
+                        .setButton1TextColor(R.color.colorWhite)
+                        .setOkAction(ACTION_CONFIRM)
+                        .setButton2Text(getString(R.string.Cancel))
+                        .setButton2Background(R.drawable.button_secondary_background_selector)
+                        .setButton2TextColor(R.color.colorText)
+                        .setCancelAction(ACTION_CANCEL)
+                        .setStateKey(SCREEN_NAME_UNPAIR)
+                        .targetFragment(this)
                         .build();
 
         dialog.show(getFragmentManager(), DEVICE_DETAILS_UNPAIR_FRAGMENT_TAG);

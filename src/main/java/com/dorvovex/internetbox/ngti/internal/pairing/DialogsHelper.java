@@ -55,7 +55,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
                 showSuccessDialog();
             } else {
                 showInProgressDialog();
-                view.startPairing();
+                view.requestPairingPermissions();
             }
         }
     }
@@ -68,17 +68,17 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
     void onPairingResultWithDialogs(PairingPresenter.PairingResult pairingResult) {
         if (pairingResult != null) {
             if (pairingResult.isFailed()) {
-                view.stopPairing();
+                view.checkPairingState();
                 dismissProgressAndClose();
             } else if (pairingResult.isTimedOut()) {
-                view.stopPairing();
+                view.checkPairingState();
                 showFailureDialog();
             } else if (!pairingResult.isPaired()) {
                 if (pairingResult.isSuccess()) {
-                    view.stopPairing();
+                    view.checkPairingState();
                     progressHelper.startMillisTimer();
                 } else if (!pairingResult.isReady()) {
-                    view.stopPairing();
+                    view.checkPairingState();
                     // Also reached when every flag is cleared, for example after a reply that
                     // carried no status.
                     showPressPlusDialog();
@@ -93,7 +93,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
      */
     void onPairingError(Throwable throwable) {
         if (throwable != null) {
-            view.stopPairing();
+            view.checkPairingState();
             dismissProgressAndClose();
         }
     }
@@ -103,7 +103,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
      */
     private void dismissProgressAndClose() {
         progressHelper.dismissDialog();
-        view.close();
+        view.showError();
     }
 
     private void showRestartDialog() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseViewWithError;
 import app.symevan.internal.ActionButtonConfig;
+import d.l.a.t.b.pairingui.PairingController;
 
 import javax.inject.Inject;
 
@@ -17,12 +18,12 @@ import javax.inject.Inject;
  */
 public class PairingView extends BaseViewWithError {
 
-    @Inject public PairingViewModel pairingPresenter;
+    @Inject public PairingPresenter pairingPresenter;
     @Inject public PairingController pairingNavigator;
 
     public TextView pairingLink;
 
-    public PairingPresenter pairingFlow;
+    public DialogsHelper pairingFlow;
 
     @Override
     public String getScreenName() {
@@ -46,7 +47,7 @@ public class PairingView extends BaseViewWithError {
                 break;
             case 5:
             case 6:
-                pairingPresenter.restartPairing();
+                pairingPresenter.start();
                 break;
             default:
                 break;
@@ -81,9 +82,9 @@ public class PairingView extends BaseViewWithError {
 
         // isInteractive() is read once per build, so the OK text and analytics name reflect the
         // mode at that moment.
-        buttonBuilder.action2Text(getString(pairingPresenter.isInteractive() ? R.string.wlanStartPairingBtnTitle : R.string.wlanPairingBtnTitle));
+        buttonBuilder.action2Text(getString(pairingPresenter.isInteractivePairing() ? R.string.wlanStartPairingBtnTitle : R.string.wlanPairingBtnTitle));
         buttonBuilder.okListener(view -> startPairing());
-        buttonBuilder.okText(pairingPresenter.isInteractive() ? "PlusButtonsPressed" : "LedIsWhite");
+        buttonBuilder.okText(pairingPresenter.isInteractivePairing() ? "PlusButtonsPressed" : "LedIsWhite");
 
         return buttonBuilder.build();
     }
@@ -99,15 +100,15 @@ public class PairingView extends BaseViewWithError {
     public final void startPairing() {
         // In interactive mode the current state goes to pairingFlow; otherwise only a dialog is
         // shown.
-        if (pairingPresenter.isInteractive()) {
-            pairingFlow.handleState(pairingPresenter.getState());
+        if (pairingPresenter.isInteractivePairing()) {
+            pairingFlow.onPairingResult(pairingPresenter.getResult());
         } else {
             showPairingDialog();
         }
     }
 
     public final void cancelPairing() {
-        pairingFlow.dismissDialog();
+        pairingFlow.dismissProgress();
         showPairingDialog();
     }
 
@@ -121,14 +122,14 @@ public class PairingView extends BaseViewWithError {
 
         // pairingFlow stays null until this runs. startPairing, cancelPairing and the observers
         // all dereference it.
-        pairingFlow = new PairingPresenter(this, pairingPresenter.isCable());
+        pairingFlow = new DialogsHelper(this, pairingPresenter.isCableConnection());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Whichever layout is chosen must contain the pairing_link TextView, because the binding
         // requires it.
-        int fragmentLayout = pairingPresenter.isInteractive() ? R.layout.fragment_pairing_dynamic : R.layout.fragment_pairing;
+        int fragmentLayout = pairingPresenter.isInteractivePairing() ? R.layout.fragment_pairing_dynamic : R.layout.fragment_pairing;
         return inflater.inflate(fragmentLayout, container, false);
     }
 
@@ -137,7 +138,7 @@ public class PairingView extends BaseViewWithError {
         // Skipped during a configuration change and when there is no activity, so a rotation does
         // not call startPairing.
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            pairingPresenter.startPairing();
+            pairingPresenter.cancel();
         }
         super.onDestroy();
     }
@@ -148,9 +149,9 @@ public class PairingView extends BaseViewWithError {
 
         // Together with onResume, this keeps interactive pairing running only while the view is
         // resumed. The flow's dialog is closed along with it.
-        if(pairingPresenter.isInteractive()) {
-            pairingPresenter.stopPairing();
-            pairingFlow.dismissDialog();
+        if(pairingPresenter.isInteractivePairing()) {
+            pairingPresenter.stop();
+            pairingFlow.dismissProgress();
         }
     }
 
@@ -158,8 +159,8 @@ public class PairingView extends BaseViewWithError {
     public void onResume() {
         super.onResume();
 
-        if (pairingPresenter.isInteractive()) {
-            pairingPresenter.restartPairing();
+        if (pairingPresenter.isInteractivePairing()) {
+            pairingPresenter.start();
         }
     }
 
@@ -175,11 +176,11 @@ public class PairingView extends BaseViewWithError {
     }
 
     public void requestPairingPermissions() {
-        // Errors go to handleStateError and states go to handleState.
-        pairingPresenter.observeState(this, pairingFlow::handleStateError, pairingFlow::handleState);
+        // Results go to onPairingResultWithDialogs and errors to onPairingError.
+        pairingPresenter.observe(this, pairingFlow::onPairingResultWithDialogs, pairingFlow::onPairingError);
     }
 
     public void checkPairingState() {
-        pairingPresenter.observeErrors(this);
+        pairingPresenter.removeObservers(this);
     }
 }

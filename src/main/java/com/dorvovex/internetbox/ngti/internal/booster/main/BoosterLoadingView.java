@@ -141,7 +141,7 @@ public class BoosterLoadingView extends BaseViewWithError {
           .withDescription(getString(R.string.remoteAccessIBWarningText))
           .withOkButtonText(getString(R.string.OK))
           .withOkAction("OK")
-          .withTargetFragment(this)
+          .withTarget(this)
           .withTitleImageResource(R.drawable.ic_info_note)
           .withTag("InternetBoosterInstallation/RemoteWarning")
           .build();
