@@ -20,10 +20,13 @@ import javax.inject.Inject;
 
 import com.dorvovex.internetbox.ngti.R;
 import com.dorvovex.internetbox.ngti.internal.BaseViewWithError;
-import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogLoadingView;
 import com.dorvovex.internetbox.ngti.internal.util.KeyboardUtils;
+
+import app.changename.ChangeNameRouter;
+import app.changename.ChangeNameViewModel;
+import app.devicedetails.TopologyNodeItem;
+import app.symevan.internal.ActionButtonConfig;
 
 /**
  * Screen for renaming a device. The item arrives through newInstance or from file-saved state, and
@@ -32,28 +35,28 @@ import com.dorvovex.internetbox.ngti.internal.util.KeyboardUtils;
 public class ChangeNameView extends BaseViewWithError {
 
     @Inject
-    ChangeNamePresenter presenter;
+    public ChangeNameViewModel presenter;
 
     @Inject
-    ChangeNameCoordinator coordinator;
+    public ChangeNameRouter navigator;
 
-    @BindView
+    @BindView(R.id.change_name_text)
     EditText changeNameTextView;
 
-    @BindView
+    @BindView(R.id.change_name_clear_image)
     ImageView changeNameImageView;
 
-    @BindView
+    @BindView(R.id.change_name_note)
     LinearLayout changeNameNote;
 
-    @BindView
+    @BindView(R.id.change_name_note_text)
     TextView changeNameNoteTextView;
 
     /**
      * Not kept in the arguments. After recreation it stays null until the presenter restores it
      * from saved state.
      */
-    private TopologyNodeViewItem item;
+    private TopologyNodeItem item;
     private boolean nameValid = true;
     String analyticsName;
 
@@ -61,7 +64,7 @@ public class ChangeNameView extends BaseViewWithError {
      * The item must be set here, before injection, because the presenter module reads it through
      * getItem().
      */
-    public static ChangeNameView newInstance(TopologyNodeViewItem item, String analyticsName) {
+    public static ChangeNameView newInstance(TopologyNodeItem item, String analyticsName) {
         ChangeNameView view = new ChangeNameView();
         view.item = item;
         Bundle args = new Bundle();
@@ -75,12 +78,19 @@ public class ChangeNameView extends BaseViewWithError {
         super.onCreate(savedInstanceState);
         // Observers are attached before the arguments are read, and the item arrives later through
         // restoreState in onViewCreated.
-        presenter.observeLoadingState(this, this::onLoadingStateChanged);
-        presenter.observeItem(this, this::onItemLoaded);
+        presenter.observeState(this, this::onLoadingStateChanged);
+        presenter.observeDevice(this, this::onItemLoaded);
         readArguments(savedInstanceState);
     }
 
-    public TopologyNodeViewItem getItem() {
+    public TopologyNodeItem getItem() {
+        return item;
+    }
+
+    /**
+     * The item the view model is created for (read when the view model is first provided).
+     */
+    public TopologyNodeItem getModel() {
         return item;
     }
 
@@ -88,9 +98,9 @@ public class ChangeNameView extends BaseViewWithError {
      * A null item means nothing could be restored. The screen then leaves, because there is
      * nothing to rename.
      */
-    private void onItemLoaded(TopologyNodeViewItem item) {
+    private void onItemLoaded(TopologyNodeItem item) {
         if (item == null) {
-            coordinator.navigateBack(getFragmentManager());
+            navigator.onHide(getFragmentManager());
         } else {
             this.item = item;
             populateFields();
@@ -109,7 +119,7 @@ public class ChangeNameView extends BaseViewWithError {
     /**
      * END_ERROR_LONG_NAME has no case here. The too-long message is shown while typing instead.
      */
-    private void onLoadingStateChanged(ChangeNamePresenter.LoadingState loadingState) {
+    private void onLoadingStateChanged(ChangeNameViewModel.State loadingState) {
         switch (loadingState) {
             case IDLE:
                 showLoadingDialog(false);
@@ -118,15 +128,15 @@ public class ChangeNameView extends BaseViewWithError {
                 showLoadingDialog(true);
                 break;
             case END_SUCCESS:
-                applyFooter();
+                updateViews();
                 populateFields();
                 showLoadingDialog(false);
-                coordinator.showContent(getFragmentManager());
+                navigator.onShow(getFragmentManager());
                 break;
             case END_ERROR:
                 showLoadingDialog(false);
                 // Result code 1 is what onPositiveClick checks to retry with the pending name.
-                showErrorDialog(1, analyticsPath("ConnectionError"));
+                showError(1, analyticsPath("ConnectionError"));
                 break;
             case END_ERROR_VALID_NAME:
                 showLoadingDialog(false);
@@ -154,7 +164,7 @@ public class ChangeNameView extends BaseViewWithError {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every keystroke. It shows the length error, and it clears any earlier
                 // name error only when one is showing, which includes the invalid-name error.
-                if (presenter.isNameTooLong(charSequence.toString())) {
+                if (presenter.isTooLong(charSequence.toString())) {
                     showNameError(getString(R.string.full_details_list_rename_too_long));
                 } else if (!nameValid) {
                     hideNameError();
@@ -168,7 +178,7 @@ public class ChangeNameView extends BaseViewWithError {
         changeNameImageView.setOnClickListener(this::onClearClicked);
 
         // Restoring here means the bound views exist when onItemLoaded populates them.
-        presenter.restoreState(getContext());
+        presenter.refreshDevice(getContext());
     }
 
     private void onFocusChanged(View view, boolean hasFocus) {
@@ -180,7 +190,7 @@ public class ChangeNameView extends BaseViewWithError {
     }
 
     private void onClearClicked(View view) {
-        trackStateAction("ClearInput");
+        recordEvent("ClearInput");
         changeNameTextView.setText("");
     }
 
@@ -191,7 +201,7 @@ public class ChangeNameView extends BaseViewWithError {
         // The item is written through the presenter to file-backed state, because it is not in the
         // fragment arguments.
         if (getItem() != null) {
-            presenter.saveState(getContext(), getItem());
+            presenter.cacheDevice(getContext(), getItem());
         }
     }
 
@@ -203,6 +213,18 @@ public class ChangeNameView extends BaseViewWithError {
         changeNameTextView.setHint(getItem().getName());
         changeNameTextView.requestFocus();
         KeyboardUtils.showKeyboard(changeNameTextView);
+    }
+
+    public static void showNoteOn(ChangeNameView view, String message) {
+        view.showNameError(message);
+    }
+
+    public static boolean isNameValid(ChangeNameView view) {
+        return view.nameValid;
+    }
+
+    public static void resetNoteOn(ChangeNameView view) {
+        view.hideNameError();
     }
 
     private void showNameError(String message) {
@@ -219,21 +241,21 @@ public class ChangeNameView extends BaseViewWithError {
     }
 
     @Override
-    protected HeaderFooter buildFooter() {
-        return new HeaderFooter.Builder(getString(R.string.device_details_main_title))
-                .setBackListener(this::onBackClicked)
-                .setFirstButtonText(getString(R.string.done))
-                .setFirstButtonListener(this::onDoneClicked)
-                .setFirstButtonAction("Done")
+    public ActionButtonConfig buildModel() {
+        return new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.device_details_main_title))
+                .cancelListener(this::onBackClicked)
+                .action2Text(getString(R.string.done))
+                .okListener(this::onDoneClicked)
+                .okText("Done")
                 .build();
     }
 
     private void onBackClicked(View view) {
-        coordinator.showContent(getFragmentManager());
+        navigator.onShow(getFragmentManager());
     }
 
     private void onDoneClicked(View view) {
-        presenter.rename(getItem(), changeNameTextView.getText().toString());
+        presenter.submitName(getItem(), changeNameTextView.getText().toString());
     }
 
     /**
@@ -249,7 +271,7 @@ public class ChangeNameView extends BaseViewWithError {
     }
 
     @Override
-    protected String getAnalyticsState() {
+    public String getScreenName() {
         return analyticsName;
     }
 
@@ -261,24 +283,24 @@ public class ChangeNameView extends BaseViewWithError {
      * Only the connection-error dialog (code 1) retries, and it reuses the name that failed.
      */
     @Override
-    public void onPositiveClick(int resultCode) {
+    public void onCleared(int resultCode) {
         if (resultCode == 1) {
-            presenter.rename(getItem(), presenter.getPendingName());
+            presenter.submitName(getItem(), presenter.getPendingName());
         }
     }
 
     @Override
-    public void onDialogCancel(int resultCode) { }
+    public void onRemoved(int resultCode) { }
 
     @Override
-    public void onNeutralClick(int resultCode) { }
+    public void onSelected(int resultCode) { }
 
     private void showLoadingDialog(boolean show) {
         if (show) {
-            new DialogLoadingView.Builder<>()
+            new DialogLoadingView.LoadingDialogBuilder<>()
                     .setDescription(getContext().getString(R.string.full_details_list_rename_message))
                     .setOkButtonVisibility(View.GONE)
-                    .setResultKey(analyticsPath("ChangingName"))
+                    .setStateKey(analyticsPath("ChangingName"))
                     .build()
                     .show(getFragmentManager(), "dialog_loading_fragment_tag");
         } else {

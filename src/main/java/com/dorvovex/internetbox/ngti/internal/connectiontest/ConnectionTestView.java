@@ -9,7 +9,10 @@ import javax.inject.Inject;
 
 import com.dorvovex.internetbox.ngti.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView;
-import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
+
+import app.connectiontest.ConnectionTestRouter;
+import app.connectiontest.ConnectionTestViewModel;
+import app.symevan.internal.ActionButtonConfig;
 
 /**
  * Start screen of the connection test. OK leads to the details screen, and Cancel leads to a
@@ -18,10 +21,10 @@ import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
 public class ConnectionTestView extends BaseView {
 
     @Inject
-    ConnectionTestPresenter presenter;
+    public ConnectionTestViewModel presenter;
 
     @Inject
-    ConnectionTestCoordinator coordinator;
+    public ConnectionTestRouter navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +32,7 @@ public class ConnectionTestView extends BaseView {
     }
 
     @Override
-    protected String getAnalyticsState() {
+    public String getScreenName() {
         return "WLANBoxInstallation/ConnectWlan";
     }
 
@@ -38,34 +41,34 @@ public class ConnectionTestView extends BaseView {
      * screen and is recorded as "Test". Cancel is recorded as "Cancel".
      */
     @Override
-    protected HeaderFooter buildFooter() {
-        return new HeaderFooter.Builder(getString(R.string.connection_test))
-            .setCancelText(getString(R.string.cancel)).setCancelListener(this::onCancelClicked).setCancelTrackingName("Cancel")
-            .setBackListener(this::onTestClicked).setOkText(getString(R.string.connection_test_ok_button)).setOkListener(this::onOkClicked).setOkTrackingName("Test")
+    public ActionButtonConfig buildModel() {
+        return new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.connection_test))
+            .subtitle(getString(R.string.cancel)).dismissListener(this::onCancelClicked).contentDescription("Cancel")
+            .cancelListener(this::onTestClicked).action2Text(getString(R.string.connection_test_ok_button)).okListener(this::onOkClicked).okText("Test")
             .build();
     }
 
     /**
      * Cancel does not leave by itself. Only cancelling the confirmation dialog reaches
-     * onDialogCancel.
+     * onRemoved.
      */
     private void onCancelClicked(View view) {
-        showConfirmation("WLANBoxInstallation/CancelInstallationConfirmation");
+        showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation");
     }
 
     private void onTestClicked(View view) {
-        coordinator.showContent(getFragmentManager());
+        navigator.onShow(getFragmentManager());
     }
 
     private void onOkClicked(View view) {
-        coordinator.showLorviVia(getFragmentManager());
+        navigator.navigateToConnectionTest(getFragmentManager());
     }
 
     /**
      * Every request code leads to the loading screen. The details view reacts to only one code.
      */
     @Override
-    public void onDialogCancel(int requestCode) {
-        coordinator.showLoading(getFragmentManager());
+    public void onRemoved(int requestCode) {
+        navigator.onShowWithMode(getFragmentManager());
     }
 }

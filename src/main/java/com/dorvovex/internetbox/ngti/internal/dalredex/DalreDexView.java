@@ -9,14 +9,17 @@ import javax.inject.Inject;
 
 import com.dorvovex.internetbox.ngti.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView;
-import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
+
+import app.dalredex.DalreDexScreen;
+import app.dalredex.DalreDexViewModel;
+import app.symevan.internal.ActionButtonConfig;
 
 public class DalreDexView extends BaseView {
 
     @Inject
-    DalreDexPresenter presenter;
+    public DalreDexViewModel viewModel;
     @Inject
-    DalreDexCoordinator coordinator;
+    public DalreDexScreen router;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,57 +27,57 @@ public class DalreDexView extends BaseView {
     }
 
     @Override
-    protected HeaderFooter buildFooter() {
+    public ActionButtonConfig buildModel() {
         // The primary button always moves on to installation complete, whatever the pairing mode.
-        HeaderFooter.Builder builder = new HeaderFooter.Builder(getString(R.string.connect_tvbox_main_title))
-                .setMessage(getString(R.string.next))
-                .setPrimaryClickListener(this::onNextClicked)
-                .setPrimaryButtonLabel("Next");
+        ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.connect_tvbox_main_title));
+        builder.action2Text(getString(R.string.next))
+                .okListener(this::onNextClicked)
+                .okText("Next");
 
         // Cancel actions are offered only outside interactive pairing.
-        if (presenter.isNotInteractivePairing()) {
-            builder.setTitle(getString(R.string.cancel))
-                    .setQuaternaryClickListener(this::onCancelClicked)
-                    .setFootnote("Cancel")
-                    .setTertiaryClickListener(this::onCancelConfirmed);
+        if (viewModel.isAutoPairing()) {
+            builder.subtitle(getString(R.string.cancel))
+                    .dismissListener(this::onCancelClicked)
+                    .contentDescription("Cancel")
+                    .cancelListener(this::onCancelConfirmed);
         }
 
         return builder.build();
     }
 
     private void onNextClicked(View v) {
-        coordinator.showSyraVan(getFragmentManager());
+        router.openTvBox(getFragmentManager());
     }
 
     /**
      * Only shows a confirmation; nothing is cancelled here.
      */
     private void onCancelClicked(View v) {
-        showConfirmation("WLANBoxInstallation/CancelInstallationConfirmation");
+        showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation");
     }
 
     private void onCancelConfirmed(View v) {
-        coordinator.showContent(getFragmentManager());
+        router.onShow(getFragmentManager());
     }
 
     /**
      * During interactive pairing back is always consumed; otherwise the base class decides.
      */
     @Override
-    public boolean consumeBack() {
-        return !presenter.isNotInteractivePairing() || super.consumeBack();
+    public boolean handleBackPress() {
+        return !viewModel.isAutoPairing() || super.handleBackPress();
     }
 
     /**
-     * Any dismissed dialog returns to loading, whatever its id.
+     * Stopping the installation from the confirmation returns to loading, whatever its id.
      */
     @Override
-    public void onDialogCancel(int id) {
-        coordinator.showLoading(getFragmentManager());
+    public void onRemoved(int id) {
+        router.onShowWithMode(getFragmentManager());
     }
 
     @Override
-    protected String getAnalyticsState() {
+    public String getScreenName() {
         return "WLANBoxInstallation/ConnectTV";
     }
 }

@@ -94,7 +94,7 @@ public class DalroRexView extends BaseViewWithError {
         // Cleared before loading, so if the screen is recreated mid-load it loads again instead of
         // trusting an old flag.
         deviceLoaded = false;
-        errorNavigator.showLoading(getChildFragmentManager());
+        errorNavigator.onHide(getChildFragmentManager());
         updateViews();
         progressBar.setVisibility(View.VISIBLE);
         loadingPresenter.load();
@@ -105,9 +105,9 @@ public class DalroRexView extends BaseViewWithError {
         if (throwable != null) {
             progressBar.setVisibility(View.INVISIBLE);
             if (throwable instanceof UnknownHostException) {
-                errorNavigator.showNoConnectionError(getChildFragmentManager());
+                errorNavigator.onStop(getChildFragmentManager());
             } else {
-                errorNavigator.showGenericError(getChildFragmentManager());
+                errorNavigator.onDetach(getChildFragmentManager());
             }
         }
     }
@@ -118,7 +118,7 @@ public class DalroRexView extends BaseViewWithError {
         // deviceLoaded stays false so the next resume reloads.
         if (result) {
             deviceLoaded = true;
-            errorNavigator.showDeviceSelection(getChildFragmentManager(), loadingPresenter.getDeviceState());
+            errorNavigator.showLoading(getChildFragmentManager(), loadingPresenter.getDeviceState());
         }
     }
 
@@ -127,6 +127,6 @@ public class DalroRexView extends BaseViewWithError {
      * one.
      */
     public void showDialog(DeviceSelection dialog) {
-        errorNavigator.showDeviceSelection(getFragmentManager(), dialog);
+        errorNavigator.showDetailsList(getFragmentManager(), dialog);
     }
 }

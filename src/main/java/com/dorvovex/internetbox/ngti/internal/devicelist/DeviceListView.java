@@ -98,7 +98,7 @@ public class DeviceListView extends BaseView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.observe(this, this::onLoadEvent);
+        presenter.observeState(this, this::onLoadEvent);
         restoreDevices(savedInstanceState);
     }
 
@@ -114,7 +114,7 @@ public class DeviceListView extends BaseView {
         // The presenter is disposed only when the screen really goes away, not on a configuration
         // change, so its state survives rotation.
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.dispose();
+            presenter.cancelSubscriptions();
         }
         super.onDestroy();
     }
@@ -122,13 +122,13 @@ public class DeviceListView extends BaseView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.stopPolling();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.scheduleRetry();
     }
 
     @Override

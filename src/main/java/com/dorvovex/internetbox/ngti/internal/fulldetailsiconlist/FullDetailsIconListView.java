@@ -74,7 +74,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
     public void onDestroy() {
         // keep the presenter's work across configuration changes
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.clear();
+            presenter.reset();
         }
         super.onDestroy();
     }
@@ -111,7 +111,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
         // A null result means the device is gone, so navigation leaves this screen instead of
         // refreshing.
         if (value == null) {
-            navigator.onDeviceRemoved(getFragmentManager());
+            navigator.onHide(getFragmentManager());
         } else {
             // The latest device replaces the stored one, so the selected mark follows the result.
             device = (TopologyNodeItem) value;
@@ -182,7 +182,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
         // The header action button carries the change-icon title, and its click navigates back.
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.deviceDetailsChangeIconVCTitle));
-        builder.cancelListener(v -> navigator.onBackClicked(getFragmentManager()));
+        builder.cancelListener(v -> navigator.onHide(getFragmentManager()));
         return builder.build();
     }
 }

@@ -41,7 +41,7 @@ public class IssueDetailsView extends BaseViewWithError {
         builder.subtitle(getString(R.string.Cancel));
         builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
         builder.contentDescription("Cancel");
-        builder.cancelListener(view -> issueNavigator.navigateBack(getFragmentManager()));
+        builder.cancelListener(view -> issueNavigator.onHide(getFragmentManager()));
         builder.cancelText(getString(R.string.Skip));
         builder.action2Listener(view -> issuePresenter.ignoreIssue());
         builder.hint("Skip");
@@ -118,9 +118,9 @@ public class IssueDetailsView extends BaseViewWithError {
         // Code 2 means the error was dismissed, so go back. Code 3, the default, goes to the
         // finish step. Other codes are ignored.
         if (requestCode == 2) {
-            issueNavigator.navigateBack(getFragmentManager());
+            issueNavigator.onHide(getFragmentManager());
         } else if(requestCode == 3) {
-            issueNavigator.navigateToFinish(getFragmentManager());
+            issueNavigator.onShowWithMode(getFragmentManager());
         }
     }
 
@@ -151,7 +151,7 @@ public class IssueDetailsView extends BaseViewWithError {
             if (issuePresenter.findUnresolvedIssue() != null) {
                 issuePresenter.selectFirstUnresolved();
             } else {
-                issueNavigator.navigateToNextStep(getFragmentManager());
+                issueNavigator.openNextScreen(getFragmentManager());
             }
         }
     }

@@ -36,7 +36,7 @@ public class IxteRelView extends BaseView {
         builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
         builder.contentDescription("Cancel");
 
-        builder.cancelListener(view -> navigator.close(getFragmentManager()));
+        builder.cancelListener(view -> navigator.onHide(getFragmentManager()));
 
         builder.action2Text(getString(R.string.Next));
         builder.okListener(view -> navigator.navigateToIxteRel(getFragmentManager()));
@@ -57,7 +57,7 @@ public class IxteRelView extends BaseView {
     @Override
     public void onRemoved(int requestCode) {
         // requestCode is ignored, and every removal is delegated to the router.
-        navigator.handleRemoved(getFragmentManager());
+        navigator.onShowWithMode(getFragmentManager());
     }
 
     @Override

@@ -17,11 +17,14 @@ import javax.inject.Inject;
 
 import com.dorvovex.internetbox.ngti.R;
 import com.dorvovex.internetbox.ngti.internal.BaseViewWithError;
-import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
 import com.dorvovex.internetbox.ngti.internal.customviews.CardAlert;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 
 import pl.droidsonroids.gif.GifImageView;
+
+import app.api.model.TopologyInfo;
+import app.lorvivia.LorviViaScreen;
+import app.lorvivia.LorviViaViewModel;
+import app.symevan.internal.ActionButtonConfig;
 
 import timber.log.Timber;
 
@@ -32,40 +35,40 @@ import timber.log.Timber;
 public class LorviViaView extends BaseViewWithError {
 
     @Inject
-    LorviViaPresenter presenter;
+    public LorviViaViewModel presenter;
 
     @Inject
-    LorviViaCoordinator coordinator;
+    public LorviViaScreen router;
 
-    @BindView
+    @BindView(R.id.connection_test_details_image_signal)
     ImageView signalImageView;
 
-    @BindView
+    @BindView(R.id.connection_test_details_image_wifi)
     ImageView wifiImageView;
 
-    @BindView
+    @BindView(R.id.connection_test_alert)
     CardAlert connectionTestAlert;
 
-    @BindView
+    @BindView(R.id.connection_test_details_progress)
     GifImageView progressBar;
 
-    @BindView
+    @BindView(R.id.connection_test_details_circle1)
     ImageView circle1;
 
-    @BindView
+    @BindView(R.id.connection_test_details_circle2)
     ImageView circle2;
 
-    @BindView
+    @BindView(R.id.connection_test_details_circle3)
     ImageView circle3;
 
     @Override
-    protected String getAnalyticsState() {
+    public String getScreenName() {
         return "WLANBoxInstallation/ConnectWlan/Testing";
     }
 
     @Override
-    protected int getRequestCode() {
-        // Must match the case handled in onDialogCancel.
+    public int getDefaultRequestCode() {
+        // Must match the case handled in onRemoved.
         return 2;
     }
 
@@ -90,23 +93,23 @@ public class LorviViaView extends BaseViewWithError {
     }
 
     @Override
-    protected HeaderFooter buildFooter() {
+    public ActionButtonConfig buildModel() {
         // Back shows content. OK is recorded as "Retry" and runs the test again. Next is recorded
         // as "Continue" and moves on to power-up. Cancel asks for confirmation.
-        return new HeaderFooter.Builder(getString(R.string.connection_test))
-            .setBackListener(this::onRetryClicked).setCancelText(getString(R.string.cancel)).setCancelTrackingName("Cancel")
-            .setCancelListener(this::onCancelClicked).setOkText(getString(R.string.connection_test_details_ok_button))
-            .setOkListener(this::onNextClicked).setOkTrackingName("Retry").setNextText(getString(R.string.next))
-            .setNextListener(this::onOkClicked).setNextTrackingName("Continue")
+        return new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.connection_test))
+            .cancelListener(this::onRetryClicked).subtitle(getString(R.string.cancel)).contentDescription("Cancel")
+            .dismissListener(this::onCancelClicked).action2Text(getString(R.string.connection_test_details_ok_button))
+            .okListener(this::onNextClicked).okText("Retry").cancelText(getString(R.string.next))
+            .action2Listener(this::onOkClicked).hint("Continue")
             .build();
     }
 
     private void onRetryClicked(View view) {
-        coordinator.showContent(getFragmentManager());
+        router.onShow(getFragmentManager());
     }
 
     private void onCancelClicked(View view) {
-        showConfirmation("WLANBoxInstallation/CancelInstallationConfirmation");
+        showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation");
     }
 
     private void onNextClicked(View view) {
@@ -114,24 +117,24 @@ public class LorviViaView extends BaseViewWithError {
     }
 
     private void onOkClicked(View view) {
-        coordinator.showPowerUp(getFragmentManager());
+        router.openDetails(getFragmentManager());
     }
 
     /**
      * Only request code 2 leads to the loading screen. Other codes are ignored.
      */
     @Override
-    public void onDialogCancel(int requestCode) {
+    public void onRemoved(int requestCode) {
         switch (requestCode) {
             case 2:
-                coordinator.showLoading(getFragmentManager());
+                router.onShowWithMode(getFragmentManager());
                 break;
             default:
         }
     }
 
     @Override
-    public void onPositiveClick(int requestCode) {
+    public void onCleared(int requestCode) {
         // A positive click on the dialog, whatever its code, runs the test again.
         scheduleSeparatorUpdate();
     }
@@ -140,7 +143,7 @@ public class LorviViaView extends BaseViewWithError {
     public void onDestroy() {
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
             // stop the connection test unless the activity is only recreated for a configuration change
-            presenter.stopTest();
+            presenter.stop();
         }
         super.onDestroy();
     }
@@ -151,7 +154,7 @@ public class LorviViaView extends BaseViewWithError {
      */
     private void scheduleSeparatorUpdate() {
         setHomeAsUp(true);
-        presenter.startTest();
+        presenter.start();
     }
 
     /**
@@ -238,16 +241,16 @@ public class LorviViaView extends BaseViewWithError {
      * Every result, errors included, leaves the testing state first. An unknown value is only
      * logged and leaves the images and alert texts unchanged.
      */
-    private void showQuality(TopologyResponse.NHLocationFinderSignalQuality quality) {
+    private void showQuality(TopologyInfo.LocationSignalQuality quality) {
         setHomeAsUp(false);
 
         switch (quality) {
             case NHLocationFinderSignalQualityError:
                 // Posted for any failure of the combined test. The images and alert texts are not
                 // changed here.
-                showErrorDialog(1);
+                showWlanError(1);
                 setButtonStyles(false);
-                trackAction("Installation/ConnectWlan/NoConnection");
+                recordEvent("Installation/ConnectWlan/NoConnection");
                 break;
             // VeryGood and Excellent share one presentation and one analytics action.
             case NHLocationFinderSignalQualityVeryGood:
@@ -259,7 +262,7 @@ public class LorviViaView extends BaseViewWithError {
                 // Only these two qualities pass true. That gives Cancel the primary style and OK
                 // the secondary one.
                 setButtonStyles(true);
-                trackAction("Installation/ConnectWlan/ConnectionExcellent");
+                recordEvent("Installation/ConnectWlan/ConnectionExcellent");
                 break;
             case NHLocationFinderSignalQualityPoor:
                 wifiImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_wifi_on));
@@ -267,7 +270,7 @@ public class LorviViaView extends BaseViewWithError {
                 connectionTestAlert.setTitleText(getResources().getString(R.string.connection_alert_poor_connection_title));
                 connectionTestAlert.setDescriptionText(getResources().getString(R.string.connection_alert_poor_connection_desc));
                 setButtonStyles(false);
-                trackAction("Installation/ConnectWlan/ConnectionPoor");
+                recordEvent("Installation/ConnectWlan/ConnectionPoor");
                 break;
             case NHLocationFinderSignalQualityGood:
                 wifiImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_wifi_on));
@@ -275,7 +278,7 @@ public class LorviViaView extends BaseViewWithError {
                 connectionTestAlert.setTitleText(getResources().getString(R.string.connection_alert_good_connection_title));
                 connectionTestAlert.setDescriptionText(getResources().getString(R.string.connection_alert_good_connection_desc));
                 setButtonStyles(false);
-                trackAction("Installation/ConnectWlan/ConnectionGood");
+                recordEvent("Installation/ConnectWlan/ConnectionGood");
                 break;
             case NHLocationFinderSignalQualityErrorDeviceNotFound:
                 wifiImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_wifi_off));
@@ -283,7 +286,7 @@ public class LorviViaView extends BaseViewWithError {
                 connectionTestAlert.setTitleText(getResources().getString(R.string.connection_alert_no_connection_title));
                 connectionTestAlert.setDescriptionText(getResources().getString(R.string.connection_alert_no_connection_desc));
                 setButtonStyles(false);
-                trackAction("Installation/ConnectWlan/NotReachable");
+                recordEvent("Installation/ConnectWlan/NotReachable");
                 break;
             default:
                 Timber.d("Unknown quality: %s", quality);

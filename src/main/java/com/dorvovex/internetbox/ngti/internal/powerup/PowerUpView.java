@@ -33,12 +33,12 @@ public class PowerUpView extends BaseView {
         // this path.
         builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
         builder.contentDescription("Cancel");
-        builder.cancelListener(view -> navigator.onSecondaryAction(getFragmentManager()));
+        builder.cancelListener(view -> navigator.onHide(getFragmentManager()));
         builder.cancelText(getString(content.getSecondaryButtonTitle()));
         builder.action2Listener(view -> navigator.showLedInfo(getActivity()));
         builder.hint(content.getLedNotOkState());
         builder.action2Text(getString(content.getPrimaryButtonTitle()));
-        builder.okListener(view -> navigator.onLedOk(getFragmentManager()));
+        builder.okListener(view -> navigator.showDetails(getFragmentManager()));
         builder.okText(content.getLedOkState());
         return builder.build();
     }
@@ -60,7 +60,7 @@ public class PowerUpView extends BaseView {
      * fragment manager.
      */
     @Override public void onRemoved(int contractState) {
-        navigator.onViewRemoved(getFragmentManager());
+        navigator.onShowWithMode(getFragmentManager());
     }
 
     /**

@@ -31,9 +31,9 @@ public class PrileNoView extends BaseView {
         // same one.
         builder.dismissListener(view -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"));
         builder.contentDescription("Cancel");
-        builder.cancelListener(view -> packageNavigator.navigateBack(getFragmentManager()));
+        builder.cancelListener(view -> packageNavigator.onHide(getFragmentManager()));
         builder.action2Text(getString(R.string.Next));
-        builder.okListener(view -> packageNavigator.openNextStep(getFragmentManager()));
+        builder.okListener(view -> packageNavigator.navigateToNext(getFragmentManager()));
         builder.okText("Next");
         return builder.build();
     }
@@ -50,6 +50,6 @@ public class PrileNoView extends BaseView {
      * Closes the flow for any request code; the code is not checked.
      */
     @Override public void onRemoved(int requestCode) {
-        packageNavigator.closeFlow(getFragmentManager());
+        packageNavigator.onShowWithMode(getFragmentManager());
     }
 }

@@ -34,11 +34,11 @@ public class SyraVanView extends BaseView {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanSyraVanVCTitle));
         builder.action2Text(getString(R.string.txtDone));
-        builder.okListener(view -> installationNavigator.closeFlow(getFragmentManager()));
+        builder.okListener(view -> installationNavigator.onShow(getFragmentManager()));
         builder.okText("Done");
         // Without this branch the builder gets no back action at all.
         if (installationState.isTvBoxExpand()) {
-            builder.cancelListener(view -> installationNavigator.navigateBack(getFragmentManager()));
+            builder.cancelListener(view -> installationNavigator.onHide(getFragmentManager()));
         }
         return builder.build();
     }
@@ -78,7 +78,7 @@ public class SyraVanView extends BaseView {
                 recordEvent("ChangeName");
                 // The message is fetched again at click time, so the rename screen gets the
                 // current message rather than the one shown at bind time.
-                installationNavigator.openChangeName(getFragmentManager(), installationState.getMessage());
+                installationNavigator.trackChangeName(getFragmentManager(), installationState.getMessage());
             });
             deviceName.setText(installationState.getMessage().getName());
         } else {

@@ -75,6 +75,6 @@ public class SysaVelView extends BaseView {
     @Override
     public void onRemoved(int requestCode) {
         // Moves to the next step for every request code.
-        sysaVelNavigator.showNextStep(getFragmentManager());
+        sysaVelNavigator.onShowWithMode(getFragmentManager());
     }
 }

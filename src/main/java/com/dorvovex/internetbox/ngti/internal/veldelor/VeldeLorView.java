@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.BaseView;
 
 import app.symevan.internal.ActionButtonConfig;
-import app.common.core.ngti.internal.ExpandConfig;
+import app.symevan.internal.NavigationState;
 import veldelor.VeldeLorPresenter;
 import veldelor.VeldeLorViewModel;
 
@@ -43,18 +43,18 @@ public class VeldeLorView extends BaseView
                 .subtitle(getString(R.string.Cancel))
                 .dismissListener(v -> showConfirmationDialog("WLANBoxInstallation/CancelInstallationConfirmation"))
                 .contentDescription("Cancel")
-                .cancelListener(v -> navigator.showInformation(getFragmentManager()))
+                .cancelListener(v -> navigator.onHide(getFragmentManager()))
 
                 .secondaryBackground(R.drawable.button_primary_background_selector)
                 .secondaryTextColor(R.color.button_primary_text_selector)
 
                 .cancelText(getString(R.string.wlanSelectImprovementTypeImproveConnectionTitle))
-                .action2Listener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.TVBOX_EXPAND);
+                .action2Listener(v -> {tracker.dispatchAction(NavigationState.ExpandMode.TVBOX_EXPAND);
                     navigator.showDialog(getFragmentManager());})
                 .hint("PairTV")
 
                 .action2Text(getString(R.string.wlanSelectImprovementTypeExtendRangeTitle))
-                .okListener(v -> {tracker.dispatchAction(ExpandConfig.ExpandMode.WLAN_EXPAND);
+                .okListener(v -> {tracker.dispatchAction(NavigationState.ExpandMode.WLAN_EXPAND);
                     navigator.showDialog(getFragmentManager());})
                 .okText("ExtendWlan");
 
@@ -76,7 +76,7 @@ public class VeldeLorView extends BaseView
         // recorded before navigating away.
         veldeLorLink.setOnClickListener(v -> {
             recordEvent("WhatsTheDifference");
-            navigator.showDifferenceInfo(getActivity());
+            navigator.showInformation(getActivity());
         });
     }
 
@@ -85,7 +85,7 @@ public class VeldeLorView extends BaseView
      */
     @Override
     public void onRemoved(final int requestCode) {
-        navigator.closeDialog(getFragmentManager());
+        navigator.onShowWithMode(getFragmentManager());
     }
 
     @Override

@@ -179,7 +179,7 @@ public class BoosterInfoView extends BaseView
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.presenter.observe(this, this::onPollingStateChanged);
+        this.presenter.observeState(this, this::onPollingStateChanged);
         this.loadInfo(bundle);
     }
     
@@ -193,7 +193,7 @@ public class BoosterInfoView extends BaseView
         // The presenter is cleared only on a real destroy; during a configuration change its
         // polling state survives.
         if (this.getActivity() != null && !this.getActivity().isChangingConfigurations()) {
-            this.presenter.clear();
+            this.presenter.cancelSubscriptions();
         }
         super.onDestroy();
     }
@@ -201,13 +201,13 @@ public class BoosterInfoView extends BaseView
     @Override
     public void onPause() {
         super.onPause();
-        this.presenter.pause();
+        this.presenter.stopPolling();
     }
     
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.resume();
+        this.presenter.scheduleRetry();
     }
     
     @Override

@@ -115,7 +115,7 @@ public class BoosterLoadingView extends BaseViewWithError {
    */
   @Override public void onDestroy() {
     if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-      boosterPresenter.onCleared();
+      boosterPresenter.release();
     }
     super.onDestroy();
   }
@@ -177,7 +177,7 @@ public class BoosterLoadingView extends BaseViewWithError {
 
   public void onInstallRequested() {
     // The first callback continues to setup and the second shows the remote-access warning.
-    boosterPresenter.checkConnectivity2(this::onSetupDone, this::showRemoteAccessWarning);
+    boosterPresenter.checkConnectivity(this::onSetupDone, this::showRemoteAccessWarning);
   }
 
   /**

@@ -47,7 +47,7 @@ public abstract class BoosterReceptionBaseView extends BaseView {
     if (getActivity() != null && !getActivity().isChangingConfigurations()) {
       // Presenter state is kept across configuration changes and cleared only when the activity is
       // really going away.
-      receptionPresenter.onCleared();
+      receptionPresenter.release();
     }
     super.onDestroy();
   }
