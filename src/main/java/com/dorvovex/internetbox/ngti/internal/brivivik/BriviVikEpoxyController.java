@@ -51,21 +51,21 @@ public class BriviVikEpoxyController extends TypedEpoxyController<TopologyNodeIt
      * test is in progress it is disabled.
      */
     private void setTestResults(TopologyNodeItem node){
-        new FullDeviceListHeaderModel().setTitle("headerBriviVik").setHeaderTitle("").bind(this);
+        new FullDeviceListHeaderModel().setTitle("headerBriviVik").setHeaderTitle("").addTo(this);
         if(state == LoadState.IN_PROGRESS) {
-            new BriviVikTestModel().setIdSequence("test_row").setSignalImageResourceId(R.drawable.ic_connection_no_connection).setWifiImageVisible(false).setProgressVisible(true)
+            new BriviVikTestModel().idSequence("test_row").setSignalImageResourceId(R.drawable.ic_connection_no_connection).setWifiImageVisible(false).setProgressVisible(true)
                     .setLinkVisible(false).setTitleResourceId(R.string.briviVikDetailsProgress)
-                    .setButtonTitleResourceId(R.string.SpeedTestTesting).setButtonEnabled(false).bind(this);
+                    .setButtonTitleResourceId(R.string.SpeedTestTesting).setButtonEnabled(false).addTo(this);
         }else if(state == LoadState.END_ERROR){
-            new BriviVikTestModel().setIdSequence("test_row").setSignalImageResourceId(R.drawable.ic_connection_no_connection).setWifiImageResourceId(R.drawable.ic_wifi_off).setWifiImageVisible(true).setProgressVisible(false)
+            new BriviVikTestModel().idSequence("test_row").setSignalImageResourceId(R.drawable.ic_connection_no_connection).setWifiImageResourceId(R.drawable.ic_wifi_off).setWifiImageVisible(true).setProgressVisible(false)
                     .setLinkVisible(false).setTitleResourceId(R.string.briviVikDetailsNoConnection)
-                    .setButtonTitleResourceId(R.string.SpeedTestRepeatTest).setClickOnButtonListener(buttonClickListener).setButtonEnabled(true).bind(this);
+                    .setButtonTitleResourceId(R.string.SpeedTestRepeatTest).setClickOnButtonListener(buttonClickListener).setButtonEnabled(true).addTo(this);
         }else if(state == LoadState.END_SUCCESS){
             // On success, the link under the title is hidden for an Ethernet node and shown for
             // any other link type.
-            new BriviVikTestModel().setIdSequence("test_row").setSignalImageResourceId(getSignalImageResourceId(node)).setWifiImageResourceId(R.drawable.ic_wifi_on).setWifiImageVisible(true).setProgressVisible(false)
+            new BriviVikTestModel().idSequence("test_row").setSignalImageResourceId(getSignalImageResourceId(node)).setWifiImageResourceId(R.drawable.ic_wifi_on).setWifiImageVisible(true).setProgressVisible(false)
                     .setLinkVisible(node.getLinkType() != LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET).setClickOnLink(linkClickListener).setTitleResourceId(getTitleResourceId(node))
-                    .setButtonTitleResourceId(R.string.SpeedTestRepeatTest).setClickOnButtonListener(buttonClickListener).setButtonEnabled(true).bind(this);
+                    .setButtonTitleResourceId(R.string.SpeedTestRepeatTest).setClickOnButtonListener(buttonClickListener).setButtonEnabled(true).addTo(this);
         }
     }
 
@@ -74,7 +74,7 @@ public class BriviVikEpoxyController extends TypedEpoxyController<TopologyNodeIt
      */
     private void setTopology(TopologyNodeItem node){
         if(state == LoadState.END_SUCCESS) {
-            new FullDeviceListHeaderModel().setTitle("headerConnectionOverview").setHeaderTitle(context.getResources().getString(R.string.briviVikConnectionOverviewHeaderTitle)).bind(this);
+            new FullDeviceListHeaderModel().setTitle("headerConnectionOverview").setHeaderTitle(context.getResources().getString(R.string.briviVikConnectionOverviewHeaderTitle)).addTo(this);
             //Loop through the nodes, create for each node an element and close them with the current node.
             for(int i = 0; i < node.getChildNodes().size(); i++) {
                 // A child row's bottom line is drawn from the link type of the row below it, and
@@ -85,16 +85,16 @@ public class BriviVikEpoxyController extends TypedEpoxyController<TopologyNodeIt
                 setParentTopologyNode(node.getChildNodes().get(i), nextNode);
             }
             setCurrentNode(node);
-            new BriviVikSpacerModel2().setIdSequence("end_header").bind(this);
+            new BriviVikSpacerModel2().id("end_header").addTo(this);
         }else if(state == LoadState.END_ERROR){
-            new FullDeviceListHeaderModel().setTitle("headerConnectionOverview").setHeaderTitle(context.getResources().getString(R.string.briviVikConnectionOverviewHeaderTitle)).bind(this);
+            new FullDeviceListHeaderModel().setTitle("headerConnectionOverview").setHeaderTitle(context.getResources().getString(R.string.briviVikConnectionOverviewHeaderTitle)).addTo(this);
             // Without a result, this device is shown with the level-0 signal icon and no
             // connecting lines. A tap passes null to onDeviceClick, so listeners must accept null.
             new BriviVikTopologyItemModel().setTitleText("node").setBottomLineVisibility(View.INVISIBLE).setTopLineVisibility(View.INVISIBLE)
                     .setConnectionSignalVisibility(View.VISIBLE).setSignalImageResourceId(R.drawable.ic_strenght_0).setTitle(DeviceInfo2.getDeviceModel())
                     .setSubTitleResourceId(AndroidUtils.isTablet() ? R.string.briviVikYourTabletPlaceholder : R.string.briviVikYourSmartphonePlaceholder)
-                    .setDeviceImageResourceId(AndroidUtils.isTablet() ? R.drawable.ic_tablet_type : R.drawable.ic_smartphone_type).setChevronEnabled(true).setClickListener(view -> {  onDeviceClickListener.onDeviceClick(null);  }).bind(this);
-            new BriviVikSpacerModel2().setIdSequence("end_header").bind(this);
+                    .setDeviceImageResourceId(AndroidUtils.isTablet() ? R.drawable.ic_tablet_type : R.drawable.ic_smartphone_type).setChevronEnabled(true).setClickListener(view -> {  onDeviceClickListener.onDeviceClick(null);  }).addTo(this);
+            new BriviVikSpacerModel2().id("end_header").addTo(this);
         }else if(state == LoadState.IN_PROGRESS){
 
         }
@@ -115,7 +115,7 @@ public class BriviVikEpoxyController extends TypedEpoxyController<TopologyNodeIt
                 .setDeviceImageResourceId(node.getDeviceType() == DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOX ? R.drawable.ic_internetbox_type : R.drawable.ic_wlanbox_type).setChevronEnabled(isChevronEnabled(node)).setClickListener(view -> {
                     // Re-checked on tap, so rows without a chevron ignore clicks.
                     if(isChevronEnabled(node)){   onDeviceClickListener.onDeviceClick(node);   }
-                }).bind(this);
+                }).addTo(this);
     }
 
     /**
@@ -128,7 +128,7 @@ public class BriviVikEpoxyController extends TypedEpoxyController<TopologyNodeIt
                 .setSignalImageResourceId(getConnectionIconResourceId(node)).setTitle(node.getName()).setSubTitleResourceId(AndroidUtils.isTablet() ? R.string.briviVikYourTabletPlaceholder : R.string.briviVikYourSmartphonePlaceholder)
                 .setDeviceImageResourceId(AndroidUtils.isTablet() ? R.drawable.ic_tablet_type : R.drawable.ic_smartphone_type).setChevronEnabled(isChevronEnabled(node)).setClickListener(view -> {
                     if(isChevronEnabled(node)){ onDeviceClickListener.onDeviceClick(node);    }
-        }).bind(this);
+        }).addTo(this);
     }
 
     /**

@@ -94,7 +94,7 @@ public class DalroRexView extends BaseViewWithError {
         // Cleared before loading, so if the screen is recreated mid-load it loads again instead of
         // trusting an old flag.
         deviceLoaded = false;
-        errorNavigator.onHide(getChildFragmentManager());
+        getChildFragmentManager().popBackStack();
         updateViews();
         progressBar.setVisibility(View.VISIBLE);
         loadingPresenter.load();

@@ -45,27 +45,27 @@ public class DeviceDetailsHolderView extends BaseView {
         return builder.build();
     }
 
-    public void navigateBack() { navigator.popBack(getFragmentManager());
+    public void navigateBack() { navigator.onShow(getFragmentManager());
     }
 
 
     public void showDeviceDetails() {
-        navigator.openDetails(getFragmentManager(), presenter.getDevice());
+        navigator.changeName(getFragmentManager(), presenter.getDevice());
     }
 
     public void showEmptyState() {
-        navigator.showEmpty(getFragmentManager());
+        navigator.showStatistics(getFragmentManager());
     }
 
     public void showActiveDetails() {
         // The child manager is cleared first so only one details child is shown at a time.
-        navigator.clearChild(getChildFragmentManager());
-        navigator.showActive(getChildFragmentManager(), presenter.getDevice());
+        navigator.goBack(getChildFragmentManager());
+        navigator.showDeviceInfo(getChildFragmentManager(), presenter.getDevice());
     }
 
     public void showOfflineDetails() {
-        navigator.clearChild(getChildFragmentManager());
-        navigator.showOffline(getChildFragmentManager(), presenter.getDevice());
+        navigator.goBack(getChildFragmentManager());
+        navigator.showSettings(getChildFragmentManager(), presenter.getDevice());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DeviceDetailsHolderView extends BaseView {
             if (device != null) {
                 presenter.setDevice(device);
             } else {
-                navigator.showRoot(getActivity().getSupportFragmentManager());
+                navigator.onHide(getActivity().getSupportFragmentManager());
             }
         }
     }

@@ -53,7 +53,7 @@ public class DeviceLoadingCoordinator extends Coordinator<MainRender> {
     public void showDeviceLoading(@NonNull final FragmentManager fm) {
         final DeviceLoadingView fragment = new DeviceLoadingView();
 
-        getRender().show(fragment, fm, R.id.parent, "wlan_tag");
+        getRender().addFragmentIfAbsent(fragment, fm, R.id.parent, "wlan_tag");
     }
 
     void popBackStack(@NonNull final FragmentManager fm) {

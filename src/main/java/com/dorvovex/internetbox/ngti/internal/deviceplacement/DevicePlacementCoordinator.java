@@ -17,6 +17,6 @@ public class DevicePlacementCoordinator extends MainCoordinator {
      */
     public void showDevicePlacement(FragmentManager fm) {
         DevicePlacementView fragment = new DevicePlacementView();
-        getRender().show(fragment, fm, R.id.device_details_holder_container, null);
+        getRender().addFragmentIfAbsent(fragment, fm, R.id.device_details_holder_container, null);
     }
 }

@@ -69,7 +69,7 @@ public class DialogConfirmationView extends BaseDialogFragment {
         }
         if (getArguments().containsKey("DIALOG_BUTTON_1_TEXT_COLOR_KEY")) {
             // The stored int is a color resource id and is resolved here. It is not a color value.
-            int color = getColor(getArguments().getInt("DIALOG_BUTTON_1_TEXT_COLOR_KEY"));
+            int color = getColorCompat(getArguments().getInt("DIALOG_BUTTON_1_TEXT_COLOR_KEY"));
             dialogButton1.setTextColor(color);
         }
         if (getArguments().containsKey("DIALOG_BUTTON_2_TEXT_KEY")) {
@@ -84,7 +84,7 @@ public class DialogConfirmationView extends BaseDialogFragment {
             dialogButton2.setBackgroundResource(backround);
         }
         if (getArguments().containsKey("DIALOG_BUTTON_2_TEXT_COLOR_KEY")) {
-            int color = getColor(getArguments().getInt("DIALOG_BUTTON_2_TEXT_COLOR_KEY"));
+            int color = getColorCompat(getArguments().getInt("DIALOG_BUTTON_2_TEXT_COLOR_KEY"));
             dialogButton2.setTextColor(color);
         }
 

@@ -109,9 +109,9 @@ public class DialogInputView extends BaseDialogFragment {
     public final void updateSaveButton(boolean enabled) {
         saveEnabled = enabled;
         if (enabled) {
-            dialogSave.setTextColor(getColor(R.color.colorBlueButton));
+            dialogSave.setTextColor(getColorCompat(R.color.colorBlueButton));
         } else {
-            dialogSave.setTextColor(getColor(R.color.colorSubText));
+            dialogSave.setTextColor(getColorCompat(R.color.colorSubText));
         }
     }
 }

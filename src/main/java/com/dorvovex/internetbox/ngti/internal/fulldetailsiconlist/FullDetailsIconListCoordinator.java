@@ -18,7 +18,7 @@ public class FullDetailsIconListCoordinator extends MainCoordinator {
      */
     public void showIconList(FragmentManager fragmentManager, TopologyNodeViewItem item) {
         FullDetailsIconListView fragment = FullDetailsIconListView.newInstance(item);
-        getRender().show(fragment, fragmentManager, com.dorvovex.internetbox.R.id.parent, null);
+        getRender().addFragmentIfAbsent(fragment, fragmentManager, com.dorvovex.internetbox.R.id.parent, null);
 
     }
 

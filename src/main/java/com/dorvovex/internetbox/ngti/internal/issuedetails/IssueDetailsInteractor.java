@@ -82,6 +82,6 @@ public class IssueDetailsInteractor {
 
     private Single<EmptyResponse> configure24ghz(MergeIssue issue) {
         // The merge issue's configuration is sent as it is.
-        return api.configure24ghz(new Configure24ghzRequestBody(issue.getConfiguration()));
+        return api.configure24ghz(new Configure24ghzRequestBody(issue.getConfigurationData()));
     }
 }

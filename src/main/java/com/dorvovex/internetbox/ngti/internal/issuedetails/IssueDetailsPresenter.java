@@ -65,7 +65,7 @@ public class IssueDetailsPresenter extends ViewModel {
         for (Issue newIssue : newIssues) {
             for (Issue issue : issues) {
                 if(newIssue.getType() == issue.getType()){
-                    newIssue.setResolved(issue.isResolved());
+                    newIssue.setResolved(issue.getResolved());
                 }
             }
         }
@@ -89,7 +89,7 @@ public class IssueDetailsPresenter extends ViewModel {
             // resolveIssue is called while the chain is built, but its Single is subscribed only
             // when the issue is not yet resolved. An API error becomes false so the issues still
             // reload after delayTransformer(7_000). Errors from loadIssues go to errorLiveData.
-            resolveDisposable = Single.just(currentIssue.isResolved())
+            resolveDisposable = Single.just(currentIssue.getResolved())
                     .filter(completed -> completed)
                     .switchIfEmpty(interactor.resolveIssue(currentIssue))
 
@@ -107,7 +107,7 @@ public class IssueDetailsPresenter extends ViewModel {
                     // Selected action completed
                     .doAfterTerminate(this::resetSelectedAction)
 
-                    .subscribe(this::onIssuesLoaded, errorLiveData::b);
+                    .subscribe(this::onIssuesLoaded, errorLiveData::setValue);
         }
     }
 
@@ -207,7 +207,7 @@ public class IssueDetailsPresenter extends ViewModel {
      * Issues that need navigation only send the navigation signal here; they are not resolved.
      */
     void onContinue() {
-        if (currentIssue.isNavigationRequired()) {
+        if (currentIssue.isUnconfirmedNoMatch()) {
             navigationLiveData.setValue(null);
         } else {
             resolve();
@@ -215,11 +215,11 @@ public class IssueDetailsPresenter extends ViewModel {
     }
 
     /**
-     * prepareRetry runs even while another action is in progress; in that case resolve then does
+     * acceptConfirmation runs even while another action is in progress; in that case resolve then does
      * nothing.
      */
     void onRetry() {
-        currentIssue.prepareRetry();
+        currentIssue.acceptConfirmation();
         resolve();
     }
 
@@ -242,7 +242,7 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     Issue findUnresolvedIssue() {
         for (Issue issue : issues) {
-            if (!issue.isResolved()) {
+            if (!issue.getResolved()) {
                 return issue;
             }
         }

@@ -185,8 +185,8 @@ public class IssueDetailsView extends BaseViewWithError {
                     .withOkButtonText(getString(issuePresenter.getIssueState().getMergeButtonTitleRes()))
                     .withOkAction(issuePresenter.getIssueState().getConfirmAction())
                     .withCancelButtonText(getString(R.string.Cancel))
-                    .contentDescription("Cancel")
-                    .withTargetFragment(this)
+                    .withCancelAction("Cancel")
+                    .withTarget(this)
                     .withTag(issuePresenter.getMergeTrackingPath())
                     .build();
             dialog.show(getFragmentManager(), "CONFIRMATION_TAG");

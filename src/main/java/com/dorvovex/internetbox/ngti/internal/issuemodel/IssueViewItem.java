@@ -14,7 +14,7 @@ public class IssueViewItem {
   }
 
   public boolean isEnabled() {
-    return issue.isEnabled();
+    return issue.getMandatory();
   }
 
   public boolean isActivationRequired() {
@@ -121,7 +121,7 @@ public class IssueViewItem {
   // Returns a drawable resource id
   public int getIconRes() {
     // The icon depends only on the enabled state, never on the issue type.
-    if (issue.isEnabled()) {
+    if (issue.getMandatory()) {
       return 2131231008;
     } else {
       return 2131231069;

@@ -6,6 +6,7 @@ import com.dorvovex.internetbox.ngti.internal.issuemodel.MergeIssue;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
 import com.dorvovex.internetbox.ngti.internal.network.MibsRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.MibsResponse;
+import com.dorvovex.internetbox.ngti.internal.network.NHWLANConfigurationData;
 import com.dorvovex.internetbox.ngti.internal.network.NmcWifiGetResponse;
 
 import io.reactivex.Single;
@@ -61,7 +62,7 @@ public class IssuesLoadingInteractor {
     }
 
     if (!MIBsWifiConfiguration.isConfigurationMatching()) {
-      final String config5Ghz = MIBsWifiConfiguration.getConfiguration5Ghz();
+      final NHWLANConfigurationData config5Ghz = MIBsWifiConfiguration.getConfiguration5Ghz();
       Issue issue = new MergeIssue(config5Ghz, false);
       issues.add(issue);
     }

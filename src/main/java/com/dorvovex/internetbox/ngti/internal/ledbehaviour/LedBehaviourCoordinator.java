@@ -20,11 +20,11 @@ public class LedBehaviourCoordinator extends Coordinator<Render> {
    * arguments.
    */
   public void showLedBehaviourView(Activity parent, String ledModeString) {
-    PopupActivity.show(parent, LedBehaviourView.class,
+    PopupActivity.startPopup(parent, LedBehaviourView.class,
         LedBehaviourView.createArguments(ledModeString));
   }
 
   public void showBoosterDetailsLedBehaviour(Activity parent) {
-    PopupActivity.show(parent, BoosterDetailsLedBehaviourView.class);
+    PopupActivity.startPopup(parent, BoosterDetailsLedBehaviourView.class);
   }
 }

@@ -36,7 +36,7 @@ public class PairingCoordinator extends MainCoordinator {
      */
     public void start(FragmentManager fragmentManager) {
         PairingView pairingView = new PairingView();
-        getRender().showFragment(pairingView, fragmentManager, com.dorvovex.internetbox.R.id.parent, null);
+        getRender().addFragmentIfAbsent(pairingView, fragmentManager, com.dorvovex.internetbox.R.id.parent, null);
     }
 
     /**

@@ -35,6 +35,6 @@ public class PrileNoCoordinator extends MainCoordinator {
      */
     @Override
     public void showDeviceLoading(FragmentManager fragmentManager) {
-        getRender().pop(fragmentManager);
+        getRender().popAll(fragmentManager);
     }
 }

@@ -32,7 +32,7 @@ public class RxUtils {
      */
     private static SingleSource delaySingle(int millis, Single single) {
         return single.delay(millis, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .doOnError(throwable -> sleepOnDelayError(millis, throwable));
+                .doOnError(throwable -> sleepOnDelayError(millis, (Throwable) throwable));
     }
 
     public static <T> SingleTransformer<T, T> delayTransformer(int millis) {

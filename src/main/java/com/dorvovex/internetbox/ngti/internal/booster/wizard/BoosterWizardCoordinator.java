@@ -163,7 +163,7 @@ public class BoosterWizardCoordinator extends Coordinator<PopRender> {
      * calling activity.
      */
     private void startActivity(Activity activity, Class<? extends Fragment> aClass) {
-        PopupActivity.start(activity, aClass);
+        PopupActivity.startPopup(activity, aClass);
     }
 
     public void removeCurrent(FragmentManager fragmentManager) {

@@ -17,7 +17,7 @@ public class SyviLixCoordinator extends Coordinator<Render> {
      * fragment.
      */
     public void showSyviLixPopup(Activity activity) {
-        PopupActivity.start(activity, SyviLixView.class);
+        PopupActivity.startPopup(activity, SyviLixView.class);
     }
 
 }

@@ -16,6 +16,6 @@ public class PowerUpLedInfoCoordinator extends Coordinator<Render> {
     }
 
     public void openView(Activity activity) {
-        PopupActivity.start(activity, PowerUpLedInfoView.class);
+        PopupActivity.startPopup(activity, PowerUpLedInfoView.class);
     }
 }

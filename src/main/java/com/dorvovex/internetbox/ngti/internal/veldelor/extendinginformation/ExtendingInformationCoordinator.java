@@ -16,6 +16,6 @@ public class ExtendingInformationCoordinator extends Coordinator<Render> {
      * PopupActivity, not through the render held by this coordinator.
      */
     public void show(Activity activity) {
-        PopupActivity.start(activity, ExtendingInformationView.class);
+        PopupActivity.startPopup(activity, ExtendingInformationView.class);
     }
 }
