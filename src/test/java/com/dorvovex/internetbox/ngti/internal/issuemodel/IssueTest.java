@@ -1,0 +1,55 @@
+package com.dorvovex.internetbox.ngti.internal.issuemodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class IssueTest {
+
+    private static Issue roundTrip(Issue issue) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            issue.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Issue.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void parcelKeepsTypeMandatoryAndAcceptedConfirmationButNotResolved() {
+        Issue issue = new Issue(Issue.IssueType.NO_MATCH_24GHZ_5GHZ, true);
+        assertTrue(issue.isUnconfirmedNoMatch());
+        issue.acceptConfirmation();
+        issue.setResolved(true);
+
+        Issue copy = roundTrip(issue);
+
+        assertEquals(issue, copy);
+        assertTrue(copy.getMandatory());
+        assertFalse(copy.isUnconfirmedNoMatch());
+        assertFalse(copy.getResolved());
+    }
+
+    @Test
+    public void onlyBandIssuesNeedActivationAndTheIconFollowsMandatory() {
+        IssueViewItem band = new IssueViewItem(new Issue(Issue.IssueType.NOT_ACTIVE_5GHZ, true));
+        IssueViewItem hidden = new IssueViewItem(new Issue(Issue.IssueType.HIDDEN_24GHZ, false));
+
+        assertTrue(band.isActivationRequired());
+        assertFalse(hidden.isActivationRequired());
+        assertTrue(band.isEnabled());
+        assertFalse(hidden.isEnabled());
+        assertTrue(band.getIconRes() != hidden.getIconRes());
+    }
+}
