@@ -89,13 +89,13 @@ public class FullDetailsListConfigSection {
         new MessageModel_().withStringId(buildModelId(modelIndex++))
                 .setTitle(title)
                 .setMessage(message)
-                .setColorTopBar(colorTopBar).a(epoxyController);
+                .setColorTopBar(colorTopBar).addTo(epoxyController);
     }
 
     private void addHeaderModel(int headerTitle) {
         new FullDeviceListHeaderEpoxyModel_().setStringId(buildModelId(modelIndex++))
                 .setHeaderTitle(resources.getString(headerTitle))
-                .a(epoxyController);
+                .addTo(epoxyController);
     }
 
     private void addMoreModel(String connectedTo) {
@@ -103,7 +103,7 @@ public class FullDetailsListConfigSection {
                 .setDetailsTitle(resources.getString(2131888968))
                 .setDetailsText(connectedTo)
                 .setClickListener(moreClickListener)
-                .a(epoxyController);
+                .addTo(epoxyController);
     }
 
     /**
@@ -125,7 +125,7 @@ public class FullDetailsListConfigSection {
             new FullDetailsListIconInfoEpoxyModel_().withIdString(buildModelId(modelIndex++))
                     .setIconResourceId(found.getIconResId())
                     .setClickListener(iconInfoClickListener)
-                    .a(epoxyController);
+                    .addTo(epoxyController);
         }
     }
 }

@@ -45,7 +45,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
     }
 
     @Override
-    public void a(FullDetailsConnection holder) {
+    public void bind(FullDetailsConnection holder) {
         // Computed once; used as the top margin of a WLAN top line and the bottom margin of a WLAN
         // bottom line.
         int oneMargin = toPixels(holder.bottomLineImageView.getContext(), 1);
@@ -117,12 +117,12 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
     }
 
     @Override
-    public void b(FullDetailsConnection holder) {
+    public void unbind(FullDetailsConnection holder) {
 
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return 2131624289;
     }
 

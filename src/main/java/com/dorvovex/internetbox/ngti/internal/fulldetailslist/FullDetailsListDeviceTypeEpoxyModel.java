@@ -23,7 +23,7 @@ public abstract class FullDetailsListDeviceTypeEpoxyModel extends EpoxyModelWith
     String subtitleText;
 
     @Override
-    public void a(FullDetailsDeviceType holder) {
+    public void bind(FullDetailsDeviceType holder) {
 
         // A null rowClickListener leaves the row without a click handler.
         holder.rowView.setOnClickListener(rowClickListener);
@@ -35,12 +35,12 @@ public abstract class FullDetailsListDeviceTypeEpoxyModel extends EpoxyModelWith
      * Clears the listener so a recycled row does not keep this model's handler.
      */
     @Override
-    public void b(FullDetailsDeviceType holder) {
+    public void unbind(FullDetailsDeviceType holder) {
         holder.rowView.setOnClickListener(null);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return 2131624290;
     }
 

@@ -148,7 +148,7 @@ public class FullDetailsListInfoSection {
                     .setFreeSize(itemDetails.getFreeSize(resources))
                     .setUsedSize(itemDetails.getUsedSize(resources))
                     .setFillRatio((int) itemDetails.getFillRatio())
-                    .a(controller);
+                    .addTo(controller);
         }
     }
 
@@ -157,7 +157,7 @@ public class FullDetailsListInfoSection {
                 .setIdText(sectionId(sectionIndex++))
                 .setDetailsTitle(label)
                 .setDetailsText(value)
-                .a(controller);
+                .addTo(controller);
     }
 
     private String sectionId(int sectionIndex) {
@@ -169,7 +169,7 @@ public class FullDetailsListInfoSection {
         new FullDeviceListHeaderEpoxyModel_()
                 .setIdText(sectionId(sectionIndex++))
                 .setTitle(resources.getString(title))
-                .a(controller);
+                .addTo(controller);
     }
 
     /**
@@ -185,7 +185,7 @@ public class FullDetailsListInfoSection {
                     .setIdText(sectionId(sectionIndex++))
                     .setIconResId(icon)
                     .setTitle(resources.getString(deviceTitleResId(itemDetails)))
-                    .a(controller);
+                    .addTo(controller);
         } else {
 
             addLabelRow(resources.getString(deviceTitleResId(itemDetails)));
@@ -204,7 +204,7 @@ public class FullDetailsListInfoSection {
                 .setIdText(sectionId(sectionIndex++))
                 .setDetailsTitle(resources.getString(2131888957))
                 .setDetailsText(itemDetails.getSerial())
-                .a(controller);
+                .addTo(controller);
     }
 
     private void addNameRow(TopologyNodeViewItem itemDetails) {
@@ -242,7 +242,7 @@ public class FullDetailsListInfoSection {
                     .setIdText(sectionId(sectionIndex++))
                     .setIconResId(icon)
                     .setTitle(resources.getString(gatewayTitleResId()))
-                    .a(controller);
+                    .addTo(controller);
         } else {
 
             addLabelRow(resources.getString(gatewayTitleResId()));
@@ -266,7 +266,7 @@ public class FullDetailsListInfoSection {
                 .setTitle(resources.getString(2131888969))
                 .setChecked(status == InternetBoxViewItem.InternetBoxViewItemLEDStatus.INTERNET_BOX_VIEW_ITEM_LED_STATUS_ON)
                 .setOnCheckedChangeListener(ledListener)
-                .a(controller);
+                .addTo(controller);
     }
 
     /**

@@ -12,8 +12,8 @@ public abstract class FullDetailsListInfoTruncEpoxyModel extends FullDetailsList
      * bind.
      */
     @Override
-    public void a(FullDetailsListInfoEpoxyModel.FullDetailsInfo holder) {
-        super.a(holder);
+    public void bind(FullDetailsListInfoEpoxyModel.FullDetailsInfo holder) {
+        super.bind(holder);
 
         holder.detailsTextView.setSingleLine(true);
         holder.detailsTextView.setEllipsize(TextUtils.TruncateAt.END);

@@ -25,15 +25,15 @@ public abstract class FullDetailsListIconBottomEpoxyModel
     View.OnClickListener clickListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return 2131624293;
     }
 
     @Override
-    public void a(FullDetailsListIconBottom holder) {
+    public void bind(FullDetailsListIconBottom holder) {
         Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResId);
         if (tinted) {
-            drawable.setColorFilter(ContextCompat.c(holder.iconImageView.getContext(), 2131099714), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), 2131099714), PorterDuff.Mode.SRC_IN);
         } else {
             // Clears any filter an earlier tinted bind may have left on the drawable, so an
             // untinted row never shows the tint colour.
@@ -44,7 +44,7 @@ public abstract class FullDetailsListIconBottomEpoxyModel
     }
 
     @Override
-    public void b(FullDetailsListIconBottom holder) {
+    public void unbind(FullDetailsListIconBottom holder) {
         // Unbinding removes the listener and the image, so a recycled view keeps no reference to
         // this model's listener or drawable.
         holder.iconImageView.setOnClickListener(null);

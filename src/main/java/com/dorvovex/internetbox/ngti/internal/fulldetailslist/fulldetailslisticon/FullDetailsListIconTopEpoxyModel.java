@@ -19,17 +19,17 @@ public abstract class FullDetailsListIconTopEpoxyModel
     View.OnClickListener clickListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return 2131624296;
     }
 
     @Override
-    public void a(FullDetailsListIconTop holder) {
+    public void bind(FullDetailsListIconTop holder) {
         holder.rowView.setOnClickListener(clickListener);
     }
 
     @Override
-    public void b(FullDetailsListIconTop holder) {
+    public void unbind(FullDetailsListIconTop holder) {
         // The listener is cleared on unbind so a recycled row never calls this model's listener.
         holder.rowView.setOnClickListener(null);
     }
