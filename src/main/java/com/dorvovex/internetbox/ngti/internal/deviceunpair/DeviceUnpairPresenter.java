@@ -61,7 +61,7 @@ public class DeviceUnpairPresenter extends RefreshViewModel<NHTopologyNode> {
 
     @Override
     protected Observable<NHTopologyNode> fetchData() {
-        return interactor.fetchNode(item.getKey()).toObservable();
+        return interactor.fetchNode(item.getNodeKey()).toObservable();
     }
 
     /**

@@ -101,7 +101,7 @@ public class FullDetailsListPresenter extends RefreshViewModel<FullDeviceRefresh
         } else if (item.getInternetBoxItem() != null) {
             return interactor.refreshAll().toObservable();
         } else if (item.getHandsetItem() != null) {
-            return interactor.refreshHandsets(item.getHandsetItem().getVendor()).toObservable();
+            return interactor.refreshHandsets(item.getHandsetItem().getIdentifier()).toObservable();
         }
 
         return Observable.empty();
@@ -124,7 +124,7 @@ public class FullDetailsListPresenter extends RefreshViewModel<FullDeviceRefresh
         if (fullDeviceRefreshResult != null && fullDeviceRefreshResult.findHandset() != null && fullDeviceRefreshResult.getTrunks() != null && item.getHandsetItem() != null) {
             // The handset name is looked up in trunks to get its directory number.
             String name = fullDeviceRefreshResult.getTrunks().getDirectoryNumberByName(fullDeviceRefreshResult.findHandset().getName());
-            item.getHandsetItem().updateName(fullDeviceRefreshResult.findHandset(), name);
+            item.getHandsetItem().update(fullDeviceRefreshResult.findHandset(), name);
         }
 
         return false;

@@ -118,7 +118,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
      * choice comes back.
      */
     public final void showGroupingDialog() {
-        presenter.stopObserving();
+        presenter.stopPolling();
         new DialogGroupingView.GroupingDialogBuilder<>()
                 .setStateKey("DeviceList/ChangeGrouping")
                 .setOkAction("Done")
@@ -137,7 +137,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
         setHasOptionsMenu(true);
         // Both observers are tied to this fragment's lifecycle, so they are registered once per
         // instance.
-        presenter.observePollingState(this, this::onPollingStateChanged);
+        presenter.observeState(this, this::onPollingStateChanged);
         presenter.observeDevice(this, this::onDeviceChanged);
     }
 
@@ -174,7 +174,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
     public void onDestroy() {
         // Cached state is only dropped when the screen is really left, not on rotation
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.clearCache();
+            presenter.cancelSubscriptions();
         }
         super.onDestroy();
     }
@@ -195,7 +195,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
     public void onPause() {
         super.onPause();
         // Stopped here and restarted in onResume, so no polling updates arrive while paused.
-        presenter.stopObserving();
+        presenter.stopPolling();
         // The grouping dialog does not outlive a pause; it is reopened only through the menu.
         if (isGroupingDialogShowing()) {
             dismissDialog(GROUPING_DIALOG_VIEW_TAG);
@@ -210,7 +210,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startObserving();
+        presenter.scheduleRetry();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class FullDeviceListView extends BaseView implements ProgressCallback {
     public void onProgressChanged(int tag, int position) {
         // Restarts the observation that showGroupingDialog stopped, even when neither radio id
         // matches.
-        presenter.startObserving();
+        presenter.scheduleRetry();
         // position holds the id of the chosen radio button; any other id leaves the grouping
         // unchanged.
         if (position == R.id.radioButtonConnectionType) {

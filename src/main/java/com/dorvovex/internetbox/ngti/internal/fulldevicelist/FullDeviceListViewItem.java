@@ -190,7 +190,7 @@ public class FullDeviceListViewItem implements Serializable {
 		for (NHHandset handset : handsets) {
 			HandsetViewItem item = new HandsetViewItem(
 					handset,
-					trunksResponse.getDirectoryNumberByName(handset.getTrunkName())
+					trunksResponse.getDirectoryNumberByName(handset.getOutgoingTrunkLine())
 			);
 			handsetItems.add(item);
 		}
