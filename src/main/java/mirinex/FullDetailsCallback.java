@@ -1,11 +1,11 @@
 package mirinex;
 
-import app.device.icons.DeviceTypeIcon;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 
 /**
  * Receives the device type icon that was chosen from the list.
  */
 public interface FullDetailsCallback {
 
-    void onIconSelected(DeviceTypeIcon icon);
+    void onIconSelected(DeviceIcon icon);
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 
 import com.dorvovex.internetbox.ngti.NHClient;
 
-import app.home.icons.DeviceIcons;
-import app.device.icons.DeviceTypeIcon;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIconTable;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 import app.devicedetails.TopologyNodeItem;
 import app.symevan.internal.CachedValueRepository;
 import app.symevan.internal.SerializableStore;
@@ -40,8 +40,8 @@ public class FullDetailsIconListViewModel extends ViewModel implements WifiConne
         this.itemState = new CachedValueRepository<>(itemState, tag);
     }
 
-    public List<DeviceTypeIcon> getIconItems(Context context) {
-        return DeviceIcons.buildDeviceIcons(context, nhClient);
+    public List<DeviceIcon> getIconItems(Context context) {
+        return DeviceIconTable.buildDeviceIcons(context, nhClient);
     }
 
     public void loadIcons(Context context) {

@@ -45,7 +45,7 @@ public class InternetBoxConfig {
 
     private static String currentNasHost = nasHost;
 
-    /* package */ static String getNasHost() {
+    public static String getNasHost() {
         return nasHost;
     }
 
@@ -70,7 +70,7 @@ public class InternetBoxConfig {
         return ServerSettings.getServerValue();
     }
 
-    /* package */ static  String getHomeHost() {
+    public static  String getHomeHost() {
         return homeHost;
     }
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
  */
 public class BriviVikSpacerModel2
         extends BriviVikSpacerModel
-        implements GeneratedModel<Object>, BriviVikSpacerModelBuilder {
+        implements GeneratedModel<Object>, BriviVikSpacerModelMarker {
     public OnModelBoundListener<BriviVikSpacerModel2, Object> onModelBoundListener_epoxyGeneratedModel;
     public OnModelUnboundListener<BriviVikSpacerModel2, Object> onModelUnboundListener_epoxyGeneratedModel;
 

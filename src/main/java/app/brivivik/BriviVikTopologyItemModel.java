@@ -215,7 +215,7 @@ public class BriviVikTopologyItemModel extends BriviVikTopologyEpoxyModel
     @Override
     public void handlePreBind(EpoxyViewHolder epoxyHolder, BriviVikTopologyHolder holder, int position) {
         validateStateHasNotChangedSinceAdded(
-            \"The model was changed between being added to the controller and being bound.", position);
+            "The model was changed between being added to the controller and being bound.", position);
     }
 
     public BriviVikTopologyItemModel setChevronEnabled(boolean chevronVisible) {

@@ -3,20 +3,20 @@ package app.brivivik;
 import app.devicedetails.TopologyNodeItem;
 
 public class SignalQualitySwitchMap {
-    public static final int[] $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType = new int[TopologyNodeItem.SignalQualityType.values().length];
+    public static final int[] $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType = new int[TopologyNodeItem.BriviVikSignalQuality.values().length];
 
     static {
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.SignalQualityType.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_WEAK.ordinal()] = 1;
+            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_WEAK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.SignalQualityType.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_GOOD.ordinal()] = 2;
+            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_GOOD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.SignalQualityType.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_UNKNOWN.ordinal()] = 3;
+            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_UNKNOWN.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.SignalQualityType.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_EXCELLENT.ordinal()] = 4;
+            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_EXCELLENT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

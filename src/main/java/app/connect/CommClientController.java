@@ -13,8 +13,8 @@ import app.camera.control.CameraManager;
 import app.nas.session.HomeNasController;
 import app.logging.LogAppender;
 import app.ui.AppAccessor;
-import lib.network.http.UserAgentProvider;
-import lib.redis.client.RedisClient;
+import app.redis.client.RedisClient;
+import com.weldenor.homeapi.providers.HomeUserAgentProvider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -75,7 +75,7 @@ import java.util.concurrent.Executors;
 		CommClient.setProperty("LanDeviceNasFilter", "^(nas|camera)$");
 		CommClient.setProperty("LanDeviceGenericMatch", "^gateway$");
 		CommClient.setProperty("no-snapshot", "true");
-		CommClient.setUserAgent(UserAgentProvider.getInstance().getUserAgent());
+		CommClient.setUserAgent(HomeUserAgentProvider.getInstance().getUserAgentHeader());
 
 		// A CA path failure is only logged, and initialization continues without it.
 		try {
@@ -95,7 +95,7 @@ import java.util.concurrent.Executors;
 	public void onNetworkChanged() {
 		setNetworkType(NetworkChangeReceiver.currentNetworkType());
 		if (isNetworkConnected() && !RedisClient.isCreated()) {
-			AppAccessor.getNetworkService().startRedisClient();
+			AppAccessor.getNetworkService().startConnection();
 		}
 	}
 

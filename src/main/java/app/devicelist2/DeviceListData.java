@@ -47,7 +47,7 @@ public class DeviceListData implements Serializable {
   public List<TopologyNodeItem> sortedModels;
   public List<UsbStorageItem> usbStorageItems;
   public List<TopologyNode> allNodes;
-  public List<StorageNodeItem> storageNodeItems;
+  public List<WifiDetailsItem> storageNodeItems;
 
   /**
    * Fields are taken by reference from deviceState. Getter and field names differ, e.g.
@@ -73,7 +73,7 @@ public class DeviceListData implements Serializable {
   /**
    * One item per node, each with an empty label. A null nodes list throws on the first call.
    */
-  @NonNull public List<TopologyNodeItem> a() {
+  @NonNull public List<TopologyNodeItem> getNodeModels() {
     if (nodeModels != null) {
       return nodeModels;
     }
@@ -85,7 +85,7 @@ public class DeviceListData implements Serializable {
     return nodeModels;
   }
 
-  @NonNull public List<TopologyNodeItem> b() {
+  @NonNull public List<TopologyNodeItem> getHostModels() {
     if (hostModels != null) {
       return hostModels;
     }
@@ -97,7 +97,7 @@ public class DeviceListData implements Serializable {
     return hostModels;
   }
 
-  @NonNull public List<TopologyNodeItem> c() {
+  @NonNull public List<TopologyNodeItem> getExtenderModels() {
     if (extenderModels != null) {
       return extenderModels;
     }
@@ -113,7 +113,7 @@ public class DeviceListData implements Serializable {
    * Each entry's label is looked up in formatter by its friendly name. formatter must be non-null
    * whenever usbDevices has entries.
    */
-  @NonNull public List<DeviceListItem2> d() {
+  @NonNull public List<DeviceListItem2> getUsbDeviceItems() {
     if (usbDeviceItems != null) {
       return usbDeviceItems;
     }
@@ -129,7 +129,7 @@ public class DeviceListData implements Serializable {
   /**
    * A null selectedNode still yields an item, and that item is cached.
    */
-  public TopologyNodeItem e() {
+  public TopologyNodeItem getSelectedModel() {
     if (selectedModel != null) {
       return selectedModel;
     }
@@ -141,7 +141,7 @@ public class DeviceListData implements Serializable {
    * Built once from rootNode, title and ledStatus. A later change to ledStatus does not reach the
    * cached item.
    */
-  public LedStatusItem f() {
+  public LedStatusItem getLedStatusItem() {
     if (ledStatusItem != null) {
       return ledStatusItem;
     }
@@ -153,7 +153,7 @@ public class DeviceListData implements Serializable {
    * WLANBox nodes come first, then all others, and each group keeps its order from allNodes.
    * Example: [PC, WLANBox, Phone] gives [WLANBox, PC, Phone].
    */
-  public List<TopologyNodeItem> g() {
+  public List<TopologyNodeItem> getStorageNodeItems() {
     if (sortedModels != null) {
       return sortedModels;
     }
@@ -173,7 +173,7 @@ public class DeviceListData implements Serializable {
     return sortedModels;
   }
 
-  @NonNull public List<UsbStorageItem> h() {
+  @NonNull public List<UsbStorageItem> getUsbStorageItems() {
     if (usbStorageItems != null) {
       return usbStorageItems;
     }
@@ -185,17 +185,17 @@ public class DeviceListData implements Serializable {
     return usbStorageItems;
   }
 
-  public UsbDeviceSource.UsbState i() {
+  public UsbDeviceSource.UsbState getState() {
     return state;
   }
 
-  @NonNull public List<StorageNodeItem> j() {
+  @NonNull public List<WifiDetailsItem> getVpnNodeItems() {
     if (storageNodeItems != null) {
       return storageNodeItems;
     }
     storageNodeItems = new ArrayList<>();
     for (VpnNode storageNode : storageNodes) {
-      StorageNodeItem model = new StorageNodeItem(storageNode);
+      WifiDetailsItem model = new WifiDetailsItem(storageNode);
       storageNodeItems.add(model);
     }
     return storageNodeItems;
@@ -204,7 +204,7 @@ public class DeviceListData implements Serializable {
   /**
    * True for every state other than DEVICES_PRESENT and USB_ERROR, including null.
    */
-  public boolean k() {
+  public boolean isEmptyState() {
     return state != UsbDeviceSource.UsbState.DEVICES_PRESENT
         && state != UsbDeviceSource.UsbState.USB_ERROR;
   }

@@ -19,6 +19,6 @@ public class DeviceListLoadingPresenter extends Holder<FragmentAdder> {
    */
   public void showLoading(FragmentManager cardType, DeviceListData viewModel) {
     FullDeviceListView screen = FullDeviceListView.newInstance(viewModel);
-    get().addFragment(screen, cardType, R.id.loading_container, null, false);
+    getValue().addFragment(screen, cardType, R.id.loading_container, null, false);
   }
 }

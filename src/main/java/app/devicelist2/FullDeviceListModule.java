@@ -35,10 +35,10 @@ public class FullDeviceListModule {
                                                                 FullDeviceRepository listDataRepository,
                                                                 SerializableStore<DeviceListData> selectionState,
                                                                 NHClient client) {
-    // The presenter is built inside the lambda, so view.j() is read only if ViewModelHelper
+    // The presenter is built inside the lambda, so view.getDeviceListData() is read only if ViewModelHelper
     // invokes it.
     return ViewModelHelper.provideViewModel(view,
-        () -> new FullDeviceListPresenter(listDataRepository, selectionState, view.j(), client))
+        () -> new FullDeviceListPresenter(listDataRepository, selectionState, view.getDeviceListData(), client))
         .get(FullDeviceListPresenter.class);
   }
 }

@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.ngti.NHClient;
 import app.symevan.internal.CachedValueRepository;
 import app.symevan.internal.PollingViewModel;
 import app.symevan.internal.SerializableStore;
-import app.home.icons.DeviceIcons;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIconTable;
 import app.dalrorex.presenter.FullDeviceRepository;
 import app.devicedetails.TopologyNodeItem;
 
@@ -89,11 +89,11 @@ public class FullDeviceListPresenter extends PollingViewModel<FullDeviceReposito
      */
     public final DeviceListGroupBy readGroupingFromPrefs(Context ctx) {
         String str = PreferenceManager.getDefaultSharedPreferences(ctx).getString("GROUPING_KEY", "");
-        return DeviceListGroupBy.fromString(str);
+        return DeviceListGroupBy.fromName(str);
     }
 
     /**
-     * Writes grouping.toString() under the same GROUPING_KEY, so fromString must accept what
+     * Writes grouping.toString() under the same GROUPING_KEY, so fromName must accept what
      * toString produces. apply() updates memory at once and writes to disk asynchronously. A null
      * grouping throws NullPointerException.
      */
@@ -102,15 +102,15 @@ public class FullDeviceListPresenter extends PollingViewModel<FullDeviceReposito
     }
 
     /**
-     * Internet boosters always get ic_internet_booster. Any other node is resolved by DeviceIcons
+     * Internet boosters always get ic_internet_booster. Any other node is resolved by DeviceIconTable
      * from its last-seen text.
      */
     public int getDeviceIconResId(Context appContext, TopologyNodeItem topologyNodeItem) {
         int iconResId;
-        if (topologyNodeItem.getDeviceType() == TopologyNodeItem.DeviceType.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER) {
+        if (topologyNodeItem.getDeviceType() == TopologyNodeItem.DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER) {
             iconResId = R.drawable.ic_internet_booster;
         } else {
-            iconResId = DeviceIcons.getDeviceIcon(appContext, nhClient, topologyNodeItem.getLastSeenText()).getResId();
+            iconResId = DeviceIconTable.createDeviceIcon(appContext, nhClient, topologyNodeItem.getLastSeenText()).getIconResId();
         }
         return iconResId;
     }

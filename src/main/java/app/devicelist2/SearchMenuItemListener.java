@@ -14,19 +14,19 @@ public class SearchMenuItemListener implements MenuItem.OnActionExpandListener {
   }
 
   @Override public boolean onMenuItemActionExpand(MenuItem item) {
-    FullDeviceListView.trackExpandEvent(view, "ActivateSearch");
+    view.recordEvent("ActivateSearch");
     // This hides the item stored at construction, not the item passed in, while search is open.
     this.item.setVisible(false);
     return true;
   }
 
   @Override public boolean onMenuItemActionCollapse(MenuItem item) {
-    FullDeviceListView.trackCollapseEvent(view, "CancelSearch");
+    view.recordEvent("CancelSearch");
     // The options menu is invalidated so it is rebuilt after the hide on expand. The null filter
     // then brings back the unfiltered list.
     view.getActivity().invalidateOptionsMenu();
     view.presenter.setFilterText(null);
-    FullDeviceListView.refreshList(view);
+    view.reloadDevices();
     return true;
   }
 }

@@ -25,7 +25,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
    */
   @Override public boolean onQueryTextChange(String newText) {
     view.presenter.setFilterText(newText);
-    FullDeviceListView.refreshList(view);
+    view.reloadDevices();
     return true;
   }
 }

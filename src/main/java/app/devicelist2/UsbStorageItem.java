@@ -85,7 +85,7 @@ public class UsbStorageItem implements Serializable {
    */
   public boolean isUsable() {
     return storage.isParent()
-        && storage.getType() != TopologyInfo.NHUSBDeviceType.NHUSBDeviceTypeUnknown;
+        && storage.getType() != TopologyInfo.UsbDeviceType.NHUSBDeviceTypeUnknown;
   }
 
   public String getTypeLabel(Resources resources) {

@@ -196,7 +196,7 @@ public class IssueDetailsViewModel extends ViewModel {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate(() -> actionState.setValue(ResolutionAction.NONE))
-                    .subscribe(this::onResolutionComplete, errorEvent::b);
+                    .subscribe(this::onResolutionComplete, errorEvent::setValue);
         }
     }
 

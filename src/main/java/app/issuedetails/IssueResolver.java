@@ -34,11 +34,11 @@ public class IssueResolver {
                         .map(StatusCheck::isValid);
 
             case HIDDEN_5GHZ:
-                return api.unhideWifi(new UnhideWifiRequest(UnhideWifiRequest.Band.WIFI_5GHZ))
+                return api.unhideWifi(new UnhideWifiRequest(UnhideWifiRequest.WifiBand.WIFI_5GHZ))
                         .map(StatusCheck::isValid);
 
             case HIDDEN_24GHZ:
-                return api.unhideWifi(new UnhideWifiRequest(UnhideWifiRequest.Band.WIFI_24GHZ))
+                return api.unhideWifi(new UnhideWifiRequest(UnhideWifiRequest.WifiBand.WIFI_24GHZ))
                         .map(StatusCheck::isValid);
 
             case NOT_ACTIVE_24GHZ:

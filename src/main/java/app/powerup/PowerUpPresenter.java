@@ -40,6 +40,6 @@ public class PowerUpPresenter extends NavigationPresenter
      */
     public void showTips(FragmentManager cardType) {
         PowerUpView fragment = new PowerUpView();
-        getNavigation().addFragmentIfAbsent(fragment, cardType, R.id.parent, null);
+        getValue().addFragmentIfAbsent(fragment, cardType, R.id.parent, null);
     }
 }

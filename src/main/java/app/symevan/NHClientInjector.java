@@ -2,9 +2,9 @@ package app.symevan;
 
 import com.dorvovex.internetbox.ngti.NHClient;
 
-import app.symevan.internal.api.gateway.ModuleConnector;
-import app.symevan.internal.api.gateway.WlanInfoProvider;
-import app.symevan.internal.booster.status.BoosterStatusProvider;
+import app.booster.status.BoosterStatusLoader;
+import app.network.api.ApiClient;
+import app.network.api.TopologyService;
 
 import dagger.MembersInjector;
 
@@ -15,15 +15,15 @@ import javax.inject.Provider;
  * per injection.
  */
 public final class NHClientInjector implements MembersInjector<NHClient> {
-  private final Provider<WlanInfoProvider> nhwlanBoxInfoProvider;
+  private final Provider<TopologyService> nhwlanBoxInfoProvider;
 
-  private final Provider<BoosterStatusProvider> boosterStatusProvider;
+  private final Provider<BoosterStatusLoader> boosterStatusProvider;
 
-  private final Provider<ModuleConnector> nhGatewayConnector;
+  private final Provider<ApiClient> nhGatewayConnector;
 
-  public NHClientInjector(Provider<WlanInfoProvider> nhwlanBoxInfoProvider,
-      Provider<BoosterStatusProvider> boosterStatusProvider,
-      Provider<ModuleConnector> nhGatewayConnector) {
+  public NHClientInjector(Provider<TopologyService> nhwlanBoxInfoProvider,
+      Provider<BoosterStatusLoader> boosterStatusProvider,
+      Provider<ApiClient> nhGatewayConnector) {
     // These asserts run only with assertions enabled. Otherwise a null provider shows up later as
     // a NullPointerException in injectMembers.
     assert nhwlanBoxInfoProvider != null;
@@ -46,25 +46,25 @@ public final class NHClientInjector implements MembersInjector<NHClient> {
   }
 
   public static MembersInjector<NHClient> create(
-      Provider<WlanInfoProvider> nhwlanBoxInfoProvider,
-      Provider<BoosterStatusProvider> boosterStatusProvider,
-      Provider<ModuleConnector> nhGatewayConnector) {
+      Provider<TopologyService> nhwlanBoxInfoProvider,
+      Provider<BoosterStatusLoader> boosterStatusProvider,
+      Provider<ApiClient> nhGatewayConnector) {
     return new NHClientInjector(nhwlanBoxInfoProvider, boosterStatusProvider, nhGatewayConnector); 
   }
 
   /**
    * Static setters inject one field without building an injector. They do no null check.
    */
-  public static void injectWlanBoxInfoProvider(NHClient instance, WlanInfoProvider nhwlanBoxInfoProvider) {
+  public static void injectWlanBoxInfoProvider(NHClient instance, TopologyService nhwlanBoxInfoProvider) {
     instance.nhwlanBoxInfoProvider = nhwlanBoxInfoProvider;
   }
 
   public static void injectBoosterStatusProvider(NHClient instance,
-      BoosterStatusProvider boosterStatusProvider) {
+      BoosterStatusLoader boosterStatusProvider) {
     instance.boosterStatusProvider = boosterStatusProvider;
   }
 
-  public static void injectGatewayConnector(NHClient instance, ModuleConnector nhGatewayConnector) {
+  public static void injectGatewayConnector(NHClient instance, ApiClient nhGatewayConnector) {
     instance.nhGatewayConnector = nhGatewayConnector;
   }
 }

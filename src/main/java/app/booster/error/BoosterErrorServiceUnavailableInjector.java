@@ -3,6 +3,7 @@ package app.booster.error;
 import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorServiceUnavailableView;
 
 import app.led.popup.LedPresenter;
+import app.navigation2.FragmentAdder;
 
 import dagger.MembersInjector;
 
@@ -13,7 +14,7 @@ import dagger.MembersInjector;
 public final class BoosterErrorServiceUnavailableInjector implements MembersInjector<BoosterErrorServiceUnavailableView> {
   @Override
   public void injectMembers(BoosterErrorServiceUnavailableView instance) {
-    injectNavigator(instance, new LedPresenter());
+    injectNavigator(instance, new LedPresenter(new FragmentAdder()));
     injectViewModel(instance, new BoosterErrorViewModel());
   }
 

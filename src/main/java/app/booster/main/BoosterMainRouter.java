@@ -45,7 +45,7 @@ public class BoosterMainRouter extends Holder<SimpleFragmentAdder> {
     }
 
     public void showExistingBooster(FragmentManager manager) {
-        boosterNavigator.a(manager, TAG);
+        boosterNavigator.showNoInternetError(manager, TAG);
     }
 
     /**
@@ -54,18 +54,18 @@ public class BoosterMainRouter extends Holder<SimpleFragmentAdder> {
      */
     public void showLoadingView(FragmentManager manager) {
         BoosterLoadingView loadingView = new BoosterLoadingView();
-        getValue().add(loadingView, manager, R.id.parent, "booster_tag");
+        getValue().addFragmentIfAbsent(loadingView, manager, R.id.parent, "booster_tag");
     }
 
     public void showSetup(FragmentManager manager) {
-        statusNavigator.a(manager, TAG);
+        statusNavigator.showHelp(manager, TAG);
     }
 
     public void showBoosterInfo(FragmentManager manager, BoosterInfo info) {
-        statusNavigator.a(manager, info, TAG);
+        statusNavigator.showInfo(manager, info, TAG);
     }
 
     public void showBoosterStatus(FragmentManager manager, NHBoosterStatus status) {
-        boosterNavigator.a(manager, status, TAG);
+        boosterNavigator.showBoosterError(manager, status, TAG);
     }
 }

@@ -59,8 +59,8 @@ public class BoosterMainViewModel extends ViewModel {
                 .compose(RxUtils.defaultDelayTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    infoLiveData.b(data);
-                    infoLiveData.b(null);
+                    infoLiveData.setValue(data);
+                    infoLiveData.setValue(null);
                 }, this::handleError);
     }
 
@@ -82,8 +82,8 @@ public class BoosterMainViewModel extends ViewModel {
      */
     public final void handleError(Throwable throwable) {
         ErrorLogger.log(throwable);
-        errorLiveData.b(throwable);
-        errorLiveData.b(null);
+        errorLiveData.setValue(throwable);
+        errorLiveData.setValue(null);
     }
 
     /**

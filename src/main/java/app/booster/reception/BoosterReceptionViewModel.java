@@ -44,18 +44,18 @@ public class BoosterReceptionViewModel extends ViewModel {
      */
     public final void onRecommendationsLoaded(InternetBoosterRecommendationsResponse response) {
         if (response == null || response.isEmpty()) {
-            stateLiveData.b(LoadState.END_ERROR);
+            stateLiveData.setValue(LoadState.END_ERROR);
         } else {
             recommendations.clear();
             recommendations.addAll(response);
-            stateLiveData.b(LoadState.END_SUCCESS);
+            stateLiveData.setValue(LoadState.END_SUCCESS);
         }
     }
 
     public void loadRecommendations() {
         // IN_PROGRESS is set before the band check. With no band id only a warning is logged and
         // no later state follows, so the state stays IN_PROGRESS.
-        stateLiveData.b(LoadState.IN_PROGRESS);
+        stateLiveData.setValue(LoadState.IN_PROGRESS);
         Integer bandId = AppAccessor.getRepository().getBandId();
         if (bandId == null) {
             Log.w(this, "<ENCODED>Xu11wq5EJ4YpdNjqJ8zc+rDWZaF3UcAHeuhFwrBlOWQINx7x/XEh53Q3khQlQ000</ENCODED>");
@@ -85,7 +85,7 @@ public class BoosterReceptionViewModel extends ViewModel {
      */
     public final void onLoadError(Throwable e) {
         Log.e(this, e.getMessage());
-        stateLiveData.b(LoadState.END_ERROR);
+        stateLiveData.setValue(LoadState.END_ERROR);
     }
 
     /**

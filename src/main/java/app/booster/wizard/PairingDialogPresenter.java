@@ -64,14 +64,14 @@ public class PairingDialogPresenter {
       .withDescription(resources.getString(R.string.boosterPairingFiledFinalDescription))
       .withOkButtonText(resources.getString(R.string.boosterPairingRestartBtnTitle))
       .withCancelButtonVisibility(View.GONE)
-      .withTargetFragment(hostView).build()
+      .withTarget(hostView).build()
       .show(fragmentManager, "tag_dialog");
 
 
   }
 
   public void showPairingInProgress() {
-    dialogHelper.showProgress(resources.getString(R.string.boosterPairingIsInProgress),
+    dialogHelper.show(resources.getString(R.string.boosterPairingIsInProgress),
       isCableConnection ? "InternetBoosterStatus/CableConnection/PairingInProgress" : "InternetBoosterStatus/PairingWLAN/PairingInProgress");
   }
 
@@ -86,7 +86,7 @@ public class PairingDialogPresenter {
       .withDescription(resources.getString(R.string.boosterPairingSuccessfulDescription))
       .withOkButtonText(resources.getString(R.string.Next))
       .withCancelButtonVisibility(View.GONE)
-      .withTargetFragment(hostView).build()
+      .withTarget(hostView).build()
       .show(fragmentManager, "tag_dialog");
   }
 
@@ -108,7 +108,7 @@ public class PairingDialogPresenter {
         .withDescription(resources.getString(isCableConnection ? R.string.boosterPairingFiledDescription_Ethernet : R.string.boosterPairingFiledDescription_WLAN))
         .withOkButtonText(resources.getString(R.string.OK))
         .withCancelButtonVisibility(View.GONE)
-        .withTargetFragment(hostView).build()
+        .withTarget(hostView).build()
         .show(fragmentManager, "tag_dialog");
     }
   }

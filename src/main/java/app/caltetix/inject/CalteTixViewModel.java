@@ -105,7 +105,7 @@ public class CalteTixViewModel extends ViewModel {
                         // raise and reset the flag so observers react once per result
                         resultState.setValue(true);
                         resultState.setValue(false);
-                    }, errorState::b);
+                    }, errorState::setValue);
         }
     }
 }

@@ -145,7 +145,7 @@ public class DeviceDetailsBinder {
             new DeviceTypeHeaderModel().setId(sectionId(sectionIndex++))
                     .setDetailsImage(gatewayIcon)
                     .setDetailsText(resources.getString(getGatewayTitleRes()))
-                    .a(controller);
+                    .addTo(controller);
         } else {
             addDeviceTypeRow(resources.getString(getGatewayTitleRes()));
         }
@@ -163,7 +163,7 @@ public class DeviceDetailsBinder {
         new TruncatedInfoEpoxyModel().setStringId(sectionId(sectionIndex++))
                 .setDetailsTitle(resources.getString(R.string.deviceDetailsInformationLabelConnectedTo))
                 .setDetailsText(node.getSoftwareVersion())
-                .a(controller);
+                .addTo(controller);
     }
 
     public final void addLastSeenRow(TopologyNodeItem node) {
@@ -173,7 +173,7 @@ public class DeviceDetailsBinder {
     public final void addTitleRow(int resId) {
         new FullDeviceListHeaderModel().setTitle(sectionId(sectionIndex++))
                 .setHeaderTitle(resources.getString(resId))
-                .a(controller);
+                .addTo(controller);
     }
 
     /**
@@ -194,7 +194,7 @@ public class DeviceDetailsBinder {
             new DeviceTypeHeaderModel().setId(sectionId(sectionIndex++))
                     .setDetailsImage(icon)
                     .setDetailsText(resources.getString(getDeviceTitleRes(node)))
-                    .a(controller);
+                    .addTo(controller);
         } else {
             addDeviceTypeRow(resources.getString(getDeviceTitleRes(node)));
         }
@@ -293,7 +293,7 @@ public class DeviceDetailsBinder {
                     .setUsed(storage.getAvailable(resources))
                     .setAvailable(storage.getUsed(resources))
                     .setProgress((int) storage.getSizeKb())
-                    .a(controller);
+                    .addTo(controller);
         }
     }
 
@@ -305,7 +305,7 @@ public class DeviceDetailsBinder {
                 .setTitleText(resources.getString(R.string.deviceDetailsInformationLabelStatusLED))
                 .setCheckedState(status == LedStatusItem.LedIcon.INTERNET_BOX_VIEW_ITEM_LED_STATUS_ON)
                 .setCheckedChangeListener(ledCheckedListener)
-                .a(controller);
+                .addTo(controller);
     }
 
     public final void addBrightnessRow(int brightness) {
@@ -314,16 +314,16 @@ public class DeviceDetailsBinder {
                 .setIbBrightness(true)
                 .setBrightness(brightness)
                 .setSeekbarListener(ledBrightnessCallback)
-                .a(controller);
+                .addTo(controller);
     }
 
     /**
      * Generic title and text row. Each call uses up one id.
      */
     public final void addRow(String title, String text) {
-        new DetailsInfoEpoxyModel().setId(sectionId(sectionIndex++))
+        new InfoModel().setId(sectionId(sectionIndex++))
                 .setDetailsTitle(title)
                 .setDetailsText(text)
-                .a(controller);
+                .addTo(controller);
     }
 }

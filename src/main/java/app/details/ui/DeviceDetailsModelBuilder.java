@@ -3,7 +3,7 @@ package app.details.ui;
 import android.content.res.Resources;
 import android.view.View;
 
-import app.device.icons.DeviceTypeIcon;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 import app.devicedetails.TopologyNodeItem;
 import app.devicedetails.rows.MessageRow;
 import app.devicelist2.FullDeviceListHeaderModel;
@@ -18,7 +18,7 @@ public class DeviceDetailsModelBuilder {
 
     public final FullDetailsListEpoxyController controller;
     public final Resources resources;
-    public final List<DeviceTypeIcon> cardTypes;
+    public final List<DeviceIcon> cardTypes;
     public final View.OnClickListener clickListener;
     public final View.OnClickListener actionListener;
     public int sectionCount = 0;
@@ -26,7 +26,7 @@ public class DeviceDetailsModelBuilder {
     public DeviceDetailsModelBuilder(
             FullDetailsListEpoxyController controller,
             Resources resources,
-            List<DeviceTypeIcon> cardTypes,
+            List<DeviceIcon> cardTypes,
             View.OnClickListener clickListener,
             View.OnClickListener actionListener) {
         this.controller = controller;
@@ -71,8 +71,8 @@ public class DeviceDetailsModelBuilder {
 
     public final void addDeviceTypeModel(TopologyNodeItem device) {
         if (cardTypes != null) {
-            DeviceTypeIcon name = null;
-            for (DeviceTypeIcon cp : cardTypes) {
+            DeviceIcon name = null;
+            for (DeviceIcon cp : cardTypes) {
                 // The device's getLastSeenText() is compared with each icon name. The first match
                 // wins, and no match adds no row.
                 if (device.getLastSeenText().equals(cp.getName())) {
@@ -82,10 +82,10 @@ public class DeviceDetailsModelBuilder {
             }
             if (name != null) {
                 new DetailsIconInfoModel()
-                        .setIdText(getSectionId(sectionCount++))
-                        .setIconResourceId(name.getIconRes())
-                        .setClickListener(actionListener)
-                        .a(controller);
+                        .id(getSectionId(sectionCount++))
+                        .iconResourceId(name.getIconResId())
+                        .clickListener(actionListener)
+                        .addTo(controller);
             }
         }
     }
@@ -107,14 +107,14 @@ public class DeviceDetailsModelBuilder {
                 .setTitleRes(title)
                 .setMessageRes(detail)
                 .setColorTopBarRes(style)
-                .a(controller);
+                .addTo(controller);
     }
 
     public final void addStringRow(int string) {
         new FullDeviceListHeaderModel()
                 .setTitle(getSectionId(sectionCount++))
                 .setHeaderTitle(resources.getString(string))
-                .a(controller);
+                .addTo(controller);
     }
 
     public final void addNameRow(String name) {
@@ -123,6 +123,6 @@ public class DeviceDetailsModelBuilder {
                 .setDetailsTitle(resources.getString(R.string.Name))
                 .setDetailsText(name)
                 .setClickListener(clickListener)
-                .a(controller);
+                .addTo(controller);
     }
 }

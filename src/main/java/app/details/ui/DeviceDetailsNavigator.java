@@ -11,7 +11,7 @@ import app.devicedetails.TopologyNodeItem;
 import app.led.popup.LedPresenter;
 import app.symevan.internal.NavigationPresenter;
 import mirinex.FullDetailsPresenter;
-import app.settings.AppSettings;
+import app.navigation2.FragmentPopper;
 
 /**
  * Routes the device details sub-screens by handing off to the presenters passed in; only the
@@ -23,7 +23,7 @@ public class DeviceDetailsNavigator extends NavigationPresenter {
     public final LedPresenter ledNavigator;
     public final BoosterReceptionRouter receptionNavigator;
 
-    public DeviceDetailsNavigator(AppSettings appSettings, FullDetailsPresenter overviewNavigator,
+    public DeviceDetailsNavigator(FragmentPopper appSettings, FullDetailsPresenter overviewNavigator,
             ChangeNameRouter renameNavigator,
             LedPresenter ledNavigator, BoosterReceptionRouter receptionNavigator) {
         super(appSettings);
@@ -38,7 +38,7 @@ public class DeviceDetailsNavigator extends NavigationPresenter {
      */
     public void showDetailsList(androidx.fragment.app.FragmentManager manager, DeviceSelection selection) {
         FullDetailsListView view = FullDetailsListView.newInstance(selection);
-        getNavigator().showFragment(view, manager, R.id.parent, null);
+        getValue().addFragmentIfAbsent(view, manager, R.id.parent, null);
     }
 
     public void showOverview (androidx.fragment.app.FragmentManager manager, TopologyNodeItem device) {

@@ -2,10 +2,10 @@ package app.details.ui;
 
 import android.content.Context;
 
-import app.api.model.LedInformation;
+import app.api.model.Validatable;
 import app.api.model.LedSource;
-import app.home.icons.DeviceIcons;
-import app.device.icons.DeviceTypeIcon;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIconTable;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 import app.devicedetails.TopologyNodeItem;
 import app.symevan.internal.CachedValueRepository;
 import app.symevan.internal.PollingViewModel;
@@ -61,8 +61,8 @@ public class DeviceDetailsViewModel extends PollingViewModel<DeviceDetailsReposi
         stateHolder.load(context, deviceState, d -> deviceState = d);
     }
 
-    public List<DeviceTypeIcon> getSections(Context context) {
-        return DeviceIcons.buildDeviceIcons(context, client);
+    public List<DeviceIcon> getSections(Context context) {
+        return DeviceIconTable.buildDeviceIcons(context, client);
     }
 
     public void observe(androidx.lifecycle.LifecycleOwner owner, Observer<DeviceSelection> target) {
@@ -105,8 +105,8 @@ public class DeviceDetailsViewModel extends PollingViewModel<DeviceDetailsReposi
                 && item.findHandset() != null
                 && item.getTrunks() != null
                 && deviceState.getUsbDetails() != null) {
-            // The handset's key is used to look up its name in the trunks.
-            String name = item.getTrunks().findName(item.findHandset().getKey());
+            // The handset's outgoing line is looked up in the trunks.
+            String name = item.getTrunks().findDirectoryNumber(item.findHandset().getFriendlyName());
             deviceState.getUsbDetails().update(item.findHandset(), name);
             return false;
         } else {
@@ -131,8 +131,8 @@ public class DeviceDetailsViewModel extends PollingViewModel<DeviceDetailsReposi
 
     public void setPortState(int brightness) {
         onCleared();
-        Single<LedInformation> ledStatusSingle = repository.setStatusLedBrightness(brightness);
-        Single<LedInformation> wirelessStatusSingle = repository.setWirelessLedBrightness(brightness);
+        Single<Validatable> ledStatusSingle = repository.setStatusLedBrightness(brightness);
+        Single<Validatable> wirelessStatusSingle = repository.setWirelessLedBrightness(brightness);
         // zip emits once, only after both brightness requests succeed. An error from either one
         // goes to scheduleRetry and leaves the count unchanged.
         portSubscription = Observable

@@ -79,7 +79,7 @@ public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
-        this.a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FullDetailsSwitchModel extends FullDetailsListSwitchEpoxyModel
         if (bindListener != null) {
             bindListener.onModelBound(this, object, position);
         }
-        this.a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

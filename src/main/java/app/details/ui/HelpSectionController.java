@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.ngti.NHClient;
 import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListEpoxyController;
 
 import app.devicedetails.TopologyNodeItem;
-import app.devicedetails.TopologyNodeItem.DeviceType;
+import app.devicedetails.TopologyNodeItem.DeviceType2;
 import app.devicelist2.FullDeviceListHeaderModel;
 
 /**
@@ -144,11 +144,11 @@ public class HelpSectionController {
     public void buildSections(DeviceSelection deviceSelection) {
         sectionIndex = 0;
         if (deviceSelection.getDevice() != null) {
-            if (deviceSelection.getDevice().getDeviceType() != DeviceType.TOPOLOGY_NODE_DEVICE_TYPE_UNKNOWN) {
+            if (deviceSelection.getDevice().getDeviceType() != DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_UNKNOWN) {
                 addHeaderSection();
 
-                if (deviceSelection.getDevice().getDeviceType() == DeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX
-                        || deviceSelection.getDevice().getDeviceType() == DeviceType.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER) {
+                if (deviceSelection.getDevice().getDeviceType() == DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX
+                        || deviceSelection.getDevice().getDeviceType() == DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER) {
                     addLedSection();
                     addReceptionSection();
                 }

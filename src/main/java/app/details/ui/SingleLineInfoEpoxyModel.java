@@ -9,8 +9,8 @@ import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListInf
  */
 public abstract class SingleLineInfoEpoxyModel extends FullDetailsListInfoEpoxyModel {
     @Override
-    public void a(FullDetailsInfo holder) {
-        super.a(holder);
+    public void bind(FullDetailsInfo holder) {
+        super.bind(holder);
 
         holder.detailsTextView.setSingleLine(true);
         holder.detailsTextView.setEllipsize(TextUtils.TruncateAt.END);

@@ -46,10 +46,10 @@ public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
         if ((onModelUnboundListener == null) != (other.onModelUnboundListener == null)) {
             return false;
         }
-        if (detailsTitle != null ? !detailsTitle.equals(other.detailsTitle) : other.detailsTitle != null) {
+        if (title != null ? !title.equals(other.title) : other.title != null) {
             return false;
         }
-        if (detailsText != null ? !detailsText.equals(other.detailsText) : other.detailsText != null) {
+        if (text != null ? !text.equals(other.text) : other.text != null) {
             return false;
         }
         return true;
@@ -64,15 +64,15 @@ public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (detailsTitle != null ? detailsTitle.hashCode() : 0);
-        result = 31 * result + (detailsText != null ? detailsText.hashCode() : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (text != null ? text.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         // The label printed here is not the class name. Search logs for this text.
-        return "FullDetailsListInfoTruncEpoxyModel_{detailsTitle=" + detailsTitle + ", detailsText=" + detailsText + "}"
+        return "FullDetailsListInfoTruncEpoxyModel_{detailsTitle=" + title + ", detailsText=" + text + "}"
                 + super.toString();
     }
 
@@ -93,7 +93,7 @@ public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
      */
     public TruncatedInfoEpoxyModel setDetailsTitle(String detailsTitle) {
         onMutation();
-        this.detailsTitle = detailsTitle;
+        this.title = detailsTitle;
         return this;
     }
 
@@ -124,7 +124,7 @@ public class TruncatedInfoEpoxyModel extends SingleLineInfoEpoxyModel
 
     public TruncatedInfoEpoxyModel setDetailsText(String detailsText) {
         onMutation();
-        this.detailsText = detailsText;
+        this.text = detailsText;
         return this;
     }
 

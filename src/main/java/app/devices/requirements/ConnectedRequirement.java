@@ -18,7 +18,7 @@ public class ConnectedRequirement extends AvailabilityRequirement {
 
     @Override
     public boolean isAvailable() {
-        return !AppAccessor.getCameraStore().isUnavailable();
+        return !AppAccessor.getCameraStore().isVoipCapable();
     }
 
     @Override
@@ -27,6 +27,6 @@ public class ConnectedRequirement extends AvailabilityRequirement {
                 ViewRequirementVoipActivatedBinding.inflate(inflater, host.getContainer(), true);
         // The host must implement VisibilityCallback, or this cast throws ClassCastException.
         binding.setData((VisibilityCallback) host);
-        return binding.A();
+        return binding.getRoot();
     }
 }

@@ -17,7 +17,7 @@ public class RemoteAccessTile extends AvailabilityRequirement {
     @Override
     public boolean isAvailable() {
         // Either flag being false hides this tile.
-        return AppAccessor.getCameraStore().isReady() && AppAccessor.getCameraStore().isAuthorized();
+        return AppAccessor.getCameraStore().isVendorReady() && AppAccessor.getCameraStore().isVoipAllowed();
     }
 
     @Override

@@ -12,6 +12,9 @@ import com.dorvovex.internetbox.ngti.NHClient;
 import com.dorvovex.internetbox.ngti.NHFrameworkErrorType;
 
 import app.api.model.NetworkUtils;
+import com.dorvovex.internetbox.ngti.internal.network.core.Retry;
+import com.dorvovex.internetbox.ngti.internal.network.core.TokenRequestBody;
+import com.dorvovex.internetbox.ngti.internal.network.core.TokenResponse;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -71,11 +74,11 @@ public class ApiClient {
         this.retries.set(retries);
     }
 
-    private static class NoDelaySleeper implements RetryCounter.Listener {
+    private static class NoDelaySleeper implements Retry.SleepStrategy {
         public NoDelaySleeper() {}
 
         @Override
-        public void onExhausted() {
+        public void sleep() {
             SystemClock.sleep(TimeUnit.SECONDS.toMillis(5));
         }
 
@@ -85,7 +88,7 @@ public class ApiClient {
     }
 
     class RetryInterceptor implements Interceptor {
-        public RetryCounter session;
+        public Retry session;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public OkHttpClient httpClient;
         public final Gson gson = new Gson();
@@ -98,8 +101,8 @@ public class ApiClient {
             builder.header("User-Agent", getUserAgent());
         }
 
-        public RetryInterceptor(RetryCounter.Listener listener) {
-            this.session = new RetryCounter(listener);
+        public RetryInterceptor(Retry.SleepStrategy listener) {
+            this.session = new Retry(listener);
         }
 
         public void postError(NHFrameworkErrorType error) {
@@ -174,11 +177,11 @@ public class ApiClient {
                     if (httpCode != 200) {
                         // non-200 answer: drop the session so the next attempt logs in again
                         clearSession();
-                        session.tryAttempt();
+                        session.tryRetry();
                     }
 
                 } catch (IOException e) {
-                    if (session.isFinished()) {
+                    if (session.isStopped()) {
                         Timber.v("Request was CANCELLED, don't retry, don't notify error :: %s", original);
                         response = null;
                     } else {
@@ -189,14 +192,14 @@ public class ApiClient {
                             throw e;
                         }
 
-                        if (!session.retry()) {
+                        if (!session.retryAndSleep()) {
                             postError(NHFrameworkErrorType.NHFrameworkErrorTypeConnectionError);
                             throw e;
                         }
                     }
                 }
 
-            } while (session.consumeRetried());
+            } while (session.consumeRetryFlag());
 
             if (response != null && httpCode != 200) {
                 postError(NHFrameworkErrorType.NHFrameworkErrorTypeAPIError);
@@ -244,7 +247,7 @@ public class ApiClient {
         }
 
         public void releaseSession() {
-            session.exhaust();
+            session.abort();
         }
     }
 

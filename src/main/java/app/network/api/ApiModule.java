@@ -115,7 +115,7 @@ public class ApiModule {
     @Provides
     @Singleton
     public Retrofit.Builder provideRetrofitBuilder(OkHttpClient client, ApiClient apiClient) {
-        ExecutorScheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+        ExecutorScheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor(), false);
 
         return new Retrofit.Builder()
             .client(client)

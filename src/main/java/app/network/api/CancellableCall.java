@@ -6,6 +6,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Timeout;
 
 public class CancellableCall implements Call, Cloneable {
 
@@ -41,6 +42,11 @@ public class CancellableCall implements Call, Cloneable {
     @Override
     public boolean isCanceled() {
         return delegate.isCanceled();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return delegate.timeout();
     }
 
     @Override

@@ -43,7 +43,11 @@ public class CachedValueRepository<T extends Serializable> {
         });
     }
 
-    public void fetch(Context context, @Nullable T initialValue, @Nullable ResultCallback<T> callback) {
+    public void load(Context context, @Nullable T initialValue) {
+        load(context, initialValue, null);
+    }
+
+    public void load(Context context, @Nullable T initialValue, @Nullable ResultCallback<T> callback) {
         // We store the initial value in cache
         if (initialValue != null) {
             cachedValue.setValue(initialValue);

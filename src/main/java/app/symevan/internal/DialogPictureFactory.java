@@ -17,6 +17,6 @@ public class DialogPictureFactory {
      * resources.
      */
     public static <T extends Fragment & ItemActionListener> DialogPictureView create(T target, int requestTag, String okAction, String title, String description) {
-        return new DialogPictureView.PictureDialogBuilder<>().withDialogTag(requestTag).withTitle(title).withDescription(description).withOkButtonText(target.getString(R.string.OK)).withImageResource(R.drawable.ic_cloud).withAction2ButtonVisibility(View.GONE).withCancelButtonVisibility(View.GONE).withTag(okAction).withOkAction("OK").withTargetFragment(target).build();
+        return new DialogPictureView.PictureDialogBuilder<>().withDialogTag(requestTag).withTitle(title).withDescription(description).withOkButtonText(target.getString(R.string.OK)).withImageResource(R.drawable.ic_cloud).withAction2ButtonVisibility(View.GONE).withCancelButtonVisibility(View.GONE).withTag(okAction).withOkAction("OK").withTarget(target).build();
     }
 }

@@ -19,7 +19,7 @@ public final class ApSecondStatusHandler implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        WlanPresenter.passSecondStatus(this.statusHolder, (APSecondStatusResponse) obj);
+        StatusHolder.setApReady(this.statusHolder, ((APSecondStatusResponse) obj).isOn());
         return this.statusHolder;
     }
 }

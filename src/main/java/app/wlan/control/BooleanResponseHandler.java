@@ -19,7 +19,7 @@ public final class BooleanResponseHandler implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        WlanPresenter.passBooleanStatus(this.statusHolder, (BooleanResponse) obj);
+        StatusHolder.setDataOn(this.statusHolder, ((BooleanResponse) obj).isOn());
         return this.statusHolder;
     }
 }

@@ -19,7 +19,7 @@ public final class PairingResponseHandler implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        WlanPresenter.passDataOnTheMoveStatus(this.statusHolder, (DataOnTheMovePairingResponse) obj);
+        StatusHolder.setDataReady(this.statusHolder, ((DataOnTheMovePairingResponse) obj).isOn());
         return this.statusHolder;
     }
 }

@@ -20,7 +20,7 @@ public final class PairingStatusMapper implements Function {
         WlanPresenter.StatusHolder pairing = this.pairing;
         // Upstream must emit APFirstStatusResponse; any other item fails this cast with
         // ClassCastException.
-        WlanPresenter.passFirstStatus(pairing, (APFirstStatusResponse) apFirstStatus);
+        WlanPresenter.StatusHolder.setApOn(pairing, ((APFirstStatusResponse) apFirstStatus).isOn());
         return pairing;
     }
 }

@@ -57,7 +57,7 @@ public class DeviceUnpairStore extends PollingViewModel<TopologyNode> {
     }
 
     @Override
-    public boolean handleUnpaired(TopologyNode data) {
+    public boolean isDone(TopologyNode data) {
         if (data != null) {
             selectedDevice.updateNode(data);
         }

@@ -3,17 +3,17 @@ package com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist;
 import app.devicedetails.TopologyNodeItem;
 import mirinex.FullDetailsCallback;
 import app.core.common.features.internal.fulldetails.FullDetailsIconListModel_;
-import app.device.icons.DeviceTypeIcon;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
 
 /**
- * Builds one icon row per DeviceTypeIcon and marks as selected the icon whose name equals the
+ * Builds one icon row per DeviceIcon and marks as selected the icon whose name equals the
  * device's last-seen text.
  */
-public class FullDetailsIconListEpoxyController extends TypedEpoxyController<List<DeviceTypeIcon>> {
+public class FullDetailsIconListEpoxyController extends TypedEpoxyController<List<DeviceIcon>> {
 
     public final FullDetailsCallback iconClickListener;
     public TopologyNodeItem device;
@@ -22,21 +22,21 @@ public class FullDetailsIconListEpoxyController extends TypedEpoxyController<Lis
         iconClickListener = callback;
     }
 
-    public void reloadData(TopologyNodeItem device, List<DeviceTypeIcon> data) {
+    public void reloadData(TopologyNodeItem device, List<DeviceIcon> data) {
         // The device is stored before the data because building the models reads it.
         this.device = device;
         setData(data);
     }
 
     @Override
-    public void buildModels(List<DeviceTypeIcon> icons) {
+    public void buildModels(List<DeviceIcon> icons) {
         // Null data builds no models, so the list stays empty.
         if (icons == null) {
             return;
         }
         // Ids are list positions, so keeping the icon order keeps the ids stable across rebuilds.
         int i = 0;
-        for (final DeviceTypeIcon icon : icons) {
+        for (final DeviceIcon icon : icons) {
             // a(long) sets the model id, a(controller) adds the model to this controller
             new FullDetailsIconListModel_()
                     .a((long) i)

@@ -12,7 +12,7 @@ import app.details.ui.DeviceDetailsBinder;
 import app.details.ui.DeviceDetailsModelBuilder;
 import app.details.ui.DeviceSelection;
 import app.details.ui.HelpSectionController;
-import app.device.icons.DeviceTypeIcon;
+import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 import app.devicelist2.DeviceSpacerEpoxyModel;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class FullDetailsListEpoxyController extends TypedEpoxyController<DeviceS
 
     public FullDetailsListEpoxyController(
             Resources resources,
-            List<DeviceTypeIcon> icons,
+            List<DeviceIcon> icons,
             View.OnClickListener iconClickListener,
             View.OnClickListener renameClickListener,
             View.OnClickListener moreLedClickListener,

@@ -7,13 +7,13 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
-import app.epoxy.base.EpoxyHolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * One row of the directions list. It shows a direction label and signal text, with the text green
  * for a good signal and grey otherwise.
  */
-public abstract class BoosterReceptionDirectionModel extends EpoxyHolderModel<BoosterReceptionDirectionModel.DirectionHolder> {
+public abstract class BoosterReceptionDirectionModel extends EpoxyModelWithHolder<BoosterReceptionDirectionModel.DirectionHolder> {
   public String directionName;
   public String signalText;
   public Boolean isGoodSignal;

@@ -6,13 +6,13 @@ import com.dorvovex.internetbox.R;
 
 import app.devicedetails.rows.ButterKnifeEpoxyModel;
 
-import app.epoxy.base.EpoxyHolderModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Single placeholder row shown when there are no recommendations. It shows the loader while
  * loading and the error info after a failed load.
  */
-public abstract class BoosterReceptionIdleStateModel extends EpoxyHolderModel<BoosterReceptionIdleStateModel.LoaderHolder> {
+public abstract class BoosterReceptionIdleStateModel extends EpoxyModelWithHolder<BoosterReceptionIdleStateModel.LoaderHolder> {
   public Boolean showError;
 
   public static class LoaderHolder extends ButterKnifeEpoxyModel {

@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.network.core;
 
 // Tracks the remaining retry attempts and whether retrying was stopped.
-class Retry {
+public class Retry {
     private boolean retryPending;
     /**
      * Two retries: tryRetry returns true with 1 and then 0 left, and false on the third call at
@@ -12,11 +12,11 @@ class Retry {
 
     private final SleepStrategy sleepStrategy;
 
-    Retry(SleepStrategy sleepStrategy) {
+    public Retry(SleepStrategy sleepStrategy) {
         this.sleepStrategy = sleepStrategy;
     }
 
-    boolean consumeRetryFlag() {
+    public boolean consumeRetryFlag() {
         // A requested retry is reported at most once, since the flag is cleared whatever the
         // result.
         boolean retry = retryPending && retriesLeft >= 0;
@@ -24,7 +24,7 @@ class Retry {
         return retry;
     }
 
-    boolean tryRetry() {
+    public boolean tryRetry() {
         retryPending = true;
         retriesLeft--;
         return retriesLeft >= 0;
@@ -33,7 +33,7 @@ class Retry {
     /**
      * Sleeps even when the budget is already used up.
      */
-    boolean retryAndSleep() {
+    public boolean retryAndSleep() {
         boolean retry = tryRetry();
         sleepStrategy.sleep();
         return retry;
@@ -53,11 +53,11 @@ class Retry {
         stopped = true;
     }
 
-    boolean isStopped() {
+    public boolean isStopped() {
         return stopped;
     }
 
-    interface SleepStrategy {
+    public interface SleepStrategy {
         void sleep();
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson body for the createContext call. Service, method and applicationName are fixed; only the
  * username and password passed to the constructor vary.
  */
-class TokenRequestBody {
+public class TokenRequestBody {
 
     @SerializedName("service")
     private final String service;
@@ -50,7 +50,7 @@ class TokenRequestBody {
         }
     }
 
-    TokenRequestBody(String username, String password) {
+    public TokenRequestBody(String username, String password) {
         service = "sah.Device.Information";
         method = "createContext";
         parameters = new Parameters(username, password);

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-filled reply to the createContext call. Fields keep their Java defaults when the JSON lacks
  * them.
  */
-class TokenResponse {
+public class TokenResponse {
 
     @SerializedName("status")
     private int status;
@@ -35,7 +35,7 @@ class TokenResponse {
      * Returns an empty string, never null, when the reply had no "data" object. contextID itself
      * may still be null.
      */
-    String getContextId() {
+    public String getContextId() {
         return data != null ? data.contextID : "";
     }
 
