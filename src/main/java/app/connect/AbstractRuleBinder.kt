@@ -14,7 +14,7 @@ internal abstract class AbstractRuleBinder : DeviceConnection {
     }
 
     // Without the vendor requirement any connection is allowed; otherwise the vendor must be enabled
-    override val isConnectable: Boolean
-        get() = !active || IBAppHolder.getHAEngineController().isVendorEnabled(vendor)
+    override fun canConnect(): Boolean =
+        !active || IBAppHolder.getHAEngineController().isVendorEnabled(vendor)
 
 }

@@ -33,7 +33,7 @@ public class QrCodeScanListener implements BarcodeCallback {
 		IkeaBulbAddActivity add = (IkeaBulbAddActivity) this.view.listener;
 		// Any other listener type throws ClassCastException at the cast, and a null listener
 		// throws NullPointerException here.
-		add.onQrCodeScanned(code, false);
+		add.pairGateway(code, false);
 
 	}
 

@@ -9,7 +9,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceCamera;
 
-import app.main.core.screens.home.ItemEvents;
+import app.home.sections.ListItemContent;
 import app.home.sections.ItemKey;
 import app.home.listitem.BatteryLevelItem;
 import app.home.listitem.ButtonItem;
@@ -25,14 +25,14 @@ import app.device.util.DeviceUtils;
  * Camera detail screen with one section holding the surveillance toggle, live feed, battery level
  * and settings button, in that order.
  */
-public class CameraDetailView extends BaseDynamicRecyclerListView implements ItemEvents.ListItemListener {
+public class CameraDetailView extends BaseDynamicRecyclerListView implements ListItemContent.ListItemListener {
     public ToggleItem surveillanceSwitch;
     public CameraLiveFeedItem liveCameraItem;
     public ButtonItem settingsButton;
     public BatteryLevelItem batteryItem;
 
     public CameraDetailView() {
-        sections = new Section[]{
+        contentProviders = new Section[]{
                 new PlainSection(new ItemKey[]{
                         ItemKey.QBEE_SURVEILLANCE_TOGGLE,
                         ItemKey.LIVE_CAMERA,
@@ -58,8 +58,8 @@ public class CameraDetailView extends BaseDynamicRecyclerListView implements Ite
         // The battery row starts hidden and is shown only by setDevice when the device reports a
         // battery.
         batteryItem.setVisibleWithoutUpdate(false);
-        // While MediaUtils is enabled, the settings button stays hidden.
-        if (MediaUtils.isEnabled()) {
+        // In demo mode the settings button stays hidden.
+        if (MediaUtils.isDemoMode()) {
             settingsButton.setVisibleWithoutUpdate(false);
         }
         // liveCameraItem may be null, so every streaming call checks it first.

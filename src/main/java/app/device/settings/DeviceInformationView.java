@@ -23,7 +23,7 @@ public class DeviceInformationView extends BaseDynamicRecyclerListView {
     public RedisDeviceSync deviceStore = AppAccessor.getNetworkService();
 
     public DeviceInformationView() {
-        sections = new Section[]{new EmptySeparatorSection(new ItemKey[]{ItemKey.HARDWARE_INFO_MANUFACTURER, ItemKey.HARDWARE_INFO_DEVICE_TYPE, ItemKey.HARDWARE_INFO_MAC, ItemKey.HARDWARE_INFO_VERSION})};
+        contentProviders = new Section[]{new EmptySeparatorSection(new ItemKey[]{ItemKey.HARDWARE_INFO_MANUFACTURER, ItemKey.HARDWARE_INFO_DEVICE_TYPE, ItemKey.HARDWARE_INFO_MAC, ItemKey.HARDWARE_INFO_VERSION})};
     }
 
     public void setInfoValue(ItemKey key, String value) {
@@ -49,7 +49,7 @@ public class DeviceInformationView extends BaseDynamicRecyclerListView {
             // A null or empty firmware version shows the Unknown string.
             String firmwareVersion = TextUtils.isEmpty(device.getFirmwareVersion()) ? AppHolder.getString(R.string.Unknown) : device.getFirmwareVersion();
             // The adapter gets its content and is notified before the row values are written.
-            this.adapter.setContent(this.getListItemContent());
+            this.adapter.setItems(this.getListItemContent());
             this.getActivity().setTitle(R.string.DeviceInformationTitle);
             this.notifyAdapterChanged();
             this.setInfoValue(ItemKey.HARDWARE_INFO_MANUFACTURER, manufacturer);

@@ -77,9 +77,9 @@ import app.smarthome.enummap.ListItemFactory;
 import app.ui.list.sections.PlainSection;
 import app.ui.list.sections.Section;
 import app.camera.feed.CameraSettingMapper;
-import app.link.redis.devices.DeviceChecks;
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils;
 import app.redis.client.message.OperationMessage;
-import ext.text.format.util.LabelFormatter;
+import app.ui.text.StringUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -398,7 +398,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         }
         editedDevice.setColor(colorChoice.getName());
         mainIconItem.setDeviceColor(FuelTypeLookup.fromKey(editedDevice.getColor()));
-        adapter.updateItem(ItemKey.ED_MAIN_ICON);
+        adapter.refreshItem(ItemKey.ED_MAIN_ICON);
         refreshActionBar();
     }
 
@@ -418,7 +418,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         editedDevice.setIcon(icon.getApiName());
         mainIconItem.setIconSource(icon);
         mainIconItem.setSelected(editedDevice.isLocked());
-        adapter.updateItem(ItemKey.ED_MAIN_ICON);
+        adapter.refreshItem(ItemKey.ED_MAIN_ICON);
         refreshActionBar();
     }
 
@@ -542,7 +542,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     public final void refreshActionBar() {
         getActivity().invalidateOptionsMenu();
         buttonItem.setEnabled(canProceed());
-        adapter.updateItem(ItemKey.BUTTON);
+        adapter.refreshItem(ItemKey.BUTTON);
     }
 
     public final void refreshLockSwitch() {
@@ -578,7 +578,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     public final void setName(String name) {
         editedDevice.setName(name);
         mainIconItem.setLabel(name);
-        adapter.updateItem(ItemKey.ED_MAIN_ICON);
+        adapter.refreshItem(ItemKey.ED_MAIN_ICON);
         refreshActionBar();
     }
 
@@ -631,7 +631,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 editedDevice.setLocked(isChecked);
                 // The tile's selected state shows the lock, as in applyIcon.
                 mainIconItem.setSelected(editedDevice.isLocked());
-                adapter.updateItem(ItemKey.ED_MAIN_ICON);
+                adapter.refreshItem(ItemKey.ED_MAIN_ICON);
                 refreshLockSwitch();
                 AnalyticsAction.build(new int[] { R.string.analytics_ToggleLock,
                         isChecked ? R.string.analytics_On : R.string.analytics_Off }).send();
@@ -648,10 +648,10 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
      * Mode and option rows appear only for devices already added.
      */
     public final void setupGigasetItems() {
-        if (DeviceChecks.isGigaset(editedDevice)) {
+        if (BaseDeviceUtils.isGigaset(editedDevice)) {
             gigasetNotificationsItem = (ToggleItem) ListItemFactory
                     .createListItem(ItemKey.ED_GIGASET_NOTIFICATIONS, this);
-            adapter.insertAfter(gigasetNotificationsItem, ItemKey.ED_COLOR_LIST);
+            adapter.insertItemAfter(gigasetNotificationsItem, ItemKey.ED_COLOR_LIST);
             // On when a rule recipient already exists, or for a new device while notifications are
             // allowed. saveDevice stores whatever the toggle shows.
             final boolean isChecked = RuleNotificationManager.hasRecipient(editedDevice)
@@ -662,23 +662,23 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 gigasetHomeModeItem = (NavigationItem) ListItemFactory
                         .createListItem(ItemKey.ED_GIGASET_HOME_MODE, this);
                 gigasetHomeModeItem.setListener(gigasetModeListener);
-                adapter.insertAfter(gigasetHomeModeItem, ItemKey.ED_GIGASET_NOTIFICATIONS);
+                adapter.insertItemAfter(gigasetHomeModeItem, ItemKey.ED_GIGASET_NOTIFICATIONS);
                 gigasetAwayModeItem = (NavigationItem) ListItemFactory
                         .createListItem(ItemKey.ED_GIGASET_AWAY_MODE, this);
                 gigasetAwayModeItem.setListener(gigasetModeListener);
-                adapter.insertAfter(gigasetAwayModeItem, ItemKey.ED_GIGASET_HOME_MODE);
+                adapter.insertItemAfter(gigasetAwayModeItem, ItemKey.ED_GIGASET_HOME_MODE);
                 gigasetNightModeItem = (NavigationItem) ListItemFactory
                         .createListItem(ItemKey.ED_GIGASET_NIGHT_MODE, this);
                 gigasetNightModeItem.setListener(gigasetModeListener);
-                adapter.insertAfter(gigasetNightModeItem, ItemKey.ED_GIGASET_AWAY_MODE);
+                adapter.insertItemAfter(gigasetNightModeItem, ItemKey.ED_GIGASET_AWAY_MODE);
                 customModeItem = (NavigationItem) ListItemFactory
                         .createListItem(ItemKey.ED_GIGASET_CUSTOM_MODE, this);
                 customModeItem.setListener(gigasetModeListener);
-                adapter.insertAfter(customModeItem, ItemKey.ED_GIGASET_NIGHT_MODE);
+                adapter.insertItemAfter(customModeItem, ItemKey.ED_GIGASET_NIGHT_MODE);
 
                 gigasetOptionsItem = (AdditionalOptionsItem) ListItemFactory
                         .createListItem(ItemKey.GIGASET_ADDITIONAL_OPTIONS, this);
-                adapter.insertAfter(gigasetOptionsItem, ItemKey.ED_HARDWARE_INFO);
+                adapter.insertItemAfter(gigasetOptionsItem, ItemKey.ED_HARDWARE_INFO);
             }
         }
     }
@@ -706,16 +706,16 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         if (DeviceUtils.isCamera(editedDevice)) {
             motionDetectionItem = (ToggleItem) ListItemFactory
                     .createListItem(ItemKey.ED_MOTION_DETECTION_NOTIFICATIONS, this);
-            adapter.insertAfter(motionDetectionItem, ItemKey.ED_LOCK);
+            adapter.insertItemAfter(motionDetectionItem, ItemKey.ED_LOCK);
 
             if (DeviceUtils.isLogitechCameraOrNull(editedDevice)) {
                 logitechOptionsItem = (AdditionalOptionsItem) ListItemFactory
                         .createListItem(ItemKey.LOGITECH_ADDITIONAL_OPTIONS, this);
-                adapter.insertBefore(logitechOptionsItem, ItemKey.ED_HARDWARE_INFO);
+                adapter.insertItemBefore(logitechOptionsItem, ItemKey.ED_HARDWARE_INFO);
             }
             cameraSettingsItem = (CameraSettingsItem) ListItemFactory
                     .createListItem(ItemKey.ED_CAMERA_SETTINGS, this);
-            adapter.insertAfter(cameraSettingsItem, ItemKey.ED_MOTION_DETECTION_NOTIFICATIONS);
+            adapter.insertItemAfter(cameraSettingsItem, ItemKey.ED_MOTION_DETECTION_NOTIFICATIONS);
         }
     }
 
@@ -788,10 +788,10 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     }
 
     public final void setupMotionSensorItems() {
-        if (DeviceChecks.isMotionSensor(editedDevice)) {
+        if (app.util.DeviceUtils.isMotionSensor(editedDevice)) {
             motionSensorItem = (ToggleItem) ListItemFactory
                     .createListItem(ItemKey.ED_MOTION_SENSOR_NOTIFICATIONS, this);
-            adapter.insertAfter(motionSensorItem, ItemKey.ED_LOCK);
+            adapter.insertItemAfter(motionSensorItem, ItemKey.ED_LOCK);
             // Preselected for a new device when notifications are allowed; otherwise the device's
             // own flag is used.
             boolean enabled = hasNotificationPermission() || editedDevice.isPushNotificationEnabled();
@@ -800,21 +800,21 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     }
 
     public final void setupDordatixItems() {
-        if (DeviceChecks.isDordatixDevice(editedDevice)) {
+        if (app.util.DeviceUtils.isDordatixDevice(editedDevice)) {
             // Built once, so a later call keeps the list. Station kinds not listed get an empty
             // list and only the notification toggle.
             if (dordatixSensors == null) {
                 dordatixSensors = new ArrayList<>();
-                if (DeviceChecks.isIndoorStation(editedDevice)) {
+                if (app.util.DeviceUtils.isIndoorStation(editedDevice)) {
                     dordatixSensors.add(DeviceDordatix.Sensor.TEMPERATURE);
                     dordatixSensors.add(DeviceDordatix.Sensor.CO2);
                     dordatixSensors.add(DeviceDordatix.Sensor.HUMIDITY);
                     dordatixSensors.add(DeviceDordatix.Sensor.NOISE);
                     dordatixSensors.add(DeviceDordatix.Sensor.PRESSURE);
-                } else if (DeviceChecks.isOutdoorStation(editedDevice)) {
+                } else if (app.util.DeviceUtils.isOutdoorStation(editedDevice)) {
                     dordatixSensors.add(DeviceDordatix.Sensor.HUMIDITY);
                     dordatixSensors.add(DeviceDordatix.Sensor.TEMPERATURE);
-                } else if (DeviceChecks.isAdditionalStation(editedDevice)) {
+                } else if (app.util.DeviceUtils.isAdditionalStation(editedDevice)) {
                     dordatixSensors.add(DeviceDordatix.Sensor.CO2);
                     dordatixSensors.add(DeviceDordatix.Sensor.HUMIDITY);
                     dordatixSensors.add(DeviceDordatix.Sensor.TEMPERATURE);
@@ -828,7 +828,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         dordatixNotificationsItem = (ToggleItem) ListItemFactory
                 .createListItem(ItemKey.ED_DORDATIX_NOTIFICATIONS, this);
         notificationsEnabled = editedDevice.isPushNotificationEnabled();
-        adapter.insertAfter(dordatixNotificationsItem, ItemKey.ED_COLOR_LIST);
+        adapter.insertItemAfter(dordatixNotificationsItem, ItemKey.ED_COLOR_LIST);
         // Row order is fixed here (CO2, humidity, noise, temperature, pressure) whatever the order
         // in dordatixSensors. The rows are only built here; updateDordatixNotifications inserts
         // them.
@@ -862,7 +862,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
      */
     public final void setSwitchState(ItemKey key, boolean isLocked) {
         getItem(key).getContent().setChecked(isLocked);
-        adapter.updateItem(key);
+        adapter.refreshItem(key);
     }
 
     public final boolean adoptExistingDevice() {
@@ -953,17 +953,17 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         // Edits go to the clone so isDeviceEdited can compare them with the original.
         editedDevice = storedDevice.clone();
         observeDevice();
-        hardwareInfoItem = getItem(ItemKey.ED_HARDWARE_INFO);
-        roomItem = (RoomSelectionItem) getItem(ItemKey.ED_ROOM);
-        colorListItem = (ColorListItem) getItem(ItemKey.ED_COLOR_LIST);
-        iconListItem = (IconListItem) getItem(ItemKey.ED_ICON_LIST);
-        mainIconItem = (DeviceTileIconItem) getItem(ItemKey.ED_MAIN_ICON);
-        nameItem = (EnterTextItem) getItem(ItemKey.ED_NAME);
-        lockItem = (ToggleItem) getItem(ItemKey.ED_LOCK);
-        buttonItem = (ButtonItem) getItem(ItemKey.BUTTON);
+        hardwareInfoItem = adapter.getItemByKey(ItemKey.ED_HARDWARE_INFO);
+        roomItem = (RoomSelectionItem) adapter.getItemByKey(ItemKey.ED_ROOM);
+        colorListItem = (ColorListItem) adapter.getItemByKey(ItemKey.ED_COLOR_LIST);
+        iconListItem = (IconListItem) adapter.getItemByKey(ItemKey.ED_ICON_LIST);
+        mainIconItem = (DeviceTileIconItem) adapter.getItemByKey(ItemKey.ED_MAIN_ICON);
+        nameItem = (EnterTextItem) adapter.getItemByKey(ItemKey.ED_NAME);
+        lockItem = (ToggleItem) adapter.getItemByKey(ItemKey.ED_LOCK);
+        buttonItem = (ButtonItem) adapter.getItemByKey(ItemKey.BUTTON);
 
         // Devices with a sensor get no lock switch. lockItem stays set but is hidden.
-        if (DeviceChecks.hasSensor(editedDevice)) {
+        if (app.util.DeviceUtils.hasSensor(editedDevice)) {
             lockItem.setVisibleAndUpdateItem(false);
         }
         DeviceIconType icon = DeviceIcons.deviceIconType(editedDevice);
@@ -1136,7 +1136,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     }
 
     public final void updateDordatixSwitch() {
-        if (DeviceChecks.isDordatixDevice(editedDevice)) {
+        if (app.util.DeviceUtils.isDordatixDevice(editedDevice)) {
             if (dordatixNotificationsItem != null) {
                 // The listener is removed while the state is set, so the programmatic change does
                 // not run the handler. Rows are updated only when the shown state differed.
@@ -1157,7 +1157,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     }
 
     public final void updateMotionSensorItems() {
-        if (DeviceChecks.isMotionSensor(editedDevice)) {
+        if (app.util.DeviceUtils.isMotionSensor(editedDevice)) {
             if (isNewDevice()) {
                 // enable notifications for motion sensor by default
                 editedDevice.setPushNotificationEnabled(true);
@@ -1176,7 +1176,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     public final void updateDordatixNotifications() {
         //enable/disable Dordatix sensors
         if (!lastPushNotificationEnabled && notificationsEnabled) {
-            adapter.insertAllAfter(notificationItems, ItemKey.ED_DORDATIX_NOTIFICATIONS);
+            adapter.insertItems(notificationItems, ItemKey.ED_DORDATIX_NOTIFICATIONS);
             updateDordatixValues();
         } else if (lastPushNotificationEnabled && !notificationsEnabled) {
             adapter.removeItems(notificationItems, ItemKey.ED_DORDATIX_NOTIFICATIONS);
@@ -1218,9 +1218,9 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                         co2High == null && noSensorsConfiguredAndEnabled ? DordatixNotificationsActivity.CO2_DEFAULT_NOTIFICATION : co2High);
             }
             if (dordatixSensors.contains(DeviceDordatix.Sensor.HUMIDITY)) {
-                final Integer humidityMaxDefault = DeviceChecks.isIndoorStation(editedDevice) ?
+                final Integer humidityMaxDefault = app.util.DeviceUtils.isIndoorStation(editedDevice) ?
                         DordatixNotificationsActivity.HUMIDITY_MAX_ALT : DordatixNotificationsActivity.HUMIDITY_MAX_HIGH;
-                final Integer humidityMinDefault = DeviceChecks.isIndoorStation(editedDevice) ?
+                final Integer humidityMinDefault = app.util.DeviceUtils.isIndoorStation(editedDevice) ?
                         DordatixNotificationsActivity.HUMIDITY_MIN_DEFAULT : DordatixNotificationsActivity.HUMIDITY_MAX_DEFAULT;
                 DeviceUtils.putIntegerOrRemove(dordatixAttributes, "humidity_high",
                         (humidityHigh != null || !noSensorsConfiguredAndEnabled) ? humidityHigh
@@ -1234,9 +1234,9 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                         noiseHigh == null && noSensorsConfiguredAndEnabled ? DordatixNotificationsActivity.NOISE_DEFAULT_MAX : noiseHigh);
             }
             if (dordatixSensors.contains(DeviceDordatix.Sensor.TEMPERATURE)) {
-                final Integer tempMaxDefault = DeviceChecks.isIndoorStation(editedDevice) ?
+                final Integer tempMaxDefault = app.util.DeviceUtils.isIndoorStation(editedDevice) ?
                         DordatixNotificationsActivity.TEMPERATURE_MAX_DEFAULT : DordatixNotificationsActivity.TEMPERATURE_MAX_ALT;
-                final Integer tempMinDefault = DeviceChecks.isIndoorStation(editedDevice) ?
+                final Integer tempMinDefault = app.util.DeviceUtils.isIndoorStation(editedDevice) ?
                         DordatixNotificationsActivity.TEMPERATURE_MIN_ALT : DordatixNotificationsActivity.ZERO_DEFAULT_MIN;
                 DeviceUtils.putIntegerOrRemove(dordatixAttributes, "temperature_high",
                         temperatureHigh == null && noSensorsConfiguredAndEnabled ? tempMaxDefault : temperatureHigh);
@@ -1278,7 +1278,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             co2Item.getContent().setDetailText(valueHelper);
             co2Item.getContent().setBottomMargin(margin);
             co2Item.setListener(sensorNotificationListener);
-            adapter.updateItemById(co2Item.getId());
+            adapter.notifyItemChangedById(co2Item.getId(), null);
         }
 
         if (humidityItem != null) {
@@ -1294,7 +1294,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             humidityItem.getContent().setDetailText(valueHelper);
             humidityItem.getContent().setBottomMargin(margin);
             humidityItem.setListener(sensorNotificationListener);
-            adapter.updateItemById(humidityItem.getId());
+            adapter.notifyItemChangedById(humidityItem.getId(), null);
         }
 
         if (noiseItem != null) {
@@ -1308,7 +1308,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             noiseItem.getContent().setDetailText(valueHelper);
             noiseItem.getContent().setBottomMargin(margin);
             noiseItem.setListener(sensorNotificationListener);
-            adapter.updateItemById(noiseItem.getId());
+            adapter.notifyItemChangedById(noiseItem.getId(), null);
         }
 
         if (temperatureItem != null) {
@@ -1322,7 +1322,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             temperatureItem.getContent().setDetailText(valueHelper);
             temperatureItem.getContent().setBottomMargin(margin);
             temperatureItem.setListener(sensorNotificationListener);
-            adapter.updateItemById(temperatureItem.getId());
+            adapter.notifyItemChangedById(temperatureItem.getId(), null);
         }
 
         if (pressureItem != null) {
@@ -1335,7 +1335,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             valueChanged = pressureItem;
             pressureItem.getContent().setDetailText(valueHelper);
             pressureItem.setListener(sensorNotificationListener);
-            adapter.updateItemById(pressureItem.getId());
+            adapter.notifyItemChangedById(pressureItem.getId(), null);
         }
         // remove the gap
         if (valueChanged != null) {
@@ -1437,7 +1437,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         this.colorChoice = colorChoice;
         applyColor();
         applyColorToList();
-        AnalyticsAction.build(new int[] { R.string.analytics_SelectColor }).addLevel(LabelFormatter.format(
+        AnalyticsAction.build(new int[] { R.string.analytics_SelectColor }).addLevel(StringUtils2.toCamelCase(
                 colorChoice.getName())).send();
     }
 
@@ -1510,7 +1510,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 } else {
                     closeScreen();
                 }
-            } else if (DeviceChecks.isDordatixDevice(this.editedDevice)) {
+            } else if (app.util.DeviceUtils.isDordatixDevice(this.editedDevice)) {
                 DeviceDordatix deviceDordatix = (DeviceDordatix) editedDevice;
                 // Thresholds that were never filled are saved as an empty object. The string form
                 // is also written to storedDevice, so it carries the same thresholds.
@@ -1530,12 +1530,12 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                     deviceDordatix.removePushToken();
                 }
                 closeScreen();
-            } else if (DeviceChecks.isGigaset(this.editedDevice)) {
+            } else if (BaseDeviceUtils.isGigaset(this.editedDevice)) {
                 // Copies the rules and the notification choice onto the device being saved.
                 editedDevice.setRules(this.editedDevice.getRules());
                 AppAccessor.getAppState().setGigasetNotifications(editedDevice, gigasetNotificationsItem.isOn());
                 closeScreen();
-            } else if (DeviceChecks.isMotionSensor(this.editedDevice)) {
+            } else if (app.util.DeviceUtils.isMotionSensor(this.editedDevice)) {
                 // Copies the flag onto the device being saved, then adds or removes the push token
                 // to match.
                 final boolean isEnabled = this.editedDevice.isPushNotificationEnabled();
@@ -1686,7 +1686,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             TrackingHelper.trackNavigation();
             DialogFactory.showLocateDeviceDialog(msgRes, v1 -> testNewDevice(), null);
         });
-        adapter.insertAfter(locateDeviceItem, ItemKey.BUTTON);
+        adapter.insertItemAfter(locateDeviceItem, ItemKey.BUTTON);
     }
 
     public void selectIconItem(int selectedIconIndex) {

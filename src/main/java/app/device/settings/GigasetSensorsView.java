@@ -67,7 +67,7 @@ public class GigasetSensorsView extends BaseDynamicRecyclerListView
 	{
 		if (sensors.size() > 0)
 		{
-			this.adapter.add(ListItemFactory.createSeparatorItem(ItemKey.SEPARATOR_HEADER_FIRST, title, this));
+			this.adapter.addItem(ListItemFactory.createSeparatorItem(ItemKey.SEPARATOR_HEADER_FIRST, title, this));
 			for (DeviceGigasetSensor sensor : (List<DeviceGigasetSensor>)(List<?>) sensors)
 			{
 				ListItem item;
@@ -77,23 +77,23 @@ public class GigasetSensorsView extends BaseDynamicRecyclerListView
 				if (DeviceGigasetSensor.SensorType.DOOR_SENSOR.name().equalsIgnoreCase(sensor.getModel()))
 				{
 					item = createEventItem(sensor, DeviceGigasetSensor.SensorEvent.FORCED_ENTRY, getActivity().getString(R.string.GigasetSensorEventForcedEntry));
-					adapter.add(item);
+					adapter.addItem(item);
 					item = createEventItem(sensor, DeviceGigasetSensor.SensorEvent.OPEN, getActivity().getString(R.string.GigasetSensorEventOpen));
-					adapter.add(item);
+					adapter.addItem(item);
 				}
 				if (DeviceGigasetSensor.SensorType.WINDOW_SENSOR.name().equalsIgnoreCase(sensor.getModel()))
 				{
 					item = createEventItem(sensor, DeviceGigasetSensor.SensorEvent.FORCED_ENTRY, getActivity().getString(R.string.GigasetSensorEventForcedEntry));
-					adapter.add(item);
+					adapter.addItem(item);
 					item = createEventItem(sensor, DeviceGigasetSensor.SensorEvent.TILT, getActivity().getString(R.string.GigasetSensorEventTilt));
-					adapter.add(item);
+					adapter.addItem(item);
 					item = createEventItem(sensor, DeviceGigasetSensor.SensorEvent.OPEN, getActivity().getString(R.string.GigasetSensorEventOpen));
-					adapter.add(item);
+					adapter.addItem(item);
 				}
 				if (DeviceGigasetSensor.SensorType.MOTION_SENSOR.name().equalsIgnoreCase(sensor.getModel()))
 				{
 					item = createEventItem(sensor, DeviceGigasetSensor.SensorEvent.MOVEMENT, getActivity().getString(R.string.GigasetSensorEventMovement));
-					adapter.add(item);
+					adapter.addItem(item);
 				}
 			}
 			//remove spacing at last item

@@ -13,7 +13,7 @@ public class GroupedSettingsView extends BaseDynamicRecyclerListView {
      * Two sections: file categories first, then MY_CLOUD on its own after a separator.
      */
     public GroupedSettingsView() {
-        sections = new Section[]{
+        contentProviders = new Section[]{
                 new EmptySeparatorSection(new ItemKey[]{ItemKey.ALL_FILES, ItemKey.PHOTOS, ItemKey.MOVIES, ItemKey.MUSIC}),
                 new EmptySeparatorSection(new ItemKey[]{ItemKey.MY_CLOUD})
         };

@@ -27,7 +27,7 @@ public class MaxStorageListener implements ItemCallback {
 		// listener.
 		owner.maxStorageItem.getContent().setValue(cacheManager.getCacheSizeLabel());
 		// The row is redrawn by its key, since only its content value changed.
-		owner.adapter.updateItem(ItemKey.MAXIMUM_STORAGE_LIMIT);
+		owner.adapter.refreshItem(ItemKey.MAXIMUM_STORAGE_LIMIT);
 		TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_ChangeMaxStorageLimit));
 
 	}

@@ -84,7 +84,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 		RoomUtils.sortItemsByContent(rooms);
 
 		for (ListItem item : rooms) {
-			adapter.addItemBefore(item, ItemKey.ED_ROOM_ADD);
+			adapter.insertItemBefore(item, ItemKey.ED_ROOM_ADD);
 		}
 	}
 
@@ -127,13 +127,13 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 					newItem.setListener(listener);
 
 					rooms.add(indexOfCreateRoom, newItem);
-					adapter.addItemBefore(newItem, ItemKey.ED_ROOM_ADD);
+					adapter.insertItemBefore(newItem, ItemKey.ED_ROOM_ADD);
 					newItem.refreshItem();
 					selectRoom(newRoomId);
 					TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_AddRoom));
 
 				} else {
-					EditableRoomItem room = (EditableRoomItem) getAdapter().findItemById(id);
+					EditableRoomItem room = (EditableRoomItem) getAdapter().getItemById(id);
 					dataSource.renameRoom(id, newName);
 					room.getContent().setTitle(newName);
 					TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_EditRoom));
@@ -145,7 +145,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 			// Passing "" matches no row, so every room's options close whatever the result was.
 			openRoomOptions("");
-			adapter.refreshItems();
+			adapter.notifyDataSetChanged();
 			refreshRooms();
 		}, true);
 	}
@@ -244,7 +244,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 				iterator.remove();
 				openRoomOptions("");
-				adapter.refreshItems();
+				adapter.notifyDataSetChanged();
 				adapter.removeItem(roomId);
 
 				if (wasSelected) {

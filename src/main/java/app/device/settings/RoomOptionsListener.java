@@ -26,7 +26,7 @@ public class RoomOptionsListener implements SettingsListener {
 		} else {
 			room.setState(OptionsState.IS_OPTIONS_CLOSED);
 			// Without this refresh the row keeps drawing its options.
-			roomList.getAdapter().refreshItems();
+			roomList.getAdapter().notifyDataSetChanged();
 		}
 	}
 

@@ -136,7 +136,7 @@ public class SupportSettingsView extends BaseDynamicRecyclerListView {
             // each update.
             boolean smallMode = AppDataManager.getInstance().isSmartHomeTilesSmallMode();
             tileSizeItem.getContent().setValue(smallMode ? R.string.DeviceTileSizeSmall : R.string.DeviceTileSizeNormal);
-            adapter.updateItem(ItemKey.HELP_SIZE_OF_SMART_HOME_TILE);
+            adapter.refreshItem(ItemKey.HELP_SIZE_OF_SMART_HOME_TILE);
         }
     }
 }

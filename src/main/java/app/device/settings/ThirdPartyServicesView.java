@@ -18,7 +18,7 @@ public class ThirdPartyServicesView extends BaseDynamicRecyclerListView {
     public ThirdPartyServicesView() {
         // The IKEA, Dordatix and Gigaset entries listed here are shown or hidden by
         // refreshVisibility according to firmware checks.
-        sections = new Section[]{
+        contentProviders = new Section[]{
                 new EmptySeparatorSection(new ItemKey[]{ItemKey.GTC_DORVOVEX}),
                 new HeaderSection(R.string.GTCThirdParties, new ItemKey[]{
                         ItemKey.GTC_GIGASET, ItemKey.GTC_IKEA, ItemKey.GTC_LOGITECH_CIRCLE, ItemKey.GTC_MYSTROM, ItemKey.GTC_DORDATIX, ItemKey.GTC_PHILIPS_HUE, ItemKey.GTC_QBEE, ItemKey.GTC_SYLADEX
@@ -45,13 +45,13 @@ public class ThirdPartyServicesView extends BaseDynamicRecyclerListView {
         boolean showIkea = AppAccessor.getNetworkService().isFirmwareAtLeast124();
         // Items are looked up by key name, so each key used here must be present in the sections
         // above.
-        adapter.findItem(ItemKey.GTC_IKEA.name()).setVisibleAndUpdateItem(showIkea);
+        adapter.getItemById(ItemKey.GTC_IKEA.name()).setVisibleAndUpdateItem(showIkea);
 
         boolean showDordatix = AppAccessor.getNetworkService().isFirmwareAtLeast156();
-        adapter.findItem(ItemKey.GTC_DORDATIX.name()).setVisibleAndUpdateItem(showDordatix);
+        adapter.getItemById(ItemKey.GTC_DORDATIX.name()).setVisibleAndUpdateItem(showDordatix);
 
         boolean showGigaset = AppAccessor.getNetworkService().isFirmwareAtLeast165();
-        adapter.findItem(ItemKey.GTC_GIGASET.name()).setVisibleAndUpdateItem(showGigaset);
+        adapter.getItemById(ItemKey.GTC_GIGASET.name()).setVisibleAndUpdateItem(showGigaset);
     }
 
     @Override

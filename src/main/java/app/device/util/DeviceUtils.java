@@ -26,14 +26,14 @@ import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 
-import app.analytics.DeviceAnalytics;
-import app.color.DeviceColors;
+import app.core.DeviceNames;
+import app.home.icons.FuelTypeLookup;
 import app.connect.DeviceConnection;
 import app.camera.control.ConnectionStatus;
 import app.sync.redis.RedisDeviceSync;
 import app.data.AppDataManager;
 import app.ui.AppAccessor;
-import app.device.DeviceSaver;
+import app.ui.AutomationRules;
 import app.automation.model.AutomationApp;
 import app.automation.scene.Scene;
 import app.automation.scheduler.Scheduler;
@@ -227,7 +227,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
             // Only set when a command was removed, so a device is saved just when one of its
             // commands went.
             if (modified) {
-                DeviceSaver.saveDeviceRules(device);
+                AutomationRules.saveDeviceRules(device);
             }
         }
     }
@@ -306,9 +306,9 @@ public class DeviceUtils extends app.util.DeviceUtils {
             // whether or not it lost a command.
             if (scene.getCommands().isEmpty()) {
                 scheduleIterator.remove();
-                AppAccessor.getNetworkService().deleteScene(scene);
+                AppAccessor.getNetworkService().removeScene(scene);
             } else {
-                DeviceSaver.saveScene(scene);
+                AutomationRules.updateAutomation(scene);
             }
         }
     }
@@ -418,7 +418,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
      * get device color from device
      */
     public static int getDeviceColor(Device device) {
-        return AppHolder.getColor(DeviceColors.getColorRes(DeviceColors.fromDeviceColor(device.getColor())));
+        return AppHolder.getColor(FuelTypeLookup.getPrimaryColor(FuelTypeLookup.fromKey(device.getColor()).getIndex()));
     }
 
     /**
@@ -610,7 +610,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
      */
     public static Map<String, NewDevice> getEligibleNewDevices() {
         Map<String, NewDevice> resultMap = new HashMap<>();
-        Map<String, Device> originalMap = AppAccessor.getNetworkService().getNewDevices();
+        Map<String, NewDevice> originalMap = AppAccessor.getNetworkService().getNewDevices();
         Set<String> keys = originalMap.keySet();
 
         for (String macAddress : keys) {
@@ -659,7 +659,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
 
         AnalyticsAction.build(R.string.analytics_TurnDevice)
                 .addLevel(status ? R.string.analytics_On : R.string.analytics_Off)
-                .addLevel(DeviceAnalytics.getNameResId(device))
+                .addLevel(DeviceNames.getNameResId(device))
                 .send();
     }
 

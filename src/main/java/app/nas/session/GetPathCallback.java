@@ -18,6 +18,6 @@ public class GetPathCallback extends ErrorConsumer<GetPathResponse> {
 
     @Override
     public void onSuccess(GetPathResponse value) {
-        StorageCacheManager.handlePathResponse(owner, value);
+        owner.handlePathResponse(value);
     }
 }

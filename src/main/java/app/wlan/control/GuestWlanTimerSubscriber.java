@@ -25,12 +25,12 @@ public class GuestWlanTimerSubscriber extends ErrorConsumer<ResponseBody> {
 
     @Override
     public void onSuccess(ResponseBody data) {
-        WlanStateManager.getGuestStateOf(wlanController).setTimer(enable, timerIndex);
+        WlanStateManager.getGuestState(wlanController).setTimer(enable, timerIndex);
         // The remaining time is derived from the timer at the chosen index and converted to
         // seconds by WlanUtils.timerToSeconds. It is stored after the on/off flag and index.
         GuestWLANTimer timerObject = GuestWLANTimer.getGuestWLANTimerByIndex(timerIndex);
         long remainingTime = WlanUtils.timerToSeconds(timerObject);
-        WlanStateManager.getGuestStateOf(wlanController).setRemainingTime(remainingTime);
+        WlanStateManager.getGuestState(wlanController).setRemainingTime(remainingTime);
         WlanStateManager.getListener(wlanController).onFailure(enable);
     }
 
