@@ -142,6 +142,8 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
      */
     class PairingTimeoutTask extends KillableRunnableOnUI {
 
+        public final DeviceSettingsView settingsView = DeviceSettingsView.this;
+
         public int timeoutMs;
 
         public Integer messageResId;
@@ -588,7 +590,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
      */
     public final void setupActions() {
         if (isNewDevice()) {
-            buttonItem.getContent().setTitle(R.string.Done);
+            buttonItem.getContent().setLabel(R.string.Done);
             buttonItem.setClickListener(v -> {
                 if (isReadyToSave()) {
                     onDoneClicked();
@@ -601,13 +603,13 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             if ((DeviceType.SWITCH.equals(type) && deviceRepository.isFirmwareAtLeast89())
                     || DeviceType.MYSTROM_BULB.equals(type) || DeviceType.HUE_BULB.equals(type)
                     || DeviceType.IKEA_BULB.equals(type)) {
-                buttonItem.setTopMargin(20);
-                buttonItem.setBottomMargin(4);
+                buttonItem.setTintRes(20);
+                buttonItem.setBackgroundRes(4);
             }
         } else {
-            buttonItem.getContent().setTitle(R.string.RemoveDevice);
+            buttonItem.getContent().setLabel(R.string.RemoveDevice);
             buttonItem.setPrimaryTextRes(R.drawable.red_material_btn);
-            buttonItem.setButtonColor(R.color.pinkish_red);
+            buttonItem.setSecondaryTextRes(R.color.pinkish_red);
             buttonItem.setClickListener(v -> BaseDialogUtils
                     .showDialog(DialogFactory.showPositiveDialog(R.string.RemoveDevice,
                             R.string.RemoveDevicePrompt,
@@ -1672,12 +1674,12 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
      */
     public final void showLocateButton(int msgRes) {
         locateDeviceItem = (ButtonItem) ListItemFactory.createListItem(ItemKey.ED_LOCATE_DEVICE, this);
-        locateDeviceItem.getContent().setTitle(R.string.LocateDevice);
+        locateDeviceItem.getContent().setLabel(R.string.LocateDevice);
         locateDeviceItem.setPrimaryTextRes(R.drawable.silver_material_btn);
-        locateDeviceItem.setButtonColor(R.color.silver);
-        locateDeviceItem.setTextColor(R.color.black);
-        locateDeviceItem.setTopMargin(4);
-        locateDeviceItem.setBottomMargin(20);
+        locateDeviceItem.setSecondaryTextRes(R.color.silver);
+        locateDeviceItem.setIconRes(R.color.black);
+        locateDeviceItem.setTintRes(4);
+        locateDeviceItem.setBackgroundRes(20);
         locateDeviceItem.setClickListener(v -> {
             TrackingHelper.trackActionAtLevel(AppHolder.getString(R.string.analytics_DeviceSettings), AppHolder.getString(R.string.analytics_LocateDevice));
             // The device is tested on the click and again from the dialog's action.

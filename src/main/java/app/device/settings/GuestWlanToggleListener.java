@@ -1,13 +1,13 @@
 package app.device.settings;
 
-import app.home.listitem.GuestWlanToggleItem;
+import app.home.listitem.GuestWLANToggleItem;
 import app.home.sections.ItemKey;
 
 /**
  * Relays guest toggle events to the overview. A state change refreshes the dependent rows, and a
  * new timer text updates the timer row.
  */
-public class GuestWlanToggleListener implements GuestWlanToggleItem.StateListener {
+public class GuestWlanToggleListener implements GuestWLANToggleItem.StateListener {
 
     public final WlanOverviewView owner;
 
@@ -23,7 +23,7 @@ public class GuestWlanToggleListener implements GuestWlanToggleItem.StateListene
     @Override
     public void onTimerTextChanged(String timerText) {
         // The owner creates guestWlanTimerItem together with the toggle that holds this listener.
-        owner.guestWlanTimerItem.getContent().setSecondaryText(timerText);
+        owner.guestWlanTimerItem.getContent().setState(timerText);
         owner.updateItemView(ItemKey.GUEST_WLAN_TIMER.name());
     }
 }

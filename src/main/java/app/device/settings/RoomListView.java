@@ -11,7 +11,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Room;
 
 import app.home.listitem.NavigationItem;
 import app.home.listitem.EditableRoomItem;
-import app.home.core.lists.sections.settings.items.types.ListItem;
+import app.home.listitem.ListItem;
 import app.ui.list.sections.Section;
 import app.ui.list.sections.HeaderSection;
 import app.smarthome.enummap.ListItemFactory;
@@ -109,7 +109,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 		String roomName = "";
 		for (ListItem room : rooms) {
 			if (room.getId().equals(id)) {
-				roomName = room.getContent().getTitle();
+				roomName = room.getContent().getLabel();
 				break;
 			}
 		}
@@ -269,7 +269,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 			for (ListItem item : rooms) {
 				if (!(item instanceof EditableRoomItem))
 					continue;
-				if (((EditableRoomItem) item).getContent().getTitle().equals(roomName)) {
+				if (((EditableRoomItem) item).getContent().getLabel().equals(roomName)) {
 					return false;
 				}
 			}

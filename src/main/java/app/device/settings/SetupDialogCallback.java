@@ -24,12 +24,12 @@ public class SetupDialogCallback extends MaterialDialog.ButtonCallback {
         // The adoption check runs only while waiting for adding. If adoption fails, pairing
         // restarts with retries reset to 0. Otherwise the screen is hidden and the task is
         // rescheduled after its retry delay.
-        if (DeviceSettingsView.PairingTimeoutTask.isWaitingForAdding(parent) && !DeviceSettingsView.checkAndAdoptDevice(parent.settingsView)) {
+        if (parent.waitingForAdding && !DeviceSettingsView.adoptExistingDevice(parent.settingsView)) {
             DeviceSettingsView.setPairingRetries(parent.settingsView, 0);
             DeviceSettingsView.startAddingDevice(parent.settingsView);
         } else {
             activity.hideScreen();
-            parent.resetAndRun(DeviceSettingsView.PairingTimeoutTask.getRetryDelay(parent));
+            parent.resetAndRun(parent.timeoutMs);
         }
     }
 }

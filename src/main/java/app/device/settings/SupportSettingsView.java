@@ -10,7 +10,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.AndroidUtils;
 
 import app.home.listitem.NavigationItem;
-import app.home.core.lists.sections.settings.items.types.ListItem;
+import app.home.listitem.ListItem;
 import app.home.listitem.ButtonItem;
 import app.ui.list.sections.Section;
 import app.ui.list.sections.PlainSection;

@@ -10,7 +10,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractViewSingleChildLayout;
 
 import app.home.listitem.ButtonItem;
-import app.home.listitem.GuestWlanToggleItem;
+import app.home.listitem.GuestWLANToggleItem;
 import app.home.listitem.ListItem;
 import app.home.listitem.NavigationItem;
 import app.ui.list.sections.EmptySeparatorSection;
@@ -32,7 +32,7 @@ import java.util.Observer;
  * while attached to a window.
  */
 public class WlanOverviewView extends BaseDynamicRecyclerListView implements Observer {
-    public GuestWlanToggleItem guestWlanToggleItem;
+    public GuestWLANToggleItem guestWlanToggleItem;
     public ListItem guestWlanTimerItem;
     public NavigationItem guestWlanSettingsItem;
     public ButtonItem showPasswordItem;
@@ -135,7 +135,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
         // The timer, settings and password rows are created only when the toggle row exists.
         // updateGuestWlanVisibility relies on the toggle being non-null, and both of its callers
         // guarantee that.
-        guestWlanToggleItem = (GuestWlanToggleItem) createItem(ItemKey.GUEST_WLAN_TOGGLE);
+        guestWlanToggleItem = (GuestWLANToggleItem) createItem(ItemKey.GUEST_WLAN_TOGGLE);
         if (guestWlanToggleItem != null) {
             guestWlanToggleItem.setStateListener(new GuestWlanToggleListener(this));
 
