@@ -1277,7 +1277,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("%d ppm", co2HighAttr);
             }
             valueChanged = co2Item;
-            co2Item.getContent().setDetailText(valueHelper);
+            co2Item.getContent().setState(valueHelper);
             co2Item.getContent().setBottomMargin(margin);
             co2Item.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(co2Item.getId(), null);
@@ -1293,7 +1293,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("< %d%% / > %d%%", humidityLowAttr, humidityHighAttr);
             }
             valueChanged = humidityItem;
-            humidityItem.getContent().setDetailText(valueHelper);
+            humidityItem.getContent().setState(valueHelper);
             humidityItem.getContent().setBottomMargin(margin);
             humidityItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(humidityItem.getId(), null);
@@ -1307,7 +1307,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("%d dB", noiseHighAttr);
             }
             valueChanged = noiseItem;
-            noiseItem.getContent().setDetailText(valueHelper);
+            noiseItem.getContent().setState(valueHelper);
             noiseItem.getContent().setBottomMargin(margin);
             noiseItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(noiseItem.getId(), null);
@@ -1321,7 +1321,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("< %d°C / > %d°C", temperatureLowAttr, temperatureHighAttr);
             }
             valueChanged = temperatureItem;
-            temperatureItem.getContent().setDetailText(valueHelper);
+            temperatureItem.getContent().setState(valueHelper);
             temperatureItem.getContent().setBottomMargin(margin);
             temperatureItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(temperatureItem.getId(), null);
@@ -1335,7 +1335,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("< %d hPa / > %d hPa", pressureLowAttr, pressureHighAttr);
             }
             valueChanged = pressureItem;
-            pressureItem.getContent().setDetailText(valueHelper);
+            pressureItem.getContent().setState(valueHelper);
             pressureItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(pressureItem.getId(), null);
         }
@@ -1665,7 +1665,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         final Bundle extras = new Bundle();
         extras.putString("gigasetModeType", gigasetModeType.name());
         extras.putString("DEVICE_ID", editedDevice.getId());
-        NavigationUtils.startActivity(GigasetModeSettingsActivity.class, extras, 0);
+        NavigationUtils.startActivity2(GigasetModeSettingsActivity.class, extras, 0);
     };
 
     /**

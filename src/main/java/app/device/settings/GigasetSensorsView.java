@@ -164,9 +164,9 @@ public class GigasetSensorsView extends BaseDynamicRecyclerListView
 		}
 		item = (NavigationItem)ListItemFactory.createListItem(ItemKey.GIGASET_SENSOR_ALARM_SETTING,this);
 		item.getContent()
-				.setTitle(sensor.getName())
+				.setLabel(sensor.getName())
 				.setDescription(description)
-				.setValue(value);
+				.setState(value);
 		// The lambda captures this row's sensor and event, so the detail screen opens for exactly
 		// that pair.
 		item.setListener(viewHolder -> openAlarmSettings(sensor, event));
@@ -182,7 +182,7 @@ public class GigasetSensorsView extends BaseDynamicRecyclerListView
 		b.putString("gigasetModeType",intrusionMode.name());
 		b.putString("gigasetSensorEvent",event.name());
 		b.putString("DEVICE_ID",device.getId());
-		NavigationUtils.startActivity(GigasetSensorAlarmSettingsActivity.class,b,0);
+		NavigationUtils.startActivity2(GigasetSensorAlarmSettingsActivity.class,b,0);
 	}
 
 }

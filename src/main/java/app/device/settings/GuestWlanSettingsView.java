@@ -14,7 +14,7 @@ import app.home.listitem.NavigationItem;
 import app.ui.list.sections.HeaderedSection;
 import app.ui.list.sections.Section;
 import app.home.sections.ItemKey;
-import app.api.WlanSettingsHelper;
+import com.dorvovex.internetbox.httpclient.WLANSettingsHelper;
 import app.ui.DialogFactory;
 import app.ui.WlanEncryption;
 import app.ui.WlanUtils;
@@ -58,10 +58,10 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
     }
 
     @Override
-    public WlanSettingsHelper createPresenter() {
+    public WLANSettingsHelper createPresenter() {
         // Uses the base presenter flagged for the guest network, so loads and saves target the
         // guest settings.
-        WlanSettingsHelper wlanSettingsHelper = super.createPresenter();
+        WLANSettingsHelper wlanSettingsHelper = super.createPresenter();
         wlanSettingsHelper.setGuestWLAN(true);
         return wlanSettingsHelper;
     }
@@ -101,7 +101,7 @@ public class GuestWlanSettingsView extends WlanSettingsBaseView implements EditT
                 WlanEncryption.indexOf(presenter.getCurrentModel()
                         .getGuestWiFiDetails()
                         .getEncryption()),
-                WlanEncryption.getNames(true),
+                WlanEncryption.getLocalisedNames(true),
                 false,
                 ENCRYPTION_DIALOG_TAG);
     }

@@ -139,7 +139,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
                 // request is remembered.
                 if (hasPendingChanges()) {
                     optimiseRequested = true;
-                    ((BaseSettingsActivity) AppAccessor.getCurrentActivity()).showSaveChangesDialog();
+                    showSaveDialog();
                 } else {
                     openOptimiseWlan();
                 }
@@ -168,7 +168,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     @Override
     public void onSettingsSaved() {
-        presenter.onSaved();
+        presenter.saveWlanSettings();
     }
 
     /**
@@ -177,7 +177,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      */
     @Override
     public void bindSettings() {
-        WLANSettings settings = presenter.getSettings();
+        WLANSettings settings = presenter.getCurrentModel();
         if (settings == null) {
             return;
         }
@@ -208,14 +208,14 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * The tag "2EDT" sends the picked encryption to the 2.4 GHz band in onItemChanged.
      */
     public void editEncryption2Ghz() {
-        addWifiRow(presenter.getSettings().getFrequency2GHz(), "2EDT");
+        addWifiRow(presenter.getCurrentModel().getFrequency2GHz(), "2EDT");
     }
 
     public void editPassword2Ghz() {
         // Password: 8 to 63 letters, digits, spaces or allowed special characters
         DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
-                AppHolder.getString(R.string.wlan_password_description), presenter.getSettings().getFrequency2GHz().getPassword(),
+                AppHolder.getString(R.string.wlan_password_description), presenter.getCurrentModel().getFrequency2GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
                 AppHolder.getString(R.string.wlan_password_validation_error), this, "2PDT");
     }
@@ -223,13 +223,13 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public void editName2Ghz() {
         // SSID: 3 to 32 characters without quotes, $, brackets or backslashes; the first one also not !, # or ;
         DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
-                AppHolder.getString(R.string.wlan_name_description), presenter.getSettings().getFrequency2GHz().getSSID(),
+                AppHolder.getString(R.string.wlan_name_description), presenter.getCurrentModel().getFrequency2GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "2SDT");
     }
 
     public void editEncryption5Ghz() {
-        addWifiRow(presenter.getSettings().getFrequency5GHz(), "5EDT");
+        addWifiRow(presenter.getCurrentModel().getFrequency5GHz(), "5EDT");
     }
 
     /**
@@ -239,7 +239,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public void editPassword5Ghz() {
         DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
-                AppHolder.getString(R.string.wlan_password_description), presenter.getSettings().getFrequency5GHz().getPassword(),
+                AppHolder.getString(R.string.wlan_password_description), presenter.getCurrentModel().getFrequency5GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
                 AppHolder.getString(R.string.wlan_password_validation_error), this, "5PDT");
     }
@@ -249,7 +249,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      */
     public void editName5Ghz() {
         DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
-                AppHolder.getString(R.string.wlan_name_description), presenter.getSettings().getFrequency5GHz().getSSID(),
+                AppHolder.getString(R.string.wlan_name_description), presenter.getCurrentModel().getFrequency5GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "5SDT");
     }
@@ -259,7 +259,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         // The dialog opens with the band's current encryption preselected by its index in the
         // names list.
         int selection = WlanEncryption.indexOf(wifiDetails.getEncryption());
-        String[] names = WlanEncryption.getNames(true);
+        String[] names = WlanEncryption.getLocalisedNames(true);
         showListDialog(AppHolder.getString(R.string.wlan_encryption_title), getEncryptionDescription(), selection, names, false, tag);
     }
 
@@ -301,7 +301,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
             DisposableUtils.dispose(steeringSubscription);
             steeringSubscription = InternetBoxApi.getWlanSteeringStatus().subscribe(new WLANSteeringObserver(WLANSettingsView.this));
         } else {
-            presenter.setSteeringEnabled(true);
+            presenter.setWlanSteeringEnabled(true);
         }
     }
 
@@ -312,14 +312,14 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         // Switching on takes effect right away: if the saved state was off, the saved copy is
         // marked on and CHANGE_WLAN runs without waiting for a save.
         if (checked) {
-            presenter.getSettings().setWLANEnabled(true);
-            if (!presenter.getSavedSettings().isWLANEnabled()) {
-                presenter.getSavedSettings().setWLANEnabled(true);
-                WlanPresenter.getInstance(presenter.getHost()).processAction(WlanPresenter.ActionType.CHANGE_WLAN);
+            presenter.getCurrentModel().setWLANEnabled(true);
+            if (!presenter.getSavedModel().isWLANEnabled()) {
+                presenter.getSavedModel().setWLANEnabled(true);
+                WlanPresenter.getInstance(presenter.getSettingsHandler()).processAction(WlanPresenter.ActionType.CHANGE_WLAN);
             }
             updateView(null);
         } else if (AppAccessor.getApp().isWlanWarningDisabled()) {
-            presenter.getSettings().setWLANEnabled(false);
+            presenter.getCurrentModel().setWLANEnabled(false);
             updateView(null);
         } else {
             confirmWlanDisable();
@@ -343,7 +343,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         WiFiDetails wifi5Ghz = settings.getFrequency5GHz();
         return !wifi2Ghz.getSSID().equals(wifi5Ghz.getSSID()) ||
                 !wifi2Ghz.getPassword().equals(wifi5Ghz.getPassword()) ||
-                !presenter.isSteeringEnabled();
+                !presenter.isWlanSteeringEnabled();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         // Negative in the disable dialog undoes the switch flip, because the toggle was already
         // moved to off.
         if ("WLAN_DISABLE_DIALOG".equals(tag)) {
-            presenter.getSettings().setWLANEnabled(true);
+            presenter.getCurrentModel().setWLANEnabled(true);
             updateView(null);
         } else if ("WLAN_MODE".equals(tag)) {
             dialog.dismiss();
@@ -365,14 +365,14 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public void onPositive(@NonNull MaterialDialog dialog) {
         Object tag = dialog.getTag();
         if ("WLAN_DISABLE_DIALOG".equals(tag)) {
-            presenter.getSettings().setWLANEnabled(false);
+            presenter.getCurrentModel().setWLANEnabled(false);
             updateView(null);
         } else if ("WLAN_MODE".equals(tag)) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_CombineWLANView));
             // Combining gives 2.4 GHz the 5 GHz details, so both bands share the 5 GHz SSID,
             // password and encryption.
-            presenter.getSettings().setFrequency2GHz(presenter.getSettings().getFrequency5GHz().copy());
-            presenter.getSettings().setWLANCombined(true);
+            presenter.getCurrentModel().setFrequency2GHz(presenter.getCurrentModel().getFrequency5GHz().copy());
+            presenter.getCurrentModel().setWLANCombined(true);
             updateView(null);
         } else {
             super.onPositive(dialog);
@@ -386,24 +386,24 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         // returns without refreshing.
         if ("2PDT".equals(tag)) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangePassword));
-            presenter.getSettings().getFrequency2GHz().setPassword(value);
-            if (presenter.getSettings().isWLANCombined()) {
+            presenter.getCurrentModel().getFrequency2GHz().setPassword(value);
+            if (presenter.getCurrentModel().isWLANCombined()) {
                 // If WLAN is combined we must set password in both frequencies
-                presenter.getSettings().getFrequency5GHz().setPassword(value);
+                presenter.getCurrentModel().getFrequency5GHz().setPassword(value);
             }
         } else if ("5PDT".equals(tag)) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangePassword));
-            presenter.getSettings().getFrequency5GHz().setPassword(value);
+            presenter.getCurrentModel().getFrequency5GHz().setPassword(value);
         } else if ("2SDT".equals(tag)) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangeName));
-            presenter.getSettings().getFrequency2GHz().setSSID(value);
-            if (presenter.getSettings().isWLANCombined()) {
+            presenter.getCurrentModel().getFrequency2GHz().setSSID(value);
+            if (presenter.getCurrentModel().isWLANCombined()) {
                 // If WLAN is combined we must set SSID in both frequencies
-                presenter.getSettings().getFrequency5GHz().setSSID(value);
+                presenter.getCurrentModel().getFrequency5GHz().setSSID(value);
             }
         } else if ("5SDT".equals(tag)) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangeName));
-            presenter.getSettings().getFrequency5GHz().setSSID(value);
+            presenter.getCurrentModel().getFrequency5GHz().setSSID(value);
         } else {
             return;
         }
@@ -419,15 +419,15 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         if ("2EDT".equals(dialog.getTag()) && selectedEncryption2Ghz != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangeEncryption));
             selectedEncryption2Ghz = value;
-            presenter.getSettings().getFrequency2GHz().setEncryption(encryption);
-            if (presenter.getSettings().isWLANCombined()) {
+            presenter.getCurrentModel().getFrequency2GHz().setEncryption(encryption);
+            if (presenter.getCurrentModel().isWLANCombined()) {
                 // If WLAN is combined we must set Encryption in both frequencies
-                presenter.getSettings().getFrequency5GHz().setEncryption(encryption);
+                presenter.getCurrentModel().getFrequency5GHz().setEncryption(encryption);
             }
         } else if ("5EDT".equals(dialog.getTag()) && selectedEncryption5Ghz != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangeEncryption));
             selectedEncryption5Ghz = value;
-            presenter.getSettings().getFrequency5GHz().setEncryption(encryption);
+            presenter.getCurrentModel().getFrequency5GHz().setEncryption(encryption);
         }
         updateView(null);
     }

@@ -18,7 +18,7 @@ import app.home.listitem.NavigationItem;
 import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import com.dorvovex.internetbox.utils.DialogUtils;
-import app.api.WlanSettingsHelper;
+import com.dorvovex.internetbox.httpclient.WLANSettingsHelper;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -26,17 +26,17 @@ import io.reactivex.disposables.Disposable;
 /**
  * This view helps the client to change the WLAN settings.
  */
-public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView implements ItemCallback, ConfirmationDialog.Listener, WlanSettingsHelper.SettingsListener {
+public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView implements ItemCallback, ConfirmationDialog.Listener, WLANSettingsHelper.WLANSettingsUI {
 
     /**
      * Stays null until initPresenter runs. Only loadSettings checks for null, so initPresenter
      * must come before the lifecycle and dialog callbacks.
      */
-    public WlanSettingsHelper presenter;
+    public WLANSettingsHelper presenter;
     public Disposable subscription;
 
     public boolean hasPendingChanges() {
-        return presenter.isModelChanged();
+        return presenter.hasUnsavedChanges();
     }
 
     public final void closeActivity() {
@@ -56,16 +56,16 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     }
 
     public void saveChanges() {
-        presenter.saveChanges();
+        presenter.saveSettings();
     }
 
-    public WlanSettingsHelper createPresenter() {
-        return new WlanSettingsHelper(this);
+    public WLANSettingsHelper createPresenter() {
+        return new WLANSettingsHelper(this);
     }
 
     @Override
     public void refreshUi() {
-        WlanSettingsListeners.listen(this);
+        updateView(null);
     }
 
     public void onDiscardConfirmed() {
@@ -92,10 +92,10 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     public void loadSettings() {
         if (presenter != null) {
             // The subscription is kept so that onDetachedFromWindow can dispose of it.
-            subscription = presenter.loadWLANSettings().subscribe(settings -> {
+            subscription = presenter.fetchSettings().subscribe(settings -> {
                 // The model must load before onSettingsApplied and updateView, because updateView
                 // does nothing while getCurrentModel is null.
-                presenter.loadModel(settings);
+                presenter.initSettings(settings);
                 onSettingsApplied();
                 updateView(null);
             }, error -> {
@@ -124,7 +124,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
         }
     }
 
-    public void onItemChanged(ListItem listItem, int index) {
+    public void setItemTitle(ListItem listItem, int index) {
         listItem.getContent().setLabel(index);
     }
 

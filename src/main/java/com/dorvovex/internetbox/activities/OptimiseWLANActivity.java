@@ -12,25 +12,25 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.StringUtils;
 
 import app.dialogs.WarningDialogContent;
-import app.api.WlanSettingsHelper;
+import com.dorvovex.internetbox.httpclient.WLANSettingsHelper;
 import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 
 /**
  * Screen offering to merge the 2 GHz and 5 GHz networks, with settings loaded through
- * WlanSettingsHelper.
+ * WLANSettingsHelper.
  */
-public class OptimiseWLANActivity extends BaseSettingsActivity implements WlanSettingsHelper.SettingsListener {
-    private WlanSettingsHelper presenter;
+public class OptimiseWLANActivity extends BaseSettingsActivity implements WLANSettingsHelper.WLANSettingsUI {
+    private WLANSettingsHelper presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_optimise_wlan);
-        presenter = new WlanSettingsHelper(this);
+        presenter = new WLANSettingsHelper(this);
         // The subscription is added to disposables so it can be cleared together with the others.
-        disposables.add(presenter.loadWLANSettings().subscribe(settings -> {
-                presenter.loadModel(settings);
+        disposables.add(presenter.fetchSettings().subscribe(settings -> {
+                presenter.initSettings(settings);
             }, error -> {
                 Log.e(this, "<ENCODED>8HR45PKa2tsA2IW1z77KvjoAQb1I32CG3l1zLPcx8arWxOqDtxKAscvSQZAblWOE</ENCODED>");
                 Log.e(this, error);
@@ -96,7 +96,7 @@ public class OptimiseWLANActivity extends BaseSettingsActivity implements WlanSe
         }
         @Override
         public void onClick(View v) {
-            presenter.applyWiFiDetails(wiFiDetails);
+            presenter.combineFrequencies(wiFiDetails == presenter.getCurrentModel().getFrequency2GHz());
         }
     }
 
