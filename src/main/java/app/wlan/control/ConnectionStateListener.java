@@ -16,11 +16,11 @@ public class ConnectionStateListener implements ConfirmationDialog.DialogResultL
 
     @Override
     public void onPositive(MaterialDialog handle) {
-        owner.applyWlanState(false);
+        owner.setWlanState(false);
     }
 
     @Override
     public void onNegative(MaterialDialog handle) {
-        owner.cancelAction();
+        owner.cancelDialog();
     }
 }

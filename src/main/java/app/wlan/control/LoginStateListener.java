@@ -16,11 +16,11 @@ public class LoginStateListener implements ConfirmationDialog.DialogResultListen
 
     @Override
     public void onPositive(MaterialDialog handle) {
-        owner.startAp();
+        owner.startApPolling();
     }
 
     @Override
     public void onNegative(MaterialDialog handle) {
-        owner.cancelAction();
+        owner.cancelDialog();
     }
 }

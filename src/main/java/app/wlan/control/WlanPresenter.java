@@ -331,7 +331,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     @Override
-    public void onItemSelected(MaterialDialog dialog, int timerIndex) {
+    public void onItemChanged(MaterialDialog dialog, int timerIndex) {
         // The tag must be a non-null String, since a null tag throws NullPointerException in a
         // string switch. Both guest tags enable guest WLAN with the chosen index; other tags are
         // ignored.
@@ -679,6 +679,10 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         showLoginFailed();
     }
 
+    public final void logError(String tag, Throwable error) {
+        Log.e(this, tag, error);
+    }
+
     public final void scheduleDialogTimeout() {
         if (!isApReady()) {
             // The progress time covers only the stages still pending, using the same values as the
@@ -770,7 +774,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         // Switching on reports WLAN_TOGGLE_STARTED and switching off reports WLAN_TOGGLE_OFF, both
         // before the controller applies the change.
         onEvent(newState ? ResultCode.WLAN_TOGGLE_STARTED : ResultCode.WLAN_TOGGLE_OFF);
-        wlanController.setWlanState(newState);
+        wlanController.subscribeCombined(newState);
     }
 
     public final void toggleWlan() {

@@ -54,7 +54,7 @@ public class WlanStateManager {
 
         void onSuccess();
 
-        void onComplete();
+        void onCancelled();
     }
 
     public WlanStateManager(WlanCallback listener) {
