@@ -5,8 +5,8 @@ import app.api.model.VpnNode;
 import java.io.Serializable;
 
 /**
- * A VPN client of the box as the device list and the details show it: its key as name, its user
- * name and its public IP address.
+ * A VPN client of the box as the device list and the details show it: listed by its user name,
+ * detailed with its user name and its public IP address.
  */
 public class WifiDetailsItem implements Serializable {
 
@@ -17,7 +17,7 @@ public class WifiDetailsItem implements Serializable {
   }
 
   public String getName() {
-    return node.key;
+    return node.getVpnUsername();
   }
 
   public String getUsername() {
