@@ -9,7 +9,7 @@ import app.home.icons.OnboardingAnimations.AnimationAsset
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView
 import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView
-import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView.DeviceType
+import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView.DeviceType2
 import com.dorvovex.internetbox.views.add_device.BaseAddDeviceView.Listener
 import com.dorvovex.internetbox.views.widgets.ExtendedLottieAnimationView
 import com.weldenor.commonutilityandroid.view.extended.ExButton
@@ -29,7 +29,7 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
     }
 
     fun populateInstructions() {
-        val deviceType: DeviceType? = client.getDeviceType()
+        val deviceType: DeviceType2? = client.getDeviceType()
         var text1 = R.string.ResetButtonInstruction1
         var text2 = R.string.ResetButtonInstruction2
         var text3 = R.string.ResetButtonInstruction3
@@ -47,7 +47,7 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
         // The ResetButton defaults above serve BUTTON and BUTTON_PLUS, which change only the
         // header, text6 and animation. A null type also ends up in the else branch.
         when (deviceType) {
-            DeviceType.SWITCH -> {
+            DeviceType2.SWITCH -> {
                 header = R.string.HowWSWFactoryReset
                 text1 = R.string.ResetWSWInstruction1
                 text2 = R.string.ResetWSWInstruction2
@@ -59,7 +59,7 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
                 text6 = 0
                 animation = AnimationAsset.mystrom_switch_reset
             }
-            DeviceType.MOTION_SENSOR -> {
+            DeviceType2.MOTION_SENSOR -> {
                 header = R.string.HowMotionSensorFactoryReset
                 text1 = R.string.ResetMotionSensorInstruction1
                 text2 = R.string.ResetMotionSensorInstruction2
@@ -72,17 +72,17 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
                 text6 = 0
                 animation = AnimationAsset.mystrom_motion_sensor_reset
             }
-            DeviceType.BUTTON -> {
+            DeviceType2.BUTTON -> {
                 header = R.string.HowWBSFactoryReset
                 text6 = R.string.ResetButtonInstruction6WBS
                 animation = AnimationAsset.button_light_add
             }
-            DeviceType.BUTTON_PLUS -> {
+            DeviceType2.BUTTON_PLUS -> {
                 header = R.string.HowWBPFactoryReset
                 text6 = R.string.ResetButtonInstruction6WBP
                 animation = AnimationAsset.button_plus_add
             }
-            DeviceType.MYSTROM_BULB -> {
+            DeviceType2.MYSTROM_BULB -> {
                 header = R.string.HowWRBFactoryReset
                 text1 = R.string.ResetWRBInstruction1
                 text2 = R.string.ResetWRBInstruction2
@@ -95,7 +95,7 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
                 text6 = 0
                 animation = AnimationAsset.bulb_reset
             }
-            DeviceType.QBEE_CAMERA -> {
+            DeviceType2.QBEE_CAMERA -> {
                 header = R.string.HowQbeeCameraFactoryReset
                 text1 = R.string.ResetQbeeCameraInstruction1
                 text2 = R.string.ResetQbeeCameraInstruction2
