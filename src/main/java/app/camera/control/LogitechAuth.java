@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.dorvovex.internetbox.http.responses.LogitechGetTokenResponse;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.api.LogitechTokenApi;
 import app.connect.ConnectionController;
 import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
@@ -71,7 +70,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
     public Single<LogitechGetTokenResponse> fetchTokenResponse() {
         String deviceCode = super.getPreviewCode();
         if (!TextUtils.isEmpty(deviceCode)) {
-            return LogitechTokenApi.getToken(deviceCode);
+            return app.api.LogitechAuth.getToken(deviceCode);
         }
         return Single.error(new RuntimeException("Wrong state in on checkIfAuthorizationSucceed"));
     }

@@ -12,7 +12,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.box.core.service.dordatix.DordatixSession;
+import app.dordatix.DordatixChartsPresenter;
 import app.ui.AppAccessor;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class DordatixAddActivity extends AddDeviceWithRecognizedDevicesGridActiv
 	/**
 	 * Observed from onCreate until onDestroy.
 	 */
-	public DordatixSession dordatixSession = AppAccessor.getSyncManager();
+	public DordatixChartsPresenter dordatixSession = AppAccessor.getSyncManager();
 
 	@Override
 	public String getGridTitle() {
@@ -137,7 +137,7 @@ public class DordatixAddActivity extends AddDeviceWithRecognizedDevicesGridActiv
 		// Reacts only while this wizard is in the foreground and the change comes from the
 		// session. The intro step is left as it is.
 		boolean step = AppHolder.isCurrentActivityClassEquals(DordatixAddActivity.class);
-		if (step && observable instanceof DordatixSession) {
+		if (step && observable instanceof DordatixChartsPresenter) {
 			if (!AddDeviceActivity.WizardStep.Intro.equals(currentStep)) {
 				showDownloadExternalApp();
 			}

@@ -20,7 +20,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceBridge;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.box.core.service.devices.NetworkService;
+import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevices
 	 * Deletes bridges of this vendor that have no PSK or identity
 	 */
 	public void removeIncompleteBridges() {
-		NetworkService redisDeviceSync = AppAccessor.getNetworkService();
+		RedisDeviceSync redisDeviceSync = AppAccessor.getNetworkService();
 		// The raw-list cast assumes every bridge-class device of this vendor is a DeviceBridge;
 		// any other type fails in the loop below.
 		ArrayList<DeviceBridge> devices = (ArrayList<DeviceBridge>) (ArrayList) AppAccessor.getNetworkService().getDevicesByClassAndVendor(DeviceType.BRIDGE.getDeviceClass(), getVendorName());

@@ -8,7 +8,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.box.core.service.logitech.LogitechSession;
+import app.camera.control.LogitechAuth;
 import app.ui.AppAccessor;
 
 import io.reactivex.disposables.Disposable;
@@ -19,7 +19,7 @@ public class LogitechCameraAddActivity extends AddDeviceWithRecognizedDevicesGri
 	/**
 	 * The session is fetched once, when the activity is constructed.
 	 */
-	public LogitechSession cameraSession = AppAccessor.getScheduleStore();
+	public LogitechAuth cameraSession = AppAccessor.getScheduleStore();
 
 	@Override
 	public String getGridTitle() {

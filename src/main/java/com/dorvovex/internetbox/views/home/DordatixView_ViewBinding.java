@@ -11,7 +11,6 @@ import com.dorvovex.internetbox.views.viewholders.SensorViewHolder;
 import app.home.views.listeners.DordatixChartsClickListener;
 import app.home.views.listeners.DordatixChartsSecondaryClickListener;
 import app.home.views.listeners.DordatixChartsTertiaryClickListener;
-import app.home.views.listeners.DordatixChartsClickListener2;
 import app.home.views.listeners.DordatixChartsButtonListener;
 
 /**
@@ -42,7 +41,7 @@ public class DordatixView_ViewBinding extends BaseControlDeviceView_ViewBinding 
     view = Utils.findRequiredView(source, R.id.temperature, "field 'temperature' and method 'onChartsClick'");
     target.temperature = Utils.castView(view, R.id.temperature, "field 'temperature'", SensorViewHolder.class);
     temperatureView = view;
-    view.setOnClickListener(new DordatixChartsClickListener2(this, target));
+    view.setOnClickListener(new DordatixChartsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.co2, "field 'co2' and method 'onChartsClick'");
     target.co2 = Utils.castView(view, R.id.co2, "field 'co2'", SensorViewHolder.class);
     co2View = view;
