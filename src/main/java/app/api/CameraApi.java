@@ -9,7 +9,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import api.request.QBeeUpdateCameraLocalConfigRequest;
 
-import app.rx.status.StatusCheckTransformer;
+import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -61,7 +61,7 @@ public class CameraApi extends SessionApiClient {
      */
     public static Single<CameraConfig> getCameraLocalConfig(int cameraId) {
         return getInstance(cameraId).client.getCameraLocalConfig()
-                .compose(new StatusCheckTransformer<>())
+                .compose(new BaseResponseStatusCheckObserver<>())
                 .map(CameraConfigResponse::createCameraConfig);
     }
 }

@@ -61,7 +61,7 @@ import api.request.SetHandsetRequest;
 import api.request.SetPasswordRequest;
 import api.request.SetViewedCallRequest;
 import api.request.EnableRequest;
-import api.request.ToggleWlanRequest;
+import com.dorvovex.internetbox.http.requests.ToggleWLANRequest;
 import api.request.WlanConfigRequest;
 import api.request.WlanBand;
 import api.request.WlanTraverseRequest;
@@ -310,7 +310,7 @@ public class InternetBoxApi extends BaseApi {
     }
 
     public static Single<ResponseBody> toggleWlan(boolean wifiType, boolean enabled) {
-        return getInstance().service.toggleWLAN(ToggleWlanRequest.enableAndStatus(wifiType, enabled));
+        return getInstance().service.toggleWLAN(ToggleWLANRequest.ofModes(wifiType, enabled));
     }
 
     public static Single<WifiSettingsResponse> getWifiDetails(NetworkZone zone) {
@@ -322,7 +322,7 @@ public class InternetBoxApi extends BaseApi {
     }
 
     public static Single<ResponseBody> toggleGuestWlan(boolean enabled) {
-        return getInstance().service.toggleGuestWLAN(ToggleWlanRequest.enableOnly(enabled));
+        return getInstance().service.toggleGuestWLAN(ToggleWLANRequest.ofEnable(enabled));
     }
 
     /**

@@ -15,12 +15,12 @@ import com.dorvovex.internetbox.model.retrofit.Camera;
 import com.dorvovex.internetbox.model.retrofit.QBeeEvent;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import api.request.QBeeAuthenticationRequest;
+import com.dorvovex.internetbox.http.requests.QBeeAuthenthicationRequest;
 import api.request.QBeeDeleteEventsRequest;
 import api.request.QBeePushNotificationTokenRequest;
 import api.request.QBeeRegisterRequest;
 import com.weldenor.homeapi.responses.BaseResponse;
-import app.rx.status.StatusCheckTransformer;
+import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 import app.ui.AppAccessor;
 
 import io.reactivex.Completable;
@@ -62,7 +62,7 @@ public class InternetBoxApi2 extends SessionApiClient {
      */
     public static Single<QBeeAuthenthicationResponse> login(String username, String password, boolean staySignedIn) {
         return uncached.client
-                .authenthicate(new QBeeAuthenticationRequest(username, password, staySignedIn))
+                .authenthicate(new QBeeAuthenthicationRequest(username, password, staySignedIn))
                 .compose(new LoginTransformer(username, password));
     }
 
@@ -108,12 +108,12 @@ public class InternetBoxApi2 extends SessionApiClient {
 
     public static Single<List<Camera>> getCameras() {
         return cached.client.getCameras()
-                .compose(new StatusCheckTransformer<>())
+                .compose(new BaseResponseStatusCheckObserver<>())
                 .map(CameraResponse::getDevices);
     }
 
     public static Single<List<QBeeEvent>> getEvents() {
-        return cached.client.getEvents().compose(new StatusCheckTransformer<>());
+        return cached.client.getEvents().compose(new BaseResponseStatusCheckObserver<>());
     }
 
     public static Single<BaseResponse> deleteEvents(List<BaseCameraEvent> deleteLists) {
@@ -172,7 +172,7 @@ public class InternetBoxApi2 extends SessionApiClient {
     public static Single<CameraSettings> getCameraSettings(int cameraId, String channelList) {
         return cached.client
                 .getCameraSettings(cameraId, channelList)
-                .compose(new StatusCheckTransformer<>())
+                .compose(new BaseResponseStatusCheckObserver<>())
                 .map(response -> new CameraSettings(response.getSettings()));
     }
 

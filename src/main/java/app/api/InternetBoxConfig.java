@@ -49,7 +49,7 @@ public class InternetBoxConfig {
         return nasHost;
     }
 
-    /* package */  static String getNasIp() {
+    public static String getNasIp() {
         return nasIp;
     }
 

@@ -16,9 +16,9 @@ import app.http.interceptor.UnauthorizedRetryInterceptor;
 import app.http.service.LogitechService;
 import app.contacts.AuthHeaders;
 import api.request.LogitechActivityDeleteRequest;
-import app.json.ApiException2;
+import com.weldenor.homeapi.WrongResponseStatusException;
 import app.json.BaseApi;
-import app.rx.status.StatusCheckTransformer;
+import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -43,7 +43,7 @@ public class LogitechApi extends BaseApiClient {
     public static LogitechApi instance = new LogitechApi();
 
     public LogitechApi() {
-        setInterceptors(new UnauthorizedRetryInterceptor(LogitechAuth::refreshToken),
+        init(new UnauthorizedRetryInterceptor(LogitechAuth::refreshToken),
                 new CircleHeadersInterceptor());
         client = createService(LogitechService.class);
     }
@@ -66,7 +66,7 @@ public class LogitechApi extends BaseApiClient {
 
     public Single<LogitechEventListsPageResponse> getRecordings(String circleId, String streamingDeviceId) {
         return client.getRecordings(circleId, new LogitechGetActivitiesParams(streamingDeviceId))
-                .compose(new StatusCheckTransformer<>());
+                .compose(new BaseResponseStatusCheckObserver<>());
     }
 
     public Completable deleteActivities(String accessoryId, List<? extends BaseCameraEvent> events) {
@@ -146,7 +146,7 @@ public class LogitechApi extends BaseApiClient {
                 // "404").
                 if (code != HttpStatus.MOVED_TEMPORARILY.code()) {
                     String codeString = String.valueOf(code);
-                    throw new ApiException2(codeString, codeString);
+                    throw new WrongResponseStatusException(codeString, codeString);
                 }
                 // If there is no Location header, the mapper returns null and the Single fails
                 // with a NullPointerException.

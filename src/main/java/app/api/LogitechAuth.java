@@ -27,7 +27,7 @@ public class LogitechAuth extends BaseApiClient {
     public static LogitechAuth instance = new LogitechAuth();
 
     public LogitechAuth() {
-        setInterceptors(new UnauthorizedRetryInterceptor(
+        init(new UnauthorizedRetryInterceptor(
                 LogitechAuth::refreshToken),
                 new AuthHeaderInterceptor());
         client = createService(LogitechService.class);

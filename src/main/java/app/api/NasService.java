@@ -6,7 +6,7 @@ import com.dorvovex.internetbox.http.responses.NASMoveResponse;
 import com.dorvovex.internetbox.http.responses.NASResultCode;
 
 import app.http.service.NasFileService;
-import app.rx.status.StatusCheckTransformer;
+import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 import app.ui.AppAccessor;
 import app.json.BaseApi;
 
@@ -127,7 +127,7 @@ public class NasService extends BaseApi {
     }
 
     public Single<GetPathResponse> listDirectories(String path) {
-        return this.api.getDLNADirs(path).compose(new StatusCheckTransformer<>());
+        return this.api.getDLNADirs(path).compose(new BaseResponseStatusCheckObserver<>());
     }
 
     public Single<GetPathResponse> listRootDirectories() {
@@ -139,11 +139,11 @@ public class NasService extends BaseApi {
     }
 
     public Single<GetPathResponse> getRootPath(boolean includeArchived) {
-        return this.api.getRootPath(includeArchived ? "yes" : null).compose(new StatusCheckTransformer<>());
+        return this.api.getRootPath(includeArchived ? "yes" : null).compose(new BaseResponseStatusCheckObserver<>());
     }
 
     public Single<GetPathResponse> getPath(String path, boolean includeArchived) {
-        return this.api.getPath(path, includeArchived ? "yes" : null).compose(new StatusCheckTransformer<>());
+        return this.api.getPath(path, includeArchived ? "yes" : null).compose(new BaseResponseStatusCheckObserver<>());
     }
 
     @Override

@@ -375,7 +375,7 @@ public class TopologyNodeItem implements Serializable {
 
     public boolean isUnpairedWlanBox() {
         // Reads the raw device type, so the result does not depend on the getDeviceType mapping.
-        return (node.getDeviceType() == TopologyInfo.DeviceType.NHTopologyNodeDeviceTypeWLANBox) && !isPaired();
+        return (node.getDeviceType() == TopologyInfo.NodeDeviceType.NHTopologyNodeDeviceTypeWLANBox) && !isPaired();
     }
 
     public void updateNode(TopologyNode node) {

@@ -14,7 +14,7 @@ import lombok.ToString;
  * listeners.
  */
 @Getter
-@Builder
+@Builder(setterPrefix = "set")
 @AllArgsConstructor
 @EqualsAndHashCode
 @ToString
@@ -98,6 +98,15 @@ public class WarningDialogContent {
         this.firstAcceptButtonOnClickListener = firstAcceptButtonOnClickListener;
         this.dismissOnAccept = true;
         this.dismissOnCancel = true;
+    }
+
+    public static class WarningDialogContentBuilder {
+        /**
+         * The callers name the header icon by its type.
+         */
+        public WarningDialogContentBuilder setType(WarningType type) {
+            return setHeaderIcon(type);
+        }
     }
 
     public enum WarningType {

@@ -38,11 +38,11 @@ public abstract class ErrorConsumer<T> implements BiConsumer<T, Throwable> {
 
         Callback2 callback = getCallback();
         if (callback != null) {
-            // Only ApiException2 carries a code and a message. Any other error reports (null,
+            // Only WrongResponseStatusException carries a code and a message. Any other error reports (null,
             // null).
-            if (throwable != null && throwable instanceof ApiException2) {
-                ApiException2 apiExpt = (ApiException2) throwable;
-                callback.onError(apiExpt.getErrorCode(), apiExpt.getErrorMessage());
+            if (throwable != null && throwable instanceof WrongResponseStatusException) {
+                WrongResponseStatusException apiExpt = (WrongResponseStatusException) throwable;
+                callback.onError(apiExpt.getResultCode(), apiExpt.getResultMessage());
             } else {
                 callback.onError(null, null);
             }

@@ -15,7 +15,7 @@ public class RecommendationLayoutListener implements ViewTreeObserver.OnGlobalLa
     public void onGlobalLayout() {
         // Earlier passes keep the listener, so the rebuild runs once, only after the pager has
         // real sizes.
-        if (RecommendationCardPager.isLaidOutOf(pager)) {
+        if (RecommendationCardPager.hasWidthOf(pager)) {
             RecommendationCardPager.rebuildCardsOf(pager);
             pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }

@@ -23,42 +23,42 @@ public class RecommendationPagerListener implements NavigationCallback {
 
     @Override
     public void onScrollTo(int position) {
-        int tabsSize = RecommendationCardPager.getTabs(pager).size();
+        int tabsSize = RecommendationCardPager.getTabsOf(pager).size();
         // With 3 tabs, position 2 is the last.
         boolean isLastTab = position == tabsSize - 1;
 
         // A lone card shrinks to its centre; the last of several shrinks right while the pager
         // scrolls one page further; others shrink left.
         if (tabsSize == 1) {
-            RecommendationCardPager.getCards(pager).get(position).animateOut(VHRecommendationCard.PivotPosition.CENTER);
+            RecommendationCardPager.getCardsOf(pager).get(position).animateOut(VHRecommendationCard.PivotPosition.CENTER);
         } else if (isLastTab) {
-            RecommendationCardPager.getCards(pager).get(position).animateOut(VHRecommendationCard.PivotPosition.SHRINK_RIGHT);
+            RecommendationCardPager.getCardsOf(pager).get(position).animateOut(VHRecommendationCard.PivotPosition.SHRINK_RIGHT);
 
-            RecommendationCardPager.animateToOffset(pager, RecommendationCardPager.getOffset(pager) + RecommendationCardPager.getPageWidthOf(pager), true);
+            RecommendationCardPager.animateOffsetOf(pager, RecommendationCardPager.getOffsetOf(pager) + RecommendationCardPager.getPageWidthOf(pager), true);
         } else {
-            RecommendationCardPager.getCards(pager).get(position).animateOut(VHRecommendationCard.PivotPosition.SHRINK_LEFT);
+            RecommendationCardPager.getCardsOf(pager).get(position).animateOut(VHRecommendationCard.PivotPosition.SHRINK_LEFT);
         }
     }
 
     @Override
     public void onReset() {
         // Re-applies the stored offset without changing it.
-        RecommendationCardPager.applyOffset(pager, RecommendationCardPager.getOffset(pager));
+        RecommendationCardPager.layoutCardsOf(pager, RecommendationCardPager.getOffsetOf(pager));
     }
 
     @Override
     public void onRemove(int position) {
-        RecommendationCard card = RecommendationCardPager.getTabs(pager).get(position);
+        RecommendationCard card = RecommendationCardPager.getTabsOf(pager).get(position);
 
         // A card with no recommendation starts an auto-scroll back by page width plus gap plus
         // edge padding, e.g. 300+16+24 gives -340.
         if (card.hasNoRecommendation()) {
             RecommendationCardPager.setAutoScrollingOf(pager, true);
-            RecommendationCardPager.animateToOffset(pager, -RecommendationCardPager.getPageWidthOf(pager) -
-                    RecommendationCardPager.getTabGap(pager) -
-                    RecommendationCardPager.getEdgePadding(pager), false);
-        } else if (RecommendationCardPager.getListener(pager) != null) {
-            RecommendationCardPager.getListener(pager).onCardRemoved(card);
+            RecommendationCardPager.animateOffsetOf(pager, -RecommendationCardPager.getPageWidthOf(pager) -
+                    RecommendationCardPager.getTabGapOf(pager) -
+                    RecommendationCardPager.getEdgePaddingOf(pager), false);
+        } else if (RecommendationCardPager.getListenerOf(pager) != null) {
+            RecommendationCardPager.getListenerOf(pager).onCardRemoved(card);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import lib.core.base.BaseConstants;
+import com.weldenor.commonutilityjava.utils.BaseConstants;
 
 /**
  * Seven days, matching the length of TimeFormatUtils.WEEK_DAYS.
@@ -8,4 +8,9 @@ import lib.core.base.BaseConstants;
 public class DayConstants extends BaseConstants
 {
     public static final int DAY_COUNT = 7;
+
+    /**
+     * Trailing digits two phone numbers must share before they are compared in full.
+     */
+    public static final int CONTACT_MATCH_LENGTH = 3;
 }

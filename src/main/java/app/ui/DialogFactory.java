@@ -479,7 +479,7 @@ public class DialogFactory extends BaseDialogUtils {
                                                     String text,
                                                     String validationPattern,
                                                     String validationErrorMessage,
-                                                    EditTextDialog.EditTextListener listener,
+                                                    EditTextDialog.OnConfirmListener listener,
                                                     String tag) {
         // Every string is stored even when null. The key literals are shared with the other
         // bundles built in this file.
@@ -493,14 +493,14 @@ public class DialogFactory extends BaseDialogUtils {
         showActivityDialog(createValidatingEditTextDialog(args, listener, tag));
     }
 
-    public static void showEditTextDialog(String title, EditTextDialog.EditTextListener listener) {
+    public static void showEditTextDialog(String title, EditTextDialog.OnConfirmListener listener) {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle args = new Bundle();
             args.putString("TITLE", title);
             MaterialDialog.Builder builder = EditTextDialog.createBuilder(args);
             builder.positiveText(R.string.OK);
-            EditTextDialog editTextDialog = EditTextDialog.create(builder, args);
-            editTextDialog.setListener(listener);
+            EditTextDialog editTextDialog = EditTextDialog.newInstance(builder, args);
+            editTextDialog.setConfirmListener(listener);
             // Only this overload installs the hide-keyboard touch listener and sets the
             // b(R.string.OK) label. The overload below does neither.
             setTouchBlocking(editTextDialog.getCustomView(), false);
@@ -510,7 +510,7 @@ public class DialogFactory extends BaseDialogUtils {
 
     public static void showEditTextDialog(String title,
                                           String text,
-                                          EditTextDialog.EditTextListener listener,
+                                          EditTextDialog.OnConfirmListener listener,
                                           boolean openKeyboard) {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle args = new Bundle();
@@ -519,19 +519,19 @@ public class DialogFactory extends BaseDialogUtils {
             // This key is the only one in this file written in camel case rather than upper case,
             // so it must be matched exactly where the bundle is read.
             args.putBoolean("dialogShouldOpenKeyboard", openKeyboard);
-            EditTextDialog editTextDialog = EditTextDialog.create(EditTextDialog.createBuilder(args), args);
-            editTextDialog.setListener(listener);
+            EditTextDialog editTextDialog = EditTextDialog.newInstance(EditTextDialog.createBuilder(args), args);
+            editTextDialog.setConfirmListener(listener);
             showActivityDialog(editTextDialog);
         }
     }
 
     public static MaterialDialog createValidatingEditTextDialog(Bundle args,
-                                                   EditTextDialog.EditTextListener listener,
+                                                   EditTextDialog.OnConfirmListener listener,
                                                    String tag) {
         MaterialDialog.Builder builder = ValidatingEditTextDialog.createBuilder(args);
         builder.tag(tag);
         ValidatingEditTextDialog validatingDialog = ValidatingEditTextDialog.create(builder, args);
-        validatingDialog.setListener(listener);
+        validatingDialog.setCallback(listener);
         setTouchBlocking(validatingDialog.getCustomView(), false);
         return validatingDialog;
     }
@@ -545,7 +545,7 @@ public class DialogFactory extends BaseDialogUtils {
                                            String positiveLabel,
                                            String negativeLabel,
                                            String tag,
-                                           ConfirmationDialog.ConfirmationListener listener) {
+                                           ConfirmationDialog.DialogResultListener listener) {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle args = new Bundle();
             args.putString("TITLE", title);

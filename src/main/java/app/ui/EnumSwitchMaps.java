@@ -4,7 +4,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 
-import app.feature.automation.AutomationCategory;
+import app.rules.editor.AutomationNavigator;
 
 /**
  * Lookup tables indexed by enum ordinal. Each listed constant gets a case number from 1 upward,
@@ -43,21 +43,21 @@ public final class EnumSwitchMaps
         $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceType[DeviceType.GIGASET.ordinal()] = 10;
         $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceType[DeviceType.MOTION_SENSOR.ordinal()] = 11;
 
-        $SwitchMap$app$feature$automation$AutomationCategory$Type = new int[AutomationCategory.Type.values().length];
-        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationCategory.Type.TIMEBASED.ordinal()] = 1;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationCategory.Type.BUTTON.ordinal()] = 2;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationCategory.Type.GIGASET.ordinal()] = 3;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationCategory.Type.SENSOR.ordinal()] = 4;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationCategory.Type.SCENES.ordinal()] = 5;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type = new int[AutomationNavigator.AutomationType.values().length];
+        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationNavigator.AutomationType.TIMEBASED.ordinal()] = 1;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationNavigator.AutomationType.BUTTON.ordinal()] = 2;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationNavigator.AutomationType.GIGASET.ordinal()] = 3;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationNavigator.AutomationType.SENSOR.ordinal()] = 4;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type[AutomationNavigator.AutomationType.SCENES.ordinal()] = 5;
 
         // Same numbering as the previous table, but a separate array, so editing one leaves the
         // other unchanged.
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$ = new int[AutomationCategory.Type.values().length];
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationCategory.Type.TIMEBASED.ordinal()] = 1;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationCategory.Type.BUTTON.ordinal()] = 2;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationCategory.Type.GIGASET.ordinal()] = 3;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationCategory.Type.SENSOR.ordinal()] = 4;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationCategory.Type.SCENES.ordinal()] = 5;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$ = new int[AutomationNavigator.AutomationType.values().length];
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationNavigator.AutomationType.TIMEBASED.ordinal()] = 1;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationNavigator.AutomationType.BUTTON.ordinal()] = 2;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationNavigator.AutomationType.GIGASET.ordinal()] = 3;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationNavigator.AutomationType.SENSOR.ordinal()] = 4;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$[AutomationNavigator.AutomationType.SCENES.ordinal()] = 5;
 
         // AWAY is 1, HOME 2, NIGHT 3 and CUSTOM 4.
         $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigaset$IntrusionMode = new int[DeviceGigaset.IntrusionMode.values().length];
@@ -68,11 +68,11 @@ public final class EnumSwitchMaps
 
         // Numbers the same enum in a different order. SENSOR is 1 here but 4 in the other two
         // AutomationCategory.Type tables, and BUTTON is 5 here but 2 there.
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$$ = new int[AutomationCategory.Type.values().length];
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationCategory.Type.SENSOR.ordinal()] = 1;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationCategory.Type.GIGASET.ordinal()] = 2;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationCategory.Type.TIMEBASED.ordinal()] = 3;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationCategory.Type.SCENES.ordinal()] = 4;
-        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationCategory.Type.BUTTON.ordinal()] = 5;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$$ = new int[AutomationNavigator.AutomationType.values().length];
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationNavigator.AutomationType.SENSOR.ordinal()] = 1;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationNavigator.AutomationType.GIGASET.ordinal()] = 2;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationNavigator.AutomationType.TIMEBASED.ordinal()] = 3;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationNavigator.AutomationType.SCENES.ordinal()] = 4;
+        $SwitchMap$app$feature$automation$AutomationCategory$Type$$[AutomationNavigator.AutomationType.BUTTON.ordinal()] = 5;
     }
 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import imageloader.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback used for just logging the error, if occurred during image loading.
  */
-public final class ErrorLogCallback implements ImageLoadCallback {
+public final class ErrorLogCallback implements Callback {
     @Override
     public void onSuccess() {}
 

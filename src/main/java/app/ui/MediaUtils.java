@@ -437,4 +437,12 @@ public class MediaUtils extends BaseUtils {
     public static boolean isDemoMode() {
         return AppDataManager.getInstance().isDemoMode();
     }
+
+    /**
+     * True while the app runs on its demo data: the screens then offer no adding, settings or
+     * paging between tabs.
+     */
+    public static boolean isEnabled() {
+        return isDemoMode();
+    }
 }

@@ -15,7 +15,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 
-import app.util.CollectionHelper;
+import com.google.android.gms.common.util.CollectionUtils;
 import app.automation.scheduler.Scheduler;
 
 import java.text.ParseException;
@@ -138,7 +138,7 @@ public class RulesUtils {
      * rules, or none match.
      */
     public static Rule findPushNotificationRule(final Device device) {
-        if (device != null && !CollectionHelper.isEmpty(device.getRules())) {
+        if (device != null && !CollectionUtils.isEmpty(device.getRules())) {
             for (final Rule rule : device.getRules()) {
                 if (AutomationValidationManager.isIftttPushNotificationRule(rule)) {
                     return rule;
@@ -234,7 +234,7 @@ public class RulesUtils {
     public static List<AutomationInterface> getRulesOfType(Device device, RuleType type) {
         List<AutomationInterface> rules = new ArrayList<>();
         List<Rule> deviceRules = device.getRules();
-        if (CollectionHelper.isEmpty(deviceRules)) {
+        if (CollectionUtils.isEmpty(deviceRules)) {
             return rules;
         }
         for (Rule rule : deviceRules) {
@@ -258,7 +258,7 @@ public class RulesUtils {
     public static List<AutomationInterface> getRulesForEvent(Device device, String event) {
         List<AutomationInterface> rules = new ArrayList<>();
         List<Rule> deviceRules = device.getRules();
-        if (CollectionHelper.isEmpty(deviceRules)) {
+        if (CollectionUtils.isEmpty(deviceRules)) {
             return rules;
         }
         for (Rule rule : deviceRules) {

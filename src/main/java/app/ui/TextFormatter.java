@@ -2,7 +2,7 @@ package app.ui;
 
 import com.weldenor.commonutilityandroid.utils.StringUtils;
 
-import app.text.TextCapitalizer;
+import org.apache.commons.lang3.text.WordUtils;
 
 public class TextFormatter extends StringUtils {
 
@@ -11,7 +11,7 @@ public class TextFormatter extends StringUtils {
      * drops the spaces.
      */
     public static String toDisplayName(final String name, final boolean removeSpaces) {
-        final String withWhitespaces = TextCapitalizer.capitalize(name.replace("_", " ")); //$NON-NLS-1$ //$NON-NLS-2$
+        final String withWhitespaces = WordUtils.capitalize(name.replace("_", " ")); //$NON-NLS-1$ //$NON-NLS-2$
         return StringUtils.removeSpaces(removeSpaces ? withWhitespaces.replace(" ", "") : withWhitespaces); //$NON-NLS-1$ //$NON-NLS-2$
     }
 }

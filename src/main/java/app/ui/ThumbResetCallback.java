@@ -3,12 +3,12 @@ package app.ui;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import imageloader.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback used for unsetting the thumbnail if an error occurs.
  */
-public final class ThumbResetCallback implements ImageLoadCallback {
+public final class ThumbResetCallback implements Callback {
     /**
      * DirEntry for which this callback needs to be called in case of error.
      */

@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.apache.commons.lang3.time.DateUtils;
+
 /**
  * Utility class for time formatting functions.
  */
@@ -62,7 +64,7 @@ public class TimeFormatUtils
         calendar.setTime(dateCopy);
         Calendar now = Calendar.getInstance();
 
-        boolean sameDay = DateUtils2.isSameDay(calendar, now);
+        boolean sameDay = DateUtils.isSameDay(calendar, now);
 
         if (sameDay)
         {
@@ -105,7 +107,7 @@ public class TimeFormatUtils
         calendar.setTime(dateCopy);
         Calendar now = Calendar.getInstance();
 
-        boolean sameDay = DateUtils2.isSameDay(calendar, now);
+        boolean sameDay = DateUtils.isSameDay(calendar, now);
 
         if (sameDay)
         {
@@ -150,7 +152,7 @@ public class TimeFormatUtils
         calendar.setTime(dateCopy);
         Calendar now = Calendar.getInstance();
 
-        boolean sameDay = DateUtils2.isSameDay(calendar, now);
+        boolean sameDay = DateUtils.isSameDay(calendar, now);
 
         if (sameDay)
         {

@@ -32,12 +32,12 @@ public class AppUpdateChecker {
     public void checkVersion() {
         // A request still in flight is not duplicated.
         if (DisposableUtils.notEmitting(versionCheck)) {
-            // The current activity must implement ErrorConsumer.Callback, or the cast throws
+            // The current activity must implement ErrorConsumer.Callback2, or the cast throws
             // ClassCastException.
             versionCheck = InternetBoxService.getInstance()
                     .checkAppVersion(TimeUtils.currentTimeString())
                     .subscribe(new VersionCheckObserver(this,
-                            (ErrorConsumer.Callback) AppHolder.getCurrentActivity()));
+                            (ErrorConsumer.Callback2) AppHolder.getCurrentActivity()));
         }
     }
 

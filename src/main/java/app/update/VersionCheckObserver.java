@@ -16,7 +16,7 @@ public class VersionCheckObserver extends ErrorConsumer<CheckAppVersionResponse>
 
     public final AppUpdateChecker owner;
 
-    public VersionCheckObserver(AppUpdateChecker owner, ErrorConsumer.Callback callback) {
+    public VersionCheckObserver(AppUpdateChecker owner, ErrorConsumer.Callback2 callback) {
         super(callback);
         this.owner = owner;
     }

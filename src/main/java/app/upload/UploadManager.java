@@ -310,7 +310,7 @@ public class UploadManager implements UploadListener {
     @Override
     public void onSuccess(long id, String url, String diskName, String user, String fileName) {
 
-        disposables.add(NasService.getInstance().renameAndReplace(fileName, diskName, url).subscribe(renameResponse -> {
+        disposables.add(NasService.getInstance().renameAndReplaceFiles(fileName, diskName, url).subscribe(renameResponse -> {
 
                     NASResultCode resultCode = renameResponse.getResultCode();
 

@@ -102,6 +102,13 @@ public class Scene implements AutomationInterface, EventListener {
         this.registeredID = EventBus.subscribe(id, this);
     }
 
+    /**
+     * The id under which the scene's keys are stored and its widget names it.
+     */
+    public String getSceneId() {
+        return id;
+    }
+
     @Override
     public void onEvent(int event, Bundle data) {
         // 11: a field of a scene was updated, 13: a scene was deleted

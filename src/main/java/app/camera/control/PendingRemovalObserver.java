@@ -2,7 +2,7 @@ package app.camera.control;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.json.ApiException2;
+import com.weldenor.homeapi.WrongResponseStatusException;
 import app.json.ErrorConsumer;
 import app.ui.callback.ConnectCallbacks;
 
@@ -42,17 +42,17 @@ public class PendingRemovalObserver extends ErrorConsumer<Boolean> {
 
     @Override
     public void handleError(Throwable error) {
-        if (error instanceof ApiException2) {
-            ApiException2 exception = (ApiException2) error;
-            String code = exception.getDetail();
-            String reason = exception.getReason();
+        if (error instanceof WrongResponseStatusException) {
+            WrongResponseStatusException exception = (WrongResponseStatusException) error;
+            String code = exception.getResultCode();
+            String reason = exception.getResultMessage();
             // A not-found failure counts as a removal, so an already deleted camera can still
             // complete the list.
             if (QBeeCameraController.isFailureNotFound(viewModel, code, reason)) {
                 onSuccess(null);
             } else {
                 Log.w(this, "<ENCODED>k8KC5x9Ln2DIpHnmSYlZ5+tlZ0rjWZHGcYykoRH13hACjLAdgq4n8uZU0vNGVNqNxq8iPMqdQj/c3fYfo1Jf5A==</ENCODED>", code, "<ENCODED>62nTjm6zqZZuGRO0N+web8uvmEgxwVmjKgQvUzNIzwI=</ENCODED>", reason);
-                // An ApiException2 reports locallyFailed true and other errors false. The id stays
+                // An WrongResponseStatusException reports locallyFailed true and other errors false. The id stays
                 // in the list in both cases.
                 this.callback.onConnectFailed(true);
             }

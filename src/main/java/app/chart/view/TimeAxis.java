@@ -261,8 +261,8 @@ public class TimeAxis {
         // Reserves a band at the top proportional to topPadding relative to the maximum value. The
         // minimum value maps to the bottom edge, and the maximum maps to bottom minus (height -
         // h).
-        double h = (chart.getValueFormat().topPadding / chart.getMaxValue()) * axisFrame.height();
-        double vFraction = (value - chart.getMinValue()) / (chart.getMaxValue() - chart.getMinValue());
+        double h = (chart.getChartValueTypeData().topPadding / chart.getMaxVal()) * axisFrame.height();
+        double vFraction = (value - chart.getMinVal()) / (chart.getMaxVal() - chart.getMinVal());
         int y = (int) (axisFrame.bottom - (axisFrame.height() - h) * vFraction);
         point.y = y;
 

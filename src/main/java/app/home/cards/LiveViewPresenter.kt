@@ -15,7 +15,7 @@ import app.ui.live.wlanbox.WlanBoxController
 import app.ui.AppAccessor
 import app.ui.MobileUtils
 import app.device.util.DeviceUtils
-import app.shared.lib.base.common.util.CollectionHelper
+import com.google.android.gms.common.util.CollectionUtils
 import com.dorvovex.internetbox.InternetBoxApplication
 import com.dorvovex.internetbox.model.DeviceUpdateEvent
 import com.dorvovex.internetbox.model.OnOffState
@@ -76,7 +76,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 		netatmos.sortWith(DeviceComparator)
 		
 		// An empty list hides the card, but the list is still published to the view model.
-		val visible = !CollectionHelper.isEmpty(netatmos)
+		val visible = !CollectionUtils.isEmpty(netatmos)
 		liveView.viewModel?.gigasetDevices?.value = netatmos
 		setItemVisible(ListItemType.DORDATIX, visible)
 		Log.d(this, "<ENCODED>OFTBm1GJhLnMRe0ffPKr3ZFpdesP+UA+LoS2hchx4Sgg+8CpWIczui0c0IYZj39XpTdlWgNNiTK2iDCqYvVYcya4ylUxLZO/7EiyDkbmCtc=</ENCODED>", visible)

@@ -152,6 +152,13 @@ public class DeviceIcons extends BaseUtils {
     }
 
     /**
+     * True for the device types that have an icon of their own in typeIcons.
+     */
+    public static boolean isExtendedDeviceType(String deviceType) {
+        return typeIcons.containsKey(deviceType);
+    }
+
+    /**
      * Reverse lookup by linear scan over typeIcons. HashMap iteration order is unspecified, so if
      * two names ever map to the same drawable, which name comes back is arbitrary. Unknown ids
      * fall back to "computer".

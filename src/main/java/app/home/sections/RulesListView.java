@@ -17,7 +17,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import app.automation.model.AutomationApp;
 import app.automation.scheduler.Scheduler;
 import app.device.util.DeviceUtils;
-import app.home.recycler.adapters.HomeItemAdapter2;
+import app.home.recycler.adapters.HomeRuleAdapter;
 import app.rules.editor.EditorHolder;
 import app.rules.editor.GigasetAlarmRuleEditor;
 import app.rules.editor.HolidayModeRuleEditor;
@@ -67,7 +67,7 @@ public class RulesListView extends HomeScenesRulesListView implements Observer {
 
     @Override
     public AbstractRecyclerAdapter createAdapter() {
-        return new HomeItemAdapter2(items);
+        return new HomeRuleAdapter(items);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RulesListView extends HomeScenesRulesListView implements Observer {
 
             // Broken schedules are logged with their raw JSON and left out of the list.
             if (schedule.isBroken()) {
-                Log.w("<ENCODED>t/IOq4IMQi6kRB1WINy+07jD2Feul4psCbwwX+5Ngck=</ENCODED>", "<ENCODED>5Qcb5ATWtr475DQu23kMtUfmBta6Ax4Mi0JYNjIIrN0=</ENCODED>", schedule.getRawJson()); //NON-NLS
+                Log.w("<ENCODED>t/IOq4IMQi6kRB1WINy+07jD2Feul4psCbwwX+5Ngck=</ENCODED>", "<ENCODED>5Qcb5ATWtr475DQu23kMtUfmBta6Ax4Mi0JYNjIIrN0=</ENCODED>", schedule.getRawJSON()); //NON-NLS
             } else {
                 items.add(new RVHomeRuleItem(schedule, false, index, new ItemClickListener()));
             }

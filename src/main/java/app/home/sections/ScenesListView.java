@@ -89,7 +89,7 @@ public class ScenesListView extends HomeScenesRulesListView implements Observer 
             Scene scene = scenes.get(index);
 
             if (scene.isBroken()) {
-                Log.w("<ENCODED>ZOr4mA5ObtyMLxJuyHzUZFI+7wOYzCaKJaj+BK+J/Ek=</ENCODED>", scene.getRawJson()); //NON-NLS
+                Log.w("<ENCODED>ZOr4mA5ObtyMLxJuyHzUZFI+7wOYzCaKJaj+BK+J/Ek=</ENCODED>", scene.getRawJSON()); //NON-NLS
             } else {
                 items.add(new HomeSceneItem(scene, index));
             }

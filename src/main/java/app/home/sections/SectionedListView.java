@@ -19,7 +19,7 @@ public abstract class SectionedListView extends BaseListView {
 	 * because iterating a null array throws.
 	 */
 	public void buildList() {
-		ArrayList<SectionItem> listItems = new ArrayList<>();
+		ArrayList<ListItem> listItems = new ArrayList<>();
 
 		for (ListItemSection section : sections) {
 			// Null entries in sections are allowed and are skipped.

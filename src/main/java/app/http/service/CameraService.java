@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.http.responses.QBeeAuthenthicationResponse;
 import com.dorvovex.internetbox.http.responses.QBeeEventListsPageResponse;
 import com.dorvovex.internetbox.http.responses.RecordingStatusResponse;
 
-import api.request.QBeeAuthenticationRequest;
+import com.dorvovex.internetbox.http.requests.QBeeAuthenthicationRequest;
 import api.request.QBeeDeleteEventsRequest;
 import api.request.QBeePushNotificationTokenRequest;
 import api.request.QBeeRegisterRequest;
@@ -46,7 +46,7 @@ public interface CameraService {
     Single<RecordingStatusResponse> getRecordingStatus();
 
     @POST("app/hm/user/authenticate")
-    Single<QBeeAuthenthicationResponse> authenthicate(@Body QBeeAuthenticationRequest request);
+    Single<QBeeAuthenthicationResponse> authenthicate(@Body QBeeAuthenthicationRequest request);
 
     /**
      * A GET whose body is discarded, so only success or failure reaches the caller.

@@ -61,7 +61,7 @@ import api.request.SetNameRequest;
 import api.request.SetPasswordRequest;
 import api.request.SetViewedCallRequest;
 import api.request.AllaTiaRequest;
-import api.request.ToggleWlanRequest;
+import com.dorvovex.internetbox.http.requests.ToggleWLANRequest;
 import api.request.WlanConfigRequest;
 import api.request.WlanTraverseRequest;
 import com.weldenor.homeapi.responses.BaseResponse;
@@ -129,13 +129,13 @@ public interface InternetBoxService {
             "Content-Type: application/x-sah-ws-4-call+json"
     })
     @POST("sysbus/NMC/Wifi:set")
-    Single<ResponseBody> toggleWLAN(@Body ToggleWlanRequest request);
+    Single<ResponseBody> toggleWLAN(@Body ToggleWLANRequest request);
 
     @Headers({
             "Content-Type: application/x-sah-ws-4-call+json"
     })
     @POST("sysbus/NMC/Guest:set")
-    Single<ResponseBody> toggleGuestWLAN(@Body ToggleWlanRequest request);
+    Single<ResponseBody> toggleGuestWLAN(@Body ToggleWLANRequest request);
 
     /**
      * Several methods post to ws with different bodies and response types. Only the request body

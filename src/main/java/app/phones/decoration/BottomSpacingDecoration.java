@@ -24,7 +24,7 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
         if (itemPosition == RecyclerView.NO_POSITION) {
             return;
         }
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
 
         // every item except the last one gets the bottom spacing
         if (itemCount > 0 && itemPosition < itemCount - 1) {

@@ -33,7 +33,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).n();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
 
         if (position < spanCount)  // top edge
             outRect.top = 0;

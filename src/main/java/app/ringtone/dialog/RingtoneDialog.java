@@ -57,14 +57,14 @@ public class RingtoneDialog extends MaterialDialog {
 
 	public final void setupButtons() {
 		if( !noButtons ) {
-			c.b( ( handle, which ) -> {
+			builder.onPositive( ( handle, which ) -> {
 				if( listener != null ) {
 					listener.onItemChanged( this, selectedIndex );
 				}
 				confirmed = true;
 				dismiss();
 			} );
-			c.a( ( handle, which ) -> {
+			builder.onNegative( ( handle, which ) -> {
 				if( listener != null ) {
 					listener.onItemClicked( this );
 				}
@@ -108,12 +108,12 @@ public class RingtoneDialog extends MaterialDialog {
 		boolean noButtons = params.getBoolean( "NO_BUTTONS" );
 
 
-		builder.b( false );
-		builder.a( descr );
-		builder.d( title );
+		builder.cancelable( false );
+		builder.content( descr );
+		builder.title( title );
 		if( !noButtons ) {
-			builder.b( positive == 0 ? R.string.save : positive );
-			builder.a( R.string.Cancel );
+			builder.positiveText( positive == 0 ? R.string.save : positive );
+			builder.negativeText( R.string.Cancel );
 		}
 
 		// One entry per AudioController ringtone, so each list position is the index later passed
@@ -123,9 +123,9 @@ public class RingtoneDialog extends MaterialDialog {
 		for( int i = 0; i < rings.length; i++ ) {
 			items[i] = AppHolder.getString( rings[i].getNameId() );
 		}
-		builder.a( items );
-		builder.a( selected, ( index, listView, position, selectedItem ) -> true );
-		builder.a();
+		builder.items( items );
+		builder.itemsCallbackSingleChoice( selected, ( index, listView, position, selectedItem ) -> true );
+		builder.alwaysCallSingleChoiceCallback();
 		RingtoneDialog ad = new RingtoneDialog( builder );
 		ad.noButtons = noButtons;
 		ad.selectedIndex = selected;

@@ -6,30 +6,30 @@ import com.dorvovex.internetbox.model.WLANEventType;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.home.listitem.IconListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.CloudBannerListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.NavigationListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.QrCodeListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.RoomSelectionListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.VersionListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.QrCodeInfoListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.DescriptionListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.TileSizeListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.ToggleListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.LinkListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.RoomListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.HomeListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.ExternalAppOptionsListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.BatteryLevelListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.CameraSettingsListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.GuestWlanToggleListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.CustomTimeFrameListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.ButtonListItem;
+import app.home.listitem.MyCloudBannerItem;
+import app.home.listitem.NavigationItem;
+import app.home.listitem.QrCodeItem;
+import app.home.listitem.RoomSelectionItem;
+import app.home.listitem.StateItem;
+import app.home.listitem.SimpleTextItem;
+import app.home.listitem.SimpleTextWithoutBackgroundItem;
+import app.home.listitem.CheckableItem;
+import app.home.listitem.ToggleItem;
+import app.home.listitem.WebLinkItem;
+import app.home.listitem.EditableRoomItem;
+import app.home.listitem.ListItem;
+import app.home.listitem.AdditionalOptionsItem;
+import app.home.listitem.BatteryLevelItem;
+import app.home.listitem.CameraSettingsItem;
+import app.home.listitem.GuestWLANToggleItem;
+import app.home.listitem.HomeWizardTimePickerItem2;
+import app.home.listitem.ButtonItem;
 import app.home.listitem.ColorListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.MainIconListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.NameListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.AppListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.LiveCameraListItem;
-import app.client.main.home.sections.recycler.enummap.listitem.AlwaysTimeFrameListItem;
+import app.home.listitem.DeviceTileIconItem;
+import app.home.listitem.EnterTextItem;
+import app.home.listitem.ExternalAppLinkItem;
+import app.home.listitem.CameraLiveFeedItem;
+import app.home.listitem.HomeWizardCheckItem2;
 import app.home.sections.ListItemContent;
 import app.home.sections.ItemKey;
 import app.home.recycler.adapters.HomeListItemType;
@@ -56,7 +56,7 @@ public class ListItemFactory {
 
     // region For ListItemFactory::createDescribedItem(String id, String label, ListItemContent.ListItemListener listener)
 
-    public static RoomListItem createDescribedItem(String id, String label, ListItemContent.ListItemListener listener) {
+    public static EditableRoomItem createDescribedItem(String id, String label, ListItemContent.ListItemListener listener) {
 
         // The id is the caller's string, not an ItemKey name, and no visibility default is set
         // here. The (int) cast truncates the float dimension, e.g. 15.75 becomes 15.
@@ -66,19 +66,19 @@ public class ListItemFactory {
                 .setShowDivider(true)
                 .setCustomLeftMargin((int) AppHolder.getDimension(R.dimen.room_item_padding));
 
-        return new RoomListItem(content);
+        return new EditableRoomItem(content);
     }
     // endregion
 
     // region For ListItemFactory::createListItem(@NonNull ItemKey typeId, ListItemContent.ListItemListener listener)
 
     /**
-     * Creates new HomeListItem with default properties
+     * Creates new ListItem with default properties
      * @param typeId - One of the available ItemKey enum values
      * @param listener - Set as container of the item's content
-     * @return A new HomeListItem for the given key
+     * @return A new ListItem for the given key
      */
-    public static HomeListItem createListItem(@NonNull ItemKey typeId, ListItemContent.ListItemListener listener) {
+    public static ListItem createListItem(@NonNull ItemKey typeId, ListItemContent.ListItemListener listener) {
         // buildItemContent runs first. A key unknown to it therefore fails with the
         // "getItemContent" message before the switch below is reached, and a null typeId is
         // rejected by Lombok's @NonNull with a NullPointerException before either runs.
@@ -96,11 +96,11 @@ public class ListItemFactory {
         // are built by createSeparatorItem instead.
         switch (typeId) {
             case LIVE_CAMERA:
-                return new LiveCameraListItem(content);
+                return new CameraLiveFeedItem(content);
             case ED_CAMERA_SETTINGS:
-                return new CameraSettingsListItem(content);
+                return new CameraSettingsItem(content);
             case GUEST_WLAN_TOGGLE:
-                return new GuestWlanToggleListItem(content);
+                return new GuestWLANToggleItem(content);
             case GUEST_WLAN_TIMER:
             case VOIP_RINGTONE:
             case VOIP_EXTERNAL_NUMBER:
@@ -108,30 +108,30 @@ public class ListItemFactory {
                 // These keys share the generic item class and differ only in view type, which
                 // selects the state-style row. Ringtone and external number set a state string in
                 // buildItemContent.
-                return new HomeListItem(content).setViewType(HomeListItemType.LIST_ITEM_STATE);
+                return new ListItem(content).setViewType(HomeListItemType.LIST_ITEM_STATE);
             case LIVE_CONNECTION_INFO:
-                return new HomeListItem(content).setViewType(HomeListItemType.TYPE_LIVE_CONNECTION_INFO);
+                return new ListItem(content).setViewType(HomeListItemType.TYPE_LIVE_CONNECTION_INFO);
             case LIVE_DEVICES_LOADING:
-                return new HomeListItem(content).setViewType(HomeListItemType.TYPE_DEVICES_LOADING);
+                return new ListItem(content).setViewType(HomeListItemType.TYPE_DEVICES_LOADING);
             case LIVE_INTERNET_STATUS:
                 // Internet, WLAN and guest WLAN status share the on/off navigation view type.
                 // Their content carries paired on/off labels, icons and colours from
                 // applyStatusIndicator.
-                return new NavigationListItem(content).setViewType(HomeListItemType.TYPE_ON_OFF_NAVIGATION);
+                return new NavigationItem(content).setViewType(HomeListItemType.TYPE_ON_OFF_NAVIGATION);
             case LIVE_DEVICES_TURNED_ON:
                 // Turned-on and not-connected devices share one view type. They differ only by the
                 // tick or exclamation icon and colour set in buildItemContent.
-                return new NavigationListItem(content).setViewType(HomeListItemType.TYPE_LIVE_DEVICES_NAVIGATION);
+                return new NavigationItem(content).setViewType(HomeListItemType.TYPE_LIVE_DEVICES_NAVIGATION);
             case LIVE_DEVICES_NOT_CONNECTED:
-                return new NavigationListItem(content).setViewType(HomeListItemType.TYPE_LIVE_DEVICES_NAVIGATION);
+                return new NavigationItem(content).setViewType(HomeListItemType.TYPE_LIVE_DEVICES_NAVIGATION);
             case LIVE_WLAN_STATUS:
             case LIVE_GUEST_WLAN_STATUS:
-                return new NavigationListItem(content).setViewType(HomeListItemType.TYPE_ON_OFF_NAVIGATION);
+                return new NavigationItem(content).setViewType(HomeListItemType.TYPE_ON_OFF_NAVIGATION);
             case LIVE_WLAN_BOX_INTERNET_BOOSTER:
             case WLAN_BOX_GOOD_CONNECTION:
             case WLAN_BOX_POOR_CONNECTION:
             case GIGASET_SENSOR_ALARM_SETTING:
-                return new NavigationListItem(content).setViewType(HomeListItemType.LIST_ITEM_NAVIGATION_DESCRIPTION);
+                return new NavigationItem(content).setViewType(HomeListItemType.LIST_ITEM_NAVIGATION_DESCRIPTION);
             case ALL_FILES:
             case MOVIES:
             case PARENTAL_CONTROL:
@@ -176,41 +176,41 @@ public class ListItemFactory {
             case GUEST_WLAN_SETTINGS_TIMER:
                 // Plain navigation rows use the item's own default view type; no setViewType call
                 // is made.
-                return new NavigationListItem(content);
+                return new NavigationItem(content);
             case BATTERY_LEVEL:
-                return new BatteryLevelListItem(content);
+                return new BatteryLevelItem(content);
             case MY_DORVOVEX_APP:
             case MY_CLOUD_APP:
             case TV_AIR_APP:
             case BLUEWIN_APP:
-                return new AppListItem(content);
+                return new ExternalAppLinkItem(content);
             case GUEST_WLAN_SHOW_PASSWORD:
             case BUTTON:
             case ED_LOCATE_DEVICE:
             case SUPPORT_LOGOUT_BUTTON:
-                return new ButtonListItem(content);
+                return new ButtonItem(content);
             case MY_CLOUD:
-                return new CloudBannerListItem(content);
+                return new MyCloudBannerItem(content);
             case ED_ROOM:
-                return new RoomSelectionListItem(content);
+                return new RoomSelectionItem(content);
             case ED_NAME:
                 // Analytics for ED_NAME is set here, not in buildItemContent. Content built
                 // directly through buildItemContent for this key has no analytics info.
                 content.setAnalyticsInfo(AppHolder.getString(R.string.analytics_ChangeName));
-                return new NameListItem(content);
+                return new EnterTextItem(content);
             case VERSION:
-                return new VersionListItem(content);
+                return new StateItem(content);
             case GUEST_WLAN_NAME:
             case GUEST_WLAN_PASSWORD:
             case GUEST_WLAN_ENCRYPTION:
-                return new NavigationListItem(content);
+                return new NavigationItem(content);
             case GUEST_WLAN_QRCODE:
-                return new QrCodeListItem(content);
+                return new QrCodeItem(content);
             case GUEST_WLAN_QRCODE_NAME:
             case GUEST_WLAN_QRCODE_PASSWORD:
-                return new QrCodeInfoListItem(content);
+                return new SimpleTextItem(content);
             case ED_MAIN_ICON:
-                return new MainIconListItem(content);
+                return new DeviceTileIconItem(content);
             case ED_ICON_LIST:
                 return new IconListItem(content);
             case ED_COLOR_LIST:
@@ -228,10 +228,10 @@ public class ListItemFactory {
             case GTC_MYSTROM:
             case GTC_DORDATIX:
             case GTC_PHILIPS_HUE:
-                return new LinkListItem(content);
+                return new WebLinkItem(content);
             case LOGITECH_ADDITIONAL_OPTIONS:
             case GIGASET_ADDITIONAL_OPTIONS:
-                return new ExternalAppOptionsListItem(content);
+                return new AdditionalOptionsItem(content);
             case ED_MOTION_DETECTION_NOTIFICATIONS:
             case ED_MOTION_SENSOR_NOTIFICATIONS:
             case ED_DORDATIX_NOTIFICATIONS:
@@ -240,7 +240,7 @@ public class ListItemFactory {
             case WLAN_TOGGLE:
             case QBEE_SURVEILLANCE_TOGGLE:
             case PASSWORD_RECOVERY_TOGGLE:
-                return new ToggleListItem(content);
+                return new ToggleItem(content);
             case ED_DORDATIX_SENSOR_CO2:
             case ED_DORDATIX_SENSOR_AIR_PRESSURE:
             case ED_DORDATIX_SENSOR_HUMIDITY:
@@ -250,16 +250,16 @@ public class ListItemFactory {
             case ED_GIGASET_AWAY_MODE:
             case ED_GIGASET_NIGHT_MODE:
             case ED_GIGASET_CUSTOM_MODE:
-                return new NavigationListItem(content);
+                return new NavigationItem(content);
             case TIME_FRAME_ALWAYS:
-                return new AlwaysTimeFrameListItem(content);
+                return new HomeWizardCheckItem2(content);
             case TIME_FRAME_CUSTOM:
-                return new CustomTimeFrameListItem(content);
+                return new HomeWizardTimePickerItem2(content);
             case HELP_SIZE_OF_SMART_HOME_TILE:
-                return new NavigationListItem(content);
+                return new NavigationItem(content);
             case SIZE_OF_SMART_HOME_TILE_NORMAL:
             case SIZE_OF_SMART_HOME_TILE_SMALL:
-                return new TileSizeListItem(content);
+                return new CheckableItem(content);
             case DIAGNOSTIC_INFO_DEVICE_NAME:
             case DIAGNOSTIC_INFO_SERIAL_NUMBER:
             case DIAGNOSTIC_INFO_FIRWARE:
@@ -282,13 +282,13 @@ public class ListItemFactory {
                     // These read-only info rows and the add-room row reuse the navigation item.
                     // The icon resource is then reset to 0, an id Android never assigns to a
                     // resource.
-                    NavigationListItem item = new NavigationListItem(content);
+                    NavigationItem item = new NavigationItem(content);
                     item.setIconRes(0);
                     return item;
                 }
             case DIAGNOSTIC_INFO_GO_TO_SITE:
             case TILES_SIZE_DESCRIPTION:
-                return new DescriptionListItem(content);
+                return new SimpleTextWithoutBackgroundItem(content);
 
             default: {
                 // The message names getItemRV while the getItemContent message comes from
@@ -1004,7 +1004,7 @@ public class ListItemFactory {
 
     // region For ListItemFactory::createSeparatorItem(ItemKey type, Integer title, ListItemContent.ListItemListener listener)
 
-    public static HomeListItem createSeparatorItem(ItemKey type, Integer title, ListItemContent.ListItemListener listener) {
+    public static ListItem createSeparatorItem(ItemKey type, Integer title, ListItemContent.ListItemListener listener) {
 
         // Content stays null when no title is given, so untitled item, device and description
         // separators are built around null content. The header check below then supplies an object
@@ -1030,26 +1030,26 @@ public class ListItemFactory {
 
         switch (type) {
             case SEPARATOR_EMPTY:
-                return new HomeListItem(null).setViewType(HomeListItemType.SEPARATOR_EMPTY);
+                return new ListItem(null).setViewType(HomeListItemType.SEPARATOR_EMPTY);
             case SEPARATOR_HEADER_FIRST:
                 // Content is non-null here because the header block above always creates it for
                 // this key.
                 content.setThin(true);
                 // No break here - the first header is built like the other headers
             case SEPARATOR_HEADER:
-                return new HomeListItem(content).setViewType(HomeListItemType.SEPARATOR_HEADER);
+                return new ListItem(content).setViewType(HomeListItemType.SEPARATOR_HEADER);
             case SEPARATOR_ITEM:
-                return new HomeListItem(content).setViewType(HomeListItemType.SEPARATOR_ITEM);
+                return new ListItem(content).setViewType(HomeListItemType.SEPARATOR_ITEM);
             case SEPARATOR_DEVICE:
-                return new HomeListItem(content).setViewType(HomeListItemType.SEPARATOR_DEVICE);
+                return new ListItem(content).setViewType(HomeListItemType.SEPARATOR_DEVICE);
             case SEPARATOR_DESCRIPTION:
-                return new HomeListItem(content).setViewType(HomeListItemType.SEPARATOR_DESCRIPTION);
+                return new ListItem(content).setViewType(HomeListItemType.SEPARATOR_DESCRIPTION);
             case SEPARATOR_FOOTER:
                 // A footer always has its divider switched off, even when buildTitledContent
                 // supplied the content. Null content (no title) is passed through unchanged.
-                return new HomeListItem(content != null ? content.setShowDivider(false) : content).setViewType(HomeListItemType.SEPARATOR_FOOTER);
+                return new ListItem(content != null ? content.setShowDivider(false) : content).setViewType(HomeListItemType.SEPARATOR_FOOTER);
             case SEPARATOR_LINE:
-                return new HomeListItem(null).setViewType(HomeListItemType.SEPARATOR_LINE);
+                return new ListItem(null).setViewType(HomeListItemType.SEPARATOR_LINE);
             default:  {
                 // Only the seven separator keys are accepted. Any other ItemKey, including list
                 // keys that buildItemContent knows, throws InvalidParameterException, which is an

@@ -29,7 +29,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Room;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.box.main.api.BoxConfig;
+import app.api.InternetBoxConfig;
 import app.connect.CommClientController;
 import app.connect.ConnectionController;
 import app.connect.ConnectionListener;
@@ -62,7 +62,7 @@ import app.automation.scene.SceneFactory;
 import app.automation.scheduler.Scheduler;
 import app.automation.scheduler.SchedulerFactory;
 import app.redis.client.RedisBaseClient;
-import app.lib.hub.redis.RedisClient;
+import app.redis.client.RedisClient;
 import app.redis.client.listener.RedisCallback;
 import app.redis.client.message.DeleteMessage;
 import app.redis.client.message.OperationMessage;
@@ -70,7 +70,6 @@ import app.redis.client.message.RedisMessage;
 import app.redis.client.message.SetMessage;
 import app.redis.client.message.SubscribeMessage;
 import app.redis.script.ScriptResult;
-import app.lib.hub.util.DeviceTypeUtils;
 import app.util.StreamUtils;
 
 import io.reactivex.BackpressureStrategy;
@@ -260,7 +259,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 			// Otherwise the local server's port is used, and only while that server runs.
 			if (app.isDevMode() && AppHolder.getBoolean(R.bool.force_webdis_direct_connection)) {
 				if (app.isLocalMode()) {
-					RedisClient.create(BoxConfig.getNasIp(), String.valueOf(7379));
+					RedisClient.create(InternetBoxConfig.getNasIp(), String.valueOf(7379));
 				}
 			} else if (storageCacheMgr.isServerRunning()) {
 				RedisClient.createLocal(String.valueOf(storageCacheMgr.getDevicePort()));
@@ -463,7 +462,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 						devices.remove(deviceId);
 						stopControllerIfEmpty(vendor);
 						notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_DELETED, deviceId));
-						CustomAppWidgetProvider.b();
+						CustomAppWidgetProvider.notifyItemDeleted();
 
 						if (deletedDevice instanceof DeviceVoiceAssistant) {
 							app.getCameraController().refreshCameras();
@@ -890,8 +889,8 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 
 			notifyRoomsIfLoaded();
 
-			CustomAppWidgetProvider.c();
-			ScenesWidgetProvider.c();
+			CustomAppWidgetProvider.notifyItemStateChanged();
+			ScenesWidgetProvider.registerItemStateChanged();
 		} else if (field.startsWith("device")) {
 			applyDeviceSet(value, field);
 		} else if (field.startsWith("gateway:qbee:")) {
@@ -1117,8 +1116,8 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 					// entry.
 					newDevices.put(id, (NewDevice) device);
 
-					removeDevicesByFilter(id, DeviceTypeUtils.isPhilips(device),
-							DeviceTypeUtils.isIkea(device));
+					removeDevicesByFilter(id, DeviceUtils.isPhilips(device),
+							DeviceUtils.isIkea(device));
 					notifyObservers(new DeviceUpdateEvent(EventType.NEW_DEVICE, id));
 				}
 			} else {
@@ -1174,8 +1173,8 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		// Widgets are refreshed when a device was added or after a full reload, not for in-place
 		// updates.
 		if (invalidateWidgets || updateSubscription) {
-			CustomAppWidgetProvider.a();
-			ScenesWidgetProvider.c();
+			CustomAppWidgetProvider.notifyItemAdded();
+			ScenesWidgetProvider.registerItemStateChanged();
 		}
 	}
 
@@ -1363,8 +1362,8 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 						"STOPPED".equals(response) ||
 						"meta:name".equals(field) ||
 						"state:online".equals(field)) {
-					CustomAppWidgetProvider.c();
-					ScenesWidgetProvider.c();
+					CustomAppWidgetProvider.notifyItemStateChanged();
+					ScenesWidgetProvider.registerItemStateChanged();
 				}
 			}
 		}
@@ -1381,7 +1380,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		sendSceneCommands(scene);
 		sendSceneRequiredParserVersion(scene);
 
-		ScenesWidgetProvider.c();
+		ScenesWidgetProvider.registerItemStateChanged();
 		replaceScene(scene);
 	}
 
@@ -1689,7 +1688,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		saveDeviceColor(device);
 		saveRoom(device);
 
-		if (!DeviceTypeUtils.hasSensor(device)) {
+		if (!DeviceUtils.hasSensor(device)) {
 			saveDeviceLock(device);
 		}
 	}
@@ -2105,7 +2104,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		RedisBaseClient redisClient = RedisClient.getInstance();
 		if (redisClient != null) {
 			redisClient.deleteScene(entry.getSceneId());
-			ScenesWidgetProvider.b();
+			ScenesWidgetProvider.registerItemDeleted();
 		}
 	}
 
@@ -2177,7 +2176,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		scenes = SceneFactory.fromEntries(response);
 		notifyObservers(EventType.SCENES_LOADED);
 
-		ScenesWidgetProvider.c();
+		ScenesWidgetProvider.registerItemStateChanged();
 	}
 
 	public final void applyQbeeCredentials(List<ScriptResult> response) {

@@ -73,7 +73,7 @@ public class TabAltBinding extends TabMainPhoneBinding  {
     @Override
     public void setViewModel(CallsTabLayout ViewModel) {
         // Only stores the view model. No dirty bit is set and no rebind is requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -18,7 +18,6 @@ import app.data.AppDataManager;
 import app.navigation.NavigationManager;
 import app.home.device.callbacks.DeviceTileListener;
 import app.ui.AppAccessor;
-import app.util.device.DeviceHelper;
 import app.util.DeviceUtils;
 
 /**
@@ -57,10 +56,10 @@ public class HomeDevicesClickListener implements DeviceTileListener {
         // The first matching branch wins. A device whose service is not connected triggers a
         // welcome screen or connect instead of settings. Once connected, it falls through to the
         // settings branch.
-        if (DeviceHelper.isQbeeCamera(device) && !AppAccessor.getAutomationStore().isConnected()) {
+        if (app.device.util.DeviceUtils.isQbeeCamera(device) && !AppAccessor.getAutomationStore().isConnected()) {
             AppImmersionTrackingHelper.setAtLevel(1, nameAnalytics + AppHolder.getString(R.string.analytics_QbeeCamera));
             BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, HomeDevicesGridView.getLaunchExtras(view));
-        } else if (DeviceHelper.isLogitechCamera(device) && !AppAccessor.getScheduleStore().isConnected()) {
+        } else if (app.device.util.DeviceUtils.isLogitechCamera(device) && !AppAccessor.getScheduleStore().isConnected()) {
             AppImmersionTrackingHelper.setAtLevel(1, nameAnalytics + AppHolder.getString(R.string.analytics_LogiCircle));
             // Only connects; there is no navigation here.
             AppAccessor.getScheduleStore().connect();

@@ -10,7 +10,7 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.redisconnectionlibrary.models.devices.ActionDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 
-import app.util.device.DeviceHelper;
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils;
 import app.device.util.DeviceUtils;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class LimitedSelectDevicesGridView extends AddRemoveDevicesGridView {
     public boolean isAddable(Device device) {
         // Owned devices count as available here. A device must also be an ActionDevice and fail
         // the DeviceUtils vendor check.
-        return DeviceHelper.isAvailable(device, includesOwnedDevices()) && device instanceof ActionDevice && !DeviceUtils.isGigaset(device);
+        return DeviceUtils.isAvailable(device, includesOwnedDevices()) && device instanceof ActionDevice && !BaseDeviceUtils.isGigaset(device);
     }
 
     /**

@@ -30,6 +30,6 @@ public class SmoothGridScroller extends LinearSmoothScroller {
     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Result is milliseconds per pixel, so smaller scrolls faster. For example, speed 100 at
         // 400 dpi gives 0.25 ms per pixel.
-        return SmoothGridLayoutManager.getScrollSpeed(manager) / displayMetrics.densityDpi;
+        return manager.scrollSpeed / displayMetrics.densityDpi;
     }
 }

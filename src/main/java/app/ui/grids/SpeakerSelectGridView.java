@@ -9,7 +9,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex;
 
-import app.util.device.DeviceHelper;
+import app.device.util.DeviceUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class SpeakerSelectGridView extends AddRemoveDevicesGridView {
     public boolean isAddable(Device device) {
         // Addability rests wholly on this DeviceHelper check. No availability check is applied
         // here.
-        return DeviceHelper.isSyladexOrNull(device);
+        return DeviceUtils.isSyladexOrNull(device);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WelcomeCallback implements ConnectCallbacks {
         if (clear) {
             welcomeActivity.clearScreen();
         } else {
-            WelcomeActivity.refreshWelcomeViewFor(welcomeActivity);
+            welcomeActivity.refreshWelcomeView();
         }
         DialogFactory.dismissCurrentDialog();
     }

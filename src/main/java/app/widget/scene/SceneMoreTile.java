@@ -25,7 +25,7 @@ public class SceneMoreTile extends IndexedWidgetItem {
         Application app = AppAccessor.getApp();
         RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.widget_scene_tile);
 
-        views.setTextViewText(R.id.view_widget_grid_more, "+" + extra);
+        views.setTextViewText(R.id.view_widget_grid_more, "+" + position);
         views.setTextViewText(R.id.view_widget_grid_device_title, app.getText(R.string.SeeAll));
 
         // The layout is shared with SceneDeviceTile, so this tile shows the count and hides the

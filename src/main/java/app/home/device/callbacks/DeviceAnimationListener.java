@@ -4,14 +4,14 @@ import android.animation.Animator;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.home.sections.LiveTab;
+import app.home.icons.OnboardingAnimations;
 /**
  * Bridges Animator start and end events to an AnimationCallback, tagging each event with the icon
  * state this listener was built for.
  */
 public class DeviceAnimationListener implements Animator.AnimatorListener {
 
-    public LiveTab.IconState state;
+    public OnboardingAnimations.IconState state;
     public AnimationCallback callback;
     public boolean loggingEnabled;
 
@@ -22,7 +22,7 @@ public class DeviceAnimationListener implements Animator.AnimatorListener {
      * @param callback the observer of the animation
      * @param debug if true enable the log
      */
-    public DeviceAnimationListener(LiveTab.IconState state, AnimationCallback callback, boolean debug){
+    public DeviceAnimationListener(OnboardingAnimations.IconState state, AnimationCallback callback, boolean debug){
         this.state = state;
         this.callback = callback;
         this.loggingEnabled = debug;
@@ -73,8 +73,8 @@ public class DeviceAnimationListener implements Animator.AnimatorListener {
      */
     public interface AnimationCallback {
 
-        void onStart(LiveTab.IconState state);
-        void onEnd(LiveTab.IconState state);
+        void onStart(OnboardingAnimations.IconState state);
+        void onEnd(OnboardingAnimations.IconState state);
 
     }
 

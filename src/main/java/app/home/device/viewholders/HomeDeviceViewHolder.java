@@ -11,9 +11,10 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.utils.FileUtils;
 import com.weldenor.commonutilityandroid.view.TestValuesContainer;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils;
 
 import app.home.device.callbacks.DeviceAnimationListener;
-import app.home.sections.LiveTab;
+import app.home.icons.OnboardingAnimations;
 import app.ui.AppAccessor;
 import app.ui.DeviceTileMapper;
 import app.util.DeviceUtils;
@@ -62,9 +63,9 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
     }
 
     public final void bindAnimationListeners(){
-        this.animatedIconOn.b(onAnimationListener);
-        this.animatedIconOff.b(offAnimationListener);
-        this.animatedIconIdle.b(idleAnimationListener);
+        this.animatedIconOn.removeAnimatorListener(onAnimationListener);
+        this.animatedIconOff.removeAnimatorListener(offAnimationListener);
+        this.animatedIconIdle.removeAnimatorListener(idleAnimationListener);
     }
 
     public final void applyOnState() {
@@ -136,16 +137,16 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
     public final ExtendedLottieAnimationView getIconForState(AnimationState state) {
         switch (state) {
             case STATE_ON:
-                // ON gives an icon only when animatedIconOn.g() is false. Null makes callers fall
+                // ON gives an icon only when animatedIconOn.isAnimating() is false. Null makes callers fall
                 // back to the static icon.
-                if ( !animatedIconOn.g()) return animatedIconOn;
+                if ( !animatedIconOn.isAnimating()) return animatedIconOn;
                 break;
             case STATE_OFF:
                 // Looking up OFF also cancels any pending idle run.
                 removeIdleCallbacks();
                 return animatedIconOff;
             case STATE_IDLE:
-                if (isDeviceOn() && animatedIconIdle.isEnabled() && !animatedIconIdle.g()) {
+                if (isDeviceOn() && animatedIconIdle.isEnabled() && !animatedIconIdle.isAnimating()) {
                         return animatedIconIdle;
                 }
                 break;
@@ -234,13 +235,13 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
         resetAnimations(true);
 
         // Listener logging is on only for isQbeeDevice().
-        onAnimationListener = new DeviceAnimationListener(LiveTab.IconState.On, this, isQbeeDevice());
-        offAnimationListener = new DeviceAnimationListener(LiveTab.IconState.Off, this, isQbeeDevice());
-        idleAnimationListener = new DeviceAnimationListener(LiveTab.IconState.Idle, this, isQbeeDevice());
+        onAnimationListener = new DeviceAnimationListener(OnboardingAnimations.IconState.On, this, isQbeeDevice());
+        offAnimationListener = new DeviceAnimationListener(OnboardingAnimations.IconState.Off, this, isQbeeDevice());
+        idleAnimationListener = new DeviceAnimationListener(OnboardingAnimations.IconState.Idle, this, isQbeeDevice());
 
-        loadAnimationAsset(animatedIconOn, LiveTab.iconPathForDevice(device, LiveTab.IconState.On));
-        loadAnimationAsset(animatedIconOff, LiveTab.iconPathForDevice(device, LiveTab.IconState.Off));
-        loadAnimationAsset(animatedIconIdle, LiveTab.iconPathForDevice(device, LiveTab.IconState.Idle));
+        loadAnimationAsset(animatedIconOn, OnboardingAnimations.iconPathForDevice(device, OnboardingAnimations.IconState.On));
+        loadAnimationAsset(animatedIconOff, OnboardingAnimations.iconPathForDevice(device, OnboardingAnimations.IconState.Off));
+        loadAnimationAsset(animatedIconIdle, OnboardingAnimations.iconPathForDevice(device, OnboardingAnimations.IconState.Idle));
 
 
         // Each icon plays once. Idle recurs through onEnd calling scheduleIdleAnimation again.
@@ -261,13 +262,13 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
         }
 
         if (animatedIconActive == animatedIconIdle) {
-            animatedIconIdle.a(idleAnimationListener);
+            animatedIconIdle.addAnimatorListener(idleAnimationListener);
         }
         else if (animatedIconActive == animatedIconOff) {
-            animatedIconOff.a(offAnimationListener);
+            animatedIconOff.addAnimatorListener(offAnimationListener);
         }
         else if (animatedIconActive == animatedIconOn) {
-            animatedIconOn.a(onAnimationListener);
+            animatedIconOn.addAnimatorListener(onAnimationListener);
         }
     }
 
@@ -281,14 +282,14 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
         if ((device != null && !device.isLocked()) || force) {
             removeIdleCallbacks();
             bindAnimationListeners();
-            animatedIconOn.a();
-            animatedIconOff.a();
-            animatedIconIdle.a();
+            animatedIconOn.cancelAnimation();
+            animatedIconOff.cancelAnimation();
+            animatedIconIdle.cancelAnimation();
         }
     }
 
     @Override
-    public void onStart(LiveTab.IconState state) {
+    public void onStart(OnboardingAnimations.IconState state) {
         // Once any animation starts, the static icon is hidden.
         tileStaticIcon.setVisibility(View.INVISIBLE);
     }
@@ -300,7 +301,7 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
     public void toggleDevice(boolean wantStatusOn) {
         super.toggleDevice(wantStatusOn);
         // Only controllable devices change their icon and alpha right away.
-        if (DeviceUtils.isControllable(device)) {
+        if (BaseDeviceUtils.isControllable(device)) {
             updateOnOffState(wantStatusOn);
         }
     }
@@ -348,7 +349,7 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
         animatedIconActive = animatedIcon;
         reapplyListener(); // rebind
         animatedIconActive.setProgress(0f);
-        animatedIconActive.i();
+        animatedIconActive.playAnimation();
         onIconReady();
     }
 
@@ -356,10 +357,10 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
     }
 
     @Override
-    public void onEnd(LiveTab.IconState state) {
+    public void onEnd(OnboardingAnimations.IconState state) {
         // Once off ends, the off display is reapplied. Any other state schedules the next idle
         // run.
-        if (state.equals(LiveTab.IconState.Off)) {
+        if (state.equals(OnboardingAnimations.IconState.Off)) {
             applyOffState();
         }
         else {

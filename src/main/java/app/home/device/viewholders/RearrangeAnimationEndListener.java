@@ -13,7 +13,7 @@ public class RearrangeAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Calls f() on the item's tile animation listener once the scale animation ends.
-        owner.getRearrangeItem().getTileAnimationListener().f();
+        // Tells the item's tile animation listener once the scale animation ends.
+        owner.getRearrangeItem().getTileAnimationListener().onComplete();
     }
 }

@@ -19,6 +19,6 @@ public class SceneUpdateTask extends KillableRunnableOnUI {
 
     @Override
     public void doWork() {
-        VHHomeSceneView.startSwipe(sceneView);
+        VHHomeSceneView.startSwipeUp(sceneView);
     }
 }

@@ -16,7 +16,7 @@ public class WizardEditTouchListener implements CommonEditText.OnTouchOutsideLis
 
     @Override
     public void onTouchOutside() {
-        VHHomeWizardEditText.finishEditingFor(editText);
+        VHHomeWizardEditText.finishEditingOf(editText);
     }
 
 }

@@ -34,7 +34,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHSimpleTextWith
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.speedtest.VHSimpleText;
 
 import app.recycler.BaseRecyclerAdapter;
-import app.util.CollectionHelper;
+import com.google.android.gms.common.util.CollectionUtils;
 import app.home.sections.ItemKey;
 import app.camera.events.DeviceSeparatorViewHolder;
 import app.camera.events.EmptySeparatorViewHolder;
@@ -252,7 +252,7 @@ public class HomeListAdapter extends BaseRecyclerAdapter<ListItemViewHolder> {
 
     // the removed items are expected to follow the keyed item
     public void removeItems(List<ListItem> itemsToBeDeleted, ItemKey removeAfterItem) {
-        if (this.items != null && !CollectionHelper.isEmpty(itemsToBeDeleted)) {
+        if (this.items != null && !CollectionUtils.isEmpty(itemsToBeDeleted)) {
 
             // removeAfterItem must not be null. The removal happens only if that key is present.
             String itemId = removeAfterItem.name();
@@ -370,7 +370,7 @@ public class HomeListAdapter extends BaseRecyclerAdapter<ListItemViewHolder> {
     }
 
     public void insertItems(List<ListItem> itemsToBeInserted, ItemKey insertAfterItem) {
-        if (this.items != null && !CollectionHelper.isEmpty(itemsToBeInserted)) {
+        if (this.items != null && !CollectionUtils.isEmpty(itemsToBeInserted)) {
 
             String itemId = insertAfterItem.name();
 

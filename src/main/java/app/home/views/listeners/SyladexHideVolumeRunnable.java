@@ -13,7 +13,7 @@ public class SyladexHideVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // Re-enables the updates that onStartTrackingTouch suppressed.
-        SyladexView.setSuppressUpdates(view, false);
+        view.suppressUpdates = false;
     }
 
 }

@@ -16,14 +16,14 @@ public class SyladexPositionTimerTask extends TimerTask {
     @Override
     public void run() {
         // Advance the elapsed time by one tick and stop once the song is over
-        SyladexView.setElapsedTime(view, SyladexView.getElapsedTime(view) + 1L);
+        view.elapsedTime = view.elapsedTime + 1L;
 
         // Elapsed time equal to the duration still counts, so the last tick updates progress
         // before the timer stops.
-        if (SyladexView.getElapsedTime(view) <= SyladexView.getSongDuration(view)) {
-            SyladexView.invokeUpdateProgress(view);
+        if (view.elapsedTime <= view.songDuration) {
+            view.updateProgress();
         } else {
-            SyladexView.invokeStopTimer(view);
+            view.stopProgressTimer();
         }
     }
 

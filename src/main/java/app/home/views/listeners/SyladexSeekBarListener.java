@@ -33,7 +33,7 @@ public class SyladexSeekBarListener implements HintTextProvider {
         if (id == R.id.syladexSongProgressSlider) {
             // While dragging, the song slider only previews the time; the seek itself is sent on
             // release.
-            SyladexView.invokeSetSongTimePreview(view, progress);
+            view.setSongTimePreview(progress);
         }  else if (id == R.id.syladexVolumeSlider) {
             // Progress changes made in code skip the volume logic.
             if (fromUser) {
@@ -49,35 +49,35 @@ public class SyladexSeekBarListener implements HintTextProvider {
 
                 // The paused flag allows one volume send per 200 ms window: dragging 30 to 45
                 // quickly sends 30 at once and 45 when the delay fires.
-                if (view.device.getVolume() != view.syladexVolume.getProgress() && !SyladexView.getPaused(view)) {
-                    SyladexView.setPaused(view, true);
-                    SyladexView.invokeSetVolume(view, view.syladexVolume.getProgress());
+                if (view.device.getVolume() != view.syladexVolume.getProgress() && !view.paused) {
+                    view.paused = true;
+                    view.setVolumeLevel(view.syladexVolume.getProgress());
                     // Disposes any earlier pending check so only one delayed send is live.
-                    if (SyladexView.getSubscription(view) != null) {
-                        if (!SyladexView.getSubscription(view).isDisposed()) {
-                            SyladexView.getSubscription(view).dispose();
+                    if (view.subscription != null) {
+                        if (!view.subscription.isDisposed()) {
+                            view.subscription.dispose();
                         }
                     }
                     // After a short delay, send the latest volume if it changed meanwhile
-                    SyladexView.setSubscription(view, Observable.just(this).delay(200L, TimeUnit.MILLISECONDS)
+                    view.subscription = (Observable.just(this).delay(200L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(o -> {
                                 // Cleared before the comparison so the next drag can send again.
-                                SyladexView.setPaused(view, false);
+                                view.paused = false;
                                 if (view.device.getVolume() != view.syladexVolume.getProgress()) {
-                                    SyladexView.invokeSetVolume(view, view.syladexVolume.getProgress());
+                                    view.setVolumeLevel(view.syladexVolume.getProgress());
                                 }
                             }, t -> {
                                 // Also cleared on error, or volume sends would stay blocked.
-                                SyladexView.setPaused(view, false);
+                                view.paused = false;
                             }));
                 }
 
                 // A user drag cancels the pending seek reset and drops the handler reference.
-                if (SyladexView.getHandler(view) != null) {
-                    SyladexView.getHandler(view).removeCallbacks(SyladexView.getSeekResetTask(view));
-                    SyladexView.setHandler(view, null);
+                if (view.handler != null) {
+                    view.handler.removeCallbacks(view.seekResetTask);
+                    view.handler = null;
                 }
             }
         }
@@ -86,7 +86,7 @@ public class SyladexSeekBarListener implements HintTextProvider {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Keeps incoming device updates from moving the slider under the finger.
-        SyladexView.setSuppressUpdates(view, true);
+        view.suppressUpdates = true;
     }
 
     @Override
@@ -94,15 +94,15 @@ public class SyladexSeekBarListener implements HintTextProvider {
         int id = seekBar.getId();
 
         if (id == R.id.syladexSongProgressSlider) {
-            SyladexView.invokeSetSongTime(view, seekBar.getProgress());
+            view.setSongTime(seekBar.getProgress());
         } else if (id == R.id.syladexVolumeSlider) {
             // Sends the final volume only if it differs from the device's current volume.
             if (view.device.getVolume() != view.syladexVolume.getProgress()) {
-                SyladexView.invokeSetVolume(view, view.syladexVolume.getProgress());
+                view.setVolumeLevel(view.syladexVolume.getProgress());
             }
         }
 
-        SyladexView.invokeResetSeekDelay(view);
+        view.resetSeekDelay();
 
         // Tracked as a volume action for both sliders.
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Volume));

@@ -16,7 +16,7 @@ public class SyladexTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true consumes every touch while the Spotify flag is set.
-        return SyladexView.getIsSpotify(view);
+        return view.isSpotify;
     }
 
 }

@@ -218,7 +218,7 @@ public class BaseLog {
 
     public static void askUserToSendLogs() {
         if (LOGS_ENABLED && logFile != null) {
-            BaseDialogUtils.showAlertDialog("Please send logs file from " + logFilePath + " to developer by email");
+            BaseDialogUtils.Companion.showAlertDialog("Please send logs file from " + logFilePath + " to developer by email");
         }
     }
 

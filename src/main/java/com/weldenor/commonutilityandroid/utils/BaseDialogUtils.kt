@@ -43,7 +43,6 @@ open class BaseDialogUtils {
             }
         }
 
-        @JvmStatic
         fun showAlertDialog(message: String) {
             try {
                 AlertDialog.Builder(AppHolder.getCurrentActivity()).let {

@@ -18,7 +18,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.Condition;
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 
-import lib.common.base.services.shared.util.CollectionHelper;
+import com.google.android.gms.common.util.CollectionUtils;
 import app.callbacks.WakeableCallback;
 import app.rules.editor.ActionRuleEditor;
 import app.rules.editor.EditorHolder;
@@ -119,7 +119,7 @@ public class ButtonView extends BaseControlDeviceView<DeviceWifiButton> {
         List<AutomationInterface> rules = RulesUtils.getRulesForEvent(device, condition);
 
         Rule rule = null;
-        if (!CollectionHelper.isEmpty(rules)) {
+        if (!CollectionUtils.isEmpty(rules)) {
             rule = (Rule) rules.get(0);
         }
 

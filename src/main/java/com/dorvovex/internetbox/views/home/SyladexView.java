@@ -122,17 +122,17 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
         setupSeekBars();
     }
 
-    private void setSongTime(int progress) {
+    public void setSongTime(int progress) {
         elapsedTime = percentToTime(progress);
         device.setSeekTime((int) elapsedTime);
     }
 
-    private void setSongTimePreview(int preview) {
+    public void setSongTimePreview(int preview) {
         elapsedTime = percentToTime(preview);
         updateTimeLabels();
     }
 
-    private void setVolumeLevel(int level) {
+    public void setVolumeLevel(int level) {
         device.sendVolume(level);
     }
 

@@ -22,7 +22,7 @@ import app.camera.events.logitech.LogitechLoadErrorCallback;
 import app.api.LogitechApi;
 import app.contacts.AuthHeaders;
 import app.ui.AppAccessor;
-import app.ui.DateUtils2;
+import org.apache.commons.lang3.time.DateUtils;
 import app.ui.TimeFormatUtils;
 import app.ui.camera.items.DayBriefItem;
 import app.ui.camera.items.EventDetailItem;
@@ -167,7 +167,7 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
         Date date = event.getDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        boolean isToday = DateUtils2.isSameDay(today, calendar);
+        boolean isToday = DateUtils.isSameDay(today, calendar);
         return hasFullPlan || (!dayBriefAdded && isToday);
     }
 

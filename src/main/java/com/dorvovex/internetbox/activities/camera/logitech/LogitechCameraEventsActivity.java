@@ -21,7 +21,7 @@ import app.json.ErrorConsumer;
 import app.model2.ServicePlan;
 import app.model2.ServicePlanFeatures;
 import app.ui.AppAccessor;
-import app.ui.DateUtils2;
+import org.apache.commons.lang3.time.DateUtils;
 import app.ui.DialogFactory;
 import app.ui.camera.items.DayBriefItem;
 import app.ui.camera.items.EventDetailItem;
@@ -90,7 +90,7 @@ public class LogitechCameraEventsActivity extends BaseCameraEventsActivity {
         Date date = event.getDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        boolean isToday = DateUtils2.isSameDay(today, calendar);
+        boolean isToday = DateUtils.isSameDay(today, calendar);
         return hasFullPlan || (!dayBriefAdded && isToday);
     }
 

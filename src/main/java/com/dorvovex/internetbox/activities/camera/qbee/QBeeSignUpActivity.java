@@ -125,7 +125,7 @@ public class QBeeSignUpActivity extends BaseQBeeLoginActivity {
 
     static class SignUpCallback extends ErrorConsumer<BaseResponse> {
 
-        public SignUpCallback(ErrorConsumer.Callback callback) {
+        public SignUpCallback(ErrorConsumer.Callback2 callback) {
             super(callback);
         }
 

@@ -70,10 +70,13 @@ public class RVHomeRuleItem extends AbstractHomeItem {
     }
 
     /**
-     * One callback per constructor form. An implementation must handle both.
+     * One callback per constructor form. An item calls only the form of its constructor, so a
+     * listener answers the form of the items it is given to; the other form does nothing.
      */
     public interface OnRuleItemClickListener {
-        public void onRuleClick(AutomationInterface automationInterface, String deviceId);
-        public void onRuleClick(int position, boolean isHolidayRules);
+        public default void onRuleClick(AutomationInterface automationInterface, String deviceId) {
+        }
+        public default void onRuleClick(int position, boolean isHolidayRules) {
+        }
     }
 }
