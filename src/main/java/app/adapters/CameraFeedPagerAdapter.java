@@ -48,7 +48,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
         if (!hasHolders()) {
             cameraFeeds = new LinkedList<>();
             for (String id : ids) {
-                Device device = AppAccessor.getNetworkService().getDeviceById(id);
+                Device device = AppAccessor.getNetworkService().findDevice(id);
                 if (includeOffline || (device != null && device.isOnline())) {
                     // Placeholder only; instantiateItem creates the holder when the page is first
                     // shown.
@@ -68,7 +68,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
                     int pos = ids.indexOf(id);
                     Log.d(this, "<ENCODED>n4vnLRULEr35r7axpFOCGqJxF3PzyKDIz5svIXt1M09GGKeDNEtozxgN90eLkxF7u5mlPNyEgXvMLVB1FnLtZQ==</ENCODED>", id, pos);
                     if (pos != -1) {
-                        Device device = AppAccessor.getNetworkService().getDeviceById(id);
+                        Device device = AppAccessor.getNetworkService().findDevice(id);
                         if (includeOffline || (device != null && device.isOnline())) {
                             addCamera(id, pos);
                             needUpdate = true;

@@ -2,7 +2,7 @@ package app.core
 
 import androidx.annotation.StringRes
 import app.device.util.DeviceUtils
-import app.ui.util.DeviceUtils.DeviceKind
+import app.device.util.DeviceUtils.DeviceKind
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.redisconnectionlibrary.models.devices.Device

@@ -91,7 +91,7 @@ public class GatewayClient {
      * it does nothing. Results are delivered on the main thread.
      */
     public final void subscribeBoosterStatus() {
-        if (NavigationManager.isMainNavEbActive() || NavigationManager.isMainNavDbActive()) {
+        if (NavigationManager.isTabThreeActive() || NavigationManager.isTabTwoActive()) {
             boosterStatusSubscription = NHClient.getInstance().checkBoosterStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(boosterStatusObserver.getStatusConsumer(), boosterStatusObserver.getErrorConsumer());
         }
     }
@@ -100,7 +100,7 @@ public class GatewayClient {
      * Same gate as subscribeBoosterStatus, applied to the WLAN box check.
      */
     public final void subscribeWlanInfo() {
-        if (NavigationManager.isMainNavEbActive() || NavigationManager.isMainNavDbActive()) {
+        if (NavigationManager.isTabThreeActive() || NavigationManager.isTabTwoActive()) {
             wlanInfoSubscription = NHClient.getInstance().checkWLANBoxInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(wlanObserver.getInfoConsumer(), wlanObserver.getErrorConsumer());
         }
     }

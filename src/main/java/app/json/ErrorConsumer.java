@@ -1,6 +1,7 @@
 package app.json;
 
 import com.weldenor.commonutilityandroid.log.Log;
+import com.weldenor.homeapi.WrongResponseStatusException;
 
 import io.reactivex.functions.BiConsumer;
 

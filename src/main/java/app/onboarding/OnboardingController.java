@@ -202,7 +202,7 @@ public class OnboardingController
         // All must hold: tour unfinished, no dialog visible, a supported unlocked device, and the
         // main navigation active.
         return !OnboardingState.COMPLETED.equals(state) && isDialogNotShowing && isDeviceSupported && isDeviceUnlocked &&
-                NavigationManager.isMainNavCbActive();
+                NavigationManager.isTabOneActive();
     }
 
     public enum OnboardingState {

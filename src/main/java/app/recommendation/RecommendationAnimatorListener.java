@@ -18,7 +18,7 @@ public class RecommendationAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Only the auto-scroll begun in onRemove ends by dropping tab 0 and resetting to page 0,
         // offset 0.
-        if (RecommendationCardPager.canShowTabsOf(pager) && RecommendationCardPager.isAutoScrolling(this.pager)) {
+        if (RecommendationCardPager.canShowTabsOf(pager) && RecommendationCardPager.isAutoScrollingOf(this.pager)) {
             // Cleared first so later animations take the ordinary page-changed branch.
             RecommendationCardPager.setAutoScrollingOf(pager, false);
             RecommendationCardPager.removeTabOf(pager, 0);

@@ -112,7 +112,7 @@ public class AutomationRules {
     public static void saveNewAutomation(RuleEditorConfig config) {
         Scheduler aI = (Scheduler) config.getAutomationInterface();
         AutomationValidationManager.overrideVersionIfValidAutomation(aI);
-        AppAccessor.getNetworkService().addScheduler(aI);
+        AppAccessor.getNetworkService().addSchedule(aI);
     }
 
     /**
@@ -122,14 +122,14 @@ public class AutomationRules {
     public static void updateAutomation(RuleEditorConfig config) {
         Scheduler aI = (Scheduler) config.getAutomationInterface();
         int position = config.getPosition();
-        Scheduler existing = AppAccessor.getNetworkService().getScheduler(position);
+        Scheduler existing = AppAccessor.getNetworkService().getSchedule(position);
         // The network update is skipped when the scheduler at that position is unchanged. A
         // missing scheduler always triggers it.
         if(existing==null || !existing.isJsonEqual(aI)) {
             if (AutomationValidationManager.ValidationStatus.VALID_VERSION.equals(AutomationValidationManager.getValidationStatus(aI))) {
                 AutomationValidationManager.overrideVersionIfValidAutomation(aI);
             }
-            AppAccessor.getNetworkService().updateScheduler(aI, position);
+            AppAccessor.getNetworkService().setSchedule(aI, position);
         }
     }
 
@@ -186,12 +186,12 @@ public class AutomationRules {
      * @param scene Automation
      */
     public static void updateAutomation(Scene scene) {
-        Scene existing = AppAccessor.getNetworkService().getScene(scene.getSceneId());
+        Scene existing = AppAccessor.getNetworkService().findSceneById(scene.getSceneId());
         if(existing==null || !existing.isJsonEqual(scene)) {
             if (AutomationValidationManager.ValidationStatus.VALID_VERSION.equals(AutomationValidationManager.getValidationStatus(scene))) {
                 AutomationValidationManager.overrideVersionIfValidAutomation(scene);
             }
-            AppAccessor.getNetworkService().updateScene(scene);
+            AppAccessor.getNetworkService().sendScene(scene);
         }
     }
 
@@ -218,8 +218,8 @@ public class AutomationRules {
      */
     public static void deleteAutomation(RuleEditorConfig config) {
         int position = config.getPosition();
-        Scheduler aI = AppAccessor.getNetworkService().getScheduler(position);
-        AppAccessor.getNetworkService().deleteScheduler(aI);
+        Scheduler aI = AppAccessor.getNetworkService().getSchedule(position);
+        AppAccessor.getNetworkService().removeSchedule(aI);
 
     }
 

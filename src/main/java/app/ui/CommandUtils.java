@@ -659,7 +659,7 @@ public class CommandUtils
         boolean hasColorCommand = args != null && args.has("xyz");
         boolean hasAllCommand = args != null && args.has("hsv");
 
-        boolean isMyStromBulb = DeviceUtils.isMystromBulb(AppAccessor.getNetworkService().getDevice(targetId));
+        boolean isMyStromBulb = DeviceUtils.isMystromBulb(AppAccessor.getNetworkService().findDevice(targetId));
 
         try
         {

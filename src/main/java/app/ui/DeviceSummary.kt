@@ -26,7 +26,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.command.ConditionCommand
 import com.weldenor.redisconnectionlibrary.models.rules.command.ScheduleTimeCommandWrapper
 import app.model.color.BulbColor
 import app.automation.scheduler.Scheduler
-import common.util.BaseDeviceUtils
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils
 
 object DeviceSummary {
 
@@ -39,7 +39,7 @@ object DeviceSummary {
         if (device == null) return ""
         val title = String.format("«%s»", device.name)
         // Motion sensors always show the movement text and ignore the rule's condition.
-        val description = (if (BaseDeviceUtils.isMotionSensor(device))
+        val description = (if (DeviceUtils.isMotionSensor(device))
             AppHolder.getString(R.string.AtMovement)
         else getConditionText(condition))
         return "$title $description"
@@ -75,7 +75,7 @@ object DeviceSummary {
         // button is on and reports battery info; otherwise it is empty.
         val button = device as DeviceWifiButton
         return if (button.isOn && button.isBatteryInfoAvailable) {
-            BaseDeviceUtils.getFormattedPercentValue(button.battery)
+            BaseDeviceUtils.formatPercent(button.battery)
         } else ""
     }
 
@@ -88,7 +88,7 @@ object DeviceSummary {
                 String.format(
                     "%s   %s",
                     temperatureStr,
-                    BaseDeviceUtils.getFormattedPercentValue(device.light))
+                    BaseDeviceUtils.formatPercent(device.light))
             } else AppHolder.getString(R.string.on)
         } else AppHolder.getString(R.string.off)
     }
@@ -96,11 +96,11 @@ object DeviceSummary {
     fun getSyladexStatus(device: Device): String {
         // On/off comes from the coordinator device, but the volume is read from this device. A
         // missing coordinator counts as off.
-        val coordinator = DeviceUtils.getCoordinatorDevice(device)
+        val coordinator = DeviceUtils.getGroupLeader(device)
         return if (coordinator != null && coordinator.isOn) {
             // The cast runs only when the coordinator is on, and throws for a non-Syladex device.
             val volume = (device as DeviceSyladex).volume
-            BaseDeviceUtils.getFormattedPercentValue(volume)
+            BaseDeviceUtils.formatPercent(volume)
         } else AppHolder.getString(R.string.off)
     }
 
@@ -347,7 +347,7 @@ object DeviceSummary {
             val color = (device as DeviceBulb).getBulbColor()
             // The raw bulb brightness is converted to a percent before formatting.
             val brightness = BulbColor.valueToPercent(color.brightness)
-            BaseDeviceUtils.getFormattedPercentValue(brightness)
+            BaseDeviceUtils.formatPercent(brightness)
         } else AppHolder.getString(R.string.off)
     }
 

@@ -13,13 +13,13 @@ public class SendTask implements Runnable {
 
     @Override
     public void run() {
-        if (UploadManager.getDatabase(owner).getConnection() == null) {
+        if (owner.database.getConnection() == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
             return;
         }
 
         // A failed removal is only logged; the steps below still run.
-        boolean deleted = UploadManager.getDatabase(owner).removeFile(fileId);
+        boolean deleted = owner.database.removeFile(fileId);
         if (!deleted) {
             Log.w(this, "<ENCODED>xnFZJSSOFBafEnevosYeppXJYg2CQO3MwOaNMrC68BMYLBR55cC93mAyuHpWm0bQZ2Gtohtul9wYIrYRqZvPcA==</ENCODED>" + fileId);
         } else {
@@ -28,9 +28,9 @@ public class SendTask implements Runnable {
 
         // The flag is cleared whether or not the record was removed; on the early return it stays
         // unchanged.
-        UploadManager.setUploading(owner, false);
-        UploadManager.getDatabase(owner).close();
+        owner.uploading = false;
+        owner.database.close();
         // Posted only after the database is closed, so the next upload starts on the main thread.
-        UploadManager.getMainHandler(owner).post(() -> owner.startUpload(-1));
+        owner.mainHandler.post(() -> owner.startUpload(-1));
     }
 }

@@ -17,13 +17,13 @@ public class UploadTask implements Runnable {
     @Override
     public void run() {
         // Without a connection nothing is added and the database is not closed.
-        if (UploadManager.getDatabase(owner).getConnection() == null) {
+        if (owner.database.getConnection() == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
             return;
         }
 
         // A new record holds only fileId and parentId; its other fields start as zero or null.
-        boolean created = UploadManager.getDatabase(owner).addFile(
+        boolean created = owner.database.addFile(
                 new UploadedFile(fileId, 0, null, null, null, null, 0L, parentId));
 
         // A failed insert is only logged; execution still reaches the close below.
@@ -33,6 +33,6 @@ public class UploadTask implements Runnable {
         }
 
         // Closed whether or not the record was added.
-        UploadManager.getDatabase(owner).close();
+        owner.database.close();
     }
 }

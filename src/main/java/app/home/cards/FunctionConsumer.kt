@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 /**
  * Lets a Kotlin function serve as a LiveData Observer. Null passes straight through.
  */
-internal class FunctionConsumer(private val function: Function1<Any?, Unit>) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
+internal class FunctionConsumer<T>(private val function: Function1<T, Unit>) : Observer<T> {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 }

@@ -240,7 +240,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
      */
     private fun priorityOf(rowItem: RowItem?): Int? {
         val liveItemView = rowItem
-        return itemPriorities[liveItemView?.itemId]
+        return itemPriorities[liveItemView?.getItemId()]
     }
 
     internal fun updateDevicesTurnedOn(devices: List<Device>) {
@@ -347,7 +347,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         val size = view_container.childCount
         for (i in 0 until size) {
             val view = view_container.getChildAt(i) as? RowItem
-            if (view?.itemId == itemId) {
+            if (view?.getItemId() == itemId) {
                 return view
             }
         }
@@ -392,7 +392,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
     // Inserts the view at the position given by its place in itemOrder
     private fun insertItemView(insertView: RowItem?) {
-        val insertItemId = insertView?.itemId
+        val insertItemId = insertView?.getItemId()
         // Keeps rows in itemOrder order. Every existing child must already be in that order for
         // the insert below to happen at most once. For example, with rows at positions 2, 7 and 9
         // and a new row at 4, it goes in at child index 1.
@@ -412,7 +412,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
         for (i in 0 until containerItemCount) {
             val itemAt = getItemViewAt(i)
-            val itemIdAt = itemAt?.itemId
+            val itemIdAt = itemAt?.getItemId()
             val itemIndex = itemOrder.indexOf(itemIdAt)
             itemIndexes.add(itemIndex)
 

@@ -10,50 +10,50 @@ import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper
 import com.weldenor.commonutilityandroid.app.AppHolder
 
-/** Tracks clicks on home card rows and routes them by their [CardType]. */
+/** Tracks clicks on home card rows and routes them by their [ListItemType]. */
 internal class HomeItemClickListener(private val presenter: HomeController) : View.OnClickListener {
     override fun onClick(view: View) {
-        var cardType: CardType? = null
+        var cardType: ListItemType? = null
         val rowItem: RowItem?
         rowItem = if (view is RowItem) view as RowItem? else null
         if (rowItem != null) {
-            cardType = rowItem.itemId
+            cardType = rowItem.getItemId()
         }
         if (cardType != null) {
             // Card types not listed here are ignored.
             when (cardType) {
-                CardType.DEVICES_TURNED_ON -> {
+                ListItemType.DEVICES_TURNED_ON -> {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_DevicesTurnedOn))
                     TabPageNavigator.navigateToPage(MainTab.HOME_DEVICES)
                 }
 
                 // Offline devices open the same devices page as turned-on devices. Only the
                 // analytics label differs.
-                CardType.DEVICES_OFFLINE -> {
+                ListItemType.DEVICES_OFFLINE -> {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_DevicesNotConnected))
                     TabPageNavigator.navigateToPage(MainTab.HOME_DEVICES)
                 }
 
                 // Internet, WLAN and guest WLAN all open the Internet-Box page.
-                CardType.INTERNET_STATUS -> {
+                ListItemType.INTERNET_STATUS -> {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Internet))
                     TabPageNavigator.navigateToPage(MainTab.INTERNET_INTERNETBOX)
                 }
 
-                CardType.WLAN_STATUS -> {
+                ListItemType.WLAN_STATUS -> {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Wlan))
                     TabPageNavigator.navigateToPage(MainTab.INTERNET_INTERNETBOX)
                 }
 
                 // Guest WLAN reuses the WLAN analytics label.
-                CardType.GUEST_WLAN_STATUS -> {
+                ListItemType.GUEST_WLAN_STATUS -> {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Wlan))
                     TabPageNavigator.navigateToPage(MainTab.INTERNET_INTERNETBOX)
                 }
 
                 // Gigaset and missed-calls cards neither track nor navigate. They act only when
                 // the controller has device actions and the matching controller is set.
-                CardType.GIGASET -> {
+                ListItemType.GIGASET -> {
                     val actions = HomeController.getDeviceActions(presenter)
                     if (actions != null) {
 
@@ -64,7 +64,7 @@ internal class HomeItemClickListener(private val presenter: HomeController) : Vi
                     }
                 }
 
-                CardType.MISSED_CALLS -> {
+                ListItemType.MISSED_CALLS -> {
                     val actions: DeviceActions? =
                         HomeController.getDeviceActions(
                             presenter

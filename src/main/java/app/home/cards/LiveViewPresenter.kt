@@ -138,7 +138,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 		setItemVisible(ListItemType.APP_RATING, showRater)
 		refreshWlanStatus()
 		refreshGuestWlanStatus()
-		if (NavigationManager.isMainNavEbActive()) {
+		if (NavigationManager.isTabThreeActive()) {
 			Log.d(this, "<ENCODED>azz9nFCwvYZf7DcnDhZwvCX9uRGmFSX82N2CD/pSC2pRlwqoEy+CCoYm7jgz/ccN</ENCODED>")
 			onResume()
 		}
@@ -295,7 +295,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	fun handleEvent(data: Any?) {
 		// Events are dropped, not queued, while the main navigation is inactive. A later refresh
 		// must catch up.
-		if (!NavigationManager.isMainNavEbActive()) {
+		if (!NavigationManager.isTabThreeActive()) {
 			return
 		}
 		

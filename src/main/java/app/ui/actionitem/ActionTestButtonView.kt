@@ -1,5 +1,7 @@
 package app.ui.actionitem
 
+import app.ui.actionitem.ActionRowItem.ActionItemSelectedListener
+import app.ui.actionitem.ActionRowItem.ActionRowItemDefaults
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout

@@ -2,7 +2,7 @@ package app.ui.actionitem
 
 import android.widget.CompoundButton
 
-class CheckedChangeListener(private val owner: TogglableActionItemView) :
+class CheckedChangeListener(private val owner: TogglableActionItemView<*>) :
     CompoundButton.OnCheckedChangeListener {
     /**
      * Reports the new checked state with its owner row, or does nothing when no listener is set.

@@ -21,16 +21,20 @@ import com.weldenor.commonutilityandroid.view.extended.ExSwitch
  */
 class TogglableActionItemView<Component : View>(
     context: Context,
-    override val itemComponent: Component?,
-    override val actionItemId: ActionItemId
+    private val component: Component?,
+    private val itemId: ActionItemId
 ) : LinearLayout(context), ActionRowItem {
+
+    override fun getActionItemId(): ActionItemId = itemId
+
+    override fun getItemComponent(): Component? = component
 
     /**
      * Created once and reused each time the switch state is set. Its initializer runs before the
      * init block, so it is already set when init calls setItemIsSelected.
      */
     private val checkedChangeListener = CheckedChangeListener(this)
-    private var itemSelectedListener: ActionRowItem.ActionItemSelectedListener? = null
+    internal var itemSelectedListener: ActionRowItem.ActionItemSelectedListener? = null
 
     init {
         // Attached to this view, so every findViewById below searches the inflated layout.
@@ -43,13 +47,13 @@ class TogglableActionItemView<Component : View>(
     override fun setBottomSpaceEnabled(enabled: Boolean) {
         // 20dp of bottom padding when enabled, none otherwise. The bottom line is shown only in
         // the enabled case.
-        val padding = MobileUtils.dpToPx(if (enabled) 20 else 0, context).toInt()
+        val padding = MobileUtils.dpToPx(if (enabled) 20f else 0f, context).toInt()
         setPadding(0, 0, 0, padding)
         val lineViewById = findViewById<View>(ResourceIds.list_item_bottom_line)
         lineViewById.visibility = if (enabled) VISIBLE else GONE
     }
 
-    override fun setIcon(res: Int) = super.setIcon(res)
+    override fun setIcon(res: Int) = ActionRowItem.ActionRowItemDefaults.defaultSetIcon(this, res)
     override fun setItemIsSelected(selected: Boolean) {
         // The listener is detached while isChecked is set from code, so this call never triggers
         // checkedChangeListener. It is attached again right after.
@@ -57,13 +61,13 @@ class TogglableActionItemView<Component : View>(
         findViewById<SwitchCompat>(ResourceIds.sw_on_off).isChecked = selected
         findViewById<ExSwitch>(ResourceIds.sw_on_off).setOnCheckedChangeListener(checkedChangeListener)
 
-        if (itemComponent != null) {
+        if (component != null) {
             // addView runs only when selected and the component is not yet a child, so it is never
             // added twice.
-            if (!selected || findViewById<FrameLayout>(ResourceIds.container).indexOfChild(itemComponent) != -1) {
-                findViewById<FrameLayout>(ResourceIds.container).removeView(itemComponent)
+            if (!selected || findViewById<FrameLayout>(ResourceIds.container).indexOfChild(component) != -1) {
+                findViewById<FrameLayout>(ResourceIds.container).removeView(component)
             } else {
-                findViewById<FrameLayout>(ResourceIds.container).addView(itemComponent)
+                findViewById<FrameLayout>(ResourceIds.container).addView(component)
             }
         }
     }

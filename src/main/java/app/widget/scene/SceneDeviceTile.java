@@ -78,7 +78,7 @@ public class SceneDeviceTile extends WidgetItem {
         // Commands grouped by the id of the device they target
         Map<String, ?> groupedCmds = CommandUtils.groupByTargetId(scene.getCommands());
         for(String targetId : groupedCmds.keySet()) {
-            Device device = AppAccessor.getNetworkService().getDevice(targetId);
+            Device device = AppAccessor.getNetworkService().findDevice(targetId);
             if (device != null && !device.isOnline()) return false;
         }
 

@@ -110,7 +110,7 @@ public class WlanStateManager {
      * inactive.
      */
     public final Disposable refreshWlanStatus() {
-        if (AppAccessor.getApp().isWlanAvailable() && NavigationManager.isMainNavEbActive()) {
+        if (AppAccessor.getApp().isWlanAvailable() && NavigationManager.isTabThreeActive()) {
             // Both bands are fetched together, and the state changes only when both succeed. A
             // failure is only logged and the listener is not told.
             return Single.zip(InternetBoxApi.getWlanStatus("wl0"), InternetBoxApi.getWlanStatus("wl1"), Pair::new).subscribe(twoStatus -> {
@@ -131,7 +131,7 @@ public class WlanStateManager {
      * guest WLAN is on or off.
      */
     public final Disposable refreshGuestStatus() {
-        if (AppAccessor.getApp().isGuestWlanAvailable() && (NavigationManager.isMainNavEbActive() || NavigationManager.isMainNavDbActive())) {
+        if (AppAccessor.getApp().isGuestWlanAvailable() && (NavigationManager.isTabThreeActive() || NavigationManager.isTabTwoActive())) {
             // The on/off flag is stored before flatMapCompletable reads it, which decides whether
             // the timer is fetched.
             return InternetBoxApi.getWlanStatus("wlguest2").doOnSuccess(status -> guestState.setOn(status.isActive())).flatMapCompletable(status -> {

@@ -39,7 +39,7 @@ public class SceneAnimatorListener implements Animator.AnimatorListener {
         // Selects only if not already selected, so an end on a selected scene does not select it
         // twice.
         if (!sceneView.sceneSelected) {
-            VHHomeSceneView.selectSceneFrom(sceneView);
+            VHHomeSceneView.selectSceneOf(sceneView);
         }
 
         // Runs after selection, so the long-press action sees the scene as selected.

@@ -17,7 +17,7 @@ class MissedCallsCallback(private val presenter: MissedCallsController)
     :
         VoipManager.VoipContactsProvider {
 
-    override fun getContactsManager(): ContactsManager = AppAccessor.settingsStore
+    override fun getContactsManager(): ContactsManager = AppAccessor.getSettingsStore()
 
     override fun showCalls(callsList: List<Call>) {
         VoipManager.getInstance().loadCallHistory(this, callsList)
@@ -40,7 +40,7 @@ class MissedCallsCallback(private val presenter: MissedCallsController)
 
         // The item shows only for at least one missed call, but the text is published either way.
         presenter.liveTabController.setItemVisible(ListItemType.MISSED_CALLS, count > 0)
-        presenter.liveTabController.liveView.viewModel?.ssid?.b(ssid)
+        presenter.liveTabController.liveView.viewModel?.ssid?.value = ssid
     }
 
     override fun onConnected() = Unit

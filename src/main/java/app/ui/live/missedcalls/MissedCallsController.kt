@@ -24,7 +24,7 @@ class MissedCallsController(val liveTabController: LiveViewPresenter) {
      * Events reach handleEvent only if cameraStore is a VoipCallManager, because CallsObserver
      * filters on that type.
      */
-    fun registerObserver() = AppAccessor.cameraStore.addObserver(observer)
+    fun registerObserver() = AppAccessor.getCameraStore().addObserver(observer)
 
     /**
      * This adds the listener, then fetches calls through it. Each step runs only when authorized
@@ -36,7 +36,7 @@ class MissedCallsController(val liveTabController: LiveViewPresenter) {
     }
 
     fun registerCallsListener() {
-        AppAccessor.app.also {
+        AppAccessor.getApp().also {
             // This is skipped unless some account is authorized and the box is connected.
             if (it.isAnyAuthorized && it.isConnectedToInternetBox) {
                 VoipManager.getInstance().addCallsListener(callsListener)
@@ -45,7 +45,7 @@ class MissedCallsController(val liveTabController: LiveViewPresenter) {
     }
 
     fun unregisterCallsListener() {
-        AppAccessor.app.also {
+        AppAccessor.getApp().also {
             if (it.isAnyAuthorized && it.isConnectedToInternetBox) {
                 VoipManager.getInstance().fetchCalls(callsListener)
             }
@@ -58,7 +58,7 @@ class MissedCallsController(val liveTabController: LiveViewPresenter) {
     }
 
     fun unregisterObserver() {
-        AppAccessor.cameraStore.deleteObserver(observer)
+        AppAccessor.getCameraStore().deleteObserver(observer)
     }
 
     fun handleEvent(arg: Any?) {

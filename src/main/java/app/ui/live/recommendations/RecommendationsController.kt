@@ -24,13 +24,13 @@ class RecommendationsController(
     fun register() {
         // The loading flag is cleared before the observer is attached, so it is off before any
         // state is handled.
-        liveTabController.liveView.viewModel?.loading?.b(false)
+        liveTabController.liveView.viewModel?.loading?.value = false
 
         // Attach directly when already started, otherwise start together with the observer
-        if (AppAccessor.remoteClient.isStarted()) {
-            AppAccessor.remoteClient.attachObserver(observer)
+        if (AppAccessor.getRemoteClient().isStarted()) {
+            AppAccessor.getRemoteClient().attachObserver(observer)
         } else {
-            AppAccessor.remoteClient.start(observer)
+            AppAccessor.getRemoteClient().start(observer)
         }
     }
 
@@ -43,14 +43,14 @@ class RecommendationsController(
             RecommendationsPresenter.ViewState.PRESENT,
             RecommendationsPresenter.ViewState.ALLOW_IS_NEEDED -> {
                 liveTabController.showItem(ListItemType.RECOMMENDATIONS)
-                liveTabController.liveView.viewModel?.alert?.b(Unit)
+                liveTabController.liveView.viewModel?.alert?.value = Unit
             }
             RecommendationsPresenter.ViewState.ERROR,
             RecommendationsPresenter.ViewState.HIDE -> {
                 liveTabController.hideItem(ListItemType.RECOMMENDATIONS)
             }
             RecommendationsPresenter.ViewState.UPDATE -> {
-                liveTabController.liveView.viewModel?.alert?.b(Unit)
+                liveTabController.liveView.viewModel?.alert?.value = Unit
             }
             else -> {}
         }

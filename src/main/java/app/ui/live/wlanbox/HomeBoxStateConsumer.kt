@@ -16,8 +16,8 @@ class HomeBoxStateConsumer(
 
     override fun accept(wlanBoxReplaySubject: WlanBoxMonitor) {
         // The good and weak link counts go into channel and signalStrength.
-        controller.liveTabController.liveView.viewModel?.channel?.b(wlanBoxReplaySubject.goodLinkCount)
-        controller.liveTabController.liveView.viewModel?.signalStrength?.b(wlanBoxReplaySubject.weakLinkCount)
+        controller.liveTabController.liveView.viewModel?.channel?.value = wlanBoxReplaySubject.goodLinkCount
+        controller.liveTabController.liveView.viewModel?.signalStrength?.value = wlanBoxReplaySubject.weakLinkCount
         // The good and poor items are set independently, so both can show at once. Neither shows
         // without WLAN setup support.
         controller.liveTabController.setItemVisible(

@@ -41,7 +41,7 @@ class WlanBoxController(val liveTabController: LiveViewPresenter) {
                         WlanBoxStatusConsumer(this, it),
                         WlanBoxErrorConsumer(this)
                 )
-                if (AppAccessor.app.isConnectedToInternetBox) it.startBoosterPolling()
+                if (AppAccessor.getApp().isConnectedToInternetBox) it.startBoosterPolling()
             } else {
                 // An unsupported booster hides its item, while unsupported WLAN setup hides
                 // nothing here.
@@ -52,7 +52,7 @@ class WlanBoxController(val liveTabController: LiveViewPresenter) {
                         HomeBoxStateConsumer(this, it),
                         HomeBoxErrorConsumer(this)
                 )
-                if (AppAccessor.app.isConnectedToInternetBox) it.startWlanPolling()
+                if (AppAccessor.getApp().isConnectedToInternetBox) it.startWlanPolling()
             }
         }
     }

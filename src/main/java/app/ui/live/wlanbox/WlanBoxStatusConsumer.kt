@@ -17,7 +17,7 @@ class WlanBoxStatusConsumer(
                 ListItemType.WLAN_BOX_INTERNET_BOOSTER,
                 homeBox.isBoosterSetupSupported && boosterStatus.isUsable
         )
-        controller.liveTabController.liveView.viewModel?.errorMessage?.b(boosterStatus.statusText)
-        controller.liveTabController.liveView.viewModel?.guestEnabled?.b(boosterStatus.isConnected)
+        controller.liveTabController.liveView.viewModel?.errorMessage?.value = boosterStatus.statusText
+        controller.liveTabController.liveView.viewModel?.guestEnabled?.value = boosterStatus.isConnected
     }
 }
