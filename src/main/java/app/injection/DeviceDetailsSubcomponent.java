@@ -2,7 +2,7 @@ package app.injection;
 
 import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsView;
 
-import app.devicedetails.DeviceDetailsModule;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsModule;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
