@@ -42,7 +42,7 @@ object DrawableUtils {
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
 
-        return bitmap!!
+        return bitmap
     }
 
 
