@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.home.cards.target.AdobeTargetImageHolder
 import com.dorvovex.internetbox.activities.MainNavigationActivity
 
-class AdobeClickUrlObserver<T>(
+class AdobeClickUrlObserver(
     val controller: HomeController,
     val activity: MainNavigationActivity
 ) : Observer<String> {

@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.activities.MainNavigationActivity
  * Ignored unless the ADOBE_TARGET row exists as an AdobeTargetImageHolder; a null url is stored
  * unchanged.
  */
-class AdobeImageUrlObserver<T>(
+class AdobeImageUrlObserver(
     val controller: HomeController,
     val activity: MainNavigationActivity
 ) : Observer<String> {

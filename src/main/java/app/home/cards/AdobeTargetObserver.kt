@@ -14,6 +14,6 @@ class AdobeTargetObserver(
 	 */
 	override fun onChanged(value: String) {
 		(fragment.findItemViewByItemId(ListItemType.ADOBE_TARGET) as? AdobeTargetImageHolder)
-				?.setImageUrlWithMaxHeight(value)
+				?.imageUrlWithMaxHeight = value
 	}
 }

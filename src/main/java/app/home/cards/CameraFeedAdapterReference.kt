@@ -1,16 +1,16 @@
 package app.home.cards
 
-import com.dorvovex.internetbox.adapters.CameraFeedAdapter
+import app.adapters.CameraFeedPagerAdapter
 /**
- * Lets setCameraFeedAdapter be handed out as a (CameraFeedAdapter) -> Unit callback.
+ * Lets setCameraFeedAdapter be handed out as a (CameraFeedPagerAdapter) -> Unit callback.
  */
-class CameraFeedAdapterReference(private val controller: HomeController) : (CameraFeedAdapter) -> Unit {
+class CameraFeedAdapterReference(private val controller: HomeController) : (CameraFeedPagerAdapter) -> Unit {
 
-    fun onCameraFeedAdapterChanged(cameraFeedAdapter: CameraFeedAdapter) {
+    fun onCameraFeedAdapterChanged(cameraFeedAdapter: CameraFeedPagerAdapter) {
         controller.setCameraFeedAdapter(cameraFeedAdapter)
     }
 
-    override fun invoke(cameraFeedAdapter: CameraFeedAdapter) {
+    override fun invoke(cameraFeedAdapter: CameraFeedPagerAdapter) {
         onCameraFeedAdapterChanged(cameraFeedAdapter)
     }
 }

@@ -8,30 +8,30 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to HomeController's updateGuestWlanStatus, with arity 1 and one Boolean
  * argument.
  */
-internal class GuestWlanStatusReference(controller: HomeController) :
-    FunctionReference(1, controller), Function1<Boolean, Unit> {
+internal class GuestWlanStatusReference(private val controller: HomeController) :
+    Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         applyGuestWlanStatus(p1)
     }
 
     fun applyGuestWlanStatus(status: Boolean) {
-        (this.boundReceiver as HomeController).updateGuestWlanStatus(
+        controller.updateGuestWlanStatus(
             status
         )
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return "updateGuestWlanStatus"
     }
 
-    override fun getOwner(): KDeclarationContainer {
+    fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(HomeController::class.java)
     }
 
     /**
      * Z is a primitive boolean and V is void. Keep this in step with getName.
      */
-    override fun getSignature(): String {
+    fun getSignature(): String {
         return "updateGuestWlanStatus(Z)V"
     }
 }

@@ -70,7 +70,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
     private val itemClickListener = HomeItemClickListener(this)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super()
 
     override fun getLayoutId(): Int {
         return R.layout.scroll_view_live
@@ -81,16 +81,15 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
             cameraFeed.setCameraFeedAdapter(cameraFeedPagerAdapter)
             // May be null when the presenter or its camera module is absent. It is passed on as
             // is.
-            val feedPageIndicatorListener = presenter?.getCameraModule()?.getPageListener()
+            val feedPageIndicatorListener = presenter?.cameraModule?.pageListener
             // Hand the camera module's page listener to the feed's page indicator
-            cameraFeed.setFeedPageIndicatorListener(feedPageIndicatorListener)
+            cameraFeed.feedPageIndicatorListener = feedPageIndicatorListener
         }
     }
 
-    override fun getViewModel(): DeviceViewModel? {
+    override val viewModel: DeviceViewModel?
         // Null when the current activity is not a MainNavigationActivity.
-        return (AppHolder.getCurrentActivity() as? MainNavigationActivity)?.viewModel
-    }
+        get() = (AppHolder.getCurrentActivity() as? MainNavigationActivity)?.viewModel
 
     override fun initView() {
         (AppHolder.getCurrentActivity() as MainNavigationActivity?)?.let { activity ->

@@ -54,10 +54,10 @@ internal class HomeItemClickListener(private val presenter: HomeController) : Vi
                 // Gigaset and missed-calls cards neither track nor navigate. They act only when
                 // the controller has device actions and the matching controller is set.
                 ListItemType.GIGASET -> {
-                    val actions = HomeController.getDeviceActions(presenter)
+                    val actions = presenter.presenter
                     if (actions != null) {
 
-                        val gigaset: GigasetController? = actions.gigaset
+                        val gigaset: GigasetController? = actions.intrusionModule
                         if (gigaset != null) {
                             gigaset.persistDevice()
                         }
@@ -65,12 +65,9 @@ internal class HomeItemClickListener(private val presenter: HomeController) : Vi
                 }
 
                 ListItemType.MISSED_CALLS -> {
-                    val actions: DeviceActions? =
-                        HomeController.getDeviceActions(
-                            presenter
-                        )
+                    val actions: LiveViewPresenter? = presenter.presenter
                     if (actions != null) {
-                        val missedCalls: MissedCallsController? = actions.missedCalls
+                        val missedCalls: MissedCallsController? = actions.gigasetModule
                         if (missedCalls != null) {
                             missedCalls.refreshMissedCalls()
                         }

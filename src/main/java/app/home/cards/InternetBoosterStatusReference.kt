@@ -7,14 +7,14 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference to updateInternetBoosterStatus.
  */
-internal class InternetBoosterStatusReference(controller: HomeController) :
-    FunctionReference(1, controller), Function1<Boolean, Unit> {
+internal class InternetBoosterStatusReference(private val controller: HomeController) :
+    Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         applyInternetBoosterStatus(p1)
     }
 
     fun applyInternetBoosterStatus(status: Boolean) {
-        (this.boundReceiver as HomeController).updateInternetBoosterStatus(
+        controller.updateInternetBoosterStatus(
             status
         )
     }
@@ -23,15 +23,15 @@ internal class InternetBoosterStatusReference(controller: HomeController) :
      * The name ends in OnStatus, unlike this class, because it must match the controller method
      * actually called.
      */
-    override fun getName(): String {
+    fun getName(): String {
         return "updateInternetBoosterStatus"
     }
 
-    override fun getOwner(): KDeclarationContainer {
+    fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(HomeController::class.java)
     }
 
-    override fun getSignature(): String {
+    fun getSignature(): String {
         return "updateInternetBoosterStatus(Z)V"
     }
 }

@@ -6,24 +6,24 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /** Bound reference to [HomeController]'s `updateDevicesTurnedOn`. */
-internal class TurnedOnDevicesReference(controller: HomeController) :
-    FunctionReference(1, controller), Function1<List<Device>, Unit> {
+internal class TurnedOnDevicesReference(private val controller: HomeController) :
+    Function1<List<Device>, Unit> {
     override fun invoke(p1: List<Device>) {
         applyTurnedOnDevices(p1)
     }
 
     /**
-     * boundReceiver is the controller passed to the constructor.
+     * controller is the one passed to the constructor.
      */
     fun applyTurnedOnDevices(devices: List<Device>) {
-        (this.boundReceiver as HomeController).updateDevicesTurnedOn(devices)
+        controller.updateDevicesTurnedOn(devices)
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return "updateDevicesTurnedOn"
     }
 
-    override fun getOwner(): KDeclarationContainer {
+    fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(HomeController::class.java)
     }
 
@@ -31,7 +31,7 @@ internal class TurnedOnDevicesReference(controller: HomeController) :
      * JVM descriptor: one java.util.List argument and a void return. Keep it in step with the name
      * above.
      */
-    override fun getSignature(): String {
+    fun getSignature(): String {
         return "updateDevicesTurnedOn(Ljava/util/List;)V"
     }
 }

@@ -15,8 +15,8 @@ class WlanBoosterDescriptionObserver(
 	 */
 	override fun onChanged(value: String) {
 		val rowView = fragment.findItemViewByItemId(ListItemType.WLAN_BOX_INTERNET_BOOSTER) as? LiveItemRowView
-		rowView?.isDescriptionAsSingleLine = true
-		rowView?.descriptionText = value
+		rowView?.setDescriptionAsSingleLine(true)
+		rowView?.setDescriptionText(value)
 	}
 	
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to updateWlanBoxPoor. A null count is passed through unchanged.
  */
 internal class WlanBoxPoorConnectionReference(private val controller: HomeController) :
-    FunctionReference(1, controller), Function1<Int?, Unit> {
+    Function1<Int?, Unit> {
     override fun invoke(p1: Int?) {
         applyWlanBoxPoorConnectionCount(p1)
     }
@@ -17,18 +17,18 @@ internal class WlanBoxPoorConnectionReference(private val controller: HomeContro
         controller.updateWlanBoxPoor(positionCount)
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return "updateWlanBoxPoor"
     }
 
-    override fun getOwner(): KDeclarationContainer {
+    fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(HomeController::class.java)
     }
 
     /**
      * Boxed Integer descriptor because the argument is nullable.
      */
-    override fun getSignature(): String {
+    fun getSignature(): String {
         return "updateWlanBoxPoor(Ljava/lang/Integer;)V"
     }
 }

@@ -5,32 +5,31 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to HomeController's updateWlanStatus. The controller becomes boundReceiver.
+ * Bound reference to HomeController's updateWlanStatus.
  */
-internal class WlanStatusReference(controller: HomeController) : FunctionReference(1, controller),
-    Function1<Boolean, Unit> {
+internal class WlanStatusReference(private val controller: HomeController) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         applyWlanStatus(p1)
     }
 
     fun applyWlanStatus(status: Boolean) {
-        (this.boundReceiver as HomeController).updateWlanStatus(
+        controller.updateWlanStatus(
             status
         )
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return "updateWlanStatus"
     }
 
-    override fun getOwner(): KDeclarationContainer {
+    fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(HomeController::class.java)
     }
 
     /**
      * Primitive boolean argument (Z) and void return. Must match getName.
      */
-    override fun getSignature(): String {
+    fun getSignature(): String {
         return "updateWlanStatus(Z)V"
     }
 }

@@ -4,13 +4,13 @@ import app.ui.palette.ThemeColor
 import com.dorvovex.internetbox.R
 
 object FuelTypeLookup {
-    private val byKey = ThemeColor.values().associateBy { it.key }
+    private val byKey = ThemeColor.values().associateBy { it.colorName }
 
     @JvmStatic
     fun fuelCode(key: String?): Int {
         // Null, blank and unknown keys all give 0.
         if (key.isNullOrBlank()) return 0
-        return byKey[key]?.code ?: 0
+        return byKey[key]?.index ?: 0
     }
 
     @JvmStatic

@@ -33,7 +33,7 @@ class AdobeTargetImageHolder(context: Context) : SimpleItemImageHolder(context),
     }
 
     override fun setBottomSpaceEnabled(bottomSpaceEnabled: Boolean) {
-        setPadding(0, 0, 0, MobileUtils.dpToPx(if (bottomSpaceEnabled) 20 else 0, context).toInt())
+        setPadding(0, 0, 0, MobileUtils.dpToPx(if (bottomSpaceEnabled) 20f else 0f, context).toInt())
         // 0 and 8 are View.VISIBLE and View.GONE. This throws if the layout has no
         // list_item_bottom_line.
         getViewById(R.id.list_item_bottom_line)!!.visibility = if (bottomSpaceEnabled) 0 else 8
@@ -47,12 +47,12 @@ class AdobeTargetImageHolder(context: Context) : SimpleItemImageHolder(context),
             pendingLoad = false
             val url = imageUrlWithMaxHeight
             if (url != null) {
-                showImage(url)
+                setImageUrl(url)
             }
         } else {
             val url2 = imageUrl
             if (url2 != null) {
-                showImage(url2, imageLoadListener)
+                setImageUrl(url2, imageLoadListener)
             }
         }
     }

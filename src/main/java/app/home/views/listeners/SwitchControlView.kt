@@ -87,7 +87,7 @@ class SwitchControlView(deviceId: String, container: WakeableCallback) :
         // Observing starts here and again in onResume, and stops in onPause.
         energyUsagePresenter?.setLoaded(true)
         energyUsagePresenter?.attachObserver()
-        val power: String = DeviceUtils.formatPower(device!!.getPower())
+        val power: String = DeviceUtils.formatPower(device!!.power)
         (findViewById<View>(ResourceIds.tv_energy_usage_value) as TextView).text =
             power
         val scrollView =
@@ -132,7 +132,7 @@ class SwitchControlView(deviceId: String, container: WakeableCallback) :
 
     fun updateTemperature() {
         if (device!!.isTemperatureSensorSupported()) {
-            val temperatureC: Double? = device!!.getTemperature()
+            val temperatureC: Double? = device!!.temperature
             // A missing temperature shows an empty value rather than a stale one.
             val tempStr = if (temperatureC != null) DeviceUtils.formatTemperature(temperatureC) else ""
             (findViewById<View>(ResourceIds.tv_temperature_value) as TextView).text = tempStr
