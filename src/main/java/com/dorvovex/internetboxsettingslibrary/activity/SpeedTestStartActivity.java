@@ -23,7 +23,8 @@ public class SpeedTestStartActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this, SpeedTestActivity.class);
-        // This makes SpeedTestActivity start a test in onResume without another tap.
+        // The app's SpeedTestActivity starts a test as soon as its view model is made, without another tap;
+        // the extra is what the library's own copy of the screen reads for that.
         intent.putExtra("IMMEDIATE_START", true);
         startActivity(intent);
     }
