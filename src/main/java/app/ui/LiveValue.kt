@@ -32,3 +32,9 @@ class LiveValue<T> internal constructor(
         }
     }
 }
+
+/**
+ * Transforms and publishes at once, as update does with its defaults; callers pass the transformer
+ * as a plain argument.
+ */
+fun <T> LiveValue<T>.update(transformer: (T) -> T) = update(true, true, transformer)

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -32,6 +33,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
         super.observe(owner, PendingObserver(this, observer))
     }
+
+    /**
+     * Sends one event: on the main thread at once, so events fired in a row all arrive in order;
+     * from another thread through postValue.
+     */
+    fun fire(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
+
+    fun post(value: T) = postValue(value)
 
     companion object
 }

@@ -178,7 +178,7 @@ class ParentalControlScheduleViewModel(
             if (!timeEntry.isEnabled && !isEnabled)
                 Completable.complete()
             else
-                InternetBoxApi.putParentalControlAllaTiaId(timeEntry)
+                InternetBoxApi.scheduleAllowedParentalControlTime(timeEntry, isEnabled)
         }
                 .doOnSubscribe { savingCounter.incrementCount() }
                 .doFinally { savingCounter.decrementCount() }
@@ -278,7 +278,7 @@ class ParentalControlScheduleViewModel(
      */
     private fun loadRemainingTime() = InternetBoxApi.getParentalControlAllaTiaId(deviceMac)
             .flatMap { allaTiaEntry ->
-                InternetBoxApi.getParentalControlRemainingTime(allaTiaEntry.getId())
+                InternetBoxApi.getParentalControlRemainingTime(allaTiaEntry.getId(deviceMac))
             }
             .onErrorResumeNext {
                 Single.just(ParentalControlRemainingTimeResponse())

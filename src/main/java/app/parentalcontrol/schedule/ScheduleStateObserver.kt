@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalCon
 import com.dorvovex.internetbox.views.PagedSchedulerView
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
 import com.dorvovex.internetbox.views.custom_views.SmallTextView
-import util.timeToHours
+import util.RandomCredentials
 
 class ScheduleStateObserver(private val activity: ParentalControlScheduleActivity) : Observer<ParentalControlScheduleState> {
   /**
@@ -23,14 +23,14 @@ class ScheduleStateObserver(private val activity: ParentalControlScheduleActivit
 
     // The paged scheduler gets its tab mode before its day schedule.
     findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).tabType = activity.toTabMode(state.tabType)
-    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).scheduleState = state.scheduleForDay
+    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).setScheduleState(state.scheduleForDay)
 
     findViewById<LinearLayout>(ResourceIds.time_left_holder).isVisible = state.showRemainingTimeLeft
     findViewById<SimpleRowItemView>(ResourceIds.remaining_time_limit).setStateText(
-        if (state.remainingTimeLeft > 0) state.remainingTimeLeft.timeToHours
+        if (state.remainingTimeLeft > 0) RandomCredentials.getTimeToHours(state.remainingTimeLeft.toLong())
         else getString(R.string.AllaTiaRemainingNone))
     findViewById<SimpleRowItemView>(ResourceIds.daily_surf_time_limit).setStateText(
-        if (state.surfingTimeLimitEnabled) state.surfingTimeLimitInMinutes.timeToHours
+        if (state.surfingTimeLimitEnabled) RandomCredentials.getTimeToHours(state.surfingTimeLimitInMinutes.toLong())
         else getString(R.string.off))
   }
 }

@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 @SuppressLint("ViewConstructor")
 
-class SyladexDeviceActions : BaseDeviceActions(), ActionVolumeItem.VolumeChangeActionListener,
+class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeItem.VolumeChangeActionListener,
 	ActionFavouriteItem.FavouriteActionListener
 {
 	// 15 * 60 * 1000 = 900,000 ms. This is used when a fade command has no integer

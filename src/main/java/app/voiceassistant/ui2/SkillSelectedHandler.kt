@@ -1,5 +1,6 @@
 package app.voiceassistant.ui2
 
+import app.ui.update
 import app.voiceassistant.ui.VoiceAssistantType
 import com.dorvovex.internetbox.http.responses.VoiceAssistantSkillsResponse
 

@@ -1,5 +1,6 @@
 package app.voiceassistant.ui2
 
+import app.ui.update
 import com.weldenor.commonutilityandroid.log.Log
 import io.reactivex.functions.Consumer
 

@@ -25,13 +25,13 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.common.dialogs.ResultDialog;
+import app.dialogs.ConfirmationDialog;
 import app.ui.DialogFactory;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.MediaUtils;
 
 public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchActivity implements View.OnClickListener,
-        BaseScheduleView.OnScheduleChangedListener, ResultDialog.DialogResultListener, ViewPager.OnPageChangeListener,
+        BaseScheduleView.OnScheduleChangedListener, ConfirmationDialog.DialogResultListener, ViewPager.OnPageChangeListener,
         WidgetSelectDay.SelectDayListener {
     public static final int[] tabTitles = new int[] {
             R.string.scheduler_week,

@@ -32,7 +32,7 @@ import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper
 import com.weldenor.commonutilityandroid.app.AppHolder
 import kotlinx.android.synthetic.main.activity_parental_control_schedule.*
-import util.TimeFormatter
+import util.RandomCredentials as TimeFormatter
 
 /**
  * Admin authorization is set in init, so it is in place before onCreate runs.
