@@ -13,6 +13,6 @@ class DayClickListener(val view: PagedSchedulerView) : WidgetSelectDay.SelectDay
                     .invoke(ScheduleDay.values()[scheduleDayOrdinal])
                     .let {
                         // Choosing a day is tracked as the weekday tab.
-                        view.trackTabSelection(PagedSchedulerView.TabType.WEEKDAY)
+                        view.trackTab(PagedSchedulerView.TabType.WEEKDAY)
                     }
 }

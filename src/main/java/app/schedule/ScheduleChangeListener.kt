@@ -10,7 +10,7 @@ class ScheduleChangeListener(val view: PagedSchedulerView) : BaseScheduleView.On
     override fun onScheduleChanged(scheduleView: View) {
         // The cast throws if the cached view is missing or isn't a ScheduleView.
         view.onScheduleChangedListener
-                .invoke((view.findCachedViewById(ResourceIds.schedule_scheduler) as ScheduleView)
+                .invoke((view.findViewById<View>(ResourceIds.schedule_scheduler) as ScheduleView)
                         .selectedSchedule)
     }
 

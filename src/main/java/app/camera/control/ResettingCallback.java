@@ -16,11 +16,11 @@ public class ResettingCallback implements ConnectCallbacks {
      * and drops the stored credentials.
      */
     public final void resetState() {
-        QBeeCameraController.resetUdpStatic(viewModel);
-        QBeeCameraController.killStatic(viewModel);
+        viewModel.resetUdpConnection();
+        viewModel.killPollingAndUdp();
         viewModel.clearState();
-        QBeeCameraController.setPasswordStatic(viewModel, (String) null);
-        QBeeCameraController.setUsernameStatic(viewModel, (String) null);
+        viewModel.password = null;
+        viewModel.username = null;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dorvovex.internetbox.views.lists.recycler.viewholder.SimpleItemImageH
 import com.weldenor.commonutilityandroid.app.AppHolder
 
 class ImageLoadTask(val holder: SimpleItemImageHolder,
-                    val errorListener: SimpleItemImageHolder.ImageLoadListener?,
+                    val errorListener: SimpleItemImageHolder.ImageLoadCallback?,
                     val imageUrl: String) : Runnable {
 
     override fun run() {
@@ -21,7 +21,7 @@ class ImageLoadTask(val holder: SimpleItemImageHolder,
 
         val picasso = builder.build()
         picasso.load(imageUrl)
-                .into(holder.getViewById(ResourceIds.image_holder) as ImageView)
+                .into(holder.findViewById<ImageView>(ResourceIds.image_holder))
     }
 
 }

@@ -68,7 +68,7 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
                     // mark the item whose mode matches the device's current mode
                     val tmp = ActionCommands.getValueByKeyFromJsonCommand(command, "currentMode") as String?
                     if (tmp == it.actionCommandValue) {
-                        it.isSelected = true
+                        it.selected = true
                         // Both the item flag and the base selection set are updated.
                         addToSelected(it)
                     }

@@ -49,7 +49,7 @@ class VoiceAssistantView(
     private val recommendations = ArrayList<RecommendationCard>()
     private var refreshSubscription: Disposable? = null
 
-    private val onSkillSelected = { skill: VoiceSkill ->
+    private val onSkillSelected = { skill: VoiceAssistantSkill ->
         val intent = Intent(context, VoiceAssistantActivity::class.java).apply {
             putExtra("DEVICE_INFO", device.id)
             putExtra("VOICE_ASSISTANT_TYPE", skill.type)
@@ -79,12 +79,12 @@ class VoiceAssistantView(
                 link = VoiceAssistantRecommendation.RecommendationLink(r.link.labelKey.resolveFromResources(), r.link.destinationKey.resolveFromResources()))
         }
         // skip recommendations dismissed within the last 30 days
-        val filteredRec = newRec.filter { d -> System.currentTimeMillis() - 2592000000L >= AppDataManager.getInstance().vaRecommendationDismissedId(d.id) }
+        val filteredRec = newRec.filter { d -> System.currentTimeMillis() - 2592000000L >= AppDataManager.getInstance().getVaRecommendationDismissedId(d.id) }
         // 2592000000 ms is 30 × 86,400,000 ms, so a card dismissed 29 days ago stays hidden.
         recommendations.addAll(filteredRec.map { RecommendationCard.fromVoiceAssistant(it) })
         tab_pager.setTabs(recommendations)
         updateDots(recommendations.size, 0)
-        tab_pager.recommendationCardListener = object : RecommendationCardPager.RecommendationCardListener {
+        tab_pager.setRecommendationCardListener(object : RecommendationCardPager.RecommendationCardListener {
             override fun onTabAdded(card: RecommendationCard) {
                 AnalyticsAction.build(R.string.analytics_VoiceAssistant_Recommendation).addLevel(R.string.analytics_VoiceAssistant_LinkTapped).send()
                 NavigationUtils.openUrl(card.analyticsKey)
@@ -105,14 +105,14 @@ class VoiceAssistantView(
                 currentPage = index
                 updateDots(recommendations.size, currentPage)
             }
-        }
+        })
         tab_pager.setDisallowTouchInterceptionTarget(nested_scroll_view)
         setRecommendationsViewVisible(recommendations.isNotEmpty())
 
         // Lists one skill per VoiceAssistantType so the list is filled before the first response
         // arrives. Each poll result then replaces it.
         val skills = VoiceAssistantType.values().map { type ->
-            VoiceSkill(type)
+            VoiceAssistantSkill(type)
         }
         skillsAdapter.submitSkills(skills)
         rv_skills.apply {
@@ -128,7 +128,7 @@ class VoiceAssistantView(
         // Dots show only when there are at least two cards.
         setDotsIndicatorVisible(size > 1)
         widget_dots.setItemsCountAndShowSelectedItemIfAvailable(size)
-        widget_dots.currentSelectedItemIndex = index
+        widget_dots.setCurrentSelectedItemIndex(index)
         widget_dots.setArrowsInvisibility(false, false)
     }
 
@@ -164,7 +164,7 @@ class VoiceAssistantView(
         // the next tick fires, so only the newest response reaches the adapter.
         refreshSubscription = Observable.interval(0, 10000, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .switchMap {
-                    AppAccessor.getRuleStore().getVoiceAssistantSkills()
+                    AppAccessor.getRuleStore().observeSkills()
                 }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ class VoiceAssistantView(
                 }, onNext = { response: VoiceAssistantSkillsResponse ->
                     skillsAdapter.submitSkills(response.mapNotNull {
                         // mapNotNull leaves out every entry that toVoiceSkill maps to null.
-                        toVoiceSkill(it)
+                        it.toSkill()
                     })
                 })
     }

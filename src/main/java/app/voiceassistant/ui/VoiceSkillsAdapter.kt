@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.app.AppHolder
-import com.weldenor.commonutilityandroid.utils.ViewUtils
+import com.weldenor.commonutilityandroid.utils.setLeftMargin
+import com.weldenor.commonutilityandroid.utils.updateViewSize
 import kotlinx.android.synthetic.main.list_item_navigation.view.*
 
 class VoiceSkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> Unit) : RecyclerView.Adapter<VoiceSkillsAdapter.SkillViewHolder>() {
@@ -64,15 +65,15 @@ class VoiceSkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> U
 
             if (voiceSkill.iconRes != 0) {
                 itemView.list_item_icon.visibility = View.VISIBLE
-                ViewUtils.updateViewSize(itemView.list_item_icon, AppHolder.getDimension(R.dimen.big_icon_size).toInt())
-                ViewUtils.setLeftMargin(itemView.list_item_icon, 0)
+                itemView.list_item_icon.updateViewSize(AppHolder.getDimension(R.dimen.big_icon_size).toInt())
+                itemView.list_item_icon.setLeftMargin(0)
 
                 itemView.list_item_icon.setImageResource(voiceSkill.iconRes)
 
-                ViewUtils.setLeftMargin(itemView.list_item_label, AppHolder.getDimension(R.dimen.list_item_margin_left).toInt())
+                itemView.list_item_label.setLeftMargin(AppHolder.getDimension(R.dimen.list_item_margin_left).toInt())
             } else {
                 itemView.list_item_icon.visibility = View.GONE
-                ViewUtils.setLeftMargin(itemView.list_item_label, 0)
+                itemView.list_item_label.setLeftMargin(0)
             }
 
             itemView.list_item_divider.visibility = if (hasDivider) View.VISIBLE else View.GONE
@@ -81,7 +82,7 @@ class VoiceSkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> U
 
             itemView.setPadding(AppHolder.getDimension(R.dimen.standard_view_margin).toInt(), itemView.paddingTop, itemView.paddingRight, itemView.paddingBottom)
 
-            ViewUtils.setLeftMargin(itemView.list_item_divider, itemView.list_item_icon.left)
+            itemView.list_item_divider.setLeftMargin(itemView.list_item_icon.left)
         }
 
         fun bindState(isOn: Boolean?) {

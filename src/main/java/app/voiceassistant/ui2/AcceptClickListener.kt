@@ -11,9 +11,9 @@ class AcceptClickListener(private val activity: VoiceAssistantActivity) : View.O
         // finishes as Accepted.
         activity.dismissDialog()
 
-        VoiceAssistantActivity.getAnalytics(activity).trackEscapeAction(true)
+        activity.analytics.trackEscapeAction(true)
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(
+        activity.viewModel.handleAction(
             ViewAction.FinishedAction(
                 ViewAction.ResultCode.Accepted
             )

@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.activities.voice.assistant.third.VoiceAssistantA
 class AcceptClickListener2(private val activity: VoiceAssistantActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         activity.dismissDialog()
-        activity.consentOf().setAccepted(true)
+        activity.analytics.trackActivateAction(true)
         activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Accepted))
     }
 }

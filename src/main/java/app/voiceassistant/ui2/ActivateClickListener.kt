@@ -10,7 +10,7 @@ class ActivateClickListener(private val activity: VoiceAssistantActivity) : View
 
     override fun onClick(v: View) {
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.ActivateAction)
+        activity.viewModel.handleAction(ViewAction.ActivateAction)
     }
 
 }

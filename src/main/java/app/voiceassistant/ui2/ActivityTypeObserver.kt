@@ -14,18 +14,20 @@ import com.dorvovex.internetbox.views.device_settings.DeviceToolbar
  */
 class ActivityTypeObserver(private val activity: VoiceAssistantActivity): Observer<VoiceAssistantType> {
     override fun onChanged(type: VoiceAssistantType) {
-        val skill = activity.skillOf(type)
+        val skill = activity.toSkill(type)
         val toolbar = activity.findViewById<DeviceToolbar>(ResourceIds.deviceToolbar)
         toolbar.toolbar.setTitle(skill.titleRes)
         activity.findViewById<SimpleRowItemView>(ResourceIds.skillSwitch).setLabelText(skill.switchLabelRes)
         // The advanced settings switch is shown only for the INTERNET_BOX skill and is gone for
         // every other type.
         activity.findViewById<View>(ResourceIds.advancedSettingsSwitch).visibility =
-            if (VoiceAssistantSkill.INTERNET_BOX == activity.skillOf(type)) View.VISIBLE else View.GONE
+            if (VoiceAssistantSkill.INTERNET_BOX == activity.toSkill(type)) View.VISIBLE else View.GONE
         // Example phrases come from one string resource split at '|' and trimmed, e.g. "Turn on |
         // Pause" gives ["Turn on", "Pause"].
         activity.adapter.setExamples(activity.getString(skill.phraseExampleRes).split('|').map { it.trim() })
-        activity.bindText(activity.findViewById<SmallTextView>(ResourceIds.advanceLink), skill.advancedLinkRes, UnderlineLinkStyle)
-        activity.bindText(activity.findViewById<SmallTextView>(ResourceIds.advanceNote), skill.advancedNoteRes)
+        with(activity) {
+            findViewById<SmallTextView>(ResourceIds.advanceLink).setTextOrHide(skill.advancedLinkRes, UnderlineLinkStyle)
+            findViewById<SmallTextView>(ResourceIds.advanceNote).setTextOrHide(skill.advancedNoteRes)
+        }
     }
 }

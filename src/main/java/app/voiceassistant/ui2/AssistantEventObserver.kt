@@ -24,35 +24,35 @@ class AssistantEventObserver(val activity: VoiceAssistantActivity) : Observer<Vi
 
             is ViewEvent.ShowPermission -> {
 
-                val skill = activity.getSkill(event.type)
+                val skill = activity.toSkill(event.type)
 
                 // If the rule store reports the skill ready, no permission step is needed, so the
                 // view model is told NotNeeded.
                 if (AppAccessor.getRuleStore().isSkillReady(event.type.key)) {
-                    VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.NotNeeded))
+                    activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.NotNeeded))
                 } else {
 
-                    if (activity.hasResource(skill.termsRes)) {
-                        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
+                    if (activity.hasDashResource(skill.termsRes)) {
+                        activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
                     } else {
-                        activity.showSkill(skill)
+                        activity.showTermsDialog(skill)
                     }
                 }
             }
 
             is ViewEvent.ShowSpotifyLink -> {
 
-                activity.openSkill(activity.getSkill(event.type))
+                activity.showLoginDialog(activity.toSkill(event.type))
             }
 
             is ViewEvent.ShowError -> {
 
-                val skill = activity.getSkill(event.type)
+                val skill = activity.toSkill(event.type)
 
-                if (activity.hasResource(skill.activateDialogTitleRes) || VoiceAssistantActivity.getViewModel(activity).requested) {
-                    VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.FinishedAction(ViewAction.ResultCode.NotNeeded))
+                if (activity.hasDashResource(skill.activateDialogTitleRes) || activity.viewModel.requested) {
+                    activity.viewModel.handleAction(ViewAction.FinishedAction(ViewAction.ResultCode.NotNeeded))
                 } else {
-                    activity.showError(skill)
+                    activity.showActivateDialog(skill)
                 }
             }
 
@@ -80,6 +80,7 @@ class AssistantEventObserver(val activity: VoiceAssistantActivity) : Observer<Vi
                         // code 666.
                         activity.startActivityForResult(Intent(activity, SpotifyAuthActivity::class.java), 666)
                     }
+                    else -> {}
                 }
 
             }
@@ -93,6 +94,7 @@ class AssistantEventObserver(val activity: VoiceAssistantActivity) : Observer<Vi
 
                         AndroidUtils.openExternalAppOrGooglePlayAppDetails("com.dorvovex.mycloud", AppHolder.getString(R.string.my_cloud_connect_to_tv_uri))
                     }
+                    else -> {}
                 }
 
             }

@@ -12,9 +12,9 @@ class CancelClickListener(private val activity: VoiceAssistantActivity) : View.O
 
         activity.dismissDialog()
 
-        VoiceAssistantActivity.getAnalytics(activity).trackEscapeAction(false)
+        activity.analytics.trackEscapeAction(false)
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(
+        activity.viewModel.handleAction(
             ViewAction.FinishedAction(
                 ViewAction.ResultCode.Canceled
             )

@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.activities.voice.assistant.third.VoiceAssistantA
 class CancelClickListener2(private val activity: VoiceAssistantActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         activity.dismissDialog()
-        activity.consentOf().setAccepted(false)
+        activity.analytics.trackActivateAction(false)
         activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
     }
 }

@@ -10,7 +10,7 @@ class DialogConfirmListener(val owner: AssistantEventObserver) : View.OnClickLis
 
     override fun onClick(v: View) {
 
-        VoiceAssistantActivity.getViewModel(owner.activity).handleAction(ViewAction.DismissAction)
+        owner.activity.viewModel.handleAction(ViewAction.DismissAction)
     }
 
 }

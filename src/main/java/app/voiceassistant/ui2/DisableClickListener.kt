@@ -13,9 +13,9 @@ class DisableClickListener(private val activity: VoiceAssistantActivity) : View.
 
         activity.dismissDialog()
 
-        VoiceAssistantActivity.getAnalytics(activity).trackSpotifyAction(false)
+        activity.analytics.trackSpotifyAction(false)
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.SetConnectedAction(false))
+        activity.viewModel.handleAction(ViewAction.SetConnectedAction(false))
     }
 
 }

@@ -12,9 +12,9 @@ class EnableClickListener(private val activity: VoiceAssistantActivity) : View.O
 
         activity.dismissDialog()
 
-        VoiceAssistantActivity.getAnalytics(activity).trackSpotifyAction(true)
+        activity.analytics.trackSpotifyAction(true)
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.SetConnectedAction(true))
+        activity.viewModel.handleAction(ViewAction.SetConnectedAction(true))
     }
 
 }

@@ -11,9 +11,9 @@ class MainSwitchListener(private val activity: VoiceAssistantActivity) : Compoun
      */
     override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.SetEnabledAction(checked))
+        activity.viewModel.handleAction(ViewAction.SetEnabledAction(checked))
 
-        VoiceAssistantActivity.getAnalytics(activity).trackActivateToggle(checked)
+        activity.analytics.trackActivateToggle(checked)
     }
 
 }

@@ -10,7 +10,7 @@ class SecondarySwitchListener(private val activity: VoiceAssistantActivity) : Co
      */
     override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
 
-        VoiceAssistantActivity.getViewModel(activity).handleAction(ViewAction.SetVisibleAction(checked))
+        activity.viewModel.handleAction(ViewAction.SetVisibleAction(checked))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.voiceassistant.ui2;
 
-import app.schedule.services.model.ServiceType;
+import app.voiceassistant.ui.VoiceAssistantType;
 
 // Case indices for switching over ServiceType.
 public final class ServiceTypeSwitchMap {
@@ -8,7 +8,7 @@ public final class ServiceTypeSwitchMap {
      * Maps eight types to 1 through 8, numbered the same way as the first table in
      * SubscriptionServiceSwitchMap. Unlisted types stay 0.
      */
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType = new int[ServiceType.values().length];
+    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType = new int[VoiceAssistantType.values().length];
     /**
      * Each of the eight single-entry tables marks one type with 1 and leaves the rest at 0. The
      * first four mark SPOTIFY, the last four INTERNET_BOX.
@@ -23,31 +23,31 @@ public final class ServiceTypeSwitchMap {
     public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$;
 
     static {
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.TV.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.SMART_HOME.ordinal()] = 2;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.INTERNET_BOX.ordinal()] = 3;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.TELEPHONY.ordinal()] = 4;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.MY_CLOUD.ordinal()] = 5;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.LOCAL_CH.ordinal()] = 6;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.BLUEWIN.ordinal()] = 7;
-        $SwitchMap$app$schedule$services$model$ServiceType[ServiceType.SPOTIFY.ordinal()] = 8;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.TV.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.SMART_HOME.ordinal()] = 2;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.INTERNET_BOX.ordinal()] = 3;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.TELEPHONY.ordinal()] = 4;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.MY_CLOUD.ordinal()] = 5;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.LOCAL_CH.ordinal()] = 6;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.BLUEWIN.ordinal()] = 7;
+        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.SPOTIFY.ordinal()] = 8;
         // Each final table must be allocated before its entry is written. Every table has
         // values().length slots, so any constant can be looked up.
-        $SwitchMap$app$schedule$services$model$ServiceType$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$[ServiceType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$[ServiceType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$[ServiceType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$[ServiceType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$[ServiceType.INTERNET_BOX.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$[ServiceType.INTERNET_BOX.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$[ServiceType.INTERNET_BOX.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$ = new int[ServiceType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$[ServiceType.INTERNET_BOX.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$ = new int[VoiceAssistantType.values().length];
+        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
     }
 }

@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.http.responses.GetAdvancedInternetBoxSkillRespon
 class SkillResponseUpdater(private val response: GetAdvancedInternetBoxSkillResponse) : (VoiceAssistantSwitchState) -> VoiceAssistantSwitchState {
 
     override fun invoke(state: VoiceAssistantSwitchState): VoiceAssistantSwitchState {
-        return state.copy(advancedSwitchEnabled = response.isActive)
+        return state.copy(advancedSwitchEnabled = response.active)
     }
 
 }
