@@ -175,9 +175,8 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 				AbstractActionItem.SeparatorType.Part,
 				FadeTimeListener(this)
 			)
-			fadeInEffect?.setDescription(
+			fadeInEffect?.description =
 				DeviceSummary.getFadeInExplanation()
-			)
 			
 			val desiredVolume = ActionCommands.getValueByKeyFromJsonCommand(
 				fadeInCommand, "desired_value"
@@ -216,9 +215,8 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 				AbstractActionItem.SeparatorType.Part,
 				FadeTimeAltListener(this)
 			)
-			fadeOutEffect?.setDescription(
+			fadeOutEffect?.description =
 				DeviceSummary.getFadeOutExplanation()
-			)
 			
 			val desiredVolume = ActionCommands.getValueByKeyFromJsonCommand(
 				fadeOutCommand, "desired_value"
@@ -309,7 +307,7 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 				if (favouriteUri != null)
 				{
 					val favourite = findFavouriteByUri(favouriteUri)
-					val favouriteName = favourite?.getTitle()
+					val favouriteName = favourite?.title
 					
 					item.setFavoriteName(favouriteName.secure())
 					item.setFavoriteURI(favouriteUri)
@@ -342,7 +340,7 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		for (command in commands)
 		{
 			// Only the first play_fav is rewritten.
-			if (command.getName() == "play_fav")
+			if (command.name == "play_fav")
 			{
 				applyFavouriteArguments(command)
 				break
@@ -359,9 +357,9 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		
 		// Throws ClassCastException if the device is not a DeviceSyladex.
 		val syladexDevice = getDevice() as DeviceSyladex
-		syladexDevice.getFavourites()?.forEach { obj ->
+		syladexDevice.favourites?.forEach { obj ->
 			val favourite = obj as Track
-			if (uri == favourite.getUri())
+			if (uri == favourite.uri)
 			{
 				return obj
 			}
@@ -381,9 +379,9 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		}
 		
 		val item = favouriteItem as ActionFavouriteItem
-		item.setFavoriteName(favourite.getTitle().secure())
-		item.setFavoriteURI(favourite.getUri())
-		item.setFavoriteMeta(favourite.getMeta())
+		item.setFavoriteName(favourite.title.secure())
+		item.setFavoriteURI(favourite.uri)
+		item.setFavoriteMeta(favourite.meta)
 		item.setSelected(true)
 		addToSelected(item)
 	}
@@ -391,19 +389,19 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 	override fun getCustomActionCommands(): MutableList<ICommand>
 	{
 		val commands = super.getCustomActionCommands()
-		val playCommand = commands.firstOrNull { it.getName() == "play" }
-		val pauseCommand = commands.firstOrNull { it.getName() == "pause" }
+		val playCommand = commands.firstOrNull { it.name == "play" }
+		val pauseCommand = commands.firstOrNull { it.name == "pause" }
 		var favouriteCommand =
-			commands.firstOrNull { it.getName() == "play_fav" }
+			commands.firstOrNull { it.name == "play_fav" }
 		val volumeCommand =
-			commands.firstOrNull { it.getName() == "set_volume" }
+			commands.firstOrNull { it.name == "set_volume" }
 		val fadeInCommand =
-			commands.firstOrNull { it.getName() == "fadein" }
+			commands.firstOrNull { it.name == "fadein" }
 		val fadeOutCommand =
-			commands.firstOrNull { it.getName() == "fadeout" }
+			commands.firstOrNull { it.name == "fadeout" }
 		
 		// A play_fav with empty args is dropped so no empty favourite is saved.
-		if (favouriteCommand != null && favouriteCommand.getArgs() == "{}")
+		if (favouriteCommand != null && favouriteCommand.args == "{}")
 		{
 			commands.remove(favouriteCommand)
 			favouriteCommand = null
@@ -413,7 +411,7 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		// command. With fade-in, the fade command absorbs both.
 		if (playCommand != null && favouriteCommand != null && fadeInCommand == null)
 		{
-			favouriteCommand.setName(playCommand.getName())// set favorite to command play
+			favouriteCommand.name = playCommand.name// set favorite to command play
 			commands.remove(playCommand)
 		}
 		
@@ -553,10 +551,10 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 	fun applyFavouriteArguments(schedulerCommand: ICommand)
 	{
 		// Renamed to "play" even when no favourites exist and the args are left unchanged.
-		schedulerCommand.setName("play")
+		schedulerCommand.name = "play"
 		
 		val syladexDevice = getDevice() as DeviceSyladex
-		val favourites = syladexDevice.getFavourites()
+		val favourites = syladexDevice.favourites
 		if (favourites == null || favourites.isEmpty())
 		{
 			return
@@ -576,8 +574,8 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		{
 			if (favourite != null)
 			{
-				arg.put("uri", favourite.getUri())
-				arg.put("meta", favourite.getMeta())
+				arg.put("uri", favourite.uri)
+				arg.put("meta", favourite.meta)
 			}
 		}
 		catch (e: JSONException)
@@ -587,7 +585,7 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		
 		// Args become "{}" when no favourite is found. getCustomActionCommands later drops such a
 		// play_fav.
-		schedulerCommand.setArgs(arg.toString())
+		schedulerCommand.args = arg.toString()
 		
 	}
 	
@@ -676,11 +674,11 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 		{
 			// Throws ClassCastException if the device is not a DeviceSyladex.
 			val syladexDevice = getDevice() as DeviceSyladex
-			val favourites = syladexDevice.getFavourites()
+			val favourites = syladexDevice.favourites
 			
 			if (!(favourites.isNullOrEmpty()))
 			{
-				val syladexFavouriteUri = favourites[0].getUri()
+				val syladexFavouriteUri = favourites[0].uri
 				selectFavouriteByUri(syladexFavouriteUri)
 			}
 		}

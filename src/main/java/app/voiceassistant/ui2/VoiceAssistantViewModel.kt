@@ -71,7 +71,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
         val ruleStore = IBAppHolder.getVoiceAssistantController()
         val advancedDispose = Observable.interval(0, 10000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap (FetchSkillsMapper(ruleStore))
-            .flatMapIterable(SkillsResponseIdentity.instance)
+            .flatMapIterable(SkillsResponseIdentity)
             .filter(SkillNameMatchPredicate(this))
             .firstOrError()
             .subscribeOn(Schedulers.computation())
