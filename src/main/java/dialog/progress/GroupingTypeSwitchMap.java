@@ -1,20 +1,20 @@
 package dialog.progress;
 
-import grouping.GroupingType;
+import app.devicelist2.DeviceListGroupBy;
 
 public class GroupingTypeSwitchMap {
 
     // Maps each grouping type to its case index in switch statements.
-    public static final int[] $SwitchMap$grouping$GroupingType = new int[GroupingType.values().length];
+    public static final int[] $SwitchMap$grouping$GroupingType = new int[DeviceListGroupBy.values().length];
 
     static {
         // Each slot is filled inside its own try, so a constant missing at run time leaves that
         // slot 0 instead of failing class loading.
         try {
-            $SwitchMap$grouping$GroupingType[GroupingType.GroupByConnectionType.ordinal()] = 1;
+            $SwitchMap$grouping$GroupingType[DeviceListGroupBy.GroupByConnectionType.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$grouping$GroupingType[GroupingType.GroupByNetworkType.ordinal()] = 2;
+            $SwitchMap$grouping$GroupingType[DeviceListGroupBy.GroupByNetworkType.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -30,7 +30,7 @@ public class StickyFooterRecyclerItemDecoration extends RecyclerView.ItemDecorat
     if (isFooter(parent, view, totalItemCount)) {
       // A footer with zero height has not been measured yet. It is parked off screen and the
       // adapter is refreshed so offsets are computed again.
-      if (view.getHeight() == 0 && state.a()) // stale
+      if (view.getHeight() == 0 && state.didStructureChange()) // stale
         hideFooterAndUpdate(outRect, view, parent);
       else // footer laid out
         outRect.set(0, calculateTopOffset(parent, view, totalItemCount), 0, 0);
