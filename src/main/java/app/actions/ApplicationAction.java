@@ -21,6 +21,6 @@ public class ApplicationAction implements ConnectCallbacks {
     public void onConnectFailed(boolean failed) {
         // Failure refreshes state with false as the first flag and passes the received failure
         // flag through unchanged.
-        InternetBoxApplication.applyStateRefreshOf(application, false, failed);
+        InternetBoxApplication.finishLoginOf(application, false, failed);
     }
 }

@@ -19,7 +19,7 @@ public class ChainedAction implements ConnectCallbacks {
 
     @Override
     public void onConnected() {
-        InternetBoxApplication.executeCallActionOf(application, action);
+        InternetBoxApplication.loginCameraSessionOf(application, action);
     }
 
     @Override

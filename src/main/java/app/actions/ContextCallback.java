@@ -15,6 +15,6 @@ public class ContextCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         // Uses the application's current context rather than anything from the dialog argument.
-        application.openDeleteOldAccounts(application.getCurrentContext());
+        application.showDeleteOldAccounts(application.getCurrentContext());
     }
 }

@@ -15,7 +15,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 
 import app.onboarding.OnboardingController;
 import app.ui.MediaUtils;
-import config.AppConfig;
+import com.securepreferences.SecurePreferences;
 import util.TimeUtils;
 
 import java.lang.reflect.Type;
@@ -36,7 +36,7 @@ public class AppDataManager extends BaseDataManager {
     // Cached instance, reset whenever the stored InternetBox data changes
     public static DeviceInfo deviceInfo;
 
-    public AppDataManager(SharedPreferences appPrefs, AppConfig appConfig) {
+    public AppDataManager(SharedPreferences appPrefs, SecurePreferences appConfig) {
         super(appPrefs, appConfig);
     }
 
@@ -44,7 +44,7 @@ public class AppDataManager extends BaseDataManager {
      * May run only once per process. A second call throws ExceptionInInitializerError rather than
      * replacing the instance.
      */
-    public static void initialize(SharedPreferences appPref, AppConfig appConfig) {
+    public static void initialize(SharedPreferences appPref, SecurePreferences appConfig) {
         if (instance != null) {
             throw new ExceptionInInitializerError("AppDataManager is already initialized");
         }
@@ -843,6 +843,30 @@ public class AppDataManager extends BaseDataManager {
         String phase = OnboardingController.OnboardingState.FIRST.name();
         return OnboardingController.OnboardingState.valueOf(
                 getString("homeTileOnboardingPhase", phase, appPrefs));
+    }
+
+    public void setKeepLoggedIn(boolean keepLoggedIn) {
+        putBoolean("keepLoggedIn", keepLoggedIn, appPrefs);
+    }
+
+    public boolean isKeepLoggedIn() {
+        return getBoolean("keepLoggedIn", false, appPrefs);
+    }
+
+    public void setLastLoginTime(long time) {
+        putLong("lastLoginTime", time, appPrefs);
+    }
+
+    public long getLastLoginTime() {
+        return getLong("lastLoginTime", 0, appPrefs);
+    }
+
+    public void setLastShownVersion(int version) {
+        putInt("lastShownVersion", version, appPrefs);
+    }
+
+    public int getLastShownVersion() {
+        return getInt("lastShownVersion", 0, appPrefs);
     }
 
     public void setOnboardingSeen(boolean seen) {

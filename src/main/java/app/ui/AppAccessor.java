@@ -30,12 +30,12 @@ public class AppAccessor
 
     public static CallNotifier getConnectionService()
     {
-        return getApp().getCallManager();
+        return getApp().getCallNotifier();
     }
 
     public static app.contacts.ContactsManager getSettingsStore()
     {
-        return getApp().getSceneHolder();
+        return getApp().getContactsManager();
     }
 
     /**
@@ -57,7 +57,7 @@ public class AppAccessor
 
     public static GigasetAuth getAppState()
     {
-        return getApp().getReachabilityManager();
+        return getApp().getSceneManager();
     }
 
     public static RedisDeviceSync getNetworkService()
@@ -72,7 +72,7 @@ public class AppAccessor
 
     public static app.camera.control.LogitechAuth getScheduleStore()
     {
-        return getApp().getNetworkManager();
+        return getApp().getStreamController();
     }
 
     public static HomeNasController getRepository()
@@ -82,7 +82,7 @@ public class AppAccessor
 
     public static DordatixChartsPresenter getSyncManager()
     {
-        return getApp().getPushManager();
+        return getApp().getNasController();
     }
 
     public static NotificationManager getNotificationManager()
@@ -92,7 +92,7 @@ public class AppAccessor
 
     public static app.camera.control.QBeeCameraController getAutomationStore()
     {
-        return getApp().getDataManager();
+        return getApp().getCameraSessionController();
     }
 
     public static RecommendationsPresenter getRemoteClient()

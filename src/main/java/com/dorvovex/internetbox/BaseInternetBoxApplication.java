@@ -15,8 +15,9 @@ import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
 import com.weldenor.commonutilityandroid.utils.AppUtils;
 
 import app.cache.CacheHolder;
-import app.config.AppConfig;
+import com.securepreferences.SecurePreferences;
 import app.data.AppDataManager;
+import app.main.core.ui.AuthState;
 import app.wlan.control.InternetBoxConnectionManager;
 import app.wlan.control.WlanStateNotifier;
 import app.ui.AppAccessor;
@@ -47,7 +48,17 @@ public abstract class BaseInternetBoxApplication extends BaseApplication impleme
 
     public DeviceInfo deviceInfo;
 
-    public CacheHolder cacheHolder;
+    public CacheHolder cacheHolder = new CacheHolder();
+
+    /**
+     * True once the PIN was entered correctly; cleared after ten minutes in the background.
+     */
+    public boolean pinVerified;
+
+    /**
+     * Set before the PIN screen opens, so it is not asked for twice.
+     */
+    public boolean pinScreenShown;
 
     public ResetTask timeoutTask = new ResetTask();
 
@@ -70,11 +81,71 @@ public abstract class BaseInternetBoxApplication extends BaseApplication impleme
 
     public abstract void onAppVersionChanged(boolean fromOldVersion);
 
+    public abstract boolean isDevMode();
+
+    public abstract boolean isSecureMode();
+
+    public abstract String getUsername();
+
+    public abstract void setKeepLoggedIn(boolean keepLoggedIn);
+
+    public boolean isLoggedIn() {
+        return isAnyAuthorized();
+    }
+
+    public boolean isLoggingIn() {
+        return loggingIn;
+    }
+
+    public void setPinScreenShown(boolean shown) {
+        pinScreenShown = shown;
+    }
+
+    public boolean isDemoMode() {
+        return AppDataManager.getInstance().isDemoMode();
+    }
+
+    public void exitDemoMode() {
+        AppDataManager.getInstance().setDemoMode(false);
+    }
+
+    /**
+     * The session that requests are made with: the admin one while it is authorized, else the
+     * local one.
+     */
+    public Session getSession() {
+        return getActiveSession();
+    }
+
+    /**
+     * An admin session replaces the admin one and any other the local one. Null drops the active
+     * session.
+     */
+    public void setSession(Session session) {
+        if (session != null && session.isAdmin()) {
+            adminSession = session;
+        } else if (session == null && isAdminAuthorized()) {
+            adminSession.clearSession();
+        } else {
+            localSession = session;
+        }
+    }
+
+    /**
+     * Observers of the connection manager learn of a new authorization.
+     */
+    public void onAuthStateChanged(AuthState authState, String value) {
+        Log.d(this, "onAuthStateChanged", authState, value);
+        if (AuthState.AUTHORIZED.equals(authState)) {
+            AppAccessor.getLocalizer().notifyObservers(InternetBoxConnectionManager.ConnectionEvent.AUTHORIZED);
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         // Must run before any AppDataManager.getInstance() call in this class.
-        AppDataManager.initialize(getSharedPreferences("com.dorvovex.internetbox.accountPrefs", Context.MODE_PRIVATE), new AppConfig(this));
+        AppDataManager.initialize(getSharedPreferences("com.dorvovex.internetbox.accountPrefs", Context.MODE_PRIVATE), new SecurePreferences(this));
     }
 
     public static CacheHolder getCacheHolder() {

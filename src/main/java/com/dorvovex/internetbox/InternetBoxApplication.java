@@ -48,17 +48,17 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceFactory;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
 
 import com.weldenor.homeapi.providers.HomeUserAgentProvider;
-import app.common.media.camera.CameraProviderRegistry;
+import camera.stream.CameraStreamHelper;
 import app.automation.scene.Scene;
 import app.config.defaults.AppConfig;
 import app.main.core.CameraLoginCallback;
-import app.main.core.InternetBoxConnectCallback;
+import app.actions.ApplicationAction;
 import app.main.core.LogoutCallbacks;
 import app.main.core.ReloginCallbacks;
-import app.main.core.RemoveOldAccountsListener;
-import app.main.core.SessionReadyCallback;
+import app.actions.ContextCallback;
+import app.actions.ChainedAction;
 import app.main.core.StateChangeObserver;
-import app.main.core.StateLoadCallback;
+import app.actions.RefreshAction;
 import app.main.core.VoipRegistrationCallback;
 import app.call.notify.CallNotifier;
 import app.ui.callback.ConnectCallbacks;
@@ -67,29 +67,29 @@ import app.ui.callback.ScreenHost;
 import app.contacts.ContactsManager;
 import app.main.core.contacts.ContactsObserver;
 import app.contacts.NoOpContactsManager;
-import app.main.core.control.ControllerRegistry;
-import app.main.core.control.box.InternetBoxController;
-import app.main.core.control.camera.CameraSessionController;
+import app.connect.CommClientController;
+import app.camera.control.CameraManager;
+import app.camera.control.QBeeCameraController;
 import app.camera.control.CameraStreamController;
-import app.main.core.control.camera.HomeMonitorAdapter;
-import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
+import app.camera.control.LogitechAuth;
+import app.dordatix.DordatixChartsPresenter;
 import app.wlan.control.InternetBoxConnectionManager;
-import app.main.core.control.connection.LoginFlow;
-import app.main.core.control.devices.DeviceManager;
+import app.wlan.control.WlanPresenter;
+import app.vendor.GigasetAuth;
 import app.gateway.GatewayClient;
 import app.nas.session.HomeNasController;
-import app.main.core.control.scenes.SceneManager;
-import app.main.core.control.settings.AppSettings;
+import app.recommendations.RecommendationsPresenter;
+import app.api.InternetBoxApi;
 import app.sync.redis.RedisDeviceSync;
 import app.update.AppUpdateChecker;
 import app.voip.call.VoipCallManager;
 import app.data.AppDataManager;
-import app.main.core.di.AppModules;
+import d.l.a.di.ModuleRegistry;
 import app.main.core.lifecycle.ForegroundTracker;
 import app.main.core.network.ApiClientFactory;
 import app.main.core.network.CameraHttpClient;
 import app.main.core.network.MediaHttpClient;
-import app.main.core.network.ServerEndpoints;
+import app.api.InternetBoxConfig;
 import app.fcm.FcmManager;
 import app.logging.LogSettings;
 import app.ui.AnalyticsTracker;
@@ -104,8 +104,10 @@ import app.ui.NavigationUtils;
 import app.ui.ServerSettings;
 import app.ui.TextHelper;
 import app.main.core.ui.VibrationHelper;
-import app.main.voip.CallInterface;
+import com.dorvovex.internetboxvoiplibrary.CallInterface;
+import app.ui.MediaUtils;
 import app.sdk.push.PushTokenRegistry;
+import voiceassistant.VoiceAssistantManager;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -137,26 +139,27 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    public boolean loginPending;
    public boolean internetProviderConnected;
    public VoipCallManager callController;
-   public ControllerRegistry controllerRegistry;
-   public InternetBoxController deviceController;
-   public HomeMonitorController homeMonitorController;
+   public CommClientController controllerRegistry;
+   public HomeNasController deviceController;
+   public CameraManager homeMonitorController;
    public InternetBoxConnectionManager stateObservable;
-   public CameraSessionController cameraSessionController;
-   public CameraStreamController streamController;
+   public QBeeCameraController cameraSessionController;
+   public LogitechAuth streamController;
    public RedisDeviceSync dataCoordinator;
-   public HomeNasController nasController;
-   public SceneManager sceneManager;
-   public DeviceManager deviceManager;
+   public DordatixChartsPresenter nasController;
+   public GigasetAuth sceneManager;
+   public RedisDeviceSync deviceManager;
    public AppUpdateChecker notificationHelper = new AppUpdateChecker();
    public AudioController statusBroadcaster = new AudioController();
    public MediaCapture contactStore = new MediaCapture();
-   public AppSettings timeoutController = new AppSettings();
+   public RecommendationsPresenter timeoutController = new RecommendationsPresenter();
    public CallStateProvider stateProvider = new CallStateProvider();
    /**
     * Bound to the looper of the thread that constructs the application.
     */
    public Handler handler = new Handler();
    public MemoryTrimListener memoryListener = new MemoryTrimListener();
+   public VoiceAssistantManager voiceAssistantManager;
    public CompositeDisposable disposables = new CompositeDisposable();
 
    public static void triggerStateFlow(InternetBoxApplication application) {
@@ -167,7 +170,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       return tertiaryPicassoManager;
    }
 
-   public static SceneManager sceneManagerOf(InternetBoxApplication application) {
+   public static GigasetAuth sceneManagerOf(InternetBoxApplication application) {
       return application.sceneManager;
    }
 
@@ -175,7 +178,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       return application.dataCoordinator;
    }
 
-   public static DeviceManager deviceManagerOf(InternetBoxApplication application) {
+   public static RedisDeviceSync deviceManagerOf(InternetBoxApplication application) {
       return application.deviceManager;
    }
 
@@ -218,11 +221,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
    }
 
-   public static CameraStreamController streamControllerOf(InternetBoxApplication application) {
+   public static LogitechAuth streamControllerOf(InternetBoxApplication application) {
       return application.streamController;
    }
 
-   public static HomeNasController nasControllerOf(InternetBoxApplication application) {
+   public static DordatixChartsPresenter nasControllerOf(InternetBoxApplication application) {
       return application.nasController;
    }
 
@@ -298,7 +301,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
 
       callController.refresh();
-      callController.updateRegistration();
+      callController.startRegistration();
 
       // With the call controller enabled, a connected foreground app starts VoIP. A disconnected
       // app with no call announces inactivity and stops VoIP. A disconnected app with a call still
@@ -316,8 +319,8 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
             Log.d(this, "<ENCODED>vlWZQvp/h/WXruH8/8wvVEh8oyxDCIO1kvnskTML+tzDpKa0TwNtDFuo4VGk8D1cl2sZGEdsywS2qRpml0cjmw==</ENCODED>");
             callController.stop();
          } else if (!isPairedWifi()) {
-            Log.d(this, "Interrupted call force disconnect", CallInterface.CallState.DISCONNECTED.toString(), callController.getActiveCall().getNumber());
-            handleCallStatus(CallInterface.CallState.DISCONNECTED.toString(), callController.getActiveCall().getNumber());
+            Log.d(this, "Interrupted call force disconnect", CallInterface.CallStatus.DISCONNECTED.toString(), callController.getActiveCall().getNumber());
+            handleCallStatus(CallInterface.CallStatus.DISCONNECTED.toString(), callController.getActiveCall().getNumber());
          }
       }
 
@@ -328,6 +331,8 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       isDevMode();
       appConfig = AppConfig.DEFAULT;
    }
+
+   public AppConfig appConfig;
 
    public void updateRingerMode() {
       AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -355,11 +360,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public boolean isDeviceBusy() {
-      return deviceController.isBusy();
+      return deviceController.isCaching();
    }
 
    public void pollStateProvider() {
-      stateProvider.poll();
+      stateProvider.releaseFocus();
    }
 
    public boolean isPairedNpv7() {
@@ -397,7 +402,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public boolean isSessionActive() {
-      return deviceController.isSessionActive();
+      return deviceController.isConnected2();
    }
 
    /**
@@ -427,7 +432,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          setMovedToBackgroundTime(null);
       }
       int isPinScreen = getCurrentContext() != null && getCurrentContext() instanceof ScreenHost
-              && ((ScreenHost) getCurrentContext()).requiresPinCheck() ? 1 : 0;
+              && ((ScreenHost) getCurrentContext()).isLoggedIn() ? 1 : 0;
       boolean internetBoxAvailable = deviceController.isDeviceAvailable();
 
       // The result is false only when a PIN is set, it is not verified, the PIN screen has not
@@ -459,7 +464,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       if (internetProviderConnected != isInternetProviderDelta) {
          internetProviderConnected = isInternetProviderDelta;
 
-         GatewayClient.getInstance().onConnectionModeChanged();
+         GatewayClient.getInstance().notifyRemoteAccessChanged();
 
          stateObservable.notifyObservers(InternetBoxConnectionManager.ConnectionEvent.INTERNET_PROVIDER_CHANGED);
       }
@@ -492,7 +497,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public boolean isCallControllerActive() {
-      return callController.isEnabled();
+      return callController.isVendorReady();
    }
 
    /**
@@ -530,7 +535,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public String getRouterHostname() {
-      return deviceController.getHostname();
+      return deviceController.getServerUrl();
    }
 
    public void startCallController() {
@@ -557,7 +562,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * Stops the call controller, the memory listener and every pending subscription.
     */
    public void release() {
-      callController.release();
+      callController.onAppDetached();
       unregisterComponentCallbacks(memoryListener);
       DisposableUtils.clear(disposables);
    }
@@ -583,10 +588,10 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       setMovedToBackground(true);
       setMovedToBackgroundTime(new Date());
       deviceController.stop();
-      controllerRegistry.onMovedToBackground();
-      cameraSessionController.onMovedToBackground();
-      callController.onMovedToBackground();
-      dataCoordinator.onMovedToBackground();
+      controllerRegistry.startNetworkCheck();
+      cameraSessionController.stopPolling();
+      callController.onAppBackground();
+      dataCoordinator.stop();
       ContactsObserver.getInstance().stop();
       ForegroundTracker.onBackground();
    }
@@ -598,11 +603,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    public void onMovedToForeground() {
       Log.d(this, "<ENCODED>wqqf0Pwr6Aq5p+LiZ5KjllhVMMxe80alzf0EB+EA69y4bddQRSbIG8ZI8+TSvaZb</ENCODED>");
       setMovedToBackground(false);
-      controllerRegistry.onMovedToForeground();
-      deviceManager.onMovedToForeground();
-      callController.onMovedToForeground();
-      cameraSessionController.onMovedToForeground();
-      dataCoordinator.onMovedToForeground();
+      controllerRegistry.onNetworkChanged();
+      deviceManager.refresh();
+      callController.resume();
+      cameraSessionController.refresh();
+      dataCoordinator.start();
       ContactsObserver.getInstance().start();
       // The service is started only once. startService throws IllegalStateException while the app
       // is not yet treated as foreground. From API 28 the start is delayed 500 ms and that
@@ -632,8 +637,8 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    public void reconnectInternetBox() {
       Log.d(this, "<ENCODED>rzF6UPQifhgmEJwes/iyh/9Hdp31ZaDbSeC/EnVDfYc=</ENCODED>");
-      deviceController.setStopped(false);
-      deviceController.connect(new InternetBoxConnectCallback(this));
+      deviceController.stopped = false;
+      deviceController.setPendingCallback(new ApplicationAction(this));
    }
 
    @Override
@@ -642,12 +647,12 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       MultiDex.install(this);
    }
 
-   public ControllerRegistry getControllerRegistry() {
+   public CommClientController getControllerRegistry() {
       return controllerRegistry;
    }
 
    public final void startStateFlow() {
-      stateObservable.requestState(new StateLoadCallback(this));
+      stateObservable.connectWithCallback(new RefreshAction(this));
    }
 
    public ContactsManager getContactsManager() {
@@ -659,6 +664,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     */
    public final void restoreAfterLogin() {
       Log.d(this, "<ENCODED>y9gLusBrpRZM208uiDPNaDpzBdd6GZQmMlkdQAQAU/k=</ENCODED>");
+      stateObservable.setLoaded(true);
       finishLogin(true, false);
       Log.d(this, "<ENCODED>NUTiGsVUMvtKLTNyZPkDRNf5iiYwLJP4I1UTLb2R1MM=</ENCODED>");
       deviceManager.start();
@@ -666,14 +672,14 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public String getDeviceAddress() {
-      return deviceController.getDeviceAddress();
+      return deviceController.getServerUrl();
    }
 
    public final void startCallSyncTask() {
-      callController.setRegistrationCallback(new VoipRegistrationCallback(this));
+      callController.addListener(new VoipRegistrationCallback(this));
    }
 
-   public String getDeviceId() {
+   public Integer getNasDeviceId() {
       return deviceController.getDeviceId();
    }
 
@@ -681,7 +687,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       // The receiver is registered first so the ringer mode is known before canPlayRingtone is
       // checked. Vibration starts even when the ringtone is not played.
       registerRingerReceiver();
-      if (statusBroadcaster.canPlayRingtone()) {
+      if (statusBroadcaster.isRingerNormal()) {
          statusBroadcaster.playRingtone(getRingerVolume(), true);
       }
       VibrationHelper.start();
@@ -692,13 +698,13 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public final void initAnalytics() {
-      AnalyticsTracker.init();
+      AnalyticsTracker.initTracking();
       registerPushToken();
    }
 
    @Override
    public com.weldenor.redisconnectionlibrary.models.devices.Device findDeviceByID(String id) {
-      return deviceManager.findDeviceById(id);
+      return deviceManager.findDevice(id);
    }
 
    public int getDevicePort() {
@@ -714,26 +720,26 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    public final void initControllers() {
       try {
          VibrationHelper.init();
-         initSession();
+         migrateAppVersion();
          applyServerSettings(false);
          stateObservable = new InternetBoxConnectionManager();
          callController = new VoipCallManager();
          stateObservable.addObserver(new StateChangeObserver(this));
-         controllerRegistry = new ControllerRegistry();
-         deviceController = controllerRegistry.getInternetBoxController();
-         homeMonitorController = controllerRegistry.getHomeMonitorController();
+         controllerRegistry = new CommClientController();
+         deviceController = controllerRegistry.getClientStats();
+         homeMonitorController = controllerRegistry.getDeviceSession();
          DeviceFactory.setHomeMonitorController(homeMonitorController);
-         CameraProviderRegistry.setProvider(new HomeMonitorAdapter(homeMonitorController));
-         deviceManager = new DeviceManager();
-         cameraSessionController = new CameraSessionController(homeMonitorController, deviceManager);
-         streamController = new CameraStreamController(homeMonitorController, deviceManager);
-         nasController = new HomeNasController(deviceManager);
-         sceneManager = new SceneManager(deviceManager);
-         dataCoordinator = new RedisDeviceSync();
+         CameraStreamHelper.setController(new CameraStreamController(homeMonitorController));
+         deviceManager = new RedisDeviceSync();
+         cameraSessionController = new QBeeCameraController(homeMonitorController, deviceManager);
+         streamController = new LogitechAuth(homeMonitorController, deviceManager);
+         nasController = new DordatixChartsPresenter(deviceManager);
+         sceneManager = new GigasetAuth(deviceManager);
+         dataCoordinator = deviceManager;
          contactsManager = NoOpContactsManager.getInstance();
-         deviceManager.init();
+         deviceManager.registerControllers();
          ContactsObserver.getInstance().start();
-         AudioController.CallStateListener.init(this);
+         AudioController.AudioFocusRunnable.setApplication(this);
          registerComponentCallbacks(memoryListener);
          configureAppRate();
       } catch (Exception e) {
@@ -745,7 +751,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       secondaryPicassoManager.init(this, CameraHttpClient.getInstance().getClient());
       tertiaryPicassoManager.init(this, MediaHttpClient.getInstance().getClient());
       BulbColorUtils.setColorBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.color_bitmap));
-      BulbColorUtils.setColorTemperatureBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.color_temperature_bitmap));
+      BulbColorUtils.setTempBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.color_temperature_bitmap));
    }
 
    @Override
@@ -760,15 +766,15 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    @Override
    public String getUsername() {
-      String deviceId = MobileUtils.getDeviceId();
-      return AppDataManager.getInstance().getUsername(deviceId);
+      String deviceId = MobileUtils.getAndroidId(this);
+      return AppDataManager.getInstance().getAccountEmail(deviceId);
    }
 
    public List<DirEntry> getDirEntries() {
       return deviceController.getDirEntries();
    }
 
-   public SceneManager getSceneManager() {
+   public GigasetAuth getSceneManager() {
       return sceneManager;
    }
 
@@ -789,7 +795,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
    }
 
-   public DeviceManager getDeviceManager() {
+   public RedisDeviceSync getDeviceManager() {
       return deviceManager;
    }
 
@@ -802,14 +808,14 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
    }
 
-   public HomeMonitorController getHomeMonitorController() {
+   public CameraManager getHomeMonitorController() {
       return homeMonitorController;
    }
 
    public void forgetUser() {
       Log.d(this, "<ENCODED>MG9sGFM3tYQm1g395HjmRolAf8EZStj+Ubqy1QulbkQ=</ENCODED>");
-      String deviceId = MobileUtils.getDeviceId();
-      AppDataManager.getInstance().removeUser(deviceId);
+      String deviceId = MobileUtils.getAndroidId(this);
+      AppDataManager.getInstance().clearAccount(deviceId);
    }
 
    public int getLastShownVersion() {
@@ -817,10 +823,10 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void notifyIncomingCall() {
-      stateProvider.onIncomingCall();
+      stateProvider.startOrResume();
    }
 
-   public CameraStreamController getStreamController() {
+   public LogitechAuth getStreamController() {
       return streamController;
    }
 
@@ -834,7 +840,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
    }
 
-   public InternetBoxController getDeviceController() {
+   public HomeNasController getDeviceController() {
       return deviceController;
    }
 
@@ -844,7 +850,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       wakeLock = ((PowerManager) AppHolder.getSystemService(Context.POWER_SERVICE)).newWakeLock(805306394, "InternetBoxApplication");
    }
 
-   public HomeNasController getNasController() {
+   public DordatixChartsPresenter getNasController() {
       return nasController;
    }
 
@@ -859,7 +865,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       initLogging();
       initAnalytics();
       initControllers();
-      org.koin.core.KoinApplication dependencies = org.koin.core.KoinApplication.init().modules(Arrays.asList(new org.koin.core.module.Module[]{AppModules.networkModule, AppModules.repositoryModule, AppModules.useCaseModule, AppModules.viewModelModule}));
+      org.koin.core.KoinApplication dependencies = org.koin.core.KoinApplication.init().modules(Arrays.asList(new org.koin.core.module.Module[]{ModuleRegistry.INSTANCE.getCoreModule(), ModuleRegistry.INSTANCE.getSessionModule(), ModuleRegistry.INSTANCE.getLoginModule(), ModuleRegistry.INSTANCE.getVoiceAssistantModule()}));
       org.koin.android.ext.koin.KoinExtKt.androidContext(dependencies, this);
       org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE, dependencies);
       Log.d(this, "<ENCODED>xk3kynt8atHBCf41Esb3av/uvv+XR9WdSia9yO8RGoM=</ENCODED>");
@@ -877,7 +883,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public String getPinCode() {
-      return AppDataManager.getInstance().getPinCode();
+      return AppDataManager.getInstance().getLoginPinProtection();
    }
 
    /**
@@ -892,12 +898,12 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
    }
 
-   public CameraSessionController getCameraSessionController() {
+   public QBeeCameraController getCameraSessionController() {
       return cameraSessionController;
    }
 
    public void showRemoveOldAccountsDialog() {
-      DialogFactory.showConfirmation(getString(R.string.RemoveOldAccountPopupInfo), new RemoveOldAccountsListener(this));
+      DialogFactory.showPositiveDialog(null, getString(R.string.RemoveOldAccountPopupInfo), new ContextCallback(this), R.string.Yes, R.string.No);
    }
 
    @Override
@@ -910,8 +916,76 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       return getCurrentContext() != null && !isDemoMode() && !isLoggingIn();
    }
 
-   public AppSettings getTimeoutController() {
+   public RecommendationsPresenter getTimeoutController() {
       return timeoutController;
+   }
+
+   // The screens and controllers reach the objects above under these names as well.
+
+   public QBeeCameraController getQBeeCameraController() {
+      return cameraSessionController;
+   }
+
+   public QBeeCameraController getDataManager() {
+      return cameraSessionController;
+   }
+
+   public LogitechAuth getLogitechAuth() {
+      return streamController;
+   }
+
+   public LogitechAuth getNetworkManager() {
+      return streamController;
+   }
+
+   public GigasetAuth getGigasetAuth() {
+      return sceneManager;
+   }
+
+   public GigasetAuth getReachabilityManager() {
+      return sceneManager;
+   }
+
+   public DordatixChartsPresenter getDordatixChartsPresenter() {
+      return nasController;
+   }
+
+   public DordatixChartsPresenter getPushManager() {
+      return nasController;
+   }
+
+   public RedisDeviceSync getRedisDeviceSync() {
+      return dataCoordinator;
+   }
+
+   public CommClientController getCommClientController() {
+      return controllerRegistry;
+   }
+
+   public CommClientController getCommClient() {
+      return controllerRegistry;
+   }
+
+   public CallNotifier getCallManager() {
+      return getCallNotifier();
+   }
+
+   public ContactsManager getSceneHolder() {
+      return contactsManager;
+   }
+
+   /**
+    * The voice assistant connection is made on first use.
+    */
+   public synchronized VoiceAssistantManager getCameraManager() {
+      if (voiceAssistantManager == null) {
+         voiceAssistantManager = new VoiceAssistantManager();
+      }
+      return voiceAssistantManager;
+   }
+
+   public void requestAdminLogin(Handler handler) {
+      startAdminLoginFlow(handler);
    }
 
    /**
@@ -939,7 +1013,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       CallForegroundService.start(true, contact.getNumber(), contact.getName(), this);
       if (!call.isRingtest()) {
          // refresh the notification once the caller is resolved from the address book
-         disposables.add(lookup.findContact(contact.getNumber()).doOnSuccess(contact::copy)
+         disposables.add(lookup.findSimpleContact(contact.getNumber()).doOnSuccess(contact::copy)
                  .doOnEvent((foundContact, error) -> CallForegroundService.start(true, contact.getNumber(), contact.getName(),
                          this)).ignoreElement()
                  .subscribe(() -> {}, error -> Log.e(this, "Error on showing incoming call", error.getMessage())));
@@ -947,7 +1021,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public int getRingerVolume() {
-      return AppDataManager.getInstance().getRingerVolume();
+      return AppDataManager.getInstance().getVoipSelectedRingtoneIndex();
    }
 
    /**
@@ -965,7 +1039,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void startStatusPolling() {
-      deviceController.getStatusPoller().start();
+      deviceController.startPollingIfIdle();
    }
 
    public AppUpdateChecker getNotificationHelper() {
@@ -977,7 +1051,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * already.
     */
    public void stopStatusPolling() {
-      deviceController.getStatusPoller().stop();
+      deviceController.stopTasks();
       if (shouldStopInBackground()) {
          deviceController.stop();
       }
@@ -1015,14 +1089,14 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    public void startLogin(ConnectCallbacks callbacks) {
       Log.d(this, "<ENCODED>6Cf1nbsakuNEDWzPwDqNilmDLWx61p6xRLIi/o/eHfyVS2XnXTzWr6DGhaxWVrwV</ENCODED>");
       loginPending = true;
-      stateObservable.setLoggedIn(false);
-      ServerSettings.reset();
+      stateObservable.setConnected(false);
+      InternetBoxConfig.resetHost();
       loginWhenReady(callbacks);
    }
 
    public void saveCredentials(String username, String password) {
-      String deviceId = MobileUtils.getDeviceId();
-      AppDataManager.getInstance().saveCredentials(username, password, deviceId);
+      String deviceId = MobileUtils.getAndroidId(this);
+      AppDataManager.getInstance().saveAccountCredentials(username, password, deviceId);
    }
 
    /**
@@ -1030,11 +1104,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * session instead of starting at once.
     */
    public final void loginWhenReady(ConnectCallbacks callbacks) {
-      if (!isSessionActive() && !deviceController.isConnecting()) {
+      if (!isSessionActive() && !deviceController.isConnected()) {
          loginCameraSession(callbacks);
       } else {
          Log.d(this, "<ENCODED>Dx/IuUxlcCKJVJ5QEURiskQnYueINN5RNCK7ix2WbEs=</ENCODED>");
-         deviceController.waitForSession(new SessionReadyCallback(this, callbacks));
+         deviceController.addListener(new ChainedAction(this, callbacks));
       }
    }
 
@@ -1061,12 +1135,12 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     */
    public void applyServerSettings(boolean reset) {
       if (reset) {
-         AppDataManager.getInstance().resetServerUrls();
+         AppDataManager.getInstance().clearNpAddresses();
       }
       if (reset || isDevModeEnabled()) {
-         ServerEndpoints.setPrimaryUrl(AppDataManager.getInstance().getPrimaryServerUrl());
-         ServerEndpoints.setSecondaryUrl(AppDataManager.getInstance().getSecondaryServerUrl());
-         ServerEndpoints.apply();
+         InternetBoxConfig.setHomeHost(AppDataManager.getInstance().getNpDomainAddress());
+         InternetBoxConfig.setHomeIp(AppDataManager.getInstance().getNpIpAddress());
+         InternetBoxConfig.resetHost();
          ApiClientFactory.setResetRequired(true);
       }
    }
@@ -1075,7 +1149,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * A wrong PIN replaces an earlier successful check with false.
     */
    public void verifyPin(String pin) {
-      pinVerified = AppDataManager.getInstance().checkPin(pin);
+      pinVerified = MediaUtils.hashSha256(pin) != null && MediaUtils.hashSha256(pin).equals(AppDataManager.getInstance().getLoginPinProtection());
    }
 
    public static boolean setLoginPending(InternetBoxApplication application, boolean pending) {
@@ -1096,7 +1170,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          Log.d(this, "<ENCODED>KuOcghKi5BkhQzcLcJWQzRfv8SIvz8NJWaCb86ooQdE=</ENCODED>");
          // In remote mode the state is requested directly instead of reconnecting to the box on
          // the local network.
-         if (!isRemoteMode()) {
+         if (isPairedWifi()) {
             reconnectInternetBox();
          } else {
             startStateFlow();
@@ -1123,7 +1197,8 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    public final void loginCameraSession(ConnectCallbacks callbacks) {
       Log.d(this, "<ENCODED>KL2KQG0SDziYEFCSRo++KD1ziEMeAicIsIzcBavZwjY=</ENCODED>");
-      cameraSessionController.login(new CameraLoginCallback(this, callbacks));
+      cameraSessionController.addListener(new CameraLoginCallback(this, callbacks));
+      cameraSessionController.refresh();
    }
 
    public void setVoipIncomingCallsEnabled(boolean enabled) {
@@ -1139,7 +1214,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public String buildDeviceUrl(String path) {
-      return deviceController.buildUrl(path);
+      return deviceController.getServerUrl() + path;
    }
 
    public void handleIncomingCall(String callData) {
@@ -1167,7 +1242,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          // This must be read before setIncomingCall replaces the active call, or the comparison
          // below would always match.
          ActiveCall previousCall = callController.getActiveCall();
-         callController.setIncomingCall(contact, true);
+         callController.startIncomingCall(contact, true);
          notifyIncomingCall();
          acquireWakeLock();
          showIncomingCallNotification();
@@ -1195,9 +1270,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
       stateObservable.notifyObservers(InternetBoxConnectionManager.ConnectionEvent.INTERNET_PROVIDER_CHANGED);
       refreshCallState();
-      if (NetworkChangeReceiver.isConnected() && deviceController.isSessionActive() && !deviceController.isBusy()) {
+      if (NetworkChangeReceiver.isConnected() && deviceController.isConnected2() && !deviceController.isCaching()) {
          if (deviceController.isStopped()) {
-            deviceController.setStopped(false);
+            deviceController.stopped = false;
          }
          deviceController.start();
       }
@@ -1231,7 +1306,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void setRingerVolume(int volume) {
-      AppDataManager.getInstance().setRingerVolume(volume);
+      AppDataManager.getInstance().setVoipSelectedRingtoneIndex(volume);
    }
 
    /**
@@ -1246,13 +1321,13 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          if (getCurrentContext() instanceof CallActivity && !TextUtils.isEmpty(number)) {
             forwardCallStatus(status, number);
          }
-         CallInterface.CallState callState = CallInterface.CallState.valueOf(status);
+         CallInterface.CallStatus callState = CallInterface.CallStatus.valueOf(status);
          switch (callState) {
             case TRYING:
             case RINGING:
                break;
             case CONNECTED:
-               getCallNotifier().showOngoingCall(null, number);
+               getCallNotifier().showMissedCallsNotificationForOngoing(null, number);
                break;
             default:
                CallForegroundService.stop(this);
@@ -1268,7 +1343,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     */
    public final void forwardCallStatus(String status, String number) {
       try {
-         ((CallInterface) getCurrentContext()).onCallStatus(CallInterface.CallState.valueOf(status), number);
+         ((CallInterface) getCurrentContext()).onCallStatusChanged(CallInterface.CallStatus.valueOf(status), number);
       } catch (Throwable e) {
          Log.w(this, "receiveCallStatus - not on CallInterface activity or incorrect status", getCurrentContext(),
                  status);
@@ -1280,7 +1355,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * observers are notified either way.
     */
    public void setStargateV2Info(boolean z, boolean z1, boolean z2, boolean z3, boolean z4, boolean z5, String s1, String s2) {
-      if (isStargateV2Device()) {
+      if (isStargateV2()) {
          deviceInfo.setStargateV2Info(z, z1, z2, z3, z4, z5, s1, s2);
          Log.d(this, deviceInfo.toString());
          if (isPairedWifi()) {
@@ -1294,7 +1369,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void startLoginFlow(Handler handler) {
-      LoginFlow.create(handler).start(LoginFlow.Mode.LOGIN);
+      WlanPresenter.getInstance(handler).processAction(WlanPresenter.ActionType.LOGIN);
    }
 
    public final void finishLogin(boolean success, boolean interrupted) {
@@ -1307,12 +1382,12 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
             callbacks.onConnected();
          } else {
             forgetUser();
-            pendingCallback.onConnectionFailed(interrupted);
+            pendingCallback.onConnectFailed(interrupted);
          }
          pendingCallback = null;
       }
-      CustomAppWidgetProvider.update();
-      ScenesWidgetProvider.update();
+      CustomAppWidgetProvider.notifyItemStateChanged();
+      ScenesWidgetProvider.registerItemStateChanged();
       GatewayClient.getInstance().updateGatewayCredentials();
       Log.d(this, "<ENCODED>RsUUm0OpBE06nyvZSgPZ6TtDBh7OB8YOqRYWy++y9oJEIB/C2lsqONJNLrphl4cl</ENCODED>");
    }
@@ -1347,7 +1422,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       AppDataManager.getInstance().setKeepLoggedIn(keepLoggedIn);
    }
 
-   public void onCallFinished(CallInterface.CallState callState, String number) {
+   public void onCallFinished(CallInterface.CallStatus callState, String number) {
       Log.d(this, "<ENCODED>kNfYRCsF+xcVKAee6sO/DpBtShAtwnPfii7XHAhxLYPclIB3bn9ppiguQsolmcVZ</ENCODED>",
               Boolean.valueOf(isLoggedInAndAllowed()), "<ENCODED>rm4j6f4sWl5vD1ZNn/YlQeebspQ62V8X5X2ka3SVq0A=</ENCODED>", callState);
       ActiveCall call = callController.getActiveCall();
@@ -1355,12 +1430,12 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       // A missed call is shown only when incoming calls are allowed, the call did not end on
       // another device, and it was never started or no call exists. Otherwise any call
       // notification is cancelled. The active call is always cleared.
-      if (isLoggedInAndAllowed() && !CallInterface.CallState.DISCONNECTED_ELSEWHERE.equals(callState) && (call == null || !call.isStarted())) {
+      if (isLoggedInAndAllowed() && !CallInterface.CallStatus.DISCONNECTED_ELSEWHERE.equals(callState) && (call == null || !call.isStarted())) {
          getCallNotifier().showMissedCall(number);
       } else {
-         getCallNotifier().cancel();
+         getCallNotifier().cancelNotification();
       }
-      callController.clearActiveCall();
+      callController.finishCall();
    }
 
    /**
@@ -1369,7 +1444,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     */
    public void startCall(String number, String name) {
       if (isPairedWifi()) {
-         callController.call(number, name);
+         callController.startOutgoingCall(number, name);
          CallForegroundService.start(false, number, name, this);
       } else {
          DialogUtils.showTitledMessage(getString(R.string.PhoneRemoteAccess), getString(R.string.PhoneRemoteAccessMessage));
@@ -1380,13 +1455,13 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * Onboarding screens use the admin login without the extra dialog.
     */
    public void startAdminLoginFlow(Handler handler) {
-      LoginFlow loginFlow = LoginFlow.create(handler);
+      WlanPresenter loginFlow = WlanPresenter.getInstance(handler);
       if (getCurrentContext() != null && (getCurrentContext() instanceof WelcomeActivity
               || getCurrentContext() instanceof SetInternetBoxPasswordActivity
               || getCurrentContext() instanceof DeleteOldAccountsActivity)) {
-         loginFlow.start(LoginFlow.Mode.LOGIN_AS_ADMIN_WITHOUT_DIALOG);
+         loginFlow.processAction(WlanPresenter.ActionType.LOGIN_AS_ADMIN_WITHOUT_DIALOG);
       } else {
-         loginFlow.start(LoginFlow.Mode.LOGIN_AS_ADMIN);
+         loginFlow.processAction(WlanPresenter.ActionType.LOGIN_AS_ADMIN);
       }
    }
 
@@ -1396,21 +1471,21 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * only while a screen exists.
     */
    public void logout(LoadingCallbacks callbacks) {
-      clearSessionState();
-      clearAuthorization();
+      clearLocalSession();
+      clearAdminSession();
       if (getSession() != null) {
          DialogFactory.showLoadingDialog();
          Runnable runnable = () -> {
             if (getCurrentContext() != null) {
                DialogFactory.dismissCurrentDialog();
             }
-            callbacks.onFinished();
+            callbacks.onLoadingFinished();
          };
          CompositeDisposable disposable = disposables;
-         Completable completable = stateObservable.logout();
+         Completable completable = InternetBoxApi.logout();
          disposable.add(completable.subscribe(runnable::run, e -> runnable.run()));
       } else {
-         callbacks.onFinished();
+         callbacks.onLoadingFinished();
       }
    }
 
@@ -1425,11 +1500,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public String buildDeviceUrl(String s1, String s2, String s3) {
-      return deviceController.buildUrl(s1, s2, s3);
+      return deviceController.getPath2(s1, s2, s3);
    }
 
    public String buildDeviceUrl(String s1, String s2, String s3, boolean z) {
-      return deviceController.buildUrl(s1, s2, s3, z);
+      return deviceController.getPathUrl(s1, s2, s3, z);
    }
 
    public void showDeleteOldAccounts(Activity activity) {
@@ -1443,6 +1518,17 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    @Override
    public Scene findSceneByID(String id) {
       return null;
+   }
+
+   /**
+    * An update from a version before 3.15 drops the box data that version stored, so the box is
+    * read again on the next connection.
+    */
+   @Override
+   public void onAppVersionChanged(boolean fromOldVersion) {
+      if (fromOldVersion) {
+         AppDataManager.getInstance().clearDeviceInfo();
+      }
    }
 
    @Override
@@ -1483,11 +1569,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * Answers hasActiveCall from the call controller. The answer is valid only after
     * initControllers has created that controller.
     */
-   class CallStateProvider extends AudioController.CallStateListener {
+   class CallStateProvider extends AudioController.AudioFocusRunnable {
       public CallStateProvider() {}
 
       @Override
-      public boolean hasActiveCall() {
+      public boolean shouldPlay() {
          return InternetBoxApplication.callControllerOf(InternetBoxApplication.this).hasActiveCall();
       }
    }
