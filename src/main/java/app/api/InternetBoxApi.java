@@ -216,7 +216,7 @@ public class InternetBoxApi extends BaseApi {
      */
     @Override
     public int getTimeoutMillis() {
-        return AppAccessor.getApp().isLocalConnection() ? 10000 : 30000;
+        return AppAccessor.getApp().isPairedWifi() ? 10000 : 30000;
     }
 
     /**

@@ -149,6 +149,6 @@ public class NasService extends BaseApi {
     @Override
     public int getTimeoutMillis() {
         // Local connections get 10 s; all others get 30 s.
-        return AppAccessor.getApp().isLocalConnection() ? 10000 : 30000;
+        return AppAccessor.getApp().isPairedWifi() ? 10000 : 30000;
     }
 }

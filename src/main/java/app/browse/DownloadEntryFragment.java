@@ -13,7 +13,7 @@ public class DownloadEntryFragment extends FileBrowserBase {
      * here. Out of range returns false.
      */
     public boolean selectCurrentEntry() {
-        List<DirEntry> entries = app.getDirectoryEntries();
+        List<DirEntry> entries = app.getDirEntries();
         if (currentIndex >= 0 && currentIndex < entries.size()) {
             DirEntry entry = entries.get(currentIndex);
             this.entries.add(entry);

@@ -26,7 +26,7 @@ public class DownloadFileHolder extends FileBrowserBase {
      * Adds the entry but leaves currentIndex pointing into the app's directory list.
      */
     public boolean addCurrentToList() {
-        List<DirEntry> entries = app.getDirectoryEntries();
+        List<DirEntry> entries = app.getDirEntries();
         if (currentIndex >= 0 && currentIndex < entries.size()) {
             this.entries.add(entries.get(currentIndex));
             return true;

@@ -39,7 +39,7 @@ public class DownloadPagerFragment extends FileBrowserBase implements ViewPager.
     }
 
     public boolean addCurrentToList() {
-        List<DirEntry> entries = app.getDirectoryEntries();
+        List<DirEntry> entries = app.getDirEntries();
         if (currentIndex >= 0 && currentIndex < entries.size()) {
             for (DirEntry entry : entries) {
                 // Keeps files that are not uploading, limited to images unless fromDlna.

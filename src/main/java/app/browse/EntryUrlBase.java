@@ -38,7 +38,7 @@ public class EntryUrlBase extends BasePresenter {
                 try {
                      // Transcoding adds the "transport=stream" query. Otherwise no query is
                      // passed.
-                     url = TextHelper.buildLocalHttpUrl(app.getRouterPort(), app.resolveName(macAddress), macAddress, entry.getName(), transcode ? "transport=stream" : null);
+                     url = TextHelper.buildLocalHttpUrl(app.getDevicePort(), app.resolveName(macAddress), macAddress, entry.getName(), transcode ? "transport=stream" : null);
                 } catch (URISyntaxException e) {
                     Log.d(this, "<ENCODED>bVwVqJaPcZacb1DQpnaC1xbyVt7+VFVi7uYc4MoQGKTbRvSJbey9qt8d4Z6jklI3v5VzrHPzd1GaPjUEfV0EEg==</ENCODED>", entry.getName(), e);
                 }

@@ -23,7 +23,7 @@ public class ClientDelegateImpl implements NHClientDelegate {
     public Single<NHRemoteConnectivityState> checkConnectivity() {
         if (!NetworkChangeReceiver.isConnected()) {
             return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateNoConnection);
-        } else if (AppAccessor.getApp().isLocalConnection()) {
+        } else if (AppAccessor.getApp().isPairedWifi()) {
             return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateLocal);
         } else if (AppAccessor.getApp().isLocalDifferentInternetBox()) {
 //            The user tries to connect with a different Internet Box

@@ -239,22 +239,22 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
 
     public void openRecordingSettings(int cameraId) {
         Log.d(this, "<ENCODED>cHuVub/aOycks/87wNubUF/8V++tkyoi7IUWnKKSGGVduA4Myh9+fIjScn8Q8o08qV06Wy5KC89y+EcitbdpnYgshBwE3RYFNcZ4VofyZGo=</ENCODED>");
-        app.broadcastCameraStatus(cameraId, "com.dorvovex.internetbox.activity.recording");
+        app.sendCameraStatusBroadcast(cameraId, "com.dorvovex.internetbox.activity.recording");
     }
 
     public void openEnvironmentSettings(int cameraId) {
         Log.d(this, "<ENCODED>l2QXpQ5OBZ6VqeRgiLuFiALdU3jr0iB6wCC5tZVkRCOmZgRcB+ge02ELw97MzBsIrnS7mBPVQNrRh7qqIxsjDyoJgKtl6RGOFx2sYkWYyxw=</ENCODED>");
-        app.broadcastCameraStatus(cameraId, "com.dorvovex.internetbox.cameraEnviroment");
+        app.sendCameraStatusBroadcast(cameraId, "com.dorvovex.internetbox.cameraEnviroment");
     }
 
     public void openCameraStatus(int cameraId) {
         Log.d(this, "<ENCODED>vMc9rsxm+p/SvtA8B32hG9rvlHBMqvAY2R5WqpCgBTu1JA4PLSQH2Pp1y0Rsqx9HCIVWFDsdO0ggEwXRNX+ybVBLWGIXvJAVLf9/7RVfGlQ=</ENCODED>");
-        app.broadcastCameraStatus(cameraId, "com.dorvovex.internetbox.cameraStatus");
+        app.sendCameraStatusBroadcast(cameraId, "com.dorvovex.internetbox.cameraStatus");
     }
 
     public void openPrivacySettings(int cameraId) {
         Log.d(this, "<ENCODED>2C0NGjUhVHhn5ii4bowkIXKg6QJopcHgmKVFFWCfjU3UY3IoDOX5d8dKStdg2VtaOxvU+7YMky8EdHJ2JjboTDyUcpEM7WIv3SKrQbZunWY=</ENCODED>");
-        app.broadcastCameraStatus(cameraId, "com.dorvovex.internetbox.cameraPrivacy");
+        app.sendCameraStatusBroadcast(cameraId, "com.dorvovex.internetbox.cameraPrivacy");
     }
 
     /**

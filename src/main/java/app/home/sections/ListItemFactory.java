@@ -93,7 +93,7 @@ public class ListItemFactory {
             case VOIP_RINGTONE: {
                 // The stored index must lie within AudioController.ringtones, or the array lookup
                 // throws.
-                int ringtone = AppAccessor.getApp().getRingtoneIndex();
+                int ringtone = AppAccessor.getApp().getRingerVolume();
                 String ringtoneName = AppHolder.getString(AudioController.ringtones[ringtone].getNameId());
                 return result.setLabel(R.string.Ringtone).setState(ringtoneName).setShowDivider(true).setShowTopLine(true);
             }

@@ -33,12 +33,12 @@ public abstract class DlnaSessionBase extends StorageCacheManager {
 
     public void setDlnaOff() {
         dlnaReady.onNext(false);
-        app.broadcastDeviceStatus("com.dorvovex.internetbox.dlnaOff");
+        app.broadcastDeviceStatusAction("com.dorvovex.internetbox.dlnaOff");
     }
 
     public void setDlnaReady() {
         dlnaReady.onNext(true);
-        app.broadcastDeviceStatus("com.dorvovex.internetbox.dlnaPathsReady");
+        app.broadcastDeviceStatusAction("com.dorvovex.internetbox.dlnaPathsReady");
     }
 
     public Observable<Boolean> observeDlnaReady() {

@@ -476,7 +476,7 @@ public class HomeNasController extends DlnaSessionBase {
         if ("nas".equals(device.getDeviceClass())) {
             this.device = device;
             mode = status;
-            app.broadcastDeviceStatus("com.dorvovex.internetbox.activeStatus");
+            app.broadcastDeviceStatusAction("com.dorvovex.internetbox.activeStatus");
 
             // A running server refreshes data. A paired device also restarts the server and
             // reloads the root folders.

@@ -725,7 +725,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
         disks = newDisks;
         connected2 = true;
         if (newDisksArrived)
-            app.broadcastDeviceStatus("com.dorvovex.internetbox.deviceRootStatus");
+            app.broadcastDeviceStatusAction("com.dorvovex.internetbox.deviceRootStatus");
         if (newRoot)
             notifyDisksChanged();
     }

@@ -887,7 +887,7 @@ public class ListItemFactory {
                 // The stored index is used directly as an array position with no range check. It
                 // must lie in 0..ringtones.length-1, or building this content throws
                 // ArrayIndexOutOfBoundsException.
-                int ringtoneIndex = AppAccessor.getApp().getRingtoneIndex();
+                int ringtoneIndex = AppAccessor.getApp().getRingerVolume();
                 return content.setLabel(R.string.Ringtone)
                         .setState(AppHolder.getString(AudioController.ringtones[ringtoneIndex].getNameId()))
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_RingTone));

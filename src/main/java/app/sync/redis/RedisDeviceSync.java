@@ -259,7 +259,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 			// The dev override connects directly to port 7379 on the NAS, and only in local mode.
 			// Otherwise the local server's port is used, and only while that server runs.
 			if (app.isDevMode() && AppHolder.getBoolean(R.bool.force_webdis_direct_connection)) {
-				if (app.isLocalMode()) {
+				if (app.isPairedWifi()) {
 					RedisClient.create(BoxConfig.getNasIp(), String.valueOf(7379));
 				}
 			} else if (storageCacheMgr.isServerRunning()) {
@@ -2206,7 +2206,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	 */
 	public void reconnectIfNeeded() {
 		if (!app.isCloudEnabled()
-				|| (!app.isLocalMode()
+				|| (!app.isPairedWifi()
 				&& RedisClient.isCreated()
 				&& !RedisClient.getInstance().hasPath())) {
 			connect();

@@ -169,7 +169,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public void endCall() {
-        app.tearDown();
+        app.stopRingingAndMonitoring();
         app.pollStateProvider();
         callController.queueUnhold();
         Log.d(this, "<ENCODED>+VSy240PzLm/L9KsKSjf2s6Af+o0LiNfZP/AhArXIV0=</ENCODED>");
@@ -255,7 +255,7 @@ public class VoipCallManager extends ConnectionController {
             // Marked finished before observers are told, so they see no active call.
             activeCall.setFinished(true);
             app.pollStateProvider();
-            app.tearDown();
+            app.stopRingingAndMonitoring();
             notifyObservers(CallEvent.MISSED_CALLS_UPDATE);
         }
     }
@@ -324,7 +324,7 @@ public class VoipCallManager extends ConnectionController {
             Log.d(this, "<ENCODED>uRue/OBkA0N024rN5n9sp/sFYOpkoOEM8wVL3H0xuEyI5Ehw5GmLl/WOLagAZ7mv</ENCODED>", activeCall);
             String number1 = TextHelper.toSipUri(contact);
             callController.queueDialNumber(number1);
-            app.openCallActivity();
+            app.startCallActivity();
         }
     }
 
@@ -503,7 +503,7 @@ public class VoipCallManager extends ConnectionController {
         AppDataManager.getInstance().setSipEnabled(enabled);
         // The inactive broadcast goes out only on false, while observers are notified either way.
         if(!enabled) {
-            app.sendAction("com.dorvovex.internetbox.voipInactive");
+            app.broadcastAction("com.dorvovex.internetbox.voipInactive");
         }
         notifyStateChanged();
     }

@@ -157,11 +157,11 @@ public class InternetBoxConnectionManager extends ConnectionController {
                         deviceInfo.setPairedInternetBoxWifi(false);
                     }
 
-                    AppAccessor.getApp().onDeviceInfoChanged(deviceInfo);
+                    AppAccessor.getApp().updateDeviceInfo(deviceInfo);
                 },
                 e -> {
                     // A failed request reports null device info rather than keeping the old one.
-                    AppAccessor.getApp().onDeviceInfoChanged(null);
+                    AppAccessor.getApp().updateDeviceInfo(null);
                     Log.e(this, "<ENCODED>CX8a/fXzwFvK/LLYT6A+Pw/+rHEHjORo6yigc8ZQ/gc=</ENCODED>", e.getMessage());
                 });
     }

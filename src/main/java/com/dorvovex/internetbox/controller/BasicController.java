@@ -18,7 +18,7 @@ import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
-import com.weldenor.commonutilityjava.utils.CustomObservable;
+import util.BaseConnectionController;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
 import java.util.Deque;
@@ -31,7 +31,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  * AVAILABLE_CHANGE. It also observes HAEngineController so it can prompt for authorization again
  * once devices load.
  */
-public abstract class BasicController extends CustomObservable implements
+public abstract class BasicController extends BaseConnectionController implements
         VendorWithAuthorizationController, Observer {
 
     public enum EventType {
@@ -323,7 +323,7 @@ public abstract class BasicController extends CustomObservable implements
                 !connecting &&
                 (!isPasswordNeeded() || app.getPassword() != null) &&
                 (isCommunicationError() ||
-                        (isDiscoverFailed() && app.isLocalNetwork() && app.isDiscoveryEnabled()));
+                        (isDiscoverFailed() && app.isPairedWifi() && app.isDiscoveryEnabled()));
     }
 
     /**
@@ -442,7 +442,7 @@ public abstract class BasicController extends CustomObservable implements
     public void onPasswordNeeded() {
         handleConnectFailure(ConnectError.PASSWORD_NEEDED);
 
-        if (app.isConnectionAllowed() && app.isLocalNetwork()) {
+        if (app.isConnectionAllowed() && app.isPairedWifi()) {
             app.requestLogin(messageHandler);
         }
     }

@@ -161,6 +161,6 @@ public class DeviceRetrofitAPIHelper extends BaseAPIHelper {
     @Override
     public int getTimeoutMillis() {
         // A local connection gets 10 s; a remote one gets 30 s.
-        return IBAppHolder.getApp().isLocalConnection() ? 10_000 : 30_000;
+        return IBAppHolder.getApp().isPairedWifi() ? 10_000 : 30_000;
     }
 }

@@ -666,7 +666,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
 
     @Override
     public int getTimeoutMillis() {
-        return IBAppHolder.getApp().isLocalNetwork() ? 10000 : 30000;
+        return IBAppHolder.getApp().isPairedWifi() ? 10000 : 30000;
     }
 
     // HTTP 401 or an "error: 13" body means the session is no longer authorized

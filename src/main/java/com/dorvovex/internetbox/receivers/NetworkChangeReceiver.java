@@ -135,7 +135,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
       commClient.setNetworkType(NetworkType.DISCONNECTED);
       applicationContext.broadcastAction("com.dorvovex.internetbox.internetDisconnected");
       // Losing the connection clears the device info.
-      applicationContext.onDeviceInfoChanged((DeviceInfo)null);
+      applicationContext.updateDeviceInfo((DeviceInfo)null);
       
     }
     // This logs the gateway argument, not the fallback stored in gatewayIp.

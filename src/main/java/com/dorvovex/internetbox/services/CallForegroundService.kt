@@ -61,7 +61,7 @@ class CallForegroundService : Service() {
         // lock is not acquired again.
         if (isStarted) {
             Log.d(this, "<ENCODED>GPXEZsoHBjfiPYnV5ym4NbJFlZkLnodlP4vXOWMiLO1clCxTmODUkFiB1YFGpNOQqWP+X8sDJh4XUEf++lNR5cSBrEvAXPcEOhKu+TtUx9s=</ENCODED>")
-            IBAppHolder.getApp().callNotificationController.onCallUpdate(intent.getStringExtra(CallForegroundService.callerName), intent.getStringExtra(CallForegroundService.NUMBER))
+            IBAppHolder.getApp().getCallNotifier().onCallUpdate(intent.getStringExtra(CallForegroundService.callerName), intent.getStringExtra(CallForegroundService.NUMBER))
         } else {
             Log.d(this, "<ENCODED>OR6h+4QVUnnvFYErYy8TI5UoZ9vI2msbexlH2SJvRrrs4LHnFM05jtHmaOPL4iC03+DeFBSKmNGdKzQxos03xA==</ENCODED>")
 
@@ -82,14 +82,14 @@ class CallForegroundService : Service() {
         // Without the isIncoming extra this defaults to false, so the calling notification is
         // shown.
         val notification: Notification = if (intent.getBooleanExtra(CallForegroundService.isIncoming, false)) {
-            IBAppHolder.getApp().callNotificationController.createIncomingNotification(intent.getStringExtra(CallForegroundService.callerName), intent.getStringExtra(CallForegroundService.NUMBER))
+            IBAppHolder.getApp().getCallNotifier().createIncomingNotification(intent.getStringExtra(CallForegroundService.callerName), intent.getStringExtra(CallForegroundService.NUMBER))
         } else {
-            IBAppHolder.getApp().callNotificationController.createCallingNotification(intent.getStringExtra(CallForegroundService.callerName), intent.getStringExtra(CallForegroundService.NUMBER))
+            IBAppHolder.getApp().getCallNotifier().createCallingNotification(intent.getStringExtra(CallForegroundService.callerName), intent.getStringExtra(CallForegroundService.NUMBER))
         }
 
         // A service launched through startForegroundService on Android O and later must reach this
         // call promptly, or the system stops it.
-        startForeground(IBAppHolder.getApp().callNotificationController.getNotificationId(), notification)
+        startForeground(IBAppHolder.getApp().getCallNotifier().getNotificationId(), notification)
     }
 
     private fun handleStop() {
@@ -104,7 +104,7 @@ class CallForegroundService : Service() {
                 // Passing true also removes the notification.
                 stopForeground(true)
 
-                IBAppHolder.getApp().callNotificationController.active = false
+                IBAppHolder.getApp().getCallNotifier().active = false
 
                 stopSelf()
             } catch (e: Exception) {

@@ -376,7 +376,7 @@ public class DialogUtils extends BaseDialogUtils {
      * SELECTED preselects the ringtone index currently stored in the app.
      */
     public static void showRingtonesDialog(String title, String description, MaterialDialogListener listener) {
-        int selected = IBAppHolder.getApp().getRingtoneIndex();
+        int selected = IBAppHolder.getApp().getRingerVolume();
         AudioController audioController = IBAppHolder.getApp().getAudioController();
         Bundle arguments = new Bundle();
         arguments.putString("TITLE", title);

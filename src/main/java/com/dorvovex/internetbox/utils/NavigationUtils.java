@@ -370,12 +370,12 @@ public class NavigationUtils extends BaseNavigationUtils {
      */
     public static void navigateTo(String data) {
         //Go to onboarding if not done yet.
-        if (!IBAppHolder.getApp().isOnboardingDone()) {
+        if (!IBAppHolder.getApp().isStoredFlagSet()) {
             startActivityPlain(OnboardingActivity.class);
             return;
         }
         //Go to license screen if not accepted yet.
-        if (!IBAppHolder.getApp().isLicenseAccepted()) {
+        if (!IBAppHolder.getApp().isConfigFlagSet()) {
             startActivityPlain(LicenseActivity.class);
             return;
         }

@@ -153,9 +153,9 @@ public class CreateFolderActivity extends NASActivity {
     public final void submit(boolean createFolder) {
         Single<NASResultCode> request;
         if (createFolder){
-            request = NasService.getInstance().createFolder(application.getRouterPort(), this.disk, this.path, folderName);
+            request = NasService.getInstance().createFolder(application.getDevicePort(), this.disk, this.path, folderName);
         } else {
-            request = NasService.getInstance().renameEntry(application.getRouterPort(), this.disk, this.path, this.originalName, this.folderName);
+            request = NasService.getInstance().renameEntry(application.getDevicePort(), this.disk, this.path, this.originalName, this.folderName);
         }
 
         disposables.add(

@@ -171,7 +171,7 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
             if (path == null) {
                 String macAddress = app.getDeviceMac();
                 String domainName = app.resolveName(macAddress);
-                url = TextHelper.buildLocalHttpUrl(app.getRouterPort(), domainName, macAddress, name, null);
+                url = TextHelper.buildLocalHttpUrl(app.getDevicePort(), domainName, macAddress, name, null);
             } else {
                 url = app.getSecureToken(fileId, path, parentId);
             }

@@ -11,7 +11,7 @@ public class LicenseActivity extends AbstractLicenseActivity
 	{
 		// The button shows only until the license is accepted, so opening the screen later just
 		// displays the text.
-		return !application.isLicenseAccepted();
+		return !application.isConfigFlagSet();
 	}
 
 	@Override

@@ -547,7 +547,7 @@ public class QBeeController extends BasicController {
 			notifyAvailableChanged();
 		}
 		// Broadcast after every pass, even when no pending device was found.
-		app.broadcast("com.dorvovex.internetbox.qbeeDevicesLoaded");
+		app.broadcastAction("com.dorvovex.internetbox.qbeeDevicesLoaded");
 	}
 
 	public Map<Integer, Camera> getCameras() {

@@ -242,7 +242,7 @@ public class HAEngineController extends BasicController implements EventListener
      * when the NAS is unreachable while a connection exists that has no query.
      */
     public void reconnectIfNeeded() {
-        if (!app.isInternetBoxReachable()
+        if (!app.isConnectedToInternetBox()
                 || !app.isNasReachable()
                 && MobileRedisConnection.hasInstance()
                 && !MobileRedisConnection.getInstance().hasQuery()) {
@@ -255,7 +255,7 @@ public class HAEngineController extends BasicController implements EventListener
      * NAS is unpaired while a connection exists that does have a query.
      */
     public void reconnectIfAppNeeded() {
-        if (!app.isInternetBoxReachable()
+        if (!app.isConnectedToInternetBox()
                 || !app.getPairNASController().isPaired()
                 && MobileRedisConnection.hasInstance()
                 && MobileRedisConnection.getInstance().hasQuery()) {
@@ -301,7 +301,7 @@ public class HAEngineController extends BasicController implements EventListener
     }
 
     public boolean isInternetBoxReachable() {
-        return app.isInternetBoxReachable();
+        return app.isConnectedToInternetBox();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class HomeBoxController {
                 return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateNoConnection);
             }
 
-            if (IBAppHolder.getApp().isConnectedLocally()) {
+            if (IBAppHolder.getApp().isPairedWifi()) {
                 return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateLocal);
             }
 
@@ -156,7 +156,7 @@ public class HomeBoxController {
         Session session = IBAppHolder.getApp().getSession();
 
         // Credentials are only pushed when connected locally
-        if (!IBAppHolder.getApp().isConnectedLocally() || session == null) {
+        if (!IBAppHolder.getApp().isPairedWifi() || session == null) {
             return;
         }
 

@@ -94,7 +94,7 @@ public abstract class DLNAContentController extends NASContentController {
         // Sets the flag before broadcasting, so receivers that query observeDlnaReady already see
         // true.
         dlnaReady.onNext(true);
-        app.broadcast("com.dorvovex.internetbox.dlnaPathsReady");
+        app.broadcastAction("com.dorvovex.internetbox.dlnaPathsReady");
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class DLNAContentController extends NASContentController {
     public void onDlnaOff() {
         // Clears the flag before broadcasting, for the same ordering reason as onDlnaPathsReady.
         dlnaReady.onNext(false);
-        app.broadcast("com.dorvovex.internetbox.dlnaOff");
+        app.broadcastAction("com.dorvovex.internetbox.dlnaOff");
     }
 
     /**

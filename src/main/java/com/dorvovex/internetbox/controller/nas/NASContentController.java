@@ -1031,7 +1031,7 @@ public abstract class NASContentController extends NASLibraryController {
             rootListed = true;
 
             if (statusChange) {
-                app.broadcast("com.dorvovex.internetbox.deviceRootStatus");
+                app.broadcastAction("com.dorvovex.internetbox.deviceRootStatus");
             }
             // Availability is notified only on the first listing after rootListed was reset.
             if (diskChange) {

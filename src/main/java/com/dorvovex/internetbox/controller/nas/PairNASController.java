@@ -165,7 +165,7 @@ public class PairNASController extends DLNAContentController {
 
     private void loginAsAdmin(String ip) {
         Log.d(this, "<ENCODED>aVEVNE+OCc/bSl+aR0fN/eF2wIQ50KkTl0tjagq+T94=</ENCODED>");
-        login(ip, "admin", app.getAdminPassword());
+        login(ip, "admin", app.getStoredPassword());
     }
 
     private void registerNewUser() {
@@ -242,7 +242,7 @@ public class PairNASController extends DLNAContentController {
             // With no devices and no stored value, the app logs in as admin when an admin password
             // is known and asks for one otherwise.
             if (!hasDevicesOrStored()) {
-                if (app.getAdminPassword() != null) {
+                if (app.getStoredPassword() != null) {
                     loginAsAdmin(newNAS);
                 } else {
                     onPasswordNeeded();

@@ -451,7 +451,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
      * Only the box connection is required here; no login mode is started.
      */
     private void navigateWithLoginCheck() {
-        boolean isConnected = this.app.isConnectedToBox();
+        boolean isConnected = this.app.isConnectedToInternetBox();
         if (isConnected) {
             this.onApReady();
         } else {
@@ -480,7 +480,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
      * Settings modes need the box connection. Without it the user is prompted and no mode starts.
      */
     private void checkAndLaunchSettings(SettingsLauncher.Mode mode) {
-        boolean isConnected = this.app.isConnectedToBox();
+        boolean isConnected = this.app.isConnectedToInternetBox();
         if (isConnected) {
             SettingsLauncher.getInstance(this.handler).startMode(mode);
         } else {

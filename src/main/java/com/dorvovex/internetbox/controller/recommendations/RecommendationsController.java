@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.views.lists.recycler.listitem.model.RVRecommenda
 import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.log.Log;
-import com.weldenor.commonutilityjava.utils.CustomObservable;
+import util.BaseConnectionController;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,7 +25,7 @@ import java.util.Observer;
  * Tracks which server recommendations are shown, at most three at a time, and reports each change
  * to observers as a RecommendationsState.
  */
-public class RecommendationsController extends CustomObservable {
+public class RecommendationsController extends BaseConnectionController {
 
     public enum RecommendationsState {
         HIDE, PRESENT, UPDATE, ERROR, ALLOW_IS_NEEDED

@@ -103,7 +103,7 @@ public class SettingsController extends BasicController {
 
         // On the local network this device's box user is removed first. Because a failure is
         // treated as success, logout always completes.
-        if (app.isInLocalNetwork()) {
+        if (app.isPairedWifi()) {
             // if remove user failed it will not affect logout
             removeCurrentUser(new InternetBoxResponseListener() {
                 @Override
@@ -179,7 +179,7 @@ public class SettingsController extends BasicController {
         // With no stored user, any stale user for this device is removed before a new one is
         // created. Outside the local network only a password can be used.
         if (AppDataManager.getAppDataManager().getVoipUser() == null) {
-            if (app.isInLocalNetwork()) {
+            if (app.isPairedWifi()) {
                 setConnecting(true);
                 // if remove user failed it will not affect verify login process
                 removeCurrentUser(new InternetBoxResponseListener() {
@@ -513,12 +513,12 @@ public class SettingsController extends BasicController {
             deviceInfo = new DeviceInfo();
             deviceInfo.setPairedInternetBoxWifi(storedDeviceInfo);
         }
-        IBAppHolder.getApp().setDeviceInfo(deviceInfo);
+        IBAppHolder.getApp().updateDeviceInfo(deviceInfo);
     }
 
     private void onDeviceInfoError(Throwable e) throws Exception {
         // On error device info is cleared rather than left stale.
-        IBAppHolder.getApp().setDeviceInfo((DeviceInfo) null);
+        IBAppHolder.getApp().updateDeviceInfo((DeviceInfo) null);
         Log.e(this, "<ENCODED>C4phtfvcG9X5WTTmnOahimhdBPaA4+igeSG/eGpgiS0=</ENCODED>", e.getMessage());
     }
 

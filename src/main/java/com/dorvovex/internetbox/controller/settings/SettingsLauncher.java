@@ -229,13 +229,13 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         mode = m;
 
         // This local shadows the password field, which is only set in loginWithPassword.
-        String password = app.getAdminPassword();
+        String password = app.getStoredPassword();
 
         // In the local network the device-local call decides whether the session is still usable.
         // Remotely, the session is refreshed and the same mode is started again, which evaluates
         // this check a second time.
         if (isSessionCheckNeeded(m)) {
-            if (app.isInLocalNetwork()) {
+            if (app.isPairedWifi()) {
                 if (DisposableUtils.notEmitting(sessionCheckDisposable)) {
                     sessionCheckDisposable = NPClientRetrofitAPIHelper.getInternetBoxDeviceLocalIp()
                             .subscribe(this::onDeviceLocalResponse, this::onDeviceLocalError);

@@ -116,8 +116,8 @@ public class VoipController extends BasicController {
         // Setup only runs while the box is reachable and VoIP is not yet enabled. It needs
         // authentication, and either hasSipAccount() false or a waiting listener. In every other
         // case the handset check starts and the connect completes at once.
-        if (app.isInternetBoxReachable() && !isVoipEnabled()) {
-            boolean authenticated = app.isAuthenticated();
+        if (app.isConnectedToInternetBox() && !isVoipEnabled()) {
+            boolean authenticated = app.isAnyAuthorized();
             if (authenticated && (!hasSipAccount() || peekListener() != null)) {
                 setConnecting(true);
                 loadSessionData();
@@ -149,7 +149,7 @@ public class VoipController extends BasicController {
     protected boolean shouldRetry() {
         // Retries only make sense while setup could still run: authenticated, box reachable and
         // hasSipAccount() false.
-        return super.shouldRetry() && app.isAuthenticated() && !hasSipAccount() && app.isInternetBoxReachable();
+        return super.shouldRetry() && app.isAnyAuthorized() && !hasSipAccount() && app.isConnectedToInternetBox();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class VoipController extends BasicController {
     public void hasListener(InternetBoxResponseListener response) {
         resetState();
 
-        if (isVoipEnabled() && app.isInternetBoxReachable()) {
+        if (isVoipEnabled() && app.isConnectedToInternetBox()) {
             connectIfReady(response);
         } else {
             notifyConnectFailure(response);
@@ -189,7 +189,7 @@ public class VoipController extends BasicController {
     public boolean isAvailable() {
         // While the app is in the background, VoIP counts as available only if background calls
         // are enabled.
-        return isVoipEnabled() && app.isInternetBoxReachable() && isVoipLineAvailable() && (!app.isMovedToBackground() || app.isBackgroundCallsEnabled());
+        return isVoipEnabled() && app.isConnectedToInternetBox() && isVoipLineAvailable() && (!app.isMovedToBackground() || app.isBackgroundCallsEnabled());
     }
 
     public void resetSession() {
@@ -220,7 +220,7 @@ public class VoipController extends BasicController {
                     // a pending call that is not shown yet gets the call screen
                     if (isSualibRegistered() && activeCall != null && !activeCall.isStarted() && !activeCall.isFinished() && activityIsLive) {
                         app.getCallRinger().start();
-                        app.showCallActivity();
+                        app.startCallActivity();
                     }
                 }
 
@@ -285,7 +285,7 @@ public class VoipController extends BasicController {
     public void startSipExtensionsCheck() {
         // The task is killed before it restarts, so two check loops never run at once.
         stopSipExtensionsCheck();
-        if (app.isInternetBoxReachable()) {
+        if (app.isConnectedToInternetBox()) {
             sipExtensionsTask.resetAndRun();
             Log.d(this, "<ENCODED>G6FydeaJvFGbmYZe/EzQeSQ69s04g8IY09+erj98i3by77ntYsDuyccg3bEWp1AMiFwI3kS32uyQVFZKkB5E8g==</ENCODED>");
         }
@@ -298,7 +298,7 @@ public class VoipController extends BasicController {
 
     public void startHandsetCheck() {
         stopHandsetCheck();
-        if (app.isInternetBoxReachable()) {
+        if (app.isConnectedToInternetBox()) {
             handsetCheckTask.resetAndRun();
             Log.d(this, "<ENCODED>LarxV8xDaCIeGBf6tBQrDV5ArWM6K1wmYKChX0Au30qK5KcdDu9MCdldIzUt6E46</ENCODED>");
         }
@@ -382,7 +382,7 @@ public class VoipController extends BasicController {
 
     public void rejectCall() {
         // Ringtone and notification stop before sualib rejects the call.
-        app.stopRingtone();
+        app.stopRinging();
         app.cancelCallNotification();
 
         sualibManager.rejectCall();
@@ -634,7 +634,7 @@ public class VoipController extends BasicController {
     }
 
     private synchronized void loadSessionData() {
-        Log.d(this, "<ENCODED>OVwOsb7S7SJPgrj+Hc0Bv/oOeL2IZ1/IRpajFKN1/ds=</ENCODED>", app.isAuthenticated(), app.getConnectionState());
+        Log.d(this, "<ENCODED>OVwOsb7S7SJPgrj+Hc0Bv/oOeL2IZ1/IRpajFKN1/ds=</ENCODED>", app.isAnyAuthorized(), app.getConnectionState());
         DisposableUtils.dispose(sessionSubscription);
         // The extensions flag is stored before handsets are requested. doOnError sits before
         // flatMap, so an extensions failure runs onSessionError and then onSessionLoadError. A
@@ -651,7 +651,7 @@ public class VoipController extends BasicController {
         Log.d(this, "<ENCODED>WiWsq1u/JUppixWbZH/ghPRSHOC91wCZJ2pm2HW5lP0=</ENCODED>", error.getMessage());
         setVoipLineAvailable(false);
 
-        if (app.isAuthenticated()) {
+        if (app.isAnyAuthorized()) {
             onCommunicationError();
         } else {
             onPasswordNeeded();
@@ -671,7 +671,7 @@ public class VoipController extends BasicController {
     private synchronized void connectIfReady(InternetBoxResponseListener response) {
         Log.d(this, "<ENCODED>R8ACE5qFK3jAczl9WSTHDGVXfqXKpxN2u5HdpYwwOX4=</ENCODED>");
         if (isVoipEnabled()) {
-            if (app.isInternetBoxReachable()) {
+            if (app.isConnectedToInternetBox()) {
                 loadHandsetAndAttach(response);
             } else {
                 notifyConnectFailure(response);
@@ -728,7 +728,7 @@ public class VoipController extends BasicController {
                 String uri = com.dorvovex.internetbox.utils.TextUtils.toSipUri(number);
                 sualibManager.makeCall(uri);
 
-                app.showCallActivity();
+                app.startCallActivity();
             }
         }
     }
@@ -885,7 +885,7 @@ public class VoipController extends BasicController {
 
             activeCall.setFinished(true);
             app.cancelCallNotification();
-            app.stopRingtone();
+            app.stopRinging();
             notifyObservers(EventType.MISSED_CALLS_UPDATE);
         }
     }
@@ -967,10 +967,10 @@ public class VoipController extends BasicController {
 
         @Override
         protected void doWork() {
-            if (app.isInternetBoxReachable()) {
+            if (app.isConnectedToInternetBox()) {
                 // Skipped while another request is pending or VoIP is not fully set up, but the
                 // loop keeps repeating.
-                if (app.isAuthenticated() && !app.isRequestPending() && isVoipEnabled() && isVoipLineAvailable()) {
+                if (app.isAnyAuthorized() && !app.isRequestPending() && isVoipEnabled() && isVoipLineAvailable()) {
                     DisposableUtils.dispose(handsetSubscription);
                     handsetSubscription = NPClientRetrofitAPIHelper.checkHandsetLine(getSipUserName())
                             .subscribe(handset -> applyHandset(handset), error -> onCheckError(error));
@@ -1007,7 +1007,7 @@ public class VoipController extends BasicController {
 
         @Override
         protected void doWork() {
-            if (app.isInternetBoxReachable()) {
+            if (app.isConnectedToInternetBox()) {
                 if (!app.isRequestPending()) {
                     Log.d(this, "<ENCODED>STR+7A8FVkOrg7YVLS8bT5kApEkXWbg3d3k0A5LrNTCG+NulAElb41gfVNgjFXm0</ENCODED>");
                     DisposableUtils.dispose(sipSubscription);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
-import app.ui.common.home.sections.ListItem;
+import app.home.sections.ListItem;
 import app.home.sections.ListItemContent;
 
 /**

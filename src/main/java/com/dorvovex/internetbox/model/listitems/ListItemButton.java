@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.dorvovex.internetbox.R;
 
-import app.ui.common.home.sections.ListItem;
+import app.home.sections.ListItem;
 import app.home.sections.ListItemContent;
 
 /**

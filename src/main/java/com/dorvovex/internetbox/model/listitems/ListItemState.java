@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.ViewUtils;
 
-import app.ui.common.home.sections.ListItem;
+import app.home.sections.ListItem;
 import app.home.sections.ListItemContent;
 
 /**

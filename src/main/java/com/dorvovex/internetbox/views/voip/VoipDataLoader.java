@@ -263,7 +263,7 @@ public class VoipDataLoader {
             // When VoIP is unsupported, a remote unauthenticated session gets its own message, and
             // both paths end in onCancelled.
             if (!app.isVoipSupported()) {
-                if (app.isRemote() && !app.isAuthenticated()) {
+                if (app.isRemote() && !app.isAnyAuthorized()) {
                     DialogUtils.showMessage(AppHolder.getString(R.string.voip_error_not_authenticated));
                     voipSetupListener.onCancelled();
                 } else {

@@ -65,12 +65,12 @@ public class VoipSettingsView extends StaticListView implements VoipDataLoader.V
                 public void onDialogItemSelected(MaterialDialog dialog, int position) {
                     // Analytics are sent only when the choice differs from the stored index.
                     // Picking the current ringtone again still stores it and refreshes the label.
-                    if (position != IBAppHolder.getApp().getRingtoneIndex()) {
+                    if (position != IBAppHolder.getApp().getRingerVolume()) {
                         final String evText = StringUtils.formatFileName(AudioController.RINGTONES[position].getFileName(), true);
                         AnalyticsAction.build(new int[]{2131888401}).addLevel(evText).send();
                         TrackingHelper.trackAction(AppHolder.getString(2131888402));
                     }
-                    IBAppHolder.getApp().setRingtoneIndex(position);
+                    IBAppHolder.getApp().setRingerVolume(position);
 
                     final String ringtoneName = AppHolder.getString(AudioController.RINGTONES[position].getNameId());
                     VoipSettingsView.this.setItemValue(itemId, ringtoneName);

@@ -19,7 +19,7 @@ public class RequirementDifferentStargateConnected extends RequirementNASBaseSta
         InternetBoxApplication app = IBAppHolder.getApp();
         // Unmet only with no local connection while remote access is available. With neither of
         // them, this check passes.
-        return !app.isLocalConnected() && app.isRemoteAvailable();
+        return !app.isPairedWifi() && app.isRemoteAvailable();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class RequirementLocalConnectionState extends RequirementConnectionState 
     @Override
     protected boolean isRequirementUnmet() {
         // Unmet whenever the app reports no local connection to the box.
-        return !IBAppHolder.getApp().isLocalConnected();
+        return !IBAppHolder.getApp().isPairedWifi();
     }
 
     @Override

@@ -726,7 +726,7 @@ public class RVModelAndContent {
       // The stored index must lie within AudioController.RINGTONES. Any other value throws
       // ArrayIndexOutOfBoundsException while the list is being built.
       case VOIP_RINGTONE:
-        int ringtoneResId = IBAppHolder.getApp().getRingtoneIndex();
+        int ringtoneResId = IBAppHolder.getApp().getRingerVolume();
         return model.setLabel(2131887492)
             .setState(AppHolder.getString(AudioController.RINGTONES[ringtoneResId].getNameId()))
             .setAnalyticsInfo(AppHolder.getString(2131888401));
