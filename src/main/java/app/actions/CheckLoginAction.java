@@ -22,7 +22,7 @@ public class CheckLoginAction implements ConnectCallbacks {
     @Override
     public void onConnected() {
         Log.d(this, "<ENCODED>Zu6ezIh8LCRou4xzdKM9594JPuziAzIUN+kj1nIJkE4=</ENCODED>");
-        InternetBoxApplication.callControllerOf(application).addCallback(new LogoutRequestAction(this));
+        InternetBoxApplication.callControllerOf(application).addListener(new LogoutRequestAction(this));
     }
 
     @Override

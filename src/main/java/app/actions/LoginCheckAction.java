@@ -17,7 +17,7 @@ public class LoginCheckAction implements ConnectCallbacks {
     public void onConnected() {
         // When this returns false, call sync starts and the early return skips
         // refreshAfterRelogin.
-        if (!InternetBoxApplication.callControllerOf(application).getPrimaryPicassoManager()) {
+        if (!InternetBoxApplication.callControllerOf(application).isVendorReady()) {
             Log.d(this, "<ENCODED>DHUiSrSySVHQdgkQUO0p7Gzrk5yKZUKFoVPC4unLjvY=</ENCODED>");
             InternetBoxApplication.startCallSync(application);
             return;
@@ -27,13 +27,13 @@ public class LoginCheckAction implements ConnectCallbacks {
 
     @Override
     public void onConnectFailed(boolean failed) {
-        if (InternetBoxApplication.stateObservableOf(application).isLoggedIn()) {
+        if (InternetBoxApplication.stateObservableOf(application).isConnected()) {
             // The current call is cleared before the popup is shown; when not logged in, the
             // failure flag goes to the state refresh instead.
-            InternetBoxApplication.setCurrentCallOf(application, null);
-            application.showRemoveOldAccountPopup();
+            InternetBoxApplication.setPendingCallback(application, null);
+            application.showRemoveOldAccountsDialog();
         } else {
-            InternetBoxApplication.applyStateRefreshOf(application, false, failed);
+            InternetBoxApplication.finishLoginOf(application, false, failed);
         }
     }
 }

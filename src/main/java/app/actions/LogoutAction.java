@@ -21,12 +21,11 @@ public class LogoutAction implements ConnectCallbacks {
 
     @Override
     public void onConnected() {
-        // Casting null selects the ConnectCallbacks overload of setCallback. All four manager
-        // callbacks are detached before stored data is cleared.
-        InternetBoxApplication.networkManagerOf(owner.next.application).setCallback((ConnectCallbacks) null);
-        InternetBoxApplication.pushManagerOf(owner.next.application).setCallback(null);
-        InternetBoxApplication.reachabilityManagerOf(owner.next.application).setCallback(null);
-        InternetBoxApplication.sceneManagerOf(owner.next.application).setCallback((ConnectCallbacks) null);
+        // The four vendor controllers drop their waiting callbacks before stored data is cleared.
+        InternetBoxApplication.streamControllerOf(owner.next.application).pendingListeners.clear();
+        InternetBoxApplication.nasControllerOf(owner.next.application).pendingListeners.clear();
+        InternetBoxApplication.sceneManagerOf(owner.next.application).pendingListeners.clear();
+        owner.next.application.getCameraSessionController().pendingListeners.clear();
         Log.d(this, "<ENCODED>WJb4nJYUOfFek4ZgPERudNIWdWAaJo+Gvdn+iq/mQhU=</ENCODED>");
         InternetBoxApplication.dataCoordinatorOf(owner.next.application).clear();
         owner.next.application.persistUsername();
@@ -34,7 +33,7 @@ public class LogoutAction implements ConnectCallbacks {
         // The wrapped action runs after data and Wi-Fi pairing are cleared but before the
         // login-pending flag is reset.
         owner.next.action.onConnected();
-        InternetBoxApplication.setLoginPendingOf(owner.next.application, false);
+        InternetBoxApplication.setLoginPending(owner.next.application, false);
         CustomAppWidgetProvider.notifyUnpairNasFinished();
         ScenesWidgetProvider.registerUnpairNasFinished();
         Log.d(this, "<ENCODED>HNPjhjLTAt4vs9vEBdsSrLjjtZRL+tV6b4uhxL7OgHqzIUISkQ36+3SNTqZyOY2i</ENCODED>");

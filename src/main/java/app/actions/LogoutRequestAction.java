@@ -18,7 +18,7 @@ public class LogoutRequestAction implements ConnectCallbacks {
         Log.d(this, "<ENCODED>JgoMETktSt/LmD8X6RYMn+QsWWY1Ih80Kt3jSygKDxoXzCub/LL3QWjKLagPbxXl</ENCODED>");
         // Each call registers one more LogoutAction; failure takes the same path, so both outcomes
         // go on to logout.
-        InternetBoxApplication.stateObservableOf(next.application).addCallback(new LogoutAction(this));
+        InternetBoxApplication.stateObservableOf(next.application).addListener(new LogoutAction(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class StartupAction implements ConnectCallbacks {
 
     @Override
     public final void onConnected() {
-        application.stopCallController();
+        InternetBoxApplication.callControllerOf(application).stop();
     }
 
     @Override

@@ -59,7 +59,7 @@ import app.actions.ContextCallback;
 import app.actions.ChainedAction;
 import app.main.core.StateChangeObserver;
 import app.actions.RefreshAction;
-import app.main.core.VoipRegistrationCallback;
+import app.actions.LoginCheckAction;
 import app.call.notify.CallNotifier;
 import app.ui.callback.ConnectCallbacks;
 import app.ui.callback.LoadingCallbacks;
@@ -652,7 +652,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public final void startStateFlow() {
-      stateObservable.connectWithCallback(new RefreshAction(this));
+      stateObservable.connectWithCallback(new LoginCheckAction(this));
    }
 
    public ContactsManager getContactsManager() {
@@ -676,7 +676,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public final void startCallSyncTask() {
-      callController.addListener(new VoipRegistrationCallback(this));
+      callController.addListener(new RefreshAction(this));
    }
 
    public Integer getNasDeviceId() {

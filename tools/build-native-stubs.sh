@@ -1,0 +1,15 @@
+#!/usr/bin/env bash
+# Builds the stand-ins of the native libraries that the app loads (stubs/native/*.c) into
+# TARGET/native, which the tests get as java.library.path.
+# usage: tools/build-native-stubs.sh BASEDIR TARGETDIR
+set -euo pipefail
+BASE=$1; OUT=$2/native
+mkdir -p "$OUT"
+CC=$(command -v cc || command -v gcc || true)
+if [ -z "$CC" ]; then echo "build-native-stubs: no C compiler, native stand-ins not built" >&2; exit 0; fi
+JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+"$CC" -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$OUT/libCommonClient.so" "$BASE/stubs/native/commonclient.c"
+# loaded before libCommonClient; the stand-in needs nothing from them
+for lib in ffmpeg-hm tinyxml2; do
+  "$CC" -shared -fPIC -o "$OUT/lib$lib.so" -x c /dev/null
+done
