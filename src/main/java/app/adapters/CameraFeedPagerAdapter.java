@@ -236,7 +236,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
      * and makes it current.
      */
     public synchronized void addCamera(String camName, int pos) {
-        Log.d(this, "addCamera to cameraIds", camName, pos, AppAccessor.getApp().getDeviceStore().getCameras().size());
+        Log.d(this, "addCamera to cameraIds", camName, pos, AppAccessor.getApp().getHomeMonitorController().getCameras().size());
 
         if (pos != -1) {
             if (!cameraIds.contains(camName) && (!includeOffline || cameraIds.isEmpty())) {

@@ -191,7 +191,7 @@ public class DetailUploadFragment extends FileListFragment {
                 applyEntries();
                 return;
             } else if (requestCode == 0) {
-                MediaCapture mediaCapture = app.getMediaCapture();
+                MediaCapture mediaCapture = app.getContactStore();
                 localName = mediaCapture.getFileName();
                 localPath = mediaCapture.getOutputPath() + localName;
             } else {
@@ -202,7 +202,7 @@ public class DetailUploadFragment extends FileListFragment {
                     return;
                 }
 
-                MediaCapture mediaCapture = app.getMediaCapture();
+                MediaCapture mediaCapture = app.getContactStore();
                 localName = mediaCapture.getFileName();
                 Log.d(this, "<ENCODED>4GEcQrQaGvye678PK2lsMrAff53foEN7ZaAYCfpHCa8=</ENCODED>" + uri + "<ENCODED>2mnCcGsSIiSCAPTgJ9M1uokwY8V9M74ySiSi3+scxjE=</ENCODED>" + localName);
                 localPath = uploadManager.copyContentToFile(localName, uri.toString());

@@ -103,7 +103,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
                     boosterItem.setVisibleAndUpdateItem(gatewayClient.isBoosterSetupSupported() && boosterStatus.isUsable());
                 }
             }, error -> Log.e(this, "error on observing booster status", error));
-            if (AppAccessor.getApp().isConnected()) {
+            if (AppAccessor.getApp().isConnectedToInternetBox()) {
                 gatewayClient.startBoosterPolling();
             }
         }
@@ -243,7 +243,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
 
             // Each poller runs only for a supported feature and follows the connection state.
             if (gatewayClient.isWlanSetupSupported()) {
-                if (AppAccessor.getApp().isConnected()) {
+                if (AppAccessor.getApp().isConnectedToInternetBox()) {
                     gatewayClient.startWlanPolling();
                 } else {
                     gatewayClient.stopWlanPolling();
@@ -251,7 +251,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
             }
 
             if (gatewayClient.isBoosterSetupSupported()) {
-                if (AppAccessor.getApp().isConnected()) {
+                if (AppAccessor.getApp().isConnectedToInternetBox()) {
                     gatewayClient.startBoosterPolling();
                 } else {
                     gatewayClient.stopBoosterPolling();

@@ -102,7 +102,7 @@ public class ListItemFactory {
             case VOIP_DONT_DISTURB:
                 // The toggle means "do not disturb", so it is ON when incoming calls are disabled.
                 // For example, incoming calls enabled gives OFF.
-                return result.setLabel(R.string.NoIncomingCalls).setOn(!AppAccessor.getApp().isIncomingCallsEnabled())
+                return result.setLabel(R.string.NoIncomingCalls).setOn(!AppAccessor.getApp().isRemoteAccessAllowed())
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_DoNotDisturb))
                         .setShowTopLine(true);
             case VOIP_INTERNAL_NUMBER:

@@ -1,40 +1,36 @@
 package app.main.core;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
-import com.weldenor.commonutilityandroid.log.Log;
 
-import app.ui.callback.LoadingCallbacks;
+import app.session.LogoutListener;
 
 /**
- * Runs the first runnable once the logout has finished and the second when it failed.
+ * Runs the first runnable once the logout has ended and the second when the session had already
+ * become invalid on the box.
  */
-public class LogoutCallbacks implements LoadingCallbacks {
+public class LogoutCallbacks implements LogoutListener {
     public final InternetBoxApplication app;
-    public final Runnable onFinished;
-    public final Runnable onFailed;
+    public final Runnable onLoggedOut;
+    public final Runnable onInvalid;
 
-    public LogoutCallbacks(InternetBoxApplication app, Runnable onFinished, Runnable onFailed) {
+    public LogoutCallbacks(InternetBoxApplication app, Runnable onLoggedOut, Runnable onInvalid) {
         this.app = app;
-        this.onFinished = onFinished;
-        this.onFailed = onFailed;
+        this.onLoggedOut = onLoggedOut;
+        this.onInvalid = onInvalid;
     }
 
     @Override
-    public void onLoadingStarted() {
-        Log.d(this, "logout started");
-    }
-
-    @Override
-    public void onLoadingFinished() {
-        if (onFinished != null) {
-            onFinished.run();
+    public void onLogout() {
+        if (onLoggedOut != null) {
+            onLoggedOut.run();
         }
     }
 
     @Override
-    public void onLoadingFailed() {
-        if (onFailed != null) {
-            onFailed.run();
+    public void onLogout(boolean isInvalid) {
+        Runnable runnable = isInvalid ? onInvalid : onLoggedOut;
+        if (runnable != null) {
+            runnable.run();
         }
     }
 }

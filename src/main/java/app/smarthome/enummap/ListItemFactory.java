@@ -874,7 +874,7 @@ public class ListItemFactory {
                 // The flag is inverted. "No incoming calls" is on exactly when incoming calls are
                 // not allowed.
                 return content.setLabel(R.string.NoIncomingCalls)
-                        .setOn(!AppAccessor.getApp().isIncomingCallsAllowed())
+                        .setOn(!AppAccessor.getApp().isRemoteAccessAllowed())
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_DoNotDisturb));
             case VOIP_IMPORT_CONTACTS:
                 return content.setLabel(R.string.ImportToInternetBox)

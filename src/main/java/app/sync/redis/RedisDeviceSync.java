@@ -255,7 +255,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	@Override
 	public void startConnection() {
 		if (isVendorReady() && !RedisClient.isCreated()) {
-			StorageCacheManager storageCacheMgr = app.getStorageCacheManager();
+			StorageCacheManager storageCacheMgr = app.getDeviceController();
 			// The dev override connects directly to port 7379 on the NAS, and only in local mode.
 			// Otherwise the local server's port is used, and only while that server runs.
 			if (app.isDevMode() && AppHolder.getBoolean(R.bool.force_webdis_direct_connection)) {
@@ -2219,7 +2219,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	 */
 	public void reconnectOnDisconnect() {
 		if (!app.isCloudEnabled()
-				|| (!app.getStorageCacheManager().isServerRunning()
+				|| (!app.getDeviceController().isServerRunning()
 				&& RedisClient.isCreated()
 				&& RedisClient.getInstance().hasPath())) {
 			connect();

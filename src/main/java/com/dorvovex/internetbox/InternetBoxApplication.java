@@ -62,7 +62,7 @@ import app.actions.RefreshAction;
 import app.actions.LoginCheckAction;
 import app.call.notify.CallNotifier;
 import app.ui.callback.ConnectCallbacks;
-import app.ui.callback.LoadingCallbacks;
+import app.session.LogoutListener;
 import app.ui.callback.ScreenHost;
 import app.contacts.ContactsManager;
 import app.main.core.contacts.ContactsObserver;
@@ -1470,7 +1470,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * callback runs on both success and error, so it always fires. The progress dialog is hidden
     * only while a screen exists.
     */
-   public void logout(LoadingCallbacks callbacks) {
+   public void logout(LogoutListener callbacks) {
       clearLocalSession();
       clearAdminSession();
       if (getSession() != null) {
@@ -1479,13 +1479,13 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
             if (getCurrentContext() != null) {
                DialogFactory.dismissCurrentDialog();
             }
-            callbacks.onLoadingFinished();
+            callbacks.onLogout();
          };
          CompositeDisposable disposable = disposables;
          Completable completable = InternetBoxApi.logout();
          disposable.add(completable.subscribe(runnable::run, e -> runnable.run()));
       } else {
-         callbacks.onLoadingFinished();
+         callbacks.onLogout();
       }
    }
 

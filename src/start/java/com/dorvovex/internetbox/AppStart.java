@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -59,9 +60,21 @@ public class AppStart {
      * Starts the launcher activity of the manifest and follows the screens it opens.
      */
     public static Activity launch() {
+        pointAtThisMachine();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return follow(start(launcher));
+    }
+
+    /**
+     * The box and its storage are looked for on this machine, not at the addresses the app names.
+     */
+    public static void pointAtThisMachine() {
+        InternetBoxConfig.setHomeHost("127.0.0.1");
+        InternetBoxConfig.setHomeIp("127.0.0.1");
+        InternetBoxConfig.setCustomHost("127.0.0.1");
+        InternetBoxConfig.resetHost();
+        InternetBoxConfig.resetNasHost();
     }
 
     /**

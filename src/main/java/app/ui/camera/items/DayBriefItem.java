@@ -47,6 +47,6 @@ public class DayBriefItem extends EventItem {
 
     @Override
     public PicassoManager getPicassoManager() {
-        return InternetBoxApplication.getPicassoManager();
+        return InternetBoxApplication.getPrimaryPicassoManager();
     }
 }

@@ -18,6 +18,6 @@ public class EventDetailItem extends EventItem {
 
     @Override
     public PicassoManager getPicassoManager() {
-        return InternetBoxApplication.getPicassoManager();
+        return InternetBoxApplication.getPrimaryPicassoManager();
     }
 }

@@ -170,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     @Override
     public void clearScreen() {
         DialogFactory.dismissCurrentDialog();
-        application.redirectToCommProblem();
+        application.showCommunicationProblem();
     }
 
     @Override

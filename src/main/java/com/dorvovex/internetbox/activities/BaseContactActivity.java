@@ -60,7 +60,7 @@ public abstract class BaseContactActivity extends BaseActivity {
     }
 
     public void storeCredentials(String deviceNumber, String deviceName) {
-        application.startCallToNumber(deviceNumber, deviceName);
+        application.startCall(deviceNumber, deviceName);
     }
 
     public void showContactsMessage(String message, String contact) {

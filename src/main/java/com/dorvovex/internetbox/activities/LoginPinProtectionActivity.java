@@ -150,7 +150,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
     {
         boolean lockedOut = isLockedOut();
 
-        String storedHash = application.getPinHash();
+        String storedHash = application.getPinCode();
         String enteredHash = MediaUtils.hashSha256(pinText);
 
         // During lockout every entry is rejected, even the correct PIN, and the count does not
@@ -248,7 +248,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
         // hence the lint suppression.
         createWithLayout(savedInstanceState, R.layout.login_pin_protection, true);
 
-        noPinSet = application.getPinHash() == null;
+        noPinSet = application.getPinCode() == null;
 
         failedAttempts = application.getFailedPinAttempts();
         // lockoutStart only matters once 10 failures are counted; isLockedOut does not read it

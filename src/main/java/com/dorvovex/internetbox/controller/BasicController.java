@@ -443,7 +443,7 @@ public abstract class BasicController extends BaseConnectionController implement
         handleConnectFailure(ConnectError.PASSWORD_NEEDED);
 
         if (app.isConnectionAllowed() && app.isPairedWifi()) {
-            app.requestLogin(messageHandler);
+            app.startLoginFlow(messageHandler);
         }
     }
 

@@ -56,7 +56,7 @@ public class OnClearFromRecentService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         Log.d(this, "<ENCODED>WNSA7l9EW8gadJrVdNvaKekB0fsu7xy6z9zm8aMHEFs=</ENCODED>");
-        AppAccessor.getApp().releaseCallResources();
+        AppAccessor.getApp().release();
         stopSelf();
     }
 }

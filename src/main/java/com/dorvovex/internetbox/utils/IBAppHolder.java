@@ -4,14 +4,14 @@ import android.app.NotificationManager;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.activities.BaseActivity;
-import com.dorvovex.internetbox.activities.voip.CallNotificationController;
-import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
+import app.call.notify.CallNotifier;
+import app.camera.control.CameraManager;
 import com.dorvovex.internetbox.controller.camera.LogitechController;
 import com.dorvovex.internetbox.controller.camera.QBeeController;
-import com.dorvovex.internetbox.controller.gigaset.GigasetController;
+import app.vendor.GigasetAuth;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
-import com.dorvovex.internetbox.controller.dordatix.DordatixController;
+import app.dordatix.DordatixChartsPresenter;
 import com.dorvovex.internetbox.controller.recommendations.RecommendationsController;
 import com.dorvovex.internetbox.controller.settings.SettingsController;
 import com.dorvovex.internetbox.controller.voip.VoipController;
@@ -61,23 +61,23 @@ public class IBAppHolder {
         return getApp().getLogitechController();
     }
 
-    public static DordatixController getDordatixController() {
-        return getApp().getDordatixController();
+    public static DordatixChartsPresenter getDordatixController() {
+        return getApp().getDordatixChartsPresenter();
     }
 
-    public static GigasetController getGigasetController() {
-        return getApp().getGigasetController();
+    public static GigasetAuth getGigasetController() {
+        return getApp().getGigasetAuth();
     }
 
     public static HAEngineController getHAEngineController() { return getApp().getHAEngineController(); }
 
-    public static HomeMonitorController getHomeMonitorController(){ return getApp().getHomeMonitorController(); }
+    public static CameraManager getHomeMonitorController(){ return getApp().getHomeMonitorController(); }
 
     public static RecommendationsController getRecommendationsController() {return getApp().getRecommendationsController();}
 
     public static ContactsManager getContactsManager() {return getApp().getContactsManager();}
 
-    public static CallNotificationController getCallNotificationController() {return getApp().getCallNotificationController();}
+    public static CallNotifier getCallNotificationController() {return getApp().getCallNotifier();}
 
     public static NotificationManager getNotificationManager() {
         // getApp() runs here only for its cast. The manager itself is read from a static on

@@ -25,7 +25,7 @@ public class PinProtectionActivity extends BaseActivity implements CompoundButto
 
     public boolean isPinEnabled() {
         // A stored PIN means protection is on; null means it is off.
-        return application.getPin() != null;
+        return application.getPinCode() != null;
     }
 
     public void setPinProtection(boolean enabled) {

@@ -146,7 +146,7 @@ public class SettingsController extends BasicController {
     @Override
     public boolean isAvailable() {
         return app.canSendNPRequests()
-                && app.isConnected();
+                && app.isConnectedToInternetBox();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SettingsController extends BasicController {
             } else {
                 onPasswordNeeded();
             }
-        } else if (!app.isSessionAuthorized()) {
+        } else if (!app.isAnyAuthorized()) {
             if (app.canSendNPRequests()) {
                 scheduleSessionCheck();
             } else {
@@ -540,7 +540,7 @@ public class SettingsController extends BasicController {
         }
 
         if (app.canSendNPRequests()
-              && app.isConnected()
+              && app.isConnectedToInternetBox()
         ) {
             if (app.isAccessPointMode()) {
                 job = job.andThen(

@@ -1054,7 +1054,7 @@ public class VoipController extends BasicController {
                 app.onRegistrationError(message);
             } else if (msg.what == 3) {
                 Log.d(this, "<ENCODED>xLYDJRmuYyTM3oW41qM5xbUB/9WHN7motFL7SjN8Z0buuuhyAqIENEPbILH/udg0</ENCODED>");
-                app.onCallStatus(message);
+                app.receiveCallStatus(message);
             } else if (msg.what == 4) {
                 // For code 4, msg.obj must be a numeric string. parseInt throws on anything else,
                 // including a null obj turned into "null".

@@ -270,7 +270,7 @@ public class VoipDataLoader {
                     DialogUtils.showMessage(AppHolder.getString(R.string.voip_error_no_telephony));
                     voipSetupListener.onCancelled();
                 }
-            } else if (app.isVoipEnabled()) {
+            } else if (app.isCallControllerActive()) {
                 showConfirmDialog(voipSetupListener);
             } else {
                 openVoipSettings(voipSetupListener);

@@ -114,7 +114,7 @@ public class VoipSettingsView extends StaticListView implements VoipDataLoader.V
 
     @Override
     public void onCancelled() {
-        boolean voipState = IBAppHolder.getApp().isVoipEnabled();
+        boolean voipState = IBAppHolder.getApp().isCallControllerActive();
         setItemChecked(ListItemID.VOIP_TOGGLE.name(), voipState);
     }
 

@@ -115,7 +115,7 @@ public class LastRecordingsView extends ConstraintLayout {
             picassoManager = InternetBoxApplication.getQBeePicassoManager();
             loadQBeeRecordings(camera);
         } else if (DeviceUtils.isLogitechCameraDevice(camera)) {
-            picassoManager = InternetBoxApplication.getCirclePicassoManager();
+            picassoManager = InternetBoxApplication.getSecondaryPicassoManager();
             loadCircleRecordings((CircleCamera) camera);
         }
     }

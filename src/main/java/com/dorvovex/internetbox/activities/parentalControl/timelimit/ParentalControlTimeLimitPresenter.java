@@ -163,7 +163,7 @@ public class ParentalControlTimeLimitPresenter {
      * entry.
      */
     private static CompletableSource sendEntry(final AllaTiaEntry entry) throws Exception {
-        if (IBAppHolder.getApp().isConnected()) {
+        if (IBAppHolder.getApp().isConnectedToInternetBox()) {
             return NPClientRetrofitAPIHelper.scheduleAllowedParentalControlTime(entry, true);
         }
         return Completable.complete();

@@ -55,7 +55,7 @@ public class VoipNumbers extends DynamicallyLoadedListItemGroup {
 
     public void loadItems(ListItemAdapter listItemAdapter) {
         // Rows are always created. The VoIP setting only decides whether they are visible.
-        boolean voipEnabled = AppAccessor.getApp().isVoipEnabled();
+        boolean voipEnabled = AppAccessor.getApp().isCallControllerActive();
         List<String> phoneNumbers = VoipManager.getInstance().getPhoneNumbers();
         int index = 0;
         List<ListItem> itemsToAdd = new ArrayList<>();

@@ -337,7 +337,7 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
 
         refreshDevices();
 
-        boolean isAppRatingNeeded = ((InternetBoxApplication) AppHolder.getApp()).isAppRatingNeeded();
+        boolean isAppRatingNeeded = ((InternetBoxApplication) AppHolder.getApp()).shouldShowAppRate();
         listManager.getItem(ListItemID.APP_RATING).setVisibleAndUpdateItem(isAppRatingNeeded);
 
         recommendationsItem.setRecyclerView(recyclerView);
@@ -453,7 +453,7 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
         // Hides the rating row and then tells the application it was dismissed. All three rating
         // outcomes go through here.
         hideAppRating();
-        ((InternetBoxApplication) AppHolder.getApp()).onAppRatingDismissed();
+        ((InternetBoxApplication) AppHolder.getApp()).setAppRateShown();
     }
 
     /**

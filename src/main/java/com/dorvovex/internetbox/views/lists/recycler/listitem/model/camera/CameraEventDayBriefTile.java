@@ -21,7 +21,7 @@ public class CameraEventDayBriefTile extends BaseCameraEventTile {
 
     @Override
     public PicassoManager getPicassoManager() {
-        return InternetBoxApplication.getCirclePicassoManager();
+        return InternetBoxApplication.getSecondaryPicassoManager();
     }
 
     @Override

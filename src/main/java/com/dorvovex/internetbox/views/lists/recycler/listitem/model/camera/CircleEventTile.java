@@ -17,6 +17,6 @@ public class CircleEventTile extends BaseCameraEventTile {
 
     @Override
     public PicassoManager getPicassoManager() {
-        return InternetBoxApplication.getCirclePicassoManager();
+        return InternetBoxApplication.getSecondaryPicassoManager();
     }
 }
