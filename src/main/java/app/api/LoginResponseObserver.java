@@ -24,7 +24,7 @@ public class LoginResponseObserver extends ErrorConsumer<Response<LoginResponse>
         // A missing or invalid session is handled the same way as a failed request.
         if (sessionInfo != null && sessionInfo.isValid()) {
             // Saved together with the recovery address stored earlier by submitRecoveryAddress.
-            AppAccessor.getApp().saveSession(sessionInfo, this.recoveryManager.recoveryAddress);
+            AppAccessor.getApp().loginAdmin(sessionInfo, this.recoveryManager.recoveryAddress);
             SetInternetBoxPasswordActivity activity = this.recoveryManager.getPasswordActivity();
             if (activity != null) {
                 activity.onPreviewRequested();

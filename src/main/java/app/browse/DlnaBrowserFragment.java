@@ -55,7 +55,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
      * and reports DLNA support, otherwise the empty state.
      */
     public void handleDlnaOff() {
-        HomeNasController controller = app.getController();
+        HomeNasController controller = app.getDeviceController();
         if (controller.isConnected() && controller.isDlnaSupported()) {
             Log.d(this, "<ENCODED>kTPG9LUIIM46V+VEdD6+EPSqJASkGOQvFrA36EK4Z/Y=</ENCODED>");
             ((DlnaBrowserView) view).showDlnaReady();

@@ -202,7 +202,7 @@ public abstract class FileBrowserFragment extends EntryUrlBase implements Adapte
     @Override
     public void attach(Presenter.PresenterView presenterView) {
         super.attach(presenterView);
-        controller = app.getController();
+        controller = app.getDeviceController();
     }
 
     public void registerActions(IntentFilter intentFilter) {

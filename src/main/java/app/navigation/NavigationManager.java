@@ -279,7 +279,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
             resumePendingNavigation();
             return true;
         } else if (WlanPresenter.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(msg)) {
-            application.startPasswordActivity();
+            application.startSetPasswordActivity();
             return true;
         }
         if (WlanPresenter.ResultCode.ACTION_CANCEL.matchesMessage(msg) || WlanPresenter.ResultCode.ACTION_FAILED.matchesMessage(msg)) {

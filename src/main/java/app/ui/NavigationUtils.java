@@ -370,7 +370,7 @@ public class NavigationUtils extends BaseNavigationUtils {
         }
 
         if (app.isMovedToBackground()) {
-            app.enterForeground();
+            app.onMovedToForeground();
         } else if (wasLoggedOut && deviceController.isStopped()) {
             deviceController.startIfReady(true);
         }

@@ -72,8 +72,8 @@ public class ApServiceInfoTransformer implements SingleTransformer<APServiceInfo
             gdClientLocatedOnAp = apService.isGDClientLocatedOnAP();
             Log.d(this, this.toString());
             // This argument order differs from the field order above. Keep it matched to the
-            // parameter list of applyStargateInfo.
-            app.applyStargateInfo(
+            // parameter list of setStargateV2Info.
+            app.setStargateV2Info(
                     gdClientLocatedOnAp,
                     isSpeedTestWanLocatedOnAp,
                     lanLocatedOnAp,

@@ -29,7 +29,7 @@ public class BulbDevicesGridView extends AddRemoveDevicesGridView {
 
     @Override
     public void addDeviceItems() {
-        for (Device device : AppAccessor.getApp().getDeviceRepository().getDevices().values()) {
+        for (Device device : AppAccessor.getApp().getDeviceManager().getDevices().values()) {
             if (isAddable(device)) {
                 if (initiator.getId().equals(device.getId())) {
                     // Inserting at 0 keeps the initiator first whatever the repository order; the

@@ -18,6 +18,6 @@ public class EventBriefItem extends EventItem {
 
     @Override
     public PicassoManager getPicassoManager() {
-        return InternetBoxApplication.getBriefPicassoManager();
+        return InternetBoxApplication.getSecondaryPicassoManager();
     }
 }

@@ -56,7 +56,7 @@ public class UdpConnectionManager extends BaseUdpConnectionManager {
 
         InternetBoxApplication application = IBAppHolder.getApp();
 
-        if (application.getDeviceRepository().findById(responseId) == null) {
+        if (application.getDeviceManager().findById(responseId) == null) {
             application.getDeviceDiscovery().addDevice(responseId);
         }
     }

@@ -128,7 +128,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     final CommClientController commClient = applicationContext.getCommClient();
     if (isConnected) {
       applicationContext.broadcastAction("com.dorvovex.internetbox.internetConnectionAvailable");
-      applicationContext.onNetworkConnected();
+      applicationContext.checkNetworkChange();
       commClient.setNetworkType(currentNetworkType());
 
     } else {

@@ -44,11 +44,11 @@ public class RingerModeChangedReceiver extends BroadcastReceiver {
           // The normal mode is recorded before the call notification resumes. The return skips the
           // shared setRingerMode below, which already happened here.
           application.getStatusBroadcaster().setRingerMode(ringer);
-          application.resumeCallNotification();
+          application.startRinging();
           return;
         case AudioManager.RINGER_MODE_SILENT:
           // Silent mode stops the application's services.
-          application.stopServices();
+          application.stopRinging();
           break;
         default:
           break;
