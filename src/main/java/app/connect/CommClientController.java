@@ -13,8 +13,8 @@ import app.camera.control.CameraManager;
 import app.nas.session.HomeNasController;
 import app.logging.LogAppender;
 import app.ui.AppAccessor;
-import lib.network.http.UserAgentProvider;
-import lib.redis.client.RedisClient;
+import com.weldenor.homeapi.providers.HomeUserAgentProvider;
+import com.weldenor.redisconnectionlibrary.redis.MobileRedisConnection;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -75,7 +75,7 @@ import java.util.concurrent.Executors;
 		CommClient.setProperty("LanDeviceNasFilter", "^(nas|camera)$");
 		CommClient.setProperty("LanDeviceGenericMatch", "^gateway$");
 		CommClient.setProperty("no-snapshot", "true");
-		CommClient.setUserAgent(UserAgentProvider.getInstance().getUserAgent());
+		CommClient.setUserAgent(HomeUserAgentProvider.getInstance().getUserAgentHeader());
 
 		// A CA path failure is only logged, and initialization continues without it.
 		try {
@@ -94,8 +94,8 @@ import java.util.concurrent.Executors;
 
 	public void onNetworkChanged() {
 		setNetworkType(NetworkChangeReceiver.currentNetworkType());
-		if (isNetworkConnected() && !RedisClient.isCreated()) {
-			AppAccessor.getNetworkService().startRedisClient();
+		if (isNetworkConnected() && !MobileRedisConnection.hasInstance()) {
+			AppAccessor.getNetworkService().startConnection();
 		}
 	}
 
@@ -179,7 +179,7 @@ import java.util.concurrent.Executors;
 
 			if (AppHolder.getApp().isMovedToBackground()) {
 				if (!NetworkType.DISCONNECTED.equals(getNetworkType(CommClientController.this))) {
-					if (!RedisClient.isCreated()) {
+					if (!MobileRedisConnection.hasInstance()) {
 						Log.d(this, "<ENCODED>I44xxj7Iv/gqLYA2j+ZY+8wa5V6E3RR25ymuqjgRfnqOod4qInjaSEvR9f2VoWmk</ENCODED>");
 						setNetworkType(NetworkChangeReceiver.NetworkType.DISCONNECTED);
 					} else {

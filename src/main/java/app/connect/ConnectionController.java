@@ -112,7 +112,12 @@ public abstract class ConnectionController extends BaseConnectionController impl
 		return !isValidListener(poll) ? null : poll;
 	}
 
-	public abstract void onConnectTimeout();
+	/**
+	 * A timed-out attempt is followed by a new check of the connection.
+	 */
+	public void onConnectTimeout() {
+		refresh();
+	}
 
 	/**
 	 * With a null state, every state check such as isPasswordNeeded returns false.

@@ -134,7 +134,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
     public void startEmptyViewer() {
         keepViewerOpen = true;
         QBeeCameraController vm = app.getDataManager();
-        if (viewerStopped && viewingMac == null && (!vm.hasCredentials() || vm.needsRelogin())) {
+        if (viewerStopped && viewingMac == null && (!vm.hasCredentials() || !vm.isSessionAuthorized())) {
             Log.d(this, "<ENCODED>b+jrqMgcZh0AN94ebbRQbxxS5wkzikLj2BqFqojL0ZRE3ql7hPoX4TGYd2ZcYXHK</ENCODED>");
             viewerStopped = false;
             getMonitor().startViewerEmpty();
@@ -203,7 +203,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
      * disabled. The status is stored even when no Camera has this id yet.
      */
     public void updateDeviceStatus(Device device, int status) {
-        if (!app.getDataManager().isSessionAuthorized2()) return;
+        if (!app.getDataManager().isSessionAuthorized()) return;
         int cameraId = device.getId();
         boolean isEnable = status == 1;
         CameraStatus cameraStatus = new CameraStatus(cameraId, device.getPort(), isEnable);

@@ -364,7 +364,7 @@ public class HomeNasController extends DlnaSessionBase {
                 if (!gatewayIp.equals(newGateway)){
                     Log.d(this, "<ENCODED>lH38NYuzlVtjxbqKd7oYGcoecll1NLjBenXjeGwddmnPLW3SgrwW9PVlMR9iwtFA</ENCODED>");
                     NetworkChangeReceiver.setGatewayIp(gatewayIp);
-                    app.refreshDeviceInfo();
+                    app.getStateObservable().refreshDeviceInfo();
                 }
             }
 
@@ -511,14 +511,14 @@ public class HomeNasController extends DlnaSessionBase {
 
             if (app.updateInternetProviderState()) {
                 if (app.getDeviceInfo() == null) {
-                    app.refreshDeviceInfo();
+                    app.getStateObservable().refreshDeviceInfo();
                 }
             }
             app.refreshCallState();
             notifyAvailableChange();
 
         } else if ("camera".equals(device.getDeviceClass())) {
-            app.getHomeMonitorController().onCameraActive(device, status);
+            app.getHomeMonitorController().updateDeviceStatus(device, status);
         }
     }
 
