@@ -34,8 +34,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
-    String from = remoteMessage.b();
-    Map<String, String> data = remoteMessage.a();
+    String from = remoteMessage.getFrom();
+    Map<String, String> data = remoteMessage.getData();
 
     Log.d(this, "<ENCODED>MC3WtYbKpNJM3lnKtl6aPrSfc6y+/Uizptja2PqoYTA=</ENCODED>", from);
     Log.d(this, "<ENCODED>z1rP5q+fQEnEsVYqbXi/9bDk5KvC4LN+ndFZ9VvDnZ8=</ENCODED>", data);
@@ -61,7 +61,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         if (!cc.isRegistered()) {
           Log.d(this, "<ENCODED>jCzUAG/Hn16dE/N50G3e974X4L70KCNhiKH33pTmLn27qT9QiVnNOPX5wuiIy4+/+rmsAfLu8COZmmLw1NVuxA==</ENCODED>");
-          cc.register(new FcmRegistrationCallback(this, callingNumber));
+          cc.dispatchCall(new FcmRegistrationCallback(this, callingNumber));
         }
       } else {
         String message = data.get("message");

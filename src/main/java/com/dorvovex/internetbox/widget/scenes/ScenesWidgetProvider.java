@@ -30,19 +30,19 @@ import app.widget.WidgetType;
 public class ScenesWidgetProvider extends AbstractWidgetProvider {
 
     public static void registerPairNasFinished() {
-        sendWidgetAction("com.dorvovex.internetbox.pairNasFinished", ScenesWidgetProvider.class);
+        sendActionBroadcast("com.dorvovex.internetbox.pairNasFinished", ScenesWidgetProvider.class);
     }
 
     public static void registerUnpairNasFinished() {
-        sendWidgetAction("com.dorvovex.internetbox.unpairNasFinished", ScenesWidgetProvider.class);
+        sendActionBroadcast("com.dorvovex.internetbox.unpairNasFinished", ScenesWidgetProvider.class);
     }
 
     public static void registerItemStateChanged() {
-        sendWidgetAction("com.dorvovex.internetbox.itemStateChanged", ScenesWidgetProvider.class);
+        sendActionBroadcast("com.dorvovex.internetbox.itemStateChanged", ScenesWidgetProvider.class);
     }
 
     public static void registerItemDeleted() {
-        sendWidgetAction("com.dorvovex.internetbox.itemDeleted", ScenesWidgetProvider.class);
+        sendActionBroadcast("com.dorvovex.internetbox.itemDeleted", ScenesWidgetProvider.class);
     }
 
     @Override
