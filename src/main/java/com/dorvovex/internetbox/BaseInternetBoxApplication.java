@@ -101,6 +101,10 @@ public abstract class BaseInternetBoxApplication extends BaseApplication impleme
         pinScreenShown = shown;
     }
 
+    public void setPinVerified(boolean verified) {
+        pinVerified = verified;
+    }
+
     public boolean isDemoMode() {
         return AppDataManager.getInstance().isDemoMode();
     }

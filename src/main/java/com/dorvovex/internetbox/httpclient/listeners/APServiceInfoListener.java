@@ -61,7 +61,7 @@ public class APServiceInfoListener implements SingleTransformer<APServiceInfoRes
                 Log.d(this, this.toString());
                 // The argument order follows setSpeedTestConfig's parameter list, not the order of
                 // the fields above. Keep the two in step when changing either side.
-                app.setSpeedTestConfig(gdClientOnAp, wanLocatedOnAp, lanLocatedOnAp, udpLanTestType
+                app.setStargateV2Info(gdClientOnAp, wanLocatedOnAp, lanLocatedOnAp, udpLanTestType
                 , lanTestEnabled, wanTestEnabled, lanTestPort, wanTestPort);
             }
         } catch (Exception e) {
