@@ -128,14 +128,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     final CommClientController commClient = applicationContext.getCommClient();
     if (isConnected) {
       applicationContext.broadcastAction("com.dorvovex.internetbox.internetConnectionAvailable");
-      applicationContext.onNetworkConnected();
+      applicationContext.checkNetworkChange();
       commClient.setNetworkType(currentNetworkType());
 
     } else {
       commClient.setNetworkType(NetworkType.DISCONNECTED);
       applicationContext.broadcastAction("com.dorvovex.internetbox.internetDisconnected");
       // Losing the connection clears the device info.
-      applicationContext.onDeviceInfoChanged((DeviceInfo)null);
+      applicationContext.updateDeviceInfo((DeviceInfo)null);
       
     }
     // This logs the gateway argument, not the fallback stored in gatewayIp.
