@@ -13,7 +13,7 @@ public interface AnimationSpec extends Serializable {
 
     String getAssetName();
 
-    d.c.b.h_2 getLottieComposition();
+    com.airbnb.lottie.LottieComposition getLottieComposition();
 
     ActionCallback<LottieAnimationView> getViewInitializer();
 

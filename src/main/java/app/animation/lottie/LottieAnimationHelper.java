@@ -4,7 +4,7 @@ public final class LottieAnimationHelper {
     /**
      * Returns null for every spec, so callers must handle a missing composition.
      */
-    public static d.c.b.h_2 getComposition(final AnimationSpec animationSpec) {
+    public static com.airbnb.lottie.LottieComposition getComposition(final AnimationSpec animationSpec) {
         return null;
     }
 

@@ -1,12 +1,13 @@
 package app.ui.callback;
 
 /**
- * Reports that loading started, then whether it finished or failed.
+ * What a screen is told when loading from the box needs it: a login failed, the session expired,
+ * or a login is required before loading can go on.
  */
 public interface LoadingCallbacks {
-    void onLoadingStarted();
+    void onLoginFailed();
 
-    void onLoadingFinished();
+    void onSessionExpired();
 
-    void onLoadingFailed();
+    void onRequireLogin();
 }

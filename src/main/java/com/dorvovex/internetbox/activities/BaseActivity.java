@@ -22,9 +22,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import app.binding.BindingInflater;
 
 import butterknife.ButterKnife;
 
@@ -62,7 +61,7 @@ import app.ui.listeners.MediaReceiver;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import app.permission.ConfirmCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -254,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public void showToolbarShadow() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.show();
             View view = findViewById(R.id.material_toolbar_shadow);
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
@@ -269,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
-            actionBar.i();
+            actionBar.hide();
         }
     }
 
@@ -329,10 +328,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         // Falls back to plain inflation when the layout has no data binding, leaving binding null.
         // It needs layoutInflater, which initialize sets, so setContentView cannot run before
         // initialize.
-        binding = BindingInflater.inflate(layoutInflater, layout, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, layout, null, false);
 
         if (binding != null) {
-            return binding.A();
+            return binding.getRoot();
         } else {
             return layoutInflater.inflate(layout, null, false);
         }
@@ -782,11 +781,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         TAKE_PICTURE, RECORD_VIDEO, SCAN_QR_CODE
     }
 
-    public void showCameraRationale(ConfirmCallback callback) {
+    public void showCameraRationale(PermissionRequest callback) {
         DialogFactory.showConfirmDialog(callback, R.string.EnablePermissionToAccessCamera);
     }
 
-    public void showMicrophoneRationale(ConfirmCallback callback) {
+    public void showMicrophoneRationale(PermissionRequest callback) {
         DialogFactory.showConfirmDialog(callback, R.string.PermissionMicrophoneRationale);
     }
 
@@ -822,6 +821,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         return false;
     }
 
+    /** Only screens that show a media preview override this; a plain screen shows none. */
+    @Override
+    public boolean isVisible() {
+        return false;
+    }
+
     @Override
     public boolean isBlocking() {
         return false;
@@ -852,7 +857,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public Dialog createDialog(Integer messageTextResourceId) {
-        return DialogFactory.showMessageDialog(null, messageTextResourceId);
+        return DialogFactory.showMessageDialog(null, messageTextResourceId).build();
     }
 
     class CameraEventReceiver extends BroadcastReceiver {

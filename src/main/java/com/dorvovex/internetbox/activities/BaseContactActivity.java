@@ -8,7 +8,7 @@ import app.contacts.NoOpContactsManager;
 import app.ui.DialogFactory;
 import app.ui.listeners.ContactPermissionHelper;
 
-import app.permission.ConfirmCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Adds a contact-sync toggle. contactsEnabled is set true when sync is disabled, and it blocks
@@ -49,11 +49,11 @@ public abstract class BaseContactActivity extends BaseActivity {
         setContactsEnabled(false);
     }
 
-    public void showRecordAudioRationale(ConfirmCallback okConfirmCallback) {
+    public void showRecordAudioRationale(PermissionRequest okConfirmCallback) {
         DialogFactory.showConfirmDialog(okConfirmCallback, R.string.PermissionMicrophoneRationale);
     }
 
-    public void showContactsRationale(ConfirmCallback okConfirmCallback) {
+    public void showContactsRationale(PermissionRequest okConfirmCallback) {
         if(!contactsEnabled) {
             DialogFactory.showConfirmDialog(okConfirmCallback, R.string.PermissionContactsRationale);
         }
@@ -74,8 +74,8 @@ public abstract class BaseContactActivity extends BaseActivity {
     public void setContactsEnabled(boolean enabled){
         // Computed before the holder is swapped, so onContactsChanged fires only on a real
         // transition, not when the same state is set again.
-        boolean changed = application.getSceneHolder().isEnabled() != enabled;
-        application.setSceneHolder(enabled ? ContactsManager.getInstance() : NoOpContactsManager.getInstance());
+        boolean changed = application.getContactsManager().isEnabled() != enabled;
+        application.setContactsManager(enabled ? ContactsManager.getInstance() : NoOpContactsManager.getInstance());
         if (changed) {
             // apply immediate change
             this.onContactsChanged();

@@ -52,7 +52,7 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
     public final void checkOrientationAndNavigate()
     {
         // Does anything only while one of the two pending flags is set.
-        if (application.registerFinishReceiver() || application.applyExitTransition())
+        if (application.isNewInstallationPending() || application.isReplacementPending())
         {
             navigationSubscription = InternetBoxApi.getOrientation().subscribe(
                     (orientation) ->
@@ -96,13 +96,13 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
     public final void navigateToPendingActivity()
     {
         // Each flag is cleared before its dialog shows. Both dialogs can be shown in one call.
-        if (application.registerFinishReceiver())
+        if (application.isNewInstallationPending())
         {
             application.setNewInstallationPending(false);
             DialogFactory.showSyraVanNewIbDialog(view -> NavigationUtils.changeActivity(WLANDetailsActivity.class));
         }
 
-        if (application.applyExitTransition())
+        if (application.isReplacementPending())
         {
             application.setReplacementPending(false);
             DialogFactory.showSyraVanReplaceIbDialog(view -> NavigationUtils.changeActivity(SpeedTestActivity.class));
@@ -111,7 +111,7 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
 
     public void applyBottomBarVisibility(int visibility)
     {
-        ((MainTabView) getChildLayout2()).setBottomBarVisibility(visibility);
+        ((MainTabView) getChildLayout()).setBottomBarVisibility(visibility);
     }
 
     /**

@@ -16,15 +16,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dorvovex.internetbox.animations.LottieChain.Consumer;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.animations.LottieChain.LottieAnimationState;
-import com.dorvovex.internetbox.animations.LottieChain.LottieAnimationType;
 import com.dorvovex.internetbox.animations.LottieChain.LottieChainAnimationView;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.listeners.OnSwipeTouchListener;
 import com.dorvovex.internetbox.utils.MobileUtils;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.views.widgets.ExtendedLottieAnimationView;
+import app.animation.lottie.ActionCallback;
+import app.animation.lottie.AnimationType;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import java.util.Arrays;
@@ -34,19 +35,19 @@ import java.util.Arrays;
  * advanced together. The page text changes when the background reaches an idle state.
  */
 public class OnboardingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.onboarding_animation_background)
     protected LottieChainAnimationView<BackgroundState> backgroundAnimation;
-    @BindView
+    @BindView(R.id.onboarding_description)
     protected TextView description;
-    @BindView
+    @BindView(R.id.onboarding_scrollview)
     protected ScrollView descriptionScrollview;
-    @BindView
+    @BindView(R.id.onboarding_animation_navigation)
     protected LottieChainAnimationView<NavigationState> navAnimation;
-    @BindView
+    @BindView(R.id.onboarding_title)
     protected TextView title;
-    @BindView
+    @BindView(R.id.onboarding_touch_receiver)
     protected View touchReceiverView;
-    @BindView
+    @BindView(R.id.onboarding_next)
     protected TextView tvNext;
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
@@ -54,7 +55,7 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     @SuppressLint({"MissingSuperCall"})
     public void onCreate(Bundle savedInstanceState) {
-        onCreateWithLayout(savedInstanceState, 2131624258);
+        initActivity(savedInstanceState, 2131624258);
         // The chains must be initialized before playEntryAnimation below queries and advances
         // them.
         applyAnimationState(savedInstanceState != null);
@@ -71,8 +72,8 @@ public class OnboardingActivity extends BaseActivity {
     private void applyAnimationState(boolean isRestored) {
         // The background chain has six states and the navigation chain has five. The background's
         // extra one is the leading ZeroToWelcome transition.
-        this.backgroundAnimation.initStates(Arrays.asList(BackgroundState.values()), ExtendedLottieAnimationView.class, isRestored);
-        this.navAnimation.initStates(Arrays.asList(NavigationState.values()), ExtendedLottieAnimationView.class, isRestored);
+        this.backgroundAnimation.populate(Arrays.asList(BackgroundState.values()), ExtendedLottieAnimationView.class, isRestored);
+        this.navAnimation.populate(Arrays.asList(NavigationState.values()), ExtendedLottieAnimationView.class, isRestored);
     }
 
     /**
@@ -173,19 +174,19 @@ public class OnboardingActivity extends BaseActivity {
     private void playEntryAnimation() {
         // Checks only the background chain and assumes the navigation chain is in step. The
         // isAnimating guard stops a fast double tap from advancing twice.
-        if (this.backgroundAnimation.isAtLast() || this.backgroundAnimation.isAnimating()) {
+        if (this.backgroundAnimation.isAtEnd() || this.backgroundAnimation.isTransitioning()) {
             return;
         }
-        this.navAnimation.playNext();
-        this.backgroundAnimation.playNext();
+        this.navAnimation.next();
+        this.backgroundAnimation.next();
     }
 
     private void playReverseAnimation() {
-        if (this.backgroundAnimation.isAtFirst() || this.backgroundAnimation.isAnimating()) {
+        if (this.backgroundAnimation.isAtStart() || this.backgroundAnimation.isTransitioning()) {
             return;
         }
-        this.navAnimation.playPrevious();
-        this.backgroundAnimation.playPrevious();
+        this.navAnimation.previous();
+        this.backgroundAnimation.previous();
     }
 
     /**
@@ -208,7 +209,7 @@ public class OnboardingActivity extends BaseActivity {
     @OnClick
     protected void onNextClicked() {
         // On the last state Next completes onboarding. Otherwise it advances one step.
-        if (this.backgroundAnimation.isAtLast()) {
+        if (this.backgroundAnimation.isAtEnd()) {
             completeOnboarding();
         } else {
             playEntryAnimation();
@@ -251,17 +252,17 @@ public class OnboardingActivity extends BaseActivity {
         }
 
         @Override
-        public LottieAnimationType getType() {
-            return (this == WelcomeToConnect || this == ConnectToSmarten) ? LottieAnimationType.TRANSITION : LottieAnimationType.IDLE;
+        public AnimationType getType() {
+            return (this == WelcomeToConnect || this == ConnectToSmarten) ? AnimationType.TRANSITION : AnimationType.IDLE;
         }
 
         @Override
         public boolean isKeepAlive() {
-            return getType() == LottieAnimationType.TRANSITION;
+            return getType() == AnimationType.TRANSITION;
         }
 
         @Override
-        public Consumer<LottieAnimationView> getViewConfigurator() {
+        public ActionCallback<LottieAnimationView> getViewConfigurator() {
             return this::configureView;
         }
 
@@ -286,7 +287,7 @@ public class OnboardingActivity extends BaseActivity {
      * ZeroToWelcome is skippable.
      */
     private enum BackgroundState implements LottieAnimationState {
-        ZeroToWelcome("", "", "onboarding/onboarding_trans_zero_welcome.json", LottieAnimationType.TRANSITION) {
+        ZeroToWelcome("", "", "onboarding/onboarding_trans_zero_welcome.json", AnimationType.TRANSITION) {
             @Override
             public boolean isSkippable() {
                 return true;
@@ -296,18 +297,18 @@ public class OnboardingActivity extends BaseActivity {
          * The texts are looked up once, when the enum class initializes. Transition states use
          * empty strings.
          */
-        Welcome(AppHolder.getString(2131887923), AppHolder.getString(2131886950), "onboarding/onboarding_idle_welcome.json", LottieAnimationType.IDLE),
-        WelcomeToConnect("", "", "onboarding/onboarding_trans_welcome_connect.json", LottieAnimationType.TRANSITION),
-        Connect(AppHolder.getString(2131887225), AppHolder.getString(2131886951), "onboarding/onboarding_idle_connect.json", LottieAnimationType.IDLE),
-        ConnectToSmarten("", "", "onboarding/onboarding_trans_connect_smarten.json", LottieAnimationType.TRANSITION),
-        Smarten(AppHolder.getString(2131887614), AppHolder.getString(2131886352), "onboarding/onboarding_idle_smarten.json", LottieAnimationType.IDLE);
+        Welcome(AppHolder.getString(2131887923), AppHolder.getString(2131886950), "onboarding/onboarding_idle_welcome.json", AnimationType.IDLE),
+        WelcomeToConnect("", "", "onboarding/onboarding_trans_welcome_connect.json", AnimationType.TRANSITION),
+        Connect(AppHolder.getString(2131887225), AppHolder.getString(2131886951), "onboarding/onboarding_idle_connect.json", AnimationType.IDLE),
+        ConnectToSmarten("", "", "onboarding/onboarding_trans_connect_smarten.json", AnimationType.TRANSITION),
+        Smarten(AppHolder.getString(2131887614), AppHolder.getString(2131886352), "onboarding/onboarding_idle_smarten.json", AnimationType.IDLE);
         
         final String animationFile;
-        final LottieAnimationType animationType;
+        final AnimationType animationType;
         final String descriptionText;
         final String titleText;
 
-        BackgroundState(String titleText, String descriptionText, String animationFile, LottieAnimationType animationType) {
+        BackgroundState(String titleText, String descriptionText, String animationFile, AnimationType animationType) {
             this.titleText = titleText;
             this.descriptionText = descriptionText;
             this.animationFile = animationFile;
@@ -320,24 +321,24 @@ public class OnboardingActivity extends BaseActivity {
         }
 
         @Override
-        public LottieAnimationType getType() {
+        public AnimationType getType() {
             return this.animationType;
         }
 
         @Override
-        public Consumer<LottieAnimationView> getViewConfigurator() {
+        public ActionCallback<LottieAnimationView> getViewConfigurator() {
             return this::configureView;
         }
 
         private void configureView(LottieAnimationView view) {
-            if (this.animationType == LottieAnimationType.IDLE) {
+            if (this.animationType == AnimationType.IDLE) {
                 view.setRepeatCount(-1);
             }
         }
 
         @Override
         public boolean isKeepAlive() {
-            return this.animationType == LottieAnimationType.TRANSITION;
+            return this.animationType == AnimationType.TRANSITION;
         }
     }
 }

@@ -88,7 +88,7 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 		Bundle extras = getIntent().getExtras();

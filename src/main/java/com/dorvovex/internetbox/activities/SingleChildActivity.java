@@ -23,7 +23,7 @@ public abstract class SingleChildActivity extends BaseContactActivity implements
 	}
 
 	@Override
-	public void onInternetConnectionChanged() {
+	public void onConnectivityChanged() {
 		if (childLayout != null) {
 			childLayout.onInternetConnectionChanged();
 		}

@@ -311,7 +311,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
             }
         }
 
-        getSupportActionBar().g(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Each showView inflates a fresh wizard, so the listener must be set again every time.
         if (isWizardShown()) {

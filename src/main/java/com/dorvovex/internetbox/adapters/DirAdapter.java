@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.adapters;
 import android.content.Context;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
 
@@ -18,7 +18,7 @@ public class DirAdapter extends DetailItemsAdapter {
     }
 
     @Override
-    protected String getItemDescription(DirEntry dirEntry, DLNA.ViewType smallTileView) {
+    protected String getItemDescription(DirEntry dirEntry, DlnaMediaManager.BrowseCategory smallTileView) {
         return dirEntry.getDescription(getContext());
     }
 

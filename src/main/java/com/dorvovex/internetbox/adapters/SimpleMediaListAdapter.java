@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.adapters;
 
 import com.squareup.picasso.Picasso;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class SimpleMediaListAdapter extends SimpleListAdapter<DirEntry> {
     protected SimpleEntryListPresenter presenter;
-    protected DLNA.ViewType viewType;
+    protected DlnaMediaManager.BrowseCategory viewType;
     private double averageSize;
     private double sizeDeviation;
 
@@ -26,7 +26,7 @@ public abstract class SimpleMediaListAdapter extends SimpleListAdapter<DirEntry>
     /**
      * newFilter true replaces the full set and clears the selection.
      */
-    public synchronized void setItems(List<DirEntry> dirEntries, DLNA.ViewType viewType, boolean newFilter) {
+    public synchronized void setItems(List<DirEntry> dirEntries, DlnaMediaManager.BrowseCategory viewType, boolean newFilter) {
         this.viewType = viewType;
         super.replaceItems(dirEntries, newFilter);
     }
@@ -35,7 +35,7 @@ public abstract class SimpleMediaListAdapter extends SimpleListAdapter<DirEntry>
      * The statistics use only sizes above 0. Sizes 100, 300 and 0 give known 2, average 200 and
      * deviation 100.
      */
-    public void setEntries(List<DirEntry> entries, DLNA.ViewType viewType) {
+    public void setEntries(List<DirEntry> entries, DlnaMediaManager.BrowseCategory viewType) {
         setItems(entries, viewType, true);
         // sum of known sizes
         long sum = 0;
@@ -84,11 +84,11 @@ public abstract class SimpleMediaListAdapter extends SimpleListAdapter<DirEntry>
         }
     }
 
-    protected abstract String getEntryText(DirEntry entry, DLNA.ViewType viewType);
+    protected abstract String getEntryText(DirEntry entry, DlnaMediaManager.BrowseCategory viewType);
 
     protected abstract int getItemLayout();
 
-    public boolean supportsViewType(DLNA.ViewType viewType) {
+    public boolean supportsViewType(DlnaMediaManager.BrowseCategory viewType) {
         return false;
     }
 

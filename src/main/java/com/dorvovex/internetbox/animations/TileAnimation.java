@@ -197,10 +197,10 @@ public class TileAnimation {
         }
         @Override
         public void onAnimationStart(Animator animation) {
-            // Unless suppressAlpha is set, every start calls ViewCompat.k with 1.0f, whatever
+            // Unless suppressAlpha is set, every start sets alpha 1.0f, whatever
             // resetAlpha is.
             if (!suppressAlpha) {
-                ViewCompat.k(view, 1.0f);
+                ViewCompat.setAlpha(view, 1.0f);
             }
         }
 
@@ -208,7 +208,7 @@ public class TileAnimation {
         public void onAnimationEnd(Animator animation) {
             // Count on the closing animation step to do a real invisible.
             if (resetAlpha) {
-                ViewCompat.k(view, 0.0f);
+                ViewCompat.setAlpha(view, 0.0f);
             }
             if (listener != null) {
                 listener.onAnimationFinished();
@@ -219,7 +219,7 @@ public class TileAnimation {
         public void onAnimationCancel(Animator animation) {
             // Cancel applies the same 0.0f step as the end but does not notify the listener.
             if (resetAlpha) {
-                ViewCompat.k(view, 0.0f);
+                ViewCompat.setAlpha(view, 0.0f);
             }
         }
 

@@ -17,8 +17,8 @@ public class ChoiceDialog extends MaterialDialog
 	{
 		super(builder);
 
-		builder.a(this::onPositiveClick);
-		builder.b(this::onNegativeClick);
+		builder.onPositive(this::onPositiveClick);
+		builder.onNegative(this::onNegativeClick);
 		setOnCancelListener(this::onCancelled);
 	}
 
@@ -63,10 +63,10 @@ public class ChoiceDialog extends MaterialDialog
 					positive = optionalArgs.getString("POSITIVE_LABEL", null),
 					negative = optionalArgs.getString("NEGATIVE_LABEL", null);
 
-			b.a(title);
-			b.b(msg);
-			b.c(positive);
-			b.d(negative);
+			b.title(title);
+			b.content(msg);
+			b.positiveText(positive);
+			b.negativeText(negative);
 		}
 
 		return new ChoiceDialog(b);

@@ -33,7 +33,7 @@ public class FakeProgressDialog extends MaterialDialog {
     /**
      * The cast holds because both animators are built with ValueAnimator.ofInt.
      */
-    public ValueAnimator.AnimatorUpdateListener updateListener = animation -> setProgress((int) animation.getAnimatedValue());
+    public ValueAnimator.AnimatorUpdateListener updateListener = animation -> setPercentProgress((int) animation.getAnimatedValue());
 
     public FakeProgressDialog(final MaterialDialog.Builder builder, final String message, final View.OnClickListener buttonListener) {
         super(builder);
@@ -61,7 +61,7 @@ public class FakeProgressDialog extends MaterialDialog {
         return new FakeProgressDialog(builder, message, buttonListener);
     }
 
-    public void setProgress(int progress) {
+    public void setPercentProgress(int progress) {
         // Ignored while the bar is unbound, so the stored progress does not move either.
         if (progressBar != null) {
             this.progress = progress;
@@ -82,7 +82,7 @@ public class FakeProgressDialog extends MaterialDialog {
     }
 
     public void startSlowAnimation() {
-        // Cancelling first keeps two animators from both driving setProgress.
+        // Cancelling first keeps two animators from both driving setPercentProgress.
         cancelAnimator();
         // Goes from the current value to 30 over 20 s, about 1.5 percent per second from 0. A
         // value above 30 moves down to it.
@@ -113,6 +113,6 @@ public class FakeProgressDialog extends MaterialDialog {
     public void show() {
         super.show();
         // Each show starts the display at 0%.
-        setProgress(0);
+        setPercentProgress(0);
     }
 }

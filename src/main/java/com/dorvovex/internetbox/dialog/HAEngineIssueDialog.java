@@ -88,7 +88,7 @@ public class HAEngineIssueDialog extends WarningDialog
 	/**
 	 * Keeps the instance and its activity, so refresh can show it again.
 	 */
-	public static void hide()
+	public static void dismissIfShowing()
 	{
 		if (instance != null && instance.isShowing())
 		{

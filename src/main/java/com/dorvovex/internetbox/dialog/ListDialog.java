@@ -26,8 +26,8 @@ public class ListDialog extends MaterialDialog
 	{
 		super(builder);
 		if (!isNoButtons){
-			builder.a(this::onPositiveClick);
-			builder.b(this::onNegativeClick);
+			builder.onPositive(this::onPositiveClick);
+			builder.onNegative(this::onNegativeClick);
 		}
 	}
 
@@ -43,7 +43,7 @@ public class ListDialog extends MaterialDialog
 
 
 	@Override
-	public boolean a(MaterialDialog dialog, View itemView, int index, CharSequence text, boolean isSelection)
+	public boolean onItemSelected(MaterialDialog dialog, View itemView, int index, CharSequence text, boolean isSelection)
 	{
 		if (!handled){
 			this.setSelectedIndex(index);
@@ -52,7 +52,7 @@ public class ListDialog extends MaterialDialog
 			}
 		}
 		// The base dialog always receives the tap, handled or not.
-		return super.a(dialog, itemView, index, text, isSelection);
+		return super.onItemSelected(dialog, itemView, index, text, isSelection);
 	}
 
 	/**
@@ -66,14 +66,14 @@ public class ListDialog extends MaterialDialog
 		// label.
 		int selected = args.getInt("SELECTED", 0), positiveDefault = args.getInt("POSITIVE_BUTTON", 0);
 		boolean isNoButtons = args.getBoolean("NO_BUTTONS");
-		b.a(false);
-		b.b(descr);
-		b.a(title);
+		b.autoDismiss(false);
+		b.content(descr);
+		b.title(title);
 		if (!isNoButtons){
-			b.b(positiveDefault == 0 ? 2131889212 : positiveDefault);
-			b.c(2131886281);
+			b.positiveText(positiveDefault == 0 ? 2131889212 : positiveDefault);
+			b.negativeText(2131886281);
 		}
-		b.a(args.getStringArray("LIST")).a(selected, (materialDialog, view, i, charSequence) -> acceptSelection(materialDialog, view, i, charSequence)).b();
+		b.items(args.getStringArray("LIST")).itemsCallbackSingleChoice(selected, (materialDialog, view, i, charSequence) -> acceptSelection(materialDialog, view, i, charSequence)).alwaysCallSingleChoiceCallback();
 
 		ListDialog result = new ListDialog(b);
 		result.isNoButtons = isNoButtons;

@@ -18,7 +18,7 @@ public class NoticeDialog extends MaterialDialog
 	{
 		super(builder);
 
-		builder.a(this::onPositiveClick);
+		builder.onPositive(this::onPositiveClick);
 		setOnCancelListener(this::onCancelled);
 	}
 
@@ -43,9 +43,9 @@ public class NoticeDialog extends MaterialDialog
 		// args must not be null. A missing TITLE or MESSAGE is read as null.
 		String msg = args.getString("MESSAGE");
 
-		b.a(args.getString("TITLE"));
-		b.b(msg);
-		b.b(2131887191);
+		b.title(args.getString("TITLE"));
+		b.content(msg);
+		b.positiveText(2131887191);
 
 		return new NoticeDialog(b);
 	}

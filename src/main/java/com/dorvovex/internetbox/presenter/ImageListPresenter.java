@@ -4,7 +4,7 @@ import com.dorvovex.internetbox.activities.media.image.ImageAdapter;
 import com.dorvovex.internetbox.activities.media.image.ImageThumbAdapter;
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
 import com.dorvovex.internetbox.adapters.ThumbsAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 
 public class ImageListPresenter extends ThumbsListPresenter {
 
@@ -13,17 +13,17 @@ public class ImageListPresenter extends ThumbsListPresenter {
 	public void onPageSelected(int position) {
 		// Page 0 shows all pictures and any other page shows folders. Folders are reloaded each
 		// time that page is selected.
-		DLNA.ViewType viewType = position != 0 ? DLNA.ViewType.FOLDERS : DLNA.ViewType.ALL_PICTURES;
+		DlnaMediaManager.BrowseCategory viewType = position != 0 ? DlnaMediaManager.BrowseCategory.FOLDERS : DlnaMediaManager.BrowseCategory.ALL_PICTURES;
 		setViewType(viewType);
-		if (viewType.equals(DLNA.ViewType.FOLDERS)) {
+		if (viewType.equals(DlnaMediaManager.BrowseCategory.FOLDERS)) {
 			refreshFolders();
 		}
 	}
 
 	@Override
-	protected int getPageForViewType(DLNA.ViewType viewType) {
+	protected int getPageForViewType(DlnaMediaManager.BrowseCategory viewType) {
 		// Inverse of the mapping in onPageSelected.
-		return DLNA.ViewType.FOLDERS.equals(viewType) ? 1 : 0;
+		return DlnaMediaManager.BrowseCategory.FOLDERS.equals(viewType) ? 1 : 0;
 	}
 
 	// General

@@ -1,15 +1,15 @@
 package com.dorvovex.internetbox.presenter;
 
 import com.dorvovex.internetbox.activities.media.music.MusicAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 
 public class MusicListPresenter extends SimpleMediaListWithTabsPresenter {
 
     @Override
-    protected int getTabIndex(DLNA.ViewType viewType) {
+    protected int getTabIndex(DlnaMediaManager.BrowseCategory viewType) {
         // Tab order is ARTISTS 0, ALL_MUSIC 1, ALBUMS 2, and any other view type maps to tab 0.
         // This must stay the inverse of onPageSelected.
-        return DLNA.ViewType.ALBUMS.equals(viewType) ? 2 : DLNA.ViewType.ALL_MUSIC.equals(viewType) ? 1 : 0;
+        return DlnaMediaManager.BrowseCategory.ALBUMS.equals(viewType) ? 2 : DlnaMediaManager.BrowseCategory.ALL_MUSIC.equals(viewType) ? 1 : 0;
     }
 
     @Override
@@ -25,11 +25,11 @@ public class MusicListPresenter extends SimpleMediaListWithTabsPresenter {
     @Override
     public void onPageSelected(int position) {
         // Any position other than 0 or 1 selects ALBUMS, which mirrors getTabIndex.
-        DLNA.ViewType newView = DLNA.ViewType.ALBUMS;
+        DlnaMediaManager.BrowseCategory newView = DlnaMediaManager.BrowseCategory.ALBUMS;
         if (position == 0) {
-            newView = DLNA.ViewType.ARTISTS;
+            newView = DlnaMediaManager.BrowseCategory.ARTISTS;
         } else if (position == 1) {
-            newView = DLNA.ViewType.ALL_MUSIC;
+            newView = DlnaMediaManager.BrowseCategory.ALL_MUSIC;
         }
         changeView(newView);
     }
@@ -45,6 +45,6 @@ public class MusicListPresenter extends SimpleMediaListWithTabsPresenter {
 
     @Override
     public boolean isShuffleAllowed() {
-        return viewType.equals(DLNA.ViewType.ARTISTS) && getAdapter().supportsViewType(viewType);
+        return viewType.equals(DlnaMediaManager.BrowseCategory.ARTISTS) && getAdapter().supportsViewType(viewType);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.dorvovex.internetbox.adapters.DirAdapter;
 import com.dorvovex.internetbox.adapters.SimpleMediaListAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.http.responses.GetPathResponse;
 import com.dorvovex.internetbox.http.responses.NASResultCode;
 import com.dorvovex.internetbox.httpclient.DeviceRetrofitAPIHelper;
@@ -138,7 +138,7 @@ public abstract class SimpleDirListPresenter extends SimpleEntryListPresenter {
         }
         updateTitle();
         showDeviceInfo();
-        adapter.setEntries(currentEntries, DLNA.ViewType.FOLDERS);
+        adapter.setEntries(currentEntries, DlnaMediaManager.BrowseCategory.FOLDERS);
         loaded = true;
         onEntriesUpdated();
         updateAlphabetTrack();
@@ -411,7 +411,7 @@ public abstract class SimpleDirListPresenter extends SimpleEntryListPresenter {
     }
 
     @Override
-    protected DLNA.MediaType getMediaType() {
+    protected DlnaMediaManager.MediaType2 getMediaType() {
         return null;
     }
 

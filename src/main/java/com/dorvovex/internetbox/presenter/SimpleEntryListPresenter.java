@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.dorvovex.internetbox.adapters.SimpleMediaListAdapter;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.model.Location;
 import com.dorvovex.internetbox.utils.Utils;
@@ -226,7 +226,7 @@ public abstract class SimpleEntryListPresenter extends NASPresenter implements A
             params.putBoolean("shuffle", shuffle);
 
             // open the viewer matching the media type
-            if (DLNA.MediaType.PICTURES.equals(getMediaType()) || entry.isImageType())
+            if (DlnaMediaManager.MediaType2.PICTURES.equals(getMediaType()) || entry.isImageType())
             {
                 ((SimpleEntryListUI) ui).openPictures(params);
 
@@ -234,13 +234,13 @@ public abstract class SimpleEntryListPresenter extends NASPresenter implements A
                                                       AppHolder.getString(2131888272));
 
             }
-            else if (DLNA.MediaType.MUSIC.equals(getMediaType()) || entry.isMusicType())
+            else if (DlnaMediaManager.MediaType2.MUSIC.equals(getMediaType()) || entry.isMusicType())
             {
                 ((SimpleEntryListUI) ui).openMusic(params);
 
                 AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(2131888307));
             }
-            else if (DLNA.MediaType.VIDEOS.equals(getMediaType()) || entry.isVideoType())
+            else if (DlnaMediaManager.MediaType2.VIDEOS.equals(getMediaType()) || entry.isVideoType())
             {
                 ((SimpleEntryListUI) ui).openVideos(params);
 
@@ -275,7 +275,7 @@ public abstract class SimpleEntryListPresenter extends NASPresenter implements A
         }
     }
     
-    protected abstract DLNA.MediaType getMediaType();
+    protected abstract DlnaMediaManager.MediaType2 getMediaType();
 
     protected void showDeviceInfo()
     {

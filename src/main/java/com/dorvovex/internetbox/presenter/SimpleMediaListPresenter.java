@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dorvovex.internetbox.adapters.SimpleMediaListAdapter;
-import com.dorvovex.internetbox.dlna.DLNA.MediaType;
-import com.dorvovex.internetbox.dlna.DLNA.ViewType;
+import app.dlna.DlnaMediaManager.MediaType2;
+import app.dlna.DlnaMediaManager.BrowseCategory;
 import com.dorvovex.internetbox.http.responses.GetPathResponse;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.model.Disk;
@@ -32,8 +32,8 @@ import org.apache.commons.lang3.tuple.MutablePair;
  */
 public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
 {
-    protected MediaType mediaType;
-    protected ViewType viewType;
+    protected MediaType2 mediaType;
+    protected BrowseCategory viewType;
 
     protected boolean pendingRootLoad;
 
@@ -46,7 +46,7 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     private Map<Location, OffsetAndTotal> offsetsByLocation = new HashMap<>();
     private Location currentLocation;
 
-    private Map<Pair<MediaType, ViewType>, OffsetAndTotal> offsetsByViewType = new HashMap<>();
+    private Map<Pair<MediaType2, BrowseCategory>, OffsetAndTotal> offsetsByViewType = new HashMap<>();
 
     /**
      * Left is the number of entries received so far, used as the next request offset. Right is the
@@ -311,8 +311,8 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     @Override
     protected boolean usesLocation()
     {
-        return viewType.equals(ViewType.FOLDERS) || viewType.equals(ViewType.ARTISTS) ||
-               viewType.equals(ViewType.ALBUMS);
+        return viewType.equals(BrowseCategory.FOLDERS) || viewType.equals(BrowseCategory.ARTISTS) ||
+               viewType.equals(BrowseCategory.ALBUMS);
     }
 
     /**
@@ -322,7 +322,7 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     @Override
     public boolean isAtRoot()
     {
-        if (!viewType.equals(ViewType.FOLDERS))
+        if (!viewType.equals(BrowseCategory.FOLDERS))
         {
             return false;
         }
@@ -442,7 +442,7 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
      * The location stack is only cleared when the view actually changes. Selecting the same view
      * just reloads it.
      */
-    protected void changeView(ViewType viewType)
+    protected void changeView(BrowseCategory viewType)
     {
         Log.d(this, "<ENCODED>cUp36h7V1eLvxIsvh3y47Y/aKFaWCj5DP1rzXWevmmXSGIJs2/+LTAhzgF+z+VLG</ENCODED>", viewType);
 
@@ -516,17 +516,17 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     }
 
     @Override
-    protected MediaType getMediaType()
+    protected MediaType2 getMediaType()
     {
         return mediaType;
     }
 
-    public void setMediaType(MediaType mediaType)
+    public void setMediaType(MediaType2 mediaType)
     {
         this.mediaType = mediaType;
     }
 
-    public void setViewType(ViewType viewType)
+    public void setViewType(BrowseCategory viewType)
     {
         this.viewType = viewType;
     }
@@ -697,7 +697,7 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     {
         super.onSaveState(bundle);
 
-        this.mediaType = (MediaType) bundle.getSerializable("MEDIA_TYPE");
-        this.viewType = (ViewType) bundle.getSerializable("VIEW_TYPE");
+        this.mediaType = (MediaType2) bundle.getSerializable("MEDIA_TYPE");
+        this.viewType = (BrowseCategory) bundle.getSerializable("VIEW_TYPE");
     }
 }

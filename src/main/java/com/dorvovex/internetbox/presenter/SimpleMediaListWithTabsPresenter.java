@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.presenter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.adapters.SimpleMediaListAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public abstract class SimpleMediaListWithTabsPresenter extends SimpleMediaListPr
     }
 
     public abstract void createTabs();
-    protected abstract int getTabIndex(DLNA.ViewType viewType);
+    protected abstract int getTabIndex(DlnaMediaManager.BrowseCategory viewType);
 
     @Override
     public void onPageScrollStateChanged(int arg0)

@@ -75,7 +75,7 @@ public class AuthorizationService extends Service {
                                                     } else {
                                                         // A response without data counts as lost
                                                         // authorization: notifyConnection(true) ends in
-                                                        // onUnauthorized.
+                                                        // onSessionExpired.
                                                         notifyConnection(true);
                                                     }
                                                 }, throwable -> {
@@ -126,16 +126,16 @@ public class AuthorizationService extends Service {
 
     public final void notifyConnection(boolean connectionOk) {
         // Acts only while the timer is emitting. stopPolling runs first, so a late response or
-        // error after that produces no second callback. true reports onUnauthorized, false reports
-        // onConnectionError.
+        // error after that produces no second callback. true reports onSessionExpired, false reports
+        // onLoginFailed.
         if(DisposableUtils.isEmitting(pollTimer)) {
             stopPolling();
             if(callback != null) {
                 if (connectionOk) {
-                    callback.onUnauthorized();
+                    callback.onSessionExpired();
                 } else {
                     Log.d(this, "<ENCODED>VB0nKnmAsa8UuFptLLq7GwJ2gHlZ9HDbWEzx6PWSNAHzSn7Xk/IuR3f0vpDLskWX</ENCODED>");
-                    callback.onConnectionError();
+                    callback.onLoginFailed();
                 }
             }
         }

@@ -37,11 +37,11 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
       int okButton = args.getInt("POSITIVE_BUTTON", 0);
       boolean noButtons = args.getBoolean("NO_BUTTONS");
 
-      builder.a(false);
-      builder.b(description).a(title);
+      builder.autoDismiss(false);
+      builder.content(description).title(title);
 
       if (!noButtons) {
-         builder.b(okButton == 0 ? 2131889212 : okButton).c(2131886281);
+         builder.positiveText(okButton == 0 ? 2131889212 : okButton).negativeText(2131886281);
       }
 
 
@@ -50,11 +50,11 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
       for (int i = 0; i < ringtones.length; i++) {
          strings[i] = AppHolder.getString(ringtones[i].getNameId());
       }
-      builder.a(strings);
+      builder.items(strings);
 
-      builder.a(selected, (dialog, view, which, text) -> {
+      builder.itemsCallbackSingleChoice(selected, (dialog, view, which, text) -> {
          return true;
-      }).b();
+      }).alwaysCallSingleChoiceCallback();
 
       // noButtons must be set before setupListeners, which reads it to decide whether the buttons
       // are wired.
@@ -66,7 +66,7 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
    }
 
    @Override
-   public boolean a(MaterialDialog dialog, View itemView, int which, CharSequence text, boolean longClick) {
+   public boolean onItemSelected(MaterialDialog dialog, View itemView, int which, CharSequence text, boolean longClick) {
       // Once confirmed, clicks no longer change the index or start playback, so the reported index
       // stays the confirmed one.
       if (!confirmed) {
@@ -78,12 +78,12 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
          }
       }
 
-      return super.a(dialog, itemView, which, text, longClick);
+      return super.onItemSelected(dialog, itemView, which, text, longClick);
    }
 
    private void confirmSelection() {
       if (listener != null) {
-         listener.onPositive(this, this.selectedIndex);
+         listener.onDialogItemSelected(this, this.selectedIndex);
       }
       confirmed = true;
       dismiss();
@@ -91,15 +91,15 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
 
    private void setupListeners() {
       if (!noButtons) {
-         b.a((dialog, which) -> onPositiveClicked(dialog, which));
-         b.b((dialog, which) -> onNegativeClicked(dialog, which));
+         builder.onPositive((dialog, which) -> onPositiveClicked(dialog, which));
+         builder.onNegative((dialog, which) -> onNegativeClicked(dialog, which));
       }
       setOnDismissListener((dialog) -> onDialogDismissed(dialog));
    }
 
    private void onPositiveClicked(MaterialDialog dialog, DialogAction which) {
       if (listener != null) {
-         listener.onPositive(this, this.selectedIndex);
+         listener.onDialogItemSelected(this, this.selectedIndex);
       }
       confirmed = true;
       dismiss();
@@ -107,7 +107,7 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
 
    private void onNegativeClicked(MaterialDialog dialog, DialogAction which) {
       if (listener != null) {
-         listener.onNegative(this);
+         listener.onDialogClosed(this);
       }
       dismiss();
    }

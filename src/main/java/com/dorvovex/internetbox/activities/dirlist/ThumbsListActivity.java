@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
 import com.dorvovex.internetbox.adapters.ThumbsAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 
 /**
  * Shows items either as a thumbnail grid or as a detail list; exactly one of the two views is
@@ -25,12 +25,12 @@ public class ThumbsListActivity extends SimpleMediaListActivity {
     protected ThumbsAdapter thumbsAdapter;
     
     @Override
-    public void onCreate(Bundle icicle, int title, int layoutId, DLNA.MediaType mediaType, DLNA.ViewType defaultViewType) {
+    public void onCreate(Bundle icicle, int title, int layoutId, DlnaMediaManager.MediaType2 mediaType, DlnaMediaManager.BrowseCategory defaultViewType) {
         super.onCreate(icicle, title, layoutId, mediaType, defaultViewType);
     }
 
     @Override
-    protected void changeViewType(DLNA.ViewType type) {
+    protected void changeViewType(DlnaMediaManager.BrowseCategory type) {
         // Switches adapter and adapterView before the superclass handles the new type.
         setCurrentView(type);
         super.changeViewType(type);
@@ -59,7 +59,7 @@ public class ThumbsListActivity extends SimpleMediaListActivity {
         setCurrentView(viewType);
     }
     
-    public void setCurrentView(DLNA.ViewType newType) {
+    public void setCurrentView(DlnaMediaManager.BrowseCategory newType) {
         if (isDetailsView(newType)) {
             gridView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public class ThumbsListActivity extends SimpleMediaListActivity {
         setupQuickScroll();
     }
     
-    protected boolean isDetailsView(DLNA.ViewType type) {
+    protected boolean isDetailsView(DlnaMediaManager.BrowseCategory type) {
         // Only FOLDERS uses the detail list; every other type uses the grid.
-        return type.equals(DLNA.ViewType.FOLDERS);
+        return type.equals(DlnaMediaManager.BrowseCategory.FOLDERS);
     }
     
     @Override

@@ -80,7 +80,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
             }
             // Progress only moves forward, so the dialog's own fake progress never goes back.
             if (progress > progressDialog.getProgress()) {
-                progressDialog.setProgress(progress);
+                progressDialog.setPercentProgress(progress);
             }
         }
     }

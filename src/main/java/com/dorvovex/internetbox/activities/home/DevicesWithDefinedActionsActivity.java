@@ -30,7 +30,7 @@ public abstract class DevicesWithDefinedActionsActivity extends
 	protected AutomationConfig automationConfig;
 
 	@Override
-	protected AbstractViewSingleChildLayout createChildLayout()
+	public AbstractViewSingleChildLayout createChildLayout()
 	{
 		return ActionDevicesListView.newInstance();
 	}
@@ -53,7 +53,7 @@ public abstract class DevicesWithDefinedActionsActivity extends
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 		if (!trackingDisabled)

@@ -33,7 +33,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 		setTitle(automationConfig.isNew() ? getString(2131887080) :

@@ -34,7 +34,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         setTitle(automationConfig.isNew() ? getString(R.string.automation_title_schedule_scene) : automationConfig.getAutomationInterface().getName());
     }

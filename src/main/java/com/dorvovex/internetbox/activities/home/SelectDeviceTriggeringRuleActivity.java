@@ -76,7 +76,7 @@ public class SelectDeviceTriggeringRuleActivity extends AddRemoveDevicesActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Set on every resume from the rule's condition. The automation interface must be a Rule
         // here, or the cast fails.

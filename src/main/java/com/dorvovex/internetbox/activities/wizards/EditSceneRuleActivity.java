@@ -85,7 +85,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         refreshState();
@@ -106,7 +106,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled results are ignored for every request code.

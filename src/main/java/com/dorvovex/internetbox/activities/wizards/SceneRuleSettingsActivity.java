@@ -103,7 +103,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // reset the tracking analytics screen
         if (this.trackingScreen != 0) {
@@ -167,7 +167,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The 714 result is handled whatever the result code, so data must be non-null for it.
         switch (requestCode) {

@@ -5,4 +5,5 @@ package com.dorvovex.internetbox.animations.LottieChain;
  */
 @FunctionalInterface
 public interface Function<T, R> {
+    R apply(T t);
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d.c.b.h_2;
+import com.airbnb.lottie.LottieComposition;
 import app.animation.lottie.ActionCallback;
 import app.animation.lottie.AnimationDefaults;
 import app.animation.lottie.AnimationSpec;
@@ -45,7 +45,7 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
             return;
         }
         final LottieAnimationView constructAnimationView = (LottieAnimationView) this.getChildAt(stateIndices.get(this.currentState));
-        constructAnimationView.l();
+        constructAnimationView.reverseAnimationSpeed();
     };
     // Continues the chain in the direction of the last move
     public final Runnable navigate = () -> {
@@ -260,7 +260,7 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
 
             final LottieAnimationView toAppend = this.createView(animationViewClass);
             toAppend.setId(index++);
-            final h_2 composition = state.getLottieComposition();
+            final LottieComposition composition = state.getLottieComposition();
             final String assetName = state.getAssetName();
             // A preset composition is preferred over the asset name. Having neither throws.
             if (composition != null) {
@@ -303,9 +303,9 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
         final AnimationType type = state.type();
         // TRANSITION and IDLE types get their shared listener set. Other types get neither.
         if (type == AnimationType.TRANSITION) {
-            toAppend.a(this.transitionListeners);
+            toAppend.addAnimatorListener(this.transitionListeners);
         } else if (type == AnimationType.IDLE) {
-            toAppend.a(this.idleListeners);
+            toAppend.addAnimatorListener(this.idleListeners);
         }
 
         // The state's initializer runs last, after the listeners are attached.
@@ -328,10 +328,10 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
     public final void showView(final LottieAnimationView view, final boolean reversed) {
         view.setVisibility(VISIBLE);
 
-        // playReverse runs against the new current state before i() is called on the view.
+        // playReverse runs against the new current state before the view plays.
         this.playReverse.run();
 
-        view.i();
+        view.playAnimation();
     }
 
     private enum Direction {

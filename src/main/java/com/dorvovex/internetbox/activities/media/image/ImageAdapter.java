@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities.media.image;
 import android.content.Context;
 
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
 
@@ -14,7 +14,7 @@ public class ImageAdapter extends DetailItemsAdapter {
     }
 
     @Override
-    protected int getIconRes() {
+    public int getIconRes() {
         return 2131231482;
     }
 
@@ -24,7 +24,7 @@ public class ImageAdapter extends DetailItemsAdapter {
      * @return content description
      */
     @Override
-    protected String getDescription(DirEntry item, DLNA.ViewType view) {
+    public String getDescription(DirEntry item, DlnaMediaManager.BrowseCategory view) {
         switch (view) {
             case FOLDERS:
                 // The entry count is turned into text, so a folder with 3 entries shows "3".

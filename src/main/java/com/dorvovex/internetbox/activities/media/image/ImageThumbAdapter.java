@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities.media.image;
 import android.content.Context;
 
 import com.dorvovex.internetbox.adapters.StickyThumbsAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
 
@@ -14,7 +14,7 @@ public class ImageThumbAdapter extends StickyThumbsAdapter {
     }
 
     @Override
-    protected int getIconRes() {
+    public int getIconRes() {
         return 2131231554;
     }
 
@@ -23,7 +23,7 @@ public class ImageThumbAdapter extends StickyThumbsAdapter {
      * null.
      */
     @Override
-    protected String getDescription(DirEntry item, DLNA.ViewType view) {
+    public String getDescription(DirEntry item, DlnaMediaManager.BrowseCategory view) {
         return "";
     }
 }

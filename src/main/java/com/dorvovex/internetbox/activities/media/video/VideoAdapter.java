@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities.media.video;
 import android.content.Context;
 
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
 
@@ -15,7 +15,7 @@ public class VideoAdapter extends DetailItemsAdapter {
     }
 
     @Override
-    protected String getDescription(DirEntry item, DLNA.ViewType view) {
+    public String getDescription(DirEntry item, DlnaMediaManager.BrowseCategory view) {
         switch (view) {
             case FOLDERS:
                 // Only the folder view checks isFile, and folders show their entry count, for
@@ -31,7 +31,7 @@ public class VideoAdapter extends DetailItemsAdapter {
     }
 
     @Override
-    protected int getIconRes() {
+    public int getIconRes() {
         return 2131231486;
     }
 }

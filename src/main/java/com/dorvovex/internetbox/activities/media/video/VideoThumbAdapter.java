@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities.media.video;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity;
 import com.dorvovex.internetbox.adapters.StickyThumbsAdapter;
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.model.DirEntry;
 
 public class VideoThumbAdapter extends StickyThumbsAdapter {
@@ -13,7 +13,7 @@ public class VideoThumbAdapter extends StickyThumbsAdapter {
 	}
 
 	@Override
-	protected String getDescription(DirEntry entry, DLNA.ViewType viewType) {
+	public String getDescription(DirEntry entry, DlnaMediaManager.BrowseCategory viewType) {
 		// Video rows show the duration as their description for every view type.
 		return entry.getDuration();
 	}

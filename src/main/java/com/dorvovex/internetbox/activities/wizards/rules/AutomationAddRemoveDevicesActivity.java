@@ -94,7 +94,7 @@ public class AutomationAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 		this.deviceTypes = deviceTypes;
 		// The child layout must be a BaseRequiredView wrapping an AddRemoveDevicesGridView, or
 		// these casts fail. The view must already be inflated when this is called.
-		AddRemoveDevicesGridView gridView = (AddRemoveDevicesGridView) ((BaseRequiredView) getChildLayout2()).getChildLayout();
+		AddRemoveDevicesGridView gridView = (AddRemoveDevicesGridView) ((BaseRequiredView) getChildLayout()).getChildLayout();
 		// deviceTypes is assigned before the provider is attached, so the filter holding this
 		// activity sees the new list.
 		gridView.setDeviceProvider(deviceFilter);

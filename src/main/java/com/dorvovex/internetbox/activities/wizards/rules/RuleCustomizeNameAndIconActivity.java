@@ -239,7 +239,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     }
 
     @Override
-    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -332,7 +332,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         refreshView();
     }

@@ -86,7 +86,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     TrackingHelper.trackNavigation();
   }

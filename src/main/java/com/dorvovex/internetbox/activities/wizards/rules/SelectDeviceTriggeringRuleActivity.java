@@ -48,7 +48,7 @@ public class SelectDeviceTriggeringRuleActivity extends AutomationAddRemoveDevic
      */
     @Override
     public void setCondition(Condition condition) {
-        ((SingleSelectDeviceGridView)((BaseRequiredView)this.getChildLayout2()).getChildLayout()).setStateOrEventName(condition.getStateOrEventName());
+        ((SingleSelectDeviceGridView)((BaseRequiredView)this.getChildLayout()).getChildLayout()).setStateOrEventName(condition.getStateOrEventName());
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         AppImmersionTrackingHelper.setAtLevel(1, 2131888304);
@@ -166,7 +166,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 714) {
