@@ -492,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
         applyExitTransition();
 
-        // Being back in the foreground means an app opened by openExternalApp is no longer
+        // Being back in the foreground means an app opened by openUri is no longer
         // pending.
         awaitingResult = false;
         isPaused = isPaused || NavigationUtils.resetSession(this);
@@ -676,11 +676,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     /* --- */
 
-    // result of an external app opened by openExternalApp
+    // result of an external app opened by openUri
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // 100 is the request code openExternalApp uses. This clears both flags it set.
+            // 100 is the request code openUri uses. This clears both flags it set.
             case 100: {
                 awaitingResult = false;
                 application.setMovedToPreview(false);
@@ -797,7 +797,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         return R.string.NetworkError;
     }
 
-    public boolean openExternalApp(final Uri uri, final String folderPath, final String fileName, boolean shouldSendEmail) {
+    public boolean openUri(final Uri uri, final String folderPath, final String fileName, boolean shouldSendEmail) {
         try {
             // Returns false when no app handles the chooser. awaitingResult is set only after the
             // chooser has started.

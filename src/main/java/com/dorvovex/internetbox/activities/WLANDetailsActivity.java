@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class WLANDetailsActivity extends BaseWLANDetailsActivity {
 	public Disposable delayDisposable;
 	@Override
-	public WlanSettingsBaseView createContent() {
+	public WlanSettingsBaseView createContentView() {
 		return new WLANSettingsView();
 	}
 

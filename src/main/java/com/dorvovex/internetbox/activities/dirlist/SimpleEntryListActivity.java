@@ -32,7 +32,7 @@ import app.dirlist.StoragePermissionHelper;
 import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
-import permissions.request.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Base for list screens with an optional preview pane. The preview's arguments and type survive
@@ -84,7 +84,7 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
     }
 
     @Override
-    public void onNativeRestoreState(Bundle arguments) {
+    public void onSaveState(Bundle arguments) {
         // Each state callback maps to a preview type: this one to VIDEO, onStartState to OTHER,
         // onRestoreState to MUSIC and onCreateState to IMAGE.
         this.openPreviewOrActivity(arguments, SimpleEntryListActivity.PreviewType.VIDEO);
@@ -142,7 +142,7 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
     @Override
     public void onBackPressed() {
         // Does not call super, so back never finishes the activity here. Finishing goes through
-        // onFinishRequested.
+        // onNoEntries.
         this.entryListView.refreshData();
         this.entryListView.goBack();
     }
@@ -152,7 +152,7 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
     }
 
     @Override
-    public void onFinishRequested() {
+    public void onNoEntries() {
         finish();
     }
 

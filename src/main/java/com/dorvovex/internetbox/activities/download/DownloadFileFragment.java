@@ -115,7 +115,7 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
         FragmentActivity activity = getActivity();
         // The host activity must be a BaseActivity, or this cast throws.
         BaseActivity baseActivity = (BaseActivity) activity;
-        boolean opened = baseActivity.openExternalApp(fileUri, extension, null, send);
+        boolean opened = baseActivity.openUri(fileUri, extension, null, send);
         // If no external app opened the file, the local copy is not kept.
         if (!opened) {
             // Cleanup

@@ -17,7 +17,7 @@ import app.download.FileDownloadTask;
 import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
-import permission.request.ConfirmCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.File;
 import java.util.Map;
@@ -116,7 +116,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
         dismissProgressDialog();
     }
 
-    public void showPermissionRationale(ConfirmCallback confirmCallback) {
+    public void showPermissionRationale(PermissionRequest confirmCallback) {
         DialogFactory.showConfirmDialog(confirmCallback, R.string.PermissionExternalStorageRationale);
     }
 

@@ -20,7 +20,7 @@ public class BulbAddActivity extends AddDeviceWithRecognizedDevicesGridActivity 
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.MYSTROM_BULB;
 	}
 

@@ -11,7 +11,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 public class ButtonLightAddActivity extends ButtonAddActivity {
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.BUTTON;
 	}
 

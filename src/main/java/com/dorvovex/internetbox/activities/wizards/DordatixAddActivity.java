@@ -31,7 +31,7 @@ public class DordatixAddActivity extends AddDeviceWithRecognizedDevicesGridActiv
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.DORDATIX;
 	}
 

@@ -30,7 +30,7 @@ public class GigasetAddActivity extends AddDeviceWithRecognizedDevicesGridActivi
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.GIGASET;
 	}
 

@@ -38,7 +38,7 @@ public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevices
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.IKEA_BULB;
 	}
 

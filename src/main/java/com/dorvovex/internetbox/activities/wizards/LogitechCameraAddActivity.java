@@ -27,7 +27,7 @@ public class LogitechCameraAddActivity extends AddDeviceWithRecognizedDevicesGri
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.LOGITECH_CAMERA;
 	}
 

@@ -15,7 +15,7 @@ public class PhilipsHueAddActivity extends AddDeviceWithBridgeAndRecognizedDevic
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.HUE_BULB;
 	}
 

@@ -26,7 +26,7 @@ public class QbeeCameraAddActivity extends AddDeviceWithRecognizedDevicesGridAct
     }
 
     @Override
-    public BaseAddDeviceView.DeviceType2 getAddDeviceType() {
+    public BaseAddDeviceView.DeviceType2 getDeviceType() {
         return BaseAddDeviceView.DeviceType2.QBEE_CAMERA;
     }
 

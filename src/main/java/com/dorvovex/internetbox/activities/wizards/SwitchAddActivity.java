@@ -19,7 +19,7 @@ public class SwitchAddActivity extends AddDeviceWithRecognizedDevicesGridActivit
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getAddDeviceType() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.SWITCH;
 	}
 

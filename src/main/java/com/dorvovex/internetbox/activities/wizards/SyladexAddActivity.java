@@ -12,7 +12,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 public class SyladexAddActivity extends AddDeviceWithRecognizedDevicesGridActivity {
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getAddDeviceType() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.SYLADEX;
 	}
 

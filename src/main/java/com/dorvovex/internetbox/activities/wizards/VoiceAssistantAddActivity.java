@@ -17,7 +17,7 @@ public class VoiceAssistantAddActivity extends AddDeviceWithRecognizedDevicesGri
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getAddDeviceType() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.VOICE_ASSISTANT;
 	}
 
