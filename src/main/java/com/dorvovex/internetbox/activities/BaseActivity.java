@@ -22,9 +22,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import app.binding.BindingInflater;
 
 import butterknife.ButterKnife;
 
@@ -62,7 +61,7 @@ import app.ui.listeners.MediaReceiver;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import app.permission.ConfirmCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -254,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public void showToolbarShadow() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.show();
             View view = findViewById(R.id.material_toolbar_shadow);
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
@@ -269,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
-            actionBar.i();
+            actionBar.hide();
         }
     }
 
@@ -329,10 +328,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         // Falls back to plain inflation when the layout has no data binding, leaving binding null.
         // It needs layoutInflater, which initialize sets, so setContentView cannot run before
         // initialize.
-        binding = BindingInflater.inflate(layoutInflater, layout, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, layout, null, false);
 
         if (binding != null) {
-            return binding.A();
+            return binding.getRoot();
         } else {
             return layoutInflater.inflate(layout, null, false);
         }
@@ -493,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
         applyExitTransition();
 
-        // Being back in the foreground means an app opened by openExternalApp is no longer
+        // Being back in the foreground means an app opened by openUri is no longer
         // pending.
         awaitingResult = false;
         isPaused = isPaused || NavigationUtils.resetSession(this);
@@ -677,11 +676,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     /* --- */
 
-    // result of an external app opened by openExternalApp
+    // result of an external app opened by openUri
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // 100 is the request code openExternalApp uses. This clears both flags it set.
+            // 100 is the request code openUri uses. This clears both flags it set.
             case 100: {
                 awaitingResult = false;
                 application.setMovedToPreview(false);
@@ -782,11 +781,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         TAKE_PICTURE, RECORD_VIDEO, SCAN_QR_CODE
     }
 
-    public void showCameraRationale(ConfirmCallback callback) {
+    public void showCameraRationale(PermissionRequest callback) {
         DialogFactory.showConfirmDialog(callback, R.string.EnablePermissionToAccessCamera);
     }
 
-    public void showMicrophoneRationale(ConfirmCallback callback) {
+    public void showMicrophoneRationale(PermissionRequest callback) {
         DialogFactory.showConfirmDialog(callback, R.string.PermissionMicrophoneRationale);
     }
 
@@ -798,7 +797,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         return R.string.NetworkError;
     }
 
-    public boolean openExternalApp(final Uri uri, final String folderPath, final String fileName, boolean shouldSendEmail) {
+    public boolean openUri(final Uri uri, final String folderPath, final String fileName, boolean shouldSendEmail) {
         try {
             // Returns false when no app handles the chooser. awaitingResult is set only after the
             // chooser has started.
@@ -819,6 +818,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     @Override
     public boolean isLoggedIn() {
+        return false;
+    }
+
+    /** Only screens that show a media preview override this; a plain screen shows none. */
+    @Override
+    public boolean isVisible() {
         return false;
     }
 
@@ -852,7 +857,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     public Dialog createDialog(Integer messageTextResourceId) {
-        return DialogFactory.showMessageDialog(null, messageTextResourceId);
+        return DialogFactory.showMessageDialog(null, messageTextResourceId).build();
     }
 
     class CameraEventReceiver extends BroadcastReceiver {
