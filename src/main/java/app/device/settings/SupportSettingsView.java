@@ -10,7 +10,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.AndroidUtils;
 
 import app.home.listitem.NavigationItem;
-import app.home.core.lists.sections.settings.items.types.ListItem;
+import app.home.listitem.ListItem;
 import app.home.listitem.ButtonItem;
 import app.ui.list.sections.Section;
 import app.ui.list.sections.PlainSection;
@@ -136,7 +136,7 @@ public class SupportSettingsView extends BaseDynamicRecyclerListView {
             // each update.
             boolean smallMode = AppDataManager.getInstance().isSmartHomeTilesSmallMode();
             tileSizeItem.getContent().setValue(smallMode ? R.string.DeviceTileSizeSmall : R.string.DeviceTileSizeNormal);
-            adapter.updateItem(ItemKey.HELP_SIZE_OF_SMART_HOME_TILE);
+            adapter.refreshItem(ItemKey.HELP_SIZE_OF_SMART_HOME_TILE);
         }
     }
 }

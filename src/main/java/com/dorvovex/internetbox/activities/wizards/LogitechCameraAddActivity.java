@@ -8,7 +8,7 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.box.core.service.logitech.LogitechSession;
+import app.camera.control.LogitechAuth;
 import app.ui.AppAccessor;
 
 import io.reactivex.disposables.Disposable;
@@ -19,7 +19,7 @@ public class LogitechCameraAddActivity extends AddDeviceWithRecognizedDevicesGri
 	/**
 	 * The session is fetched once, when the activity is constructed.
 	 */
-	public LogitechSession cameraSession = AppAccessor.getScheduleStore();
+	public LogitechAuth cameraSession = AppAccessor.getScheduleStore();
 
 	@Override
 	public String getGridTitle() {
@@ -27,7 +27,7 @@ public class LogitechCameraAddActivity extends AddDeviceWithRecognizedDevicesGri
 	}
 
 	@Override
-	public BaseAddDeviceView.DeviceType2 getDeviceKind() {
+	public BaseAddDeviceView.DeviceType2 getDeviceType() {
 		return BaseAddDeviceView.DeviceType2.LOGITECH_CAMERA;
 	}
 
