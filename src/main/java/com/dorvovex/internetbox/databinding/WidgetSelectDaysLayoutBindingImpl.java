@@ -145,7 +145,7 @@ public class WidgetSelectDaysLayoutBindingImpl extends WidgetSelectDaysLayoutBin
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDayClick(arg0); 
+            this.value.onDayButtonClicked(arg0); 
         }
     }
     // dirty flag

@@ -226,7 +226,7 @@ public abstract class SimpleMediaListWithTabsView extends SimpleMediaListView im
         images = getImages();
     }
 
-    public void setupViewPager(ViewPager.e_2 listener, boolean pagingEnabled) {
+    public void setupViewPager(ViewPager.OnPageChangeListener listener, boolean pagingEnabled) {
         this.gridEnabled = pagingEnabled;
 
         // A fresh list drops every old page binding. Its size is 0 and the argument is capacity

@@ -40,7 +40,7 @@ public class InternetTabView extends AbstractTabViewSingleChildLayout {
         // id from R.id.
         return new TabElement[]{
                 new TabElement(RecyclerListInternetBox.createView(), 2131886868, true, R.id.internetPageInternetBoxTab),
-                new TabElement(RecyclerListFiles.createView(), 2131886615, true, R.id.internetPageFilesTab),
+                new TabElement(RecyclerListFiles.createRequiredView(), 2131886615, true, R.id.internetPageFilesTab),
         };
     }
 

@@ -36,7 +36,7 @@ public abstract class SecondTabView extends AbstractTabViewSingleChildLayout {
 
     @Override
     protected TabViewPager setupTabViewPager() {
-        return binding.viewPager;
+        return binding.viewpager;
     }
 
     protected abstract AbstractViewSingleChildLayout getTab1View();

@@ -136,12 +136,12 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 					new RetrofitResponseListener<WLANSteeringResponse>() {
 						@Override
 						public void onSuccess(WLANSteeringResponse input) {
-							settingsHelper.setSteeringEnabled(input.isEnabled());
+							settingsHelper.setWlanSteeringEnabled(input.isEnabled());
 							refreshContent();
 						}
 					});
 		} else {
-			settingsHelper.setSteeringEnabled(true);
+			settingsHelper.setWlanSteeringEnabled(true);
 		}
 	}
 
@@ -225,13 +225,13 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 	 */
 	@Override
 	protected void refreshContent() {
-		WLANSettings settings = settingsHelper.getWLANSettings();
+		WLANSettings settings = settingsHelper.getCurrentModel();
 		if (settings == null) {
 			return;
 		}
 		boolean wlanCombined = settings.isWLANCombined();
 
-		wlanToggleItem.setOn(settingsHelper.isWLANEnabled());
+		wlanToggleItem.setOn(settingsHelper.isWlanEnabled());
 		// On dual-band devices in combined mode, the first band's header reads wlan_combined
 		// instead of the 2.4 GHz label.
 		setContentIndex(findItem(ListItemID.SEPARATOR_HEADER),
@@ -271,7 +271,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 		WiFiDetails wifiAdvancedSettings5ghz = settings.getFrequency5GHz();
 		return !wifiAdvancedSettings2ghz.getSSID().equals(wifiAdvancedSettings5ghz.getSSID())
 				|| !wifiAdvancedSettings2ghz.getPassword().equals(wifiAdvancedSettings5ghz.getPassword())
-				|| !settingsHelper.isSteeringEnabled();
+				|| !settingsHelper.isWlanSteeringEnabled();
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 				AppHolder.getString(R.string.wifi_ssid_settings),
 				AppHolder.getString(R.string.wifi_ssid_settings),
 				AppHolder.getString(R.string.wifi_ssid_message),
-				settingsHelper.getWLANSettings().getFrequency2GHz().getSSID(),
+				settingsHelper.getCurrentModel().getFrequency2GHz().getSSID(),
 				"^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}"
 						+ "((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
 				AppHolder.getString(R.string.wifi_ssid_error),
@@ -307,7 +307,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 				AppHolder.getString(R.string.wifi_ssid_settings),
 				AppHolder.getString(R.string.wifi_ssid_settings),
 				AppHolder.getString(R.string.wifi_ssid_message),
-				settingsHelper.getWLANSettings().getFrequency5GHz().getSSID(),
+				settingsHelper.getCurrentModel().getFrequency5GHz().getSSID(),
 				"^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}"
 						+ "((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
 				AppHolder.getString(R.string.wifi_ssid_error),
@@ -320,7 +320,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 				AppHolder.getString(R.string.wifi_password_settings),
 				AppHolder.getString(R.string.wifi_password_settings),
 				AppHolder.getString(R.string.wifi_password_message),
-				settingsHelper.getWLANSettings().getFrequency2GHz().getPassword(),
+				settingsHelper.getCurrentModel().getFrequency2GHz().getPassword(),
 				"^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
 				AppHolder.getString(R.string.wifi_password_error),
 				this,
@@ -332,7 +332,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 				AppHolder.getString(R.string.wifi_password_settings),
 				AppHolder.getString(R.string.wifi_password_settings),
 				AppHolder.getString(R.string.wifi_password_message),
-				settingsHelper.getWLANSettings().getFrequency5GHz().getPassword(),
+				settingsHelper.getCurrentModel().getFrequency5GHz().getPassword(),
 				"^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
 				AppHolder.getString(R.string.wifi_password_error),
 				this,
@@ -343,7 +343,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 		showChoiceDialog(
 				AppHolder.getString(R.string.wifi_encryption_settings),
 				AppHolder.getString(R.string.wifi_encryption_message),
-				settingsHelper.getWLANSettings().getFrequency2GHz().getEncryption().getIndex(),
+				settingsHelper.getCurrentModel().getFrequency2GHz().getEncryption().getIndex(),
 				getResources().getStringArray(R.array.wifi_encryption),
 				false,
 				"2EDT");
@@ -353,7 +353,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 		showChoiceDialog(
 				AppHolder.getString(R.string.wifi_encryption_settings),
 				AppHolder.getString(R.string.wifi_encryption_message),
-				settingsHelper.getWLANSettings().getFrequency5GHz().getEncryption().getIndex(),
+				settingsHelper.getCurrentModel().getFrequency5GHz().getEncryption().getIndex(),
 				getResources().getStringArray(R.array.wifi_encryption),
 				false,
 				"5EDT");
@@ -363,14 +363,14 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 	public void onChoicePositive(MaterialDialog dialog) {
 		Object obj = dialog.getTag();
 		if ("WLAN_DISABLE_DIALOG".equals(obj)) {
-			settingsHelper.getWLANSettings().setWLANEnabled(false);
+			settingsHelper.getCurrentModel().setWLANEnabled(false);
 			updateView(null);
 		} else if ("WLAN_MODE".equals(obj)) {
 			TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wlan_mode_single));
 			// Switching to single mode keeps the 5 GHz values as the combined network's values,
 			// then marks the settings as combined.
-			settingsHelper.getWLANSettings().setFrequency2GHz(settingsHelper.getWLANSettings().getFrequency5GHz().copy());
-			settingsHelper.getWLANSettings().setWLANCombined(true);
+			settingsHelper.getCurrentModel().setFrequency2GHz(settingsHelper.getCurrentModel().getFrequency5GHz().copy());
+			settingsHelper.getCurrentModel().setWLANCombined(true);
 			updateView(null);
 		} else {
 			super.onChoicePositive(dialog);
@@ -383,7 +383,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 		// Declining the disable dialog sets WLAN back on, and updateView brings the switch back in
 		// line.
 		if ("WLAN_DISABLE_DIALOG".equals(obj)) {
-			settingsHelper.getWLANSettings().setWLANEnabled(true);
+			settingsHelper.getCurrentModel().setWLANEnabled(true);
 			updateView(null);
 		} else if ("WLAN_MODE".equals(obj)) {
 			dialog.dismiss();
@@ -402,22 +402,22 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 		String dialogTag = (String) dialog.getTag();
 		if (dialogTag.equals("2PDT")) {
 			TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_password_2dot4));
-			settingsHelper.getWLANSettings().getFrequency2GHz().setPassword(text);
-			if (settingsHelper.getWLANSettings().isWLANCombined()) {
-				settingsHelper.getWLANSettings().getFrequency5GHz().setPassword(text);
+			settingsHelper.getCurrentModel().getFrequency2GHz().setPassword(text);
+			if (settingsHelper.getCurrentModel().isWLANCombined()) {
+				settingsHelper.getCurrentModel().getFrequency5GHz().setPassword(text);
 			}
 		} else if (dialogTag.equals("5PDT")) {
 			TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_password_5));
-			settingsHelper.getWLANSettings().getFrequency5GHz().setPassword(text);
+			settingsHelper.getCurrentModel().getFrequency5GHz().setPassword(text);
 		} else if (dialogTag.equals("2SDT")) {
 			TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_ssid_2dot4));
-			settingsHelper.getWLANSettings().getFrequency2GHz().setSSID(text);
-			if (settingsHelper.getWLANSettings().isWLANCombined()) {
-				settingsHelper.getWLANSettings().getFrequency5GHz().setSSID(text);
+			settingsHelper.getCurrentModel().getFrequency2GHz().setSSID(text);
+			if (settingsHelper.getCurrentModel().isWLANCombined()) {
+				settingsHelper.getCurrentModel().getFrequency5GHz().setSSID(text);
 			}
 		} else if (dialogTag.equals("5SDT")) {
 			TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_ssid_5));
-			settingsHelper.getWLANSettings().getFrequency5GHz().setSSID(text);
+			settingsHelper.getCurrentModel().getFrequency5GHz().setSSID(text);
 		} else {
 			return;
 		}
@@ -438,16 +438,16 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 				// the current value. So the order of R.array.wifi_encryption must follow those
 				// indices.
 				EncryptionType encr = EncryptionType.getEncryptionTypeByIndex(index);
-				settingsHelper.getWLANSettings().getFrequency2GHz().setEncryption(encr);
-				if (settingsHelper.getWLANSettings().isWLANCombined()) {
-					settingsHelper.getWLANSettings().getFrequency5GHz().setEncryption(encr);
+				settingsHelper.getCurrentModel().getFrequency2GHz().setEncryption(encr);
+				if (settingsHelper.getCurrentModel().isWLANCombined()) {
+					settingsHelper.getCurrentModel().getFrequency5GHz().setEncryption(encr);
 				}
 			}
 		} else if ("5EDT".equals(dialog.getTag())) {
 			if (lastEncryption5GHzIndex != index) {
 				TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_encryption_5));
 				lastEncryption5GHzIndex = index;
-				settingsHelper.getWLANSettings().getFrequency5GHz().setEncryption(EncryptionType.getEncryptionTypeByIndex(index));
+				settingsHelper.getCurrentModel().getFrequency5GHz().setEncryption(EncryptionType.getEncryptionTypeByIndex(index));
 			}
 		}
 		updateView(null);
@@ -471,15 +471,15 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 		// CHANGE_WLAN mode straight away. Turning it off asks for confirmation unless that dialog
 		// is suppressed.
 		if (wlanOn) {
-			settingsHelper.getWLANSettings().setWLANEnabled(true);
-			if (!settingsHelper.getInitialWLANSettings().isWLANEnabled()) {
-				settingsHelper.getInitialWLANSettings().setWLANEnabled(true);
-				SettingsLauncher.getInstance(settingsHelper.getActivity()).startMode(SettingsLauncher.Mode.CHANGE_WLAN);
+			settingsHelper.getCurrentModel().setWLANEnabled(true);
+			if (!settingsHelper.getSavedModel().isWLANEnabled()) {
+				settingsHelper.getSavedModel().setWLANEnabled(true);
+				SettingsLauncher.getInstance(settingsHelper.getSettingsHandler()).startMode(SettingsLauncher.Mode.CHANGE_WLAN);
 			}
 			updateView(null);
 		} else {
 			if (IBAppHolder.getApp().isWlanDisableDialogSuppressed()) {
-				settingsHelper.getWLANSettings().setWLANEnabled(false);
+				settingsHelper.getCurrentModel().setWLANEnabled(false);
 				updateView(null);
 			} else showWlanDisableDialog();
 		}
