@@ -29,7 +29,7 @@ import com.dorvovex.internetbox.databinding.TabMainLiveBindingImpl;
 import com.dorvovex.internetbox.databinding.TabMainPhoneBindingImpl;
 import com.dorvovex.internetbox.databinding.TabMainSupportBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewComingSoonBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewIdleStateHeaderBindingImpl;
+import app.ui.binding.IdleStateHeaderBinding;
 import com.dorvovex.internetbox.databinding.ViewRequirementBackupRestoreBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementCentralStorageEnabledBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementDataAccessOnTheMoveEnabledBindingImpl;
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/view_idle_state_header_0".equals(tag)) {
-            return new ViewIdleStateHeaderBindingImpl(component, new View[]{view});
+            return new IdleStateHeaderBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_idle_state_header is invalid. Received: " + tag);
         }
