@@ -219,8 +219,8 @@ public class DurationScheduleView extends BaseScheduleView {
     @Override
     public void handleTouchDown(MotionEvent event, int selectedSlot) {
         // Swiping is turned off on the listener when a touch starts on a slot.
-        if (scheduleListener != null) {
-            scheduleListener.setSwipeable(false);
+        if (listener != null) {
+            listener.setSwipeable(false);
         }
         if (!invertSelection) {
             // dragValue records the pressed slot's state before it changes, and it decides whether

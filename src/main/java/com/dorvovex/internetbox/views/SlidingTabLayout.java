@@ -310,7 +310,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 return;
             }
 
-            tabStrip.setScrollPosition(position, positionOffset);
+            tabStrip.onViewPagerPageChanged(position, positionOffset);
 
             View selectedTitle = tabStrip.getChildAt(position);
             // Scrolls the strip in proportion to the swipe. Halfway (0.5) across a 200 px tab adds
@@ -337,7 +337,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             // While dragging or settling, onPageScrolled already moves the indicator. Only changes
             // made while idle need the position set here.
             if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
-                tabStrip.setScrollPosition(position, 0f);
+                tabStrip.onViewPagerPageChanged(position, 0f);
                 scrollToTab(position, 0);
             }
 

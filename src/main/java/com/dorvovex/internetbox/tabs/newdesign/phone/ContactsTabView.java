@@ -19,7 +19,7 @@ public class ContactsTabView extends SecondTabView
     /**
      * Each call builds a new tab view and wraps it in a BaseRequiredView.
      */
-    public static BaseRequiredView updateCheckedButton() {
+    public static BaseRequiredView createContactsTabView() {
         BaseRequiredView view = new BaseRequiredView(new ContactsTabView());
         return view;
     }
