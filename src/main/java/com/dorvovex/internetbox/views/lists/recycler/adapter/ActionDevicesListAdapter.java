@@ -41,14 +41,14 @@ public class ActionDevicesListAdapter extends AbstractRecyclerAdapter {
         final HomeViewType homeViewType = HomeViewType.values()[viewType];
         switch (homeViewType) {
             case Header:
-                return VHHomeHeader.createHeader(parent);
+                return VHHomeHeader.create(parent);
             case Device:
                 return VHDeviceAction.create(parent);
             case Button:
                 return VHHomeButton.create(parent);
             case ButtonGrey:
                 // resource id of the grey button variant
-                return VHHomeButton.createWithResource(parent, 2131624405);
+                return VHHomeButton.createWithLayout(parent, 2131624405);
             case EmptySpace:
                 return HomeEmptySpaceView.create(parent);
             case Footer:

@@ -44,7 +44,7 @@ public class HomeWizardAdapter extends AbstractRecyclerAdapter {
 
         switch (homeViewType) {
             case Header:
-                return VHHomeHeader.inflate(parent);
+                return VHHomeHeader.create(parent);
 
             // The constant is spelled RulesWizzardHeader and must match the enum as it stands.
             case RulesWizzardHeader:

@@ -48,7 +48,7 @@ public class SyladexSongsRecyclerViewAdapter extends AbstractRecyclerAdapter {
 
             // Any type other than Song and Shuffle is inflated as a header, not a separator.
             default:
-                return VHHomeHeader.inflate(parent);
+                return VHHomeHeader.create(parent);
         }
     }
 
