@@ -68,7 +68,7 @@ public class SyladexFavouritesListView extends SyladexSongsListView implements S
      * closes through back navigation.
      */
     @Override
-    public void onSongSelected(int position) {
+    public void onUpdate(int position) {
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SelectFavourite));
         device.playFavourites(position + 1);
         AppHolder.getCurrentActivity().onBackPressed();
