@@ -58,7 +58,7 @@ public class SceneFactory {
     public static Scene findById(List<Scene> scenes, String id) {
         for (Scene scene : scenes) {
             // Null entries are skipped and the first match wins.
-            if (scene != null && scene.getId().equals(id)) {
+            if (scene != null && scene.getSceneId().equals(id)) {
                 return scene;
             }
         }

@@ -60,19 +60,19 @@ public class AutomationConfig implements Serializable {
     }
 
     public void updateScene() {
-        AutomationUtils.a((Scene)automationInterface);
+        AutomationUtils.saveScene((Scene)automationInterface);
     }
 
     public void addOrUpdateScene() {
         if (isNew()) {
-            AutomationUtils.a((Scene) automationInterface, commandsToDeviceIdsMap);
+            AutomationUtils.addScene((Scene) automationInterface, CommandUtils.flattenCommands(commandsToDeviceIdsMap));
         } else {
-            AutomationUtils.b((Scene) automationInterface, commandsToDeviceIdsMap);
+            AutomationUtils.updateSceneCommands((Scene) automationInterface, CommandUtils.flattenCommands(commandsToDeviceIdsMap));
         }
     }
 
     public void addOrUpdateIftttRule() {
-        addOrUpdateIftttRule(IBAppHolder.k().c(getDeviceId()));
+        addOrUpdateIftttRule(IBAppHolder.getHAEngineController().findDeviceById(getDeviceId()));
     }
 
     private void addOrUpdateIftttRule(Device device) {
@@ -82,7 +82,7 @@ public class AutomationConfig implements Serializable {
         rule.setCommands(getCommandsList());
 
         if (isSensorRule()) {
-            CommandUtils.b(rule);
+            CommandUtils.removeTimeScheduleCommands(rule);
 
             // the schedule time command always goes first in a sensor rule
             String commandString = ScheduleTimeCommandWrapper.toJSON(timeRange, chosenDays);
@@ -94,9 +94,9 @@ public class AutomationConfig implements Serializable {
         }
 
         if(isNew) {
-            AutomationUtils.a(device, rule);
+            AutomationUtils.addOrUpdateRule(device, rule);
         } else {
-            AutomationUtils.b(device, rule);
+            AutomationUtils.updateRule(device, rule);
         }
     }
 
@@ -133,7 +133,7 @@ public class AutomationConfig implements Serializable {
     }
 
     public List<Command> getCommandsList() {
-        return AutomationUtils.a(commandsToDeviceIdsMap);
+        return CommandUtils.flattenCommands(commandsToDeviceIdsMap);
     }
 
     public List<String> getSelectedDevicesIds() {
@@ -146,7 +146,7 @@ public class AutomationConfig implements Serializable {
     }
 
     public void setSelectedIdsRemovingUnselectedFromMap(List<String> selectedIds) {
-        commandsToDeviceIdsMap = CommandUtils.a(selectedIds, commandsToDeviceIdsMap);
+        commandsToDeviceIdsMap = CommandUtils.selectByTargetIds(selectedIds, commandsToDeviceIdsMap);
     }
 
     public DeviceType getIftttDeviceType() {

@@ -31,13 +31,13 @@ public class AutomationManipulationCoordinator {
 
     public static AutomationConfig createNewSceneConfig() {
         currentConfig = new AutomationConfig(true, AutomationInterface.Mode.SCENE);
-        currentConfig.setAutomationInterface(AutomationUtils.a());
+        currentConfig.setAutomationInterface(AutomationUtils.createScene());
         return currentConfig;
     }
 
     public static AutomationConfig createWithExistingSceneConfig(int position) {
         currentConfig = new AutomationConfig(false, AutomationInterface.Mode.SCENE);
-        currentConfig.setAutomationInterface(IBAppHolder.k().a(position).copy());
+        currentConfig.setAutomationInterface(IBAppHolder.getHAEngineController().getSceneAt(position).copy());
         currentConfig.setSchedulerPosition(position);
         return currentConfig;
     }
@@ -46,14 +46,14 @@ public class AutomationManipulationCoordinator {
         currentConfig = new AutomationConfig(true, AutomationInterface.Mode.SCHEDULER);
         currentConfig.setAutomationInterface(new Scheduler());
         // Chosen days are read from the scheduler only after it is set as the interface.
-        currentConfig.setChosenDays(((Scheduler)currentConfig.getAutomationInterface()).g());
+        currentConfig.setChosenDays(((Scheduler)currentConfig.getAutomationInterface()).getChosenDays());
         return currentConfig;
     }
 
     public static AutomationConfig createWithExistingSchedulerConfig(int position) {
         currentConfig = new AutomationConfig(false, AutomationInterface.Mode.SCHEDULER);
-        currentConfig.setAutomationInterface(IBAppHolder.k().b(position).a());
-        currentConfig.setChosenDays(((Scheduler)currentConfig.getAutomationInterface()).g());
+        currentConfig.setAutomationInterface(IBAppHolder.getHAEngineController().getSchedulerAt(position).duplicate());
+        currentConfig.setChosenDays(((Scheduler)currentConfig.getAutomationInterface()).getChosenDays());
         currentConfig.setSchedulerPosition(position);
         return currentConfig;
     }
@@ -62,16 +62,16 @@ public class AutomationManipulationCoordinator {
         currentConfig = new AutomationConfig(true, AutomationInterface.Mode.HOLIDAY_MODE);
         // A new holiday mode is active from creation and passes the types "switch" and "bulb" to
         // a.
-        RedisApp rule = new RedisApp(RedisApp.d);
+        RedisApp rule = new RedisApp(RedisApp.defaultId);
         rule.setActive(true);
-        rule.a(new HashSet<>(Arrays.asList("switch", "bulb")));
+        rule.setDeviceClasses(new HashSet<>(Arrays.asList("switch", "bulb")));
         currentConfig.setAutomationInterface(rule);
         return currentConfig;
     }
 
     public static AutomationConfig createWithExistingHolidayModeConfig() {
         currentConfig = new AutomationConfig(false, AutomationInterface.Mode.HOLIDAY_MODE);
-        currentConfig.setAutomationInterface(IBAppHolder.k().ax().a());
+        currentConfig.setAutomationInterface(IBAppHolder.getHAEngineController().getDefaultRedisApp().duplicate());
         return currentConfig;
     }
 
@@ -115,7 +115,7 @@ public class AutomationManipulationCoordinator {
         currentConfig = new AutomationConfig(false, AutomationInterface.Mode.IFTTT);
 
         // The existing button rule is looked up from the device and the event condition.
-        AutomationInterface rule = AutomationUtils.a(device, condition);
+        AutomationInterface rule = AutomationUtils.findRuleForCondition(device, condition);
         currentConfig.setAutomationInterface(rule.copy());
         currentConfig.setDeviceId(device.getId());
 
@@ -148,7 +148,7 @@ public class AutomationManipulationCoordinator {
 
         // Time range and days are read back from the schedule command that addOrUpdateIftttRule
         // puts at index 0, taken from the passed rule rather than its copy.
-        ScheduleTimeCommandWrapper.TimeAndDays timeAndDays = ScheduleTimeCommandWrapper.getTimeAndDaysFromCommand(CommandUtils.a((Rule) rule));
+        ScheduleTimeCommandWrapper.TimeAndDays timeAndDays = ScheduleTimeCommandWrapper.getTimeAndDaysFromCommand(CommandUtils.findTimeScheduleCommand((Rule) rule));
         currentConfig.setTimeRange(timeAndDays.getTimeRange());
         currentConfig.setChosenDays(timeAndDays.getChosenDays());
 
