@@ -1,9 +1,9 @@
 package app.rules.editor
 
+import app.ui.AppAccessor
 import app.automation.model.AutomationApp
 import app.rules.wizard.HolidayModeStep
 import app.rules.wizard.RuleStepBase
-import com.dorvovex.internetbox.utils.IBAppHolder
 import app.ui.RulesUtils
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.app.AppHolder
@@ -25,11 +25,11 @@ class HolidayModeRuleEditor(config: RuleEditorConfig) : AutomationNavigator(conf
     }
 
     /**
-     * A non-AutomationApp skips handleConnectFailure but the editor still exits.
+     * A non-AutomationApp is not removed, but the editor still exits.
      */
     override fun onStepStart() {
         (config.automationInterface as? AutomationApp)?.let {
-            IBAppHolder.getHAEngineController().handleConnectFailure(it)
+            AppAccessor.getNetworkService().removeApp(it)
         }
         resetAndExit()
     }
@@ -41,8 +41,8 @@ class HolidayModeRuleEditor(config: RuleEditorConfig) : AutomationNavigator(conf
     override fun saveStepState() {
         (config.automationInterface as? AutomationApp)?.let {
             savedCommands = HashMap(commandsByDevice)
-            IBAppHolder.getHAEngineController().updateAppDevices(it, selectedDeviceIds)
-            IBAppHolder.getHAEngineController().syncApp(it)
+            AppAccessor.getNetworkService().removeApp2(it, selectedDeviceIds)
+            AppAccessor.getNetworkService().sendRedisApp(it)
         }
     }
 
@@ -99,9 +99,9 @@ class HolidayModeRuleEditor(config: RuleEditorConfig) : AutomationNavigator(conf
         fun createFromController(): HolidayModeRuleEditor {
             val config = RuleEditorConfig(false)
             // Throws NullPointerException when the controller has no holiday mode.
-            config.automationInterface = IBAppHolder.getHAEngineController().holidayMode!!.copy()
+            config.automationInterface = AppAccessor.getNetworkService().getDefaultRedisApp()!!.copy()
             val instance = HolidayModeRuleEditor(config)
-            val selectedDevices = IBAppHolder.getHAEngineController().appDeviceIds
+            val selectedDevices = AppAccessor.getNetworkService().appDeviceIds
             instance.applyDeviceSelection(selectedDevices)
             // savedCommands starts as a separate map of the current device selection.
             instance.savedCommands = HashMap(instance.commandsByDevice)

@@ -1,9 +1,9 @@
 package app.rules.editor
 
 import app.automation.scene.Scene
+import app.ui.AppAccessor
 import app.ui.AutomationRules
 import app.ui.CommandUtils
-import com.dorvovex.internetbox.utils.IBAppHolder
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface
 import com.weldenor.redisconnectionlibrary.models.rules.ChosenDays
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand
@@ -36,7 +36,7 @@ class RuleEditorConfig(val isNewRule: Boolean) {
      * when no device matches deviceId or the automation is not a Rule.
      */
     fun commit() {
-        val device = IBAppHolder.getHAEngineController().findDeviceById(deviceId)
+        val device = AppAccessor.getNetworkService().findDevice(deviceId)
 
         device?.let {
             val rule = (automationInterface as? Rule)
@@ -50,7 +50,7 @@ class RuleEditorConfig(val isNewRule: Boolean) {
      * Rule.
      */
     fun submit() {
-        val device = IBAppHolder.getHAEngineController().findDeviceById(deviceId)
+        val device = AppAccessor.getNetworkService().findDevice(deviceId)
         device?.let {
             (automationInterface as? Rule)?.let {
                 if (isNewRule)
