@@ -364,7 +364,7 @@ public class HomeNasController extends DlnaSessionBase {
                 if (!gatewayIp.equals(newGateway)){
                     Log.d(this, "<ENCODED>lH38NYuzlVtjxbqKd7oYGcoecll1NLjBenXjeGwddmnPLW3SgrwW9PVlMR9iwtFA</ENCODED>");
                     NetworkChangeReceiver.setGatewayIp(gatewayIp);
-                    app.refreshDeviceInfo();
+                    app.getStateObservable().refreshDeviceInfo();
                 }
             }
 
@@ -476,7 +476,7 @@ public class HomeNasController extends DlnaSessionBase {
         if ("nas".equals(device.getDeviceClass())) {
             this.device = device;
             mode = status;
-            app.broadcastDeviceStatus("com.dorvovex.internetbox.activeStatus");
+            app.broadcastDeviceStatusAction("com.dorvovex.internetbox.activeStatus");
 
             // A running server refreshes data. A paired device also restarts the server and
             // reloads the root folders.
@@ -511,14 +511,14 @@ public class HomeNasController extends DlnaSessionBase {
 
             if (app.updateInternetProviderState()) {
                 if (app.getDeviceInfo() == null) {
-                    app.refreshDeviceInfo();
+                    app.getStateObservable().refreshDeviceInfo();
                 }
             }
             app.refreshCallState();
             notifyAvailableChange();
 
         } else if ("camera".equals(device.getDeviceClass())) {
-            app.getHomeMonitorController().onCameraActive(device, status);
+            app.getHomeMonitorController().updateDeviceStatus(device, status);
         }
     }
 

@@ -53,8 +53,8 @@ public class IssueDetailsPresenter extends ViewModel {
         // unresolved, currentIssue stays null, so onContinue, onRetry and onSkip must not be
         // called.
         selectFirstUnresolved();
-        selectedActionLiveData.b(SelectedAction.NONE);
-        doneLiveData.b(false);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
+        doneLiveData.setValue(false);
     }
 
     /**
@@ -65,7 +65,7 @@ public class IssueDetailsPresenter extends ViewModel {
         for (Issue newIssue : newIssues) {
             for (Issue issue : issues) {
                 if(newIssue.getType() == issue.getType()){
-                    newIssue.setResolved(issue.isResolved());
+                    newIssue.setResolved(issue.getResolved());
                 }
             }
         }
@@ -85,11 +85,11 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     private void resolve() {
         if (SelectedAction.NONE == selectedActionLiveData.getValue()) {
-            selectedActionLiveData.b(SelectedAction.RESOLVE);
+            selectedActionLiveData.setValue(SelectedAction.RESOLVE);
             // resolveIssue is called while the chain is built, but its Single is subscribed only
             // when the issue is not yet resolved. An API error becomes false so the issues still
             // reload after delayTransformer(7_000). Errors from loadIssues go to errorLiveData.
-            resolveDisposable = Single.just(currentIssue.isResolved())
+            resolveDisposable = Single.just(currentIssue.getResolved())
                     .filter(completed -> completed)
                     .switchIfEmpty(interactor.resolveIssue(currentIssue))
 
@@ -107,12 +107,12 @@ public class IssueDetailsPresenter extends ViewModel {
                     // Selected action completed
                     .doAfterTerminate(this::resetSelectedAction)
 
-                    .subscribe(this::onIssuesLoaded, errorLiveData::b);
+                    .subscribe(this::onIssuesLoaded, errorLiveData::setValue);
         }
     }
 
     private void resetSelectedAction() throws Exception {
-        selectedActionLiveData.b(SelectedAction.NONE);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
     }
 
     /**
@@ -123,11 +123,11 @@ public class IssueDetailsPresenter extends ViewModel {
         if (SelectedAction.NONE == selectedActionLiveData.getValue()) {
             // Skip triggers `done`, but will be skipped itself. This precondition above is to
             // prevent skipping it more than once
-            selectedActionLiveData.b(SelectedAction.SKIP);
+            selectedActionLiveData.setValue(SelectedAction.SKIP);
             // This is the same true-then-false pair as in onIssuesLoaded; keep the order.
-            doneLiveData.b(true);
-            doneLiveData.b(false);
-            selectedActionLiveData.b(SelectedAction.NONE);
+            doneLiveData.setValue(true);
+            doneLiveData.setValue(false);
+            selectedActionLiveData.setValue(SelectedAction.NONE);
         }
     }
 
@@ -139,8 +139,8 @@ public class IssueDetailsPresenter extends ViewModel {
         restoreIssueState(newIssues);
         replaceIssues(newIssues);
         startMergeIfNeeded();
-        doneLiveData.b(true);
-        doneLiveData.b(false);
+        doneLiveData.setValue(true);
+        doneLiveData.setValue(false);
     }
 
     /**
@@ -182,7 +182,7 @@ public class IssueDetailsPresenter extends ViewModel {
     void selectFirstUnresolved() {
         if (findUnresolvedIssue() != null) {
             currentIssue = findUnresolvedIssue();
-            issueViewItemLiveData.b(new IssueViewItem(currentIssue));
+            issueViewItemLiveData.setValue(new IssueViewItem(currentIssue));
         }
     }
 
@@ -207,19 +207,19 @@ public class IssueDetailsPresenter extends ViewModel {
      * Issues that need navigation only send the navigation signal here; they are not resolved.
      */
     void onContinue() {
-        if (currentIssue.isNavigationRequired()) {
-            navigationLiveData.b(null);
+        if (currentIssue.isUnconfirmedNoMatch()) {
+            navigationLiveData.setValue(null);
         } else {
             resolve();
         }
     }
 
     /**
-     * prepareRetry runs even while another action is in progress; in that case resolve then does
+     * acceptConfirmation runs even while another action is in progress; in that case resolve then does
      * nothing.
      */
     void onRetry() {
-        currentIssue.prepareRetry();
+        currentIssue.acceptConfirmation();
         resolve();
     }
 
@@ -242,7 +242,7 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     Issue findUnresolvedIssue() {
         for (Issue issue : issues) {
-            if (!issue.isResolved()) {
+            if (!issue.getResolved()) {
                 return issue;
             }
         }
@@ -255,7 +255,7 @@ public class IssueDetailsPresenter extends ViewModel {
      * is disposed.
      */
     public void dispose() {
-        selectedActionLiveData.b(SelectedAction.NONE);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
         RxUtils.disposeQuietly(resolveDisposable);
         RxUtils.disposeQuietly(mergeDisposable);
     }

@@ -12,7 +12,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractContentViewSingleChildLayout;
 
 import app.home.sections.ItemKey;
-import app.client.core.home.lists.ListItemActions;
+import app.home.sections.ListItemContent;
 import app.home.recycler.adapters.HomeListAdapter;
 import app.home.listitem.ListItem;
 import app.ui.list.sections.Section;
@@ -28,7 +28,7 @@ import java.util.List;
  * Base for lists built from Section providers: subclasses set contentProviders, and each non-null
  * section appends its items.
  */
-public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSingleChildLayout implements ListItemActions.ListItemListener {
+public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSingleChildLayout implements ListItemContent.ListItemListener {
     public Section[] contentProviders;
     public HomeListAdapter adapter;
     public boolean initialized;
@@ -41,7 +41,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
 
 
     @Override
-    public void initView() {
+    protected void initView() {
         setupRecyclerView();
         initialized = true;
     }
@@ -52,7 +52,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
      * and the adapter is empty. adapter must be set once inflated is true.
      */
     @Override
-    public void onAttachedToWindow() {
+    protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (inflated && adapter.getItemCount() == 0) {
             initView();
@@ -61,7 +61,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
 
 
     @Override
-    public void onDetachedFromWindow() {
+    protected void onDetachedFromWindow() {
         // Assumes adapter was created by initView.
         super.onDetachedFromWindow();
         adapter.clearItems();
@@ -123,7 +123,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
     }
 
 
-    public RecyclerView.ItemDecoration getDivider() {
+    protected RecyclerView.ItemDecoration getDivider() {
         return new PaddedDividerDecoration(getContext(), R.drawable.item_decoration_line);
     }
 
