@@ -43,7 +43,7 @@ public class Scene implements AutomationInterface, EventListener {
      * Used to register/unregister and notify about updates
      * related to this scene.
      */
-    private final String sceneId;
+    private final String id;
 
     /** The name of the icon as it is in Redis database. */
     @Setter
@@ -96,7 +96,7 @@ public class Scene implements AutomationInterface, EventListener {
      *           of the Scene.
      */
     public Scene(String id) {
-        this.sceneId = id;
+        this.id = id;
         // Every Scene subscribes on construction, including copies and factory-built ones, and
         // keeps the ID so unregister() can undo it.
         this.registeredID = EventBus.subscribe(id, this);
@@ -149,7 +149,7 @@ public class Scene implements AutomationInterface, EventListener {
     public final void handleDeleted(Bundle data) {
         DeleteMessage message = (DeleteMessage) data.getSerializable("EXTRA_BUNDLED_MESSAGE");
         // Deletions of other ids are ignored.
-        if (message != null && message.getId().equals(sceneId)) {
+        if (message != null && message.getId().equals(id)) {
             unregister();
         }
     }
@@ -168,7 +168,7 @@ public class Scene implements AutomationInterface, EventListener {
         if (message == null || message.getOperation() == null) {
             return;
         }
-        if (message.getId().equals(sceneId)) {
+        if (message.getId().equals(id)) {
             if (message.getType().equals("meta:name")) {
                 name = message.getOperation();
             } else if (message.getType().equals("meta:icon")) {
@@ -223,7 +223,7 @@ public class Scene implements AutomationInterface, EventListener {
     public AutomationInterface copy() {
         // The copy gets its own event subscription. Its list is new, but it holds the same
         // ICommand objects.
-        final Scene scene = new Scene(sceneId);
+        final Scene scene = new Scene(id);
         scene.name = name;
         scene.icon = icon;
         scene.commands = new ArrayList<>(commands);
