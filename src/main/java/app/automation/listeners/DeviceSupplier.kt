@@ -8,5 +8,5 @@ class DeviceSupplier(private val activity: SelectedDeviceActionsActivity) : () -
   /**
    * Asks the network service on every call instead of keeping a device reference.
    */
-  override fun invoke() = AppAccessor.getNetworkService().findDevice(activity.getDeviceIdOf())
+  override fun invoke() = AppAccessor.getNetworkService().findDevice(SelectedDeviceActionsActivity.getDeviceIdOf(activity))
 }
