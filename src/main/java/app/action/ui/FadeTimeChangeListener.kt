@@ -15,16 +15,16 @@ class FadeTimeChangeListener(private val speakerView: SpeakerActionsView): FadeT
      * selection or any other action the change is dropped.
      */
     override fun onFadeTransitionTimeChanged(minutes: Int) {
-        // Either set the fade in or fade out times.
+        // Either set the fade in or fade out times; the adapter keeps them in milliseconds.
         speakerView.currentSelectedActionId?.let{ actionId ->
             when(actionId) {
 
                 ActionItemId.PLAY -> {
-                    speakerView.dataAdapter?.setFadeInTime(minutes)
+                    speakerView.dataAdapter?.fadeInTime = minutes * 60_000
                 }
 
                 ActionItemId.PAUSE -> {
-                    speakerView.dataAdapter?.setFadeOutTime(minutes)
+                    speakerView.dataAdapter?.fadeOutTime = minutes * 60_000
                 }
 
                 else -> {
