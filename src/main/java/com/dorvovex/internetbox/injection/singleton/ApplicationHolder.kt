@@ -12,13 +12,13 @@ class ApplicationHolder(
 ) {
     val isInitialized: Boolean get() = application.isInitialized()
 
-    val isConnected: Boolean get() = application.isConnected()
+    val isConnected: Boolean get() = application.isConnectedToInternetBox()
 
     /**
      * Null whenever the application is not connected; storedDeviceInfo reads the AppDataManager
      * copy regardless of connection.
      */
-    val deviceInfo: DeviceInfo? get() = if (application.isConnected()) application.getDeviceInfo() else null
+    val deviceInfo: DeviceInfo? get() = if (application.isConnectedToInternetBox()) application.getDeviceInfo() else null
 
     val storedDeviceInfo: DeviceInfo? get() = AppDataManager.getInstance().deviceInfo
 
