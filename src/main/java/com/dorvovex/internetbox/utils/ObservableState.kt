@@ -17,9 +17,9 @@ class ObservableState<T>(initialValue: T) {
         value = transformer(value)
         if (notify) {
             if (immediate) {
-                mutableLiveData.b(value)
+                mutableLiveData.setValue(value)
             } else {
-                mutableLiveData.a(value)
+                mutableLiveData.postValue(value)
             }
         }
 

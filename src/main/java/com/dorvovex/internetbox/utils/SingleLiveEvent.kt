@@ -19,7 +19,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
-        if (d()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "<ENCODED>DEFXLMjiYsFdGGPC+y/G65p8PH94TdO7zRkxzmTijDIxyUQ6mVqckVYHZ/Rc3nxqDIduIroZZEESUJ8ZAFWsGWFaH5+2PqyXJGaExSTdZ4h+JNaA68Tz9KSojaENWE9j</ENCODED>")
         }
 
@@ -32,10 +32,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun b(t: T?) {
+    override fun setValue(t: T?) {
         // Set before calling super so any wrapper invoked during that call finds pending true.
         pending.set(true)
-        super.b(t)
+        super.setValue(t)
     }
 
     companion object {

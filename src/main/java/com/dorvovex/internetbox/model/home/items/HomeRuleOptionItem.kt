@@ -16,5 +16,5 @@ class HomeRuleOptionItem(val title: String,
     /**
      * Spans two columns in the wizard grid.
      */
-    override val sizeInColumns = 2
+    override fun getSizeInColumns() = 2
 }

@@ -7,9 +7,9 @@ class SpeedTestButtonItem(var title: String?,
                           val onClickListener: View.OnClickListener)
     : AbstractRecyclerItem() {
 
-    override val sizeInColumns = 1
+    override fun getSizeInColumns() = 1
 
-    override val viewType = SpeedTestViewType.TestButton.ordinal
+    override fun getViewType() = SpeedTestViewType.TestButton.ordinal
 
     var isEnabled: Boolean = false
 

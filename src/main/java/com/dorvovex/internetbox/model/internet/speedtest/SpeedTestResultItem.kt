@@ -13,9 +13,9 @@ class SpeedTestResultItem(val title: String,
      */
     constructor(title: String, separatorType: SeparatorType) : this(title, true, true, separatorType)
 
-    override val viewType = SpeedTestViewType.Result.ordinal
+    override fun getViewType() = SpeedTestViewType.Result.ordinal
 
-    override val sizeInColumns: Int = 1
+    override fun getSizeInColumns(): Int = 1
 
     var resultText: String? = null
 
