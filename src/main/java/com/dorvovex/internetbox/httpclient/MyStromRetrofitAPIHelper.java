@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.httpclient;
 
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
-import com.dorvovex.internetbox.httpclient.interfaces.MyStromRetrofitInterface;
+import app.http.service.MyStromService;
 import com.dorvovex.internetbox.json.JSONFactory;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.homeapi.BaseAPIHelper;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class MyStromRetrofitAPIHelper extends BaseAPIHelper {
     private static MyStromRetrofitAPIHelper INSTANCE = new MyStromRetrofitAPIHelper();
-    private MyStromRetrofitInterface api;
+    private MyStromService api;
     
     /**
      * Despite its name, this only returns the singleton.
@@ -28,7 +28,7 @@ public class MyStromRetrofitAPIHelper extends BaseAPIHelper {
     
     private MyStromRetrofitAPIHelper() {
         initRetrofit(new JSONRequestInterceptor());
-        api = createService(MyStromRetrofitInterface.class);
+        api = createService(MyStromService.class);
     }
     
     @Override public String getBaseUrl() {

@@ -4,7 +4,7 @@ import android.telephony.PhoneNumberUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.common.ui.PhoneUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class Phone {
      * Get String in format acceptable by Stargate.
      **/
     public String numberToStargateFormat(){
-        return PhoneUtils.toStargateFormat(number);
+        return TextUtils.phoneNumber2StargateFormat(number);
     }
 
     /**

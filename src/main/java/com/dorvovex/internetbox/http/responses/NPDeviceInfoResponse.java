@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.http.responses;
 import com.google.gson.annotations.SerializedName;
 import com.dorvovex.internetbox.model.DeviceInfo;
 
-import data.local.app.storage.DeviceStorage;
+import app.data.AppDataManager;
 
 public class NPDeviceInfoResponse {
 
@@ -32,7 +32,7 @@ public class NPDeviceInfoResponse {
     }
 
     private DeviceInfo pairedDevice() {
-        return DeviceStorage.getInstance().getPairedDevice();
+        return AppDataManager.getInstance().getDeviceInfo();
     }
 
     private String getManufacturedOUI() {
@@ -64,11 +64,11 @@ public class NPDeviceInfoResponse {
 
     /**
      * Overwrites the version on the given object and saves it as the paired device in
-     * DeviceStorage.
+     * AppDataManager.
      */
     public void updateSoftwareVersion(String softwareVersion, DeviceInfo deviceInfo) {
         deviceInfo.setSoftwareVersion(softwareVersion);
-        DeviceStorage.getInstance().savePairedDevice(deviceInfo);
+        AppDataManager.getInstance().saveDeviceInfo(deviceInfo);
     }
 
     private class DeviceStatus {
