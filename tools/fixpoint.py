@@ -42,7 +42,8 @@ while True:
     kts = [x for x in files if x.endswith(".kt")]
     subprocess.run(["rm", "-rf", KCLS, CLS]); os.makedirs(KCLS); os.makedirs(CLS)
     if kts:
-        r = subprocess.run(["java", "-Xmx4g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
+        r = subprocess.run(["java", "-Xmx4g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                            "-Xplugin=" + m2 + "/org/jetbrains/kotlin/kotlin-lombok-compiler-plugin-embeddable/1.9.25/kotlin-lombok-compiler-plugin-embeddable-1.9.25.jar", "-no-stdlib", "-no-reflect",
                             "-jvm-target", "17", "-nowarn", "-Xnullability-annotations=@android.annotation.Nullable:warn", "-cp", base_cp, "-d", KCLS] + [src + x for x in files if x not in kexclude]
                            + gen + stubs, capture_output=True, text=True)
         bad = bad_files(r.stdout + r.stderr, ".kt")
