@@ -86,7 +86,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     }
 
     @Override
-    public void onContentLength(long totalBytes) {
+    public void onSizeKnown(long totalBytes) {
         this.totalBytes = totalBytes;
     }
 
@@ -108,7 +108,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     }
 
     @Override
-    public void onStart() {
+    public void onStart2() {
     }
 
     public void onCreateView() {

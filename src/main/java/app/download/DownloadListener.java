@@ -3,21 +3,22 @@ package app.download;
 import java.io.File;
 
 /**
- * FileDownloadTask calls o from onPreExecute, b on progress, a(task, file) at the end and a(task)
- * on cancel. It calls a(long) from the constructor or from ProgressUpdater.
+ * FileDownloadTask calls onStart2 from onPreExecute, onProgress on progress, onDownloadFinished at
+ * the end and onTaskCancelled on cancel. It calls onSizeKnown from the constructor or from
+ * ProgressUpdater.
  */
 public interface DownloadListener {
 	/**
 	 * Called before downloading
 	 */
-	void o();
+	void onStart2();
 
 	/**
 	 * called during downloading
 	 *
 	 * @param downloadedBytes number of bytes downloaded so far
 	 */
-	void b(Integer downloadedBytes);
+	void onProgress(Integer downloadedBytes);
 
 	/**
 	 * called after downloading
@@ -25,15 +26,15 @@ public interface DownloadListener {
 	 * @param loadedFile file can be null, if DownloadTask fail
 	 * @param task
 	 */
-	void a(FileDownloadTask task, File loadedFile);
+	void onDownloadFinished(FileDownloadTask task, File loadedFile);
 
 	/**
 	 * called during downloading, when a cancel is asked
 	 */
-	void a(FileDownloadTask task);
+	void onTaskCancelled(FileDownloadTask task);
 
 	/**
 	 * called when the total size is known
 	 */
-	void a(long totleSize);
+	void onSizeKnown(long totleSize);
 }

@@ -53,7 +53,7 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 		// A known size is reported right away, on the constructing thread. An unknown size is
 		// reported later through ProgressUpdater.
 		if(totalSize!=null) {
-			listener.a(totalSize);
+			listener.onSizeKnown(totalSize);
 			blockSize = computeBlockSize();
 		}
 
@@ -101,7 +101,7 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 	@Override
 	public void onCancelled() {
 		Log.d(this, "<ENCODED>XaRjDwmQbVacRiRvRKYUA9RooOBqdGbbATRFQBPzBQDomC9i9Ovt2JLTxedDI9ax</ENCODED>" + fileName);
-		listener.a(this);
+		listener.onTaskCancelled(this);
 		if (input != null) {
 			try {
 				input.close();
@@ -128,7 +128,7 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 	@Override
 	public void onPreExecute() {
 		super.onPreExecute();
-		listener.o();
+		listener.onStart2();
 	}
 
 	public File getTargetFile() {
@@ -290,16 +290,16 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 		// reports a null file.
 		if (totalSize != null && targetFile.length() != totalSize) {
 			Log.d(this, "<ENCODED>SWnTBr+B32ICJHK0IeTJZQXlk4z8cfWkpr+exi6UCf32oQnrtvhIyYaULNoqrYEx</ENCODED>");
-			listener.a(this, null);
+			listener.onDownloadFinished(this, null);
 		} else {
 			//make the file readable by everyone
 			targetFile.setReadable(true, false);
-			listener.a(this, targetFile);
+			listener.onDownloadFinished(this, targetFile);
 		}
 
 		} else {
 			Log.d(this, "<ENCODED>n+Cf9iZyaF4GQ1NpvqvBSkGyTVAR38tFHUc8TqZx5wTr4DaaoMclwQaE/1Dtq505</ENCODED>");
-		listener.a(this, null);
+		listener.onDownloadFinished(this, null);
 		}
 		super.onPostExecute(param);
 	}
@@ -308,6 +308,6 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 	public void onProgressUpdate(Integer... values) {
 		super.onProgressUpdate(values);
 		// values[0] is bytesDone, cast to int in downloadChunk.
-		listener.b(values[0]);
+		listener.onProgress(values[0]);
 	}
 }

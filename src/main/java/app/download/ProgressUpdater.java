@@ -16,6 +16,6 @@ public class ProgressUpdater implements Runnable {
      */
     @Override
     public void run() {
-        FileDownloadTask.getListener(owner).a(FileDownloadTask.getTotalSize(owner).longValue());
+        FileDownloadTask.getListener(owner).onSizeKnown(FileDownloadTask.getTotalSize(owner).longValue());
     }
 }

@@ -56,7 +56,7 @@ public class BoosterReceptionViewModel extends ViewModel {
         // IN_PROGRESS is set before the band check. With no band id only a warning is logged and
         // no later state follows, so the state stays IN_PROGRESS.
         stateLiveData.setValue(LoadState.IN_PROGRESS);
-        Integer bandId = AppAccessor.getRepository().getBandId();
+        Integer bandId = AppAccessor.getRepository().getRealDeviceId();
         if (bandId == null) {
             Log.w(this, "<ENCODED>Xu11wq5EJ4YpdNjqJ8zc+rDWZaF3UcAHeuhFwrBlOWQINx7x/XEh53Q3khQlQ000</ENCODED>");
         } else {
