@@ -29,7 +29,7 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
     }
 
     fun populateInstructions() {
-        val deviceType: DeviceType2? = client.getDeviceType()
+        val deviceType: DeviceType2? = listener.getDeviceType()
         var text1 = R.string.ResetButtonInstruction1
         var text2 = R.string.ResetButtonInstruction2
         var text3 = R.string.ResetButtonInstruction3

@@ -398,7 +398,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         if (colorChoice == null) {
             return;
         }
-        editedDevice.setColor(colorChoice.getName());
+        editedDevice.setColor(colorChoice.getColorName());
         mainIconItem.setDeviceColor(FuelTypeLookup.fromKey(editedDevice.getColor()));
         adapter.refreshItem(ItemKey.ED_MAIN_ICON);
         refreshActionBar();
@@ -863,7 +863,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
      * Works for any toggle key despite the parameter name. The key must already be in the adapter.
      */
     public final void setSwitchState(ItemKey key, boolean isLocked) {
-        getItem(key).getContent().setChecked(isLocked);
+        adapter.getItemByKey(key).getContent().setOn(isLocked);
         adapter.refreshItem(key);
     }
 
@@ -942,7 +942,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         super.initView();
         // The starting intent must carry extras, since getExtras gives null otherwise.
         Bundle args = AppAccessor.getCurrentActivity().getIntent().getExtras();
-        recyclerView.getItemAnimator().a(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
         goBackToHomeDashboard = args.getBoolean("goBackToHomeDashboard");
         String deviceId = args.getString("DEVICE_INFO");
         storedDevice = deviceRepository.findDeviceOrNew(deviceId);
@@ -1143,7 +1143,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 // The listener is removed while the state is set, so the programmatic change does
                 // not run the handler. Rows are updated only when the shown state differed.
                 dordatixNotificationsItem.setListener(null);
-                final boolean wasEnabled = dordatixNotificationsItem.getContent().isChecked();
+                final boolean wasEnabled = dordatixNotificationsItem.getContent().isOn();
                 dordatixNotificationsItem.setOn(notificationsEnabled);
                 dordatixNotificationsItem.setListener(new NotificationSwitchListener((CompoundButton buttonView, boolean isChecked) -> {
                     notificationsEnabled = isChecked;
@@ -1440,7 +1440,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         applyColor();
         applyColorToList();
         AnalyticsAction.build(new int[] { R.string.analytics_SelectColor }).addLevel(StringUtils2.toCamelCase(
-                colorChoice.getName())).send();
+                colorChoice.getColorName())).send();
     }
 
     /**

@@ -19,7 +19,7 @@ public class WLANSteeringObserver extends ErrorConsumer<WLANSteeringResponse> {
     @Override
     public void onSuccess(@NonNull WLANSteeringResponse response) {
         // Steering feeds isOptimiseNeeded, so the screen is rebound to update the optimise entry.
-        owner.presenter.setSteeringEnabled(response.isEnabled());
+        owner.presenter.setWlanSteeringEnabled(response.isEnabled());
         owner.bindSettings();
     }
 
