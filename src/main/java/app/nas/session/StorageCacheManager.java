@@ -89,7 +89,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
     }
 
     public Integer getRealDeviceId() {
-        Integer id = AppAccessor.getRepository().getSelectedDeviceId();
+        Integer id = AppAccessor.getRepository().getDeviceId();
         return id != null ? Device.extractRealId(id) : null;
     }
 

@@ -26,4 +26,11 @@ public class Disk {
     public Disk(Disk other) {
         this(other.name, other.label, other.icon);
     }
+
+    /**
+     * The disk's name, or the given fallback when the server sent none.
+     */
+    public String getName(String defaultName) {
+        return name != null ? name : defaultName;
+    }
 }
