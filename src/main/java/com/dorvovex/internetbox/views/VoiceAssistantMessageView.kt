@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.actions.Styleable
 import com.dorvovex.internetbox.R
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils
 
@@ -51,13 +50,24 @@ class VoiceAssistantMessageView @JvmOverloads constructor(
     init {
         var text = ""
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleable.VoiceAssistantMessageView).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.VoiceAssistantMessageView).apply {
                 getString(0)?.let { text = it }
                 recycle()
             }
         }
         textLayout = buildLayout(text)
     }
+
+    /**
+     * Setting the text rebuilds the unwrapped layout, so the next measure pass wraps it afresh.
+     */
+    var text: String
+        get() = textLayout.text.toString()
+        set(value) {
+            textLayout = buildLayout(value)
+            requestLayout()
+            invalidate()
+        }
 
     fun buildLayout(text: String): StaticLayout {
         // The layout width is the unwrapped text width, so the text stays on one line until

@@ -58,7 +58,7 @@ public class DeviceLoadingView extends BaseViewWithError implements ItemActionLi
         ActionButtonConfig.ActionButtonConfigBuilder actionButtonBuilder = new ActionButtonConfig.ActionButtonConfigBuilder(
                 getString(R.string.wlanBoxSetupVCTitle));
 
-        actionButtonBuilder.setClickListener(view -> {
+        actionButtonBuilder.cancelListener(view -> {
             closeScreen();
         });
 
@@ -74,7 +74,7 @@ public class DeviceLoadingView extends BaseViewWithError implements ItemActionLi
 
     public void observeState() {
         // The connectivity check decides between the loading dialog and the remote-access warning.
-        loadingPresenter.checkConnectivity(this::showLoadingDialog,
+        loadingPresenter.checkConnectivity3(this::showLoadingDialog,
                 this::showRemoteAccessWarning);
     }
 
@@ -91,7 +91,7 @@ public class DeviceLoadingView extends BaseViewWithError implements ItemActionLi
                             .withTitle(getString(R.string.remoteAccessWBWarningTitle))
                             .withDescription(getString(R.string.remoteAccessWBWarningText))
                             .withOkButtonText(getString(R.string.OK)).withOkAction("OK")
-                            .withTargetFragment(this)
+                            .withTarget(this)
                             .withTitleImageResource(R.drawable.ic_info_note)
                             .withTag("WLANBoxInstallation/RemoteWarning").build();
             dialogFragment.show(getFragmentManager(), tag);
