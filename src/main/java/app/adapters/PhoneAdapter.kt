@@ -44,7 +44,7 @@ class PhoneAdapter(private val onNumberClicked: (number: String) -> Unit) : Recy
       (itemView as SimpleRowItemView).apply {
         setTopLineVisible(false)
         setBottomLineVisible(false)
-        setLabelText(AppAccessor.getSettingsStore().getTypeLabel(phone.type))
+        setLabelText(AppAccessor.getSettingsStore().getPhoneTypeLabel(phone.type))
         // The formatted number is shown, but a click hands back the raw number.
         setStateText(phone.formattedNumber)
         setOnStateTextClickListener(View.OnClickListener { onNumberClicked(phone.number) })

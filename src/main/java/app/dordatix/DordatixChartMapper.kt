@@ -37,7 +37,7 @@ object DordatixChartMapper {
             }
 
             val timeStamp = entryMapEntry.key
-            val chartEntry = ChartEntry(timeStamp.toInt(), measurementMap)
+            val chartEntry = ChartEntry(timeStamp.toLong(), measurementMap)
 
             chartEntries.add(chartEntry)
         }

@@ -2,7 +2,7 @@ package app.api.model
 
 class StatusResponse : JsonMap(), StatusProvider {
     override val statusName: String?
-        get() = stringPath("status", "wwan_xt", "Name", "Value") ?: run {
+        get() = getStringPath("status", "wwan_xt", "Name", "Value") ?: run {
             val status = this["status"]
 
             // An empty map or list throws, and a non-string key or element fails the cast.

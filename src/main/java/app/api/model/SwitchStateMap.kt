@@ -5,7 +5,7 @@ package app.api.model
  */
 class SwitchStateMap : JsonMap(), SwitchStateHolder {
     override val state: ApplicationSwitchState
-        get() = if ("ON" == stringPath("data", "mode")) {
+        get() = if ("ON" == getStringPath("data", "mode")) {
             ApplicationSwitchState.NHApplicationSwitchStateOn
         } else {
             ApplicationSwitchState.NHApplicationSwitchStateOff

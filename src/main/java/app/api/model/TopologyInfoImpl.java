@@ -281,7 +281,7 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
 
     // checks the node against the given low and high DHCP range values
     public final boolean isKeyValueTrue(JsonMap nic, String low, String high) {
-        return MapTreeSearch.isInAddressRange(nic, low, high, true);
+        return MapTreeSearch.hasReachableAddress(nic, low, high, true);
     }
 
     public final boolean isKeyFalse(JsonMap nic, String s) {

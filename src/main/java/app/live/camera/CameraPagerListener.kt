@@ -24,7 +24,7 @@ class CameraPagerListener(private val feed: LiveItemCameraFeed) : ViewPager.OnPa
             val actionStr = AppHolder.getString(R.string.analytics_ChangeCamera)
             TrackingHelper.trackAction(actionStr)
 
-            indicatorListener.onItemSelected(position)
+            indicatorListener.onPageChanged(position)
         }
     }
 }

@@ -22,7 +22,7 @@ import ui.tabs.TwoTabLayout;
  * the checked-change listener. Only viewModel itself is tracked; its properties are read again on
  * each rebind but not observed.
  */
-public class SegmentedTabsBindingImpl extends SegmentedTabsBinding {
+public class SegmentedTabsBindingImpl extends SecondTabBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
@@ -87,7 +87,7 @@ public class SegmentedTabsBindingImpl extends SegmentedTabsBinding {
 
   @Override
   public void setViewModel(TwoTabLayout variable) {
-    this.viewModel = variable;
+    this.mViewModel = variable;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
@@ -107,7 +107,7 @@ public class SegmentedTabsBindingImpl extends SegmentedTabsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TwoTabLayout viewModel = this.viewModel;
+    TwoTabLayout viewModel = this.mViewModel;
 
     if ((dirtyFlags & 3L) != 0) {
       if (viewModel != null) {

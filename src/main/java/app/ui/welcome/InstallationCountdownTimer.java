@@ -17,9 +17,9 @@ public class InstallationCountdownTimer extends WelcomeIBInstallationWizard.Coun
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, e.g. 2999 ms shows as 2 seconds.
-        remainingSeconds = millisUntilFinished / 1000;
+        remainingMillis = millisUntilFinished / 1000;
         if (counterView != null) {
-            counterView.setTime(remainingSeconds);
+            counterView.setTime(remainingMillis);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ListItemSection {
     public ItemKey footerId;
     public Integer footerLabelId;
 
-    public ListItemSection(ItemKey headerId, Integer headerLabelId, ItemKey footerId, Integer footerLabelId, ItemKey[] items) {
+    public ListItemSection(ItemKey headerId, Integer headerLabelId, ItemKey footerId, Integer footerLabelId, ItemKey... items) {
         this.headerId = headerId;
         this.headerLabelId = headerLabelId;
 

@@ -7,7 +7,7 @@ import app.home.sections.ItemKey;
  */
 public class ListItemSectionDescription extends ListItemSection {
 
-    public ListItemSectionDescription(Integer descriptionLabelId, ItemKey[] items) {
+    public ListItemSectionDescription(Integer descriptionLabelId, ItemKey... items) {
         super(null, null, ItemKey.SEPARATOR_DESCRIPTION, descriptionLabelId, items);
     }
 

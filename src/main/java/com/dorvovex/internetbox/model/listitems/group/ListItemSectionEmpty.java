@@ -7,7 +7,7 @@ import app.home.sections.ItemKey;
  */
 public class ListItemSectionEmpty extends ListItemSection {
 
-    public ListItemSectionEmpty(ItemKey[] items) {
+    public ListItemSectionEmpty(ItemKey... items) {
         super(null, null, null, null, items);
     }
 }
