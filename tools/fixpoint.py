@@ -43,8 +43,8 @@ while True:
     subprocess.run(["rm", "-rf", KCLS, CLS]); os.makedirs(KCLS); os.makedirs(CLS)
     if kts:
         r = subprocess.run(["java", "-Xmx4g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
-                            "-jvm-target", "17", "-nowarn", "-cp", base_cp, "-d", KCLS] + [src + x for x in files if x not in kexclude]
-                           + gen + stubs, capture_output=True, text=True)
+                            "-jvm-target", "17", "-nowarn", "-Xnullability-annotations=@android.annotation.Nullable:warn", "-cp", base_cp, "-d", KCLS] + [src + x for x in files if x not in kexclude]
+                           + gen + stubs, capture_output=True, text=True, cwd="/tmp")  # kotlinc names files under its cwd by relative paths
         bad = bad_files(r.stdout + r.stderr, ".kt")
         sup = unresolved_supertypes(r.stdout + r.stderr) - kexclude
         if sup:
