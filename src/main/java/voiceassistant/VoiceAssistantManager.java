@@ -34,7 +34,7 @@ import app.sync.redis.RedisDeviceSync;
 import app.data.AppDataManager;
 import app.ui.callback.ConnectCallbacks;
 import app.ui.AppAccessor;
-import state.ActivityState;
+import kotlin.Pair;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -249,7 +249,7 @@ public class VoiceAssistantManager extends ConnectionController {
                 // announced on the UI thread.
                 Device dev = deviceRepo.findDeviceByMac(device.getMacAddress());
                 if (dev == null) {
-                    Device newDevice = device.toNewDevice();
+                    NewDevice newDevice = device.toNewDevice();
                     String newId = newDevice.getId();
                     deviceRepo.getNewDevices().put(newId, newDevice);
                     AppHolder.runOnUiThread(() ->
@@ -371,7 +371,7 @@ public class VoiceAssistantManager extends ConnectionController {
                 Observable.combineLatest(
                         observeEnabled(),
                         AppHolder.observeCurrentActivity(),
-                        ActivityState::new
+                        Pair::new
                 ).switchMap(device -> {
                     boolean enabled = device.getFirst();
                     Activity activity = device.getSecond();

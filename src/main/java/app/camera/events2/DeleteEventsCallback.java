@@ -24,7 +24,7 @@ public class DeleteEventsCallback extends MaterialDialog.ButtonCallback {
   }
 
   @Override public void onPositive(MaterialDialog controller) {
-    super.d(controller);
+    super.onPositive(controller);
     // The delete is tracked only after the activity has handled it.
     activity.onDeleteSuccess(events);
     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Delete));

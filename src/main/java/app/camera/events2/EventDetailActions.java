@@ -19,7 +19,7 @@ public class EventDetailActions implements IntEventListener {
    * Acts on the activity's current event. The position argument is ignored.
    */
   @Override public void onFirst(int position) {
-    activity.handleEvent(activity.currentEvent);
+    activity.onVideoDownloadRequested(activity.currentEvent);
   }
 
   /**

@@ -14,7 +14,7 @@ public class EventDetailCallback extends MaterialDialog.ButtonCallback {
    * Calls the base first, then hides the screen before preparing data again.
    */
   @Override public void onPositive(MaterialDialog controller) {
-    super.d(controller);
+    super.onPositive(controller);
     activity.activity.hideScreen();
     activity.activity.prepareData();
   }

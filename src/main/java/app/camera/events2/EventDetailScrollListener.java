@@ -21,7 +21,7 @@ public class EventDetailScrollListener extends RecyclerView.OnScrollListener {
     int state = view.getScrollState();
     // Only refresh while the list is settling or has come to rest
     if (state == RecyclerView.SCROLL_STATE_SETTLING || state == RecyclerView.SCROLL_STATE_IDLE) {
-      BaseCameraEventDetailActivity.refreshCurrentEvent(activity);
+      BaseCameraEventDetailActivity.syncCurrentEventOf(activity);
     }
   }
 }

@@ -54,7 +54,7 @@ public class EventItemClickListener implements IntValueCallback {
       // The scroll listener's current page goes along with the list, so the detail screen knows
       // how far paging got.
       bundle.putInt("latests_loaded_page",
-        BaseCameraEventsActivity.getScrollListenerOf(activity).getCurrentPage());
+        BaseCameraEventsActivity.getScrollListener(activity).getCurrentPage());
       // Runs before the detail screen is started and receives the same bundle.
       activity.onEventsReady(position, bundle);
       // Request code 321 identifies this result when the detail screen returns.

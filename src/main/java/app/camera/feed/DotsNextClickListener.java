@@ -2,7 +2,7 @@ package app.camera.feed;
 
 import android.view.View;
 
-import widget.click.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator;
 import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator_ViewBinding;
@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator_ViewBinding;
 /**
  * Moves the dots indicator one item to the right on each click handled by ClickListener.
  */
-public class DotsNextClickListener extends ClickListener {
+public class DotsNextClickListener extends DebouncingOnClickListener {
 
     public final WidgetDotsIndicator indicator;
     public final WidgetDotsIndicator_ViewBinding binding;

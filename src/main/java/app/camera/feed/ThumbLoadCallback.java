@@ -5,13 +5,13 @@ import android.view.View;
 import com.dorvovex.internetbox.views.widgets.RecordingThumbView;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import image.load.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Image callback for one thumbnail. A failure retries the same URL after 1 s. A success shows the
  * view and applies the overlay.
  */
-public class ThumbLoadCallback implements ImageLoadCallback {
+public class ThumbLoadCallback implements Callback {
     public final RecordingThumbView thumbView;
     public final boolean overlay;
     public final int retries;

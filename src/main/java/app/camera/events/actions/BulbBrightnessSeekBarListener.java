@@ -28,7 +28,7 @@ public class BulbBrightnessSeekBarListener implements HintTextProvider {
         // only user-driven changes update the command value
         if (b) {
             // Stored as an int. Nothing is dispatched until onStopTrackingTouch.
-            VHActionBulbBrightness.getAction(this.action).setActionCommandValue(i);
+            VHActionBulbBrightness.accessAction(this.action).setActionCommandValue(i);
         }
     }
 
@@ -36,8 +36,8 @@ public class BulbBrightnessSeekBarListener implements HintTextProvider {
     public void onStopTrackingTouch(SeekBar seek) {
         // Dispatches the final progress first, then selects the item only if it is not selected
         // yet. Each drag gives one dispatch and one tracking call.
-        VHActionBulbBrightness.dispatchBrightnessChange(action, seek.getProgress());
-        if (!VHActionBulbBrightness.getAction(action).getSelected()) {
+        VHActionBulbBrightness.accessNotifyBrightnessChanged(action, seek.getProgress());
+        if (!VHActionBulbBrightness.accessAction(action).getSelected()) {
             action.notifyItemSelected();
         }
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Brightness));

@@ -23,7 +23,7 @@ public class BulbColorPickerListener implements ProgressCallbacks {
 
     @Override
     public void onColorChanged(BulbColor color) {
-        VHActionBulbColorPicker.applyColor(picker, color);
+        VHActionBulbColorPicker.accessNotifyColorChanged(picker, color);
     }
 
     @Override
@@ -32,16 +32,16 @@ public class BulbColorPickerListener implements ProgressCallbacks {
         RecyclerView       rv = (RecyclerView) picker.itemView.getParent();
         picker.palette.setDisallowTouchInterceptionTarget(rv);
 
-        VHActionBulbColorPicker.setCapability(picker, VHActionBulbColorPicker.getAction(picker).getCapability());
-        VHActionBulbColorPicker.refreshSegment(picker);
-        List<BulbColor> savedColors = VHActionBulbColorPicker.getAction(picker).getMixedColors();
+        VHActionBulbColorPicker.accessApplyCapability(picker, VHActionBulbColorPicker.accessAction(picker).getCapability());
+        VHActionBulbColorPicker.accessUpdateSegmentedGroup(picker);
+        List<BulbColor> savedColors = VHActionBulbColorPicker.accessAction(picker).getMixedColors();
         picker.savedColors.setColors(savedColors);
         picker.savedColors.setRetrieveColorInterface(picker);
-        VHActionBulbColorPicker.setPaletteType(picker, VHActionBulbColorPicker.getPaletteType(picker));
+        VHActionBulbColorPicker.accessApplyPaletteType(picker, VHActionBulbColorPicker.accessPaletteType(picker));
 
         // getBulbColor() must not be null here, since it is called twice and its brightness sets
         // the picker area.
-        picker.colorPickerArea.setColor(VHActionBulbColorPicker.getAction(picker).getBulbColor(), VHActionBulbColorPicker.getAction(picker).getBulbColor().getBrightness());
+        picker.colorPickerArea.setColor(VHActionBulbColorPicker.accessAction(picker).getBulbColor(), VHActionBulbColorPicker.accessAction(picker).getBulbColor().getBrightness());
 
         // Unspecified specs measure the container at its natural size, with no limit from the
         // parent.

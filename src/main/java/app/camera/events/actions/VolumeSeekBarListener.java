@@ -28,7 +28,7 @@ public class VolumeSeekBarListener implements HintTextProvider {
         // only user-driven changes update the command value
         if (b) {
             // Stored as a string, so a progress of 42 becomes "42".
-            VHSeekbarItemAction.getVolumeItem(this.action).setActionCommandValue(String.valueOf(i));
+            this.action.volumeItem.setActionCommandValue(String.valueOf(i));
         }
     }
 
@@ -36,8 +36,8 @@ public class VolumeSeekBarListener implements HintTextProvider {
     public void onStopTrackingTouch(SeekBar seek) {
         // Uses the bar's final progress. Selection is notified only when the item is not yet
         // selected.
-        VHSeekbarItemAction.dispatchVolumeChanged(action, seek.getProgress());
-        if (!VHSeekbarItemAction.getVolumeItem(action).getSelected()) {
+        action.notifyVolumeChanged(seek.getProgress());
+        if (!action.volumeItem.getSelected()) {
             action.notifyItemSelected();
         }
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Volume));

@@ -1,9 +1,10 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventDetailActivity;
 import com.weldenor.commonutilityandroid.log.Log;
 
-public class LogitechEventCallback extends d.m.e.i_2<String> {
+public class LogitechEventCallback extends ErrorConsumer<String> {
 
   public final LogitechCameraEventDetailActivity activity;
 
@@ -15,8 +16,8 @@ public class LogitechEventCallback extends d.m.e.i_2<String> {
    * The result is logged, then handed to prepare on the object returned by
    * getEventsActivityDetail.
    */
-  @Override public void a(String result) {
+  @Override public void onSuccess(String result) {
     Log.d(activity, result);
-    LogitechCameraEventDetailActivity.getEventsActivityDetail(activity).prepare(result);
+    activity.playerController.prepare(result);
   }
 }

@@ -1,9 +1,10 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventDetailActivity;
 import com.dorvovex.internetbox.model.retrofit.CircleEvent;
 
-public class LogitechEventIdCallback extends d.m.e.i_2<String> {
+public class LogitechEventIdCallback extends ErrorConsumer<String> {
 
   public final LogitechCameraEventDetailActivity activity;
   public final CircleEvent event;
@@ -13,10 +14,10 @@ public class LogitechEventIdCallback extends d.m.e.i_2<String> {
     this.event = event;
   }
 
-  @Override public void a(String result) {
+  @Override public void onSuccess(String result) {
     // String.valueOf turns a null result into the text "null" instead of throwing.
     String url = String.valueOf(result);
     // Saved under the event's activity id rather than under a name given by the caller.
-    LogitechCameraEventDetailActivity.saveEventVideoFrom(activity, url, event.getActivityId());
+    activity.saveEventVideo(url, event.getActivityId());
   }
 }

@@ -1,12 +1,13 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventDetailActivity;
 import com.dorvovex.internetbox.http.responses.LogitechEventListsPageResponse;
 import com.dorvovex.internetbox.model.retrofit.CircleEvent;
 
 import java.util.List;
 
-public class LogitechEventListCallback extends d.m.e.i_2<LogitechEventListsPageResponse> {
+public class LogitechEventListCallback extends ErrorConsumer<LogitechEventListsPageResponse> {
 
   public final LogitechCameraEventDetailActivity activity;
 
@@ -14,13 +15,13 @@ public class LogitechEventListCallback extends d.m.e.i_2<LogitechEventListsPageR
     this.activity = activity;
   }
 
-  @Override public void a(LogitechEventListsPageResponse result) {
+  @Override public void onSuccess(LogitechEventListsPageResponse result) {
     // A null page is ignored. Otherwise the last activity id is taken from the page before the
     // list is updated from the same activities.
     if (result != null) {
       List<CircleEvent> activities = result.getActivities();
-      LogitechCameraEventDetailActivity.setLastActivityIdFrom(activity, activities);
-      LogitechCameraEventDetailActivity.updateListFrom(activity, activities);
+      activity.updateLastActivityId(activities);
+      activity.onEventsLoaded(activities);
     }
   }
 }

@@ -1,8 +1,9 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventDetailActivity;
 
-public class LogitechEventNameCallback extends d.m.e.i_2<String> {
+public class LogitechEventNameCallback extends ErrorConsumer<String> {
 
   public final LogitechCameraEventDetailActivity activity;
   public final String name;
@@ -12,9 +13,9 @@ public class LogitechEventNameCallback extends d.m.e.i_2<String> {
     this.name = name;
   }
 
-  @Override public void a(String result) {
+  @Override public void onSuccess(String result) {
     // String.valueOf turns a null result into the text "null" instead of throwing.
     String url = String.valueOf(result);
-    LogitechCameraEventDetailActivity.saveEventVideoFrom(activity, url, name);
+    activity.saveEventVideo(url, name);
   }
 }

@@ -1,12 +1,13 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventsActivity;
 import com.dorvovex.internetbox.http.responses.LogitechEventListsPageResponse;
 import com.dorvovex.internetbox.model.retrofit.CircleEvent;
 
 import java.util.List;
 
-public class LogitechEventsListCallback extends d.m.e.i_2<LogitechEventListsPageResponse> {
+public class LogitechEventsListCallback extends ErrorConsumer<LogitechEventListsPageResponse> {
 
   public final LogitechCameraEventsActivity activity;
 
@@ -14,13 +15,13 @@ public class LogitechEventsListCallback extends d.m.e.i_2<LogitechEventListsPage
     this.activity = activity;
   }
 
-  @Override public void a(LogitechEventListsPageResponse result) {
+  @Override public void onSuccess(LogitechEventListsPageResponse result) {
     // A null page is ignored. Otherwise the last activity id is taken from the list before the
     // screen is updated from the same activities.
     if (result != null) {
       List<CircleEvent> activities = result.getActivities();
-      LogitechCameraEventsActivity.setLastActivityIdFromList(activity, activities);
-      LogitechCameraEventsActivity.updateListFromEvents(activity, activities);
+      activity.setLastActivityIdFrom(activities);
+      activity.onEventsLoaded(activities);
     }
   }
 }

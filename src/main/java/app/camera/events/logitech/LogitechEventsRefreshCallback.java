@@ -1,15 +1,17 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
+import com.weldenor.homeapi.responses.BaseResponse;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventsActivity;
 
 import java.util.List;
 
-public class LogitechEventsRefreshCallback extends d.m.e.i_2<d.m.e.e.a_2> {
+public class LogitechEventsRefreshCallback extends ErrorConsumer<BaseResponse> {
 
   public final LogitechCameraEventsActivity activity;
   public final List events;
 
-  public LogitechEventsRefreshCallback(LogitechCameraEventsActivity activity, d.m.e.i_2.a_2 errorCallback, List events) {
+  public LogitechEventsRefreshCallback(LogitechCameraEventsActivity activity, ErrorConsumer.Callback2 errorCallback, List events) {
     super(errorCallback);
     this.activity = activity;
     this.events = events;
@@ -18,7 +20,7 @@ public class LogitechEventsRefreshCallback extends d.m.e.i_2<d.m.e.e.a_2> {
   /**
    * The result is not read. The events captured at construction go to onDeleteFinished.
    */
-  @Override public void a(d.m.e.e.a_2 result) {
+  @Override public void onSuccess(BaseResponse result) {
     activity.onDeleteFinished(events);
   }
 }

@@ -1,15 +1,17 @@
 package app.camera.events.logitech;
 
+import app.json.ErrorConsumer;
+import com.weldenor.homeapi.responses.BaseResponse;
 import com.dorvovex.internetbox.activities.camera.logitech.LogitechCameraEventDetailActivity;
 
-public class LogitechLoadErrorCallback extends d.m.e.i_2<d.m.e.e.a_2> {
+public class LogitechLoadErrorCallback extends ErrorConsumer<BaseResponse> {
 
   public final LogitechCameraEventDetailActivity activity;
 
   /**
    * Errors go to the callback given to the base class, not to this class.
    */
-  public LogitechLoadErrorCallback(LogitechCameraEventDetailActivity activity, d.m.e.i_2.a_2 errorCallback) {
+  public LogitechLoadErrorCallback(LogitechCameraEventDetailActivity activity, ErrorConsumer.Callback2 errorCallback) {
     super(errorCallback);
     this.activity = activity;
   }
@@ -17,7 +19,7 @@ public class LogitechLoadErrorCallback extends d.m.e.i_2<d.m.e.e.a_2> {
   /**
    * The result is not read. Any success triggers a resume.
    */
-  @Override public void a(d.m.e.e.a_2 result) {
+  @Override public void onSuccess(BaseResponse result) {
     LogitechCameraEventDetailActivity.triggerResume(activity);
   }
 }
