@@ -64,7 +64,7 @@ class MotionSensorControlView(deviceId: String, container: WakeableCallback) : B
             )
             // Leaves scrolling to the parent, so the list does not scroll on its own.
             isNestedScrollingEnabled = false
-            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.Style.DEFAULT))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.DividerStyle.DEFAULT))
         }
     }
 
@@ -86,8 +86,8 @@ class MotionSensorControlView(deviceId: String, container: WakeableCallback) : B
     /**
      * A null value renders as "-", for example a sensor that is off.
      */
-    fun formatTemperature(temperature: Double?): String = temperature?.let { BaseDeviceUtils.getFormattedTemperature(it) } ?: "-"
-    fun formatBrightness(brightness: Int?): String = brightness?.let { BaseDeviceUtils.getFormattedPercentValue(it) } ?: "-"
+    fun formatTemperature(temperature: Double?): String = temperature?.let { BaseDeviceUtils.formatTemperature(it) } ?: "-"
+    fun formatBrightness(brightness: Int?): String = brightness?.let { BaseDeviceUtils.formatPercent(it) } ?: "-"
 
     companion object {
         @JvmStatic

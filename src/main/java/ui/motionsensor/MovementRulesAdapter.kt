@@ -43,17 +43,17 @@ class MovementRulesAdapter(
          */
         fun bindRule(rule: Rule) {
             rowItemView.run {
-                labelText = rule.name
+                setLabelText(rule.name)
 
-                icon = RulesUtils.getIconResId(rule.icon)
-                isIconVisible = true
+                setIcon(RulesUtils.getIconResId(rule.icon))
+                setIconVisible(true)
 
-                val targetTimeRangeCommand = CommandUtils.getTimeScheduleCommand(rule)
+                val targetTimeRangeCommand = CommandUtils.findTimeScheduleCommand(rule)
 
                 val targetsAreActive = CommandUtils.allTargetsActive(rule.commands)
 
-                descriptionText = DeviceSummary.getTimeRangeDescription(targetTimeRangeCommand, targetsAreActive)
-                isDescriptionVisible = true
+                setDescriptionText(DeviceSummary.getTimeRangeDescription(targetTimeRangeCommand, targetsAreActive))
+                setDescriptionVisible(true)
 
                 setOnClickListener {
                     onRuleClicked(rule)
@@ -68,8 +68,8 @@ class MovementRulesAdapter(
         fun bindCreateNewItem() {
             rowItemView.run {
                 setLabelText(R.string.MotionSensorCreateNewMovementRule)
-                isIconVisible = false
-                isDescriptionVisible = false
+                setIconVisible(false)
+                setDescriptionVisible(false)
 
                 setOnClickListener {
                     onCreateNewRuleClicked()
@@ -85,9 +85,9 @@ class MovementRulesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RuleViewHolder {
         val view: SimpleRowItemView = SimpleRowItemView(parent.context)
         view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-        view.type = SimpleRowItemView.ItemType.NAVIGATION
-        view.isTopLineVisible = false
-        view.isBottomLineVisible = false
+        view.setType(SimpleRowItemView.ItemType.NAVIGATION)
+        view.setTopLineVisible(false)
+        view.setBottomLineVisible(false)
 
         return RuleViewHolder(view)
     }
