@@ -17,7 +17,7 @@ public class BarcodeCameraCallback implements CameraPreview.StateListener {
     }
 
     @Override
-    public void a() {
+    public void previewSized() {
         // The viewfinder may be absent; it is only redrawn when present.
         if (FixedFramingRectBarcodeView.getViewfinder(view) != null) {
             FixedFramingRectBarcodeView.getViewfinder(view).invalidate();
@@ -41,14 +41,14 @@ public class BarcodeCameraCallback implements CameraPreview.StateListener {
     }
 
     @Override
-    public void b() {
+    public void previewStarted() {
     }
 
     @Override
-    public void c() {
+    public void previewStopped() {
     }
 
     @Override
-    public void d() {
+    public void cameraClosed() {
     }
 }
