@@ -25,13 +25,13 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.common.dialogs.ResultDialog;
+import app.dialogs.ConfirmationDialog;
 import app.ui.DialogFactory;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.MediaUtils;
 
 public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchActivity implements View.OnClickListener,
-        BaseScheduleView.OnScheduleChangedListener, ResultDialog.DialogResultListener, ViewPager.OnPageChangeListener,
+        BaseScheduleView.OnScheduleChangedListener, ConfirmationDialog.DialogResultListener, ViewPager.OnPageChangeListener,
         WidgetSelectDay.SelectDayListener {
     public static final int[] tabTitles = new int[] {
             R.string.scheduler_week,
@@ -126,7 +126,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     @Override
     public void onNegative(MaterialDialog handle) {
-        String type = (String) handle.getDialogTag();
+        String type = (String) handle.getTag();
         if (type.equals("CDT")) {
             finish();
         } else if (type.equals("CMDT")) {
@@ -392,7 +392,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     @Override
     public void onPositive(MaterialDialog handle) {
-        String type = (String) handle.getDialogTag();
+        String type = (String) handle.getTag();
         // Unknown or null tags do nothing. "CDT", "CTDDT" and "DDT" all confirm the save; "WDT"
         // only dismisses.
         if (type != null) {

@@ -8,12 +8,12 @@ import com.dorvovex.internetbox.model.AuthorizationType;
 import com.dorvovex.internetbox.services.AuthorizationService;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.common.dialogs.ResultDialog;
+import app.dialogs.ConfirmationDialog;
 import app.ui.listeners.SettingsServiceConnection;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.NavigationUtils;
 
-public abstract class BaseSettingsActivity extends BaseContactActivity implements ResultDialog.DialogResultListener {
+public abstract class BaseSettingsActivity extends BaseContactActivity implements ConfirmationDialog.DialogResultListener {
     public ServiceConnection authServiceConnection = new SettingsServiceConnection(this);
     public AuthorizationService authService;
 

@@ -244,9 +244,9 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        // The screen is set up through createWithLayout rather than a direct super.onCreate call,
+        // The screen is set up through initActivityWithOptions rather than a direct super.onCreate call,
         // hence the lint suppression.
-        createWithLayout(savedInstanceState, R.layout.login_pin_protection, true);
+        initActivityWithOptions(savedInstanceState, R.layout.login_pin_protection, true);
 
         noPinSet = application.getPinHash() == null;
 

@@ -28,7 +28,7 @@ public abstract class PreviewActivity extends NASActivity implements PreviewView
     public abstract int getLayoutResId();
     public abstract int getPreviewViewId();
 
-    private PreviewView previewView;
+    public PreviewView previewView;
 
     // ---------------------------------------------------------------------------------------------
     // Preview host implementation

@@ -74,22 +74,22 @@ public class RecyclerViewImprovementSuggestions extends BaseDynamicRecyclerListV
 		{
 
 			case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX:
-				item1.getContent().setTitle(R.string.RecommendationWlanBoxSolutionCellCableConnection);
-				item2.getContent().setTitle(R.string.RecommendationSolutionCellInstallWlanBox);
-				item3.getContent().setTitle(R.string.RecommendationWlanBoxSolutionCellWlanBoxPositioning);
-				item4.getContent().setTitle(R.string.RecommendationSolutionCellInternetBoxPositioning);
+				item1.getContent().setLabel(R.string.RecommendationWlanBoxSolutionCellCableConnection);
+				item2.getContent().setLabel(R.string.RecommendationSolutionCellInstallWlanBox);
+				item3.getContent().setLabel(R.string.RecommendationWlanBoxSolutionCellWlanBoxPositioning);
+				item4.getContent().setLabel(R.string.RecommendationSolutionCellInternetBoxPositioning);
 				break;
 			case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB:
-				item1.getContent().setTitle(R.string.RecommendationTVBoxSolutionCellTVBoxPositioning);
-				item2.getContent().setTitle(R.string.RecommendationSolutionCellInstallWlanBox);
-				item3.getContent().setTitle(R.string.RecommendationTVBoxSolutionCellTVBoxPositioning);
-				item4.getContent().setTitle(R.string.RecommendationSolutionCellInternetBoxPositioning);
+				item1.getContent().setLabel(R.string.RecommendationTVBoxSolutionCellTVBoxPositioning);
+				item2.getContent().setLabel(R.string.RecommendationSolutionCellInstallWlanBox);
+				item3.getContent().setLabel(R.string.RecommendationTVBoxSolutionCellTVBoxPositioning);
+				item4.getContent().setLabel(R.string.RecommendationSolutionCellInternetBoxPositioning);
 				break;
 			case WEAK_CONNECTION_TO_INTERNETBOX:
-				item1.getContent().setTitle(R.string.RecommendationDeviceSolutionCellCableConnection);
-				item2.getContent().setTitle(R.string.RecommendationSolutionCellInstallWlanBox);
-				item3.getContent().setTitle(R.string.RecommendationDeviceSolutionCellDevicePositioning);
-				item4.getContent().setTitle(R.string.RecommendationSolutionCellInternetBoxPositioning);
+				item1.getContent().setLabel(R.string.RecommendationDeviceSolutionCellCableConnection);
+				item2.getContent().setLabel(R.string.RecommendationSolutionCellInstallWlanBox);
+				item3.getContent().setLabel(R.string.RecommendationDeviceSolutionCellDevicePositioning);
+				item4.getContent().setLabel(R.string.RecommendationSolutionCellInternetBoxPositioning);
 				break;
 		}
 	}
@@ -105,7 +105,7 @@ public class RecyclerViewImprovementSuggestions extends BaseDynamicRecyclerListV
 	 * On tap: tracks the action, then opens SingleSuggestionActivity with the Recommendation
 	 * itself (not the card) and the key's name.
 	 */
-	private class SuggestionClickListener implements View.OnClickListener
+	private class SuggestionClickListener implements NavigationItem.NavigationListener
 	{
 		public Recommendation recommendation;
 		public ItemKey suggestion;
@@ -117,14 +117,14 @@ public class RecyclerViewImprovementSuggestions extends BaseDynamicRecyclerListV
 		}
 
 		@Override
-		public void onClick(View v)
+		public void onItemClick(NavigationItem item)
 		{
 			TrackingHelper.trackAction(R.string.analytics_Live, R.string.analytics_Recommendation, recommendation.getAnalyticsPath(), R.string.analytics_SolveProblem,
 				RecommendationStrings.getSuggestionResId(recommendation, suggestion));
 
 			Bundle b = new Bundle();
 			b.putSerializable("recommendationModel", recommendation);
-			// Passed by enum name. SingleSuggestionActivity turns it back with ItemKey.matchName,
+			// Passed by enum name. SingleSuggestionActivity turns it back with ItemKey.valueOf,
 			// so both sides depend on the constant names.
 			b.putString("listItemID", suggestion.name());
 			BaseNavigationUtils.changeActivity(SingleSuggestionActivity.class, b);

@@ -183,7 +183,7 @@ public class SingleSuggestionActivity extends BaseActivity
 		// RecommendationCard.
 		recommendation = (Recommendation) bundle.getSerializable("recommendationModel");
 		// Turns the name written by the list's click listener back into an ItemKey.
-		suggestion = ItemKey.matchName(bundle.getString("listItemID"));
+		suggestion = ItemKey.valueOf(bundle.getString("listItemID"));
 
 		showSuggestion(recommendation, suggestion);
 	}

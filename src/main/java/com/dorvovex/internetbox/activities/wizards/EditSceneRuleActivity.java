@@ -64,7 +64,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     }
 
     /**
-     * super.onCreate is not called directly because createWithLayout takes its place, hence the
+     * super.onCreate is not called directly because initActivity takes its place, hence the
      * lint suppression. The order matters: binding needs the layout, the adapter needs the layout
      * manager and bound recyclerView, and refreshContent may notify the adapter.
      */
@@ -72,7 +72,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // pass in the layout
-        super.createWithLayout(savedInstanceState, this.getLayoutId());
+        super.initActivity(savedInstanceState, this.getLayoutId());
         // apply Butterknife annotations
         ButterKnife.bind(this);
         // get the current automation config

@@ -76,7 +76,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // pass in the layout
-        super.createWithLayout(savedInstanceState, 2131624000);
+        super.initActivity(savedInstanceState, 2131624000);
 
         ButterKnife.bind(this);
         loadCurrentConfig();

@@ -68,10 +68,10 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   }
 
   @SuppressLint("MissingSuperCall") @Override public void onCreate(Bundle savedInstanceState) {
-    // Sets the layout through createWithLayout instead of super.onCreate, hence the suppressed
+    // Sets the layout through initActivity instead of super.onCreate, hence the suppressed
     // MissingSuperCall. The layout manager must exist before setupAdapter, and loadConfig must run
     // before refreshItems, which reads config and showTimePicker.
-    super.createWithLayout(savedInstanceState, 2131623995);
+    super.initActivity(savedInstanceState, 2131623995);
     ButterKnife.bind(this);
 
     createLayoutManager();

@@ -58,9 +58,9 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // createWithLayout stands in for a direct super.onCreate call, which is why the lint check
+        // initActivity stands in for a direct super.onCreate call, which is why the lint check
         // is suppressed.
-        super.createWithLayout(savedInstanceState, 2131623982);
+        super.initActivity(savedInstanceState, 2131623982);
         // Views must be bound before setupAdapter uses recyclerView.
         ButterKnife.bind(this);
         this.config = AutomationManipulationCoordinator.getCurrentConfig();
