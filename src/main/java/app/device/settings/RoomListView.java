@@ -11,7 +11,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Room;
 
 import app.home.listitem.NavigationItem;
 import app.home.listitem.EditableRoomItem;
-import app.home.core.lists.sections.settings.items.types.ListItem;
+import app.home.listitem.ListItem;
 import app.ui.list.sections.Section;
 import app.ui.list.sections.HeaderSection;
 import app.smarthome.enummap.ListItemFactory;
@@ -84,7 +84,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 		RoomUtils.sortItemsByContent(rooms);
 
 		for (ListItem item : rooms) {
-			adapter.addItemBefore(item, ItemKey.ED_ROOM_ADD);
+			adapter.insertItemBefore(item, ItemKey.ED_ROOM_ADD);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 		String roomName = "";
 		for (ListItem room : rooms) {
 			if (room.getId().equals(id)) {
-				roomName = room.getContent().getTitle();
+				roomName = room.getContent().getLabel();
 				break;
 			}
 		}
@@ -127,13 +127,13 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 					newItem.setListener(listener);
 
 					rooms.add(indexOfCreateRoom, newItem);
-					adapter.addItemBefore(newItem, ItemKey.ED_ROOM_ADD);
+					adapter.insertItemBefore(newItem, ItemKey.ED_ROOM_ADD);
 					newItem.refreshItem();
 					selectRoom(newRoomId);
 					TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_AddRoom));
 
 				} else {
-					EditableRoomItem room = (EditableRoomItem) getAdapter().findItemById(id);
+					EditableRoomItem room = (EditableRoomItem) getAdapter().getItemById(id);
 					dataSource.renameRoom(id, newName);
 					room.getContent().setTitle(newName);
 					TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_EditRoom));
@@ -145,7 +145,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 			// Passing "" matches no row, so every room's options close whatever the result was.
 			openRoomOptions("");
-			adapter.refreshItems();
+			adapter.notifyDataSetChanged();
 			refreshRooms();
 		}, true);
 	}
@@ -244,7 +244,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 				iterator.remove();
 				openRoomOptions("");
-				adapter.refreshItems();
+				adapter.notifyDataSetChanged();
 				adapter.removeItem(roomId);
 
 				if (wasSelected) {
@@ -269,7 +269,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 			for (ListItem item : rooms) {
 				if (!(item instanceof EditableRoomItem))
 					continue;
-				if (((EditableRoomItem) item).getContent().getTitle().equals(roomName)) {
+				if (((EditableRoomItem) item).getContent().getLabel().equals(roomName)) {
 					return false;
 				}
 			}

@@ -70,7 +70,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
     private val itemClickListener = HomeItemClickListener(this)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super()
 
     override fun getLayoutId(): Int {
         return R.layout.scroll_view_live
@@ -81,16 +81,15 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
             cameraFeed.setCameraFeedAdapter(cameraFeedPagerAdapter)
             // May be null when the presenter or its camera module is absent. It is passed on as
             // is.
-            val feedPageIndicatorListener = presenter?.getCameraModule()?.getPageListener()
+            val feedPageIndicatorListener = presenter?.cameraModule?.pageListener
             // Hand the camera module's page listener to the feed's page indicator
-            cameraFeed.setFeedPageIndicatorListener(feedPageIndicatorListener)
+            cameraFeed.feedPageIndicatorListener = feedPageIndicatorListener
         }
     }
 
-    override fun getViewModel(): DeviceViewModel? {
+    override val viewModel: DeviceViewModel?
         // Null when the current activity is not a MainNavigationActivity.
-        return (AppHolder.getCurrentActivity() as? MainNavigationActivity)?.viewModel
-    }
+        get() = (AppHolder.getCurrentActivity() as? MainNavigationActivity)?.viewModel
 
     override fun initView() {
         (AppHolder.getCurrentActivity() as MainNavigationActivity?)?.let { activity ->
@@ -240,7 +239,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
      */
     private fun priorityOf(rowItem: RowItem?): Int? {
         val liveItemView = rowItem
-        return itemPriorities[liveItemView?.itemId]
+        return itemPriorities[liveItemView?.getItemId()]
     }
 
     internal fun updateDevicesTurnedOn(devices: List<Device>) {
@@ -347,7 +346,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         val size = view_container.childCount
         for (i in 0 until size) {
             val view = view_container.getChildAt(i) as? RowItem
-            if (view?.itemId == itemId) {
+            if (view?.getItemId() == itemId) {
                 return view
             }
         }
@@ -392,7 +391,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
     // Inserts the view at the position given by its place in itemOrder
     private fun insertItemView(insertView: RowItem?) {
-        val insertItemId = insertView?.itemId
+        val insertItemId = insertView?.getItemId()
         // Keeps rows in itemOrder order. Every existing child must already be in that order for
         // the insert below to happen at most once. For example, with rows at positions 2, 7 and 9
         // and a new row at 4, it goes in at child index 1.
@@ -412,7 +411,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
         for (i in 0 until containerItemCount) {
             val itemAt = getItemViewAt(i)
-            val itemIdAt = itemAt?.itemId
+            val itemIdAt = itemAt?.getItemId()
             val itemIndex = itemOrder.indexOf(itemIdAt)
             itemIndexes.add(itemIndex)
 

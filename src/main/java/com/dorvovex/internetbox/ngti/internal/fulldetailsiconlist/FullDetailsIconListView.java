@@ -74,7 +74,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
     public void onDestroy() {
         // keep the presenter's work across configuration changes
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.clear();
+            presenter.reset();
         }
         super.onDestroy();
     }
@@ -90,8 +90,8 @@ public class FullDetailsIconListView extends BaseViewWithError {
                 });
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.g(0);
-        flexboxLayoutManager.i(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
 
         iconsListRecyclerView.setLayoutManager(flexboxLayoutManager);
         iconsListRecyclerView.setAdapter(epoxyController.getAdapter());
@@ -111,7 +111,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
         // A null result means the device is gone, so navigation leaves this screen instead of
         // refreshing.
         if (value == null) {
-            navigator.onDeviceRemoved(getFragmentManager());
+            navigator.onHide(getFragmentManager());
         } else {
             // The latest device replaces the stored one, so the selected mark follows the result.
             device = (TopologyNodeItem) value;
@@ -165,7 +165,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
     }
 
     public final void dismissDialog(String tag) {
-        Fragment fragment = getFragmentManager().a(tag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(tag);
         // If no fragment has the tag, nothing happens. A fragment found under it must be a
         // DialogFragment, or the cast throws.
         if (fragment != null) {
@@ -182,7 +182,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
         // The header action button carries the change-icon title, and its click navigates back.
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.deviceDetailsChangeIconVCTitle));
-        builder.setButtonClickListener(v -> navigator.onBackClicked(getFragmentManager()));
+        builder.cancelListener(v -> navigator.onHide(getFragmentManager()));
         return builder.build();
     }
 }

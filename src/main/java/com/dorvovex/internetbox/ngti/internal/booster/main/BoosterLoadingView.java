@@ -42,7 +42,7 @@ public class BoosterLoadingView extends BaseViewWithError {
   public ActionButtonConfig buildModel() {
     ActionButtonConfig.ActionButtonConfigBuilder builder =
         new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.InternetBoosterTitle));
-    builder.withAction(view -> closeScreen());
+    builder.cancelListener(view -> closeScreen());
     return builder.build();
   }
 
@@ -115,7 +115,7 @@ public class BoosterLoadingView extends BaseViewWithError {
    */
   @Override public void onDestroy() {
     if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-      boosterPresenter.onCleared();
+      boosterPresenter.release();
     }
     super.onDestroy();
   }
@@ -141,7 +141,7 @@ public class BoosterLoadingView extends BaseViewWithError {
           .withDescription(getString(R.string.remoteAccessIBWarningText))
           .withOkButtonText(getString(R.string.OK))
           .withOkAction("OK")
-          .withTargetFragment(this)
+          .withTarget(this)
           .withTitleImageResource(R.drawable.ic_info_note)
           .withTag("InternetBoosterInstallation/RemoteWarning")
           .build();
@@ -177,7 +177,7 @@ public class BoosterLoadingView extends BaseViewWithError {
 
   public void onInstallRequested() {
     // The first callback continues to setup and the second shows the remote-access warning.
-    boosterPresenter.checkConnectivity2(this::onSetupDone, this::showRemoteAccessWarning);
+    boosterPresenter.checkConnectivity(this::onSetupDone, this::showRemoteAccessWarning);
   }
 
   /**
