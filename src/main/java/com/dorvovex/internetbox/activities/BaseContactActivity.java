@@ -74,7 +74,7 @@ public abstract class BaseContactActivity extends BaseActivity {
     public void setContactsEnabled(boolean enabled){
         // Computed before the holder is swapped, so onContactsChanged fires only on a real
         // transition, not when the same state is set again.
-        boolean changed = application.getContactsManager().isEnabled() != enabled;
+        boolean changed = application.getContactsManager().isAvailable() != enabled;
         application.setContactsManager(enabled ? ContactsManager.getInstance() : NoOpContactsManager.getInstance());
         if (changed) {
             // apply immediate change
