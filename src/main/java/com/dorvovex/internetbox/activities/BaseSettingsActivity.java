@@ -20,7 +20,7 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     @Override
     public void onBeforeSessionStart() {
         // The service is paused only while a session is active.
-        if (this.appSessions.isSessionActive()) {
+        if (this.application.isSessionActive()) {
             Intent intent = new Intent(this, AuthorizationService.class);
             intent.setAction("PAUSE");
             startService(intent);
@@ -55,7 +55,7 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     @Override
     public void onRestoreState(boolean wasRunning) {
         // START is sent on every restore; binding only when wasRunning, and 1 is BIND_AUTO_CREATE.
-        if (this.appSessions.isSessionActive()) {
+        if (this.application.isSessionActive()) {
             Intent intent = new Intent(this, AuthorizationService.class);
             intent.setAction("START");
             startService(intent);
@@ -83,7 +83,7 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     public void onResume() {
         super.onResume();
         // An invalid session on a resumed, unpaused screen sends the user back to main.
-        if (!this.isPaused && !this.appSessions.isSessionValid()) {
+        if (!this.isPaused && !this.application.isSessionValid()) {
             NavigationUtils.navigateToMain();
         }
     }

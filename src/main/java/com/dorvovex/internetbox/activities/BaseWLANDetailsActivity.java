@@ -97,7 +97,7 @@ public abstract class BaseWLANDetailsActivity extends BaseSettingsActivity {
         super.onEnterForeground();
         // An expired session closes the screen. With a save prompt open, the screen is exited
         // instead of reloading settings.
-        if (!this.appSessions.isSessionValid()) {
+        if (!this.application.isSessionValid()) {
             finish();
         } else if (this.contentView != null) {
             if (this.pendingSave) {

@@ -59,7 +59,7 @@ public abstract class ContactActivity extends BaseSettingsActivity {
         if (!this.isPaused) {
             // Without voip and outside settings, no receiver is registered and orientation is
             // released.
-            if (this.fromSettings || this.appSessions.getSession().isVoipEnabled()) {
+            if (this.fromSettings || this.application.getSession().isVoipEnabled()) {
                 registerVoipReceiver();
             } else {
                 releaseOrientation();

@@ -38,6 +38,7 @@ import app.ui.listeners.DeviceListEthernetCallback;
 import app.ui.listeners.DeviceListUsbCallback;
 import app.ui.listeners.DeviceListWlanCallback;
 import app.api.InternetBoxApi;
+import app.actions.AppSessions;
 
 import kotlin.Triple;
 

@@ -28,6 +28,7 @@ import app.ui.listeners.SetPasswordCancelListener;
 import app.ui.listeners.SetPasswordDismissListener;
 import app.ui.listeners.PasswordSetCallback;
 import app.update.PasswordRecoveryManager;
+import app.actions.AppSessions;
 
 import io.reactivex.disposables.Disposable;
 

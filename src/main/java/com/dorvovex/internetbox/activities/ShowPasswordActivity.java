@@ -6,6 +6,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.analytics.TrackNavigation;
 
 import app.schedule.WifiQrCodeListView;
+import app.actions.AppSessions;
 
 @TrackNavigation(pathId = R.string.analytics_LargePassword, navigationLvl = 2)
 public class ShowPasswordActivity extends BaseActivity {

@@ -11,6 +11,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 
 import app.ui.AppAccessor;
 import app.ui.NavigationUtils;
+import app.actions.AppSessions;
 
 public class SplashScreenActivity extends BaseActivity {
 

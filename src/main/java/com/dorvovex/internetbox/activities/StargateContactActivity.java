@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.activities;
 
 import app.ui.DialogFactory;
+import app.actions.AppSessions;
 
 public class StargateContactActivity extends ContactViewActivity {
 

@@ -134,7 +134,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 	public final void deleteContact() {
 		DialogFactory.showDeleteContactDialog((view) -> {
 			disposables.add(
-					appSessions.getContactsManager()
+					application.getContactsManager()
 							.deleteContactById(contactId)
 							.subscribe(this::finishWithResult, e -> onSaveError()));
 		});
@@ -162,7 +162,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 
 		showMessage(getString(R.string.SavingContact));
 
-		ContactsManager contactsManager = appSessions.getContactsManager();
+		ContactsManager contactsManager = application.getContactsManager();
 		// A contact without an id has never been saved, so it is added rather than updated. The
 		// list is reloaded first so the limit check sees the current count.
 		if (contact.getId() == null) {

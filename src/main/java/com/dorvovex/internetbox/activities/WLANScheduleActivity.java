@@ -95,7 +95,7 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 		// When not logged in, the applied schedule becomes the saved baseline and the screen
 		// closes, after a notice if all slots were active. When logged in, WLAN is switched off
 		// only if all slots were disabled.
-		if (!appSessions.isLoggedIn()) {
+		if (!application.isLoggedIn()) {
 			savedSchedule = schedule.copy();
 			refreshOptionsMenu();
 			updateDescriptionVisibility();
@@ -207,7 +207,7 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 	}
 
 	public final void handleError(Throwable error) {
-		if (appSessions.isLoggedIn()) {
+		if (application.isLoggedIn()) {
 			checkConnectionAndProceed();
 		} else {
 			showError(error);

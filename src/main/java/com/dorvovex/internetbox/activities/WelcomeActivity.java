@@ -25,6 +25,7 @@ import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.wlan.control.InternetBoxConnectionManager;
+import app.actions.AppSessions;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -29,6 +29,7 @@ import app.ui.BulbColorUtils;
 import app.device.util.DeviceUtils;
 import app.chart.axis.ColorPair;
 import app.chart.axis.scale.TimeScale;
+import app.actions.AppSessions;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 

@@ -82,7 +82,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
                 // Outgoing calls route audio before the TRYING state is shown; incoming calls wait
                 // until the call connects.
                 setBluetoothAudioRoute();
-                appServices.onOutgoingCall();
+                application.onOutgoingCall();
                 showCallScreen();
                 setCallState(CallState.TRYING);
             }
@@ -143,7 +143,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
 
     public final void checkIncomingMedia() {
         if (callManager.isIncomingCall()) {
-            appServices.startRinging();
+            application.startRinging();
         }
     }
 
@@ -178,7 +178,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     public void onBackPressed() {
         Log.d(this, "<ENCODED>2ZSTTZdPj7zrTxnadKONT0ryTJPM1BLGkfaLV/KS97g=</ENCODED>");
         if (callManager.isIncomingCall() && callManager.hasActiveCall()) {
-            appServices.dismissIncomingCall();
+            application.dismissIncomingCall();
         } else {
             hangUp();
         }
@@ -225,7 +225,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
 
     public final void stopIncomingTone() {
         if (callManager.isIncomingCall()) {
-            appServices.stopRinging();
+            application.stopRinging();
         }
     }
 
@@ -315,7 +315,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
                 + phoneNumber + "<ENCODED>Afk9toLWx2M3IAZcdTFTiydA+GHUSGxVdSlW0K7yGyQKqWCZh37hSqcMAHi5GF6X</ENCODED>" + contact.getNumber());
         // Events for another number are dropped; a contact with no number accepts events for any
         // number.
-        if (contact.getNumber() != null && !appServices.getContactsManager().numbersMatch(contact.getNumber(), phoneNumber)) {
+        if (contact.getNumber() != null && !application.getContactsManager().numbersMatch(contact.getNumber(), phoneNumber)) {
             return;
         }
         switch (state) {
@@ -374,7 +374,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
 
     @Override
     public void onContactsChanged() {
-        if (appServices.getContactsManager().isAvailable() && !ringtest) {
+        if (application.getContactsManager().isAvailable() && !ringtest) {
             lookupContactInPhonebook(callManager.getActiveCall().getContact());
         }
     }
@@ -392,7 +392,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
             } else {
                 name = contact.getName();
                 // A ring test never shows a phone type label.
-                lowerLabel = ringtest ? null : appServices.getContactsManager().getPhoneTypeLabel(
+                lowerLabel = ringtest ? null : application.getContactsManager().getPhoneTypeLabel(
                         contact.getType()).toLowerCase();
             }
             callView.setNameAndNumber(name, lowerLabel);
@@ -412,7 +412,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     public final void loadContactPhoto(SimpleContact contact) {
-        appServices.getContactsManager().fetchPhoto(contact.getId(),
+        application.getContactsManager().fetchPhoto(contact.getId(),
                 contactBitmap -> runOnUiThread(() -> callView.setPhoto(contactBitmap)));
     }
 
@@ -420,7 +420,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
         if (contact.isFoundInPhonebook()) {
             return;
         }
-        ContactsManager contactsManager = appServices.getContactsManager();
+        ContactsManager contactsManager = application.getContactsManager();
         // The result is copied into the same contact object that updateCallerInfo reads; the
         // subscription is disposed when the window detaches.
         disposables.add(contactsManager.findSimpleContact(contact.getNumber())
