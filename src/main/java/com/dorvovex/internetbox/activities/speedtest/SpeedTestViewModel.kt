@@ -29,9 +29,9 @@ class SpeedTestViewModel(private val speedTester: SpeedTester): ViewModel() {
         disposable = speedTester.startNewTest()
             .subscribeBy(onError = {
                 Log.e(this, it)
-                events.b(SpeedTestEvents.SpeedTestException(it))
+                events.postValue(SpeedTestEvents.SpeedTestException(it))
             }, onNext = {
-                events.b(it)
+                events.postValue(it)
             })
     }
 

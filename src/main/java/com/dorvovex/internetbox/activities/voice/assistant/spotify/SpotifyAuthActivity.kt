@@ -25,7 +25,7 @@ class SpotifyAuthActivity : BaseActivity() {
         val authResponse = AuthenticationClient.getResponse(resultCode, data)
         // Results from any other request are ignored.
         if (requestCode == REQUEST_CODE) {
-            val sRes = authResponse.n()
+            val sRes = authResponse.code
 
             Log.d(this, "<ENCODED>MuyYTvqoXyedeBNRqlMMAz+zw68ULg4r7PB/lYsbbfg=</ENCODED>" + "<ENCODED>FgLqB2kFD0XzwzL3CIlXJxaZQbpRufShar1BHxzkxbA=</ENCODED>")
 

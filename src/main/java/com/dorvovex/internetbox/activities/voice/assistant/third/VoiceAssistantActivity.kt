@@ -54,7 +54,7 @@ class VoiceAssistantActivity : BaseActivity() {
 
     val analytics: VoiceAssistantAnalytics by lazy(VoiceAssistantAnalyticsProvider(this, null, ActivityConfigProvider(this)))
 
-    val adapter = ExamplesAdapter()
+    internal val adapter = ExamplesAdapter()
 
     private val stateObserver = SkillStateObserver(this)
     private val errorObserver = ActivityTypeObserver(this)
@@ -177,7 +177,7 @@ class VoiceAssistantActivity : BaseActivity() {
     }
 
     // hides the view when the text is empty or contains a '-' char
-    fun TextView.setTextOrHide(@StringRes strRes: Int, style: (TextView) -> Unit = NoopTextStyle.instance) {
+    fun TextView.setTextOrHide(@StringRes strRes: Int, style: (TextView) -> Unit = NoopTextStyle) {
         // The text is set even when the view ends up hidden, and the style runs in both cases.
         text = getString(strRes)
         visibility = if (text.isNotEmpty() && !text.contains('-')) View.VISIBLE else View.GONE
