@@ -118,7 +118,7 @@ public abstract class AddDeviceActivity extends HAEngineSingleChildActivity impl
     }
 
     @Override
-    public Device getConnectedDevice() {
+    public Device getDevice() {
         return null;
     }
 

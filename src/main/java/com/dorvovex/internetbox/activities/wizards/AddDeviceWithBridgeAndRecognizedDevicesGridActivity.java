@@ -156,7 +156,7 @@ public abstract class AddDeviceWithBridgeAndRecognizedDevicesGridActivity extend
     }
 
     @Override
-    public Device getConnectedDevice() {
+    public Device getDevice() {
         final Device bridge = findOnlineBridge();
         return bridge == null ? bridgeDevice : bridge;
     }

@@ -22,9 +22,9 @@ class MotionSensorAddActivity : AddDeviceWithRecognizedDevicesGridActivity() {
 
     override fun getVendor(): Vendor = Vendor.MYSTROM
   
-     override fun getSwitchSelectedAnalyticsName(): String = getString(R.string.analytics_SwitchSelected)
+     override fun getSelectionMode(): String = getString(R.string.analytics_SwitchSelected)
 
-    override fun getIconResId() = R.drawable.icon_home_tile_motion_sensor
+    override fun getEmptyIconResId() = R.drawable.icon_home_tile_motion_sensor
 
     /**
      * No external app download is offered in this flow.
