@@ -2,10 +2,10 @@ package app.recommendation2;
 
 import com.dorvovex.internetbox.http.responses.Recommendation;
 
-import app.ui.improvement.ImprovementSuggestion;
+import app.home.sections.ItemKey;
 
 /**
- * Switch lookup tables for {@link Recommendation.Type} and {@link ImprovementSuggestion} values.
+ * Switch lookup tables for {@link Recommendation.Type} and the improvement suggestion {@link ItemKey} values.
  */
 public class RecommendationAndImprovementMap {
 
@@ -30,20 +30,20 @@ public class RecommendationAndImprovementMap {
         try {
             $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_TO_INTERNETBOX.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        // Sized by ImprovementSuggestion's constant count. Suggestions with no case stay 0.
-        $SwitchMap$app$ui$improvement$ImprovementSuggestion = new int[ImprovementSuggestion.values().length];
+        // Sized by ItemKey's constant count. Keys with no case stay 0.
+        $SwitchMap$app$ui$improvement$ImprovementSuggestion = new int[ItemKey.values().length];
         try {
             // Case numbers 1 to 4 must match the order of the switch cases that read this table.
-            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_1.ordinal()] = 1;
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ItemKey.IMPROVEMENT_SUGGESTION_1.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_2.ordinal()] = 2;
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ItemKey.IMPROVEMENT_SUGGESTION_2.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_3.ordinal()] = 3;
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ItemKey.IMPROVEMENT_SUGGESTION_3.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ImprovementSuggestion.IMPROVEMENT_SUGGESTION_4.ordinal()] = 4;
+            $SwitchMap$app$ui$improvement$ImprovementSuggestion[ItemKey.IMPROVEMENT_SUGGESTION_4.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

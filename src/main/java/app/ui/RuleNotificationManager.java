@@ -70,8 +70,8 @@ public class RuleNotificationManager {
      */
     public static void removeRecipient(String uuid) {
 
-        Map<String, Device> devices = DeviceManager.getInstance().getDevices();
-        if (CollectionUtils.isEmpty(devices)) {
+        Map<String, Device> devices = AppAccessor.getNetworkService().getDevices();
+        if (devices == null || devices.isEmpty()) {
             return;
         }
 

@@ -186,7 +186,7 @@ public class RulesUtils {
     public static Calendar toCalendar(Scheduler trigger) {
         Calendar cal = Calendar.getInstance();
         try {
-            Date date = TimeFormatUtils.parseTime(trigger.getTime());
+            Date date = TimeFormatUtils.parseTime(trigger.getWhen());
             cal.setTime(date);
         } catch (ParseException e) {
             Log.e("RulesUtils", e);
@@ -200,7 +200,7 @@ public class RulesUtils {
     public static Scheduler createDefaultTimeRule() {
         Scheduler tbr = new Scheduler();
         tbr.setActive(true);
-        tbr.setTime("00:00");
+        tbr.setWhen("00:00");
         ChosenDays chosenDays = ChosenDays.createFullWeek(RuleType.TIME_BASED);
         tbr.setChosenDays(chosenDays);
 

@@ -39,7 +39,7 @@ import app.wlan.control.WlanStateNotifier;
 import app.home.icons.OnboardingAnimations;
 import app.ui.AppAccessor;
 import app.ui.MobileUtils;
-import com.dorvovex.internetbox.utils.AnalyticsUtils;
+import app.ui.NavigationUtils;
 import app.ui.AudioController;
 
 import java.security.InvalidParameterException;
@@ -427,13 +427,13 @@ public class ListItemFactory {
                         .setIconId(R.drawable.icon_home_tick_padded);
             case WLAN_BOX_GOOD_CONNECTION:
                 return content.setLabel(R.string.WlanBoxTitle)
-                        .setStatusText(AppHolder.getString(R.string.WlanBoxGoodConnectionStatus))
+                        .setDescription(AppHolder.getString(R.string.WlanBoxGoodConnectionStatus))
                         .setVisible(false)
                         .setIconColorId(R.color.jade_green)
                         .setIconId(R.drawable.icon_home_tick_padded);
             case WLAN_BOX_POOR_CONNECTION:
                 return content.setLabel(R.string.WlanBoxTitle)
-                        .setStatusText(AppHolder.getString(R.string.WlanBoxPoorConnectionStatus))
+                        .setDescription(AppHolder.getString(R.string.WlanBoxPoorConnectionStatus))
                         .setVisible(false)
                         .setIconColorId(R.color.mango)
                         .setIconId(R.drawable.icon_home_exclamation_mark_padded);
@@ -580,7 +580,7 @@ public class ListItemFactory {
                 return content
                         .setLabel(R.string.HomeNetworkSupport)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_HomeNetworkSupport))
-                        .setLinkUrl(R.string.HomenetworkSupportLink)
+                        .setUrl(R.string.HomenetworkSupportLink)
                         .setShowDivider(true)
                         .setDividerExtraLeftMargin((int) AppHolder.getDimension(R.dimen.guest_group_item_divider_padding))
                         .setAutomatedTestId(R.id.helpPageHomeNetworkingAdvice);
@@ -588,7 +588,7 @@ public class ListItemFactory {
                 return content
                         .setLabel(R.string.HomeAppIntroduction)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_HomeAppIntroduction))
-                        .setUrl(AnalyticsUtils.appendAppVersionParams(AppHolder.getString(R.string.HomeAppIntroduction)))
+                        .setUrl(NavigationUtils.appendAppVersionParams(AppHolder.getString(R.string.HomeAppIntroduction)))
                         .setShowDivider(true)
                         .setDividerExtraLeftMargin((int) AppHolder.getDimension(R.dimen.guest_group_item_divider_padding))
                         .setAutomatedTestId(R.id.helpPageHomeAppIntroduction);
@@ -596,7 +596,7 @@ public class ListItemFactory {
                 return content
                         .setLabel(R.string.HomeAppSupport)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_HomeAppSupport))
-                        .setUrl(AnalyticsUtils.appendAppVersionParams(AppHolder.getString(R.string.HomeAppSupportLink)))
+                        .setUrl(NavigationUtils.appendAppVersionParams(AppHolder.getString(R.string.HomeAppSupportLink)))
                         .setShowDivider(true)
                         .setDividerExtraLeftMargin((int) AppHolder.getDimension(R.dimen.guest_group_item_divider_padding))
                         .setAutomatedTestId(R.id.helpPageHomeAppSupport);
@@ -604,7 +604,7 @@ public class ListItemFactory {
                 return content
                         .setLabel(R.string.HomeAppFeedback)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_HomeAppFeedback))
-                        .setUrl(AnalyticsUtils.appendAppVersionParams(AppHolder.getString(R.string.HomeAppFeedbackLink)))
+                        .setUrl(NavigationUtils.appendAppVersionParams(AppHolder.getString(R.string.HomeAppFeedbackLink)))
                         .setShowDivider(true)
                         .setDividerExtraLeftMargin((int) AppHolder.getDimension(R.dimen.guest_group_item_divider_padding))
                         .setAutomatedTestId(R.id.helpPageHomeAppFeedback);
@@ -688,42 +688,42 @@ public class ListItemFactory {
                         .setShowDivider(true);
             case GTC_GIGASET:
                 return content.setLabel(R.string.GTCGigasetCellText)
-                        .setLinkUrl(R.string.GigasetGTCURL)
+                        .setUrl(R.string.GigasetGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_GigasetGTC));
             case GTC_IKEA:
                 return content.setLabel(R.string.GTCIkeaTradfriCellText)
-                        .setLinkUrl(R.string.IkeaTradfriGTCURL)
+                        .setUrl(R.string.IkeaTradfriGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_ikeaTradfriGTC));
             case GTC_QBEE:
                 return content.setLabel(R.string.GTCQBeeCellText)
-                        .setLinkUrl(R.string.QBeeGTC_URL)
+                        .setUrl(R.string.QBeeGTC_URL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_QBeeGTC));
             case GTC_LOGITECH_CIRCLE:
                 return content.setLabel(R.string.GTCLogiCircleCellText)
-                        .setLinkUrl(R.string.LogiCircleGTCURL)
+                        .setUrl(R.string.LogiCircleGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_LogiCircleGTC));
             case GTC_SYLADEX:
                 return content.setLabel(R.string.GTCSyladexCellText)
-                        .setLinkUrl(R.string.SyladexGTCURL)
+                        .setUrl(R.string.SyladexGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_SyladexGTC));
             case GTC_MYSTROM:
                 return content.setLabel(R.string.GTCmyStromCellText)
-                        .setLinkUrl(R.string.MyStromGTCURL)
+                        .setUrl(R.string.MyStromGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_myStromGTC));
             case GTC_DORDATIX:
                 return content.setLabel(R.string.GTCDordatixCellText)
-                        .setLinkUrl(R.string.DordatixGTCURL)
+                        .setUrl(R.string.DordatixGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_DordatixGTC));
             case GTC_PHILIPS_HUE:
                 return content.setLabel(R.string.GTCPhilipsHueCellText)
-                        .setLinkUrl(R.string.PhilipsHueGTCURL)
+                        .setUrl(R.string.PhilipsHueGTCURL)
                         .setShowDivider(true)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_PhilipsHueGTC));
             case ED_LOCATE_DEVICE:
@@ -881,7 +881,7 @@ public class ListItemFactory {
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_ImportContacts));
             case VOIP_MORE_SETTINGS:
                 return content.setLabel(R.string.MoreSettingsVoip)
-                        .setLinkUrl(R.string.CustomerCenterLink)
+                        .setUrl(R.string.CustomerCenterLink)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_MoreTelephonySettings));
             case VOIP_RINGTONE:
                 // The stored index is used directly as an array position with no range check. It

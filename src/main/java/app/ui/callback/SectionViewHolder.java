@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,14 +9,18 @@ import com.dorvovex.internetbox.R;
 
 public class SectionViewHolder {
 
+    public View itemView;
     public LinearLayout sectionLine;
-    public TextView sectionText;
+    public TextView title;
+    public ImageView icon;
 
     /**
-     * Looks up both views once. Either field is null if the layout lacks that id.
+     * Looks up the views once. A field is null if the layout lacks that id.
      */
     public SectionViewHolder(View sectionView){
+        itemView = sectionView;
         sectionLine =  sectionView.findViewById(R.id.section_line);
-        sectionText =   sectionView.findViewById(R.id.section);
+        title =   sectionView.findViewById(R.id.section);
+        icon = sectionView.findViewById(R.id.thumb);
     }
 }

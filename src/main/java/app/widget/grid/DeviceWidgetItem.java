@@ -84,7 +84,7 @@ public class DeviceWidgetItem extends WidgetItem {
     }
 
     public final void applyIcon(final RemoteViews remoteViews) {
-        remoteViews.setImageViewResource(R.id.view_widget_grid_device_tile_icon, DeviceIcons.entryTileResource(this));
+        remoteViews.setImageViewResource(R.id.view_widget_grid_device_tile_icon, DeviceIcons.entryWidgetResource(this));
     }
 
     public final void bindTitleAndClick(final RemoteViews remoteViews) {

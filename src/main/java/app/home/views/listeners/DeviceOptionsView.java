@@ -33,7 +33,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
-import app.common.model.buttons.ButtonDeviceUtils;
+import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils;
 import app.core.DeviceNames;
 import app.ui.palette.DeviceIconType;
 import app.ui.grids.BaseRecyclerGridView;
@@ -41,7 +41,7 @@ import app.home.adapters.HomeItemAdapter;
 import app.home.device.callbacks.DeviceClickHelper;
 import app.home.device.callbacks.DeviceClickListener;
 import app.navigation.NavigationManager;
-import app.main.core.util.Core;
+import app.ui.AppAccessor;
 import app.ui.MobileUtils;
 import app.device.util.DeviceUtils;
 
@@ -82,7 +82,7 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
         int marginBottomInPx = (int) MobileUtils.dpToPx(20.0F, getContext());
         // The first header is added only together with the voice assistant option, so that section
         // never shows empty.
-        if (Core.getNetworkService().isVoiceAssistantEnabled()) {
+        if (AppAccessor.getNetworkService().isVoiceAssistantEnabled()) {
             items.add(new HomeHeaderItemSmall(AppHolder.getString(R.string.DorvovexDevices), true));
             // The fifth argument is the count key. It must equal what deviceTypeKey returns for
             // that type, or the option always shows 0.
@@ -96,21 +96,21 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
 
         // Flag-gated options are left out entirely when disabled. The order of adds is the display
         // order.
-        if (Core.getNetworkService().isGigasetEnabled()) {
+        if (AppAccessor.getNetworkService().isGigasetEnabled()) {
             //gigaset elements
             items.add(new HomeOptionItem(AppHolder.getString(R.string.GigasetElementsBrandName),
                     DeviceIconType.Gigaset, new ActivityLaunchClickListener(GigasetAddActivity.class),
                     AppHolder.getString(R.string.analytics_Gigaset), DeviceType.GIGASET.toString(), marginBottomInPx));
         }
 
-        if (Core.getNetworkService().isIkeaTradfriEnabled()) {
+        if (AppAccessor.getNetworkService().isIkeaTradfriEnabled()) {
             //ikea tradfri
             items.add(new HomeOptionItem(AppHolder.getString(R.string.IkeaTradfri),
                     DeviceIconType.Bulb, new ActivityLaunchClickListener(IkeaBulbAddActivity.class),
                     AppHolder.getString(R.string.analytics_ikeaTradfri), DeviceType.IKEA_BULB.toString(), marginBottomInPx));
         }
 
-        if (Core.getNetworkService().isLogiCircleEnabled()) {
+        if (AppAccessor.getNetworkService().isLogiCircleEnabled()) {
             //logitech circle2
             items.add(new HomeOptionItem(AppHolder.getString(R.string.LogiCircle2),
                     DeviceIconType.LogitechCircle, new ActivityLaunchClickListener(LogitechCameraAddActivity.class),
@@ -137,14 +137,14 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
                 AppHolder.getString(R.string.analytics_myStromSwitch), DeviceType.SWITCH.toString(), marginBottomInPx));
 
         //motion sensors
-        if (Core.getNetworkService().isMotionSensorEnabled()) {
+        if (AppAccessor.getNetworkService().isMotionSensorEnabled()) {
             items.add(new HomeOptionItem(AppHolder.getString(R.string.MotionSensor),
                     DeviceIconType.MotionSensor, new ActivityLaunchClickListener(MotionSensorAddActivity.class),
                     AppHolder.getString(R.string.analytics_LogiCircle2), DeviceType.MOTION_SENSOR.toString(), marginBottomInPx));
 
         }
 
-        if (Core.getNetworkService().isDordatixEnabled()) {
+        if (AppAccessor.getNetworkService().isDordatixEnabled()) {
             //dordatix
             items.add(new HomeOptionItem(AppHolder.getString(R.string.DordatixWeatherStation),
                     DeviceIconType.Dordatix, new ActivityLaunchClickListener(DordatixAddActivity.class),
@@ -311,7 +311,7 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
             } else if (Vendor.IKEA.getDeviceVendorName().equals(newDevice.getVendor().toLowerCase())) {
                 deviceType = DeviceType.IKEA_BULB;
             }
-        } else if (DeviceType.BUTTON.equals(deviceType) && ButtonDeviceUtils.isPlusButton(newDevice)) {
+        } else if (DeviceType.BUTTON.equals(deviceType) && BaseDeviceUtils.isPlusButton(newDevice)) {
             // Plus buttons return early, so they are never also counted under BUTTON.
             return "buttonPlus";
         }
@@ -325,7 +325,7 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_RecognizedDevice));
         // A qbee camera opens the welcome screen only until the store reports it shown. After that
         // it goes to device settings like any other device.
-        if (isQbeeCamera(device) && !Core.getAutomationStore().isQbeeWelcomeShown()) {
+        if (isQbeeCamera(device) && !AppAccessor.getAutomationStore().isQbeeWelcomeShown()) {
             AppImmersionTrackingHelper.setAtLevel(navigationLevel + 1, AppHolder.getString(R.string.analytics_QbeeCamera));
             TrackingHelper.trackNavigation();
             BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, getAnalyticsBundle());
