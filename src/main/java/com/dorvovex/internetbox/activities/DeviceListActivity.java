@@ -100,7 +100,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 	{
 		super.onResume();
 		
-		if (!shouldSkipOnResume)
+		if (!isPaused)
 		{
 			refresh();
 		}

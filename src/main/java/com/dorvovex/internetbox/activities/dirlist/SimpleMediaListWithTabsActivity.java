@@ -25,7 +25,7 @@ public abstract class SimpleMediaListWithTabsActivity extends SimpleMediaListAct
 
     public abstract DlnaMediaManager.BrowseCategory getViewType();
 
-    public abstract DlnaMediaManager.MediaType getMediaType();
+    public abstract DlnaMediaManager.MediaType2 getMediaType();
 
     public abstract int getTitleId();
 
