@@ -827,7 +827,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         return false;
     }
 
-    @Override
     public boolean isBlocking() {
         return false;
     }
