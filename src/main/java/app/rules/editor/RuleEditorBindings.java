@@ -75,7 +75,7 @@ public final class RuleEditorBindings {
   /**
    * Null rather than an empty list, so iterating the result throws NullPointerException.
    */
-  public static List getCommands(RuleEditorView view) {
+  public static List<ICommand> getCommands(RuleEditorView view) {
     return null;
   }
 

@@ -45,7 +45,8 @@ public interface RuleEditorView {
 
   default Integer getEndHour() { return RuleEditorBindings.getEndHour(this); }
 
-  default String getTitle() { return RuleEditorBindings.getTitle(this); }
+  /** Every implementer is an Activity, whose final getTitle() serves this. */
+  CharSequence getTitle();
 
   default boolean isCommandsChanged() { return RuleEditorBindings.isCommandsChanged(this); }
 

@@ -149,7 +149,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
             config.conditionCommand = null
         } else {
             config.conditionCommand = ConditionCommand.createEmptyCommand()
-            config.conditionCommand?.setComparision(automationScreen?.title ?: "NumGreater")
+            config.conditionCommand?.setComparision(automationScreen?.comparisonType ?: "NumGreater")
             automationScreen?.startHour?.let { config.conditionCommand?.setValueA(AutomationRules.fromPercent(it)) }
             if (automationScreen?.startHour == null) config.conditionCommand?.setValueA(0)
             config.conditionCommand?.setState("light")
@@ -163,7 +163,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
 
     fun applySensorSettings() {
         (config.automationInterface as? Rule)?.let {
-            it.condition.comparisionType = automationScreen?.title
+            it.condition.comparisionType = automationScreen?.comparisonType
             it.condition.valueA = automationScreen?.startHour
         }
     }

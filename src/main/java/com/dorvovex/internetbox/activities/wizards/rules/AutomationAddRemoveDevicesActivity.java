@@ -370,7 +370,7 @@ public class AutomationAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 
 	@Override
 	public String getSubtitle() {
-		return screenInfo.getDescription();
+		return screenInfo.getDecription();
 	}
 
 	@Override

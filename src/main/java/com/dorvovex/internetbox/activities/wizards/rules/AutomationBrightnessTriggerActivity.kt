@@ -329,7 +329,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
 
     override fun showHoursRange() = RuleEditorBindings.showHoursRange(this)
 
-    override fun setDeviceProperty(key: String?, value: String?, selected: Boolean) = RuleEditorBindings.setDevicePropertyFlag(this, key, value, selected)
+    override fun setDevicePropertyFlag(key: String?, value: String?, selected: Boolean) = RuleEditorBindings.setDevicePropertyFlag(this, key, value, selected)
 
     override fun setOptionEnabled(option: Int?, enabled : Boolean) = RuleEditorBindings.setOptionEnabled(this, option, enabled)
     override fun setOptionLabel(option: Int?, label: String?) = RuleEditorBindings.setOptionLabel(this, option, label)

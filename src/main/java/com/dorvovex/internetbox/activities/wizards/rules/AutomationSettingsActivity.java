@@ -219,20 +219,20 @@ public class AutomationSettingsActivity extends BaseAutomationActivity implement
     }
 
     @Override
-    public void setupEnterAnimation() {
+    public void playEnterAnimation() {
         if (!EditorHolder.getCurrentEditor().isNewRule()) {
-            applyEnterAnimation(false);
+            overrideEnterAnimation(false);
         } else {
-            applyEnterAnimation(true);
+            overrideEnterAnimation(true);
         }
     }
 
     @Override
     public void playExitAnimation() {
         if (!EditorHolder.getCurrentEditor().isNewRule()) {
-            applyExitAnimation(false);
+            overrideExitAnimation(false);
         } else {
-            applyExitAnimation(true);
+            overrideExitAnimation(true);
         }
     }
 

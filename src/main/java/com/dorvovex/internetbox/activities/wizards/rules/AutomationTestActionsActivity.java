@@ -49,7 +49,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
 
     /**
      * The editor switches to TEST_ACTIONS before the list is read. The cast needs
-     * secondChildLayout to be a BaseRequiredView whose child is an ActionDevicesListView.
+     * childLayout (from createChildLayout) to be the ActionDevicesListView.
      * Automatic analytics for switch items are turned off for this list.
      */
     @Override
@@ -57,7 +57,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.enableTestMode();
-        this.deviceList = (ActionDevicesListView) ((BaseRequiredView) this.secondChildLayout).getChildLayout();
+        this.deviceList = (ActionDevicesListView) this.childLayout;
         this.deviceList.setSwitchItemAutoAnalyticsEnabled(false);
     }
 
@@ -119,7 +119,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
     @Override
     public void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
-        setupEnterAnimation();
+        playEnterAnimation();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
      * calls this.
      */
     public void refreshDeviceList() {
-        ((ActionDevicesListView) ((BaseRequiredView) this.secondChildLayout).getChildLayout()).sendTestCommands();
+        ((ActionDevicesListView) this.childLayout).sendTestCommands();
     }
 
     public void refreshActions() {

@@ -80,17 +80,17 @@ class NewRuleActivity : BaseActivity() {
         items.clear()
 
         items.add(HomeRuleOptionItem(getString(R.string.TimeBasedRuleSchedulerType), getString(R.string.TimeBasedRuleSchedulerExample),
-                R.drawable.icon_home_time, clickListener = TimeBasedRuleClickListener()))
+                R.drawable.icon_home_time, onClickListener = TimeBasedRuleClickListener()))
 
         // The holiday option is offered only when the firmware check passes.
         if (AppAccessor.getNetworkService().isFirmwareAtLeast90()) {
             items.add(HomeRuleOptionItem(getString(R.string.DuringMyHolidays), getString(R.string.PresenceSimulation),
-                        R.drawable.ic_home_palmtree, clickListener = HolidayModeClickListener()))
+                        R.drawable.ic_home_palmtree, onClickListener = HolidayModeClickListener()))
         }
 
         if (AppAccessor.getNetworkService().isFirmwareAtLeast165()) {
             val gigasetItem = HomeRuleOptionItem(getString(R.string.AtGigasetAlarm), getString(R.string.Intrusion),
-                    R.drawable.icon_home_gigaset_small, clickListener = GigasetAlarmClickListener())
+                    R.drawable.icon_home_gigaset_small, onClickListener = GigasetAlarmClickListener())
             // Clears the tint for this item only; the other options keep theirs.
             gigasetItem.iconTint = null
             items.add(gigasetItem)
@@ -100,7 +100,7 @@ class NewRuleActivity : BaseActivity() {
         // right after the alarm option.
         if (AppAccessor.getNetworkService().isFirmwareAtLeast165()) {
             items.add(HomeRuleOptionItem(getString(R.string.SensorDetectsSomething), getString(R.string.SensorRuleDescriptionExample),
-                    R.drawable.icon_sensor, clickListener = SensorClickListener()))
+                    R.drawable.icon_sensor, onClickListener = SensorClickListener()))
         }
 
         adapter.notifyDataSetChanged()
@@ -159,7 +159,7 @@ class NewRuleActivity : BaseActivity() {
             val timeBasedRule = getString(R.string.analytics_TimeBasedRule)
             TrackingHelper.trackAction(timeBasedRule)
 
-            EditorHolder.startEditor(TimeBasedRuleEditor.create())
+            EditorHolder.startEditor(TimeBasedRuleEditor.createNewRule())
         }
     }
 
@@ -171,9 +171,9 @@ class NewRuleActivity : BaseActivity() {
             // The editor with devices is used only when a default redis app exists and owns at
             // least one device. Otherwise the editor without devices is opened.
             if (AppAccessor.getNetworkService().defaultRedisApp != null && AppAccessor.getNetworkService().countAppOwnedDevices() > 0) {
-                EditorHolder.startEditor(HolidayModeRuleEditor.createWithDevices())
+                EditorHolder.startEditor(HolidayModeRuleEditor.createFromController())
             } else {
-                EditorHolder.startEditor(HolidayModeRuleEditor.createWithoutDevices())
+                EditorHolder.startEditor(HolidayModeRuleEditor.createNew())
             }
         }
     }
@@ -215,11 +215,11 @@ class NewRuleActivity : BaseActivity() {
             // The existing rule is edited in place, bound to the base id.
             if (rules.size == 1) { // There's exactly one alarm rule (expected)
                 val rule = rules[0] as Rule
-                EditorHolder.startEditor(GigasetAlarmRuleEditor.forExistingRule(rule, gigasetBase.id))
+                EditorHolder.startEditor(GigasetAlarmRuleEditor.createFromAutomation(rule, gigasetBase.id))
 
             } else if (rules.size == 0) { // No alarm rule found on the box
                 // With no rule yet, a new one is created for this base.
-                EditorHolder.startEditor(GigasetAlarmRuleEditor.forNewRule(gigasetBase.id))
+                EditorHolder.startEditor(GigasetAlarmRuleEditor.createNew(gigasetBase.id))
             }
         }
     }
@@ -229,7 +229,7 @@ class NewRuleActivity : BaseActivity() {
             val sensorRule = getString(R.string.analytics_SensorRule)
             TrackingHelper.trackAction(sensorRule)
 
-            EditorHolder.startEditor(SensorRulePresenter.create())
+            EditorHolder.startEditor(SensorRulePresenter.createNewRule())
         }
     }
 }

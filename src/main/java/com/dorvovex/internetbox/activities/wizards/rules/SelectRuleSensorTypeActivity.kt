@@ -26,9 +26,9 @@ class SelectRuleSensorTypeActivity : BaseActivity(), RuleEditorView {
      * held.
      */
     override fun showBrightnessTrigger() {
-        val editor = EditorHolder.editor
+        val editor = EditorHolder.currentEditor
         if (editor != null) {
-            setTitle(editor.nextButtonLabel)
+            setTitle(editor.getNextButtonLabel())
         }
     }
 
@@ -48,16 +48,16 @@ class SelectRuleSensorTypeActivity : BaseActivity(), RuleEditorView {
         super.onCreate(savedInstanceState)
 
         // Inflated without a parent, so the root layout params come from the layout itself.
-        setContentView(inflater.inflate(R.layout.activity_select_rule_sensor_type, null))
+        setContentView(layoutInflater.inflate(R.layout.activity_select_rule_sensor_type, null))
 
-        val editor = EditorHolder.editor
+        val editor = EditorHolder.currentEditor
         // This switches to SENSOR_TYPE once on creation. It is skipped when no editor is held.
         editor?.switchScreen(EditorScreen.SENSOR_TYPE)
     }
 
     override fun onResume() {
         super.onResume()
-        val editor = EditorHolder.editor
+        val editor = EditorHolder.currentEditor
         // This runs on every return to the screen, not just the first, and is also skipped without
         // an editor.
         editor?.openScreen(EditorScreen.SENSOR_TYPE)
@@ -69,7 +69,7 @@ class SelectRuleSensorTypeActivity : BaseActivity(), RuleEditorView {
      */
     fun setConditionStateOrEventName(sensorAction: String) {
         this.mConditionStateOrEventName = sensorAction
-        EditorHolder.editor!!.onSelectActionsDone()
+        EditorHolder.currentEditor!!.onSelectActionsDone()
     }
 
     /**
@@ -79,7 +79,7 @@ class SelectRuleSensorTypeActivity : BaseActivity(), RuleEditorView {
         return RuleEditorBindings.getDuration(this)
     }
 
-    override fun getScreenTitle(): String {
+    override fun getRuleTitle(): String {
         return RuleEditorBindings.getSelectedAction(this)
     }
 
@@ -167,7 +167,7 @@ class SelectRuleSensorTypeActivity : BaseActivity(), RuleEditorView {
         RuleEditorBindings.setDeviceTypes(this, entries)
     }
 
-    override fun setScreenTitle(title: String) {
+    override fun setTitle2(title: String) {
         RuleEditorBindings.setDeviceName(this, title)
     }
 

@@ -31,10 +31,10 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
     private val device by lazy(DeviceSupplier(this))
 
     override fun isRightActionEnabled(): Boolean =
-        EditorHolder.getEditor()?.isSaveEnabled() ?: false
+        EditorHolder.currentEditor?.isRightActionAllowed() ?: false
 
     override fun onRightActionClicked() {
-        EditorHolder.getEditor()?.onSelectActionsDone()
+        EditorHolder.currentEditor?.onSelectActionsDone()
     }
 
 
@@ -43,20 +43,20 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
      * grey.
      */
     override fun isRightActionGrey(): Boolean =
-        EditorHolder.getEditor()?.isStepComplete() != true
+        EditorHolder.currentEditor?.isStepComplete() != true
 
     override fun getRightActionTitle(): String =
-        EditorHolder.getEditor()?.nextButtonLabel?.let { getString(it) } ?: ""
+        EditorHolder.currentEditor?.getNextButtonLabel()?.let { getString(it) } ?: ""
 
     override fun hasRightAction(): Boolean =
-        EditorHolder.getEditor()?.isSaveEnabled() ?: false
+        EditorHolder.currentEditor?.isRightActionAllowed() ?: false
 
     override fun getSelectedDevice(): String? = deviceId
 
     override fun getCommands(): List<ICommand>? {
         // Null when the child layout is not an ActionListLayout, e.g. for a device type with no
         // action view.
-        return ((contentLayout as BaseRequiredView).childLayout as? ActionListLayout)?.dataAdapter?.getCommands()
+        return ((childLayout as BaseRequiredView).childLayout as? ActionListLayout)?.dataAdapter?.getCommands()
     }
 
     override fun showHoursRange() = refreshOptionsMenu()
@@ -66,7 +66,7 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
         playEnterAnimation()
-        EditorHolder.getEditor()?.switchScreen(EditorScreen.SELECT_ACTIONS)
+        EditorHolder.currentEditor?.switchScreen(EditorScreen.SELECT_ACTIONS)
     }
 
     override fun finish() {
@@ -79,14 +79,14 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
      * nothing.
      */
     override fun onBackPressed() {
-        EditorHolder.getEditor()?.onBackNavigation()
+        EditorHolder.currentEditor?.onBackNavigation()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every return to this screen, so the editor is told again which screen and device
         // are active.
-        EditorHolder.getEditor()?.goToScreen(EditorScreen.SELECT_ACTIONS, device)
+        EditorHolder.currentEditor?.goToScreen(EditorScreen.SELECT_ACTIONS, device)
     }
 
     override fun createChildLayout(): BaseRequiredView? {

@@ -60,8 +60,8 @@ public class TimeDurationActivity extends BaseAutomationActivity implements Rule
     public View divider;
 
     public TimeDurationActivity() {
-        layoutId = R.layout.activity_time_duration;
-        editorScreen = EditorScreen.TIME_DURATION;
+        layoutResId = R.layout.activity_time_duration;
+        screenType = EditorScreen.TIME_DURATION;
     }
 
     /**
@@ -157,7 +157,7 @@ public class TimeDurationActivity extends BaseAutomationActivity implements Rule
 
     @SuppressWarnings("deprecation")
     @Override
-    public void setDeviceProperty(String propertyName, String propertyValue, boolean includeDash) {
+    public void setDevicePropertyFlag(String propertyName, String propertyValue, boolean includeDash) {
         RuleEditorBindings.setDevicePropertyFlag(this, propertyName, propertyValue, includeDash);
     }
 
