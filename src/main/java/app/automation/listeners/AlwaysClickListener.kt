@@ -13,6 +13,6 @@ class AlwaysClickListener(private val activity: AutomationBrightnessTriggerActiv
       activity.findViewById<SimpleRowItemView>(ResourceIds.itemAlways) -> true
       else -> false
     }
-    activity.setSelectionState(comparisonAlwaysSelected = isSelected)
+    activity.updateSelectionState(isSelected)
   }
 }

@@ -9,19 +9,19 @@ import app.actions.ResourceIds
 
 class BrightnessValueListener(private val activity: AutomationBrightnessTriggerActivity) : NumberPicker.OnValueChangeListener {
   override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
-    activity.clampValue()
+    activity.clampValueToRange()
     // After a clamp, both pickers are reread and the flag reset, with no menu refresh and no
     // analytics event.
-    if (activity.isValueClamped()) {
-      activity.readComparison()
-      activity.readValue()
-      activity.setValueClamped(clamped = false)
+    if (activity.valueClamped) {
+      activity.readComparisonFromPicker()
+      activity.readValueFromPicker()
+      activity.valueClamped = false
     } else {
       // Otherwise only the picker that changed is reread before the menu refresh and tracking.
       if (picker == activity.findViewById<CustomNumberPicker>(ResourceIds.valueNumberPicker)) {
-        activity.readValue()
+        activity.readValueFromPicker()
       } else {
-        activity.readComparison()
+        activity.readComparisonFromPicker()
       }
       activity.refreshOptionsMenu()
       TrackingHelper.trackAction(activity.getString(R.string.analytics_SensorRule_ValueChanged))

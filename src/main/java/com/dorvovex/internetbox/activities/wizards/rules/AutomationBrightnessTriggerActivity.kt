@@ -54,7 +54,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
     private var viewCache: HashMap<Int, View>? = null
 
     private var alwaysChecked: Boolean = false
-    private var valueClamped: Boolean = false
+    var valueClamped: Boolean = false
 
     private var viewModel: PercentOptionsModel? = null
 
@@ -127,7 +127,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
 
 
     // keeps the value inside the range that makes sense for "above" (below 100) or "below" (above 0)
-    private fun clampValueToRange() {
+    fun clampValueToRange() {
         // The mode is detected by comparing the displayed label with the localized "above" string,
         // not by index.
         val isPresenceModeAbove = (getCachedView(ResourceIds.aboveBelowNumberPicker) as CustomNumberPicker).let {
@@ -152,7 +152,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
         }
     }
 
-    private fun readComparisonFromPicker() {
+    fun readComparisonFromPicker() {
         val picker = getCachedView(ResourceIds.aboveBelowNumberPicker) as CustomNumberPicker
         val comparisonValue = picker.displayedValues[picker.value]
         // enabled true means "above"; getComparisonType maps it to "NumGreater", otherwise
@@ -160,7 +160,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
         viewModel?.enabled = comparisonValue == getString(R.string.WeatherStationNotificationsAbove)
     }
 
-    private fun readValueFromPicker() {
+    fun readValueFromPicker() {
         viewModel?.selectedIndex = (getCachedView(ResourceIds.valueNumberPicker) as CustomNumberPicker).value
     }
 
@@ -239,7 +239,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
      * Selecting one row checks it and unchecks the other. The threshold pickers and chart are only
      * shown while the custom level is selected.
      */
-    private fun updateSelectionState(isAlwaysOn: Boolean) {
+    fun updateSelectionState(isAlwaysOn: Boolean) {
         alwaysChecked = isAlwaysOn
         (getCachedView(ResourceIds.itemAlways) as SimpleRowItemView).setStateIcon(if (isAlwaysOn) R.drawable.icon_home_check else null)
         (getCachedView(ResourceIds.itemAlways) as SimpleRowItemView).setLabelTextColor(AppHolder.getColor(if (isAlwaysOn) R.color.jade_green else R.color.black))

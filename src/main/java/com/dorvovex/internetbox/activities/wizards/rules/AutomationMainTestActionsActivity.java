@@ -29,14 +29,14 @@ public class AutomationMainTestActionsActivity extends AutomationTestActionsActi
 
 	@Override
 	public void enableTestMode() {
-		// Test mode is reported to the editor as MAIN_SCREEN: created when enabling, resumed when
+		// Test mode is reported to the editor as MAIN_SCREEN: switched to when enabling, opened when
 		// disabling.
-		EditorHolder.getCurrentEditor().onScreenCreated(EditorScreen.MAIN_SCREEN);
+		EditorHolder.getCurrentEditor().switchScreen(EditorScreen.MAIN_SCREEN);
 	}
 
 	@Override
 	public void disableTestMode() {
-		EditorHolder.getCurrentEditor().onScreenResumed(EditorScreen.MAIN_SCREEN);
+		EditorHolder.getCurrentEditor().openScreen(EditorScreen.MAIN_SCREEN);
 	}
 
 	@Override

@@ -288,7 +288,7 @@ public class AutomationSettingsActivity extends BaseAutomationActivity implement
     @Override
     public void initialize(Bundle bundle) {
         super.initialize(bundle);
-        setupEnterAnimation();
+        playEnterAnimation();
     }
 
     @Override

@@ -32,7 +32,8 @@ import java.util.List;
 public class AutomationTestActionsActivity extends HAEngineSingleChildActivity implements RuleEditorView {
     public ActionDevicesListView deviceList;
     /**
-     * Set only through setRepeat() and reported back through isChanged() and isTestEnabled().
+     * Set through setRepeat() (the rule's active flag) and the list's switch (setRuleActive()), and
+     * reported back through isChanged() and isTestEnabled().
      */
     public boolean testEnabled;
     public View.OnClickListener testClickListener = (v) -> {
@@ -329,6 +330,17 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
 
     public boolean isTestEnabled() {
         return this.testEnabled;
+    }
+
+    public void setRuleActive(boolean active) {
+        this.testEnabled = active;
+    }
+
+    /**
+     * Only the main editor screen lets devices be selected (and shows the list's switch).
+     */
+    public boolean isDeviceSelectable() {
+        return false;
     }
 
     public void reloadDevices() {
