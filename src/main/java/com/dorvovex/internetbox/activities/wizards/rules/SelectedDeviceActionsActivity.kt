@@ -56,7 +56,7 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
     override fun getCommands(): List<ICommand>? {
         // Null when the child layout is not an ActionListLayout, e.g. for a device type with no
         // action view.
-        return ((childLayout as BaseRequiredView).childLayout as? ActionListLayout)?.dataAdapter?.getCommands()
+        return ((childLayout as BaseRequiredView).childLayout as? ActionListLayout<*, *>)?.dataAdapter?.buildCommands()
     }
 
     override fun showHoursRange() = refreshOptionsMenu()
@@ -93,14 +93,14 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
         // A null device or an unlisted type gives no child layout. The bulb types share one view
         // that takes no device id.
         return when (device?.deviceType) {
-            DeviceType.SWITCH -> PlugSwitchView.factory.create(deviceId)
+            DeviceType.SWITCH -> PlugSwitchView.create(deviceId!!)
             DeviceType.MYSTROM_BULB,
             DeviceType.HUE_BULB,
             DeviceType.IKEA_BULB -> BulbActions.createView()
-            DeviceType.SYLADEX -> SpeakerActionsView.factory.create(deviceId)
-            DeviceType.QBEE_CAMERA, DeviceType.LOGITECH_CAMERA -> SurveillanceSwitchView.factory.create(deviceId)
-            DeviceType.GIGASET -> AlarmModeSwitchView.factory.create(deviceId)
-            DeviceType.MOTION_SENSOR -> PowerSwitchView.factory.create(deviceId)
+            DeviceType.SYLADEX -> SpeakerActionsView.create(deviceId!!)
+            DeviceType.QBEE_CAMERA, DeviceType.LOGITECH_CAMERA -> SurveillanceSwitchView.create(deviceId!!)
+            DeviceType.GIGASET -> AlarmModeSwitchView.create(deviceId!!)
+            DeviceType.MOTION_SENSOR -> PowerSwitchView.create(deviceId!!)
             else -> null
         }
     }
