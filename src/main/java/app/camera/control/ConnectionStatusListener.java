@@ -14,6 +14,6 @@ public class ConnectionStatusListener implements HomeMonitor.ConnectionStatusCal
     public void call(int i, boolean b) {
         // Both callback values are passed unchanged to applyCameraFlag.
         Log.d(this, "<ENCODED>fShH8d7SlD8xKbsl5E6QCHgOC+m998e86G1cBSm3NsKlXF1YlLx9kFw6M+F8uomSnBF3oXYjwFmEIuVTF2P5XQ==</ENCODED>");
-        presenter.applyCameraFlag(i, b);
+        presenter.applyFlag(i, b);
     }
 }

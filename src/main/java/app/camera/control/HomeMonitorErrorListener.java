@@ -15,6 +15,6 @@ public class HomeMonitorErrorListener implements HomeMonitor.ErrorCallback {
         // Every error clears the flag for the given number. The text argument is not passed to the
         // presenter.
         Log.d(this, "<ENCODED>y8dcQUI5G+sl6KDODMoO2HjYJmkf6SCMrOxhhkFWy3cWsvQAb0rFzf5lpbuOC2rE</ENCODED>");
-        presenter.applyCameraFlag(i, false);
+        presenter.applyFlag(i, false);
     }
 }

@@ -20,6 +20,6 @@ public class LogitechLoadErrorCallback extends ErrorConsumer<BaseResponse> {
    * The result is not read. Any success triggers a resume.
    */
   @Override public void onSuccess(BaseResponse result) {
-    LogitechCameraEventDetailActivity.triggerResume(activity);
+    activity.refreshScreen();
   }
 }

@@ -16,7 +16,7 @@ public class CameraEventsDeleteCallback extends ErrorConsumer<BaseResponse> {
 	 */
 	public final List list;
 
-	public CameraEventsDeleteCallback( QBeeCameraEventsActivity activity, ErrorConsumer.ErrorCallback callback,
+	public CameraEventsDeleteCallback( QBeeCameraEventsActivity activity, ErrorConsumer.Callback2 callback,
 									   List list ) {
 		super( callback );
 		this.activity = activity;

@@ -13,7 +13,7 @@ import app.json.ErrorConsumer;
 public class CameraEventsListCallback extends ErrorConsumer<List<QBeeEvent>> {
 	public final QBeeCameraEventsActivity activity;
 
-	public CameraEventsListCallback( QBeeCameraEventsActivity activity, ErrorConsumer.ErrorCallback callback ) {
+	public CameraEventsListCallback( QBeeCameraEventsActivity activity, ErrorConsumer.Callback2 callback ) {
 		super( callback );
 		this.activity = activity;
 	}

@@ -7,7 +7,7 @@ import com.weldenor.homeapi.responses.BaseResponse;
 public class EventDetailDeleteCallback extends ErrorConsumer<BaseResponse> {
 	public final QbeeCameraEventDetailActivity activity;
 
-	public EventDetailDeleteCallback( QbeeCameraEventDetailActivity activity, ErrorConsumer.ErrorCallback callback ) {
+	public EventDetailDeleteCallback( QbeeCameraEventDetailActivity activity, ErrorConsumer.Callback2 callback ) {
 		super( callback );
 		this.activity = activity;
 	}
@@ -17,7 +17,7 @@ public class EventDetailDeleteCallback extends ErrorConsumer<BaseResponse> {
 	 */
 	@Override
 	public void onSuccess( BaseResponse entity ) {
-		QbeeCameraEventDetailActivity.refreshAfterDelete( activity );
+		QbeeCameraEventDetailActivity.restoreScreen( activity );
 	}
 
 }

@@ -16,7 +16,7 @@ public class EventDetailPageCallback extends ErrorConsumer<QBeeEventListsPageRes
 	public void onSuccess( QBeeEventListsPageResponse entity ) {
 		// A null page is skipped, so the detail activity keeps its current events.
 		if( entity != null ) {
-			QbeeCameraEventDetailActivity.updateEvents( activity, entity.getContent() );
+			QbeeCameraEventDetailActivity.deliverEvents( activity, entity.getContent() );
 		}
 	}
 
