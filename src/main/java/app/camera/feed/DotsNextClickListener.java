@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator;
 import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator_ViewBinding;
 
 /**
- * Moves the dots indicator one item to the right on each click handled by ClickListener.
+ * Moves the dots indicator one item to the right on each click handled by DebouncingOnClickListener.
  */
 public class DotsNextClickListener extends DebouncingOnClickListener {
 

@@ -93,7 +93,7 @@ public class ListItemFactory {
             case VOIP_RINGTONE: {
                 // The stored index must lie within AudioController.ringtones, or the array lookup
                 // throws.
-                int ringtone = AppAccessor.getApp().getRingtoneIndex();
+                int ringtone = AppAccessor.getApp().getRingerVolume();
                 String ringtoneName = AppHolder.getString(AudioController.ringtones[ringtone].getNameId());
                 return result.setLabel(R.string.Ringtone).setState(ringtoneName).setShowDivider(true).setShowTopLine(true);
             }
@@ -102,7 +102,7 @@ public class ListItemFactory {
             case VOIP_DONT_DISTURB:
                 // The toggle means "do not disturb", so it is ON when incoming calls are disabled.
                 // For example, incoming calls enabled gives OFF.
-                return result.setLabel(R.string.NoIncomingCalls).setOn(!AppAccessor.getApp().isIncomingCallsEnabled())
+                return result.setLabel(R.string.NoIncomingCalls).setOn(!AppAccessor.getApp().isRemoteAccessAllowed())
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_DoNotDisturb))
                         .setShowTopLine(true);
             case VOIP_INTERNAL_NUMBER:

@@ -89,7 +89,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
     }
 
     public Integer getRealDeviceId() {
-        Integer id = AppAccessor.getRepository().getSelectedDeviceId();
+        Integer id = AppAccessor.getRepository().getDeviceId();
         return id != null ? Device.extractRealId(id) : null;
     }
 
@@ -725,7 +725,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
         disks = newDisks;
         connected2 = true;
         if (newDisksArrived)
-            app.broadcastDeviceStatus("com.dorvovex.internetbox.deviceRootStatus");
+            app.broadcastDeviceStatusAction("com.dorvovex.internetbox.deviceRootStatus");
         if (newRoot)
             notifyDisksChanged();
     }

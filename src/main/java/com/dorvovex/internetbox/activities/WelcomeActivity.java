@@ -25,6 +25,7 @@ import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.wlan.control.InternetBoxConnectionManager;
+import app.actions.AppSessions;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -311,7 +312,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
             }
         }
 
-        getSupportActionBar().g(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Each showView inflates a fresh wizard, so the listener must be set again every time.
         if (isWizardShown()) {

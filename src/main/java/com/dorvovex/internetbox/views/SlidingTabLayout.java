@@ -20,7 +20,7 @@ import androidx.annotation.LayoutRes;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.actions.Styleable;
+import com.dorvovex.internetbox.R;
 import app.schedule.TabIndicatorView;
 
 /**
@@ -81,8 +81,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SlidingTabLayout);
-            // Attribute indexes 0, 1 and 2 follow the order of Styleable.SlidingTabLayout. The
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
+            // Attribute indexes 0, 1 and 2 follow the order of R.styleable.SlidingTabLayout. The
             // defaults are the current field values: false and 0.
             setDistributeEvenly(a.getBoolean(0, distributeEvenly));
             setTabStyle(a.getResourceId(1, tabLayoutResId),
@@ -310,7 +310,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 return;
             }
 
-            tabStrip.setScrollPosition(position, positionOffset);
+            tabStrip.onViewPagerPageChanged(position, positionOffset);
 
             View selectedTitle = tabStrip.getChildAt(position);
             // Scrolls the strip in proportion to the swipe. Halfway (0.5) across a 200 px tab adds
@@ -337,7 +337,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             // While dragging or settling, onPageScrolled already moves the indicator. Only changes
             // made while idle need the position set here.
             if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
-                tabStrip.setScrollPosition(position, 0f);
+                tabStrip.onViewPagerPageChanged(position, 0f);
                 scrollToTab(position, 0);
             }
 

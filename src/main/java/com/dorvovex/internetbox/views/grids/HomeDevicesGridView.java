@@ -42,7 +42,6 @@ import app.ui.AppAccessor;
 import app.ui.MigrationPresenter;
 import app.ui.NavigationUtils;
 import app.sync.redis.RedisDeviceSync;
-import app.hardware.device.util.DeviceTypeUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -138,7 +137,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
 
         if ( hasItems ) {
             emptyView.setVisibility( View.GONE );
-            animationPlaceholder.a();
+            animationPlaceholder.cancelAnimation();
             recyclerView.setVisibility( View.VISIBLE );
             // Onboarding is scheduled only while this tab is the selected page; onPageSelected
             // covers the other case.
@@ -163,7 +162,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
     @Override
     public void createLayoutManager() {
         layoutManager = new SmoothGridLayoutManager( getContext(), getSpanCount() );
-        layoutManager.a( new HomeDevicesSpanSizeLookup( this ) );
+        layoutManager.setSpanSizeLookup( new HomeDevicesSpanSizeLookup( this ) );
     }
 
     public final void addEmptyStateItems() {
@@ -187,7 +186,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
         if ( hasItems ) {
             return;
         }
-        animationPlaceholder.a();
+        animationPlaceholder.cancelAnimation();
         animationPlaceholder.setProgress( 0 );
         if ( animationDisposable != null && !animationDisposable.isDisposed() ) {
             animationDisposable.dispose();
@@ -206,7 +205,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
         // Errors are only logged.
         animationDisposable = Single.timer( animationDelayMillis, TimeUnit.MILLISECONDS, Schedulers.computation() )
                 .observeOn( AndroidSchedulers.mainThread() )
-                .subscribe( o -> animationPlaceholder.i(), throwable -> {
+                .subscribe( o -> animationPlaceholder.playAnimation(), throwable -> {
                     Log.d( this, "Animation post delay error" );
                 } );
     }
@@ -251,7 +250,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
                             syladexObserver.addItem( ( HomeDeviceSyladexItem ) deviceItem );
                         } else {
                             // Skip if do not support MotionSensor
-                            if ( !AppAccessor.getNetworkService().isDevModeFirmwareAtLeast206() && DeviceTypeUtils.isMotionSensor( item ) ) {
+                            if ( !AppAccessor.getNetworkService().isDevModeFirmwareAtLeast206() && app.util.DeviceUtils.isMotionSensor( item ) ) {
                                 continue;
                             }
                             deviceItem = new HomeDeviceItem( item );
@@ -315,7 +314,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
     public void initView() {
         super.initView();
         syladexObserver.setAdapter( adapter );
-        recyclerView.getItemAnimator().a( 0 );
+        recyclerView.getItemAnimator().setChangeDuration( 0 );
         recyclerView.addOnItemTouchListener( new SwipeTouchListener() );
 
         if ( !MediaUtils.isEnabled() ) {
@@ -381,7 +380,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
 
     @Override
     public void onPause() {
-        animationPlaceholder.h();
+        animationPlaceholder.pauseAnimation();
         super.onPause();
     }
 
@@ -395,7 +394,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
                    .rebuildSyladexGroups();
         // Restores the bottom bar that ArrangeClickListener hides.
         currentActivity.applyBottomBarVisibility( View.VISIBLE );
-        animationPlaceholder.k();
+        animationPlaceholder.resumeAnimation();
     }
 
     @Override

@@ -10,9 +10,8 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceDordatix;
 
-import app.actions.Styleable;
 
-import util.text.common.checks.StringChecks;
+import android.text.TextUtils;
 
 /**
  * Cell for one sensor reading. It has an icon, a value, and a state text in the inherited
@@ -49,8 +48,8 @@ public class SensorViewHolder extends CellOptionViewHolder {
     super.init(attrs);
     // attrs exist only when the view comes from XML. Code-built cells keep the layout's image.
     if (attrs != null) {
-      TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.SensorViewHolder, 0, 0);
-      // The first attribute of Styleable.SensorViewHolder is read as the icon drawable resource.
+      TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SensorViewHolder, 0, 0);
+      // The first attribute of R.styleable.SensorViewHolder is read as the icon drawable resource.
       if (a.hasValue(0)) {
         image.setImageDrawable(AppHolder.getDrawable(a.getResourceId(0, 0)));
       }
@@ -125,6 +124,6 @@ public class SensorViewHolder extends CellOptionViewHolder {
 
   public void setValue(String sensorText) {
     // An empty value text is shown as an en dash.
-    value.setText(StringChecks.isEmpty(sensorText) ? "–" : sensorText);
+    value.setText(TextUtils.isEmpty(sensorText) ? "–" : sensorText);
   }
 }

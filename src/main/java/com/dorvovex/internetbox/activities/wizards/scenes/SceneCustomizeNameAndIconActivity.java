@@ -58,9 +58,9 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // createWithLayout stands in for a direct super.onCreate call, which is why the lint check
+        // initActivity stands in for a direct super.onCreate call, which is why the lint check
         // is suppressed.
-        super.createWithLayout(savedInstanceState, 2131623982);
+        super.initActivity(savedInstanceState, 2131623982);
         // Views must be bound before setupAdapter uses recyclerView.
         ButterKnife.bind(this);
         this.config = AutomationManipulationCoordinator.getCurrentConfig();
@@ -80,7 +80,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         AppImmersionTrackingHelper.setAtLevel(1, 2131888304);
@@ -166,7 +166,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 714) {

@@ -44,7 +44,7 @@ public class HomeWizardAdapter extends AbstractRecyclerAdapter {
 
         switch (homeViewType) {
             case Header:
-                return VHHomeHeader.inflate(parent);
+                return VHHomeHeader.create(parent);
 
             // The constant is spelled RulesWizzardHeader and must match the enum as it stands.
             case RulesWizzardHeader:
@@ -99,7 +99,7 @@ public class HomeWizardAdapter extends AbstractRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemView(viewGroup,viewType);
     }
 }

@@ -48,12 +48,12 @@ public class SyladexSongsRecyclerViewAdapter extends AbstractRecyclerAdapter {
 
             // Any type other than Song and Shuffle is inflated as a header, not a separator.
             default:
-                return VHHomeHeader.inflate(parent);
+                return VHHomeHeader.create(parent);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public AbstractRecyclerItemView onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemView(viewGroup,viewType);
     }
 }
