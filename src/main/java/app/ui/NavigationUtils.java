@@ -329,6 +329,13 @@ public class NavigationUtils extends BaseNavigationUtils {
     }
 
     /**
+     * Closes the whole task the screen belongs to, not only the screen itself.
+     */
+    public static void closeTask(ScreenHost screenHost) {
+        screenHost.getActivity2().finishAffinity();
+    }
+
+    /**
      * Returns true only when it navigated to main and resumed device sync.
      */
     public static boolean checkAndLogout(ScreenHost screenHost) {

@@ -19,4 +19,6 @@ public interface ScreenHost {
     Activity getActivity2();
 
     void refreshScreen();
+
+    boolean isBlocking();
 }

@@ -62,6 +62,7 @@ import app.actions.RefreshAction;
 import app.actions.LoginCheckAction;
 import app.call.notify.CallNotifier;
 import app.ui.callback.ConnectCallbacks;
+import app.ui.callback.LoadingCallbacks;
 import app.session.LogoutListener;
 import app.ui.callback.ScreenHost;
 import app.contacts.ContactsManager;
@@ -1497,6 +1498,24 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       // The session is dropped so startLogin builds a new one. The caller's callbacks are wrapped.
       setSession((Session) null);
       startLogin(new ReloginCallbacks(this, callbacks));
+   }
+
+   /**
+    * A screen whose loading needs a login gets a new one. A failed login is reported to the screen;
+    * after a successful one the screen's loading goes on through the controllers it listens to.
+    */
+   public void withCompletionCallback(LoadingCallbacks callbacks) {
+      relogin(new ConnectCallbacks() {
+         @Override
+         public void onConnected() {
+            // Nothing to tell: LoadingCallbacks has no success case.
+         }
+
+         @Override
+         public void onConnectFailed(boolean isError) {
+            callbacks.onLoginFailed();
+         }
+      });
    }
 
    public String buildDeviceUrl(String s1, String s2, String s3) {

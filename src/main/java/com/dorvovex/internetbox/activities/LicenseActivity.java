@@ -39,7 +39,7 @@ public class LicenseActivity extends HMActivity {
     public void onBackPressed() {
         if (!app.isLicenseAccepted()) {
             // Before acceptance, back leaves the app instead of reaching screens behind this one.
-            NavigationUtils.exit(this);
+            NavigationUtils.exit();
         } else {
             super.onBackPressed();
         }
@@ -48,7 +48,7 @@ public class LicenseActivity extends HMActivity {
     class OnAcceptClickListener implements View.OnClickListener {
         public void onClick(View v) {
             app.acceptLicense();
-            NavigationUtils.changeActivity(LicenseActivity.this, HomeActivity.class);
+            NavigationUtils.changeActivity(HomeActivity.class);
         }
     }
 

@@ -52,9 +52,9 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
     public final void checkOrientationAndNavigate()
     {
         // Does anything only while one of the two pending flags is set.
-        if (application.isNewInstallationPending() || application.isReplacementPending())
+        if (application.isVoipFlagSet() || application.isSecondaryFlagSet())
         {
-            navigationSubscription = InternetBoxApi.getOrientation().subscribe(
+            navigationSubscription = InternetBoxApi.getInternetBoxOrientation().subscribe(
                     (orientation) ->
                     {
                         if (orientation.isOrientationCorrect()) navigateToPendingActivity();
@@ -68,8 +68,8 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
                     , throwable -> {
                         // On error both pending flags are cleared, so later resumes do not run the
                         // check again.
-                        application.setNewInstallationPending(false);
-                        application.setReplacementPending(false);
+                        application.setVoipFlag(false);
+                        application.setSecondaryFlag(false);
                         clearScreen();
                     });
         }
@@ -96,15 +96,15 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
     public final void navigateToPendingActivity()
     {
         // Each flag is cleared before its dialog shows. Both dialogs can be shown in one call.
-        if (application.isNewInstallationPending())
+        if (application.isVoipFlagSet())
         {
-            application.setNewInstallationPending(false);
+            application.setVoipFlag(false);
             DialogFactory.showSyraVanNewIbDialog(view -> NavigationUtils.changeActivity(WLANDetailsActivity.class));
         }
 
-        if (application.isReplacementPending())
+        if (application.isSecondaryFlagSet())
         {
-            application.setReplacementPending(false);
+            application.setSecondaryFlag(false);
             DialogFactory.showSyraVanReplaceIbDialog(view -> NavigationUtils.changeActivity(SpeedTestActivity.class));
         }
     }
