@@ -53,7 +53,7 @@ public class InternetBoxConfig {
         return nasIp;
     }
 
-    /* package */ static String getEffectiveNasHost() {
+    public static String getEffectiveNasHost() {
         // A custom host, when set, takes precedence over the current NAS host.
         if (StringUtils.isNullOrEmpty(customHost)) {
             return currentNasHost;

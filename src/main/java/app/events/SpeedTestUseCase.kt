@@ -78,9 +78,9 @@ class SpeedTestUseCase(private val applicationHolder: AppStatus,
 			tester.setUploadTestDuration(5000)
 			tester.setDownloadInterval(100)
 			tester.setUploadInterval(100)
-			tester.setServerType(if (isUdpLanTestType()) InternetSpeedTester.ServerType.BCM else InternetSpeedTester.ServerType.WELDENOR)
+			tester.applyTestType(if (isUdpLanTestType()) InternetSpeedTester.TestType.BCM else InternetSpeedTester.TestType.WELDENOR)
 			tester.setSendLanResult(false)
-			tester.configureLanTest(5000, 5000, 5, 1460, false, 0, sendMode, "rxrate")
+			tester.configureBroadcom(5000, 5000, 5, 1460, false, 0, sendMode, "rxrate")
 			tester.setMaxSpeed(1_000_000)
 			if (applicationHolder.enabled) InternetSpeedTester.setLoggingCallback(SimpleLogAppenderImpl(), applicationHolder.logTag)
 		}
@@ -133,7 +133,7 @@ class SpeedTestUseCase(private val applicationHolder: AppStatus,
 					// follows the event. takeUntil then ends the stream.
 					if (state.complete) {
 						if (!state.wanOnly) {
-							getTester().reportLanResult(state.wlanDownloadSpeed, state.wlanUploadSpeed, if (isUdpLanTestType()) InternetSpeedTester.ServerType.BCM else InternetSpeedTester.ServerType.WELDENOR)
+							getTester().sendSpeedResult(state.wlanDownloadSpeed, state.wlanUploadSpeed, if (isUdpLanTestType()) InternetSpeedTester.TestType.BCM else InternetSpeedTester.TestType.WELDENOR)
 						}
 						Observable.fromArray(event, SpeedTestEvent.LoadingChanged(needsRetry(state)))
 					} else {
