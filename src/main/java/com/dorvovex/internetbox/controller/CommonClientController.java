@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  */
 public class CommonClientController {
 
-    private NetworkChangeReceiver.ConnectionType connectionType;
+    private NetworkChangeReceiver.NetworkType connectionType;
     private StopInBackgroundTask stopInBackgroundTask = new StopInBackgroundTask();
 
     /**
@@ -76,7 +76,7 @@ public class CommonClientController {
         return pairNasController;
     }
 
-    public void onConnectionTypeChanged(NetworkChangeReceiver.ConnectionType connectionType) {
+    public void onConnectionTypeChanged(NetworkChangeReceiver.NetworkType connectionType) {
         // connectionType must not be null, since equals is called on it. An unchanged type is
         // ignored, so the property is sent only on a change.
         if (connectionType.equals(this.connectionType)) {
@@ -126,8 +126,8 @@ public class CommonClientController {
      */
     public boolean isConnected() {
         return connectionType != null &&
-                !NetworkChangeReceiver.ConnectionType.UNKNOWN.equals(connectionType) &&
-                !NetworkChangeReceiver.ConnectionType.DISCONNECTED.equals(connectionType);
+                !NetworkChangeReceiver.NetworkType.UNKNOWN.equals(connectionType) &&
+                !NetworkChangeReceiver.NetworkType.DISCONNECTED.equals(connectionType);
     }
 
     public void scheduleStopInBackground() {
@@ -136,7 +136,7 @@ public class CommonClientController {
     }
 
     public void refreshConnectionType() {
-        onConnectionTypeChanged(NetworkChangeReceiver.getConnectionType());
+        onConnectionTypeChanged(NetworkChangeReceiver.currentNetworkType());
 
         // When online with no Redis connection instance, this asks the HA engine controller to
         // ensure a response listener.
@@ -157,12 +157,12 @@ public class CommonClientController {
         @Override
         protected void doWork() {
             if (AppHolder.getApp().isMovedToBackground() &&
-                    !NetworkChangeReceiver.ConnectionType.DISCONNECTED.equals(connectionType)) {
+                    !NetworkChangeReceiver.NetworkType.DISCONNECTED.equals(connectionType)) {
                 // Without a Redis connection, the client is marked disconnected. That stored type
                 // stops further runs, and the next real type is sent as a change.
                 if (!MobileRedisConnection.hasInstance()) {
                     Log.d(this, "<ENCODED>GBTFn3j2h4HuoLE8ZxH+N11FQvo1D+leIld96UoQ4cXyhTTQka6318wnbEGBOCVL</ENCODED>");
-                    onConnectionTypeChanged(NetworkChangeReceiver.ConnectionType.DISCONNECTED);
+                    onConnectionTypeChanged(NetworkChangeReceiver.NetworkType.DISCONNECTED);
                 } else {
                     Log.d(this, "<ENCODED>NsMcAZT5Rh80t9Ca2UiNycdWjDkI4SskKMnbPZXTL0vk3OtHQ0hnZranw2I9YpFm</ENCODED>");
                     // With a connection, it requests the driver version and checks again later.

@@ -1129,7 +1129,7 @@ public class HAEngineController extends BasicController implements EventListener
         if (!MobileRedisConnection.hasInstance() && app.isMovedToBackground() && commonController.isConnected()) {
             Log.d(this, "<ENCODED>7Fjq5fPwhuRBTR5HAXxlw2DfsA8VpYubE/VQgx4spPKMHVpE4QW/qLyZIO2uhPNX</ENCODED>");
 
-            commonController.onConnectionTypeChanged(NetworkChangeReceiver.ConnectionType.DISCONNECTED);
+            commonController.onConnectionTypeChanged(NetworkChangeReceiver.NetworkType.DISCONNECTED);
         }
     }
 
