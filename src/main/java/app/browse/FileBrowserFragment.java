@@ -200,7 +200,7 @@ public abstract class FileBrowserFragment extends EntryUrlBase implements Adapte
     /* Base Class API */
 
     @Override
-    public void attach(Presenter.PresenterView presenterView) {
+    public void attach(PresenterView presenterView) {
         super.attach(presenterView);
         controller = app.getDeviceController();
     }
@@ -286,7 +286,7 @@ public abstract class FileBrowserFragment extends EntryUrlBase implements Adapte
         this.skipScroll = skipScroll;
     }
 
-    public interface FileBrowserView extends Presenter.PresenterView {
+    public interface FileBrowserView extends PresenterView {
         void showEmptyState();
 
         void showLoading();

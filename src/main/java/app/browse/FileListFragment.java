@@ -153,9 +153,9 @@ public abstract class FileListFragment extends FileBrowserFragment {
         // first moved name, then the first extra entry. The pending name is dropped even when it
         // is no longer listed.
         if (!TextUtils.isEmpty(pendingName)) {
-            int index = controller.indexOf(pendingName);
+            int index = controller.indexOfDirEntry(pendingName);
             if (index != -1) {
-                int posit = controller.indexOf(pendingName);
+                int posit = controller.indexOfDirEntry(pendingName);
                 storeScrollIndex(posit);
                 if (hasPendingResult) {
                     // Only request code 5 results open the entry. Renames only scroll to it.
@@ -166,7 +166,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
             pendingName = null;
         } else {
             if (sortedNames.size() > 0) {
-                storeScrollIndex(controller.indexOf(sortedNames.get(0)));
+                storeScrollIndex(controller.indexOfDirEntry(sortedNames.get(0)));
                 sortedNames.clear();
             } else {
                 if (childCount > 0) {
@@ -281,23 +281,23 @@ public abstract class FileListFragment extends FileBrowserFragment {
      */
     public boolean ensureDisk(boolean items) {
         Integer deviceId = controller.getDeviceId();
-        Disk disk = items ? controller.getCurrentDisk() : controller.getTargetDisk();
+        Disk disk = items ? controller.getRootDisk() : controller.getSelectedDisk();
 
         if (deviceId != null && (disk == null || controller.findDisk(disk) == null)) {
-            disk = controller.getDefaultDisk();
+            disk = controller.getSingleDisk();
             if (items) {
-                controller.resetCurrentFolder();
+                controller.clearRootDisk();
                 if (disk != null) {
-                    controller.selectDisk(disk);
+                    controller.setRootDisk(disk);
                 } else {
-                    controller.openFolder("/", null);
+                    controller.addLocationPair("/", null);
                 }
             } else {
-                controller.resetTargetFolder();
+                controller.clearSelectedDisk();
                 if (disk != null) {
-                    controller.selectTargetDisk(disk);
+                    controller.selectDisk(disk.getName(), disk.getLabel(), disk.getIcon());
                 } else {
-                    controller.openTargetFolder("/", null);
+                    controller.addLocation("/", null);
                 }
             }
 
@@ -366,9 +366,9 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public void selectEntry(DirEntry entry) {
         // Drives switch the disk. Any other entry opens a folder by its name.
         if (entry.isDrive()) {
-            controller.selectDisk(new Disk(entry.getName(), entry.getLabel(), entry.getTypeIcon()));
+            controller.setRootDisk(new Disk(entry.getName(), entry.getLabel(), entry.getTypeIcon()));
         } else {
-            controller.openFolder(entry.getName(), entry.getName());
+            controller.addLocationPair(entry.getName(), entry.getName());
         }
     }
     //endregion
@@ -390,7 +390,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
 
     @Override
     public boolean isAtRootFolder() {
-        return controller.isAtRoot();
+        return controller.isRootPath();
     }
 
     @Override

@@ -48,11 +48,11 @@ public class FileMovePresenter extends FileListFragment {
   public void navigateBack() {
     int depth;
     if (mode == MoveMode.MOVE) {
-      controller.popPreviewLocation();
-      depth = controller.getPreviewDepth();
+      controller.removePreviewLocation();
+      depth = controller.getPreviewCount();
     } else {
-      controller.popLocation();
-      depth = controller.getLocationDepth();
+      controller.removeLastLocation();
+      depth = controller.getLocationCount();
     }
     // At the top level the move screen is left, otherwise the parent folder is shown
     if (depth == 0) {

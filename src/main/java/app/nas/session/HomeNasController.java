@@ -485,7 +485,7 @@ public class HomeNasController extends DlnaSessionBase {
                 AppAccessor.getDataRepository().refresh();
 
                 if (DeviceInfo.isPairedWithStargateType()) {
-                    serverHolder.setDeviceId(device.getId());
+                    serverHolder.startUpload(device.getId());
                     startServer();
                     dlnaPaths.loadRootFolders();
                 }
