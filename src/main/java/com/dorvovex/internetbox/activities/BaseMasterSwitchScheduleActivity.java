@@ -126,7 +126,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     @Override
     public void onNegative(MaterialDialog handle) {
-        String type = (String) handle.getDialogTag();
+        String type = (String) handle.getTag();
         if (type.equals("CDT")) {
             finish();
         } else if (type.equals("CMDT")) {
@@ -227,7 +227,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
         if (this.dailySurfLimitWeek != null && this.dailySurfLimitDays != null && this.dailyTimeLimitTextDays != null && this.dailyTimeLimitTextWeek != null) {
             // Both rows are hidden if any condition fails: no surf time entry, scheduler off,
             // session disallows it, or no schedule for the day.
-            if (this.originalState.getAllaTiaEntry() == null || !this.originalState.isSchedulerEnabled() || !this.appSessions.isAllaTiaAllowed() || !this.originalState.hasScheduleForDay(day)) {
+            if (this.originalState.getAllaTiaEntry() == null || !this.originalState.isSchedulerEnabled() || !this.application.isAllaTiaAllowed() || !this.originalState.hasScheduleForDay(day)) {
                 this.dailySurfLimitDays.setVisibility(8);
                 this.dailySurfLimitWeek.setVisibility(8);
                 return;
@@ -392,7 +392,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     @Override
     public void onPositive(MaterialDialog handle) {
-        String type = (String) handle.getDialogTag();
+        String type = (String) handle.getTag();
         // Unknown or null tags do nothing. "CDT", "CTDDT" and "DDT" all confirm the save; "WDT"
         // only dismisses.
         if (type != null) {
