@@ -26,6 +26,12 @@ public abstract class BasePresenter {
     void hideControls();
 
     Context getContext();
+
+    void requestFinish();
+
+    void showGenericError();
+
+    void onDismissed();
   }
 
   public void saveState(Bundle outState) {

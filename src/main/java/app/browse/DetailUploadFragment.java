@@ -84,11 +84,11 @@ public class DetailUploadFragment extends FileListFragment {
      */
     public final void addUploadedFile(String fileName, String filePath, boolean applyList) {
         DirEntry entry = createDirEntry(fileName, filePath);
-        UploadManager uploadManager = controller.getUploadManager();
+        UploadManager uploadManager = controller.getServerHolder();
         List<DirEntry> uploads = uploadManager.getUploadsForCurrentDir();
         if (uploads == null) {
             uploads = new ArrayList<>();
-            uploadManager.getUploadsByDestination().put(new UploadDestination(controller.getStorageName(), controller.getCurrentPath()), uploads);
+            uploadManager.getUploadsByDestination().put(new UploadDestination(controller.getRootDiskName(), controller.getCurrentPath()), uploads);
         }
         uploads.add(entry);
         if (applyList) {
@@ -120,12 +120,12 @@ public class DetailUploadFragment extends FileListFragment {
     public void onBroadcast(String action) {
         super.onBroadcast(action);
         if (action.equals("com.dorvovex.internetbox.fileUploadProgress")) {
-            // While the app is in the background, progress only sets pendingUpdate instead of
+            // While the app is in the background, progress only sets hasPendingUpdate instead of
             // redrawing.
             if (!app.isMovedToBackground()) {
                 adapter.notifyDataSetChanged();
             } else {
-                pendingUpdate = true;
+                hasPendingUpdate = true;
             }
         } else if (action.equals("com.dorvovex.internetbox.fileUploadFinish")) {
             reloadNormal();
@@ -150,14 +150,14 @@ public class DetailUploadFragment extends FileListFragment {
         // Codes 0, 1 and 2 are uploads: 2 carries several paths, 0 uses the media capture output,
         // 1 a single content Uri. Other codes go to the superclass.
         if (requestCode == 0 || requestCode == 1 || requestCode == 2) {
-            Integer storageId = controller.getStorageId();
+            Integer storageId = controller.getDeviceId();
             // Without a storage id nothing is queued.
             if (storageId == null) {
                 return;
             }
             String destPath = controller.getCurrentPath();
             String parentId = controller.getParentId(destPath);
-            UploadManager uploadManager = controller.getUploadManager();
+            UploadManager uploadManager = controller.getServerHolder();
             String localName, localPath;
             if (requestCode == 2) {
                 // the result carries the paths of all selected files

@@ -82,7 +82,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
         } else {
             path = null;
         }
-        String rootPath = controller.getRootPath(mediaType, viewType);
+        String rootPath = controller.getPathForRequest(mediaType, viewType);
         return path != null && path.equals(rootPath);
     }
 
@@ -125,9 +125,9 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
                     .firstOrError()
                     .doOnSubscribe(disposable -> {
                         Log.d(this, "<ENCODED>rKOtLBmddZoaxxRXgIvLvkdS2L5SqcJx2ZGW0YpRrW5cPbOCK9222v0iSVbIxbUd0Q51wyHz2TZOBSYmP/IPww==</ENCODED>");
-                        view.startLoading();
+                        view.showLoading();
                     })
-                    .doOnEvent((aBoolean, throwable) -> view.stopLoading())
+                    .doOnEvent((aBoolean, throwable) -> view.hideProgress())
                     .subscribe(enabled -> {
                         if (enabled) {
                             showDlnaBrowsing();
@@ -248,21 +248,21 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
 
     public void onPathsRefresh() {
         DisposableUtils.dispose(loadSubscription);
-        Integer rootDiskIndex = controller.getRootDiskIndex();
+        Integer rootDiskIndex = controller.getDeviceId();
         Disk disk = controller.getRootDisk();
         // Locations are reset only when the root disk is gone, but the path is reloaded either
         // way.
         if (rootDiskIndex == null || disk == null || controller.findDisk(disk) == null) {
-            controller.resetLocations();
+            controller.clearRootDisk();
         }
         reloadPath();
     }
 
     public void onRootStatusChanged() {
-        Integer rootDiskIndex = controller.getRootDiskIndex();
+        Integer rootDiskIndex = controller.getDeviceId();
         Disk disk = controller.getRootDisk();
         if (rootDiskIndex == null || disk == null || controller.findDisk(disk) == null) {
-            controller.resetLocations();
+            controller.clearRootDisk();
             reloadPath();
         }
     }
@@ -308,7 +308,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
             // set.
             setSkipScroll(false);
             restoreScrollPosition();
-            view.stopLoading();
+            view.hideProgress();
 
             getAdapter().notifyDataSetChanged();
         }
@@ -337,7 +337,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
         if (isLoadingPages()) {
             ((FileBrowserView) view).showLoading();
         } else {
-            view.startLoading();
+            view.showLoading();
         }
 
         if (location == null && !isDlnaBrowsable()) {
@@ -445,7 +445,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
         if (isLoadingPages()) {
             // A zero total cannot give a fraction, so the list is refreshed instead.
             if (totalEntries != 0) {
-                view.setProgress((double) offset / totalEntries);
+                view.showProgress((double) offset / totalEntries);
 
             } else {
                 onRefresh();

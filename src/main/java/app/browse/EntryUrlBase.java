@@ -31,7 +31,7 @@ public class EntryUrlBase extends BasePresenter {
             // Entries with a path get an encrypted-token URL. Entries without one get a local HTTP
             // URL built from the router port, the resolved device name and the MAC.
             if (entry.getPath() != null) {
-                    url = app.getEncryptedToken(entry.getId(), entry.getPath(), entry.getParentId(), transcode);
+                    url = app.buildDeviceUrl(entry.getId(), entry.getPath(), entry.getParentId(), transcode);
             } else {
                 String macAddress = app.getDeviceMac();
 

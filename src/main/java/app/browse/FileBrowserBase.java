@@ -254,7 +254,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     }
 
     public void refreshAfterTask() {
-        view.hideBusyIndicator();
+        view.hideProgress();
 
         if (!skipRefresh) {
             ((FileBrowserView) view).refreshList();

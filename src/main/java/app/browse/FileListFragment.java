@@ -159,7 +159,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
                 storeScrollIndex(posit);
                 if (hasPendingResult) {
                     // Only request code 5 results open the entry. Renames only scroll to it.
-                    openEntryAt(index);
+                    openPosition(index);
                 }
             }
             hasPendingResult = false;
@@ -198,7 +198,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
         checked.clear();
     }
 
-    public FileListAdapter createPresenter() {
+    public FileListAdapter createAdapter() {
         return new DirListAdapter(this, view.getContext(), multiSelect);
     }
 
@@ -216,7 +216,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
 
         for(DirEntry item : checked) {
             disposables.add(NasService.getInstance().removeEntry(item.isDirectory(), controller.getDevicePort(), controller.getDeviceSerial(), controller.getCurrentPath(), item.getName())
-                    .doOnEvent((response, e) -> view.hideBusyIndicator())
+                    .doOnEvent((response, e) -> view.hideProgress())
                     .subscribe(response -> {
                         if(response == NASResultCode.OK) {
                             pendingCount--;
@@ -384,7 +384,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
                 setSelectedIndex(position);
             }
         } else {
-            openEntryAt(position);
+            openPosition(position);
         }
     }
 
@@ -394,7 +394,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     }
 
     @Override
-    public DlnaMediaManager.MediaType getMediaType() {
+    public DlnaMediaManager.MediaType2 getMediaType() {
         return null;
     }
 
@@ -402,7 +402,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public void attach(PresenterView view) {
         super.attach(view);
         // The adapter is created after super.attach, since it needs the view's context.
-        setAdapter(createPresenter());
+        setAdapter(createAdapter());
     }
 
     public void onPreviewToggle(boolean open) {
@@ -444,13 +444,13 @@ public abstract class FileListFragment extends FileBrowserFragment {
         disposables.add(operation.doOnEvent((response, e) -> {
                                 // The response can arrive after the view was detached.
                                 if(view != null) {
-                                    view.hideBusyIndicator();
+                                    view.hideProgress();
                                 }})
                                 .map(GetPathResponse::getEntries)
                                 .subscribe(entries -> {
                                     // The adapter is passed only while tracking is enabled, which
                                     // this class always reports.
-                                    controller.setEntries(entries, true, isTrackingEnabled() ? adapter : null);
+                                    controller.setDirEntries(entries, true, isTrackingEnabled() ? adapter : null);
                                     applyEntries();
                                 }, e -> {
                                     // On failure, the current context is cast to ScreenHost and

@@ -122,7 +122,7 @@ public class FileMovePresenter extends FileListFragment {
   @Override
   public void updateFolderTitle() {
     if (mode == MoveMode.MOVE) {
-      ((FolderBrowserBase.FolderBrowserView) view).setTitle(controller.getPreviewLabel());
+      ((FileBrowserView) view).setTitle(controller.getPreviewLabel());
     } else {
       super.updateFolderTitle();
     }

@@ -23,11 +23,11 @@ public class DirChooserTask implements Runnable  {
         try {
             Activity activity = StorageCacheManager.getApplication(owner).getCurrentContext();
 
-            // true reports a file choice, false a directory choice.
+            // true reports a finished folder move, false a failed one.
             if (file) {
-                ((DirChooserActivity)activity).onFileChosen();
+                ((DirChooserActivity)activity).handleMoveSuccess();
             } else {
-                ((DirChooserActivity)activity).onDirectoryChosen();
+                ((DirChooserActivity)activity).handleMoveFailure();
             }
         } catch (ClassCastException exception) {
             Log.e(this, "<ENCODED>0f9ZbXz/X3owpXArQmucoegenYKcQEHhh0myLlD9csgkMx47NznmbKuJnTG3RWNgHRH2oyxsmxI/DSjk/+jpGA==</ENCODED>", exception.getMessage());

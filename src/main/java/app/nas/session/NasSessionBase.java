@@ -124,7 +124,7 @@ public abstract class NasSessionBase extends ConnectionController {
         submitTask(new LoginTask(this, sessionId, deviceId, status));
     }
 
-    public void loginNas(int sessionId, String deviceId, String status) {
+    public void moveWithinDevice(int sessionId, String deviceId, String status) {
         submitTask(new MoveFolderTask(this, sessionId, deviceId, status));
     }
 

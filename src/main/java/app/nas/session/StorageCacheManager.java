@@ -650,7 +650,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
 
     @Override
     public void onFolderMoved(boolean success) {
-        AppHolder.runOnUiThread(new FolderMovedRunnable(this, success));
+        AppHolder.runOnUiThread(new DirChooserTask(this, success));
     }
 
     /**
