@@ -41,7 +41,7 @@ public class DetailUploadFragment extends FileListFragment {
         // The count is read only after prepareEntries, so the empty view reflects the freshly
         // prepared list.
         if (controller.getEntryCount() == 0) {
-            ((BrowseFragment.BrowseView) view).showEmpty();
+            ((FileListView) view).showEmpty();
 
         } else {
             ((FileListView)view).notifyEntry();

@@ -29,10 +29,10 @@ public class DownloadListFragment extends BaseDetailList {
     public void onPageSelected(int position) {
         // Any page other than 0 selects folders, mirroring indexOfViewType.
         DlnaMediaManager.BrowseCategory category = (position != 0) ? DlnaMediaManager.BrowseCategory.FOLDERS : DlnaMediaManager.BrowseCategory.ALL_PICTURES;
-        setCategory(category);
+        setViewType(category);
         if (category.equals(DlnaMediaManager.BrowseCategory.FOLDERS)) {
             // Only the folders page reloads its entries.
-            updateEntries();
+            refreshEntries();
         }
     }
 }

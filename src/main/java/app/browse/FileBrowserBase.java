@@ -180,7 +180,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
             // A single entry is always deleted here, so the count is 1.
             pv.showMessage(String.format(view.getContext().getString(R.string.DeletingItems), 1));
 
-            disposables.add(NasService.getInstance().removeEntry(entry.isDirectory(), app.getDevicePort(), app.getDeviceSerial(), app.getDeviceMac(), entry.getName())
+            disposables.add(NasService.getInstance().deleteNasElement(entry.isDirectory(), app.getDevicePort(), app.getDeviceController().getRootDiskName(), app.getDeviceController().getCurrentPath(), entry.getName())
                     .subscribe(response -> {
                         if(response == NASResultCode.OK) {
                             ((FileBrowserView) view).notifyChanged();

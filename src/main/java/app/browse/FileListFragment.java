@@ -104,13 +104,13 @@ public abstract class FileListFragment extends FileBrowserFragment {
 
         loaded = false;
 
-        if (!controller.hasCurrentPath()) {
+        if (controller.getCurrentLocation() == null) {
             Log.d(this, "<ENCODED>1QBrwlRvxhEoEpKNV5S9Qm18Ok7lIOVw2NnYwHbY30ZZbQjxV73zAjWuH4nEggYS8VsqGWAhkzVr7HKt34CCzg==</ENCODED>");
         } else {
             String path = controller.getCurrentPath();
             // fetchPath joins the prefix and the path into the request URL. An empty prefix
             // requests the root path instead.
-            fetchPath(controller.getPathPrefix(path), path, forceRefresh);
+            fetchPath(controller.getDiskName(path), path, forceRefresh);
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
         ((FileListView) view).updateCount(pendingCount);
 
         for(DirEntry item : checked) {
-            disposables.add(NasService.getInstance().removeEntry(item.isDirectory(), controller.getDevicePort(), controller.getDeviceSerial(), controller.getCurrentPath(), item.getName())
+            disposables.add(NasService.getInstance().deleteNasElement(item.isDirectory(), controller.getDevicePort(), controller.getRootDiskName(), controller.getCurrentPath(), item.getName())
                     .doOnEvent((response, e) -> view.hideProgress())
                     .subscribe(response -> {
                         if(response == NASResultCode.OK) {
@@ -312,7 +312,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public abstract void setSelectionMode(boolean active);
 
     public void updateFolderTitle() {
-        ((FileBrowserView) view).setTitle(controller.getFolderTitle());
+        ((FileBrowserView) view).setTitle(controller.getLocationsLabel());
     }
     //endregion
 

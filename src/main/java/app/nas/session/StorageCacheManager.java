@@ -337,7 +337,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
         Log.d(this, "<ENCODED>QR7/eLcoKKrcKH+PG2FhMdmd2UUIot6MSFFhxjM7snU20QjQgtXGiC1OLs6Wmliv</ENCODED>", serverUrl);
         // No request is made without a device or while mode is not 1.
         if (serverUrl == null) return;
-        disposable = AppAccessor.getDataRepository().loadDevices(false).subscribe(new GetPathCallback(this, null));
+        disposable = AppAccessor.getDataRepository().getRootPath(false).subscribe(new GetPathCallback(this, null));
     }
 
     public String getServerUrl() {
