@@ -379,7 +379,7 @@ public class HomeNasController extends DlnaSessionBase {
                 handleSuccess();
             }
         } else {
-            handleOffline();
+            handleFailure();
         }
     }
 

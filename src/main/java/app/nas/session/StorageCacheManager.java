@@ -645,7 +645,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
         startCacheServer();
 
         if (startTask)
-            startCaching();
+            start();
     }
 
     @Override
@@ -671,7 +671,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
             cleared = false;
             resetConnection();
             app.getDataCoordinator().clearCache();
-            notifyDisksChanged();
+            notifyAvailableChange();
         }
     }
 
@@ -727,6 +727,6 @@ public abstract class StorageCacheManager extends NasSessionBase {
         if (newDisksArrived)
             app.broadcastDeviceStatusAction("com.dorvovex.internetbox.deviceRootStatus");
         if (newRoot)
-            notifyDisksChanged();
+            notifyAvailableChange();
     }
 }
