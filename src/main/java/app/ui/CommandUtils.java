@@ -269,7 +269,7 @@ public class CommandUtils
                 {
                     case "fadein":
                     {
-                        Device device = AppAccessor.getNetworkService().getDevice(command.getTargetId());
+                        Device device = AppAccessor.getNetworkService().findDevice(command.getTargetId());
                         if (isTimeBased)
                         {
                             // Fade-ins in time-based automations are kept unchanged.
@@ -329,7 +329,7 @@ public class CommandUtils
 
                     case "fadeout":
                     {
-                        Device device = AppAccessor.getNetworkService().getDevice(command.getTargetId());
+                        Device device = AppAccessor.getNetworkService().findDevice(command.getTargetId());
                         if (DeviceUtils.isBulb(device))
                         {
                             command.setName("on");
@@ -445,7 +445,7 @@ public class CommandUtils
         JSONObject args = null;
         String state = null;
         // The device is looked up for every command, even though only the fade cases use it.
-        Device device = AppAccessor.getNetworkService().getDevice(command.getTargetId());
+        Device device = AppAccessor.getNetworkService().findDevice(command.getTargetId());
         boolean isSyladex = DeviceUtils.isSyladexOrNull(device);
 
         try

@@ -355,7 +355,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
             // missing or different device throws here.
             val sensor = device as DeviceMotionSensor
             sensor.addObserver(sensorObserver)
-            sensor.history
+            sensor.getHistory()
         }
     }
 
@@ -453,15 +453,15 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
     }
 
     fun parseChartEntries(json: String) {
-        val entries: List<AutomationBrightnessTriggerActivity.BrightnessEntry> = Gson().fromJson(
-            json, object : TypeToken<List<AutomationBrightnessTriggerActivity.BrightnessEntry>>() {}.type
+        val entries: List<AutomationBrightnessTriggerActivity.LevelDuration> = Gson().fromJson(
+            json, BrightnessTriggerListTypeToken().type
         )
         val chartEntries = ArrayList<ChartEntry>()
         // Sorted by time so the chart gets ascending x values; a brightness toPercent cannot map
         // becomes a null value.
-        for (entry in entries.sortedBy { it.time }) {
-            chartEntries.add(ChartEntry(entry.time, ChartValueFormat.BRIGHTNESS,
-                AutomationRules.toPercent(entry.brightness)?.toDouble()))
+        for (entry in entries.sortedWith(BrightnessTriggerComparator())) {
+            chartEntries.add(ChartEntry(entry.durationMs, ChartValueFormat.BRIGHTNESS,
+                AutomationRules.toPercent(entry.level)?.toDouble()))
         }
         automationScreen?.setChartEntries(chartEntries)
     }

@@ -35,7 +35,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
             config.chosenDays?.let {
                 ai.chosenDays= ChosenDays(RuleType.TIME_BASED,it.selectedWeekDays)
             }
-            ai.time=config.timeRange?.getTimeWhenAsString()
+            ai.setWhen(config.timeRange?.getTimeWhenAsString())
             // In this editor iconId holds the duration. It is read with getDelay when a rule is
             // opened, set from endHour on TIME_DURATION, and written back here as a delay command.
             CommandUtils.updateDelayCommand(config.iconId,ai.commands)
@@ -155,7 +155,7 @@ class TimeBasedRuleEditor(config:RuleEditorConfig): AutomationNavigator(config){
             config.automationInterface=AppAccessor.getNetworkService().getSchedule(position).copy()
             config.chosenDays=(config.automationInterface as Scheduler).chosenDays
             config.timeRange=TimeRange()
-            config.timeRange?.setTimeWhenAsString((config.automationInterface as Scheduler).time)
+            config.timeRange?.setTimeWhenAsString((config.automationInterface as Scheduler).getWhen())
             config.position=position
             config.iconId=CommandUtils.getDelay(config.automationInterface.commands)
             val editor=TimeBasedRuleEditor(config)

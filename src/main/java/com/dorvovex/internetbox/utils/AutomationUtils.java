@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.utils;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.controller.automation.AutomationConfig;
+import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
@@ -9,10 +9,13 @@ import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
 import com.weldenor.redisconnectionlibrary.models.rules.Condition;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
+
+import app.ui.AutomationRules;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,7 +70,7 @@ public class AutomationUtils {
       // New rules always go through the version override; the manager decides whether it applies.
       AutomationValidationManager.overrideVersionIfValidAutomation(ruleFromPayload);
       device.getRules().add(ruleFromPayload);
-      device.saveRules();
+      AutomationRules.saveDeviceRules(device);
     }
   }
 
@@ -94,7 +97,7 @@ public class AutomationUtils {
         // Replacing through the iterator keeps the rule's position and avoids a
         // ConcurrentModificationException. Only the first match is replaced.
         listIterator.set(ruleFromPayload);
-        device.saveRules();
+        AutomationRules.saveDeviceRules(device);
         break;
       }
     }
@@ -137,7 +140,7 @@ public class AutomationUtils {
    * @param newCommands commands to set on the scene.
    */
   public static void addScene(Scene scene, List<Command> newCommands) {
-    scene.setCommands(newCommands);
+    scene.setCommands(new ArrayList<>(newCommands));
     AutomationValidationManager.overrideVersionIfValidAutomation(scene);
     IBAppHolder.getHAEngineController().addScene(scene);
   }
@@ -149,12 +152,12 @@ public class AutomationUtils {
    * @param newCommands commands that we want to set.
    */
   public static void updateSceneCommands(Scene scene, List<Command> newCommands) {
-    scene.setCommands(newCommands);
+    scene.setCommands(new ArrayList<>(newCommands));
     saveScene(scene);
   }
 
   public static void saveScene(Scene scene) {
-    Scene savedScene = IBAppHolder.getHAEngineController().getScene(scene.getId());
+    Scene savedScene = IBAppHolder.getHAEngineController().findSceneById(scene.getId());
     // A scene that is not stored yet counts as changed and is passed to updateScene.
     boolean sceneWasUpdated = savedScene == null || !savedScene.isJsonEqual(scene);
     if (sceneWasUpdated) {
@@ -162,7 +165,7 @@ public class AutomationUtils {
       if (AutomationValidationManager.ValidationStatus.VALID_VERSION.equals(status)) {
         AutomationValidationManager.overrideVersionIfValidAutomation(scene);
       }
-      IBAppHolder.getHAEngineController().updateScene(scene);
+      IBAppHolder.getHAEngineController().saveScene(scene);
     }
   }
 
@@ -175,9 +178,9 @@ public class AutomationUtils {
 
   public static void updateScheduler(AutomationConfig config) {
     Scheduler newScheduler = (Scheduler) config.getAutomationInterface();
-    // The config's delay is used as the scheduler's id for both the lookup and the update.
-    int timeId = config.getDelay();
-    Scheduler currentScheduler = IBAppHolder.getHAEngineController().getScheduler(timeId);
+    // The config's scheduler position is used as the scheduler's id for both the lookup and the update.
+    int timeId = config.getSchedulerPosition();
+    Scheduler currentScheduler = IBAppHolder.getHAEngineController().getSchedulerAt(timeId);
 
     boolean schedulerWasUpdated = currentScheduler == null || !currentScheduler.isJsonEqual(newScheduler);
     if (schedulerWasUpdated) {
@@ -185,12 +188,12 @@ public class AutomationUtils {
       if (AutomationValidationManager.ValidationStatus.VALID_VERSION.equals(status)) {
         AutomationValidationManager.overrideVersionIfValidAutomation(newScheduler);
       }
-      IBAppHolder.getHAEngineController().updateScheduler(newScheduler, timeId);
+      IBAppHolder.getHAEngineController().setScheduler(newScheduler, timeId);
     }
   }
 
   public static void removeScheduler(AutomationConfig config) {
-    Scheduler scheduler = IBAppHolder.getHAEngineController().getScheduler(config.getDelay());
+    Scheduler scheduler = IBAppHolder.getHAEngineController().getSchedulerAt(config.getSchedulerPosition());
     IBAppHolder.getHAEngineController().removeScheduler(scheduler);
   }
 
@@ -233,10 +236,10 @@ public class AutomationUtils {
    * @return an ArrayList<String> with the command ids
    */
   public static ArrayList<String> getTargetIds(Rule rule) {
-    List<Command> commands = rule.getCommands();
+    List<ICommand> commands = rule.getCommands();
     ArrayList<String> idList = new ArrayList<>();
 
-    for (Command command : commands) {
+    for (ICommand command : commands) {
       String targetId = command.getTargetId();
       // Keeps first-seen order, drops duplicate ids, and skips null or empty ids.
       if (!idList.contains(targetId) && !android.text.TextUtils.isEmpty(targetId)) {

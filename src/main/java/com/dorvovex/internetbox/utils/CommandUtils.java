@@ -9,6 +9,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.rules.TimeRange;
 
@@ -133,14 +134,14 @@ public class CommandUtils {
             return null;
         }
 
-        List<Command> commands = rule.getCommands();
+        List<ICommand> commands = rule.getCommands();
         if (commands == null || commands.isEmpty()) {
             return null;
         }
 
-        for (Command c : commands) {
+        for (ICommand c : commands) {
             if (AutomationValidationManager.isTimeScheduleCommand(c)) {
-                return c;
+                return (Command) c;
             }
         }
 
@@ -152,9 +153,9 @@ public class CommandUtils {
      * ConcurrentModificationException.
      */
     public static void removeTimeScheduleCommands(Rule rule) {
-        ListIterator<Command> iterator = rule.getCommands().listIterator();
+        ListIterator<ICommand> iterator = rule.getCommands().listIterator();
         while (iterator.hasNext()) {
-            Command command = iterator.next();
+            ICommand command = iterator.next();
             if (AutomationValidationManager.isTimeScheduleCommand(command)) {
                 iterator.remove();
             }
@@ -273,7 +274,7 @@ public class CommandUtils {
      * not parse, or a null name end with null.
      */
     public static Command invertCommand(Command command) {
-        boolean isSyladex = DeviceUtils.isSyladex(IBAppHolder.getHAEngineController().getDevice(command.getTargetId()));
+        boolean isSyladex = DeviceUtils.isSyladex(IBAppHolder.getHAEngineController().findDeviceById(command.getTargetId()));
 
         Command invertedCommand = null;
         try {

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.controller.automation
 
+import app.ui.AutomationRules
 import com.dorvovex.internetbox.utils.AutomationUtils
 import com.dorvovex.internetbox.utils.CommandUtils
 import com.dorvovex.internetbox.utils.IBAppHolder
@@ -40,7 +41,7 @@ class AutomationConfig(val sceneMode: Boolean) {
             (automationInterface as? Rule)?.let {
                 AutomationUtils.removeRule(device, it)
                 // Persists the device's rules after the removal.
-                device.saveRules()
+                AutomationRules.saveDeviceRules(device)
             }
         }
     }

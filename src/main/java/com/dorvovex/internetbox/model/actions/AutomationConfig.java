@@ -79,7 +79,7 @@ public class AutomationConfig implements Serializable {
         Rule rule = (Rule) automationInterface;
         // The rule's command list is rebuilt from the map on every save, so commands held only in
         // the rule's own list are replaced.
-        rule.setCommands(getCommandsList());
+        rule.setCommands(new ArrayList<>(getCommandsList()));
 
         if (isSensorRule()) {
             CommandUtils.removeTimeScheduleCommands(rule);
@@ -101,26 +101,26 @@ public class AutomationConfig implements Serializable {
     }
 
     public void saveScheduler() {
-        ((Scheduler) automationInterface).setCommandsMap(commandsToDeviceIdsMap);
-        AutomationUtils.a(this);
+        ((Scheduler) automationInterface).setCommands(new ArrayList<>(getCommandsList()));
+        AutomationUtils.addScheduler(this);
     }
 
     public void updateScheduler() {
-        ((Scheduler) automationInterface).setCommandsMap(commandsToDeviceIdsMap);
-        AutomationUtils.b(this);
+        ((Scheduler) automationInterface).setCommands(new ArrayList<>(getCommandsList()));
+        AutomationUtils.updateScheduler(this);
     }
     public void setAutomationInterface(AutomationInterface automationInterface) {
         // Assigned before the branch because isTimeBasedRule reads it for existing automations.
         this.automationInterface = automationInterface;
         if(isTimeBasedRule() || isScene()) {
-            commandsToDeviceIdsMap = automationInterface.getCommandsMap();
+            commandsToDeviceIdsMap = CommandUtils.groupByTargetId((List) automationInterface.getCommands());
         } else {
             // Holiday mode always starts from an empty map and ignores any commands on the
             // interface.
             if (isHolidayMode()) {
                 commandsToDeviceIdsMap = new HashMap<>();
             } else {
-                commandsToDeviceIdsMap = AutomationUtils.a(automationInterface);
+                commandsToDeviceIdsMap = CommandUtils.groupByTargetId((List) automationInterface.getCommands());
             }
         }
     }
