@@ -64,4 +64,22 @@ public class SceneFactory {
         }
         return null;
     }
+
+    /**
+     * Finds the position of a scene by id.
+     *
+     * @param scenes The list of scenes to search in.
+     * @param id     The id of the searched scene.
+     * @return The index of the first matching scene or <tt>-1</tt>
+     * if no such scene exists in the provided scenes list.
+     */
+    public static int findSceneIndexById(List<Scene> scenes, String id) {
+        for (int i = 0; i < scenes.size(); i++) {
+            Scene scene = scenes.get(i);
+            if (scene != null && scene.getSceneId().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -1562,7 +1562,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 				Log.d(this, "<ENCODED>nKn19H9fTX/TURbF3/If/5n6uMMhx6s9Lxv4EzRw2lhrbOV9jEyyHaFgncipnmbmmKWpY8wmM1dRbhzBIODY5Q==</ENCODED>");
 				// This sender tag lets the command result in onEvent send the empty list that
 				// follows.
-				sendSchedules("tryEmptyScheduleWorkaround", Arrays.asList(RulesUtils.createPlaceholderSchedule()));
+				sendSchedules("tryEmptyScheduleWorkaround", Arrays.asList(RulesUtils.createDefaultTimeRule()));
 			}
 		}
 	}
