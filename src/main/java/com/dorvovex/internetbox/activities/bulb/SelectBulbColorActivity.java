@@ -159,7 +159,7 @@ public class SelectBulbColorActivity extends BaseActivity implements ProgressCal
             return;
         }
         String bulbId = bundle.getString("DEVICE_INFO");
-        bulb = (DeviceBulb) AppAccessor.getNetworkService().getDevice(bulbId);
+        bulb = (DeviceBulb) AppAccessor.getNetworkService().findDevice(bulbId);
 
         if (bulb == null) {
             wasFinishRequested = true;

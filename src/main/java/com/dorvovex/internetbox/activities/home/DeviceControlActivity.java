@@ -167,7 +167,7 @@ public class DeviceControlActivity extends HAEngineSingleChildActivity implement
 			if ( extras.containsKey( "DEVICE_INFO" ) )
 			{
 				String data = extras.getString( "DEVICE_INFO" );
-				device = AppAccessor.getNetworkService().getDevice( data );
+				device = AppAccessor.getNetworkService().findDevice( data );
 			}
 			ignoreTransition = extras.getBoolean( "ignoreTransition", false );
 		}

@@ -442,7 +442,7 @@ public abstract class BaseDeviceActions<T extends Device> extends AbstractConten
 		// Extras must be present and carry DEVICE_ID.
 		final String deviceId = extras.getString("DEVICE_ID");
 
-		device = (T)AppAccessor.getNetworkService().getDevice(deviceId);
+		device = (T)AppAccessor.getNetworkService().findDevice(deviceId);
 	}
 
 	/**

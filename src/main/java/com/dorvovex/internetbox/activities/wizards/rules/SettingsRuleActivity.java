@@ -144,7 +144,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
               haEngineController.removeApp((RedisApp) config.getAutomationInterface());
               break;
             case IFTTT:
-              Device device = IBAppHolder.getHAEngineController().getDevice(config.getDeviceId());
+              Device device = IBAppHolder.getHAEngineController().findDeviceById(config.getDeviceId());
               AutomationUtils.deleteRule(device, (Rule) config.getAutomationInterface());
               // Saves the device's rules after the IFTTT rule is deleted from them.
               device.saveRules();

@@ -109,7 +109,7 @@ public class VHHomeRule extends AbstractRecyclerItemView {
                     // a Scheduler; any other class throws here.
                     Rule rule = (Rule) automationInterface;
                     for (ICommand command : rule.getCommands()) {
-                        Device d = AppAccessor.getNetworkService().getDevice(command.getTargetId());
+                        Device d = AppAccessor.getNetworkService().findDevice(command.getTargetId());
                         if (d != null && !d.isOnline())
                             return true;
                     }
@@ -119,7 +119,7 @@ public class VHHomeRule extends AbstractRecyclerItemView {
                     Map<String, Device> devices =
                             CommandUtils.allTargetsNonEmpty(scheduler.getCommands());
                     for (String id : devices.keySet()) {
-                        Device d = AppAccessor.getNetworkService().getDevice(id);
+                        Device d = AppAccessor.getNetworkService().findDevice(id);
                         if (d != null && !d.isOnline())
                             return true;
                     }

@@ -258,7 +258,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         // With no command targets there is nothing to check, so the result is false.
         Map<String, Device> devices = CommandUtils.allTargetsNonEmpty(scene.getCommands());
         for (String id : devices.keySet()) {
-            Device d = AppAccessor.getNetworkService().getDevice(id);
+            Device d = AppAccessor.getNetworkService().findDevice(id);
             if (d == null || !d.isOnline())
                 return true;
         }
