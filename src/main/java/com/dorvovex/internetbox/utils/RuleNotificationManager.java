@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import app.ui.AutomationRules;
 
 /**
  * This is a class dedicated to managing the Push rules on the Box.
@@ -175,7 +176,7 @@ public class RuleNotificationManager {
                 }
             }
             // save the updated rules
-            device.saveRules();
+            AutomationRules.saveDeviceRules(device);
         }
         if (!isInGlossary(recipient)) {
             Log.d(TAG, "<ENCODED>AuqMKZTDBWdEC5G5ezh4s+yA8teRZGCbFkzh9PpdLUQxXftTpUhDqyHJLL1N6/h4+71j6rZjbfDvS3w2phyxcxBYfFRtJ6pHLBsg0uhPICQ=</ENCODED>");

@@ -13,6 +13,7 @@ import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
+import app.ui.AutomationRules;
 
 /**
  * Rule version of the device selection screen. All state lives in the shared current automation
@@ -45,7 +46,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
                 // null check, so the device must exist.
                 if (deviceForModification.getRules().size() > 1) {
                     AutomationUtils.removeRule(deviceForModification, (Rule) getAutomationConfig().getAutomationInterface());
-                    deviceForModification.saveRules();
+                    AutomationRules.saveDeviceRules(deviceForModification);
                 } else
                     AutomationUtils.removeRules(IBAppHolder.getDataManager().getDevice(getAutomationConfig().getDeviceId()));
                 break;

@@ -15,6 +15,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.ui.AutomationRules;
 
 // Manages the Gigaset OAuth tokens through the HA engine
 
@@ -183,7 +184,7 @@ public class GigasetController extends BasicController {
     public void applyRuleNotification(Device device, boolean notificationsEnabled) {
         if (device instanceof DeviceGigaset) {
             RuleNotificationManager.setNotificationEnabled(device, notificationsEnabled);
-            device.saveRules();
+            AutomationRules.saveDeviceRules(device);
         }
     }
 

@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.ui.AutomationRules;
 
 public class DeviceUtils extends BaseDeviceUtils {
 
@@ -82,7 +83,7 @@ public class DeviceUtils extends BaseDeviceUtils {
                     }
                 }
                 if (isDirty) {
-                    device.saveRules();
+                    AutomationRules.saveDeviceRules(device);
                 }
 
             }

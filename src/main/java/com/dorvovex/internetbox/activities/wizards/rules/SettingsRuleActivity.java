@@ -22,6 +22,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
+import app.ui.AutomationRules;
 
 /**
  * Settings screen for an existing rule. It always reports itself as not new and skips setup.
@@ -147,7 +148,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
               Device device = IBAppHolder.getHAEngineController().findDeviceById(config.getDeviceId());
               AutomationUtils.deleteRule(device, (Rule) config.getAutomationInterface());
               // Saves the device's rules after the IFTTT rule is deleted from them.
-              device.saveRules();
+              AutomationRules.saveDeviceRules(device);
               break;
             default:
               break;
