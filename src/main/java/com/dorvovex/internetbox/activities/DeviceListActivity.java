@@ -38,6 +38,7 @@ import app.ui.listeners.DeviceListEthernetCallback;
 import app.ui.listeners.DeviceListUsbCallback;
 import app.ui.listeners.DeviceListWlanCallback;
 import app.api.InternetBoxApi;
+import app.actions.AppSessions;
 
 import kotlin.Triple;
 
@@ -99,7 +100,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 	{
 		super.onResume();
 		
-		if (!shouldSkipOnResume)
+		if (!isPaused)
 		{
 			refresh();
 		}
