@@ -42,7 +42,7 @@ public class CameraRecordBindingImpl extends CameraRecordBinding {
                 , (RecordTimerView) bindings[0]
                 , (TextView) bindings[2]
         );
-        this.recordTimerView.setTag(null);
+        this.recordTimer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         invalidateAll();

@@ -112,7 +112,7 @@ public class CameraRecordingsBindingImpl extends CameraRecordingsBinding impleme
         boolean hasViewHolder = false;
         hasViewHolder = (viewHolder) != (null);
         if (hasViewHolder) {
-            viewHolder.onRecordingsClick();
+            viewHolder.openRecordings();
         }
     }
 

@@ -52,7 +52,7 @@ public class MediaCellView extends RelativeLayout {
         // A null media shows the placeholder instead.
         if (media != null) {
             String title = org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(media.getTitle());
-            String artist = org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(media.getArtist());
+            String artist = org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(media.getArtistName());
 
             // A radio stream with no title but an artist shows the artist in the title row and
             // hides the artist row. For example, title "" and artist "X" give a single line "X".

@@ -83,7 +83,7 @@ public class ScheduleLayoutView extends BaseScheduleLayoutView implements BaseSc
     @Override
     public void onScheduleChanged(View v) {
         // Forwards the change without the view argument.
-        getListener().onScheduleChanged();
+        getListener().onRefresh();
 
     }
 

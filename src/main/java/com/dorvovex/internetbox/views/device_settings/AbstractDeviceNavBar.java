@@ -70,7 +70,7 @@ public abstract class AbstractDeviceNavBar extends ConstraintLayout implements O
         // When both extras are present, DEVICE_INFO takes precedence over DEVICE_ID.
         String id = deviceInfo != null ? deviceInfo : extras.getString("DEVICE_ID");
 
-        device = AppAccessor.getNetworkService().getDevice(id);
+        device = AppAccessor.getNetworkService().findDevice(id);
         updateViews();
     }
 

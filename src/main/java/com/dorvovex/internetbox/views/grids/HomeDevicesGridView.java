@@ -401,7 +401,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
     public void update( Observable observable, final Object data ) {
         if ( data instanceof DeviceUpdateEvent ) {
             DeviceUpdateEvent event = ( DeviceUpdateEvent ) data;
-            String type = event.getEventType();
+            RedisDeviceSync.EventType type = event.getEventType();
             // Toggle-state updates leave the grid as is; every other event type rebuilds it.
             if ( !RedisDeviceSync.EventType.DEVICE_TOGGLE_STATE_UPDATE.equals( type ) ) {
                 Log.d( this, "<ENCODED>vFt2oFJYvoxJtN90vB5eHOpulP7pZ0NbZoiHpnQChUc=</ENCODED>", data.toString() );

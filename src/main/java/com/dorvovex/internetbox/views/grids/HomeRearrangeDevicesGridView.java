@@ -456,14 +456,14 @@ public class HomeRearrangeDevicesGridView extends BaseRecyclerGridView implement
         for (Device device : devices) {
             device.setRoom(room);
             device.setIndexInRoom(index++);
-            AppAccessor.getNetworkService().updateDevice(device);
+            AppAccessor.getNetworkService().saveDeviceRoomInfo(device);
         }
     }
 
     public final void saveRoomOrder(final ArrayList<String> rooms) {
         // Room ids in display order as a JSON array string, e.g. ["r1","r2"].
         final String roomOrder = new JSONArray(rooms).toString();
-        AppAccessor.getNetworkService().setRoomOrder(roomOrder);
+        AppAccessor.getNetworkService().saveRoomsOrder(roomOrder);
     }
 
     @Override

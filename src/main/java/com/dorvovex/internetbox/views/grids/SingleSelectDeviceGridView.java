@@ -81,7 +81,7 @@ public class SingleSelectDeviceGridView extends AddRemoveDevicesGridView {
             activity.onSelectionChanged();
         }
         notifyAdapter();
-        refreshSelectionState();
+        refreshOptions();
     }
 
     @Override

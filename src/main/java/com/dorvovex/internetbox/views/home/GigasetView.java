@@ -110,7 +110,7 @@ public class GigasetView extends BaseControlDeviceView<DeviceGigaset> implements
 
         // The sensor list is fetched once here and not refreshed later. Only these devices get an
         // observer.
-        sensorDevices = AppAccessor.getNetworkService().getDevicesForAddress(device.getAddress());
+        sensorDevices = AppAccessor.getNetworkService().getAllGigasetChildren(device.getAddress());
 
         // The list is sorted in place using the current locale's collation, so accented names are
         // ordered by that locale rather than by code point.

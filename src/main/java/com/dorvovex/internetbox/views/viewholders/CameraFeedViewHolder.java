@@ -214,7 +214,7 @@ public class CameraFeedViewHolder extends BaseObservable implements Observer {
      * Returns null when the service has no camera with cameraId.
      */
     public final CommonCamera findCamera() {
-        return AppAccessor.getNetworkService().findCommonCamera(cameraId);
+        return AppAccessor.getNetworkService().getCommonCamera(cameraId);
     }
 
     public View getTileView() {

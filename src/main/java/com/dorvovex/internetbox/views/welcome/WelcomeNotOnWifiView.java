@@ -59,7 +59,7 @@ public class WelcomeNotOnWifiView extends BaseWelcomeView {
      * allow them.
      */
     public void onRemindLaterClicked() {
-        if (!AppAccessor.getNetworkService().areNotificationsEnabled()) {
+        if (!AppAccessor.getNetworkService().syncNotificationFlag()) {
             DialogFactory.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
         } else {
             DialogFactory.showReminderDialog(reminderListener);

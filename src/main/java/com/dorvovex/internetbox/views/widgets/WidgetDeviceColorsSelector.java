@@ -71,7 +71,7 @@ public class WidgetDeviceColorsSelector extends LinearLayout {
             tile.setOnClickListener(clickListener);
             // The tag stores the color name, which the click listener maps back to a ThemeColor
             // via FuelTypeLookup.fromKey.
-            tile.setTag(themeColor.getName());
+            tile.setTag(themeColor.getColorName());
             addView(tile);
         }
         // Rebuilding discards the old tiles, so the selection has to be applied again.

@@ -18,7 +18,7 @@ public class RequirementVoipActivated extends RequirementVoipBaseState {
 
     @Override
     protected boolean isRequirementUnmet() {
-        return !IBAppHolder.getVoipController().isVoipActivated();
+        return !IBAppHolder.getVoipController().isVoipEnabled();
     }
 
     @Override

@@ -49,14 +49,14 @@ public class HomeRearrangeGridAdapter extends AbstractRecyclerAdapter {
 
     /**
      * DOWN stores the press time, and a MOVE more than 100 ms after the time returned by
-     * showOnIcon() starts the drag. For example, a press at 1000 and a move at 1150 give 150 >
+     * getStoredId() starts the drag. For example, a press at 1000 and a move at 1150 give 150 >
      * 100. Any other action resets the stored value to 0.
      */
     private boolean handleDragTouch(VHHomeRearrangeDeviceView deviceView, AbstractRecyclerItemView holder, View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             deviceView.setStoredId(System.currentTimeMillis());
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            long startTime = deviceView.showOnIcon();
+            long startTime = deviceView.getStoredId();
             // A zero start time means no pending press, so one press starts at most one drag.
             if (System.currentTimeMillis() - startTime > 100 && 0 != startTime) {
                 dragListener.onStartDrag(holder);

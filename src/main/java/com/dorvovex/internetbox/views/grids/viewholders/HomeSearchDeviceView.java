@@ -29,6 +29,6 @@ public class HomeSearchDeviceView extends AbstractRecyclerItemView {
     @Override
     public void bindView(int position, AbstractRecyclerItem item) {
         // The animation is requested on every bind, including when a row is recycled.
-        OnboardingAnimations.playWizardAnimation(icon, OnboardingAnimations.WizardAnimation.search_device);
+        OnboardingAnimations.playWizardAnimation(icon, OnboardingAnimations.AnimationAsset.search_device);
     }
 }

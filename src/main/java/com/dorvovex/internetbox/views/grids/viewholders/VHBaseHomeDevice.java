@@ -109,7 +109,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
         title.setTextColor(textColor);
         subtitle.setTextColor(textColor);
 
-        int originalColor = FuelTypeLookup.getPrimaryColor(device.getColor());
+        int originalColor = FuelTypeLookup.fromKey(device.getColor()).getIndex();
         int backgroundColor;
         if (highlighted) {
             backgroundColor = AppHolder.getColor(FuelTypeLookup.getPrimaryColor(originalColor));

@@ -68,7 +68,7 @@ public class VHCheckableHomeDevice extends HomeDeviceViewHolder implements View.
             title.setTextColor(textColor);
             subtitle.setTextColor(textColor);
 
-            int originalColor = FuelTypeLookup.getPrimaryColor(device.getColor());
+            int originalColor = FuelTypeLookup.fromKey(device.getColor()).getIndex();
             int backgroundColor;
             if (checked) {
                 backgroundColor = AppHolder.getColor(FuelTypeLookup.getPrimaryColor(originalColor));

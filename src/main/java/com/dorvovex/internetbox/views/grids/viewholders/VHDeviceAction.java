@@ -96,7 +96,7 @@ public class VHDeviceAction extends AbstractRecyclerItemView implements View.OnC
         // or online. Otherwise it falls back to silver with black text.
         final boolean isActive = (hasCommands() || item.isHollidayMode()) && (compact || isOnline());
 
-        final int primaryColor = FuelTypeLookup.getPrimaryColor(device.getColor());
+        final int primaryColor = FuelTypeLookup.fromKey(device.getColor()).getIndex();
         final int backgroundColor = AppHolder.getColor(isActive ? FuelTypeLookup.getPrimaryColor(primaryColor) : R.color.silver);
         final int textColor = AppHolder.getColor(isActive ? R.color.white : R.color.black);
         parent.setBackgroundColor(backgroundColor);

@@ -66,7 +66,7 @@ public class VHHomeRearrangeDeviceView extends VHHomeDevice {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // The item's listener is told only when the animation ends.
-                    getRearrangeItem().getTileAnimationListener().onAnimationFinished();
+                    getRearrangeItem().getTileAnimationListener().onComplete();
                 }
             });
 

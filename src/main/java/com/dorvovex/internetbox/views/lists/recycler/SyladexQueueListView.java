@@ -53,7 +53,7 @@ public class SyladexQueueListView extends SyladexSongsListView {
         // Expects the hosting activity to carry a DEVICE_INFO extra; if there are no extras this
         // throws.
         String deviceInfo = AppHolder.getCurrentActivity().getIntent().getExtras().getString("DEVICE_INFO");
-        Device device = AppAccessor.getNetworkService().getDevice(deviceInfo);
+        Device device = AppAccessor.getNetworkService().findDevice(deviceInfo);
 
         // If the lookup finds no device, the navigation bar keeps its default label.
         if (device != null) {

@@ -52,7 +52,7 @@ public abstract class SyladexSongsListView extends AbstractContentViewSingleChil
         // Needs a context that is an Activity started with a DEVICE_INFO extra. A device that is
         // not a DeviceSyladex fails the cast.
         String deviceInfo = ((Activity)getContext()).getIntent().getExtras().getString("DEVICE_INFO");
-        device = (DeviceSyladex) AppAccessor.getNetworkService().getDevice(deviceInfo);
+        device = (DeviceSyladex) AppAccessor.getNetworkService().findDevice(deviceInfo);
     }
 
     /**

@@ -56,7 +56,7 @@ public class VHListItemEnterText extends ListItemViewHolder {
         // text is reported as null.
         if (textChangeListener != null && AppHolder.getCurrentActivity().getCurrentFocus() == editText) {
             String txt = text.toString();
-            textChangeListener.onTextChanged(TextUtils.isEmpty(txt) ? null : txt);
+            textChangeListener.onTextEntered(TextUtils.isEmpty(txt) ? null : txt);
         }
     }
 

@@ -49,7 +49,7 @@ public class RVGigasetLive extends BaseRecyclerViewItem {
     protected void updateHolder(VHBase vhBase) {
         VHGigasetLive vh = (VHGigasetLive) vhBase;
         if (vh != null) {
-            vh.setGigaset(gigaset);
+            vh.bindDevice(gigaset);
         }
     }
 

@@ -17,7 +17,7 @@ public class QBeeEventTile extends BaseCameraEventTile {
 
     @Override
     public PicassoManager getPicassoManager() {
-        return InternetBoxApplication.getQBeePicassoManager();
+        return InternetBoxApplication.getSecondaryPicassoManager();
     }
 
 
