@@ -15,7 +15,7 @@ import app.ui.DialogFactory;
  * quietly when adapter is null.
  */
 public abstract class BaseListView extends AbstractContentViewSingleChildLayout implements
-        ListItemContent.ScreenHost {
+        ListItemContent.ListItemListener {
 
     public ListView listView;
 

@@ -212,7 +212,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                 .doOnSubscribe(disposable -> {
                     // The loading indicator is shown only for an explicit reload. The current
                     // dialog is dismissed after success or error either way.
-                    if (showImportDialog) showLoading();
+                    if (showImportDialog) onRequestStarted();
                 })
                 .doAfterTerminate(DialogFactory::dismissCurrentDialog)
                 .subscribe(contacts -> {
@@ -304,7 +304,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                         if (!existsInStargate) {
                             // Errors become (false, contact), so one failing contact does not end
                             // the whole stream.
-                            return getContactsManager().deleteContact(contact.prepareForExport())
+                            return getContactsManager().addContact(contact.prepareForExport())
                                     .toSingleDefault(new Pair<>(true, contact))
                                     .onErrorReturnItem(new Pair<>(false, contact));
                         } else if (overwrite != null) {

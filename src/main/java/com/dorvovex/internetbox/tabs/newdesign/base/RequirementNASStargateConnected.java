@@ -14,9 +14,9 @@ public class RequirementNASStargateConnected extends RequirementNASBaseState imp
 
     @Override
     protected boolean isRequirementUnmet() {
-        // Unmet unless DeviceInfo.isPairedWithStragateType() is true. It is rechecked on NAS
+        // Unmet unless DeviceInfo.isPairedWithStargateType() is true. It is rechecked on NAS
         // availability changes through the base class.
-        return !DeviceInfo.isPairedWithStragateType();
+        return !DeviceInfo.isPairedWithStargateType();
     }
 
     @Override

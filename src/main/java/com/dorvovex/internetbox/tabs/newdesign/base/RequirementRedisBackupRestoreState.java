@@ -151,7 +151,7 @@ public class RequirementRedisBackupRestoreState extends RequirementRedisBaseStat
             return;
         }
         // Every step other than RESTORE_IN_PROGRESS gets the setup-new title.
-        progressDialog = IntermediateProgressDialog.newInstance(null,
+        progressDialog = IntermediateProgressDialog.create(null,
                 BackupRestoreDialog.BackupRestoreStep.RESTORE_IN_PROGRESS.equals(step)
                         ? AppHolder.getString(R.string.StargateErrorScreen_RestoreBackup_InProgressTitle)
                         : AppHolder.getString(R.string.StargateErrorScreen_SetupNew_InProgressTitle));

@@ -20,7 +20,7 @@ public class RequirementStorageConnected extends RequirementNASBaseState impleme
     @Override
     protected boolean isRequirementUnmet() {
         // Unmet only when the storage count is exactly 0.
-        return IBAppHolder.getPairNASController().getStorageCount() == 0;
+        return IBAppHolder.getPairNASController().deviceCount() == 0;
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.dorvovex.internetbox.views.home.AddNewDevicesView;
 import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.home.ButtonView;
 import com.dorvovex.internetbox.views.home.CameraView;
-import com.dorvovex.internetbox.views.home.DeviceNotAvailableView;
+import app.home.views.listeners.NotAvailableDeviceView;
 import com.dorvovex.internetbox.views.home.GigasetView;
 import com.dorvovex.internetbox.views.home.DordatixView;
 import com.dorvovex.internetbox.views.home.SyladexView;
@@ -67,7 +67,7 @@ public class RequirementUtils {
             SyladexView.class,
             SwitchView.class,
             DordatixView.class,
-            DeviceNotAvailableView.class,
+            NotAvailableDeviceView.class,
             GigasetView.class,
             AddNewDeviceIntroView.class,
             AddNewDeviceFromRulesView.class,
