@@ -127,15 +127,15 @@ public class ViewRequirementStorageConnectedBindingImpl extends ViewRequirementS
             RequirementStorageConnected requirementStorageConnected = mRequirementStorageConnected;
             // A click before a requirement is set, or while it has no required view, does nothing.
             if (requirementStorageConnected != null) {
-                RequiredViewInterface requiredView = requirementStorageConnected.getRequiredView();
+                RequiredViewInterface requiredView = requirementStorageConnected.getRequiredViewInterface();
                 if (requiredView != null) {
-                    requiredView.onActionClick();
+                    requiredView.retry();
                 }
             }
         } else if (sourceId == 2) {
             RequirementStorageConnected requirementStorageConnected = mRequirementStorageConnected;
             if (requirementStorageConnected != null) {
-                requirementStorageConnected.onTextClick();
+                requirementStorageConnected.openStorageUrl();
             }
         }
     }

@@ -194,7 +194,7 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
 
 
         switch(sourceId) {
-            // Accept reports onCallButtonClicked. A null listener drops the click.
+            // Accept reports onAnswer. A null listener drops the click.
             case 1: {
                 boolean listenerNotNull = false;
 
@@ -204,7 +204,7 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
 
 
 
-                    listener.onCallButtonClicked();
+                    listener.onAnswer();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
 
 
 
-                    listener.onDeclineClicked();
+                    listener.onHangUp();
                 }
                 break;
             }

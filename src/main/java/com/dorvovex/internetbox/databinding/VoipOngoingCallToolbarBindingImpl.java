@@ -208,7 +208,7 @@ public class VoipOngoingCallToolbarBindingImpl extends VoipOngoingCallToolbarBin
 
 
 
-                    listener.onSpeakerClicked();
+                    listener.onSpeaker();
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public class VoipOngoingCallToolbarBindingImpl extends VoipOngoingCallToolbarBin
 
 
 
-                    listener3.onMuteClicked();
+                    listener3.onMute();
                 }
                 break;
             }
@@ -264,12 +264,11 @@ public class VoipOngoingCallToolbarBindingImpl extends VoipOngoingCallToolbarBin
 
 
 
-                    listener2.onKeypadClicked();
+                    listener2.onKeypad();
                 }
                 break;
             }
-            // Hang up reports onCallButtonClicked, the same callback used by accept and by the
-            // number pad call button.
+            // Hang up reports onHangUp.
             case 4: {
                 boolean listenerNotNull = false;
 
@@ -294,7 +293,7 @@ public class VoipOngoingCallToolbarBindingImpl extends VoipOngoingCallToolbarBin
 
 
 
-                    listener4.onCallButtonClicked();
+                    listener4.onHangUp();
                 }
                 break;
             }
