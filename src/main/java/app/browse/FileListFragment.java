@@ -104,13 +104,13 @@ public abstract class FileListFragment extends FileBrowserFragment {
 
         loaded = false;
 
-        if (!controller.hasCurrentPath()) {
+        if (controller.getCurrentLocation() == null) {
             Log.d(this, "<ENCODED>1QBrwlRvxhEoEpKNV5S9Qm18Ok7lIOVw2NnYwHbY30ZZbQjxV73zAjWuH4nEggYS8VsqGWAhkzVr7HKt34CCzg==</ENCODED>");
         } else {
             String path = controller.getCurrentPath();
             // fetchPath joins the prefix and the path into the request URL. An empty prefix
             // requests the root path instead.
-            fetchPath(controller.getPathPrefix(path), path, forceRefresh);
+            fetchPath(controller.getDiskName(path), path, forceRefresh);
         }
     }
 
@@ -153,20 +153,20 @@ public abstract class FileListFragment extends FileBrowserFragment {
         // first moved name, then the first extra entry. The pending name is dropped even when it
         // is no longer listed.
         if (!TextUtils.isEmpty(pendingName)) {
-            int index = controller.indexOf(pendingName);
+            int index = controller.indexOfDirEntry(pendingName);
             if (index != -1) {
-                int posit = controller.indexOf(pendingName);
+                int posit = controller.indexOfDirEntry(pendingName);
                 storeScrollIndex(posit);
                 if (hasPendingResult) {
                     // Only request code 5 results open the entry. Renames only scroll to it.
-                    openEntryAt(index);
+                    openPosition(index);
                 }
             }
             hasPendingResult = false;
             pendingName = null;
         } else {
             if (sortedNames.size() > 0) {
-                storeScrollIndex(controller.indexOf(sortedNames.get(0)));
+                storeScrollIndex(controller.indexOfDirEntry(sortedNames.get(0)));
                 sortedNames.clear();
             } else {
                 if (childCount > 0) {
@@ -198,7 +198,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
         checked.clear();
     }
 
-    public FileListAdapter createPresenter() {
+    public FileListAdapter createAdapter() {
         return new DirListAdapter(this, view.getContext(), multiSelect);
     }
 
@@ -215,8 +215,8 @@ public abstract class FileListFragment extends FileBrowserFragment {
         ((FileListView) view).updateCount(pendingCount);
 
         for(DirEntry item : checked) {
-            disposables.add(NasService.getInstance().removeEntry(item.isDirectory(), controller.getDevicePort(), controller.getDeviceSerial(), controller.getCurrentPath(), item.getName())
-                    .doOnEvent((response, e) -> view.hideBusyIndicator())
+            disposables.add(NasService.getInstance().deleteNasElement(item.isDirectory(), controller.getDevicePort(), controller.getRootDiskName(), controller.getCurrentPath(), item.getName())
+                    .doOnEvent((response, e) -> view.hideProgress())
                     .subscribe(response -> {
                         if(response == NASResultCode.OK) {
                             pendingCount--;
@@ -281,23 +281,23 @@ public abstract class FileListFragment extends FileBrowserFragment {
      */
     public boolean ensureDisk(boolean items) {
         Integer deviceId = controller.getDeviceId();
-        Disk disk = items ? controller.getCurrentDisk() : controller.getTargetDisk();
+        Disk disk = items ? controller.getRootDisk() : controller.getSelectedDisk();
 
         if (deviceId != null && (disk == null || controller.findDisk(disk) == null)) {
-            disk = controller.getDefaultDisk();
+            disk = controller.getSingleDisk();
             if (items) {
-                controller.resetCurrentFolder();
+                controller.clearRootDisk();
                 if (disk != null) {
-                    controller.selectDisk(disk);
+                    controller.setRootDisk(disk);
                 } else {
-                    controller.openFolder("/", null);
+                    controller.addLocationPair("/", null);
                 }
             } else {
-                controller.resetTargetFolder();
+                controller.clearSelectedDisk();
                 if (disk != null) {
-                    controller.selectTargetDisk(disk);
+                    controller.selectDisk(disk.getName(), disk.getLabel(), disk.getIcon());
                 } else {
-                    controller.openTargetFolder("/", null);
+                    controller.addLocation("/", null);
                 }
             }
 
@@ -312,7 +312,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public abstract void setSelectionMode(boolean active);
 
     public void updateFolderTitle() {
-        ((FileBrowserView) view).setTitle(controller.getFolderTitle());
+        ((FileBrowserView) view).setTitle(controller.getLocationsLabel());
     }
     //endregion
 
@@ -366,9 +366,9 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public void selectEntry(DirEntry entry) {
         // Drives switch the disk. Any other entry opens a folder by its name.
         if (entry.isDrive()) {
-            controller.selectDisk(new Disk(entry.getName(), entry.getLabel(), entry.getTypeIcon()));
+            controller.setRootDisk(new Disk(entry.getName(), entry.getLabel(), entry.getTypeIcon()));
         } else {
-            controller.openFolder(entry.getName(), entry.getName());
+            controller.addLocationPair(entry.getName(), entry.getName());
         }
     }
     //endregion
@@ -384,17 +384,17 @@ public abstract class FileListFragment extends FileBrowserFragment {
                 setSelectedIndex(position);
             }
         } else {
-            openEntryAt(position);
+            openPosition(position);
         }
     }
 
     @Override
     public boolean isAtRootFolder() {
-        return controller.isAtRoot();
+        return controller.isRootPath();
     }
 
     @Override
-    public DlnaMediaManager.MediaType getMediaType() {
+    public DlnaMediaManager.MediaType2 getMediaType() {
         return null;
     }
 
@@ -402,7 +402,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public void attach(PresenterView view) {
         super.attach(view);
         // The adapter is created after super.attach, since it needs the view's context.
-        setAdapter(createPresenter());
+        setAdapter(createAdapter());
     }
 
     public void onPreviewToggle(boolean open) {
@@ -444,13 +444,13 @@ public abstract class FileListFragment extends FileBrowserFragment {
         disposables.add(operation.doOnEvent((response, e) -> {
                                 // The response can arrive after the view was detached.
                                 if(view != null) {
-                                    view.hideBusyIndicator();
+                                    view.hideProgress();
                                 }})
                                 .map(GetPathResponse::getEntries)
                                 .subscribe(entries -> {
                                     // The adapter is passed only while tracking is enabled, which
                                     // this class always reports.
-                                    controller.setEntries(entries, true, isTrackingEnabled() ? adapter : null);
+                                    controller.setDirEntries(entries, true, isTrackingEnabled() ? adapter : null);
                                     applyEntries();
                                 }, e -> {
                                     // On failure, the current context is cast to ScreenHost and
