@@ -131,7 +131,7 @@ public class VoipOngoingCallNumberPadBindingImpl extends VoipOngoingCallNumberPa
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewHolder != null) {
                 // read viewHolder.compactIdle
-                viewHolderCompactIdle = viewHolder.getCompactIdle();
+                viewHolderCompactIdle = viewHolder.isCompactIdle();
             }
             if((dirtyFlags & 0xdL) != 0) {
                 if(viewHolderCompactIdle) {
