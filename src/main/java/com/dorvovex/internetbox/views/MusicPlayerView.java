@@ -73,7 +73,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
 
         repeatShuffleView.setVisibility(VISIBLE);
         seekbarView.setVisibility(VISIBLE);
-        super.updateControls2();
+        super.updateControls();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
         @Override
         public void onClick(View v) {
             // Toggles from the presenter's current value, not from repeatOn.
-            boolean newSetting = !((BaseMediaPlayer) presenter).isRepeat();
+            boolean newSetting = !((BaseMediaPlayer) presenter).isRepeatEnabled();
             setPlaying(newSetting);
         }
     }
@@ -142,7 +142,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
     public void setPlaying(boolean playing) {
         // Keeps repeatOn, the presenter and the button highlight in step.
         repeatOn = playing;
-        ((BaseMediaPlayer) presenter).setRepeat(playing);
+        ((BaseMediaPlayer) presenter).setRepeatTrack(playing);
         MediaUtils.applyHighlight(getContext(), btnRepeat, playing);
     }
 

@@ -90,7 +90,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
 
         @Override
         public void onClick(View view) {
-            ((BaseMediaPlayer) presenter).togglePlay();
+            ((BaseMediaPlayer) presenter).togglePlayPause();
         }
     }
 
@@ -315,7 +315,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
 
     @Override
     public void setupVolumeControl() {
-        volumeControl.setMax(((BaseMediaPlayer) presenter).getVolumeMax());
+        volumeControl.setMax(((BaseMediaPlayer) presenter).getMaxVolume());
         volumeControl.setProgress(((BaseMediaPlayer) presenter).getVolume());
         volumeControl.setOnSeekBarChangeListener(volumeChangeListener);
     }

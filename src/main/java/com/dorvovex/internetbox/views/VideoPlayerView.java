@@ -138,7 +138,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
      * Casts presenter to BaseMediaPlayer, as setupVolumeControl does.
      */
     public void resumePlayback() {
-        ((BaseMediaPlayer) presenter).play();
+        ((BaseMediaPlayer) presenter).startPlayer();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
         progressBar.setVisibility(VISIBLE);
         unsupportedVideoView.setVisibility(GONE);
 
-        super.updateControls2();
+        super.updateControls();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
         if(surface != null && surface.isValid()) {
             Log.d("<ENCODED>3jT8GQ7HNaRqCpEB7prmo98D7eLAUIeWAeAMVzmGG4P1adlnQskdaHPAycE9yVBK</ENCODED>",
                     "<ENCODED>I27ZYKweyibBS2aRIGPBcB+e8j5fgPp1Dpvn7vzpTaQYIRBHYBugZD2GXRsvD/Xd</ENCODED>");
-            ((BaseMediaPlayer) presenter).onSurfaceReady();
+            ((BaseMediaPlayer) presenter).attachSurface();
         }
     }
 
