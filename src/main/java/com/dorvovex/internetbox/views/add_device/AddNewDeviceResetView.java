@@ -188,7 +188,7 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
         text7.setVisibility(visible6 ? View.VISIBLE : View.GONE);
         point6.setVisibility(visible6 ? View.VISIBLE : View.GONE);
 
-        setupAnimationParent(animationParent);
+        applyAnimationSize(animationParent);
         // For unlisted device types this receives a null animation.
         OnboardingAnimations.playIntroThenLoop(animatedIcon, animatedLoopIcon, animation);
 

@@ -61,7 +61,7 @@ public class BulbsGroupingGridView extends AddRemoveDevicesGridView {
 
     @Override
     protected void populateDevices() {
-        for (Device device : IBAppHolder.getApp().getDeviceManager().getDeviceMap().values()) {
+        for (Device device : IBAppHolder.getApp().getDeviceManager().getDevices().values()) {
             if (isSelectable(device)) {
                 // The initiator always comes first; the others follow the device map's iteration
                 // order.

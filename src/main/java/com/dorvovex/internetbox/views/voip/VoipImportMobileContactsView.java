@@ -212,7 +212,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                 .doOnSubscribe(disposable -> {
                     // The loading indicator is shown only for an explicit reload. The current
                     // dialog is dismissed after success or error either way.
-                    if (showImportDialog) onRequestStarted();
+                    if (showImportDialog) DialogFactory.showLoadingDialog();
                 })
                 .doAfterTerminate(DialogFactory::dismissCurrentDialog)
                 .subscribe(contacts -> {
