@@ -131,7 +131,7 @@ public class InternetBoxApi extends BaseApi {
     /**
      * Only status 200 counts as success; 204 or any other 2xx maps to false.
      */
-    public static final ValueConverter<Response, Boolean> successFilter = r -> r.code() == 200;
+    public static final io.reactivex.functions.Function<Response, Boolean> successFilter = r -> r.code() == 200;
 
     public InternetBoxService service;
 
@@ -644,13 +644,13 @@ public class InternetBoxApi extends BaseApi {
      */
     public static Completable logout() {
         return Completable.fromRunnable(() -> {
-            Session session = AppAccessor.getApp().getDataRepository();
+            Session session = AppAccessor.getApp().getSession();
             if (session != null) {
                 session.clearSession();
             }
         })
                 .andThen(Completable.timer(100, TimeUnit.MILLISECONDS, Schedulers.computation()))
-                .andThen(AppAccessor.getLocalizer().reconnect());
+                .doOnComplete(() -> AppAccessor.getLocalizer().reconnect());
     }
 
     public static Single<SIPStatusResponse> getSipStatus() {

@@ -82,7 +82,7 @@ public class GatewayClient {
     }
 
     public void notifyRemoteAccessChanged() {
-        String port = AppAccessor.getRepository().getDevicePort();
+        int port = AppAccessor.getRepository().getDevicePort();
         NHClient.getInstance().remoteAccessStateChanged(port);
     }
 
@@ -92,7 +92,7 @@ public class GatewayClient {
      */
     public final void subscribeBoosterStatus() {
         if (NavigationManager.isTabThreeActive() || NavigationManager.isTabTwoActive()) {
-            boosterStatusSubscription = NHClient.getInstance().checkBoosterStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(boosterStatusObserver.getStatusConsumer(), boosterStatusObserver.getErrorConsumer());
+            boosterStatusSubscription = NHClient.getInstance().checkBoosterStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(boosterStatusObserver.statusConsumer(), boosterStatusObserver.errorConsumer());
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.core.util.Pair;
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
 
-import app.json.i_2;
+import app.json.ErrorConsumer;
 
-public class MystromDataCallback extends i_2<Pair<GetMystromDevicesResponse, GetMystromScenesResponse>>
+public class MystromDataCallback extends ErrorConsumer<Pair<GetMystromDevicesResponse, GetMystromScenesResponse>>
 {
     public final MigrationPresenter owner;
 
@@ -21,7 +21,7 @@ public class MystromDataCallback extends i_2<Pair<GetMystromDevicesResponse, Get
      * migration dialog is shown.
      */
     @Override
-    public void a(Pair<GetMystromDevicesResponse, GetMystromScenesResponse> data)
+    public void onSuccess(Pair<GetMystromDevicesResponse, GetMystromScenesResponse> data)
     {
         owner.setDevices(data.first.getScheduledDevices());
         owner.setScenes(data.second.getDeviceAndScheduledScenes());

@@ -235,6 +235,13 @@ public class NavigationUtils extends BaseNavigationUtils {
         return false;
     }
 
+    /**
+     * Finishes the given activity together with every activity below it in its task.
+     */
+    public static void closeTask(Activity activity) {
+        activity.finishAffinity();
+    }
+
     public static boolean isMainNavigationActive() {
         return AppHolder.isCurrentActivityClassEquals(getMainNavigationClass());
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 
-import app.model.a_2;
+import com.weldenor.homeapi.responses.BaseResponse;
 
 public class RemoveMystromDeviceAction extends MigrationPresenter.RetryingObserver
 {
@@ -18,10 +18,10 @@ public class RemoveMystromDeviceAction extends MigrationPresenter.RetryingObserv
     }
 
     @Override
-    public void a(a_2 response)
+    public void onSuccess(BaseResponse response)
     {
         // The device leaves owner's list before the migration advances to the next step.
-        MigrationPresenter.getDevices(owner).remove(device);
-        MigrationPresenter.advanceMigration(owner);
+        owner.devices.remove(device);
+        owner.advanceMigration();
     }
 }

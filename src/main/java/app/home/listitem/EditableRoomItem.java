@@ -54,7 +54,7 @@ public class EditableRoomItem extends ListItem {
             holder.setSwipeMode(true);
             holder.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(this);
+                    listener.onItemClicked(this);
                 }
             });
         }

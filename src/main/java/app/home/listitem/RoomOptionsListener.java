@@ -18,7 +18,7 @@ public class RoomOptionsListener implements NavigationCallbacks {
     @Override
     public void onPrimaryAction() {
         if (item.getListener() != null) {
-            item.getListener().onPrimaryAction(item.getId());
+            item.getListener().onEditRequested(item.getId());
         }
         // Edit mode is left after a primary action, even without a listener.
         item.exitEditMode();
@@ -27,7 +27,7 @@ public class RoomOptionsListener implements NavigationCallbacks {
     @Override
     public void onSecondaryAction() {
         if (item.getListener() != null) {
-            item.getListener().onSecondaryAction(item.getId());
+            item.getListener().onDeleteRequested(item.getId());
         }
     }
 
@@ -36,7 +36,7 @@ public class RoomOptionsListener implements NavigationCallbacks {
         // State changes before the listener is told, so getState already returns the new value.
         item.setState(OptionsState.IS_OPTIONS_CLOSED);
         if (item.getListener() != null) {
-            item.getListener().onOptionsClosed(item.getId());
+            item.getListener().onRoomChanged(item.getId());
         }
     }
 
@@ -44,7 +44,7 @@ public class RoomOptionsListener implements NavigationCallbacks {
     public void onOptionsOpened() {
         item.setState(OptionsState.IS_OPTIONS_OPENED);
         if (item.getListener() != null) {
-            item.getListener().onOptionsOpened(item.getId());
+            item.getListener().onOptionsRequested(item.getId());
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.callback;
 
 /**
- * Connection outcome. isError separates an error from a plain failure to connect.
+ * Connection outcome. isError separates an error from a plain failure to connect. A listener
+ * that only cares about success keeps the default, which ignores the failure.
  */
 public interface ConnectCallbacks {
     void onConnected();
-    void onConnectFailed(boolean isError);
+    default void onConnectFailed(boolean isError) {
+    }
 }

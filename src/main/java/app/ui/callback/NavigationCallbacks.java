@@ -1,11 +1,12 @@
 package app.ui.callback;
 
 /**
- * Step navigation hooks for the next, back, skip and finish actions.
+ * Hooks of a row with swipe-out options: its primary and secondary buttons, and the options
+ * closing or opening.
  */
 public interface NavigationCallbacks {
-    void onNext();
-    void onBack();
-    void onSkip();
-    void onFinish();
+    void onPrimaryAction();
+    void onSecondaryAction();
+    void onOptionsClosed();
+    void onOptionsOpened();
 }

@@ -3,13 +3,14 @@ package app.ui.callback;
 import app.home.listitem.EditableRoomItem;
 
 /**
- * Per-field edit notifications. onIconChanged passes the icon colour as a string.
+ * What an editable room row reports: a tap on the row, and its delete, edit, options and change
+ * actions, each with the room id.
  */
 public interface SettingsListener {
-    void onTitleChanged(String title);
-    void onSubtitleChanged(String subtitle);
-    void onRoomChanged(String room);
-    void onIconChanged(String color);
+    void onDeleteRequested(String id);
+    void onEditRequested(String id);
+    void onRoomChanged(String id);
+    void onOptionsRequested(String id);
 
-    void onItemChanged(EditableRoomItem item);
+    void onItemClicked(EditableRoomItem item);
 }

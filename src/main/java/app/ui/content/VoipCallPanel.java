@@ -44,14 +44,14 @@ public class VoipCallPanel extends BaseObservable {
         this.binding.numberPad.setListener(listener);
         this.binding.numberPad.setViewModel(this);
         this.binding.numberPad.keypad.setOnNumpadListener(numpadListener);
-        return this.binding.A();
+        return this.binding.getRoot();
     }
 
     public void setIncoming(boolean value) {
         this.isIncoming = value;
         // refresh the data-bound properties that depend on this flag
-        this.b(41);
-        this.b(32);
+        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(32);
         // An incoming call hides the avatar and uses the small caller margin; otherwise the
         // default margin is restored.
         if (value) {
@@ -65,8 +65,8 @@ public class VoipCallPanel extends BaseObservable {
     public void setMuted(boolean value) {
         this.isMuted = value;
         // refresh the data-bound properties that depend on this flag
-        this.b(29);
-        this.b(21);
+        this.notifyPropertyChanged(29);
+        this.notifyPropertyChanged(21);
     }
 
     public void setMuteActive(boolean value) {
@@ -116,7 +116,7 @@ public class VoipCallPanel extends BaseObservable {
     public final void setTopMargin(int value) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.binding.caller.getLayoutParams();
         int currentMargin = params.topMargin;
-        float scale = ((ScalingRelativeLayout) this.binding.A()).getScale();
+        float scale = ((ScalingRelativeLayout) this.binding.getRoot()).getScale();
         // A scale of zero would collapse the margin, so it counts as 1.
         if (scale == 0.0f) {
             scale = 1.0f;
@@ -132,9 +132,9 @@ public class VoipCallPanel extends BaseObservable {
         resetTopMargin();
         this.isCallActive = value;
         // refresh the data-bound properties that depend on this flag
-        this.b(35);
-        this.b(21);
-        this.b(32);
+        this.notifyPropertyChanged(35);
+        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(32);
     }
 
     public void setAvatar(Bitmap avatarBitmap) {

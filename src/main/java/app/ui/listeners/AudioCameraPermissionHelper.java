@@ -55,7 +55,7 @@ public final class AudioCameraPermissionHelper {
                 return;
 
             // Permission granted: run the postponed call on the activity.
-            activity.startAudio(callback, flag);
+            activity.applyCameraToggle(callback, flag);
         }
 
         /**
@@ -96,7 +96,7 @@ public final class AudioCameraPermissionHelper {
                 return;
 
             // Permission granted: run the postponed call on the activity.
-            activity.startCapture(callback);
+            activity.handleCaptureAction(callback);
         }
 
         /**
@@ -128,14 +128,14 @@ public final class AudioCameraPermissionHelper {
     public static void withAudioPermission(BaseActivity activity, CameraDevice callback, boolean flag) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, getAudioPermissions())) {
             // We already have permission, so we can just execute the callback directly
-            activity.startAudio(callback, flag);
+            activity.applyCameraToggle(callback, flag);
         } else {
             // Save a callback to make after the user reacts to the permission request.
             pendingAudioAction = new PendingAudioAction(activity, callback, flag);
 
             // pendingAudioAction is set first, so the rationale can hand on the same instance.
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getAudioPermissions())) {
-                activity.showAudioRationale(pendingAudioAction);
+                activity.showMicrophoneRationale(pendingAudioAction);
             } else {
                 ActivityCompat.requestPermissions(activity, getAudioPermissions(), 0);
             }
@@ -145,7 +145,7 @@ public final class AudioCameraPermissionHelper {
     public static void withCameraPermission(BaseActivity activity, BaseActivity.CaptureAction callback) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, getCameraPermissions())) {
             // We already have permission, so we can just execute the callback directly
-            activity.startCapture(callback);
+            activity.handleCaptureAction(callback);
         } else {
             // Save a callback to make after the user reacts to the permission request.
             pendingCameraAction = new PendingCameraAction(activity, callback);
@@ -177,7 +177,7 @@ public final class AudioCameraPermissionHelper {
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getAudioPermissions())) {
                     // Denied with "never ask again" checked
-                    activity.onAudioPermissionNeverAskAgain();
+                    activity.onMicrophonePermissionDenied();
                 }
 
                 // Cleared after every code-0 outcome, so a later grant cannot replay an old
@@ -193,7 +193,7 @@ public final class AudioCameraPermissionHelper {
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getCameraPermissions())) {
                     // Denied with "never ask again" checked
-                    activity.onCameraPermissionNeverAskAgain();
+                    activity.onCameraPermissionDenied();
                 } else {
                     activity.onCameraPermissionDenied();
                 }

@@ -58,7 +58,7 @@ public final class ContactPermissionHelper {
                 return;
 
             // Permission granted: run the postponed call on the activity.
-            activity.startCall(firstArg, secondArg);
+            activity.storeCredentials(firstArg, secondArg);
         }
 
         @Override
@@ -84,14 +84,14 @@ public final class ContactPermissionHelper {
     public static void startWithRecordAudioPermission(BaseContactActivity activity, String firstArg, String secondArg) {
         // This path starts the call at once and stores no pending action.
         if (PermissionUtils.hasSelfPermissions((Context) activity, getRecordAudioPermissionsForCall())) {
-            activity.startCall(firstArg, secondArg);
+            activity.storeCredentials(firstArg, secondArg);
         } else {
             // Save a callback to make after the user reacts to the permission request.
             pendingStartAction = new PendingStartAction(activity, firstArg, secondArg);
 
             // pendingStartAction is set first, so the rationale can hand on the same instance.
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissionsForCall())) {
-                activity.showCallRationale(pendingStartAction);
+                activity.showRecordAudioRationale(pendingStartAction);
             } else {
                 androidx.core.app.ActivityCompat.requestPermissions(activity, getRecordAudioPermissionsForCall(), 3);
             }
@@ -124,13 +124,13 @@ public final class ContactPermissionHelper {
             if (activity == null)
                 return;
 
-            activity.onContactsPermissionDenied();
+            activity.disableContactSync();
         }
     }
 
     public static void loadContactsWithPermission(BaseContactActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, getContactsPermissions())) {
-            activity.loadContacts();
+            activity.onContactsGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getContactsPermissions())) {
             // Show an additional rationale for the permission
             activity.showContactsRationale(new ReadContactsRationale(activity));
@@ -170,7 +170,7 @@ public final class ContactPermissionHelper {
 
     public static void recordAudioWithPermission(BaseContactActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, getRecordAudioPermissions())) {
-            activity.recordAudio();
+            activity.onContactsReady2();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissions())) {
             // Show an additional rationale for the permission
             activity.showRecordAudioRationale(new RecordAudioRationale(activity));
@@ -193,7 +193,7 @@ public final class ContactPermissionHelper {
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissionsForCall())) {
                     // Denied with "never ask again" checked
-                    activity.onMicrophoneNeverAskAgain();
+                    activity.hideAlerts();
                 }
 
                 pendingStartAction = null;
@@ -203,10 +203,10 @@ public final class ContactPermissionHelper {
             // else only the never-ask-again callback can fire otherwise.
             case 2:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.recordAudio();
+                    activity.onContactsReady2();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissions())) {
                     // Denied with "never ask again" checked
-                    activity.onMicrophoneNeverAskAgain();
+                    activity.hideAlerts();
                 }
 
                 break;
@@ -215,12 +215,12 @@ public final class ContactPermissionHelper {
             // own callback.
             case 4:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.loadContacts();
+                    activity.onContactsGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getContactsPermissions())) {
                     // Denied with "never ask again" checked
-                    activity.onContactsNeverAskAgain();
+                    activity.disableContactSyncAgain();
                 } else {
-                    activity.onContactsPermissionDenied();
+                    activity.disableContactSync();
                 }
                 break;
         }

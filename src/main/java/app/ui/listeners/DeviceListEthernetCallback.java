@@ -21,7 +21,7 @@ public class DeviceListEthernetCallback extends ErrorConsumer<EthernetDevicesRes
         // Appends and never replaces: items built with the LAN separator join whatever other
         // device callbacks added, so list order follows reply arrival. Then the adapter is
         // refreshed.
-        DeviceListActivity.getItems(deviceListActivity).addAll(DeviceListActivity.buildItems(deviceListActivity, devicesResponse.getAllDevices(), R.string.device_list_lan_separator));
-        DeviceListActivity.getAdapter(deviceListActivity).notifyDataSetChanged();
+        deviceListActivity.items.addAll(deviceListActivity.buildDeviceItems(devicesResponse.getAllDevices(), R.string.device_list_lan_separator));
+        deviceListActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ public class DeviceListUsbCallback extends ErrorConsumer<USBDevicesResponse> {
     public void onSuccess(USBDevicesResponse devicesResponse) {
         // Appends USB items built with the USB separator after any already present, so order
         // depends on reply arrival, then refreshes the adapter.
-        DeviceListActivity.getItems(deviceListActivity).addAll(DeviceListActivity.buildItems(deviceListActivity, devicesResponse.getUsbDeviceList(), R.string.device_list_usb_separator));
-        DeviceListActivity.getAdapter(deviceListActivity).notifyDataSetChanged();
+        deviceListActivity.items.addAll(deviceListActivity.buildDeviceItems(devicesResponse.getUsbDeviceList(), R.string.device_list_usb_separator));
+        deviceListActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ public class DeviceListWlanCallback extends ErrorConsumer<EthernetDevicesRespons
     public void onSuccess(EthernetDevicesResponse devicesResponse) {
         // Appends items built with the WLAN separator after any already present, then refreshes
         // the adapter. The WLAN reply is also typed as EthernetDevicesResponse.
-        DeviceListActivity.getItems(deviceListActivity).addAll(DeviceListActivity.buildItems(deviceListActivity, devicesResponse.getAllDevices(), R.string.device_list_wlan_separator));
-        DeviceListActivity.getAdapter(deviceListActivity).notifyDataSetChanged();
+        deviceListActivity.items.addAll(deviceListActivity.buildDeviceItems(devicesResponse.getAllDevices(), R.string.device_list_wlan_separator));
+        deviceListActivity.adapter.notifyDataSetChanged();
     }
 }

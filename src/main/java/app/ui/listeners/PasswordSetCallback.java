@@ -18,14 +18,14 @@ public class PasswordSetCallback implements ConnectCallbacks {
     }
 
     @Override
-    public void onSuccess() {
+    public void onConnected() {
         activity.application.setMovedToPreview(false);
 
         NavigationUtils.changeActivityClearAll(NavigationUtils.getMainNavigationClass());
     }
 
     @Override
-    public void onError(boolean hasConnection) {
+    public void onConnectFailed(boolean hasConnection) {
         activity.application.setMovedToPreview(false);
 
         DialogFactory.dismissCurrentDialog();

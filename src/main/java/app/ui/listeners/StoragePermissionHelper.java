@@ -75,7 +75,7 @@ public final class StoragePermissionHelper {
             if (activity == null)
                 return;
 
-            activity.onStoragePermissionDenied();
+            activity.dismissDialogs();
         }
     }
 
@@ -90,7 +90,7 @@ public final class StoragePermissionHelper {
             // pendingAction is stored before this branch, so the rationale and the result handler
             // reach the same action.
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
-                activity.showStorageRationale(pendingAction);
+                activity.onCaptureAction(pendingAction);
             } else {
                 ActivityCompat.requestPermissions(activity, getStoragePermissions(), 7);
             }
@@ -111,9 +111,9 @@ public final class StoragePermissionHelper {
                 }
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                 // Denied with "never ask again" checked
-                activity.onStoragePermissionNeverAskAgain();
+                activity.dismissDialogs();
             } else {
-                activity.onStoragePermissionDenied();
+                activity.dismissDialogs();
             }
 
             // Cleared after every code-7 outcome, so a later result cannot replay an old action.

@@ -16,9 +16,9 @@ public class WelcomeIntroListener implements WelcomeActivity.WizardCommunication
     @Override
     public void onInstallationStart() {
         // Acts only while the wizard is showing: it pops the wizard view, then shows the login.
-        if (WelcomeActivity.isWizardShownFor(welcomeActivity)) {
-            WelcomeActivity.getViewStack(welcomeActivity).popView();
-            WelcomeActivity.showLoginFor(welcomeActivity, false);
+        if (welcomeActivity.isWizardShown()) {
+            welcomeActivity.viewStack.popView();
+            welcomeActivity.showLoginView(false);
         }
     }
 

@@ -22,10 +22,10 @@ public class ScreenAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // On the first transition there is no current view, so nothing is removed.
-        if(WelcomeIBInstallationWizard.getCurrentView(wizard) != null) {
-            wizard.baseScreenContainer.removeView(WelcomeIBInstallationWizard.getCurrentView(wizard));
+        if(wizard.currentView != null) {
+            wizard.baseScreenContainer.removeView(wizard.currentView);
         }
-        WelcomeIBInstallationWizard.setCurrentView(wizard, view);
+        wizard.currentView = view;
     }
 
     @Override

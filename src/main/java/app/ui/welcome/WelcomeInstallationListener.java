@@ -38,6 +38,6 @@ public class WelcomeInstallationListener implements ConnectCallbacks {
     @Override
     public void onConnectFailed(boolean timeout) {
         // Return to wizard home
-        WelcomeIBInstallationWizard.returnToHome(wizard);
+        wizard.navigateToHome();
     }
 }

@@ -171,14 +171,14 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                     if (response.getData() != null) {
                                         dispatchAction();
                                     } else {
-                                        onLoginRequired();
+                                        onRequireLogin();
                                     }
                                 }, error -> {
                                     Log.e(this, error);
                                     if ((ApiException) error != null && ((ApiException) error).isUnauthorized()) {
-                                        onLoginRequired();
+                                        onRequireLogin();
                                     } else {
-                                        showLoginFailed();
+                                        onLoginFailed();
                                     }
                                 });
                     }
@@ -411,7 +411,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     @Override
-    public WlanStateManager getDetails2() {
+    public WlanStateManager getWlanStateManager() {
         return wlanController;
     }
 
@@ -444,14 +444,14 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onRequireLogin() {
         // The cached password is cleared before control passes to the application's login flow.
         adminPassword = null;
         application.withCompletionCallback(this);
     }
 
     @Override
-    public void retryFetch() {
+    public void onSessionExpired() {
         fetchStatus();
     }
 
@@ -510,7 +510,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         // ACTION_ERROR is always sent; the notice dialog is skipped for the silent login variant.
         onEvent(ResultCode.ACTION_ERROR);
         if (!ActionType.LOGIN_AS_ADMIN_WITHOUT_DIALOG.equals(loginType)) {
-            showLoginFailed();
+            onLoginFailed();
         }
     }
 
@@ -522,7 +522,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     @Override
-    public void showLoginFailed() {
+    public void onLoginFailed() {
         clearAdminPassword();
         DialogFactory.showNoticeDialog(application.getString(R.string.login_failed_not_found),
                 application.getString(R.string.error), DialogFactory::dismissQuietly, null);
@@ -676,7 +676,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
 
     public final void logAndShowError(String tag, Throwable error) {
         Log.e(this, tag, error);
-        showLoginFailed();
+        onLoginFailed();
     }
 
     public final void logError(String tag, Throwable error) {
@@ -765,7 +765,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                     }, error -> {
                         Log.e(this, "checkCentralStorageMode internetBoxNotFound exception", error);
                         onEvent(ResultCode.ACTION_ERROR);
-                        showLoginFailed();
+                        onLoginFailed();
                     });
         }
     }

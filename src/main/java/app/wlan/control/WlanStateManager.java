@@ -221,7 +221,7 @@ public class WlanStateManager {
         wlanState.setCombined(isCombined);
     }
 
-    public WiFiDetails getDetails3(WLANEventType type) {
+    public WiFiDetails getWifiDetails(WLANEventType type) {
         return getState(type).getDetails();
     }
 

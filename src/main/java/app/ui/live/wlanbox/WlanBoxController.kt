@@ -37,7 +37,7 @@ class WlanBoxController(val liveTabController: LiveViewPresenter) {
             if (it.isBoosterSetupSupported) {
                 // The subscription is made even when not connected, but polling starts only when
                 // connected to the box.
-                boxSubscription = it.getBoosterStatusObserver().observable.subscribe(
+                boxSubscription = it.getBoosterStatusObserver().observe().subscribe(
                         WlanBoxStatusConsumer(this, it),
                         WlanBoxErrorConsumer(this)
                 )
@@ -48,7 +48,7 @@ class WlanBoxController(val liveTabController: LiveViewPresenter) {
                 liveTabController.hideItem(ListItemType.WLAN_BOX_INTERNET_BOOSTER)
             }
             if (it.isWlanSetupSupported) {
-                internetSubscription = it.observeChanges().observable.subscribe(
+                internetSubscription = it.getWlanObserver().observeChanges().subscribe(
                         HomeBoxStateConsumer(this, it),
                         HomeBoxErrorConsumer(this)
                 )

@@ -15,9 +15,9 @@ class WlanBoxStatusConsumer(
         // The status text and the connected flag are published regardless.
         controller.liveTabController.setItemVisible(
                 ListItemType.WLAN_BOX_INTERNET_BOOSTER,
-                homeBox.isBoosterSetupSupported && boosterStatus.isUsable
+                homeBox.isBoosterSetupSupported && boosterStatus.isUsable()
         )
-        controller.liveTabController.liveView.viewModel?.errorMessage?.value = boosterStatus.statusText
-        controller.liveTabController.liveView.viewModel?.guestEnabled?.value = boosterStatus.isConnected
+        controller.liveTabController.liveView.viewModel?.errorMessage?.value = boosterStatus.getStatusText()
+        controller.liveTabController.liveView.viewModel?.guestEnabled?.value = boosterStatus.isConnected()
     }
 }

@@ -54,7 +54,7 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
         // Does anything only while one of the two pending flags is set.
         if (application.isNewInstallationPending() || application.isReplacementPending())
         {
-            navigationSubscription = InternetBoxApi.getOrientation().subscribe(
+            navigationSubscription = InternetBoxApi.getInternetBoxOrientation().subscribe(
                     (orientation) ->
                     {
                         if (orientation.isOrientationCorrect()) navigateToPendingActivity();

@@ -60,12 +60,12 @@ public class VHRoomItem extends ListItemViewHolder implements SwipeLayout.SwipeL
     }
 
     /**
-     * Forwards to onSwipeFinished. Does nothing without a listener.
+     * Forwards to onOptionsClosed. Does nothing without a listener.
      */
     @Override
     public void d(SwipeLayout layout) {
         if (listener != null)
-            listener.onSwipeFinished();
+            listener.onOptionsClosed();
     }
 
 
@@ -90,23 +90,23 @@ public class VHRoomItem extends ListItemViewHolder implements SwipeLayout.SwipeL
     }
 
     /**
-     * Forwards to onSwipeStarted. Does nothing without a listener.
+     * Forwards to onOptionsOpened. Does nothing without a listener.
      */
     @Override
     public void c(SwipeLayout layout) {
         if (listener != null)
-            listener.onSwipeStarted();
+            listener.onOptionsOpened();
     }
 
     public void onDeleteButtonClick() {
         if (listener != null) {
-            listener.onDelete();
+            listener.onSecondaryAction();
         }
     }
 
     public void onEditButtonClick() {
         if (listener != null) {
-            listener.onEdit();
+            listener.onPrimaryAction();
         }
     }
 
