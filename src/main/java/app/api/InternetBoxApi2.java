@@ -149,7 +149,7 @@ public class InternetBoxApi2 extends SessionApiClient {
                 .username(username)
                 .email(email)
                 .password(password)
-                .languageCode(languageCode)
+                .language(languageCode)
                 .build());
     }
 

@@ -14,7 +14,7 @@ import voiceassistant.VoiceAssistantManager;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -56,8 +56,8 @@ public class VoiceAssistantSkillsApi extends BaseApi {
      */
     @Override
     public String getSessionId() {
-        AppAccessor.getMainManager();
-        BehaviorSubject<String> tokenSubject = VoiceAssistantManager.getTokenSubject();
+        AppAccessor.getRuleStore();
+        ReplaySubject<String> tokenSubject = VoiceAssistantManager.getTokenSubject();
         String value = tokenSubject.blockingFirst();
         return value;
     }
