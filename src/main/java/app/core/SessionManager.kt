@@ -34,7 +34,7 @@ object SessionManager {
     val now = Date().time
     val appDataManager = AppDataManager.getInstance()
     // Acts only if at least 30000 ms (30 s) have passed since the background time saved by stop().
-    if (now - appDataManager.applicationMovedToBackgroundTime >= 30000) {
+    if (now - appDataManager.backgroundTime >= 30000) {
       val application = AppHolder.getApp() as InternetBoxApplication
       val deviceId = application.nasController.deviceId
       Log.d(this, "<ENCODED>YovTGDRoURY0CAOuwRlktnFE47uqQS6i23ta+A+qOPdwnxwktJyl0JiZjbPOm7z8</ENCODED>", deviceId)

@@ -41,7 +41,7 @@ object DeviceSummary {
     @JvmStatic
     fun getRuleDescription(rule: Rule, deviceId: String): String {
         val deviceService = AppAccessor.getNetworkService()
-        val device = deviceService.getDevice(deviceId)
+        val device = deviceService.findDevice(deviceId)
         val condition = rule.condition
         // An unknown device id yields an empty description rather than a partial one.
         if (device == null) return ""
@@ -256,13 +256,13 @@ object DeviceSummary {
             AutomationInterface.Mode.HOLIDAY_MODE -> AppHolder.getString(R.string.PresenceSimulation)
             AutomationInterface.Mode.SCHEDULER -> {
                 val scheduler = automation as Scheduler
-                val dateStr = formatDate(toCalendar(scheduler))
+                val dateStr = RulesUtils.formatDate(RulesUtils.toCalendar(scheduler))
                 val daysStr = scheduler.chosenDays.prepareRepeatDaysSubtitle()
                 val commands = scheduler.commands
                 // The delay is inserted between date and days only when getDelay finds one.
-                val delay = getDelay(commands)
+                val delay = CommandUtils.getDelay(commands)
                 if (delay != null) {
-                    val delayStr = DateUtils.getDescriptionFromDuration(delay)
+                    val delayStr = TimeFormatUtils.formatDuration(delay)
                     String.format("%s, %s, %s", dateStr, delayStr, daysStr)
                 } else {
                     String.format("%s, %s", dateStr, daysStr)
@@ -294,8 +294,8 @@ object DeviceSummary {
             conditionCommand = ConditionCommand.Companion.fromJSON(strCom)
         }
         if (conditionCommand != null) {
-            val comparison = conditionCommand.comparison
-            val valueA = conditionCommand.valueA
+            val comparison = conditionCommand.getComparison()
+            val valueA = conditionCommand.getValueA()
             if (comparison != null && valueA != null) {
                 // Any comparison other than "NumGreater" is shown as below. Example: "NumGreater"
                 // with 0.5 gives the above text, then toPercent(0), then "%". valueA is truncated
@@ -319,7 +319,7 @@ object DeviceSummary {
             condition = ConditionCommand.Companion.fromJSON(strCom)
         }
         val result = StringBuilder()
-        val timeDescription = describeTimeRange(timeWrapper.timeRange)
+        val timeDescription = CommandUtils.describeTimeRange(timeWrapper.timeRange)
         if (timeDescription != null) {
             if (result.isNotEmpty()) result.append(", ")
             result.append(timeDescription)
@@ -327,11 +327,11 @@ object DeviceSummary {
         if (command != null) {
             // A non-null command must parse as a ConditionCommand, or this throws. The time range
             // is still described first.
-            val comparison = condition!!.comparison
-            valueA = condition.valueA
+            val comparison = condition!!.getComparison()
+            valueA = condition.getValueA()
             // Only the "light" state is converted with toPercent. Other states print their raw
             // value, still followed by "%".
-            if ("light" == condition.state) {
+            if ("light" == condition.getState()) {
                 valueA = AutomationRules.toPercent(valueA?.toInt())
             }
             if (comparison != null && valueA != null) {

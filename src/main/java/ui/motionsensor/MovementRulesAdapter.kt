@@ -50,7 +50,7 @@ class MovementRulesAdapter(
 
                 val targetTimeRangeCommand = CommandUtils.findTimeScheduleCommand(rule)
 
-                val targetsAreActive = CommandUtils.allTargetsActive(rule.commands)
+                val targetsAreActive = CommandUtils.findConditionCommand(rule.commands)
 
                 setDescriptionText(DeviceSummary.getTimeRangeDescription(targetTimeRangeCommand, targetsAreActive))
                 setDescriptionVisible(true)

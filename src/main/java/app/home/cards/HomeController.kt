@@ -166,9 +166,8 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
     }
 
     internal fun setRecommendationsRefreshDisallowed(disallowSpinning: Boolean) {
-        (findItemViewByItemId(ListItemType.RECOMMENDATIONS) as? LiveitemRecommendations)?.setDisallowedRefreshingCards(
+        (findItemViewByItemId(ListItemType.RECOMMENDATIONS) as? LiveitemRecommendations)?.disallowedRefreshingCards =
             disallowSpinning
-        )
     }
 
     // Consecutive rows of the same priority group are shown without a gap between them
@@ -367,7 +366,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         (findItemViewByItemId(ListItemType.DORDATIX) as? LiveItemDordatix)?.setDevices(dordatixDevices)
     }
 
-    internal fun updateGigasetIntrusion(intrusionMode: DeviceGigaset.IntrusionMode?, statusText: String) {
+    internal fun updateGigasetIntrusion(intrusionMode: DeviceGigaset.IntrusionMode, statusText: String) {
         (findItemViewByItemId(ListItemType.GIGASET) as? LiveItemGigaset)?.bind(intrusionMode, statusText)
         (findItemViewByItemId(ListItemType.GIGASET) as? LiveItemGigaset)?.setOnClickListener(itemClickListener)
     }

@@ -134,7 +134,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	 * waiting for onResume.
 	 */
 	fun initStatus() {
-        val showRater = (AppHolder.getApp() as InternetBoxApplication).shouldShowAppRatePrompt()
+        val showRater = (AppHolder.getApp() as InternetBoxApplication).shouldShowAppRate()
 		setItemVisible(ListItemType.APP_RATING, showRater)
 		refreshWlanStatus()
 		refreshGuestWlanStatus()
@@ -145,8 +145,8 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	}
 	
 	fun updateDevicesLoading() {
-	    // The loading card shows only while a sync runs and the devices have not yet loaded.
-	    val visible = haEngine.isSyncing() && !haEngine.isDevicesLoaded()
+	    // The loading card shows only while the sync is connected and the devices have not yet loaded.
+	    val visible = haEngine.isConnected() && !haEngine.isDevicesLoaded()
 		setItemVisible(ListItemType.DEVICES_LOADING, visible)
     }
 	

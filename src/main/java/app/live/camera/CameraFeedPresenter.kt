@@ -30,7 +30,7 @@ class CameraFeedPresenter(private val liveTabController: LiveViewPresenter) {
     fun bindViewModel(hide: Boolean) {
         // The adapter is attached to the view model once per binding; clearBinding allows the next
         // call to attach it again.
-        if (!bindingDone && liveTabController.isCameraShown) {
+        if (!bindingDone && liveTabController.isCameraShown()) {
             liveTabController.liveView.viewModel?.wifiSettings?.value = cameraAdapter
             bindingDone = true
         }
@@ -120,8 +120,8 @@ class CameraFeedPresenter(private val liveTabController: LiveViewPresenter) {
             // device is null.
             if (device != null && !device.isOnline || cam == null) { // Remove camera if not longer present
                 iterator.remove()
-            } else if (!cam.isReachable) { // Remove camera id if not longer present
-                if (cam.isUnreachable) {
+            } else if (!cam.isReachable()) { // Remove camera id if not longer present
+                if (cam.isUnreachable()) {
                     Log.d(this, "<ENCODED>bDI825TFo40s+goUagPScS38EJQBVmrPLqqgB7Uay7Sr8S8C/DAYch30VPqQjqQNT5xJzo/IK0DetoUXxYJoKzfvsoM6nN2d9cTAlzC1ozU=</ENCODED>", camId)
                     iterator.remove()
                 } else { // Clear list
@@ -183,7 +183,7 @@ class CameraFeedPresenter(private val liveTabController: LiveViewPresenter) {
             if (!cameraAdapter.hasHolders() || camIds.size != cameraAdapter.cameraIds.size) {
                 cameraAdapter.setCameraIds(camIds)
 
-                Log.d(this, "update cameraIds adapter init", camIds.size, AppAccessor.getAutomationStore().isSessionAuthorized(), AppAccessor.getScheduleStore().isReady())
+                Log.d(this, "update cameraIds adapter init", camIds.size, AppAccessor.getAutomationStore().isSessionAuthorized(), AppAccessor.getScheduleStore().isVendorReady())
             }
         }
     }

@@ -26,7 +26,7 @@ class EditorHolder {
         @JvmStatic
         val currentEditor:AutomationNavigator? get() = editor
         @JvmStatic
-        fun <T: AutomationNavigator>startEditor(iEditor: T) {
+        fun <T: AutomationNavigator?>startEditor(iEditor: T) {
             // The editor is stored before onInitialScreen runs, so anything reached from that call
             // sees it as the current editor.
             editor=iEditor

@@ -46,8 +46,8 @@ class SyladexDeviceActions : BaseDeviceActions<DeviceSyladex>(), ActionVolumeIte
 	
 	init
 	{
-		// The "on" command is excluded from this device's command handling.
-		excludedCommandNames.add("on")
+		// A selected "on" item counts as a supported value, so clearing stays disabled.
+		supportedValues.add("on")
 	}
 	
 	override fun initHeaders()

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function4
 /**
  * Combines four fiber diagnostic responses into a FiberInfo, which is cast to R.
  */
-class DiagnosticInfoZipper4<T1, T2, T3, T4, R>: Function4<T1, T2, T3, T4, R> {
+class DiagnosticInfoZipper4<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>: Function4<T1, T2, T3, T4, R> {
 
     override fun apply(itm1: T1, itm2: T2, itm3: T3, itm4: T4): R {
 

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function5
 /**
  * Combines five copper diagnostic responses into a CopperInfo, which is cast to R.
  */
-class DiagnosticInfoZipper5<T1, T2, T3, T4, T5, R>: Function5<T1, T2, T3, T4, T5, R> {
+class DiagnosticInfoZipper5<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R : Any>: Function5<T1, T2, T3, T4, T5, R> {
 
     override fun apply(itm1: T1, itm2: T2, itm3: T3, itm4: T4, itm5: T5): R {
 

@@ -3,7 +3,7 @@ package app.voiceassistant.ui2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dorvovex.internetbox.utils.IBAppHolder
+import app.ui.AppAccessor
 import app.ui.LiveValue
 import app.ui.SingleLiveEvent
 import app.voiceassistant.ui.VoiceAssistantType
@@ -47,7 +47,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      * state is just cleared.
      */
     private fun connectDevice() {
-        val ruleStore = IBAppHolder.getVoiceAssistantController()
+        val ruleStore = AppAccessor.getRuleStore()
         val skillId = ruleStore.getSkillId(deviceType.key)
         if (skillId != null) {
             val disposable = ruleStore.acceptSkillTerms(skillId)
@@ -68,7 +68,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      * and the result is handled on the main thread.
      */
     init {
-        val ruleStore = IBAppHolder.getVoiceAssistantController()
+        val ruleStore = AppAccessor.getRuleStore()
         val advancedDispose = Observable.interval(0, 10000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap (FetchSkillsMapper(ruleStore))
             .flatMapIterable(SkillsResponseIdentity)
@@ -88,7 +88,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
         stateSource.update(false, false, AdvancedSwitchState(isChecked))
         idle = false
 
-        val ruleStore = IBAppHolder.getVoiceAssistantController()
+        val ruleStore = AppAccessor.getRuleStore()
         val disposable = ruleStore.applyEnabled(isChecked)
             .subscribe(
                 LogAndEnableAction(this, isChecked),
@@ -104,7 +104,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
     internal fun checkDeviceConnection() {
         val currentState = stateSource.value
         if (currentState.skillSwitchEnabled && !pending) {
-            val ruleStore = IBAppHolder.getVoiceAssistantController()
+            val ruleStore = AppAccessor.getRuleStore()
             val disposable = ruleStore.testCredentials()
                 .subscribe(
                     CredentialsResponseHandler(this),
@@ -115,7 +115,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
     }
 
     internal fun observeVoiceAssistant() {
-        val ruleStore = IBAppHolder.getVoiceAssistantController()
+        val ruleStore = AppAccessor.getRuleStore()
         val disposable = ruleStore.fetchAdvancedSkill()
             .subscribe(
                 SkillResponseHandler(this),
@@ -131,7 +131,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      */
     fun checkSettings(enable: Boolean) {
         stateSource.update(false, false, EnableSkillSwitch)
-        val ruleStore = IBAppHolder.getVoiceAssistantController()
+        val ruleStore = AppAccessor.getRuleStore()
         val disposable = ruleStore.registerUser()
             .subscribe(
                 ConditionalEnableAction(this, enable),
@@ -146,7 +146,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      */
     private fun startAssistant(enable: Boolean) {
         stateSource.update(false, false, ActiveStateUpdater(enable))
-        val ruleStore = IBAppHolder.getVoiceAssistantController()
+        val ruleStore = AppAccessor.getRuleStore()
         val skillId = ruleStore.getSkillId(deviceType.key)
         if (skillId != null) {
             idle = false

@@ -39,7 +39,7 @@ class MissedCallsController(val liveTabController: LiveViewPresenter) {
         AppAccessor.getApp().also {
             // This is skipped unless some account is authorized and the box is connected.
             if (it.isAnyAuthorized && it.isConnectedToInternetBox) {
-                VoipManager.getInstance().addCallsListener(callsListener)
+                VoipManager.getInstance().loadContacts(callsListener)
             }
         }
     }
@@ -47,7 +47,7 @@ class MissedCallsController(val liveTabController: LiveViewPresenter) {
     fun unregisterCallsListener() {
         AppAccessor.getApp().also {
             if (it.isAnyAuthorized && it.isConnectedToInternetBox) {
-                VoipManager.getInstance().fetchCalls(callsListener)
+                VoipManager.getInstance().loadCalls(callsListener)
             }
         }
     }

@@ -27,10 +27,10 @@ class RecommendationsController(
         liveTabController.liveView.viewModel?.loading?.value = false
 
         // Attach directly when already started, otherwise start together with the observer
-        if (AppAccessor.getRemoteClient().isStarted()) {
-            AppAccessor.getRemoteClient().attachObserver(observer)
+        if (AppAccessor.getRemoteClient().isRunning()) {
+            AppAccessor.getRemoteClient().addObserver(observer)
         } else {
-            AppAccessor.getRemoteClient().start(observer)
+            AppAccessor.getRemoteClient().loadRecommendations(observer)
         }
     }
 
