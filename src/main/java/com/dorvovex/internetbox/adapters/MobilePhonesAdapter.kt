@@ -45,9 +45,9 @@ class MobilePhonesAdapter(
         fun bind(phone: Phone) {
             with(rowView) {
                 setIconVisible(false)
-                setArrowVisible(false)
-                labelText = IBAppHolder.getContactsManager().getPhoneTypeLabel(phone.type)
-                stateText = phone.formattedNumber
+                itemArrow.visibility = android.view.View.GONE
+                setLabelText(IBAppHolder.getContactsManager().getLabel(phone.type))
+                setStateText(phone.formattedNumber)
                 // Replaced on every bind, so a recycled row reports the phone it shows now. It
                 // passes the raw number, not the formatted text on screen.
                 setOnStateTextClickListener {

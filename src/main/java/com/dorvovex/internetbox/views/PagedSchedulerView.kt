@@ -38,16 +38,12 @@ class PagedSchedulerView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * Any day pick is tracked as the WEEKDAY tab.
      */
-    private val dayListener = WidgetSelectDay.SelectDayListener { day ->
+    private val dayListener = WidgetSelectDay.SelectDayListener { _, day ->
         trackTab(TabType.WEEKDAY)
-        onDayClickedListener(day)
+        onDayClickedListener(ScheduleDay.values()[day])
     }
 
-    private val scheduleListener = object : ScheduleView.OnScheduleChangedListener {
-        override fun onScheduleChanged(schedule: BooleanArray) {
-            onScheduleChangedListener(schedule)
-        }
-    }
+    private val scheduleListener = app.schedule.ScheduleChangeListener(this)
 
     init {
         View.inflate(context, R.layout.view_paged_scheduler, this)

@@ -84,7 +84,7 @@ class VoiceAssistantMessageView @JvmOverloads constructor(
         )
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         rectTop = 0f

@@ -120,9 +120,9 @@ class SpeedTestActivity : BaseActivity() {
         // WLAN rows are kept but marked unavailable. This runs for WLANoE devices as well as for
         // unsupported WLAN.
         if (isWlanoeDevice || !wlanSupported) {
-            wlanDownloadSpeedItem.available = false
+            wlanDownloadSpeedItem.isAvailable = false
             wlanDownloadSpeedItem.resultText = getString(R.string.SpeedTestNotAvailable)
-            wlanUploadSpeedItem.available = false
+            wlanUploadSpeedItem.isAvailable = false
             wlanUploadSpeedItem.resultText = getString(R.string.SpeedTestNotAvailable)
         }
         addItems(
@@ -146,7 +146,7 @@ class SpeedTestActivity : BaseActivity() {
             )
         }
         // The button stays disabled until refreshRepeatButton enables it.
-        repeatButtonItem.setEnabled(false)
+        repeatButtonItem.isEnabled = false
         addItem(repeatButtonItem)
         adapter.notifyDataSetChanged()
     }
@@ -206,7 +206,7 @@ class SpeedTestActivity : BaseActivity() {
         e?.let { Log.e(this, it) }
         // The open dialog is dismissed first, so only one dialog is shown at a time.
         DialogFactory.dismissCurrentDialog()
-        DialogFactory.showMessageWithTwoButtons(
+        DialogFactory.showNoticeDialog(
             getString(errorMessage),
             getString(R.string.error),
             BackPressedDialogListener(this),
@@ -216,7 +216,7 @@ class SpeedTestActivity : BaseActivity() {
 
     fun refreshRepeatButton(showWlanNavigationRecommendation: Boolean) {
         repeatButtonItem.title = getString(R.string.SpeedTestRepeatTest)
-        repeatButtonItem.setEnabled(true)
+        repeatButtonItem.isEnabled = true
         if (showWlanNavigationRecommendation) {
             // The recommendation goes just before the repeat button. The button must already be in
             // the list, because indexOf returns -1 otherwise and the insert throws.

@@ -15,8 +15,8 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
      * The base items come first, then one item per intrusion mode in the order HOME, AWAY, NIGHT,
      * CUSTOM. Each item has its own icon and analytics string.
      */
-    override fun populateItems() {
-        super.populateItems()
+    override fun initHeaders() {
+        super.initHeaders()
         addItem(
                 RVActionSimpleItem(
                         CommandDescription.getDescriptionForIntrusionMode(DeviceGigaset.IntrusionMode.HOME),
@@ -63,8 +63,8 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
      * equal to its actionCommandValue. Non-simple items and items with no matching command are
      * left unchanged.
      */
-    override fun markSelectedItems() {
-        super.markSelectedItems()
+    override fun onPrepareActions() {
+        super.onPrepareActions()
         val commandsByName = commandsByCommandName
         for (item in items) {
             if (item is RVActionSimpleItem) {
@@ -75,8 +75,8 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
                     val modeByFilter =
                             ActionCommands.getValueByKeyFromJsonCommand(command, "currentMode") as String?
                     if (modeByFilter == simpleItem.actionCommandValue) {
-                        simpleItem.isSelected = true
-                        selectItem(item)
+                        simpleItem.selected = true
+                        addToSelected(item)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
     /**
      * Enabled changes have no effect on these items.
      */
-    override fun onEnabledChanged(enabled: Boolean) {}
+    override fun setClearEnabled(enabled: Boolean) {}
 
     companion object {
         /**

@@ -175,13 +175,13 @@ class LiveItemAppRating : ConstraintLayout, RowItem
     {
         // The cast throws if the application is not an InternetBoxApplication.
         val app = AppHolder.getApp() as InternetBoxApplication
-        app.markAppRateShown()
+        app.setAppRateShown()
 
         // If there is no current activity, the view model update is skipped. An activity of
         // another type makes this cast throw.
         val activity = AppHolder.getCurrentActivity() as MainNavigationActivity?
         val vm = activity?.viewModel
-        vm?.wpsEnabled?.b(false)
+        vm?.wpsEnabled?.value = false
     }
 
     override fun setBottomSpaceEnabled(isEnabled: Boolean)

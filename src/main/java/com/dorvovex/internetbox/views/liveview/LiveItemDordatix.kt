@@ -53,8 +53,8 @@ class LiveItemDordatix : FrameLayout, RowItem, WidgetDotsIndicator.ItemSelectedL
 
     fun setDotsState(itemsCount: Int, selectedItemIndex: Int)
     {
-        findViewById<WidgetDotsIndicator>(widget_dots).itemsCountAndShowSelectedItemIfAvailable = itemsCount
-        findViewById<WidgetDotsIndicator>(widget_dots).currentSelectedItemIndex = selectedItemIndex
+        findViewById<WidgetDotsIndicator>(widget_dots).setItemsCountAndShowSelectedItemIfAvailable(itemsCount)
+        findViewById<WidgetDotsIndicator>(widget_dots).setCurrentSelectedItemIndex(selectedItemIndex)
         // The listener is set again on every call, so the latest indicator always reports back to
         // this view.
         findViewById<WidgetDotsIndicator>(widget_dots).setItemSelectedListener(this)

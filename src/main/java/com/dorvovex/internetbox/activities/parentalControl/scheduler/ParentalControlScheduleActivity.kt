@@ -80,7 +80,7 @@ class ParentalControlScheduleActivity : BaseSettingsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         initActivity(savedInstanceState, R.layout.activity_parental_control_schedule)
 
-        parental_control_switch.onCheckedChangedListener = ScheduleSwitchListener(this)
+        parental_control_switch.setOnCheckedChangedListener(ScheduleSwitchListener(this))
 
         paged_scheduler.apply {
             onTabClickedListener = TabSelectedHandler(this@ParentalControlScheduleActivity)
@@ -125,12 +125,12 @@ class ParentalControlScheduleActivity : BaseSettingsActivity() {
         val question = String.format(
             getString(
                 questionResId
-            ), TimeFormatter.getTimeToHours(defaultAllaTia.timeInMinutes)
+            ), TimeFormatter.getTimeToHours(defaultAllaTia.timeInMinutes.toLong())
         )
 
-        DialogFactory.showWarningDialog(
+        DialogFactory.createWarningDialog(
             R.string.AllaTiaReset,
-            WarningDialog.WarningType.NONE,
+            app.dialogs.WarningDialogContent.WarningType.NONE,
             question,
             R.string.Reset,
             R.string.Cancel,

@@ -39,7 +39,7 @@ class ParentalControlSchedulePresenter {
      * schedule.
      */
     private val wlanScheduleState: Single<WLANScheduleState>
-        get() = NPClientRetrofitAPIHelper.getControlSchedules()
+        get() = NPClientRetrofitAPIHelper.getParentalControlSchedules()
                 .map { it.toWLANScheduleStates() }
                 .map { wlanScheduleStates -> wlanScheduleStates[deviceKey] ?: WLANScheduleState(ScheduleWeekEntry()) }
 
@@ -48,8 +48,8 @@ class ParentalControlSchedulePresenter {
      * name and key are set on the entry, and the reset later reads allaTiaEntry.id.
      */
     private val allaTiaLimit: Single<AllaTiaEntry>
-        get() = NPClientRetrofitAPIHelper.getAllaTiaId(deviceKey).flatMap { response ->
-            NPClientRetrofitAPIHelper.getAllaTia(response.getId(deviceKey))
+        get() = NPClientRetrofitAPIHelper.getParentalControlAllaTiaId(deviceKey).flatMap { response ->
+            NPClientRetrofitAPIHelper.getParentalControlAllaTia(response.getId(deviceKey))
                     .map { it.toAllaTiaEntry() }
                     .map { allaTiaEntry ->
                         allaTiaEntry.id = response.getId(deviceKey)
@@ -60,8 +60,8 @@ class ParentalControlSchedulePresenter {
         }
 
     private val remainingTime: Single<RemainingTimeEntry>
-        get() = NPClientRetrofitAPIHelper.getAllaTiaId(deviceKey)
-                .flatMap<ParentalControlRemainingTimeResponse> { response -> NPClientRetrofitAPIHelper.getRemainingTime(response.getId(deviceKey)) }
+        get() = NPClientRetrofitAPIHelper.getParentalControlAllaTiaId(deviceKey)
+                .flatMap<ParentalControlRemainingTimeResponse> { response -> NPClientRetrofitAPIHelper.getParentalControlRemainingTime(response.getId(deviceKey)) }
                 // a RetrofitException gets one more attempt, which falls back to an empty response
                 .onErrorResumeNext { throwable ->
                     if (throwable !is RetrofitException) {
@@ -72,8 +72,8 @@ class ParentalControlSchedulePresenter {
                     // The second attempt repeats both the id lookup and the request. If it fails
                     // too, an empty response is used, which maps to a default RemainingTimeEntry.
                     // So this Single fails only for errors that are not RetrofitException.
-                    NPClientRetrofitAPIHelper.getAllaTiaId(deviceKey)
-                            .flatMap<ParentalControlRemainingTimeResponse> { response -> NPClientRetrofitAPIHelper.getRemainingTime(response.getId(deviceKey)) }
+                    NPClientRetrofitAPIHelper.getParentalControlAllaTiaId(deviceKey)
+                            .flatMap<ParentalControlRemainingTimeResponse> { response -> NPClientRetrofitAPIHelper.getParentalControlRemainingTime(response.getId(deviceKey)) }
                             .onErrorReturn { ParentalControlRemainingTimeResponse() }
                 }
                 .map { response -> response.remainingTimeEntry ?: RemainingTimeEntry() }
@@ -106,7 +106,7 @@ class ParentalControlSchedulePresenter {
         // the selected day over every other day.
         val globalSameAsWeek = !(scheduleState.hasSameScheduleForEachDay() && allaTiaEntry.hasSameScheduleForEachDay())
         val intentionSingle = if (type == TabType.GLOBAL && globalSameAsWeek) {
-            view!!.isSaveEnabled
+            view!!.isSaveEnabled()
                     .map { aBoolean -> TabTypeChangeIntent(type, aBoolean) }
         } else {
             Single.just(TabTypeChangeIntent(type, true))
@@ -187,7 +187,7 @@ class ParentalControlSchedulePresenter {
     }
 
     private fun saveWlanScheduleState() {
-        val save = NPClientRetrofitAPIHelper.setWlanScheduleState(deviceKey, scheduleState)
+        val save = NPClientRetrofitAPIHelper.scheduleWlanForSsid(deviceKey, scheduleState)
         // The WLAN state is saved first. The surf time is saved only after that completes. Both
         // this chain and saveAllaTiaEntry count on savingCounter, and each decrements in
         // doFinally, so the counter returns to zero on success, error or dispose.
@@ -213,7 +213,7 @@ class ParentalControlSchedulePresenter {
         // devices complete without a request.
         return Completable.defer {
             val ibApp = IBAppHolder.getApp()
-            if (ibApp.isAllaTiaLimitSupported()) NPClientRetrofitAPIHelper.setAllaTiaEntry(allaTiaEntry, rulesApplied)
+            if (ibApp.isAllaTiaLimitSupported()) NPClientRetrofitAPIHelper.scheduleAllowedParentalControlTime(allaTiaEntry, rulesApplied)
             else Completable.complete()
         }
                 .doOnSubscribe { savingCounter.increment() }
@@ -226,7 +226,7 @@ class ParentalControlSchedulePresenter {
      * reset.
      */
     private fun resetAllaTia(allaTiaId: String): Completable {
-        return NPClientRetrofitAPIHelper.resetAllaTia(allaTiaId)
+        return NPClientRetrofitAPIHelper.resetTimeLimit(allaTiaId)
                 .doOnSubscribe { savingCounter.increment() }
                 .doFinally { savingCounter.decrement() }
                 .doOnError { err -> Log.e(this, "<ENCODED>by0jI1fon0YAmE0CUGLPX+B8Mzw33pKxct9KNNq6I3reU6kIktyjGyF77KejSkI0wyv8i//dwYzxeuLRpeFN6g==</ENCODED>", err); view?.hideProgress() }
@@ -276,7 +276,7 @@ class ParentalControlSchedulePresenter {
         if (DisposableUtils.notEmitting(subscription)) {
             // This waits for the first moment no save is in flight (counter 0), then finishes the
             // view.
-            val disableEditingControls = savingCounter.observe()
+            val disableEditingControls = savingCounter.getSubject()
                     .filter { it == 0 }
                     .take(1)
                     .ignoreElements()

@@ -64,7 +64,7 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 	private var lastDayChosen = ScheduleDay.MONDAY
 
 	private val stateHolder = ObservableState(ParentalControlScheduleState())
-	private val liveState: LiveData<ParentalControlScheduleState> = stateHolder.getLiveData()
+	private val liveState: LiveData<ParentalControlScheduleState> = stateHolder.liveData
 
 	private val singleEvents = SingleLiveEvent<ParentalControlScheduleEvent>()
 	val events: LiveData<ParentalControlScheduleEvent> = singleEvents
@@ -211,7 +211,7 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 
 	fun onScheduleChange(newSchedule: BooleanArray) {
 		// In the global tab the new schedule is applied to all days
-		if (stateHolder.getValue().tabType == GLOBAL) {
+		if (stateHolder.value.tabType == GLOBAL) {
 			// In WEEKDAY only lastDayChosen is changed.
 			scheduleState.setWLANSchedulesForAllDays(newSchedule)
 		} else {
@@ -241,7 +241,7 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 	}
 
 	fun openDailySurfingTimeLimitScreen() {
-		val isGlobalTab = stateHolder.getValue().tabType == GLOBAL
+		val isGlobalTab = stateHolder.value.tabType == GLOBAL
 		singleEvents.setValue(OpenDailySurfingTimeLimitScreen(allaTiaEntry, isGlobalTab, lastDayChosen))
 	}
 
@@ -340,7 +340,7 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 		if (DisposableUtils.notEmitting(backDisposable)) {
 			// Finishes at once if nothing is saving; otherwise shows the loading dialog until the
 			// counter first reaches zero.
-			backDisposable = savingCounter.observe()
+			backDisposable = savingCounter.getSubject()
 				.filter { it == 0 }
 				.take(1)
 				.ignoreElements()

@@ -16,7 +16,7 @@ import com.dorvovex.internetbox.httpclient.BaseHttpFactory
 import com.dorvovex.internetbox.injection.singleton.ApplicationHolder
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver
 import com.dorvovex.speedtestlibrary.InternetSpeedTester
-import com.dorvovex.speedtestlibrary.enums.TestMode
+import speedtest.event.TestMode
 import com.weldenor.commonutilityandroid.log.Log
 import com.weldenor.commonutilityandroid.log.SimpleLogAppenderImpl
 import io.reactivex.Observable
@@ -28,7 +28,7 @@ class SpeedTester(
     private val nasController: PairNASController
 ) {
     companion object {
-        private val testMethod = InternetSpeedTester.BroadcomTestMethod.SEND
+        private val testMethod = InternetSpeedTester.MeasurementMode.SEND
     }
 
     /**
@@ -96,12 +96,12 @@ class SpeedTester(
         // LAN test endpoint as "host:port", only set when the LAN test runs
         var lanHost: String? = null
         if (isInitialized) {
-            wanPort = nasController.getLocalTunnelPort().toString()
+            wanPort = nasController.getPort().toString()
             wanHost = "127.0.0.1"
         } else {
             val apUrl = BaseHttpFactory.getBaseHost()
             // Falls back to the active host when the URL is null or empty.
-            val activeUrl = NetworkChangeReceiver.getActiveNetPropertiesUrl().let {
+            val activeUrl = NetworkChangeReceiver.getGatewayIp().let {
                 if (it.isNullOrEmpty()) BaseHttpFactory.getActiveHost() else it
             }
             wanHost = if (isWanLocatedOnAp) apUrl else activeUrl
@@ -120,7 +120,7 @@ class SpeedTester(
             resultUrl,
             "<ENCODED>j3O66F+z2NzWp4q22r6YsrDEBVxVcv591YRtXAzWyLI=</ENCODED>",
             lanHost,
-            AppDataManager.getInstance().serialNumber
+            AppDataManager.getInstance().deviceInfo?.serialNumber
         )
 
         val internetTester = InternetSpeedTester(
@@ -132,16 +132,16 @@ class SpeedTester(
         // These settings apply only when the LAN test runs. A WAN-only tester keeps the library
         // defaults.
         if (!wanOnly) {
-            internetTester.setConnectTimeout(5000)
-            internetTester.setReadTimeout(5000)
-            internetTester.setDownloadSampleCount(100)
-            internetTester.setUploadSampleCount(100)
-            internetTester.setTestType(
+            internetTester.setDownloadTestDuration(5000)
+            internetTester.setUploadTestDuration(5000)
+            internetTester.setDownloadInterval(100)
+            internetTester.setUploadInterval(100)
+            internetTester.applyTestType(
                 if (isUdpTestType)
                     InternetSpeedTester.TestType.BCM else InternetSpeedTester.TestType.WELDENOR
             )
-            internetTester.setLowDataTestType(false)
-            internetTester.setBcmParameters(
+            internetTester.setSendLanResult(false)
+            internetTester.configureBroadcom(
                 5000,
                 5000,
                 5,
@@ -151,7 +151,7 @@ class SpeedTester(
                 testMethod,
                 "rxrate"
             )
-            internetTester.setIperfTimeout(1000000)
+            internetTester.setMaxSpeed(1000000)
             // The logging callback is installed only once applicationHolder is ready.
             if (applicationHolder.isReady) {
                 InternetSpeedTester.setLoggingCallback(SimpleLogAppenderImpl(), applicationHolder.logLevel)
@@ -163,7 +163,7 @@ class SpeedTester(
     fun startNewTest(): Observable<SpeedTestEvents> {
         return speedCheckHandler.eventsObservable
             .doOnSubscribe {
-                tester.start(
+                tester.startTest(
                     if (wanOnly) {
                         TestMode.remote
                     } else {
@@ -196,7 +196,7 @@ class SpeedTester(
                     // WLAN speeds are reported back to the tester only when the LAN test ran.
                     if(!lastResults.wanOnly) {
                         tester.apply {
-                            reportLanResult(
+                            sendSpeedResult(
                                 lastResults.wlanDownloadSpeed,
                                 lastResults.wlanUploadSpeed,
                                 if (isUdpTestType) InternetSpeedTester.TestType.BCM else InternetSpeedTester.TestType.WELDENOR
@@ -217,7 +217,7 @@ class SpeedTester(
      * Builds the tester first if it has not been created yet.
      */
     fun cancel() {
-        tester.cancel()
+        tester.stopTest()
     }
 
     /**

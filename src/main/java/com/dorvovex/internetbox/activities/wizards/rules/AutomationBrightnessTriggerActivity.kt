@@ -201,7 +201,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
             setIndicatorAlignment(ChartsView.IndicatorAlignment.RIGHT)
             chartModel.setIndicatorEnabled(true)
             setValueTypeData(ChartValueFormat.BRIGHTNESS)
-            chartModel.xAxis.dateOffset = -chartOffsetMs
+            chartModel.timeController.offset = -chartOffsetMs
             parentContainer = getCachedView(ResourceIds.scrollview) as ScrollView
         }
     }

@@ -21,7 +21,7 @@ public class BaseAutomationActivity extends BaseActivity {
 
     @Override
     public boolean isRightActionEnabled() {
-        return EditorHolder.getCurrentEditor().isRightActionAllowed();
+        return EditorHolder.getCurrentEditor().isStepEnabled();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BaseAutomationActivity extends BaseActivity {
 
     @Override
     public boolean hasRightAction() {
-        return EditorHolder.getCurrentEditor().isRightActionAllowed();
+        return EditorHolder.getCurrentEditor().isStepEnabled();
     }
 
     @Override

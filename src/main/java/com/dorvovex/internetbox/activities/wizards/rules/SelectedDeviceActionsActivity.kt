@@ -31,7 +31,7 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
     private val device by lazy(DeviceSupplier(this))
 
     override fun isRightActionEnabled(): Boolean =
-        EditorHolder.currentEditor?.isRightActionAllowed() ?: false
+        EditorHolder.currentEditor?.isStepEnabled() ?: false
 
     override fun onRightActionClicked() {
         EditorHolder.currentEditor?.onSelectActionsDone()
@@ -49,7 +49,7 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(),
         EditorHolder.currentEditor?.getNextButtonLabel()?.let { getString(it) } ?: ""
 
     override fun hasRightAction(): Boolean =
-        EditorHolder.currentEditor?.isRightActionAllowed() ?: false
+        EditorHolder.currentEditor?.isStepEnabled() ?: false
 
     override fun getSelectedDevice(): String? = deviceId
 

@@ -53,8 +53,7 @@ class SimpleHeaderItemView : FrameLayout, ActionRowItem {
     }
 
 
-    override val actionItemId: ActionItemId
-        get() = mViewActionId
+    override fun getActionItemId(): ActionItemId = mViewActionId
 
     override fun isChecked() = ActionRowItem.ActionRowItemDefaults.defaultIsChecked(this)
 

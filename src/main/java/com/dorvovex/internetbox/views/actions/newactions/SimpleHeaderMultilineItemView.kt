@@ -42,8 +42,7 @@ class SimpleHeaderMultilineItemView : FrameLayout, ActionRowItem {
 
 
 
-    override val actionItemId: ActionItemId
-        get() = mViewActionId
+    override fun getActionItemId(): ActionItemId = mViewActionId
 
     override fun isChecked() = ActionRowItem.ActionRowItemDefaults.defaultIsChecked(this)
 

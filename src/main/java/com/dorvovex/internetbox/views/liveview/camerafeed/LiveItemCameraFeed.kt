@@ -13,7 +13,7 @@ import app.ui.switchmap.RowItem
 import app.ui.MobileUtils
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.views.widgets.WidgetDotsIndicator
-import com.weldenor.commonutilityandroid.view.tabs.ResizableTabViewPager
+import com.weldenor.commonutilityandroid.view.tabs.TabViewPager
 
 /**
  * List row that pages through camera feeds. The dots indicator and the pager are kept in step by
@@ -80,7 +80,7 @@ class LiveItemCameraFeed : FrameLayout,
 
     override fun onItemSelected(index: Int) {
         // The true flag animates the scroll to the tapped page.
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).setCurrentItem(index, true)
+        findViewById<TabViewPager>(ResourceIds.tab_pager).setCurrentItem(index, true)
     }
 
     @Suppress("unused")
@@ -89,10 +89,10 @@ class LiveItemCameraFeed : FrameLayout,
         inflate(context, R.layout.rv_list_item_live_feed, this)
 
         // init the page listener
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).clearOnPageChangeListeners()
+        findViewById<TabViewPager>(ResourceIds.tab_pager).clearOnPageChangeListeners()
         // Clearing the pager's listeners first leaves pageChangeListener as its only page change
         // listener, so each page change is reported once.
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).addOnPageChangeListener(pageChangeListener)
+        findViewById<TabViewPager>(ResourceIds.tab_pager).addOnPageChangeListener(pageChangeListener)
     }
 
     @Suppress("unused")
@@ -104,8 +104,8 @@ class LiveItemCameraFeed : FrameLayout,
                 this)
 
         // init the page listener
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).clearOnPageChangeListeners()
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).addOnPageChangeListener(pageChangeListener)
+        findViewById<TabViewPager>(ResourceIds.tab_pager).clearOnPageChangeListeners()
+        findViewById<TabViewPager>(ResourceIds.tab_pager).addOnPageChangeListener(pageChangeListener)
     }
 
     @Suppress("unused")
@@ -119,8 +119,8 @@ class LiveItemCameraFeed : FrameLayout,
                 this)
 
         // init the page listener
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).clearOnPageChangeListeners()
-        findViewById<ResizableTabViewPager>(ResourceIds.tab_pager).addOnPageChangeListener(pageChangeListener)
+        findViewById<TabViewPager>(ResourceIds.tab_pager).clearOnPageChangeListeners()
+        findViewById<TabViewPager>(ResourceIds.tab_pager).addOnPageChangeListener(pageChangeListener)
     }
 
     /**

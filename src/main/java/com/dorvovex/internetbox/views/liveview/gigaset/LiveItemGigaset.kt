@@ -214,7 +214,7 @@ class LiveItemGigaset : FrameLayout, RowItem {
      */
     fun setIntrusionMode(mode: IntrusionMode) {
         // Refresh the model
-        (AppHolder.getCurrentActivity() as MainNavigationActivity?)?.viewModel?.getIntrusionMode()?.b(
+        (AppHolder.getCurrentActivity() as MainNavigationActivity?)?.viewModel?.intrusionMode?.setValue(
                 mode)
     }
 }

@@ -74,7 +74,7 @@ class LiveitemRecommendations : ConstraintLayout, RowItem, WidgetDotsIndicator.I
         findViewById<WidgetDotsIndicator>(ResourceIds.widget_dots).visibility = if (isVisible) VISIBLE else GONE
     }
 
-    private fun setPageChangeListener(listener: RecommendationCardPager.CardListener) {
+    private fun setPageChangeListener(listener: RecommendationCardPager.RecommendationCardListener) {
         findViewById<RecommendationCardPager>(ResourceIds.tab_pager).setRecommendationCardListener(listener)
     }
 

@@ -6,6 +6,9 @@ import com.spotify.sdk.android.authentication.AuthenticationClient
 import com.spotify.sdk.android.authentication.AuthenticationResponse
 import com.dorvovex.internetbox.activities.BaseActivity
 import app.api.SpotifyApi
+import app.voice.spotify.auth.SpotifyAuthErrorConsumer
+import app.voice.spotify.auth.SpotifyAuthSuccessAction
+import app.voice.spotify.auth.TokenCompletableMapper
 import app.ui.AppAccessor
 import com.weldenor.commonutilityandroid.log.Log
 

@@ -1,0 +1,12 @@
+package speedtest
+
+import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.activities.speedtest.SpeedTestActivity
+import com.dorvovex.internetbox.model.internet.speedtest.SpeedTestResultItem
+
+/**
+ * The Wi-Fi download row (the second server's result).
+ */
+class LegacyDownloadResultItemProvider(private val activity: SpeedTestActivity) : () -> SpeedTestResultItem {
+    override fun invoke() = SpeedTestResultItem(activity.getString(R.string.SpeedTestDownload), SpeedTestResultItem.SeparatorType.Part)
+}
