@@ -31,7 +31,7 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity() {
     /**
      * The device is looked up only once, so later changes in the manager are not picked up here.
      */
-    private val deviceDelegate = lazy { IBAppHolder.getDeviceManager().getDevice(deviceId) }
+    private val deviceDelegate = lazy { app.ui.AppAccessor.getNetworkService().findDevice(deviceId) }
 
     /**
      * Falls back to 0 both when extras are absent and when the key is missing.
@@ -85,7 +85,7 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity() {
     private val analyticsViewInfo get() = analyticsViewInfoDelegate.value
 
 
-    override fun getChildLayout2(): AbstractViewSingleChildLayout? {
+    override fun createChildLayout(): AbstractViewSingleChildLayout? {
         // A null result passes through the nullable cast; any non-null view returned must extend
         // AbstractViewSingleChildLayout or the cast throws.
         return createDeviceActions() as AbstractViewSingleChildLayout?
@@ -98,28 +98,28 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity() {
         // child view.
         when(device?.deviceType) {
             DeviceType.SWITCH -> {
-                actions = SwitchActions.newInstance()
+                actions = SwitchActions.createView()
             }
             DeviceType.MYSTROM_BULB -> {
-                actions = BulbActions.newInstance()
+                actions = BulbActions.createView()
             }
             DeviceType.HUE_BULB -> {
-                actions = BulbActions.newInstance()
+                actions = BulbActions.createView()
             }
             DeviceType.IKEA_BULB -> {
-                actions = BulbActions.newInstance()
+                actions = BulbActions.createView()
             }
             DeviceType.SYLADEX -> {
-                actions = SyladexActions.newInstance()
+                actions = SyladexActions.createView()
             }
             DeviceType.QBEE_CAMERA -> {
-                actions = CameraActions.newInstance()
+                actions = CameraActions.createView()
             }
             DeviceType.LOGITECH_CAMERA -> {
-                actions = CameraActions.newInstance()
+                actions = CameraActions.createView()
             }
             DeviceType.GIGASET -> {
-                actions = GigasetActions.newInstance()
+                actions = GigasetActions.createView()
             }
             else -> {}
         }
@@ -147,8 +147,8 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity() {
 
     override fun onBackPressed() {
         // Lets the device view handle back first, before the default back handling runs.
-        val actions = (rootLayout as BaseRequiredView).childLayout
-        if (actions is BaseDeviceActions) {
+        val actions = (childLayout as BaseRequiredView).childLayout
+        if (actions is BaseDeviceActions<*>) {
             actions.handleBackPressed()
         }
 

@@ -20,7 +20,7 @@ class ApplicationHolder(
      */
     val deviceInfo: DeviceInfo? get() = if (application.isConnectedToInternetBox()) application.getDeviceInfo() else null
 
-    val storedDeviceInfo: DeviceInfo? get() = AppDataManager.getInstance().deviceInfo
+    val storedDeviceInfo: DeviceInfo? get() = AppDataManager.getAppDataManager().deviceInfo
 
     val logLevel: String? = "INFO"
     private var ready : Boolean = false

@@ -120,7 +120,7 @@ class SpeedTester(
             resultUrl,
             "<ENCODED>j3O66F+z2NzWp4q22r6YsrDEBVxVcv591YRtXAzWyLI=</ENCODED>",
             lanHost,
-            AppDataManager.getInstance().deviceInfo?.serialNumber
+            AppDataManager.getAppDataManager().deviceInfo?.serialNumber
         )
 
         val internetTester = InternetSpeedTester(
