@@ -27,7 +27,7 @@ public class LogoutAction implements ConnectCallbacks {
         InternetBoxApplication.sceneManagerOf(owner.next.application).pendingListeners.clear();
         owner.next.application.getCameraSessionController().pendingListeners.clear();
         Log.d(this, "<ENCODED>WJb4nJYUOfFek4ZgPERudNIWdWAaJo+Gvdn+iq/mQhU=</ENCODED>");
-        InternetBoxApplication.dataCoordinatorOf(owner.next.application).clear();
+        InternetBoxApplication.dataCoordinatorOf(owner.next.application).connect();
         owner.next.application.persistUsername();
         owner.next.application.clearPairedWifi();
         // The wrapped action runs after data and Wi-Fi pairing are cleared but before the

@@ -134,7 +134,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	 * waiting for onResume.
 	 */
 	fun initStatus() {
-        val showRater = (AppHolder.getApp() as InternetBoxApplication).shouldShowAppRatePrompt()
+        val showRater = (AppHolder.getApp() as InternetBoxApplication).shouldShowAppRate()
 		setItemVisible(ListItemType.APP_RATING, showRater)
 		refreshWlanStatus()
 		refreshGuestWlanStatus()

@@ -24,9 +24,9 @@ public class UpdateDialogListener extends MaterialDialog.ButtonCallback {
     @Override
     public void onNegative(MaterialDialog dialog) {
         super.onNegative(dialog);
-        // Goes to the main navigation when exitActivity() is true, otherwise to WelcomeActivity,
+        // Goes to the main navigation when the user is logged in, otherwise to WelcomeActivity,
         // always via changeActivityClearAll.
-        NavigationUtils.changeActivityClearAll(updateActivity.application.exitActivity() ? NavigationUtils.getMainNavigationClass() : WelcomeActivity.class);
+        NavigationUtils.changeActivityClearAll(updateActivity.application.isLoggedIn() ? NavigationUtils.getMainNavigationClass() : WelcomeActivity.class);
     }
 
     @Override

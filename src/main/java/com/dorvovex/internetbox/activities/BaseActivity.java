@@ -216,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     public void closeTaskIfBusy() {
         if (isBusy()) {
-            NavigationUtils.closeTask(this);
+            NavigationUtils.closeTask((Activity) this);
         }
     }
 

@@ -26,6 +26,7 @@ import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.wlan.control.InternetBoxConnectionManager;
 import app.actions.AppSessions;
+import app.data.AppDataManager;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -88,7 +89,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
     public void moveToPreview() {
         DialogFactory.showProgressDialog(getString(R.string.Loading), false, true);
         AppSessions.setMovedToPreview(true);
-        AppSessions.loadPreview(new WelcomeCallback(this));
+        AppSessions.reconnect(new WelcomeCallback(this));
     }
 
     /**
@@ -174,7 +175,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
     }
 
     public void onProviderSelected(String provider) {
-        AppSessions.setProvider(provider);
+        AppAccessor.getApp().updatePassword(provider);
         moveToPreview();
     }
 
@@ -183,7 +184,7 @@ public class WelcomeActivity extends BaseActivity implements Observer {
         // agrees.
         state = WelcomeState.Login;
         showView(R.layout.view_welcome_connect, true, animate);
-        findViewById(R.id.setup_new_internet_box_button).setVisibility(AppAccessor.getApp().isInternetBoxSetUp() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.setup_new_internet_box_button).setVisibility(AppDataManager.getInstance().hasInternetBoxInfo() ? View.GONE : View.VISIBLE);
     }
 
     public final void showNoInternetBoxView(boolean animate) {
