@@ -207,7 +207,7 @@ public class OnboardingActivity extends BaseActivity {
     }
 
     @OnClick
-    protected void onNextClicked() {
+    public void onNextClicked() {
         // On the last state Next completes onboarding. Otherwise it advances one step.
         if (this.backgroundAnimation.isAtEnd()) {
             completeOnboarding();
