@@ -47,9 +47,9 @@ public class LogitechAuth extends BaseApiClient {
      * store emits both values.
      */
     @Override public String getSessionId() {
-        return Base64.encodeToString((AppAccessor.getScheduleStore().getLogitechClientId().blockingFirst()
+        return Base64.encodeToString((AppAccessor.getScheduleStore().getClientIdSubject().blockingFirst()
                         + ":"
-                        + AppAccessor.getScheduleStore().getLogitechClientSecret().blockingFirst())
+                        + AppAccessor.getScheduleStore().getRefreshTokenSubject().blockingFirst())
                 .getBytes(), Base64.NO_WRAP);
     }
 
@@ -57,7 +57,7 @@ public class LogitechAuth extends BaseApiClient {
         // If the refresh-token stream completes without a value, firstOrError fails the
         // Completable with NoSuchElementException.
         return AppAccessor.getScheduleStore()
-                .getLogitechRefreshToken()
+                .getTokenSubject()
                 .firstOrError()
                 .flatMapCompletable(token -> getInstance().client.refreshToken(token)
                         .compose(new TokenStoringTransformer())
@@ -67,7 +67,7 @@ public class LogitechAuth extends BaseApiClient {
     public static Single<LogitechGetTokenResponse> getToken(String activationCode) {
         // The account is marked linked before the request. TokenStoringTransformer clears the flag
         // again on error or when a token is empty.
-        AppAccessor.getScheduleStore().setLogitechLinked(true);
+        AppAccessor.getScheduleStore().setAuthorized(true);
 
         return getInstance().client.getToken(activationCode).compose(new TokenStoringTransformer());
     }
@@ -87,14 +87,14 @@ public class LogitechAuth extends BaseApiClient {
                 // A response missing either token is treated as unlinked and nothing is saved.
                 // Tokens are only ever stored as a pair.
                 if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(refreshToken)) {
-                    AppAccessor.getScheduleStore().setLogitechLinked(false);
+                    AppAccessor.getScheduleStore().setAuthorized(false);
                 } else {
-                    AppAccessor.getNetworkService().saveLogitechTokens(accessToken, refreshToken);
+                    AppAccessor.getNetworkService().setLogitechTokens(accessToken, refreshToken);
                 }
             }).doOnError(throwable -> {
                 Log.e(this, "<ENCODED>RwsYne3IfD23/gbhjMOe54I1SmMOX37NEUnPMWMdmhRx3mM4kHA5PyOVH0sEDiir</ENCODED>",
                         throwable.getMessage());
-                AppAccessor.getScheduleStore().setLogitechLinked(false);
+                AppAccessor.getScheduleStore().setAuthorized(false);
             });
         }
     }

@@ -18,7 +18,7 @@ public class AuthHeaders {
     }
 
     public static String getAuthorization() {
-        return "Bearer " + AppAccessor.getScheduleStore().getRouterHostname();
+        return "Bearer " + AppAccessor.getScheduleStore().getAccountId();
     }
 
     public static Map<String, String> getAuthHeaders() {
@@ -35,6 +35,6 @@ public class AuthHeaders {
     }
 
     public static String getApiKey() {
-        return AppAccessor.getScheduleStore().getStoredPassword();
+        return AppAccessor.getScheduleStore().getAuthCode();
     }
 }

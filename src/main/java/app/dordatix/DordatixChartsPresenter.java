@@ -132,7 +132,7 @@ public class DordatixChartsPresenter extends ConnectionController {
     public void registerDevice() {
         // The formatted SET path is "SET/gateway:dordatix:oauth2:tokens/", with an empty value. It
         // is sent before the two DEL commands.
-        AppAccessor.getNetworkService().send(this
+        AppAccessor.getNetworkService().startVendorController(this
                 , String.format("SET/gateway:dordatix:oauth2:tokens/%s", "")
                 , String.format("DEL/%s", "gateway:dordatix:oauth2:tokens")
                 , String.format("DEL/%s", "gtc:dordatix"));

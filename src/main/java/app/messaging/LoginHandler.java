@@ -40,7 +40,7 @@ public class LoginHandler extends Handler {
 
         } else if (WlanPresenter.ResultCode.ACTION_CANCEL.matchesMessage(message)
                 || WlanPresenter.ResultCode.ACTION_FAILED.matchesMessage(message)) {
-            listener.onCancelled();
+            listener.refreshToggleState();
 
         } else if (WlanPresenter.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(message)) {
             // The app, not the listener, handles this code, but only while the listener is still

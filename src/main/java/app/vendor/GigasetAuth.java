@@ -136,7 +136,7 @@ public class GigasetAuth extends ConnectionController {
     public void registerDevice() {
         // Sends a SET on the token key with an empty value, then deletes that key and the gtc
         // entry.
-        AppAccessor.getNetworkService().sendCommands(this, String.format("SET/gateway:gigaset:oauth2:tokens/%s", ""),
+        AppAccessor.getNetworkService().startVendorController(this, String.format("SET/gateway:gigaset:oauth2:tokens/%s", ""),
                 String.format("DEL/%s", "gateway:gigaset:oauth2:tokens"), String.format("DEL/%s", "gtc:gigaset"));
     }
 

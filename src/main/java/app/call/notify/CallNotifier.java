@@ -160,7 +160,7 @@ public class CallNotifier {
 	}
 
 	public void cancelMissedCalls() {
-		Map<String, MissedCallsNotification> missedCalls = AppAccessor.getCameraStore().getMissedCallsNotifications();
+		Map<String, MissedCallsNotification> missedCalls = AppAccessor.getCameraStore().getMissedCalls();
 
 		// Cancels every stored missed-call notification, then clears the counts so the next one
 		// starts at 1.
@@ -186,7 +186,7 @@ public class CallNotifier {
 		}
 		this.action = "com.dorvovex.internetbox.DISCONNECTED";
 		String message = AppHolder.getContext().getString(R.string.MissedCallFrom, this.callerName);
-		Map<String, MissedCallsNotification> missedCalls = AppAccessor.getCameraStore().getMissedCallsNotifications();
+		Map<String, MissedCallsNotification> missedCalls = AppAccessor.getCameraStore().getMissedCalls();
 		MissedCallsNotification lastCall = missedCalls.get(this.number);
 		Log.d(this, "<ENCODED>8rKNodHEXBXd7UahImdzXJmBkRaVeRXq9s4avjLe3ic=</ENCODED>", (Boolean.valueOf(alreadyAddedToCounter)));
 		Log.d(this, "<ENCODED>3Lhuo1lzClbqTQVXuIZGgw5mQdAd/E1V+KnQwfJuVVqcRzSmadM98je/uX5Ja9fH</ENCODED>",

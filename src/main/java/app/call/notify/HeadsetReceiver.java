@@ -57,18 +57,18 @@ public class HeadsetReceiver extends BroadcastReceiver {
 			if (state == BluetoothHeadset.STATE_CONNECTED) {
 				Log.d(this, "<ENCODED>J0aGBXsDfa9fBNeJ2528O/GmVcSOaUCVx5o0EGf6nytu86aSsMBgdQgsyNZCHzEJ</ENCODED>");
 				// SCO routing is refreshed only while a call is running.
-				if (CallActivity.getCallManager(callActivity).isInCall()) {
+				if (CallActivity.getCallManager(callActivity).hasActiveCall()) {
 					CallActivity.updateBluetoothSco(callActivity);
 				}
 			} else if (state == BluetoothHeadset.STATE_DISCONNECTED) {
 				Log.d(this, "<ENCODED>u2paTF54yFnKlNLYWrURfRW6vozGxhtFyTFASAAlym8etQD+qWNVgpvtxcpDmicz</ENCODED>");
-				if (CallActivity.getCallManager(callActivity).isInCall()) {
+				if (CallActivity.getCallManager(callActivity).hasActiveCall()) {
 					CallActivity.updateBluetoothSco(callActivity);
 				}
 			}
-		} else if ((action.equals(Intent.ACTION_CALL_BUTTON) || action.equals(Intent.ACTION_VOICE_COMMAND)) && CallActivity.getCallManager(callActivity).isInCall()) {
+		} else if ((action.equals(Intent.ACTION_CALL_BUTTON) || action.equals(Intent.ACTION_VOICE_COMMAND)) && CallActivity.getCallManager(callActivity).hasActiveCall()) {
 			// The button hangs up an established call; with an incoming call it does not answer.
-			if (CallActivity.getCallManager(callActivity).isCallEstablished()) {
+			if (CallActivity.getCallManager(callActivity).isCallStarted()) {
 				callActivity.hangUp();
 			} else if (CallActivity.getCallManager(callActivity).isIncomingCall()) {
 				callActivity.requestContactsPermission();

@@ -107,7 +107,7 @@ public class CameraStreamController implements CameraStreamHelper.StreamControll
 
         @Override
         public void doWork() {
-            if(AppAccessor.getScheduleStore().getSession() != null) {
+            if(AppAccessor.getScheduleStore().getTokenSubject().getValue() != null) {
                 CommonCamera camera = (CommonCamera)holder.getCamera();
                 DisposableUtils.dispose(lookupDisposable);
                 lookupDisposable = LogitechApi.getStreamingUrl(camera.getAddress()).subscribe(new HmIdLookupCallback(this, camera));

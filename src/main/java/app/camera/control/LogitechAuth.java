@@ -14,6 +14,8 @@ import app.ui.callback.ConnectCallbacks;
 import io.reactivex.Single;
 import io.reactivex.subjects.ReplaySubject;
 
+import static app.api.LogitechAuth.getToken;
+
 public class LogitechAuth extends ConnectionController implements ConnectionStatus {
     /**
      * createWithSize(1) keeps only the most recent value, which getValue returns.
@@ -70,7 +72,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
     public Single<LogitechGetTokenResponse> fetchTokenResponse() {
         String deviceCode = super.getPreviewCode();
         if (!TextUtils.isEmpty(deviceCode)) {
-            return app.api.LogitechAuth.getToken(deviceCode);
+            return getToken(deviceCode);
         }
         return Single.error(new RuntimeException("Wrong state in on checkIfAuthorizationSucceed"));
     }
@@ -230,7 +232,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
     public void registerDevice() {
         // The commands are sent in this order. The refresh token is set to an empty value before
         // the keys are deleted.
-        AppAccessor.getNetworkService().sendCommands(
+        AppAccessor.getNetworkService().startVendorController(
                 this,
                 String.format("SET/gateway:logitech:refresh_token/%s", ""),
                 String.format("DEL/%s", "gateway:logitech:access_token"),

@@ -29,9 +29,9 @@ public class WeakCallbackListener implements ConnectCallbacks {
         if (callback != null) {
             // Telephony is marked ready only when no call controller is active.
             if (!AppAccessor.getApp().isCallControllerActive()) {
-                AppAccessor.getCameraStore().setTelephonyReady(true);
+                AppAccessor.getCameraStore().setVoipCapable(true);
             }
-            callback.onSetupFinished();
+            callback.refreshToggleState();
             DialogFactory.dismissCurrentDialog();
         }
     }
@@ -41,14 +41,14 @@ public class WeakCallbackListener implements ConnectCallbacks {
         Log.d(this, "<ENCODED>GhZO+ArB2JEp/19ZKK7NjyemOElqXhfKU789BM1NeMA=</ENCODED>" + isError);
         VoipManager.VoipSetupCallback callback = callbackRef.get();
         if (callback != null) {
-            callback.onSetupFinished();
+            callback.refreshToggleState();
             // An error always shows the provisioning message. Other failures pick between two
             // messages depending on whether the camera store has telephony.
             int errorMessage;
             if (isError) {
                 errorMessage = R.string.VoIPProvisioningFailed;
             } else {
-                errorMessage = AppAccessor.getCameraStore().hasTelephony()?  R.string.NoFreeHandsets : R.string.TelefonieNotAvailable;
+                errorMessage = AppAccessor.getCameraStore().isNoFreeHandset()?  R.string.NoFreeHandsets : R.string.TelefonieNotAvailable;
             }
             // The current dialog is dismissed before the alert is shown.
             DialogFactory.dismissCurrentDialog();

@@ -25,15 +25,16 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.api.InternetBoxApi;
 import app.api.InternetBoxConfig;
-import core.box.app.api.VoipPushApi;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import app.ui.callback.ConnectCallbacks;
 import app.connect.ConnectionController;
 import app.data.AppDataManager;
 import app.fcm.FcmManager;
 import app.logging.LogAppender;
 import app.ui.MobileUtils;
-import core.box.app.ui.PushRegistrar;
+import app.ui.AppAccessor;
 import app.ui.TextHelper;
+import com.dorvovex.internetboxvoiplibrary.CallInterface;
 import app.callbacks.HandsetNamesView;
 import voip.call.CallListener;
 import voip.call.CallManager;
@@ -79,6 +80,7 @@ public class VoipCallManager extends ConnectionController {
     public KillableRunnable registrationTask = new SipStateTask();
     public KillableRunnable handsetTask = new HandsetCheckTask();
     public Map<String, MissedCallsNotification> missedCalls = new HashMap<>();
+    public List<HandsetNamesView> dataListeners = new ArrayList<>();
 
     public enum CallEvent {
         MISSED_CALLS_UPDATE
@@ -87,7 +89,7 @@ public class VoipCallManager extends ConnectionController {
     public VoipCallManager() {
         Log.d(this, "<ENCODED>Udp11xRA9ctQEJEEzvsWItx9NPe0h4i04qSa4L/hKMU=</ENCODED>");
         registerNetworkReceiver();
-        PushRegistrar.getInstance().registerToFcm();
+        AppAccessor.getNotificationManager();
     }
 
     @Override
@@ -101,23 +103,23 @@ public class VoipCallManager extends ConnectionController {
     public boolean isDeviceAvailable() {
         // In the background, VoIP stays available only when explicitly allowed.
         return isVendorReady() && app.isConnectedToInternetBox() && isVoipAllowed()
-                && (!app.isMovedToBackground() || app.isVoipInBackgroundAllowed());
+                && (!app.isMovedToBackground() || app.isRemoteAccessAllowed());
     }
 
     @Override
     public void refreshState() {
         Log.d(this, "<ENCODED>phnp8VYn1dutmfWdZgHlvyc61U3XI3LeZjyIeY7YW5laVLDw6zCE0MB1w2+ajXZw</ENCODED>" + isVoipCapable()
-                + "<ENCODED>KST/CHDNch6YwoiIMHVYgsrwQ1jK8sGe9onSbGqiTu0=</ENCODED>" + getConnectionState());
+                + "<ENCODED>KST/CHDNch6YwoiIMHVYgsrwQ1jK8sGe9onSbGqiTu0=</ENCODED>" + state);
         // if the internet box is reachable and the vendor component is not ready, then try to connect
         if(app.isConnectedToInternetBox() && !isVendorReady()) {
             boolean authorized = app.isAnyAuthorized();
             // Connect when authorized and either the voip-capable flag is false or a listener is
             // waiting.
             if(authorized && (!isVoipCapable() || peekListener() != null)) {
-                setConnecting(true);
+                setConnected(true);
                 connect();
             } else if(peekListener() != null && !authorized) {
-                onNotAuthorized();
+                onPasswordNeeded();
             } else {
                 onCommunicationError();
             }
@@ -136,7 +138,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public void dispatchCall(ConnectCallbacks listener) {
-        prepareConnection();
+        syncDeviceInfo();
         if(isVendorReady() && app.isConnectedToInternetBox()) {
             startCall(listener);
         } else {
@@ -147,7 +149,7 @@ public class VoipCallManager extends ConnectionController {
     public void rejectIncomingCall() {
         // Only incoming calls can be rejected.
         if(activeCall != null && activeCall.isIncoming()) {
-            callController.queueReject();
+            callController.queueHold();
         }
     }
 
@@ -201,7 +203,7 @@ public class VoipCallManager extends ConnectionController {
                             if(app.isAnyAuthorized()) {
                                 onCommunicationError();
                             } else {
-                                onNotAuthorized();
+                                onPasswordNeeded();
                             }
                         })
                         .flatMap(aBoolean -> InternetBoxApi.getHandsets())
@@ -242,7 +244,7 @@ public class VoipCallManager extends ConnectionController {
                     endCall();
                 }
             } else {
-                callController.queueHangUp();
+                callController.queuHangUp();
                 Log.d(this, "<ENCODED>hxIOiOp7kP9EDG2G0DeJ/iVELBwyAcIZdccXJ0p8YdU=</ENCODED>");
             }
             activeCall.setFinished(true);
@@ -496,16 +498,16 @@ public class VoipCallManager extends ConnectionController {
 
     public void setVoipCapable(boolean enable) {
         AppDataManager.getInstance().setVoipConfigured(enable);
-        notifyStateChanged();
+        notifyAvailableChange();
     }
 
     public void setSipEnabled(boolean enabled) {
-        AppDataManager.getInstance().setSipEnabled(enabled);
+        AppDataManager.getInstance().setSipExtensions(enabled);
         // The inactive broadcast goes out only on false, while observers are notified either way.
         if(!enabled) {
             app.broadcastAction("com.dorvovex.internetbox.voipInactive");
         }
-        notifyStateChanged();
+        notifyAvailableChange();
     }
 
     public void connectListener(ConnectCallbacks listener) {
@@ -562,11 +564,11 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public boolean updateVoipPush(boolean enable) {
-        VoipPushApi pushApi = VoipPushApi.getInstance();
-        if(pushApi.isAvailable()) {
+        AppServerRetrofitAPIHelper pushApi = AppServerRetrofitAPIHelper.getInstance();
+        if(pushApi.hasToken()) {
             DisposableUtils.dispose(stateDisposable);
-            stateDisposable = pushApi.setVoipPush(enable, FcmManager.getToken())
-                    .subscribe(() -> AppDataManager.getInstance().setVoipPushRegistered(enable),
+            stateDisposable = pushApi.setVoipPushToken(enable, FcmManager.getToken())
+                    .subscribe(() -> AppDataManager.getInstance().setVoipTokenRegistered(enable),
                             error -> Log.e(this,
                                     "<ENCODED>+H8yF4NqNT850j5z6renwg6SQJsyTR0svU5k5/Gf2nD/aZHRa11XdQzUxHn2vAMO</ENCODED>",
                                     error.getMessage()));
@@ -576,7 +578,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public void setCallListener(CallListener listener) {
-        callController.setListener(listener);
+        callController.queueConnect(listener);
     }
 
     public void setCallStateFlag(CallListener listener, boolean unregister) {
@@ -603,16 +605,16 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public void setAutoAnswer(boolean autoAnswer) {
-        callController.setAutoAnswer(autoAnswer);
+        callController.queueMute(autoAnswer);
     }
 
     public void setDirectoryNumber(String number) {
-        callController.queueSendDigits(number);
+        callController.queueDial(number);
     }
 
     public void redialActiveCall() {
         if(activeCall != null) {
-            app.onCallStateChanged((CallListener.CallInfo) null, activeCall.getNumber());
+            app.onCallFinished((CallInterface.CallStatus) null, activeCall.getNumber());
         }
     }
 
@@ -767,14 +769,18 @@ public class VoipCallManager extends ConnectionController {
         activeCall = null;
         Log.d("<ENCODED>rIaiTVzSaVlC/RF3ILJpd4qxRfr2TiJ4xUwudt5LthGX+fzZgLFTIR1F9YI38bNZ</ENCODED>",
                 "<ENCODED>9BXBMonpc0ssxwG4zQTO/ml8HDYWEBHrQ4LT7WXTEMY=</ENCODED>");
-        callController.queueUnregister();
+        callController.queuHangUpDisconnect();
+    }
+
+    public void addDataListener(HandsetNamesView listener) {
+        dataListeners.add(listener);
     }
 
     public void loadHandsetNames(HandsetNamesView view) {
         DisposableUtils.dispose(handsetLookupDisposable);
         String sipLine = app.getCallController().getSipLine();
         handsetLookupDisposable = InternetBoxApi.getHandsetByLine(sipLine)
-                .subscribe(view::onHandsetLoaded, error -> view.onError(true));
+                .subscribe(view::onHandsetLoaded, error -> view.onConnectFailed(true));
         DisposableUtils.dispose(groupDisposable);
         // keep the directory numbers of trunk lines whose group contains the sip line
         groupDisposable = getGroupIds(sipLine)
@@ -789,7 +795,7 @@ public class VoipCallManager extends ConnectionController {
                 .map(pair -> (TrunkLine) pair.first)
                 .map(TrunkLine::getDirectoryNumber)
                 .collectInto(new ArrayList<>(), List::add)
-                .subscribe(view::onDirectoryNumbersLoaded, error -> view.onError(true));
+                .subscribe(view::showHandsetNames, error -> view.onConnectFailed(true));
     }
 
     class CallStateWaitTask extends KillableRunnableOnUI {
@@ -941,7 +947,7 @@ public class VoipCallManager extends ConnectionController {
                     break;
                 case 3:
                     Log.d(this, "<ENCODED>khCB+io2kJpj+WG0YyvenfnaY6ogBPXQHL4LDTTFKC7ZlUjwli3cpbshtlzq33Px</ENCODED>");
-                    app.handleCallStatus(data);
+                    app.receiveCallStatus(data);
                     break;
                 case 4:
                     // data is expected to be numeric. For a null obj String.valueOf yields "null"
@@ -975,7 +981,7 @@ public class VoipCallManager extends ConnectionController {
                 Log.d(this, "<ENCODED>VzQg9iNJ5fSCzkp+MFNLuMh81yHYLs6p1qqlH4AIhmw=</ENCODED>");
                 // Runs every ten minutes while canRefresh holds. The first false check ends the
                 // task because repeat is skipped.
-                callController.scheduleRedial();
+                callController.queueCallReconnect();
                 repeat();
             }
         }
