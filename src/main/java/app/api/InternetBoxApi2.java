@@ -207,10 +207,10 @@ public class InternetBoxApi2 extends SessionApiClient {
             return upstream.doOnSuccess(authenthicationResponse -> {
                 if (authenthicationResponse.isLoggedIn()) {
                     QBeeSession session = new QBeeSession(authenthicationResponse.getSessionId());
-                    AppAccessor.getInstance().saveQBeeSession(session, username, password);
+                    AppAccessor.getAutomationStore().onSessionCreated(session, username, password);
                     Log.d(this, "<ENCODED>6k11ad8g5yes9BOLMyrnC4dNTPV8iFyrDaR1CMNFvXLHLGuAhHANX7FDpetcxkiJ</ENCODED>");
                 } else {
-                    AppAccessor.getInstance().clearQBeeSession();
+                    AppAccessor.getAutomationStore().clearSession();
                 }
             });
         }

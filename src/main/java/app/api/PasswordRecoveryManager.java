@@ -44,8 +44,8 @@ public class PasswordRecoveryManager {
 
     public Disposable login() {
         return InternetBoxApi.login(
-                AppAccessor.getApp().getCredentials().getUsername(),
-                AppAccessor.getApp().getCredentials().getPassword()
+                AppAccessor.getApp().getUsername(),
+                AppAccessor.getApp().getStoredPassword()
         ).subscribe(new LoginResponseObserver(this));
     }
 
@@ -85,7 +85,7 @@ public class PasswordRecoveryManager {
         // setPassword completes.
         this.recoveryAddress = recoveryAddress;
         return InternetBoxApi.setPassword(recoveryAddress)
-                .doOnComplete(() -> AppAccessor.getApp().saveRecoveryAddress(this.recoveryAddress))
+                .doOnComplete(() -> AppAccessor.getApp().updatePassword(this.recoveryAddress))
                 .doOnError(error -> resetPassword(false));
     }
 

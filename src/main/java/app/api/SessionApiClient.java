@@ -35,7 +35,7 @@ public abstract class SessionApiClient extends BaseApi {
 
     @Override
     public String getSessionId() {
-        QBeeSession session = AppAccessor.getAutomationStore().getQBeeSession();
+        QBeeSession session = AppAccessor.getAutomationStore().getSession();
         if (session != null) {
             return session.getSessionId();
         }

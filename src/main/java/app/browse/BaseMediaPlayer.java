@@ -115,7 +115,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
 
   public void seekBackward() {
     if (playerService != null) {
-      playerService.seekBackward();
+      playerService.seekBack();
     }
   }
 
@@ -389,7 +389,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void setSelectedIndex(int position) {
+  public void setProgress(int position) {
     currentIndex = position;
   }
 

@@ -50,8 +50,8 @@ public class BoxUdpConnectionManager extends BaseUdpConnectionManager {
     public void saveRemoteId(String deviceId) {
         Log.d(this, "<ENCODED>e7TXazcwSEv65tn9HwGTamGsyA/ChLLlUWEZ1NM+1I7xPmcgRD77uFZbGGfQhcG8</ENCODED>");
         InternetBoxApplication app = AppAccessor.getApp();
-        if (app.getHomeMonitorController().findDevice(deviceId) == null) {
-            app.getDataManager().addDevice(deviceId);
+        if (app.getHomeMonitorController().findCameraByMac(deviceId) == null) {
+            app.getDataManager().addPendingHmId(deviceId);
         }
     }
 }

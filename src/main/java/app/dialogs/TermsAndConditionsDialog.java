@@ -149,7 +149,7 @@ public class TermsAndConditionsDialog extends WarningDialog {
         public void onClick(View v) {
             // The choice goes to the network service before the listener is notified. Both answers
             // are reported to analytics.
-            AppAccessor.getNetworkService().setTermsAccepted(listener.getVendor(), accepted);
+            AppAccessor.getNetworkService().setVendorState(listener.getVendor(), accepted);
             if (accepted) {
                 AnalyticsAction.build(R.string.analytics_ConditionOfUse, R.string.analytics_Agree).send();
                 listener.onAccept();

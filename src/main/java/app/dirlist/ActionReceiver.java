@@ -23,9 +23,9 @@ public class ActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         Log.d(this, "<ENCODED>7r9aktJ7z1S6up/4v24u6FetDLvraytccfqkzSnDjPI=</ENCODED>" + action);
-        activity.actionHandler.onAction(action);
-        if (activity.previewView != null) {
-            activity.previewView.openWithBundle(action, SimpleEntryListActivity.getPreviewBundle(activity));
+        activity.entryListView.presenter.onBroadcast(action);
+        if (activity.preview != null) {
+            activity.preview.openWithBundle(action, SimpleEntryListActivity.getPreviewBundle(activity));
         }
     }
 }

@@ -39,12 +39,12 @@ public final class StoragePermissionHelper {
 
 		// When this first check passes, the entry is handled at once and nothing is parked.
 		if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
-			activity.handleEntry(entry,currentPreviewEntryType,onlyPreview);
+			activity.previewEntry(entry,currentPreviewEntryType,onlyPreview);
 		} else {
 			pendingCallback = new PendingEntryCallback(activity,entry, currentPreviewEntryType, onlyPreview);
 
 			if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
-				activity.showStorageRationale(pendingCallback);
+				activity.showStoragePermissionRationale(pendingCallback);
 			} else {
 				// Request code 8 must match the value checked in handlePermissionResult and the
 				// one used by PendingEntryCallback.b().
@@ -70,10 +70,10 @@ public final class StoragePermissionHelper {
 				//Permission rejected
 				if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
 					//permission is permanently disabled
-					activity.onStorageNeverAskAgain();
+					activity.dismissDialogs();
 				} else {
 					//permission is no yet granted
-					activity.onStorageDenied();
+					activity.dismissDialogs();
 				}
 			}
 			// Cleared after every code-8 result, granted or not, so a later grant cannot replay an
@@ -117,7 +117,7 @@ public final class StoragePermissionHelper {
 				return;
 			}
 
-			activity.handleEntry(entry,position,path);
+			activity.previewEntry(entry,position,path);
 		}
 
 		/**
@@ -145,7 +145,7 @@ public final class StoragePermissionHelper {
 				return;
 			}
 
-			activity.onStorageDenied();
+			activity.dismissDialogs();
 		}
 	}
 }

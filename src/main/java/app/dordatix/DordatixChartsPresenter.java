@@ -84,7 +84,7 @@ public class DordatixChartsPresenter extends ConnectionController {
     public boolean restoreSavedToken() {
         String previewCode = super.getPreviewCode();
         if (!TextUtils.isEmpty(previewCode)) {
-            AppSessions.getTokenStore().saveToken(previewCode);
+            connection.sendDordatixKey(previewCode);
             return true;
         }
         return previewCode != null;

@@ -45,7 +45,7 @@ public final class DownloadPermissionHelper {
 			pendingCallback = new PendingDownloadCallback(activity, event);
 
 			if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
-				activity.showStorageRationale(pendingCallback);
+				activity.showPermissionRationale(pendingCallback);
 			} else {
 				// Request code 6 must match handlePermissionResult and
 				// PendingDownloadCallback.b(). It differs from the 8 used by the dirlist helper.

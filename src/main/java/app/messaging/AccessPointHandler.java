@@ -55,7 +55,7 @@ public class AccessPointHandler extends Handler {
 
             // The same ready code leads to different callbacks depending on login state at the
             // moment the message arrives.
-            if (AppAccessor.getRepository().isLoggedIn()) {
+            if (AppAccessor.getRepository().isVendorReady()) {
                 listener.onApConnected();
 
             } else {

@@ -45,7 +45,7 @@ public class LoginHandler extends Handler {
         } else if (WlanPresenter.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(message)) {
             // The app, not the listener, handles this code, but only while the listener is still
             // alive.
-            AppAccessor.getApp().onPasswordChanged();
+            AppAccessor.getApp().startSetPasswordActivity();
         }
     }
 }

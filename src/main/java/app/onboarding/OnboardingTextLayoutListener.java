@@ -25,6 +25,6 @@ public class OnboardingTextLayoutListener implements ViewTreeObserver.OnGlobalLa
         // has been measured.
         parentGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The title is resolved from the resource id only now, at layout time.
-        OnboardingView.showContent(onboardingView, AppHolder.getString(resourceId), messageText);
+        OnboardingView.startContentAnimation(onboardingView, AppHolder.getString(resourceId), messageText);
     }
 }

@@ -35,7 +35,7 @@ public class PasswordRecoveryCallback implements AccessPointHandler.AccessPointL
         } else if (WlanPresenter.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(message)) {
             presenter.onRecoveryEnabled();
             // A password change is also reported to the app-wide accessor.
-            AppAccessor.getInstance().onPasswordChanged();
+            AppAccessor.getApp().startSetPasswordActivity();
         } else if (WlanPresenter.ResultCode.ACTION_CANCEL.matchesMessage(message)
                 || WlanPresenter.ResultCode.ACTION_FAILED.matchesMessage(message)
                 || WlanPresenter.ResultCode.ACTION_ERROR.matchesMessage(message)) {

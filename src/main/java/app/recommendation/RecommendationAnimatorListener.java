@@ -24,7 +24,7 @@ public class RecommendationAnimatorListener extends AnimatorListenerAdapter {
             RecommendationCardPager.removeTabOf(pager, 0);
             RecommendationCardPager.setCurrentPageOf(pager, 0);
             RecommendationCardPager.setOffsetOf(pager, 0.0f);
-            AppAccessor.getRemoteClient().onAutoScrollFinished();
+            AppAccessor.getRemoteClient().dismissAllowPrompt();
         } else {
             RecommendationCardPager.notifyPageChangedOf(pager);
         }

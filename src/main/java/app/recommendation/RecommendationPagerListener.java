@@ -18,7 +18,7 @@ public class RecommendationPagerListener implements NavigationCallback {
     public void onSelect(int position) {
         // Removes the tab first, then reports that removed card as dismissed to the remote client.
         RecommendationCard card = RecommendationCardPager.removeTabOf(pager, position);
-        AppAccessor.getRemoteClient().dismissRecommendation(card);
+        AppAccessor.getRemoteClient().addRecommendation(card);
     }
 
     @Override

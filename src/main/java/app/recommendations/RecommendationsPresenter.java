@@ -5,7 +5,7 @@ import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.http.service.InternetBoxService;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import app.data.AppDataManager;
 import app.home.listitem.RecommendationCard;
 import app.nas.session.StorageCacheManager;
@@ -90,7 +90,7 @@ public class RecommendationsPresenter extends BaseConnectionController {
                 Integer deviceId = repository.getRealDeviceId();
                 // With no device id, no request is made and observers receive no state.
                 if (deviceId != null) {
-                    Disposable recommendationsSubscription = InternetBoxService.getInstance()
+                    Disposable recommendationsSubscription = AppServerRetrofitAPIHelper.getInstance()
                             .getRecommendations(deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(recommendations -> {
                                 onRecommendationsLoaded(recommendations,true);
@@ -109,7 +109,7 @@ public class RecommendationsPresenter extends BaseConnectionController {
     }
 
     public boolean isFeatureEnabled(){
-        return AppDataManager.getInstance().isRecommendationsEnabled();
+        return AppDataManager.getInstance().isRecommendationsAllowed();
     }
 
     /** Remove outdated dismissed recommendations */

@@ -18,6 +18,6 @@ public class DirListRefreshCallback extends MaterialDialog.ButtonCallback {
      */
     @Override
     public void onPositive(MaterialDialog dialog) {
-        ((FileListFragment) view.fragment).deleteSelected();
+        ((FileListFragment) view.presenter).deleteSelected();
     }
 }

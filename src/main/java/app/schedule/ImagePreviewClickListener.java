@@ -15,6 +15,6 @@ public class ImagePreviewClickListener extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         // Always opens position 1, whichever dialog fired the callback.
-        preview.presenter.showPreviewAt(1);
+        preview.presenter.onEntryAction(1);
     }
 }

@@ -30,6 +30,6 @@ public class MediaPlayCallback extends MaterialDialog.ButtonCallback {
      */
     @Override
     public void onPositive(MaterialDialog dialog) {
-        ((BaseMediaPlayer) view.player).stop();
+        ((BaseMediaPlayer) view.presenter).stop();
     }
 }

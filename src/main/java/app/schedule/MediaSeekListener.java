@@ -28,6 +28,6 @@ public class MediaSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int n, boolean distrustQueryResult) {
-        ((BaseMediaPlayer) view.player).seekTo(n);
+        ((BaseMediaPlayer) view.presenter).applyVolume(n);
     }
 }

@@ -23,7 +23,7 @@ public class PlayerAlbumLayoutListener implements ViewTreeObserver.OnGlobalLayou
         final int width = playerView.albumArt.getWidth();
         final int height = playerView.albumArt.getHeight();
 
-        ((MediaPlayerFragment)playerView.host).showFrame(playerView.albumArt, width, height, R.drawable.music_album_playsong);
+        ((MediaPlayerFragment)playerView.presenter).showFrame(playerView.albumArt, width, height, R.drawable.music_album_playsong);
         // Removes itself so the frame is shown once, not again on every later layout pass.
         LayoutUtils.removeGlobalOnLayoutListener(playerView.albumArt, this);
     }

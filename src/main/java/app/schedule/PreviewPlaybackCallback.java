@@ -15,6 +15,6 @@ public class PreviewPlaybackCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         // On d, the preview view's presenter retries.
-        view.presenter.retry();
+        view.presenter.deleteCurrent();
     }
 }

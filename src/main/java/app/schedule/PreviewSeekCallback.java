@@ -15,6 +15,6 @@ public class PreviewSeekCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         // On d, the presenter position is set to the fixed value 2.
-        view.presenter.setPosition(2);
+        view.presenter.onEntryAction(2);
     }
 }

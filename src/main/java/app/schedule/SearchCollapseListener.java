@@ -22,7 +22,7 @@ public class SearchCollapseListener implements MenuItem.OnActionExpandListener {
         // Clears the query before restarting the player; returning true from both methods lets
         // expand and collapse proceed.
         view.searchView.setQuery("", true);
-        SimpleEntryListView.restartPlayerFor(view);
+        SimpleEntryListView.restartPlayerOf(view);
         return true;
     }
 }

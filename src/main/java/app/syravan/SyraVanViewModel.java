@@ -17,8 +17,8 @@ public class SyraVanViewModel extends ViewModel {
         this.navigationState = navigationState;
         // Without a device, message stays null, hasMessage() returns false and getMessage()
         // returns null.
-        if(navigationState.getDevice() != null){
-            message = new TopologyNodeItem(navigationState.getDevice(), "");
+        if(navigationState.getSelectedNode() != null){
+            message = new TopologyNodeItem(navigationState.getSelectedNode(), "");
         }
     }
 
@@ -34,6 +34,6 @@ public class SyraVanViewModel extends ViewModel {
      * True only in TVBOX_EXPAND mode.
      */
     public boolean isTvBoxExpand() {
-        return navigationState.getMode() == NavigationState.Mode.TVBOX_EXPAND;
+        return navigationState.getExpandMode() == NavigationState.ExpandMode.TVBOX_EXPAND;
     }
 }

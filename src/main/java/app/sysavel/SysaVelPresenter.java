@@ -33,7 +33,7 @@ public class SysaVelPresenter extends NavigationPresenter
      */
     public void showTips(FragmentManager ct, String text) {
         SysaVelView fragment = new SysaVelView();
-        getNavigation().addFragmentIfAbsent(fragment, ct, R.id.parent, text);
+        getValue().addFragmentIfAbsent(fragment, ct, R.id.parent, text);
     }
 
     public void showDetails(FragmentManager ct) {
@@ -53,6 +53,6 @@ public class SysaVelPresenter extends NavigationPresenter
      */
     @Override
     public void onShow(FragmentManager ct) {
-        getNavigation().popBackStack(ct, CalteTixPresenter.addBoxTag);
+        getValue().popBackStack(ct, CalteTixPresenter.addBoxTag);
     }
 }

@@ -20,14 +20,14 @@ public class DeviceControlTransitionListener implements Transition.TransitionLis
    */
   @Override
   public void onTransitionCancel(Transition transition) {
-    DeviceControlActivity.finishTransitionFor(activity);
+    DeviceControlActivity.completeTransition(activity);
     // Detaches from the transition given at construction, not from the one passed to this method.
     this.transition.removeListener(this);
   }
 
   @Override
   public void onTransitionEnd(Transition transition) {
-    DeviceControlActivity.finishTransitionFor(activity);
+    DeviceControlActivity.completeTransition(activity);
     this.transition.removeListener(this);
   }
 

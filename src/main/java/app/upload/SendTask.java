@@ -13,13 +13,13 @@ public class SendTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.database.getConnection() == null) {
+        if (owner.database.db == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
             return;
         }
 
         // A failed removal is only logged; the steps below still run.
-        boolean deleted = owner.database.removeFile(fileId);
+        boolean deleted = owner.database.deleteFile(fileId);
         if (!deleted) {
             Log.w(this, "<ENCODED>xnFZJSSOFBafEnevosYeppXJYg2CQO3MwOaNMrC68BMYLBR55cC93mAyuHpWm0bQZ2Gtohtul9wYIrYRqZvPcA==</ENCODED>" + fileId);
         } else {

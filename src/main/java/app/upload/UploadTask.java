@@ -17,14 +17,14 @@ public class UploadTask implements Runnable {
     @Override
     public void run() {
         // Without a connection nothing is added and the database is not closed.
-        if (owner.database.getConnection() == null) {
+        if (owner.database.db == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
             return;
         }
 
         // A new record holds only fileId and parentId; its other fields start as zero or null.
-        boolean created = owner.database.addFile(
-                new UploadedFile(fileId, 0, null, null, null, null, 0L, parentId));
+        boolean created = owner.database.insertFile(
+                new UploadedFile(fileId, 0, null, null, null, null, 0L, parentId)) != -1;
 
         // A failed insert is only logged; execution still reaches the close below.
         if (!created) {

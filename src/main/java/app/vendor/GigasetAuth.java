@@ -50,7 +50,7 @@ public class GigasetAuth extends ConnectionController {
 
     @Override
     public void handleMovedToPreview() {
-        String previewCode = AppSessions.getPreviewSession().getPreviewUrl();
+        String previewCode = getPreviewLink();
         AppAccessor.getApp().setMovedToPreview(true);
         NavigationUtils.openUrl(previewCode);
     }
@@ -78,7 +78,7 @@ public class GigasetAuth extends ConnectionController {
     public boolean restoreSession() {
         String code = super.getPreviewCode();
         if (!TextUtils.isEmpty(code)) {
-            AppSessions.getRedisSession().resumePreview(code);
+            authState.sendGigasetKey(code);
             return true;
         }
 

@@ -1,8 +1,8 @@
 package app.api.model;
 
-import d.l.a.t.b.G.pairing.EventPollRequest;
-import d.l.a.t.b.G.pairing.PairingStatus;
-import d.l.a.t.b.G.pairing.EventsSubscribeRequest;
+import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingPollRequestBody;
+import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponse;
+import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingStartRequestBody;
 
 import io.reactivex.Single;
 
@@ -136,11 +136,11 @@ public interface SahWsService {
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
     @POST("ws")
-    Single<PairingStatus> startSAHPairing(@Body EventsSubscribeRequest requestBody);
+    Single<SAHPairingResponse> startSAHPairing(@Body SAHPairingStartRequestBody requestBody);
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
     @POST("ws")
-    Single<PairingStatus> pollSAHPairing(@Body EventPollRequest requestBody);
+    Single<SAHPairingResponse> pollSAHPairing(@Body SAHPairingPollRequestBody requestBody);
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
     @POST("ws")

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import logging.util.Logger;
+import com.weldenor.commonutilityandroid.log.Log;
 import lombok.val;
 
 public class TopologyNode implements Serializable {
@@ -51,7 +51,7 @@ public class TopologyNode implements Serializable {
      */
     public TopologyNode(TreeNode mapNode) {
         this.mapNode = mapNode;
-        TopologyNodeReader finder = new TopologyNodeReader(mapNode);
+        TopologyNode2 finder = new TopologyNode2(mapNode);
         this.deviceType = finder.getDeviceType();
         this.name = finder.getDisplayName();
         this.macAddress = finder.getPhysAddress();
@@ -244,7 +244,7 @@ public class TopologyNode implements Serializable {
             // A non-box node gets a fresh empty list on every call. Nothing is cached, and the
             // message is logged each time.
             if (getDeviceType() != TopologyInfo.NodeDeviceType.NHTopologyNodeDeviceTypeInternetBox) {
-                Logger.log("Root node does not have 'HGW' identifier for Key, can't retrieve list of devices");
+                Log.w(this, "Root node does not have 'HGW' identifier for Key, can't retrieve list of devices");
                 return new ArrayList<>();
             }
             val devices = (ArrayList<TopologyNode>) MapTreeSearch.findAll(mapNode, this::isIpv4Client, MapTreeSearch::wrapAsKey, clientList);
@@ -261,7 +261,7 @@ public class TopologyNode implements Serializable {
     // Node of type 2 carrying the "ipv4" tag
     public final boolean isIpv4Router(TreeNode treeNode) {
         // getConnectedDevices uses this to select devices under non-box nodes.
-        if (treeNode.getNodeType() == 2 && MapTreeSearch.isNamedTagged(treeNode, "ipv4", true)) {
+        if (treeNode.getDepth() == 2 && MapTreeSearch.isNamedTagged(treeNode, "ipv4", true)) {
             return true;
         }
 
@@ -271,7 +271,7 @@ public class TopologyNode implements Serializable {
     // Node of type 3 carrying the "ipv4" tag
     public final boolean isIpv4Client(TreeNode treeNode) {
         // getHgwDevices uses this to select devices under the box.
-        if (treeNode.getNodeType() == 3 && MapTreeSearch.isNamedTagged(treeNode, "ipv4", true)) {
+        if (treeNode.getDepth() == 3 && MapTreeSearch.isNamedTagged(treeNode, "ipv4", true)) {
             return true;
         }
 

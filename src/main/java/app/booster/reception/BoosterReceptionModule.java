@@ -2,7 +2,7 @@ package app.booster.reception;
 
 import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionExistingBoosterView;
 
-import app.http.service.InternetBoxService;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import app.ui.text.ViewModelHelper;
 
 import dagger.Module;
@@ -11,11 +11,11 @@ import dagger.Provides;
 @Module
 public class BoosterReceptionModule {
     /**
-     * Each provision creates a new repository around InternetBoxService.getInstance().
+     * Each provision creates a new repository around AppServerRetrofitAPIHelper.getInstance().
      */
     @Provides
     public static BoosterRecommendationsRepository provideRecommendationsRepository() {
-        return new BoosterRecommendationsRepository(InternetBoxService.getInstance());
+        return new BoosterRecommendationsRepository(AppServerRetrofitAPIHelper.getInstance());
     }
 
     /**

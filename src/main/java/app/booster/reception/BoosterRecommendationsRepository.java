@@ -2,15 +2,15 @@ package app.booster.reception;
 
 import com.dorvovex.internetbox.http.responses.InternetBoosterRecommendationsResponse;
 
-import app.http.service.InternetBoxService;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 public class BoosterRecommendationsRepository {
 
-    public final InternetBoxService api;
+    public final AppServerRetrofitAPIHelper api;
 
-    public BoosterRecommendationsRepository(InternetBoxService service) {
+    public BoosterRecommendationsRepository(AppServerRetrofitAPIHelper service) {
         this.api = service;
     }
 

@@ -2,7 +2,7 @@ package app.booster.wizard;
 
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckView;
 
-import app.http.service.InternetBoxService;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import app.booster.reception.BoosterRecommendationsRepository;
 import app.booster.reception.BoosterReceptionViewModel;
 import app.ui.text.ViewModelHelper;
@@ -14,7 +14,7 @@ import dagger.Provides;
 public class ReceptionCheckModule {
   @Provides
   public static BoosterRecommendationsRepository provideReceptionModel() {
-    return new BoosterRecommendationsRepository(InternetBoxService.getInstance());
+    return new BoosterRecommendationsRepository(AppServerRetrofitAPIHelper.getInstance());
   }
 
   @Provides

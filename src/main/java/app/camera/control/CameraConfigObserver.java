@@ -25,7 +25,7 @@ public class CameraConfigObserver extends ErrorConsumer<CameraConfig> {
             boolean isServerPrivacy = result.isPrivacyOn();
             if (isStatePrivacy != isServerPrivacy) {
                 camera.setPrivacyOn(isServerPrivacy);
-                viewModel.getPresenter().onPrivacyChanged(camera.getCameraId());
+                viewModel.getPresenter().openPrivacySettings(camera.getCameraId());
             }
         }
     }

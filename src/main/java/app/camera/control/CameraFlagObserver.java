@@ -2,7 +2,7 @@ package app.camera.control;
 
 import com.weldenor.commonutilityandroid.log.Log;
 
-import app.json.ApiException2;
+import com.weldenor.homeapi.WrongResponseStatusException;
 import app.json.ErrorConsumer;
 
 public class CameraFlagObserver extends ErrorConsumer<Boolean> {
@@ -22,9 +22,9 @@ public class CameraFlagObserver extends ErrorConsumer<Boolean> {
 
     @Override
     public void handleError(Throwable error) {
-        if (error instanceof ApiException2) {
-            ApiException2 exception = (ApiException2) error;
-            Log.w(this, "<ENCODED>LsPez92Zg51+7mCeS1jGvGzfNFT8mS3TiA+r3IdRmkEENvWApz1oU5Xdz/6O6+pJ01xPO+NSKCB8dCDpOQXKkA==</ENCODED>", exception.getDetail(), "<ENCODED>Le/XvQwvSqWN87qA2g+lkHxNekvLLHGi3uPAyW4BNHI=</ENCODED>", exception.getReason());
+        if (error instanceof WrongResponseStatusException) {
+            WrongResponseStatusException exception = (WrongResponseStatusException) error;
+            Log.w(this, "<ENCODED>LsPez92Zg51+7mCeS1jGvGzfNFT8mS3TiA+r3IdRmkEENvWApz1oU5Xdz/6O6+pJ01xPO+NSKCB8dCDpOQXKkA==</ENCODED>", exception.getResultCode(), "<ENCODED>Le/XvQwvSqWN87qA2g+lkHxNekvLLHGi3uPAyW4BNHI=</ENCODED>", exception.getResultMessage());
         } else {
             Log.w(this, "<ENCODED>csu0K4by8EKovRaQQrESBipMyFJzi78xMURsoGAcKDxwkz2g+WHU5II7pi1kN7DIg/3PXXl/8gfRu9O59qKbIg==</ENCODED>");
         }

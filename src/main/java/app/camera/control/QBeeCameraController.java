@@ -196,7 +196,17 @@ public class QBeeCameraController extends ConnectionController implements Connec
     @Override
     public void onCommunicationError(){
         super.onCommunicationError();
-        app.getNetworkManager().ea();
+        app.getNetworkManager().reset();
+    }
+
+    @Override
+    public boolean isDeviceAvailable() {
+        return isSessionAuthorized();
+    }
+
+    @Override
+    public boolean isVendorReady() {
+        return hasCredentials();
     }
 
     @Override
@@ -214,7 +224,7 @@ public class QBeeCameraController extends ConnectionController implements Connec
 
     public void storeCredentials(String username, String password){
         // This goes through the device sync and leaves the username and password fields unchanged.
-        cameraManager.applyCredentials(username, password);
+        cameraManager.setQbeeCredentials(username, password);
     }
 
     public void toggleCamera(int id) {
@@ -454,7 +464,7 @@ public class QBeeCameraController extends ConnectionController implements Connec
             }
         }
         else {
-            callback.onFinished();
+            callback.onConnected();
         }
     }
 

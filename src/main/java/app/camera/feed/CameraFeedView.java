@@ -149,7 +149,7 @@ public class CameraFeedView extends ConstraintLayout {
         Date since = lastSeenDate(id);
 
         QBeeCameraController repository = AppAccessor.getAutomationStore();
-        repository.loadEvents(id, null, null, new QBeeEventsSubscriber(this, repository, since));
+        repository.fetchEventsForDate(id, null, null, new QBeeEventsSubscriber(this, repository, since));
     }
 
     public final void loadCircleEvents(CircleCamera camera)

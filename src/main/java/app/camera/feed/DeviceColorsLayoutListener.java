@@ -23,7 +23,7 @@ public class DeviceColorsLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
             selector.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-            WidgetDeviceColorsSelector.refreshColorsOf(selector);
+            selector.refreshColors();
         }
     }
 }

@@ -11,7 +11,6 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 import app.ui.callback.ProgressCallbacks;
-import app.smarthome.bulbs.convert.ColorSpaces;
 import app.model.color.BulbColor;
 import app.model.color.HsvColor;
 import app.model.color.PresetTemperatureColor;
@@ -118,7 +117,7 @@ public class ColorPickerView extends View {
     public BulbColor getBulbColor() {
         if (selectedColor != null) {
             if (selectedColor instanceof XyzColor) {
-                return ColorSpaces.hsvToXyz((HsvColor) hsvColor.clone());
+                return app.util.ColorConverter.hsvToXyz((HsvColor) hsvColor.clone());
             }
             if (selectedColor instanceof PresetTemperatureColor) {
                 TemperatureColor color = (TemperatureColor) kelvinColor;
@@ -208,7 +207,7 @@ public class ColorPickerView extends View {
         float[] components = new float[2];
         if (newColor instanceof XyzColor) {
             // XYZ input is held as HSV, since positions exist only for HSV and temperature colors.
-            hsvColor = ColorSpaces.xyzToHsv((XyzColor) selectedColor);
+            hsvColor = app.util.ColorConverter.xyzToHsv((XyzColor) selectedColor);
             components = getComponents(hsvColor);
         } else if (selectedColor instanceof HsvColor) {
             hsvColor = selectedColor.clone();

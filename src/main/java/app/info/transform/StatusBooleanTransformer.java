@@ -27,6 +27,6 @@ public class StatusBooleanTransformer implements SingleTransformer<StatusBoolean
      * Requires a non-null app; a null app throws here.
      */
     public final void applyActiveState(InternetBoxApplication app, boolean state) {
-        app.getStateObservable().setActive(state);
+        app.getStateObservable().setVoipEnabled(state);
     }
 }

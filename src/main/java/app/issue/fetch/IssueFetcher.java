@@ -59,7 +59,7 @@ public class IssueFetcher {
         if (!wlanConfig.isSsidAdvertised24Ghz()) {
             issues.add(new Issue(Issue.IssueType.HIDDEN_24GHZ, false));
         }
-        if (!wlanConfig.is24GhzActive()) {
+        if (!wlanConfig.isWifi0Persistent()) {
             issues.add(new Issue(Issue.IssueType.NOT_ACTIVE_24GHZ, false));
         }
         return issues;

@@ -60,8 +60,8 @@ import app.api.model.WanStatus;
 import app.api.model.WifiMarkedResponse;
 import app.api.model.WlanConfigView;
 import app.api.model.WlanConfigViewImpl;
-import d.l.a.t.b.G.pairing.PairingStatus;
-import d.l.a.t.b.G.pairing.PairingStatusImpl;
+import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponse;
+import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponseImpl;
 
 import dagger.Module;
 import dagger.Provides;
@@ -133,7 +133,7 @@ public class ApiModule {
         registerTopologyAdapter(builder, StatusProvider.class, StatusResponse.class);
         registerTopologyAdapter(builder, MobileConnection.class, MobileConnectionData.class);
         registerTopologyAdapter(builder, TopologyInfo.class, TopologyInfoImpl.class);
-        registerTopologyAdapter(builder, PairingStatus.class, PairingStatusImpl.class);
+        registerTopologyAdapter(builder, SAHPairingResponse.class, SAHPairingResponseImpl.class);
         registerTopologyAdapter(builder, Marker.class, MarkedData.class);
         registerTopologyAdapter(builder, Flagged.class, WifiMarkedResponse.class);
         registerTopologyAdapter(builder, Payload.class, PayloadImpl.class);

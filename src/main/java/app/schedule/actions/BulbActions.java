@@ -287,7 +287,7 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
         else {
             // Vendor names are compared ignoring case.
             boolean mystrom = getDevice().getVendor().equalsIgnoreCase(Vendor.MYSTROM.getDeviceVendorName());
-            List<AbstractActionItem> enabledActions = getSelectedActions();
+            List<AbstractActionItem> enabledActions = (List) getSelectedActions();
             ActionBulbColorPicker colorPickerAction = null;
             // Shadows the field and stays null unless brightness is among the selected actions.
             ActionBulbBrightness brightnessItem = null;
@@ -387,7 +387,7 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
     }
 
     @Override
-    public void updateLayout(boolean throughSwitch)
+    public void setClearEnabled(boolean throughSwitch)
     {
         DeviceBulb bulb = getDevice();
         // Ikea bulbs get no advanced options for the toggle action

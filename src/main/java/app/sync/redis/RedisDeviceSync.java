@@ -225,7 +225,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 
 	@Override
 	public boolean isVendorReady() {
-		return app.isCloudEnabled();
+		return app.isConnectedToInternetBox();
 	}
 
 	@Override
@@ -465,7 +465,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 						CustomAppWidgetProvider.notifyItemDeleted();
 
 						if (deletedDevice instanceof DeviceVoiceAssistant) {
-							app.getCameraController().refreshCameras();
+							AppAccessor.getRuleStore().syncDevices();
 						}
 					} else if ("state:group".equals(path)) {
 						// Group state and group id are cleared only on non-initiator bulbs. The
@@ -839,12 +839,12 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		for (String standaloneId : syladexStandalone) {
 			DeviceSyladex syladex = (DeviceSyladex) findDeviceOrNew(standaloneId);
 
-			if (syladex.getGroup() == null || syladex.getGroup().getMemberIds().isEmpty()) {
+			if (syladex.getGroup() == null || syladex.getGroup().getSlaveIds().isEmpty()) {
 				syladex.setGroupIndex(null);
 				// An empty value clears the stored index.
 				sendFormatted("SET/device:%s:meta:group_index/%s", syladex.getId(), "");
 			} else {
-				DeviceSyladex master = (DeviceSyladex) findDeviceOrNew(syladex.getGroup().getCoordinatorId());
+				DeviceSyladex master = (DeviceSyladex) findDeviceOrNew(syladex.getGroup().getMasterId());
 				if (master != null) {
 					Integer standaloneIndex = master.getGroupIndex();
 
@@ -1163,7 +1163,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 			// reacting to them see loaded devices.
 			devicesLoaded = true;
 
-			app.getCameraController().refreshCameras();
+			AppAccessor.getRuleStore().syncDevices();
 			notifyAvailableChange();
 
 			notifyObservers(EventType.DEVICES_LOADED);
@@ -1550,10 +1550,10 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	// Runs once: sends a placeholder schedule when no actionable device exists
 	public final void tryScheduleWorkaround() {
 		Log.d(this, "<ENCODED>YziKrha8kaa0O3xCROi7ugFT48Fq18uZuhMNbnvXN9Js55hD+1jj8FZAvu5HrwyJ13M/UYVtoBH2AhvDfwpR5A==</ENCODED>");
-		if (AppDataManager.getInstance().isScheduleWorkaroundPending()) {
+		if (AppDataManager.getInstance().isTryEmptyScheduleWorkaround()) {
 			// The persisted flag is cleared before sending, so the workaround runs at most once
 			// even if the send fails.
-			AppDataManager.getInstance().setScheduleWorkaroundPending(false);
+			AppDataManager.getInstance().setTryEmptyScheduleWorkaround(false);
 
 			int actionableCount = countActionableDevices();
 			Log.d(this, "<ENCODED>ZcvK7PCZ3Wf4Y0SAOk+kGdEhbqbWV0U4mgRe0VqoxNoKHAS8WwuayxwlkoEeb2HXg83f8Xn5qmLRsxLUh47NYQ==</ENCODED>",
@@ -1720,6 +1720,14 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 
 		Device device = devices.get(deviceId);
 		return device;
+	}
+
+	/**
+	 * Null when no device has this id.
+	 */
+	public String getDeviceName(String deviceId) {
+		Device device = findDevice(deviceId);
+		return device != null ? device.getName() : null;
 	}
 
 	public Device findNewDevice(String deviceId) {
@@ -2204,7 +2212,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	 * path.
 	 */
 	public void reconnectIfNeeded() {
-		if (!app.isCloudEnabled()
+		if (!app.isConnectedToInternetBox()
 				|| (!app.isPairedWifi()
 				&& RedisClient.isCreated()
 				&& !RedisClient.getInstance().hasPath())) {
@@ -2217,7 +2225,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	 * path.
 	 */
 	public void reconnectOnDisconnect() {
-		if (!app.isCloudEnabled()
+		if (!app.isConnectedToInternetBox()
 				|| (!app.getDeviceController().isServerRunning()
 				&& RedisClient.isCreated()
 				&& RedisClient.getInstance().hasPath())) {
@@ -2326,7 +2334,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 
 			if (client != null) {
 				if (DeviceUtils.isVoiceAssistant(device)) {
-					AppAccessor.getRuleStore().handleNewDevice(device);
+					AppAccessor.getRuleStore().addDevice(device);
 				} else {
 					client.addNewDevice(device.getId(),
 							device.getDomain(), device.getAddress(),

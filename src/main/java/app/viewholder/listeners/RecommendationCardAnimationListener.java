@@ -17,9 +17,9 @@ public class RecommendationCardAnimationListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation) {
         // The card's listener may be absent; without this check, an animation ending with no
         // listener would throw.
-        if(VHRecommendationCard.getListener(card) != null) {
+        if(VHRecommendationCard.getRecommendationTabListener(card) != null) {
             // Passes card.index, identifying which card's animation ended.
-            VHRecommendationCard.getListener(card).onCardAnimationEnd(card.index);
+            VHRecommendationCard.getRecommendationTabListener(card).onSelect(card.index);
         }
         super.onAnimationEnd(animation);
     }

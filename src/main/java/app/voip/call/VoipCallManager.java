@@ -618,7 +618,7 @@ public class VoipCallManager extends ConnectionController {
         }
     }
 
-    public static Iterable toIterable(List list) throws Exception {
+    public static <T> Iterable<T> toIterable(List<T> list) throws Exception {
         return list;
     }
 

@@ -20,7 +20,6 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 
 import app.device.util.DeviceUtils;
-import app.devices.SyladexUtils;
 import app.home.icons.DeviceIcons;
 import app.home.icons.FuelTypeLookup;
 import app.model2.SyladexGroup;
@@ -54,7 +53,7 @@ public class DeviceWidgetItem extends WidgetItem {
 
         // Syladex speakers show their group master's name, and their on state comes from the group
         // leader.
-        if (SyladexUtils.isSyladex(device)) {
+        if (DeviceUtils.isSyladexOrNull(device)) {
             final SyladexGroup syladexGroup = ((DeviceSyladex) device).getGroup();
             if (syladexGroup != null) {
                 groupName = AppAccessor.getNetworkService().getDeviceName(syladexGroup.getMasterId());

@@ -31,7 +31,7 @@ public class SceneWidgetFactory extends WidgetGridFactory {
         int maxTileCount = getMaxTileCount();
 
         AppDataManager dataManager = AppDataManager.getInstance();
-        List<String> favIds = dataManager.getStringList("sceneWidgetFavourites");
+        List<String> favIds = dataManager.getFavourites("sceneWidgetFavourites");
 
         // Non-favourites only get the slots left after favourites. Example: max 15 and 4
         // favourites found leaves at most 11 other scenes.

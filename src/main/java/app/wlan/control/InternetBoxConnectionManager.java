@@ -123,7 +123,7 @@ public class InternetBoxConnectionManager extends ConnectionController {
         PCBUser pcbUser = new PCBUser(uuid, password, description, accessRights);
 
         DisposableUtils.dispose(loginSubscription);
-        loginSubscription = InternetBoxApi.addUser2(pcbUser)
+        loginSubscription = InternetBoxApi.addUser(pcbUser)
                                           .subscribe(
                                                   () -> {
                                                       saveUserSession(pcbUser);
@@ -295,7 +295,7 @@ public class InternetBoxConnectionManager extends ConnectionController {
                                        // goes to app.runWithFallback. Its first action completes
                                        // and its second fails. Both clear authCompletable.
                                        if (e instanceof ApiException && ((ApiException)e).isUnauthorized()) {
-                                           return Completable.create(emitter -> app.runWithFallback(() -> {
+                                           return Completable.create(emitter -> app.logout(() -> {
                                                authCompletable = null;
                                                Log.e(this,
                                                      "<ENCODED>95PYy5waogfVI5pqCk7Y3uGT5cMxyrPTG5sTj4umg45lAXPcCHDUkLlfcww7LcUu</ENCODED>");

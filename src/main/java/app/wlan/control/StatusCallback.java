@@ -20,6 +20,6 @@ public class StatusCallback implements ConnectCallbacks {
 
     @Override
     public void onConnectFailed(boolean unauthorized) {
-        owner.onDialogTimeout();
+        owner.closeDialog();
     }
 }

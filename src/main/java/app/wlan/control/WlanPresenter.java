@@ -107,7 +107,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
 
         @Override
         public void doWork() {
-            if (application.getDeviceController().isDeviceReady()) {
+            if (application.getDeviceController().isServerRunning()) {
                 resetAndNotify(ResultCode.ACTIVATE_DEVICE_READY.ordinal());
             } else {
                 final Date currentTime = new Date();
@@ -535,14 +535,14 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
         if (newState || AppAccessor.getApp().updateInternetProviderState()) {
             setWlanState(newState);
         } else {
-            DialogUtils.showChoiceDialog(null, application.getString(R.string.TurnOffWLANWarning) + "\n" +
+            DialogFactory.showConfirmationDialog(null, application.getString(R.string.TurnOffWLANWarning) + "\n" +
                     application.getString(R.string.DoYouWantWLANOff), application.getString(R.string.TurnOff),
                     application.getString(R.string.Cancel), "DISABLE_WLAN", disableWlanListener);
         }
     }
 
     public final void showCentralStorageOffDialog() {
-        DialogUtils.showChoiceDialog(application.getString(R.string.central_storage_off_title), application.getString(R.string.NASOff),
+        DialogFactory.showConfirmationDialog(application.getString(R.string.central_storage_off_title), application.getString(R.string.NASOff),
                 application.getString(R.string.central_storage_turn_on), application.getString(R.string.Cancel),
                 "ENABLE_AP", apDialogListener);
     }

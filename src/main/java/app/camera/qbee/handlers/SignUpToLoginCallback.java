@@ -18,7 +18,7 @@ public class SignUpToLoginCallback extends MaterialDialog.ButtonCallback {
 	 * screen gets the same parameters.
 	 */
 	@Override
-	public void d( MaterialDialog dialog ) {
+	public void onPositive( MaterialDialog dialog ) {
 		//go to login
 		NavigationUtils.changeActivityWithFlags( QBeeLoginActivity.class,
 				false, false, activity.createNavigationBundle() );

@@ -46,6 +46,13 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     /**
+     * Boosters suited to the given LAN device, from the app server's bonding endpoint.
+     */
+    public Single<com.dorvovex.internetbox.http.responses.InternetBoosterRecommendationsResponse> getBoosterRecommendations(int lanDeviceId) {
+        return createService(app.http.service.BoxApiService.class).getInternetBoosterRecommendations(lanDeviceId);
+    }
+
+    /**
      * registered true uploads the token, and false deletes it by value. In both cases the status
      * check runs and the response body is dropped.
      */

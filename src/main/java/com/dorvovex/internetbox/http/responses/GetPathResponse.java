@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.http.responses;
 
 import com.dorvovex.internetbox.model.DirEntry;
 import com.google.gson.annotations.SerializedName;
+import com.weldenor.homeapi.interfaces.RetrofitAPIHelperResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import lombok.Data;
  * server's update id, which changes whenever its content changes.
  */
 @Data
-public class GetPathResponse {
+public class GetPathResponse implements RetrofitAPIHelperResponse {
 
 	@SerializedName("hc")
 	public int resultCode;
@@ -27,4 +28,21 @@ public class GetPathResponse {
 
 	@SerializedName("systemUpdateId")
 	public int systemUpdateId;
+
+	/**
+	 * The result code as the status check reads it: none when the server sent no code, "OK" for
+	 * 200, otherwise the code itself.
+	 */
+	@Override
+	public String getStatus() {
+		if (resultCode == 0) {
+			return null;
+		}
+		return resultCode == 200 ? "OK" : String.valueOf(resultCode);
+	}
+
+	@Override
+	public String getErrorCode() {
+		return null;
+	}
 }
