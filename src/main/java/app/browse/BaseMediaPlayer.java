@@ -365,7 +365,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void onStart() {
+  public void onResume() {
     if (playerService != null) {
       playerService.setPlayerView(this);
     }
@@ -397,8 +397,8 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    * Once tasks resume, the service stops sending view updates to this presenter.
    */
   @Override
-  public void onResumeTasks() {
-    super.onResumeTasks();
+  public void onBeforeTask() {
+    super.onBeforeTask();
 
     if (playerService != null) {
       playerService.setPlayerView(null);
@@ -470,8 +470,8 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void loadArguments(Bundle savedInstanceState) {
-    super.loadArguments(savedInstanceState);
+  public void restoreState(Bundle savedInstanceState) {
+    super.restoreState(savedInstanceState);
     // The shuffle argument is read only for a fresh start. A reopened player keeps the service's
     // shuffle state.
     fromService = savedInstanceState.getBoolean("fromService", false);

@@ -56,7 +56,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
      */
     public void handleDlnaOff() {
         HomeNasController controller = app.getDeviceController();
-        if (controller.isConnected() && controller.isDlnaSupported()) {
+        if (controller.isConnected() && controller.dlnaReady.getValue()) {
             Log.d(this, "<ENCODED>kTPG9LUIIM46V+VEdD6+EPSqJASkGOQvFrA36EK4Z/Y=</ENCODED>");
             ((DlnaBrowserView) view).showDlnaReady();
         } else {

@@ -33,12 +33,12 @@ public class EntryUrlBase extends BasePresenter {
             if (entry.getPath() != null) {
                     url = app.buildDeviceUrl(entry.getId(), entry.getPath(), entry.getParentId(), transcode);
             } else {
-                String macAddress = app.getDeviceMac();
+                String macAddress = app.getDeviceController().getCurrentPath();
 
                 try {
                      // Transcoding adds the "transport=stream" query. Otherwise no query is
                      // passed.
-                     url = TextHelper.buildLocalHttpUrl(app.getDevicePort(), app.resolveName(macAddress), macAddress, entry.getName(), transcode ? "transport=stream" : null);
+                     url = TextHelper.buildLocalHttpUrl(app.getDevicePort(), app.getDeviceController().getDiskName(macAddress), macAddress, entry.getName(), transcode ? "transport=stream" : null);
                 } catch (URISyntaxException e) {
                     Log.d(this, "<ENCODED>bVwVqJaPcZacb1DQpnaC1xbyVt7+VFVi7uYc4MoQGKTbRvSJbey9qt8d4Z6jklI3v5VzrHPzd1GaPjUEfV0EEg==</ENCODED>", entry.getName(), e);
                 }

@@ -42,16 +42,16 @@ public class MediaPlayerFragment extends BaseMediaPlayer {
     }
 
     @Override
-    public boolean isPlaybackActive() {
-        // This reports the service's repeat-track flag. mediaService is dereferenced without a
+    public boolean isRepeatEnabled() {
+        // This reports the service's repeat-track flag. playerService is dereferenced without a
         // check, unlike in showFrame.
-        return mediaService.isRepeatTrack();
+        return playerService.isRepeatTrack();
     }
 
     public void showFrame(ImageView imageView, int width, int height, int rotation) {
         // With no service, the frame request is dropped and the image view is left untouched.
-        if (mediaService != null) {
-            mediaService.loadThumbnailInto(imageView, width, height, rotation);
+        if (playerService != null) {
+            playerService.loadThumbnailInto(imageView, width, height, rotation);
         }
     }
 
@@ -62,14 +62,14 @@ public class MediaPlayerFragment extends BaseMediaPlayer {
     }
 
     @Override
-    public void onRestoreState(Bundle outState) {
-        // The superclass restores state first. The view then shows playing only when autoStart is
+    public void restoreState(Bundle outState) {
+        // The superclass restores state first. The view then shows playing only when fromService is
         // set and the service reports repeat-track.
-        super.onRestoreState(outState);
-        ((MediaPlayerView) view).setPlaying(autoStart && mediaService.isRepeatTrack());
+        super.restoreState(outState);
+        ((MediaPlayerView) view).setPlaying(fromService && playerService.isRepeatTrack());
         // Without auto start, the service is only prepared, so playback can begin later.
-        if (!autoStart) {
-            mediaService.prepareDeferred();
+        if (!fromService) {
+            playerService.prepareDeferred();
         }
     }
 

@@ -70,7 +70,7 @@ public class DlnaMediaManager {
      * are ignored.
      */
     public void loadRootFolders() {
-        disposables.add(AppAccessor.getDataRepository().getRootEntries().subscribe(getPathResponse -> {
+        disposables.add(AppAccessor.getDataRepository().listRootDirectories().subscribe(getPathResponse -> {
             for (DirEntry directory : getPathResponse.getEntries()) {
                 MediaType2 mediaType = MediaType2.fromLocalizedName(directory.getName());
                 if (mediaType != null) {
@@ -150,7 +150,7 @@ public class DlnaMediaManager {
             // The view's location moves only when asked and only when it differs from the current
             // one.
             if (updateCurrent && !newLocation.equals(view.getCurrentLocation())) {
-                view.setCurrentLocation(newLocation);
+                view.addLocationItem(newLocation);
             }
         });
     }
