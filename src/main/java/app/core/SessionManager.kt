@@ -36,7 +36,7 @@ object SessionManager {
     // Acts only if at least 30000 ms (30 s) have passed since the background time saved by stop().
     if (now - appDataManager.backgroundTime >= 30000) {
       val application = AppHolder.getApp() as InternetBoxApplication
-      val deviceId = application.nasController.deviceId
+      val deviceId = application.deviceController.deviceId
       Log.d(this, "<ENCODED>YovTGDRoURY0CAOuwRlktnFE47uqQS6i23ta+A+qOPdwnxwktJyl0JiZjbPOm7z8</ENCODED>", deviceId)
       // True only without a NAS device id and with app state loaded; having an id makes it false.
       isActive = deviceId == null && application.isStateLoaded

@@ -16,10 +16,19 @@ import java.util.Date
 class MissedCallsCallback(private val presenter: MissedCallsController)
     :
         VoipManager.VoipContactsProvider {
+    private var shownCalls: List<Call>? = null
 
     override fun getContactsManager(): ContactsManager = AppAccessor.getSettingsStore()
 
+    override fun isEmpty2(): Boolean = shownCalls.isNullOrEmpty()
+
+    // Not a screen: VoipManager loads the calls after the contacts only for an inactive provider.
+    override fun isActive(): Boolean = false
+
+    override fun isLoaded(): Boolean = shownCalls != null
+
     override fun showCalls(callsList: List<Call>) {
+        shownCalls = callsList
         VoipManager.getInstance().loadCallHistory(this, callsList)
 
         // Missed calls are counted from the moment the view was last seen, stored as epoch

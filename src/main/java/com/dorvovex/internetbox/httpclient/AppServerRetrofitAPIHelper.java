@@ -2,6 +2,8 @@ package com.dorvovex.internetbox.httpclient;
 
 import android.text.TextUtils;
 
+import api.request.CRMAnalyticsRequest;
+import app.http.service.BoxApiService;
 import com.dorvovex.internetbox.http.requests.QBeePushNotificationTokenRequest;
 import com.dorvovex.internetbox.http.responses.CheckAppVersionResponse;
 import com.dorvovex.internetbox.http.responses.Recommendation;
@@ -60,6 +62,13 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     public Single<List<Recommendation>> getRecommendations(int amount) {
         // Unlike the other calls here, this one has no status check.
         return api.getRecommendations(amount);
+    }
+
+    /**
+     * Reports the app launch for the given LAN device to the app server's CRM analytics.
+     */
+    public Completable sendDeviceEvent(int lanDeviceId) {
+        return createService(BoxApiService.class).sendAppLaunchedCRMAnalytic(new CRMAnalyticsRequest(lanDeviceId));
     }
 
     @Override
