@@ -30,14 +30,6 @@ import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils
 
 object DeviceSummary {
 
-    /** Label of the Live tab's internet status row. */
-    @JvmStatic
-    fun getInternetConnectionTitle(): String = AppHolder.getString(R.string.InternetConnection)
-
-    /** Label of the Live tab's internet booster row. */
-    @JvmStatic
-    fun getInternetBoosterTitle(): String = AppHolder.getString(R.string.InternetBoosterTitle)
-
     @JvmStatic
     fun getRuleDescription(rule: Rule, deviceId: String): String {
         val deviceService = AppAccessor.getNetworkService()

@@ -267,7 +267,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
 
     internal fun updateInternetStatus(isOnline: Boolean) {
         (findItemViewByItemId(ListItemType.INTERNET_STATUS) as? LiveItemRowView)?.apply {
-            setLabelText(DeviceSummary.getInternetConnectionTitle())
+            setLabelText(DeviceSummary.internetConnectionTitle)
             // Online shows the tick in green; offline shows the exclamation mark in mango.
             setIcon(if (isOnline) R.drawable.icon_home_tick_padded else R.drawable.icon_home_exclamation_mark_padded)
             setIconTint(if (isOnline) R.color.jade_green else R.color.mango)
@@ -299,7 +299,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
      */
     internal fun updateInternetBoosterStatus(isInternetBooster: Boolean) {
         (findItemViewByItemId(ListItemType.WLAN_BOX_INTERNET_BOOSTER) as? LiveItemRowView)?.apply {
-            setLabelText(DeviceSummary.getInternetBoosterTitle())
+            setLabelText(DeviceSummary.internetBoosterTitle)
             setIcon(if (isInternetBooster) R.drawable.icon_home_tick_padded else R.drawable.icon_home_exclamation_mark_padded)
             setIconTint(if (isInternetBooster) R.color.jade_green else R.color.mango)
         }

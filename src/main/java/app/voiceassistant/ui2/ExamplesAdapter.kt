@@ -41,7 +41,7 @@ internal class ExamplesAdapter : RecyclerView.Adapter<ExamplesAdapter.ExampleVie
     inner class ExampleViewHolder constructor(val messageView: VoiceAssistantMessageView) : RecyclerView.ViewHolder(messageView) {
         fun showMessage(message: String) {
             message.length // value unused
-            messageView.text = message
+            messageView.setText(message)
         }
     }
 }

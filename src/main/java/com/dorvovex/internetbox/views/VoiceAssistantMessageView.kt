@@ -58,17 +58,6 @@ class VoiceAssistantMessageView @JvmOverloads constructor(
         textLayout = buildLayout(text)
     }
 
-    /**
-     * Setting the text rebuilds the unwrapped layout, so the next measure pass wraps it afresh.
-     */
-    var text: String
-        get() = textLayout.text.toString()
-        set(value) {
-            textLayout = buildLayout(value)
-            requestLayout()
-            invalidate()
-        }
-
     fun buildLayout(text: String): StaticLayout {
         // The layout width is the unwrapped text width, so the text stays on one line until
         // onMeasure rewraps it. Empty text gives width 0.
