@@ -13,6 +13,7 @@ else
   cat "$BASE"/build/sources/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' || true
 fi | sort -u > "$T/src-set.txt"
 while read -r f; do
+  [ -e "$BASE/src/main/java/$f" ] || continue   # a candidate list may name files another branch adds
   mkdir -p "$OUT/$(dirname "$f")"
   ln -s "$BASE/src/main/java/$f" "$OUT/$f"
 done < "$T/src-set.txt"
