@@ -81,7 +81,7 @@ public class NasService extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return AppAccessor.getRepository().getNasUrl();
+        return AppAccessor.getRepository().getServerUrl();
     }
 
     public Single<NASResultCode> createFolder(int diskId, String rootPath, String rootDirectory, String path) {

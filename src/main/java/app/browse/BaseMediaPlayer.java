@@ -223,7 +223,6 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
     owner.onDetached();
   }
 
-  @Override
   public abstract boolean isVideoMode();
 
   public void clearView() {

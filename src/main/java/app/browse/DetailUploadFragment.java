@@ -156,7 +156,7 @@ public class DetailUploadFragment extends FileListFragment {
                 return;
             }
             String destPath = controller.getCurrentPath();
-            String parentId = controller.getParentId(destPath);
+            String parentId = controller.getDiskName(destPath);
             UploadManager uploadManager = controller.getServerHolder();
             String localName, localPath;
             if (requestCode == 2) {

@@ -303,7 +303,7 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
             hideProgress();
             updateAlphabetTrack();
 
-            view.endUpdate();
+            view.refreshList();
             // Cleared right before restoreScrollPosition, which does nothing while skipScroll is
             // set.
             setSkipScroll(false);

@@ -315,7 +315,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
         cancelTask(pos, true);
     }
 
-    public void handleAction(String action) {
+    public void onStatus(String action) {
     }
 
     public void onAction(String action, Bundle extras) {

@@ -117,7 +117,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     public void applyEntries() {
         // The controller's list is extended in place.
         List<DirEntry> entries = controller.getDirEntries();
-        List<DirEntry> childEntries = controller.getExtraEntries().getEntries();
+        List<DirEntry> childEntries = controller.getServerHolder().getUploadsForCurrentDir();
         int childCount = childEntries != null ? childEntries.size() : 0;
 
         Log.d(this, "<ENCODED>0gP2je3XRdzgsqzYRjyHGT4Z9YmKUvN/Cuj81deDiCQ=</ENCODED>", entries.size(),
@@ -310,6 +310,11 @@ public abstract class FileListFragment extends FileBrowserFragment {
     }
 
     public abstract void setSelectionMode(boolean active);
+
+    /**
+     * Whether the list is in selection mode.
+     */
+    public abstract boolean isRefreshing();
 
     public void updateFolderTitle() {
         ((FileBrowserView) view).setTitle(controller.getLocationsLabel());

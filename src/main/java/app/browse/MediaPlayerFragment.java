@@ -36,6 +36,14 @@ public class MediaPlayerFragment extends BaseMediaPlayer {
         return false;
     }
 
+    /**
+     * Music only: no surface is driven, unlike the video player.
+     */
+    @Override
+    public boolean isVideoMode() {
+        return false;
+    }
+
     @Override
     public void toggleFullscreen() {
         return;

@@ -33,7 +33,7 @@ public class VideoPlayer extends BaseMediaPlayer {
 
   @Override
   public boolean openMedia(Uri downloadPath, String name, boolean doReset) {
-    return AppAccessor.getCurrentActivity().openMedia(downloadPath, name, "video/*", doReset);
+    return AppAccessor.getCurrentActivity().openUri(downloadPath, name, "video/*", doReset);
   }
 
   @Override
@@ -61,6 +61,11 @@ public class VideoPlayer extends BaseMediaPlayer {
    */
   @Override
   public boolean isPlaying() {
+    return muted;
+  }
+
+  @Override
+  public boolean isMuted() {
     return muted;
   }
 

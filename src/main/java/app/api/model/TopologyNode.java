@@ -247,11 +247,11 @@ public class TopologyNode implements Serializable {
                 Log.w(this, "Root node does not have 'HGW' identifier for Key, can't retrieve list of devices");
                 return new ArrayList<>();
             }
-            val devices = (ArrayList<TopologyNode>) MapTreeSearch.findAll(mapNode, this::isIpv4Client, MapTreeSearch::wrapAsKey, clientList);
+            final var devices = (ArrayList<TopologyNode>) MapTreeSearch.findAll(mapNode, this::isIpv4Client, MapTreeSearch::wrapAsKey, clientList);
 
             // Only devices whose parent key starts with "HGW/lan" are kept; other clients of the
             // box are dropped.
-            val nasFilteredDevices = CollectionFilters.filter(devices, device -> device.getParentKey().startsWith("HGW/lan") && !device.getName().equals("internetbox-nas"));
+            final var nasFilteredDevices = CollectionFilters.filter(devices, device -> device.getParentKey().startsWith("HGW/lan") && !device.getName().equals("internetbox-nas"));
             hgwDevices = new ArrayList<TopologyNode>(nasFilteredDevices);
         }
 

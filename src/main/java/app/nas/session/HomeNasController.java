@@ -276,6 +276,16 @@ public class HomeNasController extends DlnaSessionBase {
         stopCaching();
     }
 
+    /**
+     * Like the other controllers' connect: the session state is dropped first, then the
+     * connection state is reset.
+     */
+    @Override
+    public void connect() {
+        stopSession();
+        reset();
+    }
+
     public NasService getSettings() {
         return settings;
     }
@@ -490,7 +500,7 @@ public class HomeNasController extends DlnaSessionBase {
                     dlnaPaths.loadRootFolders();
                 }
 
-                app.getDataCoordinator().onDeviceActive();
+                app.getDataCoordinator().reconnectIfNeeded();
 
                 if (SessionManager.isActive()) {
                     SessionManager.refresh();
@@ -502,7 +512,7 @@ public class HomeNasController extends DlnaSessionBase {
                     pauseCaching();
                 } else {
                     connected2 = false;
-                    app.getDataCoordinator().onDeviceWaiting();
+                    app.getDataCoordinator().reconnectOnDisconnect();
                     startPollingIfIdle();
                 }
             }

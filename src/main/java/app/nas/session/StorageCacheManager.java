@@ -670,7 +670,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
             clearSelectedDisk();
             cleared = false;
             resetConnection();
-            app.getDataCoordinator().clearCache();
+            app.getDataCoordinator().connect();
             notifyAvailableChange();
         }
     }

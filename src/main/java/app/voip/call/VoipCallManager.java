@@ -794,7 +794,7 @@ public class VoipCallManager extends ConnectionController {
                 })
                 .map(pair -> (TrunkLine) pair.first)
                 .map(TrunkLine::getDirectoryNumber)
-                .collectInto(new ArrayList<>(), List::add)
+                .collectInto(new ArrayList<String>(), List::add)
                 .subscribe(view::showHandsetNames, error -> view.onConnectFailed(true));
     }
 

@@ -188,7 +188,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                     Action action = () -> {
                         processAction(loginType);
                     };
-                    loginDisposable = application.getStateObservable().awaitReady().subscribe(action, error -> {
+                    loginDisposable = application.getStateObservable().ensureAuthorized().subscribe(action, error -> {
                         Log.e(this, "<ENCODED>+EhMBzt3I7DCnIP6qAYJaEU/S7GM7pbL3p0p4JQjdAis+k0CMFL/NUvXY9Oycc8p</ENCODED>", error.getMessage());
                     });
                 }
