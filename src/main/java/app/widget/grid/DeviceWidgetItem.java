@@ -110,7 +110,7 @@ public class DeviceWidgetItem extends WidgetItem {
             remoteViews.setTextColor(R.id.view_widget_grid_device_title, AppHolder.getColor(R.color.white));
             // The device colour string selects a fuel code, which gives the primary and secondary
             // tile colours.
-            final int fuelType = FuelTypeLookup.getFuelCode(color);
+            final int fuelType = FuelTypeLookup.fuelCode(color);
             final int tileWidth = AppHolder.getDimensionPixelSize(R.dimen.widget_grid_tile_size);
             final int tileHeight = AppHolder.getDimensionPixelSize(R.dimen.widget_grid_tile_front_height);
 
