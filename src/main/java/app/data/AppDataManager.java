@@ -31,7 +31,7 @@ import lombok.NonNull;
  * holds credentials, tokens, the PIN hash and lockout counters. Per-account keys embed the account
  * in parentheses, so "ACCOUNT_EMAIL(a1)" belongs to account "a1".
  */
-public class AppDataManager extends BaseDataManager {
+public class AppDataManager extends com.dorvovex.internetbox.appdata.AppDataManager {
 
     // Cached instance, reset whenever the stored InternetBox data changes
     public static DeviceInfo deviceInfo;

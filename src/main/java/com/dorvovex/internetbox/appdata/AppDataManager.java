@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.secureprefs.SecurePrefs;
+import com.securepreferences.SecurePreferences;
 import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.model.Handset;
 import com.dorvovex.internetbox.model.Session;
 import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.internetbox.views.widgets.dordatix.DordatixChartsResponse;
-import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingController;
+import app.onboarding.OnboardingController;
 import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityjava.utils.TimeUtils;
@@ -41,7 +41,7 @@ public class AppDataManager extends BaseDataManager {
     /**
      * Must be called exactly once before getAppDataManager is used; a second call throws.
      */
-    public static void initialize(SharedPreferences appPrefs, SecurePrefs securePrefs) {
+    public static void initialize(SharedPreferences appPrefs, SecurePreferences securePrefs) {
         if (instance != null) {
             throw new ExceptionInInitializerError("AppDataManager is already initialized");
         }
@@ -49,7 +49,7 @@ public class AppDataManager extends BaseDataManager {
         instance = new AppDataManager(appPrefs, securePrefs);
     }
 
-    private AppDataManager(SharedPreferences appPrefs, SecurePrefs securePrefs) {
+    protected AppDataManager(SharedPreferences appPrefs, SecurePreferences securePrefs) {
         super(appPrefs, securePrefs);
     }
 
@@ -480,7 +480,7 @@ public class AppDataManager extends BaseDataManager {
 
     public void saveHandset(Handset handset) {
         // One editor with a single apply stores all four handset values together.
-        SharedPreferences.Editor editor = securePrefs.openEditor();
+        SharedPreferences.Editor editor = securePrefs.edit();
 
         editor.putString("voipHandsetLineKey", handset.getLine());
         editor.putString("voipHandsetDirectoryNumberKey", handset.getDirectoryNumber());
@@ -555,7 +555,7 @@ public class AppDataManager extends BaseDataManager {
         putBoolean("tryEmptyScheduleWorkaround", tryEmptyScheduleWorkaround, appPrefs);
     }
 
-    public void saveOnboardingPhase(OnboardingController.Phase phase) {
+    public void saveOnboardingPhase(OnboardingController.OnboardingState phase) {
         putString("homeTileOnboardingPhase", phase.name(), appPrefs);
     }
 
@@ -563,9 +563,9 @@ public class AppDataManager extends BaseDataManager {
      * Falls back to FIRST when unset. valueOf throws IllegalArgumentException if the stored name
      * no longer matches a Phase constant.
      */
-    public OnboardingController.Phase getOnboardingPhase() {
-        return OnboardingController.Phase.valueOf(
-                getString("homeTileOnboardingPhase", OnboardingController.Phase.FIRST.name(), appPrefs));
+    public OnboardingController.OnboardingState getOnboardingPhase() {
+        return OnboardingController.OnboardingState.valueOf(
+                getString("homeTileOnboardingPhase", OnboardingController.OnboardingState.FIRST.name(), appPrefs));
     }
 
     /**
