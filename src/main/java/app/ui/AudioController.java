@@ -117,6 +117,19 @@ public class AudioController {
         return ringerMode;
     }
 
+    /**
+     * In vibrate mode a ringtone that is playing goes on without sound, so isRinging stays true.
+     */
+    public synchronized void onVibrateModeSet() {
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(0f, 0f);
+        }
+    }
+
+    public synchronized boolean isRinging() {
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
     public void setRingerMode(int mode) {
         ringerMode = mode;
     }

@@ -60,7 +60,7 @@ public class CallNotificationReceiver extends BroadcastReceiver {
       }else if (type.equals("com.dorvovex.internetbox.DISCONNECTED")){
         // Opening a disconnected-call notification marks the call history as opened, then shows
         // it.
-        application.getCallManager().onCallsHistoryOpened();
+        application.getCallManager().cancelMissedCalls();
         callIntent = createHistoryIntent(context);
        
       } else {

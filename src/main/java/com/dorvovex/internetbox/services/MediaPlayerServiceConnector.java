@@ -62,13 +62,13 @@ public class MediaPlayerServiceConnector implements ServiceConnection {
         Log.d(this, "<ENCODED>Iv4z4JxSAd3r/IQVGAxI8EpmzvKG8jqsnNlPBxm5xmi+hzRF+VidGHGswE0jqDQ+</ENCODED>");
         // This cast holds only for the binder returned by MediaPlayerService. Binding this
         // connector to another service would throw ClassCastException here.
-        MediaPlayerService.ServiceBinder binder = (MediaPlayerService.ServiceBinder) iService;
+        MediaPlayerService.LocalBinder binder = (MediaPlayerService.LocalBinder) iService;
         mediaPlayerService = binder.getService();
         // The application is handed over before the state is restored, and the ready event is sent
         // last. Listeners reacting to it see a service with both already applied.
-        mediaPlayerService.setApplication(application);
-        mediaPlayerService.restorePlayingState(wasPlaying);
-        application.notifyEvent("com.dorvovex.internetbox.mediaPlayerServiceReady");
+        mediaPlayerService.initialize(application);
+        mediaPlayerService.setShuffle(wasPlaying);
+        application.broadcastAction("com.dorvovex.internetbox.mediaPlayerServiceReady");
     }
 
     @Override
@@ -122,14 +122,14 @@ public class MediaPlayerServiceConnector implements ServiceConnection {
      * The {@link #mediaPlayerService} reference will equal NULL.
      * The player state will be saved prior to stopping
      *
-     * @see MediaPlayerService#getPlayingState()
+     * @see MediaPlayerService#isShuffle()
      */
     public synchronized void stopMediaPlayer() {
         if (mediaPlayerService != null) {
             Log.d(this, "<ENCODED>XpAO41h9yV9OHst8tqaHTCxgbPZg5QuxXf7Y3p9u6n9lMM24Fy8VP9aw88piZrBn</ENCODED>");
             // Read while the service is still reachable; the value is restored on the next
             // connection.
-            wasPlaying = mediaPlayerService.getPlayingState();
+            wasPlaying = mediaPlayerService.isShuffle();
             unbindMediaPlayerService();
             // Needed because the service was also started; unbinding alone would leave it running.
             application.stopService(new Intent(application, MediaPlayerService.class));
