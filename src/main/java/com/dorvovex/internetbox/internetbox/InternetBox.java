@@ -360,21 +360,21 @@ public class InternetBox extends BaseHttpFactory {
 	public void handlePasswordRecoveryInitialized() {
 		Log.d(TAG, "GetButtonPressedCallback password recovery ready");
 		((SetInternetBoxPasswordActivity) app.getCurrentContext())
-				.handlePasswordRecoveryInitialized();
+				.updateRequirements();
 	}
 
 	public void handlePasswordSet() {
 		Log.d(TAG, "GetButtonPressedCallback password set");
 		adminPassword = newPassword;
 		((SetInternetBoxPasswordActivity) app.getCurrentContext())
-				.handleChangePasswordSuccees();
+				.onPreviewRequested();
 	}
 
 	public void handlePasswordRecoveryEnabled() {
 		Log.d(TAG, "GetButtonPressedCallback password recovery enabled");
 
 		((SetInternetBoxPasswordActivity) app.getCurrentContext())
-				.handlePasswordRecoveryEnabled();
+				.onPreviewRequested();
 	}
 
 	/**
@@ -402,7 +402,7 @@ public class InternetBox extends BaseHttpFactory {
 	public void handleNotAllowed() {
 		Log.d(TAG, "Password recovery not allowed");
 		((SetInternetBoxPasswordActivity) app.getCurrentContext())
-				.handlePasswordRecoveryNotAllowed();
+				.showAccessDenied();
 	}
 
 	/**
