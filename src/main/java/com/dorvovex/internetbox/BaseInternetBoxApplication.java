@@ -42,6 +42,11 @@ public abstract class BaseInternetBoxApplication extends BaseApplication impleme
 
     public boolean dialogsSuppressed;
 
+    /**
+     * Set while the Welcome wizard installs the box; going back out of the wizard clears it.
+     */
+    public boolean installationStarted;
+
     public Session adminSession = new Session("admin");
 
     public Session localSession;
@@ -99,6 +104,10 @@ public abstract class BaseInternetBoxApplication extends BaseApplication impleme
 
     public void setPinScreenShown(boolean shown) {
         pinScreenShown = shown;
+    }
+
+    public void setInstallationStarted(boolean started) {
+        installationStarted = started;
     }
 
     public void setPinVerified(boolean verified) {

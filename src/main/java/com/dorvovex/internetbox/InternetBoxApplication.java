@@ -24,6 +24,15 @@ import com.dorvovex.internetbox.activities.LoginPinProtectionActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.voip.CallActivity;
+import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
+import com.dorvovex.internetbox.controller.camera.LogitechController;
+import com.dorvovex.internetbox.controller.camera.QBeeController;
+import com.dorvovex.internetbox.controller.gigaset.GigasetController;
+import com.dorvovex.internetbox.controller.haengine.HAEngineController;
+import com.dorvovex.internetbox.controller.nas.PairNASController;
+import com.dorvovex.internetbox.controller.recommendations.RecommendationsController;
+import com.dorvovex.internetbox.controller.settings.SettingsController;
+import com.dorvovex.internetbox.controller.voip.VoipController;
 import com.dorvovex.internetbox.model.ActiveCall;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.model.DirEntry;
@@ -919,6 +928,128 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    public RecommendationsPresenter getTimeoutController() {
       return timeoutController;
+   }
+
+   // The older controller generation (com.dorvovex.internetbox.controller), which the older screens,
+   // widgets and the injection modules use beside the parts above. Each is made on first use.
+   public HAEngineController haEngineController;
+   public PairNASController pairNASController;
+   public HomeMonitorController cameraController;
+   public QBeeController qBeeController;
+   public LogitechController logitechController;
+   public GigasetController gigasetController;
+   public VoipController voipController;
+   public SettingsController settingsController;
+   public RecommendationsController recommendationsController;
+
+   public synchronized HAEngineController getHAEngineController() {
+      if (haEngineController == null) {
+         haEngineController = new HAEngineController();
+      }
+      return haEngineController;
+   }
+
+   public synchronized PairNASController getPairNASController() {
+      if (pairNASController == null) {
+         pairNASController = new PairNASController();
+      }
+      return pairNASController;
+   }
+
+   /**
+    * The camera viewer the older QBee and Logitech controllers drive.
+    */
+   public synchronized HomeMonitorController getCameraController() {
+      if (cameraController == null) {
+         cameraController = new HomeMonitorController();
+      }
+      return cameraController;
+   }
+
+   public synchronized QBeeController getQBeeController() {
+      if (qBeeController == null) {
+         qBeeController = new QBeeController(getCameraController(), getHAEngineController());
+      }
+      return qBeeController;
+   }
+
+   public synchronized LogitechController getLogitechController() {
+      if (logitechController == null) {
+         logitechController = new LogitechController(getCameraController(), getHAEngineController());
+      }
+      return logitechController;
+   }
+
+   public synchronized GigasetController getGigasetController() {
+      if (gigasetController == null) {
+         gigasetController = new GigasetController(getHAEngineController());
+      }
+      return gigasetController;
+   }
+
+   public synchronized VoipController getVoipController() {
+      if (voipController == null) {
+         voipController = new VoipController();
+      }
+      return voipController;
+   }
+
+   public synchronized SettingsController getSettingsController() {
+      if (settingsController == null) {
+         settingsController = new SettingsController();
+      }
+      return settingsController;
+   }
+
+   public synchronized RecommendationsController getRecommendationsController() {
+      if (recommendationsController == null) {
+         recommendationsController = new RecommendationsController();
+      }
+      return recommendationsController;
+   }
+
+   /**
+    * True while the box is reached from outside its Wi-Fi through the NAS tunnel, so requests to it
+    * go to this device's end of the tunnel.
+    */
+   public boolean isInitialized() {
+      return !isPairedWifi() && isSessionActive();
+   }
+
+   /**
+    * The surf-time limit is set on the box itself, so it needs a connection to it.
+    */
+   public boolean isAllaTiaLimitSupported() {
+      return isConnectedToInternetBox();
+   }
+
+   /**
+    * Dev builds send no analytics, as they check for no updates.
+    */
+   public boolean isTrackingEnabled() {
+      return !isDevMode();
+   }
+
+   /**
+    * A NAS session that ended with no caller waiting, or a logout, brings the box and call state
+    * up to date.
+    */
+   public void persistUsername() {
+      refreshCallState();
+   }
+
+   /**
+    * Ends the media player service that plays from the NAS.
+    */
+   public void resumeDeviceSync() {
+      deviceController.cacheRunner.stop();
+   }
+
+   /**
+    * The box state, which the main screen refreshes when it comes back.
+    */
+   public InternetBoxConnectionManager shouldFinishTask() {
+      return stateObservable;
    }
 
    // The screens and controllers reach the objects above under these names as well.

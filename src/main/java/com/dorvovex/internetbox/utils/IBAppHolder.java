@@ -75,7 +75,7 @@ public class IBAppHolder {
 
     public static RecommendationsController getRecommendationsController() {return getApp().getRecommendationsController();}
 
-    public static ContactsManager getContactsManager() {return getApp().getContactsManager();}
+    public static ContactsManager getContactsManager() {return ContactsManager.getInstance();}
 
     public static CallNotifier getCallNotificationController() {return getApp().getCallNotifier();}
 

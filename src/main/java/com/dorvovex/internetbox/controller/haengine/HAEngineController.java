@@ -8,7 +8,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.BasicController;
-import com.dorvovex.internetbox.controller.CommonClientController;
+import app.connect.CommClientController;
 import com.dorvovex.internetbox.controller.IkeaController;
 import com.dorvovex.internetbox.controller.MystromController;
 import com.dorvovex.internetbox.controller.PhilipsController;
@@ -18,7 +18,7 @@ import com.dorvovex.internetbox.controller.camera.LogitechController;
 import com.dorvovex.internetbox.controller.camera.QBeeController;
 import com.dorvovex.internetbox.controller.gigaset.GigasetController;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
-import com.dorvovex.internetbox.controller.dordatix.DordatixController;
+import app.dordatix.DordatixChartsPresenter;
 import com.dorvovex.internetbox.controller.syladex.SyladexController;
 import com.dorvovex.internetbox.converter.DeviceRoomUtils;
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
@@ -227,10 +227,10 @@ public class HAEngineController extends BasicController implements EventListener
                 connection.setListener(this);
                 connection.start();
 
-                app.getQBeeController().connect();
-                app.getLogitechController().connect();
-                app.getDordatixController().connect();
-                app.getGigasetController().connect();
+                app.getQBeeController().ensureResponseListener();
+                app.getLogitechController().ensureResponseListener();
+                app.getDordatixChartsPresenter().connect();
+                app.getGigasetController().ensureResponseListener();
             }
         }
 
@@ -429,11 +429,11 @@ public class HAEngineController extends BasicController implements EventListener
                 if (DeviceUtils.isQbeeCameraDevice(device)) {
                     if (device instanceof Camera) {
                         Log.d(this, "<ENCODED>oko4hdo2PPLv4SvRt/hKSIReD+MtwG0F5lxAjJxqtIeE3GdnNVza5H+WgNpRsyeDSpsRfkffZJFcdklaLkckhytGqcSKWP+3Yxx4bLSPyig=</ENCODED>");
-                        app.getQBeeController().unregisterCameraPush(((Camera) device).getCameraId());
+                        app.getQBeeController().updateCameraState(((Camera) device).getCameraId());
                     }
                 } else if (device instanceof DeviceGigaset) {
                     if (RuleNotificationManager.hasPushNotification(device)) {
-                        IBAppHolder.getPushController().setPushEnabled(device, false);
+                        app.getGigasetController().applyRuleNotification(device, false);
                     }
                 } else if (device.isPushNotificationEnabled()) {
                     device.setPushNotificationEnabled(false);
@@ -553,7 +553,7 @@ public class HAEngineController extends BasicController implements EventListener
         Log.d(this, "<ENCODED>sBdIunrY9WM5jtE+ayHssKh/1bVR+j7/5/xF708wPPaXvRyOHkv6Uk6aHD7zofsQ</ENCODED>", device.getCameraId());
 
         if (!checkNotificationsEnabled()) {
-            app.getQBeeController().unregisterCameraPush(device.getCameraId());
+            app.getQBeeController().updateCameraState(device.getCameraId());
         }
 
         notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ADDED, address));
@@ -1112,24 +1112,24 @@ public class HAEngineController extends BasicController implements EventListener
         // missing credentials or tokens.
         Log.d(this, "<ENCODED>6OO8RUm0mvRsZnA3iW5hoe/MO6nU9SfV0i4mHx7ArLI=</ENCODED>", key, rex);
         if (key.contains("gateway:qbee:username") || key.contains("gateway:qbee:password")) {
-            app.getQBeeController().onCredentialsMissing();
+            app.getQBeeController().clearCredentials();
         } else if (key.contains("gateway:logitech:circle_clientid") || key.contains("gateway:logitech:circle_secret")) {
-            app.getLogitechController().onClientCredentialsMissing();
+            app.getLogitechController().resetSubjects();
         } else if (key.contains("gateway:logitech:access_token") || key.contains("gateway:logitech:refresh_token")) {
-            app.getLogitechController().onTokensMissing();
+            app.getLogitechController().clearTokens();
         } else if (key.contains("gateway:dordatix:oauth2:tokens")) {
-            app.getDordatixController().onTokensMissing();
+            app.getDordatixChartsPresenter().clearSession();
         } else if (key.contains("gateway:gigaset:oauth2:tokens")) {
-            app.getGigasetController().onTokensMissing();
+            app.getGigasetController().logout();
         }
 
-        CommonClientController commonController = IBAppHolder.getApp().getCommonClientController();
+        CommClientController commonController = IBAppHolder.getApp().getCommClientController();
         // With no connection left, the app in the background and the common client still
         // connected, the common client is marked disconnected.
-        if (!MobileRedisConnection.hasInstance() && app.isMovedToBackground() && commonController.isConnected()) {
+        if (!MobileRedisConnection.hasInstance() && app.isMovedToBackground() && commonController.isNetworkConnected()) {
             Log.d(this, "<ENCODED>7Fjq5fPwhuRBTR5HAXxlw2DfsA8VpYubE/VQgx4spPKMHVpE4QW/qLyZIO2uhPNX</ENCODED>");
 
-            commonController.onConnectionTypeChanged(NetworkChangeReceiver.NetworkType.DISCONNECTED);
+            commonController.setNetworkType(NetworkChangeReceiver.NetworkType.DISCONNECTED);
         }
     }
 
@@ -1195,14 +1195,14 @@ public class HAEngineController extends BasicController implements EventListener
     }
 
     private void handleDordatixValue(String value, String fullKey) {
-        DordatixController dordatixController = app.getDordatixController();
+        DordatixChartsPresenter dordatixController = app.getDordatixChartsPresenter();
         if (fullKey.equals("gateway:dordatix:oauth2:authorize_url")) {
             Log.v(this, "<ENCODED>xCg4X+MMF89rrfDviv2vbgawx8fBNJMOFLGIm06TT4KTM733Kwymary4/DLl/bbKM8GoDhDz7FVNB1Gy7xECRA==</ENCODED>", fullKey, value);
             dordatixController.setDeviceId(value);
         } else if (fullKey.equals("gateway:dordatix:oauth2:tokens")) {
             Log.v(this, "<ENCODED>mQVmlM2flo4QcgXFOG5F6vpmf4dC/ia52VFH/3+6k2vlLRThHQSSvTF++6zkzyaJC+lH3/6Q7iwqUSH6DqjX6w==</ENCODED>", fullKey, value);
-            dordatixController.setTokensFromJson(value);
-            dordatixController.setEnabled(false);
+            dordatixController.parseTokens(value);
+            dordatixController.setLoading(false);
         }
     }
 
@@ -1937,13 +1937,13 @@ public class HAEngineController extends BasicController implements EventListener
 
     /**
      * Both lists are static. Authorized controllers are also appended to vendorControllers, so
-     * resetVendorController covers them too.
+     * resetVendorController covers them too. The Dordatix authorization runs through the
+     * application's DordatixChartsPresenter, which the device sync registers.
      */
     public void registerControllers() {
         authorizedControllers.addAll(Arrays.asList(
                 app.getQBeeController(),
                 app.getLogitechController(),
-                app.getDordatixController(),
                 app.getGigasetController()));
 
         vendorControllers.addAll(authorizedControllers);
