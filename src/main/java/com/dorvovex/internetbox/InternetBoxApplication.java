@@ -33,6 +33,7 @@ import com.dorvovex.internetbox.controller.nas.PairNASController;
 import com.dorvovex.internetbox.controller.recommendations.RecommendationsController;
 import com.dorvovex.internetbox.controller.settings.SettingsController;
 import com.dorvovex.internetbox.controller.voip.VoipController;
+import com.dorvovex.internetbox.interfaces.SessionCheckListener;
 import com.dorvovex.internetbox.model.ActiveCall;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.model.DirEntry;
@@ -1052,6 +1053,37 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       return stateObservable;
    }
 
+   /**
+    * Device info was read from a box on this network, yet the app is not connected to its own box:
+    * the phone is on another Internet-Box.
+    */
+   public boolean isLocalDifferentInternetBox() {
+      return !isConnectedToInternetBox() && hasDeviceInfo();
+   }
+
+   /**
+    * The box reached through a router of its own, which reports its WAN link type.
+    */
+   public boolean isRouterDevice() {
+      return isStarliteDevice();
+   }
+
+   /**
+    * The box refused the local user after the retries, so it may have been disabled there. An
+    * admin login restores it: onRestored runs once that is done and onDisabled when it fails.
+    */
+   public void runWithFallback(Runnable onRestored, Runnable onDisabled) {
+      WlanPresenter.getInstance(new Handler(msg -> {
+         WlanPresenter.ResultCode result = WlanPresenter.ResultCode.fromMessage(msg);
+         if (WlanPresenter.ResultCode.SMARTVOICE_USER_RESTORE.equals(result)) {
+            onRestored.run();
+         } else if (WlanPresenter.ResultCode.ACTION_ERROR.equals(result)) {
+            onDisabled.run();
+         }
+         return true;
+      })).processAction(WlanPresenter.ActionType.SMARTVOICE_USER_DISABLED);
+   }
+
    // The screens and controllers reach the objects above under these names as well.
 
    public QBeeCameraController getQBeeCameraController() {
@@ -1645,6 +1677,24 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          @Override
          public void onConnectFailed(boolean isError) {
             callbacks.onLoginFailed();
+         }
+      });
+   }
+
+   /**
+    * The older settings launcher asks for a new login the same way; a failed one is reported to it
+    * as a session error.
+    */
+   public void checkSession(SessionCheckListener listener) {
+      relogin(new ConnectCallbacks() {
+         @Override
+         public void onConnected() {
+            // Nothing to tell: the launcher goes on when its next request succeeds.
+         }
+
+         @Override
+         public void onConnectFailed(boolean isError) {
+            listener.onSessionError();
          }
       });
    }

@@ -319,11 +319,11 @@ public abstract class BasicController extends BaseConnectionController implement
      * are retried. Nothing is retried while an attempt is running.
      */
     protected boolean shouldRetry() {
-        return app.isConnectionAllowed() &&
+        return app.isStateLoaded() &&
                 !connecting &&
-                (!isPasswordNeeded() || app.getPassword() != null) &&
+                (!isPasswordNeeded() || app.getStoredPassword() != null) &&
                 (isCommunicationError() ||
-                        (isDiscoverFailed() && app.isPairedWifi() && app.isDiscoveryEnabled()));
+                        (isDiscoverFailed() && app.isPairedWifi() && app.isAdminAuthorized()));
     }
 
     /**
@@ -442,7 +442,7 @@ public abstract class BasicController extends BaseConnectionController implement
     public void onPasswordNeeded() {
         handleConnectFailure(ConnectError.PASSWORD_NEEDED);
 
-        if (app.isConnectionAllowed() && app.isPairedWifi()) {
+        if (app.isStateLoaded() && app.isPairedWifi()) {
             app.startLoginFlow(messageHandler);
         }
     }

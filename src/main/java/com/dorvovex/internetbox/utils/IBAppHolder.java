@@ -42,7 +42,7 @@ public class IBAppHolder {
      * instance.
      */
     public static DeviceRetrofitAPIHelper getDeviceRetrofitAPIHelper() {
-        return getApp().getPairNASController().getDeviceRetrofitAPIHelper();
+        return getApp().getPairNASController().getRetrofitHelper();
     }
 
     public static PairNASController getPairNASController() {

@@ -305,22 +305,22 @@ public class HomeMonitorController
      */
     public void openCameraStatusScreen(int camId) {
         Log.d(this, "<ENCODED>JwEmLML6uZ0r5FaVPeORF/PZ4P5cjZo56lVs/GIXWtIUNfBvXvbQO1BRpSQ8AMDYP5TMDH4lWHIY/OiSm4OjQeQX0iHmFEFyyO9kuJ/sWWo=</ENCODED>");
-        app.openScreen(camId, "com.dorvovex.internetbox.cameraStatus");
+        app.sendCameraStatusBroadcast(camId, "com.dorvovex.internetbox.cameraStatus");
     }
 
     public void openPrivacyScreen(int camId) {
         Log.d(this, "<ENCODED>/v58USRxxtT1Xlz0UHehr+NC4Ven1FrGV+8DX+ecsaF9csTZ5l/+whZERIdt7uaQqb48HQc3wfSH8k8hzjT7KFZB3A5gJmh4dI/k3huX2YQ=</ENCODED>");
-        app.openScreen(camId, "com.dorvovex.internetbox.cameraPrivacy");
+        app.sendCameraStatusBroadcast(camId, "com.dorvovex.internetbox.cameraPrivacy");
     }
 
     public void openRecordingScreen(int camId) {
         Log.d(this, "<ENCODED>qhJSq8QGoWD4v8Z38Qs+boCxor9D+8/ICEojCB7ATL7DSY8Wf466cXRKaalj1BcbsAlF60dpogIgHwXeORMkRsQCw6TYBJVSsbTbbNZOxSQ=</ENCODED>");
-        app.openScreen(camId, "com.dorvovex.internetbox.activity.recording");
+        app.sendCameraStatusBroadcast(camId, "com.dorvovex.internetbox.activity.recording");
     }
 
     public void openEnvironmentScreen(int camId) {
         Log.d(this, "<ENCODED>e80c+gWEaUjnEL20F2iTmK1EbCE9aRI88Bjdyn+0gEJfzapRvQw8iZL67erWONFNDqpEfoN/TgfYhoiE25+KatdFKU8YRdn1hUyH6Ip5YIY=</ENCODED>");
-        app.openScreen(camId, "com.dorvovex.internetbox.cameraEnviroment");
+        app.sendCameraStatusBroadcast(camId, "com.dorvovex.internetbox.cameraEnviroment");
     }
 
     private HomeMonitor getHomeMonitor() {

@@ -55,7 +55,7 @@ public class LogitechController extends BasicController {
     }
 
     public void hasListener(InternetBoxResponseListener responseListener) {
-        setAuthorized(false);
+        setLoginPending(false);
         runConnect(null);
     }
 
@@ -84,7 +84,7 @@ public class LogitechController extends BasicController {
     public boolean isDeviceUsable(Device device) {
         // Non-Logitech devices are always usable. A Logitech device also needs tokens and a
         // running viewer, since && binds tighter than ||.
-        return !DeviceUtils.isLogitechDevice(device) || isAvailable() && !homeMonitor.isIdle();
+        return !DeviceUtils.isLogitechCamera(device) || isAvailable() && !homeMonitor.isIdle();
     }
 
     public String getAccessToken() {
@@ -157,7 +157,7 @@ public class LogitechController extends BasicController {
     private void onTokenChanged(String token) {
         if (!TextUtils.isEmpty(token)) {
             if (isAvailable()) {
-                onAuthorized();
+                completeWithSuccess();
                 startHomeMonitorViewer();
             }
         } else if (!paused) {
@@ -168,7 +168,7 @@ public class LogitechController extends BasicController {
     private void retryAuthorization() {
         // Rechecked because tokens or the paused flag may change during the 100 ms delay.
         if (!isAvailable() && !paused) {
-            startAuthorization();
+            startLogin();
         }
     }
 
@@ -184,7 +184,7 @@ public class LogitechController extends BasicController {
 
     private void retryAuthorizationLater() {
         if (!paused && !isAvailable()) {
-            startAuthorization();
+            startLogin();
         }
     }
 
@@ -199,7 +199,7 @@ public class LogitechController extends BasicController {
         accessTokenSubject.cleanupBuffer();
         authorizing2 = false;
         // Unlike runConnect, this restarts authorization at once.
-        startAuthorization();
+        startLogin();
     }
 
     public void startHomeMonitorViewer() {

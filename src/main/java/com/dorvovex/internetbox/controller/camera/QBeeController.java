@@ -121,7 +121,7 @@ public class QBeeController extends BasicController {
 	 * only after that ends, on success or on failure.
 	 */
 	public void logout(final InternetBoxResponseListener listener) {
-		setActive(false);
+		setAuthorizing(false);
 		notifyConnectFailure(new InternetBoxResponseListener() {
 			@Override
 			public void handleSuccess() {
@@ -155,7 +155,7 @@ public class QBeeController extends BasicController {
 
 	public boolean isDeviceReady(Device device) {
 		// Ready when the device is not a camera or the cameras are fully loaded.
-		return !DeviceUtils.isCamera(device) || (devicesLoaded && isAvailable() && homeMonitor.isLoaded());
+		return !DeviceUtils.isCamera(device) || (devicesLoaded && isAvailable() && !homeMonitor.isIdle());
 	}
 
 	@Override
@@ -581,7 +581,7 @@ public class QBeeController extends BasicController {
 	}
 
 	public void resetAppCache() {
-		this.app.resetCache();
+		this.app.getCameraController().clearCameras();
 	}
 
 	public void openFullscreen(CommonCamera camera) {
@@ -599,7 +599,7 @@ public class QBeeController extends BasicController {
 	@Override
 	public void startLogin() {
 		setAuthorizing(true);
-		NavigationUtils.startActivity2(QBeeLoginActivity.class);
+		NavigationUtils.startActivity(QBeeLoginActivity.class);
 	}
 
 	@Override
@@ -657,7 +657,7 @@ public class QBeeController extends BasicController {
 			}
 			Log.d(this, "<ENCODED>hj3DDh3amszkQbrXrTPtW2Qivqr0Oj18yh1oFkEHssIycN17peCOV1akqqsEQP9n</ENCODED>");
 			DisposableUtils.dispose(devicesDisposable);
-			devicesDisposable = QBeeRetrofitAPIHelper.createGson().subscribe(new RetrofitResponseListener<List<Camera>>(null) {
+			devicesDisposable = QBeeRetrofitAPIHelper.getCameras().subscribe(new RetrofitResponseListener<List<Camera>>(null) {
 				@Override
 				public void onSuccess(List<Camera> cameras) {
 					if(cameras != null) {
@@ -705,6 +705,6 @@ public class QBeeController extends BasicController {
 	public void onCommunicationError() {
 		super.onCommunicationError();
 		// The base class handles the error first, then the app's camera session is reset.
-		this.app.getCameraSession().reset();
+		this.app.getLogitechController().releaseHomeMonitorHold();
 	}
 }

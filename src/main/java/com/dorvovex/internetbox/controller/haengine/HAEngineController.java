@@ -19,6 +19,7 @@ import com.dorvovex.internetbox.controller.camera.QBeeController;
 import com.dorvovex.internetbox.controller.gigaset.GigasetController;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
 import app.dordatix.DordatixChartsPresenter;
+import app.sync.redis.RedisDeviceSync;
 import com.dorvovex.internetbox.controller.syladex.SyladexController;
 import com.dorvovex.internetbox.converter.DeviceRoomUtils;
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
@@ -200,7 +201,7 @@ public class HAEngineController extends BasicController implements EventListener
 
     public HAEngineController() {
         DeviceFactory.setMobile(true);
-        CustomEventBus.init2();
+        CustomEventBus.init();
         CustomEventBus.register(this);
     }
 
@@ -214,12 +215,12 @@ public class HAEngineController extends BasicController implements EventListener
             // local connection is made on the paired NAS's port. An unpaired NAS leaves no
             // instance, and the gateway controllers are not connected.
             if (app.isDevMode() && AppHolder.getBoolean(R.bool.simulateHomeWifi)) {
-                if (app.isNasReachable()) {
+                if (app.isPairedWifi()) {
                     MobileRedisConnection.create(BaseHttpFactory.getNasIp(), String.valueOf(7379));
                 }
             } else {
-                if (nasController.isPaired()) {
-                    MobileRedisConnection.createLocal(String.valueOf(nasController.getRedisPort()));
+                if (nasController.isConnected()) {
+                    MobileRedisConnection.createLocal(String.valueOf(nasController.getPort()));
                 }
             }
             MobileRedisConnection connection = MobileRedisConnection.getInstance();
@@ -243,7 +244,7 @@ public class HAEngineController extends BasicController implements EventListener
      */
     public void reconnectIfNeeded() {
         if (!app.isConnectedToInternetBox()
-                || !app.isNasReachable()
+                || !app.isPairedWifi()
                 && MobileRedisConnection.hasInstance()
                 && !MobileRedisConnection.getInstance().hasQuery()) {
             runConnect(null);
@@ -256,7 +257,7 @@ public class HAEngineController extends BasicController implements EventListener
      */
     public void reconnectIfAppNeeded() {
         if (!app.isConnectedToInternetBox()
-                || !app.getPairNASController().isPaired()
+                || !app.getPairNASController().isConnected()
                 && MobileRedisConnection.hasInstance()
                 && MobileRedisConnection.getInstance().hasQuery()) {
             runConnect(null);
@@ -369,7 +370,7 @@ public class HAEngineController extends BasicController implements EventListener
                                     Log.e(this, e);
                                 }
                             }
-                            notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ADDED, address));
+                            notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.DEVICE_ADDED, address));
                         }
                     }
                 }
@@ -396,8 +397,8 @@ public class HAEngineController extends BasicController implements EventListener
             }
 
             if (deviceFound || full) {
-                CustomAppWidgetProvider.refreshAllWidgets();
-                ScenesWidgetProvider.updateWidgets();
+                CustomAppWidgetProvider.notifyItemAdded();
+                ScenesWidgetProvider.registerItemStateChanged();
             }
 
         } else if (script.startsWith("EVAL/local ret={} local i=1 local keys=redis.call('keys','room:")) {
@@ -411,7 +412,7 @@ public class HAEngineController extends BasicController implements EventListener
             scenes = SceneFactory.buildScenes(responses);
             notifyObservers(EventType.SCENES_LOADED);
 
-            ScenesWidgetProvider.updateWidgets();
+            ScenesWidgetProvider.registerItemStateChanged();
         } else if (script.startsWith("EVAL/local ret={} local i=1 local keys=redis.call('keys','app:")) {
             redisApps = RedisAppFactory.buildApps(responses);
             notifyObservers(EventType.SCHEDULER_LOADED);
@@ -432,7 +433,7 @@ public class HAEngineController extends BasicController implements EventListener
                         app.getQBeeController().updateCameraState(((Camera) device).getCameraId());
                     }
                 } else if (device instanceof DeviceGigaset) {
-                    if (RuleNotificationManager.hasPushNotification(device)) {
+                    if (RuleNotificationManager.isNotificationEnabled(device)) {
                         app.getGigasetController().applyRuleNotification(device, false);
                     }
                 } else if (device.isPushNotificationEnabled()) {
@@ -556,7 +557,7 @@ public class HAEngineController extends BasicController implements EventListener
             app.getQBeeController().updateCameraState(device.getCameraId());
         }
 
-        notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ADDED, address));
+        notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.DEVICE_ADDED, address));
     }
 
     /**
@@ -714,7 +715,7 @@ public class HAEngineController extends BasicController implements EventListener
         saveSceneCommands(scene);
         saveSceneParserVersion(scene);
 
-        ScenesWidgetProvider.updateWidgets();
+        ScenesWidgetProvider.registerItemStateChanged();
     }
 
     /**
@@ -943,7 +944,7 @@ public class HAEngineController extends BasicController implements EventListener
         MobileRedisConnection connection = MobileRedisConnection.getInstance();
         if (connection != null) {
             connection.deleteScene(scene.getId());
-            ScenesWidgetProvider.onSceneDeleted();
+            ScenesWidgetProvider.registerItemDeleted();
         }
     }
 
@@ -1077,8 +1078,8 @@ public class HAEngineController extends BasicController implements EventListener
             roomsOrder = DeviceFactory.getRoomsOrder(realValue);
             notifyRoomsIfLoaded();
 
-            CustomAppWidgetProvider.updateWidgets();
-            ScenesWidgetProvider.updateWidgets();
+            CustomAppWidgetProvider.notifyItemStateChanged();
+            ScenesWidgetProvider.registerItemStateChanged();
         } else if (key.startsWith("device")) {
             handleDeviceValue(realValue, key);
         } else if (key.startsWith("gateway:qbee:")) {
@@ -1100,7 +1101,7 @@ public class HAEngineController extends BasicController implements EventListener
             restoreState = realValue;
             notifyObservers(BasicController.EventType.AVAILABLE_CHANGE);
         } else if ("pushnotifications:devices".equals(key)) {
-            RuleNotificationManager.setPushNotificationDevices(realValue);
+            RuleNotificationManager.restoreGlossary(realValue);
         }
 
         Log.v(this, "<ENCODED>8xtdUUvFazV1QvX6a52ukc80GhL4a44RIcZI+d8NJLU=</ENCODED>", key, realValue);
@@ -1152,8 +1153,8 @@ public class HAEngineController extends BasicController implements EventListener
                 // changes. Other state updates notify observers only.
                 if ("on".equals(value) || "off".equals(value) || "PLAYING".equals(value) || "PAUSED_PLAYBACK".equals(value)
                         || "STOPPED".equals(value) || "meta:name".equals(key) || "state:online".equals(key)) {
-                    CustomAppWidgetProvider.updateWidgets();
-                    ScenesWidgetProvider.updateWidgets();
+                    CustomAppWidgetProvider.notifyItemStateChanged();
+                    ScenesWidgetProvider.registerItemStateChanged();
                 }
             }
         }
@@ -1511,26 +1512,26 @@ public class HAEngineController extends BasicController implements EventListener
                             devices.remove(id);
                             resetVendorController(vendor);
 
-                            notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_DELETED, id));
+                            notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.DEVICE_DELETED, id));
 
-                            CustomAppWidgetProvider.onDeviceDeleted();
+                            CustomAppWidgetProvider.notifyItemDeleted();
                         } else if ("state:group".equals(key)) {
                             if (dv instanceof DeviceBulb) {
                                 ((DeviceBulb) dv).setStateGroup(null);
 
-                                notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, id));
+                                notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.BULBS_GROUP_UPDATE, id));
                             }
                         } else if ("meta:group".equals(key)) {
                             if (dv instanceof DeviceBulb) {
                                 ((DeviceBulb) dv).setGroup(null);
 
-                                notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, id));
+                                notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.BULBS_GROUP_UPDATE, id));
                             }
                         } else if ("meta:group_name".equals(key)) {
                             if (dv instanceof DeviceBulb) {
                                 ((DeviceBulb) dv).setGroupName(null);
 
-                                notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, id));
+                                notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.BULBS_GROUP_UPDATE, id));
                             }
                         }
                         break;
@@ -1615,7 +1616,7 @@ public class HAEngineController extends BasicController implements EventListener
                 if (isError) {
                     Log.e(this, "<ENCODED>lWsEKovLqnZgTbrSgGk6qn6WGbyJlzWg1fdKBZTRv/Jf1DKvaBgnMuFin9hDi34N</ENCODED>", commandLine);
 
-                    DialogUtils.showCommandFailedDialog();
+                    DialogUtils.showDefaultErrorDialog();
                 } else {
                     if (sender != null && devices.containsKey(sender)) {
                         notifyObservers(EventType.DEVICE_TOGGLE_STATE_UPDATE);
@@ -1876,7 +1877,7 @@ public class HAEngineController extends BasicController implements EventListener
             // A member inherits its master's index only when its group has members and the master
             // id resolves. A master not found in either map leaves the member unchanged and writes
             // nothing.
-            if (syladex.getGroup() != null && !syladex.getGroup().getMembers().isEmpty()) {
+            if (syladex.getGroup() != null && !syladex.getGroup().getMemberIds().isEmpty()) {
                 DeviceSyladex master = (DeviceSyladex) findAnyDeviceById(syladex.getGroup().getMasterId());
                 if (master != null) {
                     Integer groupIndex = master.getGroupIndex();

@@ -73,7 +73,7 @@ public class HomeBoxController {
 
         @Override
         public Single<NHRemoteConnectivityState> checkConnectivity() {
-            if (!NetworkChangeReceiver.isNetworkAvailable()) {
+            if (!NetworkChangeReceiver.isConnected()) {
                 return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateNoConnection);
             }
 
@@ -81,7 +81,7 @@ public class HomeBoxController {
                 return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateLocal);
             }
 
-            if (IBAppHolder.getApp().isConnectedToDifferentInternetBox()) {
+            if (IBAppHolder.getApp().isLocalDifferentInternetBox()) {
                 return Single.just(NHRemoteConnectivityState.NHRemoteConnectivityStateLocalDifferentInternetbox);
             }
 
@@ -233,8 +233,8 @@ public class HomeBoxController {
     }
 
     public void notifyRemoteAccessChanged() {
-        boolean remoteAccessEnabled = IBAppHolder.getPairNASController().isRemoteAccessEnabled();
-        NHClient.getInstance().remoteAccessStateChanged(remoteAccessEnabled);
+        int remoteAccessPort = IBAppHolder.getPairNASController().getPort();
+        NHClient.getInstance().remoteAccessStateChanged(remoteAccessPort);
     }
 
     private void requestBoosterStatus() {

@@ -1,11 +1,12 @@
 package com.dorvovex.internetbox.controller.nas;
 
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.StatFs;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.dirlist.DirChooserActivity;
-import com.dorvovex.internetbox.appdata.AppDataManager;
+import app.data.AppDataManager;
 import com.dorvovex.internetbox.http.responses.GetPathResponse;
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
 import com.dorvovex.internetbox.model.DirEntry;
@@ -14,12 +15,12 @@ import com.dorvovex.internetbox.model.Location;
 import com.dorvovex.internetbox.model.ResponseCode;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.dorvovex.internetbox.services.MediaPlayerServiceConnector;
-import com.dorvovex.internetbox.utils.ConnectedServerChooser;
+import app.ui.ServerSettings;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.utils.MobileUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import app.ui.MediaUtils;
+import app.ui.NavigationUtils;
 import com.dorvovex.internetbox.utils.StringUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import app.ui.TextHelper;
 import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.internetbox.utils.upload.UploadController;
 import com.weldenor.commonclient.model.Device;
@@ -110,11 +111,11 @@ public abstract class NASContentController extends NASLibraryController {
     public void onReturnFromPreview() {
         // The service is stopped only when it exists and is not playing, so playback that is still
         // running continues after returning.
-        if (MediaPlayerServiceConnector.getService() != null && !MediaPlayerServiceConnector.isPlaying()) {
-            mediaConnector.stopService();
+        if (MediaPlayerServiceConnector.getMediaPlayerService() != null && !MediaPlayerServiceConnector.isMediaPlayerActive()) {
+            mediaConnector.stopMediaPlayer();
         }
         // Pending uploads mark the app as moved to preview.
-        if (!uploadController.getUploads().isEmpty()) {
+        if (!uploadController.getPendingUploads().isEmpty()) {
             app.setMovedToPreview(true);
         }
     }
@@ -153,7 +154,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return file path as a url
      */
     public String getFilesUrl() {
-        return MobileUtils.toFileUrl(filesPath, true);
+        return Uri.fromFile(new File(filesPath)).toString();
     }
 
     /**
@@ -162,7 +163,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return file path as a url
      */
     public String getFilesUrlRaw() {
-        return MobileUtils.toFileUrl(filesPath, false);
+        return filesPath;
     }
 
     /**
@@ -176,7 +177,7 @@ public abstract class NASContentController extends NASLibraryController {
         try {
             // Requires a device: only URISyntaxException is caught (and then null is returned).
             // The current path is also the fallback disk name.
-            thumbPath = TextUtils.buildUrl(device.getPort(), getDiskName(getCurrentPath()), getCurrentPath(), thumbnail, "action=thumbnail");
+            thumbPath = TextHelper.buildLocalHttpUrl(device.getPort(), getDiskName(getCurrentPath()), getCurrentPath(), thumbnail, "action=thumbnail");
         } catch (URISyntaxException e) {
             Log.d(this, "<ENCODED>rJjfRIgf3GV1eZKdgT6m9DIqE5XY5d3pXSOHLI5sAgX/pMFm9vYXmSHoFIsfDE0PnkQvxKQte2TfAwruBWH1ug==</ENCODED>" + thumbnail);
         }
@@ -193,7 +194,7 @@ public abstract class NASContentController extends NASLibraryController {
         // The local url only gates the request; the root listing itself goes through the API
         // client.
         if (rootPath != null) {
-            rootSubscription = IBAppHolder.getApi().getRootPath(false)
+            rootSubscription = IBAppHolder.getDeviceRetrofitAPIHelper().getRootPath(false)
                 .subscribe(new RetrofitResponseListener<GetPathResponse>(null) {
                     @Override
                     public void onSuccess(GetPathResponse response) {
@@ -216,9 +217,9 @@ public abstract class NASContentController extends NASLibraryController {
                 try {
                     DirChooserActivity activity = (DirChooserActivity) app.getCurrentContext();
                     if (isMoveFolder) {
-                        activity.onMoveSelected();
+                        activity.handleMoveSuccess();
                     } else {
-                        activity.onCopySelected();
+                        activity.handleMoveFailure();
                     }
                 } catch (ClassCastException e) {
                     // The current context may not be a DirChooserActivity; that case is only
@@ -236,7 +237,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return entry found
      */
     public DirEntry findEntry(String name) {
-        return Utils.findByName(name, entries);
+        return MediaUtils.findEntryByName(name, entries);
     }
 
     /** Finds an entry index by a name the current entry list.
@@ -262,10 +263,10 @@ public abstract class NASContentController extends NASLibraryController {
      * @return true if device credentials are stored
      */
     public boolean hasStoredData() {
-        final String uniqueServerDesc = ConnectedServerChooser.getUniqueServerDesc();
+        final String uniqueServerDesc = ServerSettings.getServerLabel();
         // Both the username and the password must be stored for the connected server's key.
-        return AppDataManager.getInstance().getUsername(uniqueServerDesc) != null
-            && AppDataManager.getInstance().getPassword(uniqueServerDesc) != null;
+        return AppDataManager.getInstance().getAccountEmail(uniqueServerDesc) != null
+            && AppDataManager.getInstance().getAccountPassword(uniqueServerDesc) != null;
     }
 
     /**
@@ -274,23 +275,23 @@ public abstract class NASContentController extends NASLibraryController {
      * @return stored flag
      */
     public boolean hasStoredFlag() {
-        final String uniqueServerDesc = ConnectedServerChooser.getUniqueServerDesc();
-        return AppDataManager.getInstance().isMoveFolderStored(uniqueServerDesc);
+        final String uniqueServerDesc = ServerSettings.getServerLabel();
+        return AppDataManager.getInstance().isSgActivated(uniqueServerDesc);
     }
 
     public void handleMoveFolder(boolean isMoveFolder) {
-        final String uniqueServerDesc = ConnectedServerChooser.getUniqueServerDesc();
-        AppDataManager.getInstance().setMoveFolder(isMoveFolder, uniqueServerDesc);
+        final String uniqueServerDesc = ServerSettings.getServerLabel();
+        AppDataManager.getInstance().setSgActivated(isMoveFolder, uniqueServerDesc);
     }
 
     public String getStoredValue() {
-        final String uniqueServerDesc = ConnectedServerChooser.getUniqueServerDesc();
-        return AppDataManager.getInstance().getValue(uniqueServerDesc);
+        final String uniqueServerDesc = ServerSettings.getServerLabel();
+        return AppDataManager.getInstance().getMacAddress(uniqueServerDesc);
     }
 
     public void storeValue(String value) {
-        final String uniqueServerDesc = ConnectedServerChooser.getUniqueServerDesc();
-        AppDataManager.getInstance().setValue(value, uniqueServerDesc);
+        final String uniqueServerDesc = ServerSettings.getServerLabel();
+        AppDataManager.getInstance().setMacAddress(value, uniqueServerDesc);
     }
 
     /**
@@ -318,8 +319,8 @@ public abstract class NASContentController extends NASLibraryController {
         // Acts only while started, so repeated calls do nothing.
         if (started) {
             resetState();
-            mediaConnector.stopService();
-            uploadController.cancelAll();
+            mediaConnector.stopMediaPlayer();
+            uploadController.cancelUpload();
             started = false;
             activate();
 
@@ -410,7 +411,7 @@ public abstract class NASContentController extends NASLibraryController {
             initPaths();
             initializeServer();
             if (withListener) {
-                startListener();
+                start();
             }
         }
     }
@@ -504,7 +505,7 @@ public abstract class NASContentController extends NASLibraryController {
     public int getCacheSizeIndex() {
         int defaultIndex = getCacheSizeOption();
         // The stored index wins; the resource value is used only as the default.
-        return AppDataManager.getInstance().loadCacheSizeIndex(defaultIndex);
+        return AppDataManager.getInstance().getSelectedCacheSpaceIndex(defaultIndex);
     }
 
     /**
@@ -514,7 +515,7 @@ public abstract class NASContentController extends NASLibraryController {
      */
     public void selectCacheSize(int index) {
         // Saved first, then applied immediately.
-        AppDataManager.getInstance().saveCacheSizeIndex(index);
+        AppDataManager.getInstance().setSelectedCacheSpaceIndex(index);
         updateCacheLimit();
     }
 
@@ -605,7 +606,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return joined file path
      */
     public String getCurrentPath() {
-        return NavigationUtils.joinPath(locations);
+        return NavigationUtils.buildPathString(locations);
     }
 
     /**
@@ -614,7 +615,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return top location
      */
     public Location getLocation() {
-        return NavigationUtils.lastLocation(locations);
+        return NavigationUtils.getLastLocation(locations);
     }
 
     /**
@@ -633,7 +634,7 @@ public abstract class NASContentController extends NASLibraryController {
      */
     @SuppressWarnings("unused")
     public boolean isRootPath() {
-        return TextUtils.isBlank(getCurrentPath());
+        return TextHelper.isRootPath(getCurrentPath());
     }
 
     /**
@@ -642,7 +643,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return readable path name
      */
     public String getPathName() {
-        return NavigationUtils.getReadablePath(app, locations);
+        return NavigationUtils.getTitle(app, locations);
     }
 
     /**
@@ -651,7 +652,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return readable path label
      */
     public String getPathLabel() {
-        return NavigationUtils.getLabel(locations);
+        return NavigationUtils.getCurrentDir(locations);
     }
 
     /**
@@ -709,7 +710,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return joined file path
      */
     public String getPreviewPath() {
-        return NavigationUtils.joinPath(previewLocations);
+        return NavigationUtils.buildPathString(previewLocations);
     }
 
     /**
@@ -719,7 +720,7 @@ public abstract class NASContentController extends NASLibraryController {
      */
     @SuppressWarnings("unused")
     public Location getPreviewLocation() {
-        return NavigationUtils.lastLocation(previewLocations);
+        return NavigationUtils.getLastLocation(previewLocations);
     }
 
     /**
@@ -740,7 +741,7 @@ public abstract class NASContentController extends NASLibraryController {
     }
 
     public String getPreviewName() {
-        return NavigationUtils.getReadablePath(app, previewLocations);
+        return NavigationUtils.getTitle(app, previewLocations);
     }
 
     /**
@@ -960,10 +961,10 @@ public abstract class NASContentController extends NASLibraryController {
      * @return true if device credentials are stored
      */
     public boolean loginWithStoredCredentials() {
-        final String uniqueServerDesc = ConnectedServerChooser.getUniqueServerDesc();
-        String currentMobileUsername = AppDataManager.getInstance().getUsername(uniqueServerDesc);
-        String currentMobilePass = AppDataManager.getInstance().getPassword(uniqueServerDesc);
-        String tempMobilePass = AppDataManager.getInstance().getTempPassword(uniqueServerDesc);
+        final String uniqueServerDesc = ServerSettings.getServerLabel();
+        String currentMobileUsername = AppDataManager.getInstance().getAccountEmail(uniqueServerDesc);
+        String currentMobilePass = AppDataManager.getInstance().getAccountPassword(uniqueServerDesc);
+        String tempMobilePass = AppDataManager.getInstance().getAccountPasswordNew(uniqueServerDesc);
 
         // A temporary password takes precedence over the stored one.
         String pass = tempMobilePass != null ? tempMobilePass : currentMobilePass;

@@ -162,9 +162,9 @@ public abstract class NASLibraryController extends BasicController {
         runTask(new NASTask() {
             @Override
             public void execute() {
-                // app.unregister() is evaluated on the worker thread each time discovery runs. Its
+                // app.isStargate() is evaluated on the worker thread each time discovery runs. Its
                 // result picks the address: NAS host when true, Internetbox host otherwise.
-                boolean isUnregistered = app.unregister();
+                boolean isUnregistered = app.isStargate();
                 String connectedAddress = null;
                 if (isUnregistered) {
                     connectedAddress = BaseHttpFactory.getNasHost();

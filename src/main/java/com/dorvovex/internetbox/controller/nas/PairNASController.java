@@ -1,11 +1,11 @@
 package com.dorvovex.internetbox.controller.nas;
 
-import com.dorvovex.internetbox.appdata.AppDataManager;
+import app.data.AppDataManager;
 import com.dorvovex.internetbox.httpclient.DeviceRetrofitAPIHelper;
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
-import com.dorvovex.internetbox.utils.ConnectedServerChooser;
+import app.ui.ServerSettings;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.MobileUtils;
 import com.dorvovex.internetbox.utils.TextUtils;
@@ -58,7 +58,7 @@ public class PairNASController extends DLNAContentController {
     public void runConnect(InternetBoxResponseListener responseListener) {
         // The listener argument is not used here.
         resetConnection();
-        stop2();
+        shutdown();
     }
 
     //--------------------------------------------------------------------------------------------
@@ -112,7 +112,7 @@ public class PairNASController extends DLNAContentController {
         // Runs one step per call. Each branch may assume every earlier condition failed, so
         // reordering the branches changes the pairing flow. Paired with Starlink, no network, or
         // already active all end in a communication error.
-        if (!active && NetworkChangeReceiver.isNetworkAvailable()) {
+        if (!active && NetworkChangeReceiver.isConnected()) {
 
             Log.d(this, "<ENCODED>XQzDgd/tbbNAdowhSlquJFzmGyIyXtHk50ybUmX905M=</ENCODED>");
 
@@ -121,7 +121,7 @@ public class PairNASController extends DLNAContentController {
             } else {
                 // discovery
                 if (!hasDevicesOrStored()) {
-                    if (app.isDiscoveryEnabled()) {
+                    if (app.hasDeviceInfo()) {
                         setConnecting(true);
                         discoverStargate();
                     } else {
@@ -139,7 +139,7 @@ public class PairNASController extends DLNAContentController {
                 } else if (!started) {
 
                     setConnecting(true);
-                    if (restoreStoredDisk()) {
+                    if (loginWithStoredCredentials()) {
                         Log.d(this, "<ENCODED>0X2AbnZqjz9cuDDIT3g6hTgk1Ev9hl3CbtMxqAeQahv6oUuMQwaEUw6vTxyxdVyC</ENCODED>");
                     } else {
                         onCommunicationError();
@@ -165,11 +165,11 @@ public class PairNASController extends DLNAContentController {
 
     private void loginAsAdmin(String ip) {
         Log.d(this, "<ENCODED>aVEVNE+OCc/bSl+aR0fN/eF2wIQ50KkTl0tjagq+T94=</ENCODED>");
-        login(ip, "admin", app.getStoredPassword());
+        pairStargate(ip, "admin", app.getStoredPassword());
     }
 
     private void registerNewUser() {
-        deviceDescription = MobileUtils.getDeviceName();
+        deviceDescription = MobileUtils.getDeviceDescription();
         email = TextUtils.generateRandomEmail();
         password = TextUtils.generateRandomPassword();
 
@@ -191,7 +191,7 @@ public class PairNASController extends DLNAContentController {
         } else {
             String arrylistJson = getStoredValue();
             if (arrylistJson != null) {
-                activateDevice(arrylistJson);
+                activateLanDevice(arrylistJson);
             } else {
                 onCommunicationError();
             }
@@ -218,7 +218,7 @@ public class PairNASController extends DLNAContentController {
         Log.d(this, "<ENCODED>U36ujnZrZ/NU7q15po0TT2xroDsBVqe6IW9bWAbcreGoEQN+dr4YbyatTPebqvHOj9m/EiLsJ9LowCmEa1jFVw==</ENCODED>", discovered, "<ENCODED>9ftDq+iPTCG4pSr78Kp1TxZynhZHRRvdrBGmY8dzWzY=</ENCODED>", mac, "<ENCODED>lCo2czFL68yaPtHpnzLUd1WidGGv/NSvZVF6ZH+GrEg=</ENCODED>", newNAS);
 
         if (discovered) {
-            String currentNetwork = NetworkChangeReceiver.getNetworkId();
+            String currentNetwork = NetworkChangeReceiver.getGatewayIp();
             // A null mac skips the network check. The network id is read again before it is
             // overwritten, so the app is told of a change only when the fresh id still differs
             // from the NAS mac.
@@ -227,15 +227,15 @@ public class PairNASController extends DLNAContentController {
                         + "<ENCODED>9rZma3WLtcFzHdwmDx110zQaNgfBOXrHTDde9ryElvlf580+vbMnykfyHiOHtcIA</ENCODED>");
 
                 // re-read the current network id
-                NetworkChangeReceiver.updateNetworkId();
+                NetworkChangeReceiver.updateGatewayIp();
 
-                String newNetwork = NetworkChangeReceiver.getNetworkId();
+                String newNetwork = NetworkChangeReceiver.getGatewayIp();
                 Log.d(this, "<ENCODED>2um1cYliP3tCuoBva72pFGUfJ0og5Vm3SBSBkmAvToayZaMLoe0fbMSEcONjO/hm</ENCODED>" + newNetwork);
 
                 if (!mac.equals(newNetwork)) {
                     Log.d(this, "<ENCODED>WYH5mdS7+XZ4xoO2ZrXbys7InXI5+KFGjCWd/JJEXG2j8ix7ikV3E8yTlQ3xY+EF</ENCODED>");
-                    NetworkChangeReceiver.setNetworkId(mac);
-                    app.onNetworkChanged();
+                    NetworkChangeReceiver.setGatewayIp(mac);
+                    app.getStateObservable().refreshDeviceInfo();
                 }
             }
 
@@ -302,9 +302,9 @@ public class PairNASController extends DLNAContentController {
             app.saveCredentials(email, password);
             Log.d(this, "<ENCODED>AxGIGd7IKSLxMlz7gmTuNTd0v9pwMpkSj4NHgx7SboLsu8E8GrPVj1ENTEXmh18ISpI4wPEcKD9PkM61/toSa0t8UTniL279mddLEc2rB10=</ENCODED>");
 
-            AppDataManager.getInstance().setPairingState(true);
+            AppDataManager.getInstance().setTryEmptyScheduleWorkaround(true);
 
-            if (!restoreStoredDisk()) {
+            if (!loginWithStoredCredentials()) {
                 onCommunicationError();
             }
         } else if (status == 5 || status == 6) {
@@ -332,7 +332,7 @@ public class PairNASController extends DLNAContentController {
         saveOrLoadCredentials(status);
         ready = false;
         if (status) {
-            if (!restoreStoredDisk()) {
+            if (!loginWithStoredCredentials()) {
                 onCommunicationError();
             }
         } else {
@@ -370,7 +370,7 @@ public class PairNASController extends DLNAContentController {
             changeExpiredPasswordIfNeeded();
         } else if (isSuccess) {
 
-            if (!restoreStoredDisk()) {
+            if (!loginWithStoredCredentials()) {
                 onCommunicationError();
             }
         } else {
@@ -417,22 +417,22 @@ public class PairNASController extends DLNAContentController {
             this.device = device;
             deviceState = status;
 
-            app.notifyStatus("com.dorvovex.internetbox.activeStatus");
+            app.broadcastDeviceStatusAction("com.dorvovex.internetbox.activeStatus");
 
             if (isConnected()) {
 
-                IBAppHolder.getInstance().onNasConnected();
+                IBAppHolder.getHAEngineController().ensureResponseListener();
 
-                uploadController.setDeviceId(device.getId());
+                uploadController.startNextUpload(device.getId());
                 loadPath();
-                filesPath.refresh();
-                app.getNasBrowser().refresh();
+                startPathCheck();
+                getRetrofitHelper().init();
 
             }
-            else if (MobileUtils.isWifiConnected() && !MobileUtils.isRemoteAccess()) {
+            else if (MobileUtils.isScreenOn() && !MobileUtils.isKeyguardLocked()) {
                 rootListed = false;
 
-                app.getNasBrowser().reset();
+                clearEntries();
 
                 scheduleReadyCheck();
 
@@ -441,11 +441,11 @@ public class PairNASController extends DLNAContentController {
                 onReturnFromPreview();
             }
 
-            app.updateViews();
+            app.refreshCallState();
             notifyAvailableChanged();
 
         } else if ("camera".equals(device.getDeviceClass())) {
-            app.getCameraController().onCameraActive(device, status);
+            app.getCameraController().onDeviceStatus(device, status);
         }
     }
 
@@ -477,9 +477,9 @@ public class PairNASController extends DLNAContentController {
         Log.d(this, "<ENCODED>EKmINFploGwrYAjm6rbQg7dViHQFcBdEu8U8jfgEWCsxfcdQDkdmaDcJkej3V/Zn</ENCODED>" + success + "<ENCODED>55VUBNUNFsMELoH4xu/1So5oEklXork34lsA9FsB+w0=</ENCODED>" + responseListener);
 
         Log.d(this, "<ENCODED>OE0m/myX5Z1BieSWFWE0AV1j8vlm4ab2RtvyethIdjPi004Se9lnk2AS92TJ6OXTwhaX+maSJSnDYYDw+HysK0vIWcpJ4ZyhqUI5CK16y1Y=</ENCODED>");
-        AppDataManager.getInstance().setPairingState(false);
+        AppDataManager.getInstance().setTryEmptyScheduleWorkaround(false);
 
-        stop2();
+        shutdown();
 
         // With no listener the app is told directly. The listener is cleared afterwards, so each
         // one is notified at most once.
@@ -490,7 +490,7 @@ public class PairNASController extends DLNAContentController {
                 responseListener.handleFailure(true);
             }
         } else {
-            app.onPairingFinished();
+            app.persistUsername();
         }
 
         responseListener = null;
@@ -504,18 +504,18 @@ public class PairNASController extends DLNAContentController {
     //              password and clears it; returns whether both were stored
     //--------------------------------------------------------------------------------------------
     private boolean saveOrLoadCredentials(boolean saveOrLoad) {
-        String jsonBoxSerialNumber = ConnectedServerChooser.getSerialNumber();
-        String currentPassword = AppDataManager.getInstance().getPassword(jsonBoxSerialNumber);
-        String configuredPassword = AppDataManager.getInstance().getConfiguredPassword(jsonBoxSerialNumber);
+        String jsonBoxSerialNumber = ServerSettings.getServerLabel();
+        String currentPassword = AppDataManager.getInstance().getAccountPassword(jsonBoxSerialNumber);
+        String configuredPassword = AppDataManager.getInstance().getAccountPasswordNew(jsonBoxSerialNumber);
         Log.d(this, "<ENCODED>plDjU0Ywzfn9Zp3DKdKACVdzZ/OWY5NPNB3RU00ofUcTSrXCeD9QqgdWhC67JRW4</ENCODED>");
 
         if (configuredPassword != null && currentPassword != null) {
             if (saveOrLoad) {
-                AppDataManager.getInstance().setPassword(configuredPassword, jsonBoxSerialNumber);
+                AppDataManager.getInstance().setAccountPassword(configuredPassword, jsonBoxSerialNumber);
                 Log.d(this, "<ENCODED>KbwO6SGdT1U5Dyg7tQUMIJDxtwXbvQumSHi6NXdJu1bfNo2spnIfHz8Nj5rkyPJf</ENCODED>");
             }
 
-            AppDataManager.getInstance().clearConfiguredPassword(jsonBoxSerialNumber);
+            AppDataManager.getInstance().clearAccountPasswordNew(jsonBoxSerialNumber);
             return true;
         }
 
@@ -527,9 +527,9 @@ public class PairNASController extends DLNAContentController {
         if (!ready) {
             ready = true;
 
-            String jsonBoxSerialNumber = ConnectedServerChooser.getSerialNumber();
-            String currentPassword = AppDataManager.getInstance().getPassword(jsonBoxSerialNumber);
-            String accountEmail = AppDataManager.getInstance().getEmail(jsonBoxSerialNumber);
+            String jsonBoxSerialNumber = ServerSettings.getServerLabel();
+            String currentPassword = AppDataManager.getInstance().getAccountPassword(jsonBoxSerialNumber);
+            String accountEmail = AppDataManager.getInstance().getAccountEmail(jsonBoxSerialNumber);
             if (accountEmail == null || currentPassword == null) {
                 Log.d(this, "<ENCODED>8K09m2yIuCHOHR5kB5HfSdjuWarw6gHPHie/K0dCxVuvyQgthdChxT0Yi96W1QtNvJBBXoUHA+iBF6V+qWQ5mQ==</ENCODED>");
                 onCommunicationError();
@@ -544,7 +544,7 @@ public class PairNASController extends DLNAContentController {
 
             // The new password is stored as configured before the request, so the result callback
             // can promote it to current.
-            AppDataManager.getInstance().setConfiguredPassword(newPassword, jsonBoxSerialNumber);
+            AppDataManager.getInstance().setAccountPasswordNew(newPassword, jsonBoxSerialNumber);
 
             Log.d(this, "<ENCODED>tEemlBnXyO5qJp3h3b/Ns/Wvf6hAEWNP3c7rXrCuMh71lD3xwsOf4IbH6liOjQOh</ENCODED>");
 
@@ -554,7 +554,7 @@ public class PairNASController extends DLNAContentController {
 
     protected void scheduleReadyCheck() {
         // No second poll starts while one is running or when the network is down.
-        if (!checkReadyTask.isStarted() && NetworkChangeReceiver.isNetworkAvailable()) {
+        if (!checkReadyTask.isStarted() && NetworkChangeReceiver.isConnected()) {
             Log.d(this, "<ENCODED>wVGEW5faB4myNDiL2nSXT9Q4xuGSoMp5XjLUpceF2c51P0Lp+CM6gTcrxJ5g7AiD</ENCODED>");
             checkReadyTask.resetAndRun();
         }
@@ -583,7 +583,7 @@ public class PairNASController extends DLNAContentController {
             Log.d(this, "<ENCODED>//gGxXcDEOsLLF6I/F3WzilqxHRCmk63JfazBAY/x5fk7HELIpWhH75bdanN6D3h</ENCODED>");
 
             // Started with a 60000 ms delay after the ready check gives up.
-            handleChangeExpiredPassword(true);
+            startServer(true);
         }
     }
 
@@ -599,14 +599,14 @@ public class PairNASController extends DLNAContentController {
         protected void doWork() {
             // The NAS is polled until it becomes available. The time limit is measured from
             // startTime, which is set in resetAndRun(long): 10000 ms when
-            // app.hasShortReadyTimeout(), otherwise 60000 ms. Example: with the short limit, a
+            // app.isPairedWifi(), otherwise 60000 ms. Example: with the short limit, a
             // check 9500 ms after the start repeats, and one at 10200 ms gives up.
             if (isAvailable()) {
                 Log.d(this, "<ENCODED>HxdGKpJi7waLwNMGeKaEjPH7d3NxqQkzTjFu6J5uF0p2QM/HIaJCuysSN134a0o9</ENCODED>");
                 completeWithSuccess();
             } else {
                 // keep checking until the timeout has passed
-                if (new Date().getTime() - startTime.getTime() < (app.hasShortReadyTimeout() ? 10000L : 60000L)) {
+                if (new Date().getTime() - startTime.getTime() < (app.isPairedWifi() ? 10000L : 60000L)) {
                     repeat();
 
                 } else {

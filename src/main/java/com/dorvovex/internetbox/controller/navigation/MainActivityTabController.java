@@ -19,7 +19,7 @@ public class MainActivityTabController {
         // skipped.
         MainNavigationActivity activity = (MainNavigationActivity) AppHolder.getCurrentActivity();
         if (activity != null) {
-            AbstractViewSingleChildLayout viewLayout = activity.getContentLayout();
+            AbstractViewSingleChildLayout viewLayout = activity.getChildLayout();
             if (viewLayout instanceof AbstractTabViewSingleChildLayout) {
                 AbstractTabViewSingleChildLayout tabView = (AbstractTabViewSingleChildLayout) viewLayout;
                 if (tabView instanceof MainTabView) {

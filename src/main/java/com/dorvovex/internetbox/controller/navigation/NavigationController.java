@@ -154,7 +154,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
      * ignoreAnimation travels as the "ignoreTransition" extra.
      */
     private void openDeviceControlWithTransition(Device device, ActivityOptionsCompat options, boolean ignoreAnimation) {
-        if (this.app.getDeviceController().isControllable(device)) {
+        if (this.app.getHAEngineController().checkDeviceAuthorization(device)) {
             prepareNavigation();
             this.pendingActivity = DeviceControlActivity.class;
             Bundle bundle = new Bundle();
@@ -200,11 +200,11 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
             // before the listing activity is queued.
             case ALL_FILES:
                 PairNASController pairNASController = this.app.getPairNASController();
-                Disk disk = pairNASController.getSelectedDisk();
+                Disk disk = pairNASController.getSingleDisk();
                 if (disk != null) {
-                    pairNASController.openDisk(disk);
+                    pairNASController.setCurrentDisk(disk);
                 } else {
-                    pairNASController.openPath("/", null);
+                    pairNASController.pushLocation("/", null);
                 }
                 // Media targets need the NAS connection. navigateWithNasCheck opens them at once
                 // or starts connection handling.
@@ -319,7 +319,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
                 this.launchActivityClass(OpenSourceActivity.class);
                 break;
             case CODE_BLOCK:
-                IBAppHolder.getApp().showCodeBlock();
+                IBAppHolder.getApp().showPinProtection();
                 break;
             case HOME_APP_INTRODUCTION:
                 this.launchActivityClass(OnboardingActivity.class);
@@ -352,7 +352,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
     @Override
     public void onApReady() {
         if (this.pendingActivity != null) {
-            NavigationUtils.openActivity(this.pendingActivity);
+            NavigationUtils.startActivity(this.pendingActivity);
             this.pendingActivity = null;
         }
     }
@@ -386,7 +386,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
      */
     @Override
     public void onApNotReady() {
-        this.app.getPairNASController().connect();
+        this.app.getPairNASController().connect(null);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
             this.resumePendingNavigation();
             return true;
         } else if (SettingsLauncher.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(message)) {
-            this.app.showChangePassword();
+            this.app.startSetPasswordActivity();
             return true;
         } else if (SettingsLauncher.ResultCode.ACTION_CANCEL.matchesMessage(message)
                 || SettingsLauncher.ResultCode.ACTION_FAILED.matchesMessage(message)) {
@@ -424,8 +424,8 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
         PairNASController pairNASUtils = this.app.getPairNASController();
         if (this.pendingActivity != null) {
             this.onApReady();
-        } else if (pairNASUtils.hasPendingConnection()) {
-            pairNASUtils.connect();
+        } else if (pairNASUtils.isPasswordNeeded()) {
+            pairNASUtils.connect(null);
         }
     }
 
@@ -497,16 +497,16 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
         if (this.activityInterface != null) {
             if (this.activityInterface.isActivityActive()) {
                 PairNASController pairNASUtils = this.app.getPairNASController();
-                if (pairNASUtils.hasWifiConnectionError()) {
+                if (pairNASUtils.isConnecting()) {
                     this.showErrorDialog(R.string.error_wifi_connection);
-                } else if (pairNASUtils.hasTimedOut()) {
+                } else if (pairNASUtils.isCommunicationError()) {
                     this.onTimeout();
-                } else if (pairNASUtils.isReloadRequired()) {
+                } else if (pairNASUtils.isStarted()) {
                     this.reloadActivity();
-                } else if (this.app.isWifiConnected()) {
+                } else if (this.app.hasDeviceInfo()) {
                     // Access point mode starts only when it is supported and not yet ready. If it
                     // is already ready and the NAS is still unreachable, this counts as a timeout.
-                    if (this.app.isAccessPointSupported() && !SettingsLauncher.getInstance(this.handler).isApReady()) {
+                    if (this.app.hasAccessPoint() && !SettingsLauncher.getInstance(this.handler).isApReady()) {
                         Log.d(this, "<ENCODED>Tt2gbTqEZGtLhEEEUxx+aFu79+Wd8A5WwGpyyIyhDRTUlqv4ArDYPiL46sm/nahh</ENCODED>");
                         SettingsLauncher.getInstance(this.handler).startMode(SettingsLauncher.Mode.START_AP);
                     } else {
@@ -527,7 +527,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
      * target. Without Wi-Fi, the plain error dialog clears it.
      */
     private void checkNetworkOrPrompt() {
-        if (this.app.isWifiConnected()) {
+        if (this.app.hasDeviceInfo()) {
             this.showNoInternetDialog();
         } else {
             this.showErrorDialog(R.string.phone_wifi_error_message);
@@ -541,7 +541,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
         DialogUtils.showDialog(DialogUtils.createTextDialog(null, AppHolder.getString(R.string.dialog_no_internet_access),
                 new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         DialogUtils.showLogoutDialog(R.string.dialog_switch_wifi, R.string.dialog_shutdown_app_cta);
                     }
                 },
@@ -572,16 +572,16 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
      */
     public static boolean isHomeSectionVisible() {
         BaseActivity activity = IBAppHolder.getCurrentActivity();
-        return activity != null && activity instanceof MainNavigationActivity && ((MainNavigationActivity) activity).isHomeSectionShown();
+        return activity != null && activity instanceof MainNavigationActivity && ((MainNavigationActivity) activity).isTabOneActive();
     }
 
-    public static boolean isPhoneSectionVisible() {
+    public static boolean isMainNavigationWithTabX() {
         BaseActivity activity = IBAppHolder.getCurrentActivity();
-        return activity != null && activity instanceof MainNavigationActivity && ((MainNavigationActivity) activity).isPhoneSectionShown();
+        return activity != null && activity instanceof MainNavigationActivity && ((MainNavigationActivity) activity).isTabTwoActive();
     }
 
-    public static boolean isInternetSectionVisible() {
+    public static boolean isMainNavigationWithTabW() {
         BaseActivity activity = IBAppHolder.getCurrentActivity();
-        return activity != null && activity instanceof MainNavigationActivity && ((MainNavigationActivity) activity).isInternetSectionShown();
+        return activity != null && activity instanceof MainNavigationActivity && ((MainNavigationActivity) activity).isTabThreeActive();
     }
 }

@@ -117,7 +117,7 @@ public class RecommendationsController extends BaseConnectionController {
                 Integer boxId = pairNASController.getDeviceId();
                 // With no device id, no request is made and no state is notified.
                 if (boxId != null) {
-                    Disposable subscription = AppServerRetrofitAPIHelper.createGson()
+                    Disposable subscription = AppServerRetrofitAPIHelper.getInstance()
                             .getRecommendations(Device.extractRealId(boxId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -23,6 +23,7 @@ import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.MobileUtils;
 import com.dorvovex.internetbox.utils.RuleNotificationManager;
 import com.dorvovex.internetbox.utils.TextUtils;
+import app.ui.SessionInfo;
 import com.weldenor.commonutilityandroid.http.HttpStatus;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
@@ -39,6 +40,8 @@ import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -84,7 +87,7 @@ public class SettingsController extends BasicController {
 
     @Override
     public void runConnect(final InternetBoxResponseListener listener) {
-        app.resetConnection();
+        app.clearAdminSession();
         clearAccountSession();
     }
 
@@ -138,14 +141,14 @@ public class SettingsController extends BasicController {
         if (isConnected) {
             storeDeviceInfo();
         } else {
-            app.clearDeviceInfo();
+            app.clearPairedWifi();
         }
         notifyAvailableChanged();
     }
 
     @Override
     public boolean isAvailable() {
-        return app.canSendNPRequests()
+        return app.isAnyAuthorized()
                 && app.isConnectedToInternetBox();
     }
 
@@ -157,9 +160,9 @@ public class SettingsController extends BasicController {
         // through handler. Otherwise the user is asked for a password.
         if (!isSettingsConfigured()) {
 
-            if (app.getSettingsLauncher() != null) {
+            if (app.getStoredPassword() != null) {
                 setConnecting(true);
-                app.launchSettings(handler);
+                app.requestAdminLogin(handler);
             } else {
                 onPasswordNeeded();
             }
@@ -188,7 +191,7 @@ public class SettingsController extends BasicController {
                         // Caps are 4 on the new model and 10 otherwise. A value emitted means a
                         // user can be added. Completion without a value means there is no free
                         // slot.
-                        int freeUserLimiter = app.isNewNPModel()
+                        int freeUserLimiter = app.isStarlinkDevice()
                                 ? 4
                                 : 10;
                         DisposableUtils.dispose(usersDisposable);
@@ -221,7 +224,7 @@ public class SettingsController extends BasicController {
                 onPasswordNeeded();
             }
         } else if (!app.isAnyAuthorized()) {
-            if (app.canSendNPRequests()) {
+            if (app.isConnectedToInternetBox()) {
                 scheduleSessionCheck();
             } else {
                 onCommunicationError();
@@ -236,7 +239,7 @@ public class SettingsController extends BasicController {
         final String username = MobileUtils.getAndroidId(app);
         final String password = TextUtils.generateRandomPassword();
         final String description = MobileUtils.getDeviceDescription();
-        final PCBUser user = new PCBUser(username, password, description);
+        final PCBUser user = new PCBUser(username, password, description, new ArrayList<>(Arrays.asList("http", "smartvoice")));
 
         DisposableUtils.dispose(addUserDisposable);
         addUserDisposable = NPClientRetrofitAPIHelper.addUser(user)
@@ -347,7 +350,7 @@ public class SettingsController extends BasicController {
     }
 
     private Session validateSession(Session session) throws Exception {
-        if (session == null || !app.canSendNPRequests()) {
+        if (session == null || !app.isConnectedToInternetBox()) {
             throw new RuntimeException("No session or cannot send NP requests");
         }
         return session;
@@ -402,7 +405,7 @@ public class SettingsController extends BasicController {
     private CompletableSource handleAuthResult(AuthenticationResult authResult) throws Exception {
         final Session session = app.getSession();
         if (session != null && authResult != null && authResult.isValid()) {
-            app.applyAuthentication(session, authResult);
+            app.applyLogin(session, new SessionInfo(authResult.contextId, authResult.sessionId, authResult.sessionPath, authResult.httpCode));
             // Cleared on every outcome so the next authenticate builds a fresh chain.
             authCompletable = null;
             Log.e(this, "<ENCODED>RC4U6tzuJXPa+U/QEJZk/I1TnbQnXcNqVTWO8S96cW3qWTF5bouefOMJlvRhMRLw</ENCODED>");
@@ -425,7 +428,7 @@ public class SettingsController extends BasicController {
     }
 
     private void waitForSession(CompletableEmitter emitter) throws Exception {
-        app.checkSmartVoiceUser(
+        app.runWithFallback(
               () -> onSessionAvailable(emitter),
               () -> onSessionUnavailable(emitter)
         );
@@ -450,9 +453,9 @@ public class SettingsController extends BasicController {
 
     @Override
     protected boolean shouldRetry() {
-        // Retrying makes sense only when a settings launcher can be shown again.
+        // Retrying makes sense only when the admin login can be made again.
         return super.shouldRetry()
-              && app.getSettingsLauncher() != null;
+              && app.getStoredPassword() != null;
     }
 
     public void removeCurrentUser(InternetBoxResponseListener listener) {
@@ -464,7 +467,7 @@ public class SettingsController extends BasicController {
         Maybe<Handset> handset;
         // On the new model a positive id selects the handset directly. Otherwise it is looked up
         // by username.
-        if (app.isNewNPModel() && userId > 0) {
+        if (app.isStarlinkDevice() && userId > 0) {
             handset = NPClientRetrofitAPIHelper.getHandsetAt(userId);
         } else {
             handset = NPClientRetrofitAPIHelper.findHandsetByAuthUser(username);
@@ -497,7 +500,7 @@ public class SettingsController extends BasicController {
     }
 
     public void fetchDeviceInfo() {
-        fetchDeviceInfoDisposable = NPClientRetrofitAPIHelper.createGson()
+        fetchDeviceInfoDisposable = NPClientRetrofitAPIHelper.getDeviceInfo()
               .subscribe(
                     SettingsController::applyDeviceInfo,
                     this::onDeviceInfoError
@@ -532,23 +535,23 @@ public class SettingsController extends BasicController {
         // AP IP or WAN info, then NAT.
         Completable job = Completable.complete();
 
-        if (app.isAppServiceEnabled()) {
+        if (app.isStarliteDevice()) {
             job = job.andThen(
                   NPClientRetrofitAPIHelper.getAppServiceInfo()
                         .ignoreElement()
             );
         }
 
-        if (app.canSendNPRequests()
+        if (app.isAnyAuthorized()
               && app.isConnectedToInternetBox()
         ) {
-            if (app.isAccessPointMode()) {
+            if (app.hasAccessPoint()) {
                 job = job.andThen(
                       NPClientRetrofitAPIHelper.setApIp()
                             .compose(new APInfoIPListener())
                             .ignoreElement()
                 );
-            } else if (app.isWanInfoSupported()) {
+            } else if (app.isRouterDevice()) {
                 job = job.andThen(
                       NPClientRetrofitAPIHelper.getConnectionType()
                             .compose(new WANInfoListener())

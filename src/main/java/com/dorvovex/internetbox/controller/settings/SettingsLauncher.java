@@ -25,6 +25,8 @@ import com.dorvovex.internetbox.utils.AuthenticationResult;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.WLANUtils;
+import app.ui.DialogFactory;
+import app.ui.SessionInfo;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.http.HttpStatus;
@@ -241,7 +243,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
                             .subscribe(this::onDeviceLocalResponse, this::onDeviceLocalError);
                 }
             } else {
-                login = app.getSessionManager().refreshSession()
+                login = app.getSettingsController().authenticate()
                         .subscribe(() -> retryMode(m),
                                 this::logError);
             }
@@ -309,7 +311,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
      */
     private boolean isSessionCheckNeeded(Mode m) {
         return ((app.isLoggedIn() ||
-                (app.isRemoteAccessEnabled() && app.getRemoteSession() != null)) &&
+                (app.isUnauthorizedAccessSupported() && app.getLocalSession() != null)) &&
                 !m.equals(Mode.LOGIN_AS_ADMIN) &&
                 !m.equals(Mode.LOGIN_AS_ADMIN_WITHOUT_DIALOG) &&
                 !m.equals(Mode.SMARTVOICE_USER_DISABLED) &&
@@ -391,7 +393,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     public void onDialogItemSelected(MaterialDialog dialog, int position) {
         // The tag set when the dialog was shown tells the dialogs apart, and position is the
         // selected timer option. Only the two guest tags react.
-        String tag = (String) dialog.c();
+        String tag = (String) dialog.getTag();
         switch (tag) {
             case GUEST_WLAN_TOGGLE_DIALOG_TAG:
             case ENABLE_GUEST_WLAN_TAG:
@@ -406,7 +408,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
      */
     @Override
     public void onDialogClosed(MaterialDialog dialog) {
-        String tag = (String) dialog.c();
+        String tag = (String) dialog.getTag();
         switch (tag) {
             case GUEST_WLAN_TOGGLE_DIALOG_TAG:
                 sendResult(ResultCode.ACTION_CANCEL);
@@ -467,9 +469,9 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     @Override
     public void onSessionExpired() {
         resetState();
-        DialogUtils.showTitledMessageWithCallback(
-                app.getString(2131889118),
+        DialogFactory.showNoticeDialog(
                 app.getString(2131888894),
+                app.getString(2131889118),
                 SettingsLauncher::dismissDialog, null);
     }
 
@@ -479,7 +481,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
 
     private void resetState() {
         password = null;
-        app.clearSession();
+        app.clearAdminSession();
     }
 
     /**
@@ -604,7 +606,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
      */
     public void handleLoginRequest(boolean pastState, boolean combined) {
         wlanController.setCombined(combined);
-        if (pastState || IBAppHolder.getApp().shouldSkipWlanOffWarning()) {
+        if (pastState || IBAppHolder.getApp().updateInternetProviderState()) {
             toggleWlan(pastState);
         } else {
             DialogUtils.showChoiceDialog(null,
@@ -638,7 +640,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     }
 
     private void setApState(boolean state) {
-        app.setApActive(state);
+        app.setActivityPaused(state);
     }
 
     public void enableGuestWlan() {
@@ -970,7 +972,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
             DisposableUtils.dispose(dataAccessPollDisposable, dataAccessDisposable);
             if (isApReady()) {
                 handler.sendEmptyMessage(ResultCode.AP_STARTED_CODE.ordinal());
-                if (app.isDeviceActivationRequired()) {
+                if (app.isDeviceBusy()) {
                     checkDeviceActiveTask.resetAndRun();
                 } else {
                     finishWithCode(ResultCode.AP_READY_CODE.ordinal());
@@ -1075,7 +1077,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         }
     }
 
-    private class SettingsLoginDialogListener implements LoginDialog.LoginDialogListener {
+    private class SettingsLoginDialogListener implements LoginDialog.OnLoginListener {
 
         @Override
         public void onLogin(LoginDialog dialog) {
@@ -1088,7 +1090,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         }
 
         @Override
-        public void onCancel(LoginDialog dialog) {
+        public void onLoginCancelled(LoginDialog dialog) {
             sendResult(ResultCode.ACTION_CANCEL);
         }
     }
@@ -1110,7 +1112,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
                 AuthenticationResult authenticationResult = AuthenticationResult.fromResponse(response);
                 if (authenticationResult != null && authenticationResult.isValid()) {
                     // everything went OK
-                    app.saveAuthentication(authenticationResult, password);
+                    app.loginAdmin(new SessionInfo(authenticationResult.contextId, authenticationResult.sessionId, authenticationResult.sessionPath, authenticationResult.httpCode), password);
                     continueAfterLogin();
                     return;
                 }
@@ -1156,7 +1158,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
 
         @Override
         protected void doWork() {
-            if (app.getDeviceStatus().isActive()) {
+            if (app.getPairNASController().isNasReady()) {
                 finishWithCode(ResultCode.ACTIVATE_DEVICE_READY.ordinal());
             } else {
                 // 1000 * 60 * 2 = 120000 ms, so the task repeats for two minutes after the last

@@ -154,7 +154,7 @@ public class WLANController {
      * on tab W.
      */
     private Disposable fetchWlanStatus() {
-        if (!IBAppHolder.getApp().isWlanAvailable()) {
+        if (!IBAppHolder.getApp().isOnline()) {
             return null;
         }
 
@@ -180,7 +180,7 @@ public class WLANController {
 
         wlanState.setOn2Ghz(ghz2On);
         wlanState.setOn5Ghz(ghz5On);
-        listener.onStatusUpdated(wlanState.getResultCode());
+        listener.sendResult(SettingsLauncher.ResultCode.valueOf(wlanState.getResultCode().name()));
     }
 
     private void onWlanStatusError(Throwable e) throws Exception {
@@ -188,7 +188,7 @@ public class WLANController {
     }
 
     private Disposable fetchGuestStatus() {
-        if (!IBAppHolder.getApp().isGuestWlanAvailable()) {
+        if (!IBAppHolder.getApp().isPairedNpv7()) {
             return null;
         }
 
@@ -236,7 +236,7 @@ public class WLANController {
     }
 
     private void notifyGuestUpdated() throws Exception {
-        listener.onStatusUpdated(guestWlanState.getResultCode());
+        listener.sendResult(SettingsLauncher.ResultCode.valueOf(guestWlanState.getResultCode().name()));
     }
 
     private void onGuestStatusError(Throwable e) throws Exception {
@@ -244,7 +244,7 @@ public class WLANController {
     }
 
     private Disposable fetchSchedulerStatus() {
-        if (!IBAppHolder.getApp().isWlanAvailable()) {
+        if (!IBAppHolder.getApp().isOnline()) {
             return null;
         }
 
@@ -260,7 +260,7 @@ public class WLANController {
             schedulerWlanState.setOn(schedulerObjects.get(0).isEnable());
         }
 
-        listener.onStatusUpdated(schedulerWlanState.getResultCode());
+        listener.sendResult(SettingsLauncher.ResultCode.valueOf(schedulerWlanState.getResultCode().name()));
     }
 
     private void onSchedulerStatusError(Throwable e) throws Exception {
@@ -407,7 +407,7 @@ public class WLANController {
     }
 
     public interface OnWLANUpdateListener {
-        void onStatusUpdated(SettingsLauncher.ResultCode resultCode);
+        void sendResult(SettingsLauncher.ResultCode resultCode);
 
         void onGuestStateChanged(boolean enabled);
 

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
+import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.VoipLinesListener;
 import com.dorvovex.internetbox.activities.voip.CallActivity;
@@ -98,7 +99,7 @@ public class VoipController extends BasicController {
         handsetCheckTask = new CheckHandsetTask();
         missedCallsNotifications = new HashMap<>();
         registerNetworkReceiver();
-        IBAppHolder.getNotificationManager().initialize();
+        InternetBoxApplication.createNotificationChannels();
     }
 
     public ActiveCall getActiveCall() {
@@ -189,7 +190,7 @@ public class VoipController extends BasicController {
     public boolean isAvailable() {
         // While the app is in the background, VoIP counts as available only if background calls
         // are enabled.
-        return isVoipEnabled() && app.isConnectedToInternetBox() && isVoipLineAvailable() && (!app.isMovedToBackground() || app.isBackgroundCallsEnabled());
+        return isVoipEnabled() && app.isConnectedToInternetBox() && isVoipLineAvailable() && (!app.isMovedToBackground() || app.isRemoteAccessAllowed());
     }
 
     public void resetSession() {
@@ -203,7 +204,7 @@ public class VoipController extends BasicController {
 
     public void redial() {
         if (activeCall != null) {
-            app.dial(null, activeCall.getNumber());
+            app.startCall(activeCall.getNumber(), null);
         }
     }
 
@@ -219,7 +220,7 @@ public class VoipController extends BasicController {
                     boolean activityIsLive = topActivity == null || !(topActivity instanceof CallActivity);
                     // a pending call that is not shown yet gets the call screen
                     if (isSualibRegistered() && activeCall != null && !activeCall.isStarted() && !activeCall.isFinished() && activityIsLive) {
-                        app.getCallRinger().start();
+                        app.startRinging();
                         app.startCallActivity();
                     }
                 }
@@ -242,7 +243,7 @@ public class VoipController extends BasicController {
             notifyConnectFailure(new InternetBoxResponseListener() {
                 @Override
                 public void handleSuccess() {
-                    app.sendLocalBroadcast("com.dorvovex.internetbox.voipInactive");
+                    app.broadcastAction("com.dorvovex.internetbox.voipInactive");
                 }
 
                 @Override
@@ -305,7 +306,7 @@ public class VoipController extends BasicController {
     }
 
     private boolean isSualibConnected() {
-        return isAvailable() && sualibManager.isConnected();
+        return isAvailable() && sualibManager.isInCall();
     }
 
     private void stopKeepAlive() {
@@ -383,7 +384,7 @@ public class VoipController extends BasicController {
     public void rejectCall() {
         // Ringtone and notification stop before sualib rejects the call.
         app.stopRinging();
-        app.cancelCallNotification();
+        app.getCallNotifier().cancelNotification();
 
         sualibManager.rejectCall();
         Log.d(this, "<ENCODED>Jzp7CcxqMQZQTNMprVEXzdLLrnQCGM8NWPH6fY5A1lU=</ENCODED>");
@@ -431,7 +432,7 @@ public class VoipController extends BasicController {
     public void setVoipLineAvailable(boolean b) {
         AppDataManager.getAppDataManager().setSipExtensions(b);
         if (!b) {
-            app.sendLocalBroadcast("com.dorvovex.internetbox.voipInactive");
+            app.broadcastAction("com.dorvovex.internetbox.voipInactive");
         }
         notifyAvailableChanged();
     }
@@ -634,7 +635,7 @@ public class VoipController extends BasicController {
     }
 
     private synchronized void loadSessionData() {
-        Log.d(this, "<ENCODED>OVwOsb7S7SJPgrj+Hc0Bv/oOeL2IZ1/IRpajFKN1/ds=</ENCODED>", app.isAnyAuthorized(), app.getConnectionState());
+        Log.d(this, "<ENCODED>OVwOsb7S7SJPgrj+Hc0Bv/oOeL2IZ1/IRpajFKN1/ds=</ENCODED>", app.isAnyAuthorized(), app.getActiveSession());
         DisposableUtils.dispose(sessionSubscription);
         // The extensions flag is stored before handsets are requested. doOnError sits before
         // flatMap, so an extensions failure runs onSessionError and then onSessionLoadError. A
@@ -704,7 +705,7 @@ public class VoipController extends BasicController {
         // Turns VoIP off. It waits up to 10 s for sualib to drop its registration, then tells the
         // listener, and sends the push switch as off.
         setVoipEnabled(false);
-        app.setVoipActive(false);
+        app.setVoipFlag(false);
         new CheckSualibStateTask(false, responseListener).resetAndRun();
         scheduleTokenRegistration(false);
         Log.d(this, "<ENCODED>1e2qqD5MT0cIUKURB47l8a7mQKQ3VLcacZFi8AwZlwvsXS99Ko21Gk7I1i97T6I1iMxRiYFg6a3HJNE4rUUwmg==</ENCODED>");
@@ -752,7 +753,7 @@ public class VoipController extends BasicController {
         DisposableUtils.dispose(lineSubscription);
         String voipLine = app.getVoipController().getSipUserName();
         lineSubscription = NPClientRetrofitAPIHelper.findHandsetByLine(voipLine)
-                .subscribe(handset -> listener.onLinesLoaded(handset), error -> onLinesError(listener, error));
+                .subscribe(handset -> listener.onHandsetLoaded(handset), error -> onLinesError(listener, error));
 
         DisposableUtils.dispose(trunkLinesSubscription);
         // Each enabled trunk line is paired with our group ids and kept only if its group is one
@@ -884,7 +885,7 @@ public class VoipController extends BasicController {
             Log.d(this, "<ENCODED>GHvaD0AzxHRJT1GWsVkfuWnEsMblCKx3FBI0/EltLAS4Nm6g99skwhf3zci4yla1</ENCODED>");
 
             activeCall.setFinished(true);
-            app.cancelCallNotification();
+            app.getCallNotifier().cancelNotification();
             app.stopRinging();
             notifyObservers(EventType.MISSED_CALLS_UPDATE);
         }
@@ -912,7 +913,7 @@ public class VoipController extends BasicController {
      * @return false if the app server client has no token yet
      */
     public boolean uploadPushToken(final boolean enabled) {
-        AppServerRetrofitAPIHelper client = AppServerRetrofitAPIHelper.createGson();
+        AppServerRetrofitAPIHelper client = AppServerRetrofitAPIHelper.getInstance();
         // Without a token on the app server client, nothing is sent and the caller may retry.
         if (client.hasToken()) {
             DisposableUtils.dispose(pushSubscription);
@@ -970,7 +971,7 @@ public class VoipController extends BasicController {
             if (app.isConnectedToInternetBox()) {
                 // Skipped while another request is pending or VoIP is not fully set up, but the
                 // loop keeps repeating.
-                if (app.isAnyAuthorized() && !app.isRequestPending() && isVoipEnabled() && isVoipLineAvailable()) {
+                if (app.isAnyAuthorized() && !app.isNetworkTypeSet() && isVoipEnabled() && isVoipLineAvailable()) {
                     DisposableUtils.dispose(handsetSubscription);
                     handsetSubscription = NPClientRetrofitAPIHelper.checkHandsetLine(getSipUserName())
                             .subscribe(handset -> applyHandset(handset), error -> onCheckError(error));
@@ -1008,7 +1009,7 @@ public class VoipController extends BasicController {
         @Override
         protected void doWork() {
             if (app.isConnectedToInternetBox()) {
-                if (!app.isRequestPending()) {
+                if (!app.isNetworkTypeSet()) {
                     Log.d(this, "<ENCODED>STR+7A8FVkOrg7YVLS8bT5kApEkXWbg3d3k0A5LrNTCG+NulAElb41gfVNgjFXm0</ENCODED>");
                     DisposableUtils.dispose(sipSubscription);
                     sipSubscription = NPClientRetrofitAPIHelper.isSipExtensionsEnabled()
@@ -1051,7 +1052,7 @@ public class VoipController extends BasicController {
                 sualibManager.setRegistered(true);
             } else if (msg.what == 2) {
                 Log.d(this, "<ENCODED>YnAMtcp38ulVXZyxjRQNUzzICl2SHiEhwbdM7qof50TSCzjI8YrKSFlmte2dGNRK</ENCODED>");
-                app.onRegistrationError(message);
+                app.broadcastAction("com.dorvovex.internetbox.voipInactive");
             } else if (msg.what == 3) {
                 Log.d(this, "<ENCODED>xLYDJRmuYyTM3oW41qM5xbUB/9WHN7motFL7SjN8Z0buuuhyAqIENEPbILH/udg0</ENCODED>");
                 app.receiveCallStatus(message);
