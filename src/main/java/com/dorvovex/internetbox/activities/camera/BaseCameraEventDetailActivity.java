@@ -152,7 +152,7 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
             EventItem item = createItem(event);
             item.setExpanded(false);
             item.setInfo(label);
-            item.setAttachment(itemListener);
+            item.setExtra(itemListener);
             items.add(item);
             previousTime = label;
         }
@@ -261,7 +261,7 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
      * events.
      */
     public void setScrollTracking(boolean enable) {
-        scrollListener.setAdapter(enable ? eventsDetailsRecycler.getLayoutManager() : null);
+        scrollListener.setAdapter(enable ? eventsDetailsRecycler.getAdapter() : null);
         eventsDetailsRecycler.addOnScrollListener(enable ? scrollListener : null);
     }
 

@@ -76,7 +76,6 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
         return true;
     }
 
-    @Override
     public boolean hasHomeAsUp() {
         return true;
     }
@@ -201,11 +200,11 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
         // Three columns, with per-item spans from EventSpanSizeLookup. Item animations are
         // disabled.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.a(new EventSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new EventSpanSizeLookup(this));
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        scrollListener.setAdapter(layoutManager);
+        scrollListener.setAdapter(adapter);
         recyclerView.addOnScrollListener(scrollListener);
         applyGridSpacing();
     }
@@ -398,7 +397,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
             EventItem item = createItem(event);
             item.setExpanded(editMode);
             item.setInfo(eventTime);
-            item.setItemCallback(clickListener);
+            item.setAttachment(clickListener);
             items.add(item);
             timeFormatted = eventTime;
         }

@@ -113,14 +113,14 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
    }
 
    /**
-    * Runs on every dismissal, confirmed or cancelled: gives up focus, stops playback and releases
-    * the controller.
+    * Runs on every dismissal, confirmed or cancelled: gives up focus, stops playback and restores
+    * the ring volume lowered for the preview.
     */
    private void onDialogDismissed(DialogInterface dialogInterface) {
-      audioFocusTask.abandon();
+      audioFocusTask.releaseFocus();
       stopRingtone();
       if (audioController != null) {
-         audioController.release();
+         audioController.restoreVolume();
       }
    }
 
@@ -137,19 +137,19 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
 
       // Playback is not started here but from onFocusGranted, so nothing plays if focus is not
       // granted.
-      audioFocusTask.request();
+      audioFocusTask.ensureFocus();
    }
 
    private void playSelectedRingtone() {
       if (audioController != null) {
-         audioController.prepare();
-         audioController.playRingtone(selectedIndex);
+         audioController.lowerVolume();
+         audioController.playRingtoneIndex(selectedIndex);
       }
    }
 
    private void stopRingtone() {
       if (audioController != null) {
-         audioController.stop();
+         audioController.stopPlayback();
       }
    }
 

@@ -9,6 +9,7 @@ import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractViewSingleChildLayout;
+import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
 import app.ui.CommandUtils;
 import app.device.util.DeviceUtils;
@@ -37,9 +38,9 @@ public abstract class AddRemoveDevicesActivity extends HAEngineSingleChildActivi
 	@Override
 	public AbstractViewSingleChildLayout createChildLayout()
 	{
-		// A grouped grid needs both the network service flag and this hook; a subclass returns
-		// false from isGridGrouped to force a flat grid.
-		return AddRemoveDevicesGridView.create( AppAccessor.getNetworkService().isGroupingEnabled() && isGridGrouped() );
+		// Gigaset devices can be added only while the Gigaset vendor is enabled and this hook
+		// allows it; a subclass returns false from isGridGrouped to keep them out.
+		return AddRemoveDevicesGridView.create( AppAccessor.getNetworkService().isVendorEnabled( Vendor.GIGASET ) && isGridGrouped() );
 	}
 
 	public boolean isGridGrouped()

@@ -48,9 +48,9 @@ public class RearrangeDeviceActivity extends HAEngineSingleChildActivity
 	@Override
 	public void finish()
 	{
-		// Every close, including the up arrow, waits for the grid's runWhenDone. Only then do
+		// Every close, including the up arrow, waits for the grid's finishRearrange. Only then do
 		// super.finish and the no-animation transition run.
-		gridView.runWhenDone( () ->
+		gridView.finishRearrange( () ->
 		{
 			super.finish();
 			overridePendingTransition( 0, 0 );

@@ -240,7 +240,7 @@ public class MediaPlayerService extends Service implements
 		}
 	}
 
-	public void setPlayList(SimpleMediaPlayerActivity mediaPlayerActivity, 
+	public void setPlayList(MediaPlayerActivityInterface mediaPlayerActivity, 
 			List<DirEntry> media, int currentIndex){
 		setPlayList(mediaPlayerActivity, media, currentIndex, 0, false);
  		// Overrides the true set by the overload, so initMedia runs the audio check and resets the
@@ -1074,7 +1074,7 @@ public class MediaPlayerService extends Service implements
 		return errorOccured;
 	}
 	
-	public void setMediaPlayerActivity(SimpleMediaPlayerActivity mediaPlayerActivity) {
+	public void setMediaPlayerActivity(MediaPlayerActivityInterface mediaPlayerActivity) {
 		this.mediaPlayerActivity = mediaPlayerActivity;
 	}
 	

@@ -12,7 +12,7 @@ import com.dorvovex.internetbox.activities.PreviewActivity;
  */
 abstract public class SimpleMediaPlayerActivity extends PreviewActivity {
 
-	public BroadcastReceiver playerReceiver = createMediaPlayerReceiver();
+	public BroadcastReceiver playerReceiver = createReceiver();
 
     public boolean receiverRegistered;
 

@@ -36,7 +36,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
 import app.device.mapping.AddDeviceResetView;
 import app.navigation.NavigationManager;
-import app.main.core.services.events.DeviceEvents;
+import app.sync.redis.RedisDeviceSync;
 import app.dialogs.TermsAndConditionsDialog;
 import app.api.InternetBoxApi;
 import app.ui.AppAccessor;
@@ -566,7 +566,7 @@ public abstract class AddDeviceActivity extends HAEngineSingleChildActivity impl
                     Log.w(this, e);
                 }
             }
-        } else if (data instanceof DeviceUpdateEvent && DeviceEvents.EventType.NEW_DEVICE.equals(((DeviceUpdateEvent) data).getEventType())) {
+        } else if (data instanceof DeviceUpdateEvent && RedisDeviceSync.EventType.NEW_DEVICE.equals(((DeviceUpdateEvent) data).getEventType())) {
             // A new-device event refreshes the selection, so the next check run can use it.
             updateSelectedDevice();
         }
@@ -605,9 +605,9 @@ public abstract class AddDeviceActivity extends HAEngineSingleChildActivity impl
      */
     public boolean showUnsupportedVendorIfNeeded() {
         final Vendor vendor = getVendor();
-        final boolean unsupportedDevice = vendor != null && !getRedisApp().isVendorEnabled(vendor);
+        final boolean unsupportedDevice = vendor != null && !AppAccessor.getNetworkService().isVendorEnabled(vendor);
         if (unsupportedDevice) {
-            attachDialog(DialogFactory.showTermsAcceptDialog(this));
+            attachDialog(DialogFactory.createDialogFactory(this));
         }
         return unsupportedDevice;
     }

@@ -47,7 +47,7 @@ public class DordatixAddActivity extends AddDeviceWithRecognizedDevicesGridActiv
 
 	@Override
 	public void subscribeToDeviceUpdates() {
-		application.getRedisDeviceSync().requestDiscovery();
+		application.getRedisDeviceSync().requestDiscoveryScan();
 	}
 
 	@Override

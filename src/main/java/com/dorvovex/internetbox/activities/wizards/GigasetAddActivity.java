@@ -80,7 +80,7 @@ public class GigasetAddActivity extends AddDeviceWithRecognizedDevicesGridActivi
 									   DeviceType.GIGASET_SENSOR};
 		ArrayList<NewDevice> allDevices = new ArrayList<>();
 		for (DeviceType deviceType : allowedDevices) {
-			allDevices.addAll(AppAccessor.getNetworkService().getNewDevicesByClass(deviceType.getDeviceClass(), getVendorName()));
+			allDevices.addAll(AppAccessor.getNetworkService().getNewDevicesByClassAndVendor(deviceType.getDeviceClass(), getVendorName()));
 		}
 		return allDevices;
 	}
@@ -140,7 +140,7 @@ public class GigasetAddActivity extends AddDeviceWithRecognizedDevicesGridActivi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppAccessor.getApplication().getRedisDeviceSync().flushConnection();
+		AppAccessor.getApp().getRedisDeviceSync().flushConnection();
 		// The observer added here is removed in onDestroy; keep the two calls paired.
 		AppAccessor.getAppState().addObserver(this);
 	}

@@ -81,10 +81,10 @@ public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevices
 	}
 
 	@Override
-	public void closeWizard() {
+	public void finish() {
 		// drop bridges left without credentials before leaving
 		removeIncompleteBridges();
-		super.closeWizard();
+		super.finish();
 	}
 
 	/*

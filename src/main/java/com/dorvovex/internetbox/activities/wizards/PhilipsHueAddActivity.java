@@ -57,7 +57,7 @@ public class PhilipsHueAddActivity extends AddDeviceWithBridgeAndRecognizedDevic
 		// "REJECTED", in any letter case, means the bridge needs vendor authorization. Any other
 		// message, including null, shows not-found.
 		if ("REJECTED".equalsIgnoreCase(errorMessage)) {
-			bridgeCheck.setVendorAuthRequired(true);
+			bridgeCheck.setAuthorizationPending(true);
 		} else {
 			showNotFound();
 		}

@@ -74,7 +74,7 @@ public class QbeeCameraAddActivity extends AddDeviceWithRecognizedDevicesGridAct
 
     @Override
     public boolean showStep1() {
-        if (AppAccessor.getAutomationStore().isQbeeSetUp()) {
+        if (AppAccessor.getAutomationStore().hasCredentials()) {
             return super.showStep1();
         }
         // Otherwise the Qbee welcome flow is shown first

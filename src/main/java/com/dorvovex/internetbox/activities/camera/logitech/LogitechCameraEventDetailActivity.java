@@ -103,8 +103,8 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
             suppressReload = false;
             generatingDayBrief = true;
             if (dayBriefLoader.getSelectedSummaryId() == null) { //summary not already generated
-                showProgressWithAction(R.string.DayBriefBeingGenerated, this::finishDayBriefGeneration);
-                dialog.display();
+                showProgressDialog(R.string.DayBriefBeingGenerated, this::finishDayBriefGeneration);
+                progressDialog.startSlowAnimation();
                 dayBriefLoader.refresh();
             } else {
                 showSummary();
@@ -155,7 +155,7 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
         updateLastActivityId(eventsList);
         onEventsLoaded(eventsList);
         scrollToCurrentEvent();
-        getScrollListener().setPage(latestLoadedPage);
+        getScrollListener().setCurrentPage(latestLoadedPage);
         setScrollTracking(true);
     }
 
@@ -178,10 +178,10 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
             suppressReload = false;
             return;
         }
-        // finishDayBriefGeneration calls dismissProgress before coming back here, and only then
+        // finishDayBriefGeneration calls dismissProgressDialog before coming back here, and only then
         // does the summary load.
-        if (generatingDayBrief && dialog != null && dialog.isShowing()) {
-            dialog.close();
+        if (generatingDayBrief && progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.startFastAnimation();
             return;
         }
 
@@ -220,10 +220,10 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
     }
 
     /**
-     * dismissProgress has to run first, or showSummary would only close the dialog again.
+     * dismissProgressDialog has to run first, or showSummary would only close the dialog again.
      */
     public final void finishDayBriefGeneration() {
-        dismissProgress();
+        dismissProgressDialog();
         this.showSummary();
     }
 

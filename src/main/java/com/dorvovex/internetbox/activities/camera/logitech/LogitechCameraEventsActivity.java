@@ -204,12 +204,12 @@ public class LogitechCameraEventsActivity extends BaseCameraEventsActivity {
         // later event.
         dayBriefAdded = true;
         EventItem item = DayBriefItem.of(DayBriefEvent.create(event));
-        item.setExtra(clickListener);
+        item.setAttachment(clickListener);
         items.add(item);
     }
 
     @Override
-    public boolean isDayBriefItem(AbstractRecyclerItem item) {
+    public boolean isRemovable(AbstractRecyclerItem item) {
         return item instanceof DayBriefItem;
     }
 }

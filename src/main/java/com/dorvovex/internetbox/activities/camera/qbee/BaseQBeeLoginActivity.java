@@ -59,11 +59,11 @@ public abstract class BaseQBeeLoginActivity extends BaseQBeeActivity {
                 // Authorized and registered: the flag is cleared and the screen closes. Authorized
                 // but not registered: the add-device screen opens, then the camera-add wizard with
                 // skipIntro. Not authorized: the error path.
-                if (BaseQBeeLoginActivity.this.service.isSessionAuthorized2()) {
-                    if (BaseQBeeLoginActivity.this.service.isDeviceRegistered()) {
+                if (BaseQBeeLoginActivity.this.service.isSessionAuthorized()) {
+                    if (BaseQBeeLoginActivity.this.service.isDataAvailable()) {
                         // Reset before finishing, so the registered state does not carry into a
                         // later login.
-                        BaseQBeeLoginActivity.this.service.setDeviceRegistered(false);
+                        BaseQBeeLoginActivity.this.service.setDataAvailable(false);
                         BaseQBeeLoginActivity.this.finish();
                     } else {
                         // AddNewDeviceActivity is brought up with clear-top first, then the wizard
@@ -105,7 +105,7 @@ public abstract class BaseQBeeLoginActivity extends BaseQBeeActivity {
     }
 
     public void submitLogin() {
-        service.login(username, password, new BaseQBeeLoginActivity.LoginCallback(this, navigationLevel));
+        service.setCredentials(username, password, new BaseQBeeLoginActivity.LoginCallback(this, navigationLevel));
     }
 
     /**

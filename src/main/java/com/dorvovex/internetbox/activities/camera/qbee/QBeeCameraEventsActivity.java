@@ -55,7 +55,7 @@ public class QBeeCameraEventsActivity extends BaseCameraEventsActivity {
     }
 
     public void loadCameraEvents() {
-        service.loadEvents(new CameraEventsListCallback(this, this));
+        service.fetchEvents(new CameraEventsListCallback(this, this));
     }
 
     public void loadCamera() {
@@ -117,10 +117,10 @@ public class QBeeCameraEventsActivity extends BaseCameraEventsActivity {
 
     @Override
     public void onPageChanged(int offset) {
-        showLoading();
+        hideScreen();
         // With no device id, the unpaged event list is loaded instead.
         if (deviceId != null) {
-            service.loadEventsPage(String.valueOf(deviceId), offset, new CameraEventsPageCallback(this));
+            service.fetchEventPage(String.valueOf(deviceId), offset, new CameraEventsPageCallback(this));
         } else {
             loadCameraEvents();
         }

@@ -12,8 +12,9 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.CommonCamera;
 
 import app.ui.binding.CameraFullscreenBinding;
+import app.ui.binding.CameraFullscreenBindingImpl;
 import app.ui.DialogFactory;
-import app.lib.camera.navigation.CameraFilterType;
+import camera.model.CameraDevice;
 
 import java.util.Observer;
 
@@ -122,7 +123,7 @@ public class QBeeCameraFullscreenActivity extends BaseActivity implements Camera
         // The extras bundle must be present.
         String cameraId = getIntent().getExtras().getString("cameraId");
         Log.d(this, "<ENCODED>+Y+v1L/xFT6O0sKHnuGdc0eLojxc68uAAE1hzDNuPzs=</ENCODED>" + cameraId);
-        camera = application.getCameraManager().findCamera(cameraId);
+        camera = application.getRedisDeviceSync().getCommonCamera(cameraId);
         Log.d(this, "<ENCODED>irHRQnuRxBDzFklYUF3zCxIS1xvx00xmfM+pyJNlSSU=</ENCODED>" + camera);
         if (camera != null) {
             // The binding comes from the layout inflated by initActivity.
@@ -137,7 +138,7 @@ public class QBeeCameraFullscreenActivity extends BaseActivity implements Camera
     public void onPause() {
         // viewHolder may be null when no camera was found.
         if (viewHolder != null) {
-            viewHolder.pause();
+            viewHolder.onStop();
         }
 
         if (camera != null) {
@@ -168,7 +169,7 @@ public class QBeeCameraFullscreenActivity extends BaseActivity implements Camera
     public final void bindCamera(CameraFullscreenBinding binding, CommonCamera camera) {
         // One view holder is shared by every sub-binding. executePendingBindings applies them at
         // once.
-        viewHolder = new CameraFullscreenViewHolder(camera, binding.getContentFrame(), this);
+        viewHolder = new CameraFullscreenViewHolder(camera, binding.contentFrame, this);
         binding.setViewHolder(viewHolder);
 
         binding.privacyBinding.setViewHolder(viewHolder);
@@ -176,7 +177,7 @@ public class QBeeCameraFullscreenActivity extends BaseActivity implements Camera
         binding.recordBinding.setViewHolder(viewHolder);
         binding.offlineBinding.setViewHolder(viewHolder);
         binding.nameBinding.setViewHolder(viewHolder);
-        binding.loadingBinding.setViewHolder(viewHolder);
+        ((CameraFullscreenBindingImpl) binding).cameraViewBinding.setViewHolder(viewHolder);
 
         binding.executePendingBindings();
     }
@@ -192,7 +193,7 @@ public class QBeeCameraFullscreenActivity extends BaseActivity implements Camera
     }
 
     @Override
-    public void navigateCamera(CameraFilterType filterType, boolean backward) {
+    public void navigateCamera(CameraDevice camera, boolean next) {
 
     }
 

@@ -89,8 +89,8 @@ public class QBeeSignUpActivity extends BaseQBeeLoginActivity {
      * where to go. Without it, the welcome dialog leads on to login.
      */
     public void continueRegistration() {
-        if (service.isAutoLoginEnabled()) {
-            service.login(new NavigateCallback(this, navigationLevel));
+        if (service.hasCredentials()) {
+            service.clearRecordingStatus(new NavigateCallback(this, navigationLevel));
             hideScreen();
         } else {
             showWelcomeDialog();
@@ -135,7 +135,7 @@ public class QBeeSignUpActivity extends BaseQBeeLoginActivity {
             QBeeSignUpActivity signUpActivity = (QBeeSignUpActivity) getCallback();
             if (signUpActivity != null) {
                 signUpActivity.continueRegistration();
-                signUpActivity.showScreen();
+                signUpActivity.refreshScreen();
             }
         }
     }
@@ -161,7 +161,7 @@ public class QBeeSignUpActivity extends BaseQBeeLoginActivity {
                 bundle.putInt("NAVIGATION_LEVEL", navLevel);
                 bundle.putBoolean("skipIntro", true);
 
-                if (((BaseQBeeLoginActivity) getCallback()).service.isLoggedIn()) {
+                if (((BaseQBeeLoginActivity) getCallback()).service.isSessionAuthorized()) {
                     NavigationUtils.changeActivityClearTop(AddNewDeviceActivity.class);
                     BaseNavigationUtils.changeActivity(QbeeCameraAddActivity.class, bundle);
                 } else {
@@ -232,7 +232,7 @@ public class QBeeSignUpActivity extends BaseQBeeLoginActivity {
         // Request code 0 is the license screen started from onLoginBtnClick. Registration only
         // starts when it returns RESULT_OK, using the trimmed values stored before it opened.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            service.register(username, password, email, new SignUpCallback(this));
+            service.registerAccount(username, email, password, new SignUpCallback(this));
             authorization_message_tv.setVisibility(View.VISIBLE);
             // title_tv may be null here.
             if (title_tv != null) {

@@ -45,7 +45,7 @@ public class QBeeWelcomeActivity extends BaseQBeeLoginActivity implements TermsA
     public void onResume() {
         super.onResume();
         // Checked on every resume, so the terms dialog comes back until QBee terms are accepted.
-        if (!appComponent.getTermsAcceptance().isAccepted(Vendor.QBEE)) {
+        if (!application.getRedisDeviceSync().isVendorEnabled(Vendor.QBEE)) {
             attachDialog(DialogFactory.createDialogFactory(this));
         }
     }

@@ -41,15 +41,15 @@ public class QbeeCameraEventDetailActivity extends BaseCameraEventDetailActivity
     }
 
     @Override
-    public void deleteCurrentEvent() {
+    public void prepareData() {
         // Deletes only the current event, which must be a QBeeEvent.
         eventService.deleteEvents(Collections.singletonList((QBeeEvent) currentEvent), new EventDetailDeleteCallback(this, this));
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_Delete));
     }
 
     @Override
-    public void onDownloadRequested(BaseCameraEvent event) {
-        super.onDownloadRequested(event);
+    public void onVideoDownloadRequested(BaseCameraEvent event) {
+        super.onVideoDownloadRequested(event);
         QBeeEvent qbeeEvent = (QBeeEvent) event;
         // The second argument is true for images, since it is the negation of isVideo.
         String url = InternetBoxApi2.getEventUrl(qbeeEvent.getEventId(), !event.isVideo());
@@ -79,19 +79,19 @@ public class QbeeCameraEventDetailActivity extends BaseCameraEventDetailActivity
     @Override
     public void restoreState(Bundle bundle) {
         super.restoreState(bundle);
-        eventService = appComponent.getQBeeController();
+        eventService = application.getQBeeCameraController();
         // getInt returns 0 for a missing key, so after this deviceInfo is never null. The null
         // checks only matter before restoreState has run.
         deviceInfo = bundle.getInt("DEVICE_INFO");
     }
 
     @Override
-    public void playVideo() {
+    public void updateUi() {
         if (!currentEvent.isVideo()) {
             return;
         }
         String url = InternetBoxApi2.getEventVideoUrl(((QBeeEvent) currentEvent).getEventId());
-        videoPlayer.play(url);
+        playerController.prepare(url);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class QbeeCameraEventDetailActivity extends BaseCameraEventDetailActivity
         if (deviceInfo == null) {
             return;
         }
-        eventService.loadEvents(String.valueOf(deviceInfo), position, new EventDetailPageCallback(this));
+        eventService.fetchEventPage(String.valueOf(deviceInfo), position, new EventDetailPageCallback(this));
     }
 
     /**
@@ -132,6 +132,6 @@ public class QbeeCameraEventDetailActivity extends BaseCameraEventDetailActivity
     }
 
     public static void restoreScreen(QbeeCameraEventDetailActivity activity) {
-        activity.showScreen();
+        activity.refreshScreen();
     }
 }

@@ -13,7 +13,6 @@ public class ImageActivity extends PreviewActivity implements TouchImageView.Tou
         return R.id.image_preview;
     }
 
-    @Override
     public boolean isFullScreenEnabled() {
         return true;
     }
@@ -23,7 +22,6 @@ public class ImageActivity extends PreviewActivity implements TouchImageView.Tou
         return R.layout.activity_image;
     }
 
-    @Override
     public void onImageError(String err) {
         previewView.showErrorMessage(err);
     }

@@ -14,7 +14,7 @@ import app.dlna.DlnaMediaManager;
 public class ImageListActivity extends SimpleMediaListWithTabsActivity {
 
 	@Override
-	public DlnaMediaManager.BrowseCategory getDefaultBrowseCategory() {
+	public DlnaMediaManager.BrowseCategory getViewType() {
 		return DlnaMediaManager.BrowseCategory.ALL_PICTURES;
 	}
 
@@ -24,12 +24,12 @@ public class ImageListActivity extends SimpleMediaListWithTabsActivity {
 	}
 
 	@Override
-	public int getContentLayoutId() {
+	public int getContentId() {
 		return R.layout.activity_image_list;
 	}
 
 	@Override
-	public int getTitleRes() {
+	public int getTitleId() {
 		return R.string.Pictures;
 	}
 

@@ -19,10 +19,8 @@ import app.ui.MediaUtils;
 @TrackNavigation(navigationLvl = 1, pathId = R.string.analytics_Videos)
 public class VideoListActivity extends SimpleMediaListActivity implements PreviewView.PreviewHost {
 
-	@Override
 	public void onPreviewShown() {
-	    super.onPreviewShown();
-	    // The separator exists only alongside the tablet preview pane, matching initPreviewPane
+	    // The separator exists only alongside the tablet preview pane, matching findSecondaryToolbar
 	    // being called only on tablets.
 	    if (AndroidUtils.isTablet()) {
 	        findViewById(R.id.separator).setVisibility(View.VISIBLE);
@@ -30,18 +28,16 @@ public class VideoListActivity extends SimpleMediaListActivity implements Previe
 	}
 
 	@Override
-	public int getContentLayoutId() {
-		return contentLayoutId;
+	public int getContentId() {
+		return mediaTabIndex;
 	}
 
 	@Override
-	public void bindListView() {
-		listView = findViewById(R.id.video_list_view);
+	public void initEntryView() {
+		entryListView = findViewById(R.id.video_list_view);
 	}
 
-	@Override
 	public void onPreviewHidden() {
-		super.onPreviewHidden();
         if (AndroidUtils.isTablet()) {
             findViewById(R.id.separator).setVisibility(View.GONE);
         }
@@ -51,18 +47,18 @@ public class VideoListActivity extends SimpleMediaListActivity implements Previe
     public void setFullScreenMode(boolean fullScreen) {
         super.setFullScreenMode(fullScreen);
 	    // In full screen the list is hidden so only the preview remains.
-	    listView.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+	    entryListView.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
     }
 
 	@SuppressLint("MissingSuperCall")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Set before init so the flag is already true while init runs.
-		hasPreviewPane = true;
-		super.init(savedInstanceState, R.string.Videos, R.layout.activity_video_list, DlnaMediaManager.MediaType2.VIDEOS,
+		// Set before setupMediaList so the flag is already true while init runs.
+		dualPane = true;
+		super.setupMediaList(savedInstanceState, R.string.Videos, R.layout.activity_video_list, DlnaMediaManager.MediaType2.VIDEOS,
 				DlnaMediaManager.BrowseCategory.ALL_VIDEOS);
         if (AndroidUtils.isTablet()) {
-            initPreviewPane();
+            findSecondaryToolbar();
         }
         MediaUtils.setupToolbar(this, true);
 	}

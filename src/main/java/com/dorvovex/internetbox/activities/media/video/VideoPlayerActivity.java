@@ -16,7 +16,6 @@ public class VideoPlayerActivity extends SimpleMediaPlayerActivity {
         super.onPause();
     }
 
-    @Override
     public boolean isFullScreenEnabled() {
         return true;
     }

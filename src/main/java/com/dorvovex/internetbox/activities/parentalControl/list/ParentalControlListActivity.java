@@ -12,6 +12,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.BaseSettingsActivity;
 import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalControlScheduleActivity;
 import com.dorvovex.internetbox.model.AuthorizationType;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -83,7 +84,7 @@ public class ParentalControlListActivity extends BaseSettingsActivity implements
 
     @Override
     public void showError() {
-        showErrorDialog();
+        DialogUtils.showDefaultErrorDialog();
     }
 
     @SuppressLint("MissingSuperCall")
@@ -91,7 +92,7 @@ public class ParentalControlListActivity extends BaseSettingsActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // This is called instead of super.onCreate, hence the suppression. The list fields must be
         // bound by this point because setupList dereferences them.
-        super.setupActivity(savedInstanceState, R.layout.activity_parental_control);
+        super.initActivity(savedInstanceState, R.layout.activity_parental_control);
         presenter = new ParentalControlPresenter();
         presenter.setView(this);
         setupList(enabledItemsList, enabledAdapter);

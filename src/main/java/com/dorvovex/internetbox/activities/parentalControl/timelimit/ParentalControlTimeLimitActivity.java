@@ -13,6 +13,7 @@ import com.dorvovex.internetbox.model.ScheduleDay;
 import com.dorvovex.internetbox.model.AllaTiaEntry;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
 import com.dorvovex.internetbox.views.custom_views.SmallTextView;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -88,8 +89,8 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
     }
 
     @Override
-    public void showError() {
-        showErrorDialog();
+    public void onLoadError() {
+        DialogUtils.showDefaultErrorDialog();
     }
 
     @Override
@@ -102,7 +103,7 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
     @SuppressLint("MissingSuperCall")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.setupActivity(savedInstanceState, R.layout.activity_parental_new_time_limit);
+        super.initActivity(savedInstanceState, R.layout.activity_parental_new_time_limit);
         AppImmersionTrackingHelper.setAtLevel(3, AppHolder.getString(R.string.analytics_AllaTiaLimit));
         presenter = new AllaTiaPresenter();
         presenter.setView(this);
