@@ -61,7 +61,7 @@ public class DeviceControlActivity extends HAEngineSingleChildActivity implement
 		if ( device != null )
 		{
 			String deviceId = device.getId();
-			deviceTag = DeviceNames.getTrackingName( device );
+			deviceTag = DeviceNames.getName( device );
 			DeviceType type = device.getDeviceType();
 			// The camera check comes before the online check, so an offline camera still gets the
 			// camera view.
@@ -173,7 +173,7 @@ public class DeviceControlActivity extends HAEngineSingleChildActivity implement
 		}
 
 		if ( device != null )
-			deviceTag = DeviceNames.getTrackingName( device );
+			deviceTag = DeviceNames.getName( device );
 	}
 
 	public final void trackLevel( String tag )

@@ -27,39 +27,39 @@ public class AutomationHoursRangeActivity extends BaseActivity implements RuleEd
 
 	@Override
 	public boolean isRightActionEnabled() {
-		return EditorHolder.getCurrentEditor().hasRightAction();
+		return EditorHolder.getCurrentEditor().isStepEnabled();
 	}
 
 	@Override
 	public String getRightActionTitle() {
-		return AppHolder.getString(EditorHolder.getCurrentEditor().getRightActionTitleRes());
+		return AppHolder.getString(EditorHolder.getCurrentEditor().getNextButtonLabel());
 	}
 
 	@Override
 	public boolean hasRightAction() {
-		return EditorHolder.getCurrentEditor().hasRightAction();
+		return EditorHolder.getCurrentEditor().isStepEnabled();
 	}
 
 	@Override
 	public void onRightActionClicked() {
-		EditorHolder.getCurrentEditor().onRightActionClicked();
+		EditorHolder.getCurrentEditor().onSelectActionsDone();
 	}
 
 	@Override
 	public boolean isRightActionGrey() {
-		return !EditorHolder.getCurrentEditor().isRightActionActive();
+		return !EditorHolder.getCurrentEditor().isStepComplete();
 	}
 
 	@Override
 	public void onBackPressed() {
-		EditorHolder.getCurrentEditor().onBackPressed();
+		EditorHolder.getCurrentEditor().onBackNavigation();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		EditorHolder.getCurrentEditor().onScreenCreated(EditorScreen.HOURS_RANGE);
+		EditorHolder.getCurrentEditor().switchScreen(EditorScreen.HOURS_RANGE);
 
 		rangeView = new SensorRuleTimeRangeView(rangeListener);
 		setContentView(rangeView);
@@ -71,7 +71,7 @@ public class AutomationHoursRangeActivity extends BaseActivity implements RuleEd
 	@Override
 	public void onResume() {
 		super.onResume();
-		EditorHolder.getCurrentEditor().onScreenResumed(EditorScreen.HOURS_RANGE);
+		EditorHolder.getCurrentEditor().openScreen(EditorScreen.HOURS_RANGE);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class AutomationMainTestActionsActivity extends AutomationTestActionsActi
 
 	@Override
 	public boolean isRightActionEnabled() {
-		return EditorHolder.getCurrentEditor().hasRightAction();
+		return EditorHolder.getCurrentEditor().isStepEnabled();
 	}
 
 	@Override

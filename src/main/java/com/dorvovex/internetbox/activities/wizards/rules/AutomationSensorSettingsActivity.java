@@ -12,6 +12,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.Condition;
 import app.rules.editor.EditorHolder;
 import app.rules.editor.EditorScreen;
 import app.rules.editor.RuleEditorView;
+import app.rules.editor.SensorRulePresenter;
 import app.viewmodel.SensorSettingsModel;
 
 /**
@@ -57,7 +58,7 @@ public class AutomationSensorSettingsActivity extends BaseAutomationActivity imp
 			updateAboveBelowState();
 		}
 		refreshOptionsMenu();
-		EditorHolder.getCurrentEditor().onRuleChanged();
+		((SensorRulePresenter) EditorHolder.getCurrentEditor()).applySensorSettings();
 	};
 
 	@Override

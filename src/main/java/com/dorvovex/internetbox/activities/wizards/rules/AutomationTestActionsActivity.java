@@ -79,7 +79,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
 
     @Override
     public boolean hasRightAction() {
-        return EditorHolder.getCurrentEditor().isRightActionAllowed();
+        return EditorHolder.getCurrentEditor().isStepEnabled();
     }
 
     /**
@@ -88,7 +88,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
      */
     @Override
     public boolean isRightActionEnabled() {
-        return EditorHolder.getCurrentEditor().isRightActionAllowed();
+        return EditorHolder.getCurrentEditor().isStepEnabled();
     }
 
     /**

@@ -44,7 +44,7 @@ public class TimeDurationActivity extends BaseAutomationActivity implements Rule
      * it.
      */
     public CompoundButton.OnCheckedChangeListener durationSwitchListener = (buttonView, isChecked) -> {
-        EditorHolder.getCurrentEditor().setDurationEnabled(isChecked);
+        EditorHolder.getCurrentEditor().getConfig().setIconId(getEndHour());
         // show/hide duration
         updateDurationVisibility();
     };
