@@ -1062,7 +1062,7 @@ public class MediaPlayerService extends Service implements
 	private void updateMusicBar(){
 		// The music bar is refreshed only for background music outside the settings screens.
 		if(isMusicActivity() && mediaPlayerActivity==null && !SettingsLauncher.isSettingsActive()) {
-			Utils.setMusicBarVisibility((HMInterface)app.getCurrentContext());
+			Utils.setMusicBarVisibility(app.getCurrentContext());
 		}
 	}
 
