@@ -27,7 +27,6 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.ConfirmationDialog;
 import app.ui.DialogFactory;
-import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.MediaUtils;
 
 public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchActivity implements View.OnClickListener,
@@ -121,7 +120,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     @Override
     public void promptSave() {
-        DialogUtils.showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CDT", this);
+        DialogFactory.showConfirmationDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CDT", this);
     }
 
     @Override
@@ -329,7 +328,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
                 refreshScheduleView();
                 onDayModeRefresh();
             } else {
-                DialogUtils.showChoiceDialog(getString(R.string.title_activity_wlan_scheduler), getString(R.string.wlan_schedule_identical_warn), getString(R.string.proceed), getString(R.string.Cancel), "CMDT", this).setCanceledOnTouchOutside(false);
+                DialogFactory.showConfirmationDialog(getString(R.string.title_activity_wlan_scheduler), getString(R.string.wlan_schedule_identical_warn), getString(R.string.proceed), getString(R.string.Cancel), "CMDT", this).setCanceledOnTouchOutside(false);
             }
         }
         updateAllaTiaVisibility();
@@ -378,6 +377,11 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
     @Override
     public void setSwipeable(boolean swipeable) {
         this.viewPager.setSwipeable(swipeable);
+    }
+
+    @Override
+    public void onTouchStarted() {
+        // A touch on the grid changes nothing yet; edits arrive through onScheduleChanged.
     }
 
     /**

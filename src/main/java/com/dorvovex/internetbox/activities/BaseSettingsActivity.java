@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.AuthorizationType;
 import com.dorvovex.internetbox.services.AuthorizationService;
 
@@ -11,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import app.dialogs.ConfirmationDialog;
 import app.ui.listeners.SettingsServiceConnection;
 import com.dorvovex.internetbox.utils.DialogUtils;
+import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 
 public abstract class BaseSettingsActivity extends BaseContactActivity implements ConfirmationDialog.DialogResultListener {
@@ -18,7 +20,7 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     public AuthorizationService authService;
 
     @Override
-    public void onBeforeSessionStart() {
+    public void onBeforeNetworkTypeChange() {
         // The service is paused only while a session is active.
         if (this.application.isSessionActive()) {
             Intent intent = new Intent(this, AuthorizationService.class);
@@ -94,6 +96,15 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     }
 
     public void promptSave() {
+    }
+
+    /**
+     * The screen's data could not be loaded: the loading dialog is closed and the network error
+     * shown.
+     */
+    public void showLoadFailed() {
+        DialogFactory.dismissCurrentDialog();
+        DialogFactory.showAlertDialog(getString(R.string.NetworkError));
     }
 
     @Override

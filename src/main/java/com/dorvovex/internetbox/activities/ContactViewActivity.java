@@ -22,7 +22,7 @@ public class ContactViewActivity extends ContactActivity {
         TrackingHelper.trackNavigation();
     }
 
-    public void onContactLoaded(Contact contact) {
+    public void showContact(Contact contact) {
     }
 
     @Override

@@ -104,7 +104,7 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
         
         // Marks the icon whose drawable equals the passed id. If none matches, for example when
         // ARG_ICON is absent (0), selectedIconIndex stays 0 with no item marked, and
-        // hasUnsavedChanges reports a change at once.
+        // canSaveChanges reports a change at once.
         for (int i = 0; i < iconItems.size(); i++) {
             GridItemIcon item = (GridItemIcon) iconItems.get(i);
             if (originalIconId == item.getIconId()) {
@@ -211,7 +211,7 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem acceptItem = menu.findItem(R.id.item_accept);
         // Accept is visible only while there are unsaved changes.
-        acceptItem.setVisible(hasUnsavedChanges());
+        acceptItem.setVisible(canSaveChanges());
         
         return super.onPrepareOptionsMenu(menu);
     }
@@ -230,7 +230,7 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
     }
     
     @Override
-    public boolean hasUnsavedChanges() {
+    public boolean canSaveChanges() {
         // The name is compared exactly as typed, so added spaces count as a change.
         if (!originalName.equals(deviceName.getText().toString())) {
             return true;
@@ -244,8 +244,8 @@ public class DeviceEditActivity extends BaseSettingsActivity implements AdapterV
     }
     
     @Override
-    public void showSaveChangesDialog() {
-        DialogUtils.showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CHOICE_DIALOG", this);
+    public void promptSave() {
+        DialogFactory.showConfirmationDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.save), getString(R.string.Discard), "CHOICE_DIALOG", this);
     }
     
     @Override

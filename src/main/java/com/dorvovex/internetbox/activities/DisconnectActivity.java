@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 
 public class DisconnectActivity extends SimpleUnpairActivity {
 	

@@ -24,9 +24,9 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.RemoteNAS;
 import com.dorvovex.internetbox.activities.interfaces.HMInterface;
 import com.dorvovex.internetbox.model.DirEntry;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
@@ -117,7 +117,7 @@ public abstract class HMActivity extends SherlockFragmentActivity implements HMI
 		runExternalAppChooser = false;
 		// With blockRedirect set, redirect keeps its previous value.
 		if (!blockRedirect) {
-			redirect = NavigationUtils.redirect(this);
+			redirect = NavigationUtils.redirect(app);
 		} else if (app.isMovedToBackground()) {
 			Log.d(TAG, "return from background without redirect to home");
 			// On return from background, the location is kept only when coming back from a
@@ -249,7 +249,7 @@ public abstract class HMActivity extends SherlockFragmentActivity implements HMI
 	}
 
 	protected void showLoadingDialog(final String message) {
-		DialogUtils.showLoadingDialog(this, message);
+		progressDialog = DialogUtils.showLoadingDialog(this, message);
 	}
 
 	protected void setButtonListener(final int viewId, final View.OnClickListener listener) {
@@ -293,7 +293,7 @@ public abstract class HMActivity extends SherlockFragmentActivity implements HMI
 			if (entry.getPath() == null) {
 				final String currentPath = app.getCurrentPath();
 				try {
-					dirEntryPath = TextUtils.getEncodedUrlString(app.getDevicePort(),
+					dirEntryPath = com.dorvovex.internetbox.utils.TextUtils.buildLocalUrl(app.getDevicePort(),
 							app.getCurrentDiskName(currentPath), currentPath, entry.getName(),
 							preferStreaming ? "transport=stream" : null);
 				} catch (URISyntaxException e) {

@@ -16,9 +16,9 @@ import com.actionbarsherlock.view.MenuItem;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.RemoteNAS;
 import com.dorvovex.internetbox.activities.interfaces.HMInterface;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
@@ -86,7 +86,7 @@ public abstract class HMListActivity extends SherlockFragmentActivity implements
         this.app.setCurrentContext(this);
         TrackingHelper.startActivity(this);
 
-        redirect = NavigationUtils.redirect(this);
+        redirect = NavigationUtils.redirect(app);
 
 
         Log.d("HideKeyboardProblem", "onResume from " + this + " redirect " + redirect);
@@ -218,7 +218,7 @@ public abstract class HMListActivity extends SherlockFragmentActivity implements
 
     protected void showLoadingDialog(String message)
     {
-        DialogUtils.showLoadingDialog(this, message);
+        progressDialog = DialogUtils.showLoadingDialog(this, message);
     }
 
     @Override
@@ -232,7 +232,7 @@ public abstract class HMListActivity extends SherlockFragmentActivity implements
         return DialogUtils.createAlertDialog(this, null, message);
     }
 
-    protected void handleCommunicationProblem()
+    public void handleCommunicationProblem()
     {
         DialogUtils.dismissDialog(progressDialog);
         app.showCommunicationProblemAlert();

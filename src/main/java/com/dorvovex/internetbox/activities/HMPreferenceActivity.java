@@ -17,12 +17,14 @@ import com.actionbarsherlock.view.MenuItem;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.RemoteNAS;
 import com.dorvovex.internetbox.activities.interfaces.HMInterface;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
+
+import app.logging.LogSettings;
 
 /**
  * Preference-screen counterpart of HMListActivity. It follows the same receiver and PIN lifecycle,
@@ -99,7 +101,7 @@ public abstract class HMPreferenceActivity extends SherlockPreferenceActivity im
         this.app.setCurrentContext(this);
         TrackingHelper.startActivity(this);
 
-        redirect = NavigationUtils.redirect(this);
+        redirect = NavigationUtils.redirect(app);
 
         // Cleared on every resume, even when redirecting.
         this.app.setMovedToPreview(false);
@@ -207,7 +209,7 @@ public abstract class HMPreferenceActivity extends SherlockPreferenceActivity im
 
         if (sendLogsPreference != null)
         {
-            if (Log.isLoggingEnabled())
+            if (LogSettings.isLoggingEnabled())
             {
                 sendLogsPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
                 {
@@ -245,7 +247,7 @@ public abstract class HMPreferenceActivity extends SherlockPreferenceActivity im
 
     protected void showLoadingDialog(String message)
     {
-        DialogUtils.showLoadingDialog(this, message);
+        progressDialog = DialogUtils.showLoadingDialog(this, message);
     }
 
     @Override
@@ -282,6 +284,12 @@ public abstract class HMPreferenceActivity extends SherlockPreferenceActivity im
     public void setProgressDialog(ProgressDialog progressDialog)
     {
         this.progressDialog = progressDialog;
+    }
+
+    public void handleCommunicationProblem()
+    {
+        DialogUtils.dismissDialog(progressDialog);
+        app.showCommunicationProblemAlert();
     }
 
     @Override

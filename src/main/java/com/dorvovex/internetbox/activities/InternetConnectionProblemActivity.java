@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
 import com.dorvovex.swisscomutils.utils.MobileUtils;
 
 /**

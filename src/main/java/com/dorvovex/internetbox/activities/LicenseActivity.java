@@ -5,8 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 
 /**
  * Shows the license text. Until the license is accepted, the user can only accept it or leave the
@@ -39,7 +39,7 @@ public class LicenseActivity extends HMActivity {
     public void onBackPressed() {
         if (!app.isLicenseAccepted()) {
             // Before acceptance, back leaves the app instead of reaching screens behind this one.
-            NavigationUtils.exit();
+            NavigationUtils.exit(this);
         } else {
             super.onBackPressed();
         }
@@ -48,7 +48,7 @@ public class LicenseActivity extends HMActivity {
     class OnAcceptClickListener implements View.OnClickListener {
         public void onClick(View v) {
             app.acceptLicense();
-            NavigationUtils.changeActivity(HomeActivity.class);
+            NavigationUtils.changeActivity(LicenseActivity.this, HomeActivity.class);
         }
     }
 

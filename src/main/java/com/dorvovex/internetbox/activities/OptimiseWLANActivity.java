@@ -34,8 +34,8 @@ public class OptimiseWLANActivity extends BaseSettingsActivity implements WLANSe
             }, error -> {
                 Log.e(this, "<ENCODED>8HR45PKa2tsA2IW1z77KvjoAQb1I32CG3l1zLPcx8arWxOqDtxKAscvSQZAblWOE</ENCODED>");
                 Log.e(this, error);
-                // A load failure is logged and handed to onLoadingFailed; no model is loaded then.
-                onLoadingFailed();
+                // A load failure is logged and handed to showLoadFailed; no model is loaded then.
+                showLoadFailed();
             }));
     }
 
@@ -74,8 +74,8 @@ public class OptimiseWLANActivity extends BaseSettingsActivity implements WLANSe
     }
 
     @Override
-    public void handleCaptureAction(BaseInternetBoxApplication.NetworkType networkType) {
-        super.handleCaptureAction(networkType);
+    public void applyNetworkType(BaseInternetBoxApplication.NetworkType networkType) {
+        super.applyNetworkType(networkType);
     }
 
     @Override

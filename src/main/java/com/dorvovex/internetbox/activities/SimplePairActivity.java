@@ -10,9 +10,9 @@ import com.dorvovex.internetbox.activities.interfaces.DiscoverStargateInterface;
 import com.dorvovex.internetbox.activities.interfaces.RegisterInterface;
 import com.dorvovex.internetbox.activities.interfaces.SaveAccountInterface;
 import com.dorvovex.internetbox.internetbox.InternetBox;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.utils.TextUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.TextUtils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.MobileUtils;
 

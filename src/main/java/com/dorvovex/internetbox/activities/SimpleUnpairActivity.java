@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.activities;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.UnpairInterface;
-import com.dorvovex.internetbox.utils.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
 import com.dorvovex.swisscomutils.utils.Log;
 
 /**

@@ -25,8 +25,9 @@ import app.contacts.ContactsManager;
 import app.ui.listeners.NameTextWatcher;
 import app.ui.listeners.PhoneNumberLengthWatcher;
 import app.ui.listeners.StargateContactFinishListener;
-import app.shared.core.ui.contacts.ContactListLoader;
 import app.ui.DialogFactory;
+import app.ui.content.VoipManager;
+import com.dorvovex.internetbox.utils.DialogUtils;
 import app.ui.TextHelper;
 
 import io.reactivex.Single;
@@ -91,7 +92,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 				newContact.setPhones(phones);
 			}
 
-			setContact(newContact);
+			showContact(newContact);
 			// This must be set before setupToolbar runs, because setupToolbar reads it to choose
 			// the title and hide the delete button.
 			isNewContact = true;
@@ -166,7 +167,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 		// A contact without an id has never been saved, so it is added rather than updated. The
 		// list is reloaded first so the limit check sees the current count.
 		if (contact.getId() == null) {
-			disposables.add(ContactListLoader.getInstance().loadContacts(contactsManager).flatMap(contacts -> {
+			disposables.add(VoipManager.getInstance().loadContacts(contactsManager).flatMap(contacts -> {
 				// With a limit of 100, the add goes ahead while 99 or fewer contacts exist. At 100
 				// the max-contacts dialog is shown instead.
 				if (contacts.size() < ContactsManager.getContactLimit()) {
@@ -182,7 +183,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 						if (contact) {
 							finish();
 						} else {
-							DialogFactory.showEditTextDialog(getString(R.string.YouHaveMaxContactsQuantity), new StargateContactFinishListener(this));
+							DialogUtils.showMessageWithCallback(getString(R.string.YouHaveMaxContactsQuantity), new StargateContactFinishListener(this));
 						}
 					},
 					e -> onSaveError()));
@@ -193,6 +194,15 @@ public class StargateContactEditActivity extends StargateContactActivity {
 						DialogFactory.dismissCurrentDialog();
 					}).subscribe(this::finish, e -> onSaveError()));
 		}
+	}
+
+	/**
+	 * Saving or deleting failed: the saving message is closed and the error shown; the screen
+	 * stays open with the edits.
+	 */
+	public final void onSaveError() {
+		DialogFactory.dismissCurrentDialog();
+		DialogFactory.showAlertDialog(getString(R.string.ErrorHasOccurred));
 	}
 
 	public final void finishWithResult() {
@@ -228,7 +238,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 	}
 
 	@Override
-	public void setContact(Contact contact) {
+	public void showContact(Contact contact) {
 		this.contact = contact;
 		// Working on a copy keeps the original intact for phonesChanged and nameChanged.
 		this.editedContact = new Contact(contact);
@@ -251,9 +261,9 @@ public class StargateContactEditActivity extends StargateContactActivity {
 	}
 
 	@Override
-	public void dismissDialogs() {
+	public void dismissDialog() {
 		BaseDialogUtils.dismissDialog(dialog);
-		super.dismissDialogs();
+		super.dismissDialog();
 	}
 
 	public final void updatePhoneFields() {
@@ -291,7 +301,6 @@ public class StargateContactEditActivity extends StargateContactActivity {
 		return hasAnyPhone() && hasFormattedName();
 	}
 
-	@Override
 	public boolean hasChanges() {
 		// Before a contact is set (edit mode still searching), there is nothing to save.
 		if (contact == null) {
@@ -379,7 +388,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 	}
 
 	@Override
-	public void trackScreenView() {
+	public void trackScreen() {
 		String xpages = AppHolder.getString(R.string.analytics_EditContact);
 		AppImmersionTrackingHelper.setAtLevel(2, (isNewContact ? AppHolder.getString(R.string.analytics_NewContact) : xpages));
 		TrackingHelper.trackNavigation();

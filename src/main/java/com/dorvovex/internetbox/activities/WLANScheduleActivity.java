@@ -73,21 +73,20 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 				)
 				.doOnSubscribe((d) -> DialogFactory.showLoadingDialog())
 				.subscribe(w -> {
-							schedule = w;
-							updateViews();
+							originalState = w;
+							enterEditMode();
 						},
 						this::onLoadError);
 	}
 
-	@Override
 	public void onSchedulerReset() {
 
 	}
 
 	@Override
-	public void updateDescriptionVisibility() {
-		super.updateDescriptionVisibility();
-		descriptionText.setVisibility(schedule.isSchedulerEnabled() ? View.GONE : View.VISIBLE);
+	public void updateSchedulerUi() {
+		super.updateSchedulerUi();
+		descriptionText.setVisibility(originalState.isSchedulerEnabled() ? View.GONE : View.VISIBLE);
 	}
 
 	public final void saveSchedule() {
@@ -96,9 +95,9 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 		// closes, after a notice if all slots were active. When logged in, WLAN is switched off
 		// only if all slots were disabled.
 		if (!application.isLoggedIn()) {
-			savedSchedule = schedule.copy();
+			editedState = originalState.copy();
 			refreshOptionsMenu();
-			updateDescriptionVisibility();
+			updateSchedulerUi();
 
 			if (autoDisableForAllSlots) {
 				DialogFactory.showNoticeDialog(getString(R.string.SchedulerAutoDisableForAllSlots), null, (x) -> finish(), null);
@@ -128,41 +127,41 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 	}
 
 	public final boolean isCurrentTimeScheduleActive() {
-		return schedule.isSchedulerEnabled() && schedule.isCurrentTimeScheduleEnabled();
+		return originalState.isSchedulerEnabled() && originalState.isCurrentTimeScheduleEnabled();
 	}
 
 	@Override
-	public void confirmApply() {
+	public void onAccept() {
 		// If the schedule covers the current time, the user confirms first. The "DDT" and "CTDDT"
 		// tags tell the two prompts apart.
 		if (isCurrentTimeScheduleActive()) {
-			if (schedule.areAllSlotsDisabled()) {
-				DialogFactory.showChoiceDialog(null, getString(R.string.SchedulerAutoDisableForNoSlots),
+			if (originalState.areAllSlotsDisabled()) {
+				DialogFactory.showConfirmationDialog(null, getString(R.string.SchedulerAutoDisableForNoSlots),
 						getString(R.string.OK),
 						getString(R.string.Cancel),
 						"DDT", this);
 			} else {
-				DialogFactory.showChoiceDialog(null, getString(R.string.SchedulerCurrentTimeDisabled),
+				DialogFactory.showConfirmationDialog(null, getString(R.string.SchedulerCurrentTimeDisabled),
 						getString(R.string.proceed),
 						getString(R.string.Cancel),
 						"CTDDT", this);
 			}
 		} else {
-			applySchedule();
+			onConfirmSave();
 		}
 	}
 
 	@Override
-	public void applySchedule() {
+	public void onConfirmSave() {
 		// A repeated apply is ignored while a request is still in flight.
 		if (DisposableUtils.notEmitting(applyDisposable)) {
 
-			WLANScheduleState current = getScheduleState();
+			WLANScheduleState current = collectSchedule();
 
 			if (current.isSchedulerEnabled()) {
 
 				if (isCurrentTimeScheduleActive()) {
-					handleCaptureAction(BaseInternetBoxApplication.NetworkType.WLAN);
+					applyNetworkType(BaseInternetBoxApplication.NetworkType.WLAN);
 				}
 
 				// Both the all-active and the all-disabled case turn the scheduler off before
@@ -182,11 +181,11 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 	}
 
 	@Override
-	public void trackScheduleAnalytics() {
-		if (schedule.isSchedulerEnabled()) {
+	public void onDayModeRefresh() {
+		if (originalState.isSchedulerEnabled()) {
 			if (dayMode) {
 				AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_Day));
-				AppImmersionTrackingHelper.setAtLevel(3, formatDayName(getSelectedDay()));
+				AppImmersionTrackingHelper.setAtLevel(3, getDayAnalyticsName(getSelectedDay()));
 			} else {
 				AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_Week));
 			}
@@ -198,8 +197,8 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Tracked only when analyticsState is ready. super is called regardless.
-		if (analyticsState.isReadyToSendAnalytics()) {
+		// Tracked only when the master switch is ready. super is called regardless.
+		if (masterSwitch.isReadyToSendAnalytics()) {
 			TrackingHelper.trackActionAtLevel(AppHolder.getString(R.string.analytics_WLANSheduler), (isChecked ? AppHolder.getString(R.string.analytics_On) : AppHolder.getString(R.string.analytics_Off)));
 		}
 		super.onCheckedChanged(buttonView, isChecked);
@@ -210,7 +209,7 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 		if (application.isLoggedIn()) {
 			checkConnectionAndProceed();
 		} else {
-			showError(error);
+			onSaveError(error);
 		}
 
 		// The flags are also cleared on failure.

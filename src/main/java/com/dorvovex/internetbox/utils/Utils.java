@@ -134,6 +134,31 @@ public class Utils extends BaseUtils {
 
 
     /**
+     * Music bar of a screen given directly (the HM screens are no BaseActivityInterface): shown
+     * with the playing entry while the service has audio loaded and the screen is not finishing,
+     * hidden otherwise.
+     */
+    public static void setMusicBarVisibility(Activity activity) {
+        View musicBar = activity.findViewById( R.id.music_bar );
+        if (musicBar != null) {
+            MediaPlayerService mediaPlayerService = MediaPlayerServiceConnector.getMediaPlayerService();
+            if (mediaPlayerService != null && mediaPlayerService.hasQueue() && mediaPlayerService.isAudioLoaded() && !activity.isFinishing()) {
+                DirEntry playItem = mediaPlayerService.getCurrentEntry();
+                TextView artistText = (TextView) musicBar.findViewById( R.id.artist );
+                int artistVisibility = playItem.getArtist() != null ? View.VISIBLE : View.GONE;
+                artistText.setText( playItem.getArtist() );
+                artistText.setVisibility( artistVisibility );
+                musicBar.findViewById( R.id.dash ).setVisibility( artistVisibility );
+                ((TextView) musicBar.findViewById( R.id.title )).setText( playItem.getName() );
+                musicBar.setOnClickListener( view -> openMusicPlayer( mediaPlayerService, activity, view ) );
+                musicBar.setVisibility( View.VISIBLE );
+            } else {
+                musicBar.setVisibility( View.GONE );
+            }
+        }
+    }
+
+    /**
      * Opens the music player on top of the actual app content
      *
      * @param mediaPlayerService The media player service instance

@@ -1,5 +1,7 @@
 package com.dorvovex.internetboxsettingslibrary.util;
 
+import android.app.Activity;
+
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.utils.BaseNavigationUtils;
 import com.weldenor.commonutilityandroid.log.Log;
@@ -30,5 +32,25 @@ public class NavigationUtils extends BaseNavigationUtils {
         }
 
         return redirect;
+    }
+
+    /**
+     * The screen's own (platform) action bar, with the up button kept unless backDisabled.
+     */
+    public static void setActionBar(Activity activity, boolean backDisabled) {
+        setActionBar(activity, activity.getActionBar(), backDisabled);
+    }
+
+    public static void setActionBarBackDisabled(Activity activity) {
+        setActionBar(activity, true);
+    }
+
+    /**
+     * The box went active or inactive: back to the home screen (cleared on top), which routes by
+     * the new status.
+     */
+    public static void handleActiveStatusChange(Activity activity) {
+        DorvovexApplication application = (DorvovexApplication) activity.getApplication();
+        changeActivityClearTop(activity, application.getHomeActivity());
     }
 }

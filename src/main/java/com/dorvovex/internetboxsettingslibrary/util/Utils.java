@@ -1,5 +1,10 @@
 package com.dorvovex.internetboxsettingslibrary.util;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
 import com.dorvovex.internetboxsettingslibrary.R;
 import com.dorvovex.swisscomutils.utils.BaseUtils;
 
@@ -187,4 +192,26 @@ public class Utils extends BaseUtils {
         return icon;
     }
 
+
+    /**
+     * Sizes a list that sits inside a scrolling parent to the sum of its rows and dividers, so it
+     * shows all rows without scrolling itself. A list without an adapter is left alone.
+     */
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        int totalHeight = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(widthSpec, View.MeasureSpec.UNSPECIFIED);
+            totalHeight += item.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
+        listView.setLayoutParams(params);
+        listView.requestLayout();
+    }
 }

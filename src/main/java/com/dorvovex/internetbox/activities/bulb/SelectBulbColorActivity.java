@@ -104,7 +104,7 @@ public class SelectBulbColorActivity extends BaseActivity implements ProgressCal
         if (colorPickerArea.getCurrentPaletteType() != newType) {
             colorPickerArea.post(() -> {
                 colorPickerArea.setCurrentPaletteType(newType);
-                onColorChanged();
+                onUserTouchFinished();
             });
 
             setTitle(PaletteType.HSV.equals(newType) ? R.string.Color : R.string.White);
@@ -112,7 +112,7 @@ public class SelectBulbColorActivity extends BaseActivity implements ProgressCal
     }
 
     @Override
-    public void onPickerReady() {
+    public void onBulbViewCreated() {
         if (capability.equals(DeviceBulb.Capability.COLOR_TEMP_BRI)) {
             boolean colorTemp = paletteType.equals(PaletteType.KELVIN_TEMPERATURE);
             // The listener is detached while restoring the checked button, so this neither tracks
@@ -126,14 +126,14 @@ public class SelectBulbColorActivity extends BaseActivity implements ProgressCal
     }
 
     @Override
-    public void onColorChanged() {
+    public void onUserTouchFinished() {
         // Every picker change is sent to the bulb with the picker's initial brightness, so live
         // preview alters only the color.
         BulbColorUtils.applyToBulb(bulb, colorPickerArea.getCurrentBulbColor(), colorPickerArea.getInitialBrightness());
     }
 
     @Override
-    public void onFinalColorSelected(final BulbColor finalColor) {
+    public void onColorChanged(final BulbColor finalColor) {
 
     }
 

@@ -155,7 +155,7 @@ public class CreateFolderActivity extends NASActivity {
         if (createFolder){
             request = NasService.getInstance().createFolder(application.getDevicePort(), this.disk, this.path, folderName);
         } else {
-            request = NasService.getInstance().renameEntry(application.getDevicePort(), this.disk, this.path, this.originalName, this.folderName);
+            request = NasService.getInstance().renameDirectory(application.getDevicePort(), this.disk, this.path, this.originalName, this.folderName);
         }
 
         disposables.add(
@@ -173,14 +173,14 @@ public class CreateFolderActivity extends NASActivity {
                                 setResult(-1, resultData);
                                 this.finish();
                             } else if (code == NASResultCode.ALREADY_EXISTS_ERROR) {
-                                this.showDialog(Integer.valueOf(R.string.FileFolderAlreadyExists));
+                                this.showMessageDialog(Integer.valueOf(R.string.FileFolderAlreadyExists));
                             } else {
-                                this.showDialog(Integer.valueOf(R.string.ErrorHasOccurred));
+                                this.showMessageDialog(Integer.valueOf(R.string.ErrorHasOccurred));
                             }
 
                         }, (error) -> {
                             Log.e(this, "<ENCODED>eDS75Gh/oVLn64Aa6u462VM/TNxvYgLzeIhfLFKg1T2jA8ijwLUFqJ5/kmTQW4Qg</ENCODED>", error.getMessage());
-                            this.showDialog(Integer.valueOf(R.string.ErrorHasOccurred));
+                            this.showMessageDialog(Integer.valueOf(R.string.ErrorHasOccurred));
                         })
                 );
     }

@@ -45,14 +45,14 @@ public abstract class SimpleDirListActivity extends SimpleEntryListActivity {
             // the capture.
             app.setMovedToPreview(true);
             // Photo maps to IMAGE with 0, and video maps to VIDEO with 1.
-            app.getContactStore().startCapture(isPhoto ? MediaCapture.CaptureType.IMAGE : MediaCapture.CaptureType.VIDEO, isPhoto ? 0 : 1);
+            app.getContactStore().captureMedia(isPhoto ? MediaCapture.CaptureType.IMAGE : MediaCapture.CaptureType.VIDEO, isPhoto ? 0 : 1);
         }
 
     }
 
     @Override
-    public void showDialog(Integer message) {
-        super.showDialog(message);
+    public void showMessageDialog(Integer message) {
+        super.showMessageDialog(message);
     }
 
     @Override

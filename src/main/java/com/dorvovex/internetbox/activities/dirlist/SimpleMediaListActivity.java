@@ -58,12 +58,12 @@ public abstract class SimpleMediaListActivity extends SimpleEntryListActivity im
         if (!this.isPaused) {
             this.application.setMovedToPreview(false);
             ActivityUtils.hideKeyboard();
-            this.entryListView.resumeList();
+            this.entryListView.onResume();
         }
 
     }
 
-    public void setupMediaList(Bundle savedInstanceState, int titleId, int layoutId, DlnaMediaManager.MediaType  mediaType, DlnaMediaManager.BrowseCategory entryType) {
+    public void setupMediaList(Bundle savedInstanceState, int titleId, int layoutId, DlnaMediaManager.MediaType2  mediaType, DlnaMediaManager.BrowseCategory entryType) {
         this.mediaTabIndex = layoutId;
         // Stands in for onCreate. Subclasses call this instead of super.onCreate.
         super.onCreate(savedInstanceState);
@@ -93,7 +93,6 @@ public abstract class SimpleMediaListActivity extends SimpleEntryListActivity im
 
     }
 
-    @Override
     public void onReloadRequested() {
         this.entryListView.reloadContent();
     }

@@ -7,7 +7,7 @@ import com.dorvovex.internetbox.views.DownloadView;
 public class DownloadFileActivity extends PreviewActivity {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_download;
     }
 
@@ -22,7 +22,7 @@ public class DownloadFileActivity extends PreviewActivity {
 
         // Closes the screen when it comes back to the foreground while its download view still
         // reports a download in progress, unless isPaused is set.
-        if (!isPaused && ((DownloadView) view).isDownloading()) {
+        if (!isPaused && ((DownloadView) previewView).isDownloading()) {
             finish();
         }
     }

@@ -79,7 +79,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
                 progress = (int) Math.round(value.doubleValue() / fileSize * 100.0);
             }
             // Progress only moves forward, so the dialog's own fake progress never goes back.
-            if (progress > progressDialog.getProgress()) {
+            if (progress > progressDialog.progress) {
                 progressDialog.setPercentProgress(progress);
             }
         }

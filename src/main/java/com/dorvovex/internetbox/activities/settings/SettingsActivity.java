@@ -21,9 +21,9 @@ import com.dorvovex.internetbox.activities.HMPreferenceActivity;
 import com.dorvovex.internetbox.activities.LicenseActivity;
 import com.dorvovex.internetbox.activities.LoginPinProtectionActivity;
 import com.dorvovex.internetbox.activities.interfaces.UnpairInterface;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.utils.Utils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.Utils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 

@@ -188,7 +188,7 @@ public class UploadController implements UploadHandler{
                     + source + ", url=" + url + ", size=" + size + ", sent="
                     + sent + ", user=" + user + ", deviceId=" + deviceId + ", devPort= " + devPort + "diskName= " + diskName);
             try {
-                String encodedUrl = TextUtils.getEncodedUrlString(devPort, diskName, url, null, null);
+                String encodedUrl = TextUtils.buildLocalUrl(devPort, diskName, url, null, null);
                 Log.i(TAG, "encodedUrl" + " " + encodedUrl);
                 // The task starts from the `sent` count saved by handleUploadProgress, so an
                 // interrupted upload resumes at that byte offset.

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.activities.upload;
 
 import com.dorvovex.internetbox.utils.MyAsyncTask;
+import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
 import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.swisscomutils.utils.Log;
 
@@ -108,7 +109,7 @@ public class UploadFileTask extends
 			if (createFile) {
 				ResponseHandler<String> responseHandler = new BasicResponseHandler();
 				HttpGet get = new HttpGet(uriCreate);
-				String response = Utils.getHttpClient().execute(get,
+				String response = BaseHttpFactory.createHttpClient(false, true).execute(get,
 						responseHandler);
 
 				if (response != null) {

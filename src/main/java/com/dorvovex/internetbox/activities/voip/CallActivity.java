@@ -29,7 +29,7 @@ import com.weldenor.commonutilityandroid.tasks.KillableRunnable;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
 import com.weldenor.commonutilityandroid.utils.AndroidUtils;
 
-import core.common.utils.time.TimeUtils;
+import com.weldenor.commonutilityjava.utils.BaseTextUtils;
 import app.call.notify.HeadsetReceiver;
 import app.contacts.ContactsManager;
 import app.voip.call.VoipCallManager;
@@ -185,7 +185,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     @Override
-    public boolean specialDigit(String key) {
+    public boolean onLongKey(String key) {
         // Only "0" is special and is turned into "+"; returning false lets any other key go
         // through the normal digit path.
         if (!"0".equals(key)) {
@@ -196,7 +196,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     @Override
-    public void onDigitEntered(String key) {
+    public void onKey(String key) {
         appendDialDigit(key);
     }
 
@@ -283,7 +283,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     public final void setSpeakerphone(boolean on) {
         speakerOn = on;
         audioManager.setSpeakerphoneOn(on);
-        callView.setSpeakerOn(on);
+        callView.setSpeakerActive(on);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     @Override
-    public void onContactsReady() {
+    public void onContactsReady2() {
         callManager.rejectIncomingCall();
         showCallScreen();
         startActiveCall();
@@ -413,7 +413,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
 
     public final void loadContactPhoto(SimpleContact contact) {
         application.getContactsManager().fetchPhoto(contact.getId(),
-                contactBitmap -> runOnUiThread(() -> callView.setPhoto(contactBitmap)));
+                contactBitmap -> runOnUiThread(() -> callView.setAvatar(contactBitmap)));
     }
 
     public final void lookupContactInPhonebook(SimpleContact contact) {
@@ -484,7 +484,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     public void resetAudioRouting() {
-        callManager.setCallListener(null, false);
+        callManager.setCallStateFlag(null, false);
         audioManager.setSpeakerphoneOn(false);
         Log.d(this, "<ENCODED>SOSeFuFhsos9+QoGv/AwK5XfJ1a0y+qIqM8VZFZfE8UD4jLyknIu/9LJ9mVQckAM</ENCODED>");
     }
@@ -536,7 +536,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
                 // A start time of 10:00:00.000 read at 10:01:05.000 gives 65000 ms; with no start
                 // time the result is 0.
                 long elapsed = startTime != null ? result - startTime : 0L;
-                elapsedText = TimeUtils.msToTimer(elapsed);
+                elapsedText = BaseTextUtils.msToTimer(elapsed);
             }
             return elapsedText;
         }
