@@ -17,7 +17,6 @@ import com.dorvovex.internetbox.activities.DeviceListActivity;
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.DiagnosticInformationActivity;
 import com.dorvovex.internetbox.activities.GuestWLANDetailsActivity;
-import com.dorvovex.internetbox.activities.InternetTestsActivity;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.OpenSourceActivity;
@@ -481,7 +480,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
                 status = true;
                 break;
             case INTERNET_TESTS:
-                pendingActivity = InternetTestsActivity.class;
+                pendingActivity = SpeedTestActivity.class;
                 navigateWhenWlan();
                 status = true;
                 break;

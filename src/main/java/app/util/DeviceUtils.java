@@ -107,6 +107,21 @@ public class DeviceUtils {
         return ((DeviceDordatix) device).isOutdoor();
     }
 
+    /**
+     * Indoor stations (base and additional modules) take the indoor comfort limits as notification
+     * defaults; the outdoor station takes the wider outdoor ones.
+     */
+    public static boolean usesComfortDefaults(Device device) {
+        return !isOutdoorStation(device);
+    }
+
+    /**
+     * The humidity comfort scale applies indoors only, so the outdoor station hides it.
+     */
+    public static boolean hidesHumidityScale(Device device) {
+        return isOutdoorStation(device);
+    }
+
     public static boolean isAdditionalStation(Device device) {
         if (device instanceof NewDevice) {
             return DeviceDordatix.StationType.ADDITIONAL.getName().equals(device.getModel());

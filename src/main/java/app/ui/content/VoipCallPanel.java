@@ -47,12 +47,12 @@ public class VoipCallPanel extends BaseObservable {
         return this.binding.getRoot();
     }
 
-    public void setIncoming(boolean value) {
+    public void setKeypadVisible(boolean value) {
         this.isIncoming = value;
         // refresh the data-bound properties that depend on this flag
         this.notifyPropertyChanged(41);
         this.notifyPropertyChanged(32);
-        // An incoming call hides the avatar and uses the small caller margin; otherwise the
+        // The shown number pad hides the avatar and uses the small caller margin; otherwise the
         // default margin is restored.
         if (value) {
             this.binding.avatar.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class VoipCallPanel extends BaseObservable {
         }
     }
 
-    public void setMuted(boolean value) {
+    public void setRingtest(boolean value) {
         this.isMuted = value;
         // refresh the data-bound properties that depend on this flag
         this.notifyPropertyChanged(29);
@@ -127,7 +127,7 @@ public class VoipCallPanel extends BaseObservable {
         }
     }
 
-    public void setCallActive(boolean value) {
+    public void setIncoming(boolean value) {
         // The margin goes back to the default before the flag changes, whatever the new value.
         resetTopMargin();
         this.isCallActive = value;

@@ -47,7 +47,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
     public void onCreate(Bundle savedInstanceState) {
         super.initActivity(savedInstanceState, R.layout.delete_old_accounts);
         
-        accountRepository = application.getConnectionManager();
+        accountRepository = application.getStateObservable();
         
         exitOnBack = true;
         initViews();
@@ -87,7 +87,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
         DisposableUtils.dispose(loadDisposable);
         loadDisposable = accountRepository.listPcbUsers()
                 .subscribe(pcbUsers -> {
-                            adapter.setItems(pcbUsers);
+                            adapter.resetItems(pcbUsers);
                             updateContinueButton();
                             // The dialog is dismissed only on success; an error clears the screen
                             // instead.

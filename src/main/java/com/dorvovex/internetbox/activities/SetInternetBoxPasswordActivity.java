@@ -21,7 +21,6 @@ import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.core.NavigationTracker;
 import app.home.icons.OnboardingAnimations;
-import app.status.banner.StatusBannerManager;
 import app.ui.DialogFactory;
 import app.ui.NavigationUtils;
 import app.ui.listeners.SetPasswordCancelListener;
@@ -63,12 +62,12 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
 	public View passwordPreview;
 
 	public View.OnClickListener welcomeClickListener = (view) -> {
-		NavigationUtils.startActivityWithFlags(WelcomeActivity.class, new Bundle(), Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		NavigationUtils.startActivity2(WelcomeActivity.class, new Bundle(), Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	};
 
 	public Disposable passwordDisposable;
 
-	public PasswordRecoveryManager passwordManager;
+	public app.api.PasswordRecoveryManager passwordManager;
 
 	@SuppressLint("MissingSuperCall")
 	@Override
@@ -104,14 +103,14 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		ActivityUtils.hideKeyboard();
-		StatusBannerManager.getInstance().reset(true);
+		PasswordRecoveryManager.getInstance().reset(true);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		StatusBannerManager.getInstance().refresh(true);
-		StatusBannerManager.getInstance().setClickListener(welcomeClickListener);
+		PasswordRecoveryManager.getInstance().refresh(true);
+		PasswordRecoveryManager.getInstance().setClickListener(welcomeClickListener);
 		super.onResume();
 	}
 
@@ -173,7 +172,7 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
 	}
 
 	public final void initPasswordManager() {
-		passwordManager = AppSessions.getServices().getPasswordRecoveryManager();
+		passwordManager = AppSessions.getObservable().getPreferences();
 	}
 
 	public final void initViews() {
@@ -263,7 +262,7 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
 
 	public void showAccessDenied() {
 		DialogFactory.dismissCurrentDialog();
-		DialogFactory.showTitleDialog(getString(R.string.AccessDenied), new SetPasswordCancelListener(this));
+		DialogFactory.showMessageDialog(getString(R.string.AccessDenied), (String) null, new SetPasswordCancelListener(this));
 	}
 
 	/**

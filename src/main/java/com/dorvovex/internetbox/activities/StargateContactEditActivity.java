@@ -167,7 +167,7 @@ public class StargateContactEditActivity extends StargateContactActivity {
 		// A contact without an id has never been saved, so it is added rather than updated. The
 		// list is reloaded first so the limit check sees the current count.
 		if (contact.getId() == null) {
-			disposables.add(VoipManager.getInstance().loadContacts(contactsManager).flatMap(contacts -> {
+			disposables.add(VoipManager.getInstance().fetchNamedContacts(contactsManager).flatMap(contacts -> {
 				// With a limit of 100, the add goes ahead while 99 or fewer contacts exist. At 100
 				// the max-contacts dialog is shown instead.
 				if (contacts.size() < ContactsManager.getContactLimit()) {

@@ -94,7 +94,7 @@ public class DordatixChartActivity extends BaseActivity implements Observer {
         // The device is parsed before the first load below, because the listener reads its
         // addresses.
         String query = getIntent().getStringExtra("DEVICE_INFO");
-        device = (DeviceDordatix) AppAccessor.getNetworkService().parseDevice(query);
+        device = (DeviceDordatix) AppAccessor.getNetworkService().findDevice(query);
 
         setContentView(R.layout.activity_dordatix_charts);
         // Enum.valueOf throws NullPointerException on a missing extra and IllegalArgumentException
@@ -107,7 +107,7 @@ public class DordatixChartActivity extends BaseActivity implements Observer {
         segmentedGroup.setOnCheckedChangeListener(timeRangeListener);
         timeRangeListener.onCheckedChanged(segmentedGroup, R.id.time_range_option_1);
 
-        dordatixCharts.scrollViewParent = scrollView;
+        dordatixCharts.parentContainer = scrollView;
         dordatixCharts.setValueTypeData(DordatixChartMapper.toSensorMeasurement(sensorType));
 
         int deviceColorCode = DeviceUtils.getDeviceColor(device);

@@ -45,7 +45,7 @@ public class PasswordRecoveryActivity extends BaseSettingsActivity implements Pa
 
     @Override
     public void onError() {
-        showError();
+        showLoadFailed();
     }
 
     @SuppressLint("MissingSuperCall")

@@ -274,7 +274,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     public final void refreshCallUi() {
-        callView.setMuted(callManager.isCallPending());
+        callView.setMuteActive(callManager.isCallPending());
         // Re-applies the stored speaker flag, since resetAudioRouting turns the speakerphone off.
         setSpeakerphone(speakerOn);
         updateCallState();
@@ -437,7 +437,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     public void onAudioStateChanged(boolean muted) {
         // Audio callbacks may come from another thread, so the view is only touched on the UI
         // thread.
-        runOnUiThread(() -> callView.setMuted(muted));
+        runOnUiThread(() -> callView.setMuteActive(muted));
     }
 
     @Override

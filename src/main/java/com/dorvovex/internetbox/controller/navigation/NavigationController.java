@@ -19,7 +19,6 @@ import com.dorvovex.internetbox.activities.DeviceListActivity;
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.DiagnosticInformationActivity;
 import com.dorvovex.internetbox.activities.GuestWLANDetailsActivity;
-import com.dorvovex.internetbox.activities.InternetTestsActivity;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.OpenSourceActivity;
@@ -283,7 +282,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
                 this.launchActivityClass(SpeedTestActivity.class);
                 break;
             case INTERNET_TESTS:
-                this.pendingActivity = InternetTestsActivity.class;
+                this.pendingActivity = SpeedTestActivity.class;
                 this.navigateWithLoginCheck();
                 break;
             // Opened directly with the installation flag set, without a connection check.
