@@ -73,6 +73,14 @@ public class AppSessions {
         return getApp().isStarliteDevice();
     }
 
+    /**
+     * The box of device type STARGATE, which the gateway client reports as the Internet-Box plus.
+     */
+    public static boolean isInternetBoxPlus() {
+        DeviceInfo info = getInternetBox();
+        return info != null && info.isStargate();
+    }
+
     public static DeviceInfo getInternetBox() {
         return getApp().getDeviceInfo();
     }

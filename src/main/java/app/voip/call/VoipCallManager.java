@@ -583,6 +583,15 @@ public class VoipCallManager extends ConnectionController {
         callController.queueConnectKeep(listener, unregister);
     }
 
+    /**
+     * Switches the microphone to the opposite of its current state (CallManager.queueConnect
+     * inverts the backend's microphone mute); the listener hears the new state through
+     * onAudioStateChanged.
+     */
+    public void toggleMute(CallListener listener) {
+        callController.queueConnect(listener);
+    }
+
     public void setCallStarted(boolean callStarted) {
         if(activeCall != null) {
             Log.d(this, "<ENCODED>DZWhc2d5BqnpCeItwyXqMnKfV1UYgpYX1a5NTZtGI9+8a1Vvx7/z7MZRxP8cRP3C</ENCODED>", activeCall, callStarted);

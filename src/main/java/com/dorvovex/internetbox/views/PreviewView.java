@@ -126,6 +126,14 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
         presenter.onPause();
     }
 
+    /**
+     * The host pauses or drops this preview: the presenter cancels the running downloads unless
+     * a preview is being opened.
+     */
+    public void startPresenter() {
+        presenter.onPause();
+    }
+
     public void refreshActionBar() {
         ((BaseActivity) getContext()).showToolbarShadow();
     }
