@@ -94,7 +94,7 @@ public class SimpleUnpairActivity extends HMActivity implements UnpairInterface 
         default:
             break;
         }
-        DialogUtils.createAlertDialog(this, title, message);
+        DialogUtils.showDialog(this, DialogUtils.createAlertDialog(this, title, message));
 
     }
 

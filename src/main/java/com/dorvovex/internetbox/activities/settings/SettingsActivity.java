@@ -287,7 +287,7 @@ public class SettingsActivity extends HMPreferenceActivity implements UnpairInte
             message = R.string.Device_delete_error_unexpected_msg;
             break;
         }
-        DialogUtils.createAlertDialog(this, title, message);
+        DialogUtils.showDialog(this, DialogUtils.createAlertDialog(this, title, message));
     }
 
     @Override
