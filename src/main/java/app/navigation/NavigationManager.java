@@ -332,7 +332,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
      * false with one.
      */
     public final void openDeviceControlWithAnimationOption(Device device, androidx.core.app.ActivityOptionsCompat transition, boolean animation) {
-        if (application.getDataCoordinator().isControllable(device)) {
+        if (app.device.util.DeviceUtils.isControllable2(device)) {
             captureCurrentActivity();
             pendingActivity = DeviceControlActivity.class;
             Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ public class TabPageNavigator {
 
         SingleChildActivity activity = (MainNavigationActivity) AppHolder.getCurrentActivity();
         if (activity != null) {
-            AbstractViewSingleChildLayout childLayout = activity.getSingleChildLayout();
+            AbstractViewSingleChildLayout childLayout = activity.getChildLayout();
             if (childLayout instanceof AbstractTabViewSingleChildLayout) {
                 AbstractTabViewSingleChildLayout tabLayout = (AbstractTabViewSingleChildLayout) childLayout;
 

@@ -564,8 +564,8 @@ public class DialogFactory extends BaseDialogUtils {
 
     public static void showSingleChoiceDialog(String title, String descr,
                                               ItemCallback callback) {
-        // The preselected entry is taken from the app's poll interval and stored under "SELECTED".
-        int selectedId = AppAccessor.getApp().getPollInterval();
+        // The preselected entry is the app's ringtone index, stored under "SELECTED".
+        int selectedId = AppAccessor.getApp().getRingerVolume();
         AudioController actions = AppAccessor.getApp().getStatusBroadcaster();
         Bundle args = new Bundle();
         args.putString("TITLE", title);

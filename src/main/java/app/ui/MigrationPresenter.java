@@ -93,12 +93,12 @@ public class MigrationPresenter implements MigrationDialog.MigrationHost {
     }
 
     @Override
-    public void setMigrated(boolean migrated) {
+    public void onResult(boolean migrated) {
         AppDataManager.getInstance().setMystromMigrated(migrated);
     }
 
     @Override
-    public void retryMigration() {
+    public void onCancel() {
         // Closes the current dialog, then pins TRY_AGAIN so getState returns it instead of the
         // derived value. Items not yet migrated stay in the lists, so a retry resumes at the item
         // that failed.
@@ -157,14 +157,14 @@ public class MigrationPresenter implements MigrationDialog.MigrationHost {
     }
 
     /**
-     * Any failure goes through the base handler and then restarts via retryMigration. The failed
+     * Any failure goes through the base handler and then restarts via onCancel. The failed
      * item stays at the head of its list.
      */
     abstract class RetryingObserver extends ErrorConsumer<BaseResponse> {
         @Override
         public void handleError(Throwable e) {
             super.handleError(e);
-            retryMigration();
+            onCancel();
         }
     }
 }

@@ -40,9 +40,9 @@ public class RecyclerSelection {
         // Brief rows cannot be selected. A false result tells the caller nothing changed.
         if (item instanceof DayBriefItem) return false;
         item.setSelected(!item.isSelected());
-        // getInfo() is used as the position of the item's day label. That call overwrites every
-        // item in the group with the label's new state.
-        syncFollowers(base, item.getInfo());
+        // getInfo() is the title of the item's day label, which is then marked selected only when
+        // all of its items are.
+        updateGroupSelection(base, item.getInfo());
         return true;
     }
 

@@ -16,15 +16,15 @@ public class ServerSettings
 {
 
     /**
-     * The same URL is stored as both the domain and the IP address, and the app is reinitialized
-     * so the new address is used.
+     * The same URL is stored as both the domain and the IP address, and the app applies its
+     * server settings so the new address is used.
      */
     public static void switchServerUrl(String newUrl)
     {
         AppDataManager.getInstance().setNpDomainAddress(newUrl);
         AppDataManager.getInstance().setNpIpAddress(newUrl);
 
-        AppAccessor.getApp().reinitialize(false);
+        AppAccessor.getApp().applyServerSettings(false);
     }
 
     public static int getDefaultQbeeServerIndex()

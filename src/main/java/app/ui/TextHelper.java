@@ -162,7 +162,7 @@ public class TextHelper extends BaseTextUtils {
         // giving filename_<timestamp>_0.ext first.
         while( true ) {
             name = String.format(numberedFormat, i++);
-            if( AppAccessor.getRepository().findByName(name) == null ) {
+            if( AppAccessor.getRepository().findDirEntry(name) == null ) {
                 Log.d("TextUtils", "<ENCODED>UDfBdOg/fGzZARH3zk+qYinNmmSA7JSrNC9zCLBBGbA=</ENCODED>", numberedFormat,
                         "<ENCODED>Q8ihKqM9JLLMvXaWVwChUh+hlUT1/7AygCpJ6ylw/OY=</ENCODED>", name);
                 return name;

@@ -3,13 +3,13 @@ package app.update;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.dorvovex.internetbox.httpclient.AppFollowRetrofitAPIHelper;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import com.dorvovex.internetbox.model.retrofit.AppUpdate;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
-import app.api.AppUpdateService;
-import app.http.service.InternetBoxService;
 import app.data.AppDataManager;
 import app.json.ErrorConsumer;
 import app.ui.DialogFactory;
@@ -34,7 +34,7 @@ public class AppUpdateChecker {
         if (DisposableUtils.notEmitting(versionCheck)) {
             // The current activity must implement ErrorConsumer.Callback2, or the cast throws
             // ClassCastException.
-            versionCheck = InternetBoxService.getInstance()
+            versionCheck = AppServerRetrofitAPIHelper.getInstance()
                     .checkAppVersion(TimeUtils.currentTimeString())
                     .subscribe(new VersionCheckObserver(this,
                             (ErrorConsumer.Callback2) AppHolder.getCurrentActivity()));
@@ -58,7 +58,7 @@ public class AppUpdateChecker {
                 if (valid) {
                     showUpdateIfNewer(version);
                 } else {
-                    updateCheck = AppUpdateService.getInstance().fetchAppUpdate().subscribe(updateObserver);
+                    updateCheck = AppFollowRetrofitAPIHelper.getInstance().checkForUpdate().subscribe(updateObserver);
                 }
             }
         }

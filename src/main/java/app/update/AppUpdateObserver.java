@@ -25,7 +25,7 @@ public class AppUpdateObserver extends ErrorConsumer<AppUpdate> {
         Log.d(this, "<ENCODED>MrUxBFtuRQp4s41bGl+2l/PBnlEhAMhl6SG3MrNHH9QH4ad9DAjGJ8M3b9IwzeKh</ENCODED>", model);
         String latestVersion = model.getLatestVersion();
         if (latestVersion != null) {
-            AppDataManager.getInstance().setLatestAppVersion(latestVersion);
+            AppDataManager.getInstance().saveLatestAppVersionNow(latestVersion);
             AppUpdateChecker.showUpdateForVersion(owner, latestVersion);
         } else if (model.isLimitExceeded()) {
             Calendar calendar = Calendar.getInstance();

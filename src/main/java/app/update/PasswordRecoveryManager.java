@@ -7,7 +7,6 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 
 import app.api.InternetBoxApi;
-import app.api.PasswordRecoveryRepository;
 import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import io.reactivex.Flowable;
@@ -22,7 +21,7 @@ public class PasswordRecoveryManager {
 
     public static PasswordRecoveryManager instance;
     public Disposable disposable;
-    public final PasswordRecoveryRepository repository = AppAccessor.getLocalizer().getPasswordRecoveryRepository();
+    public final app.api.PasswordRecoveryManager repository = AppAccessor.getLocalizer().getPreferences();
     public PasswordRecoveryCallback callback;
     public View.OnClickListener clickListener;
 
@@ -53,7 +52,7 @@ public class PasswordRecoveryManager {
     public void reset(boolean passwordRecovered) {
         DisposableUtils.dispose(disposable);
         clickListener = null;
-        repository.resetPassword(passwordRecovered);
+        repository.resetPassword(passwordRecovered).onErrorComplete().subscribe();
     }
 
     /**

@@ -617,7 +617,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                             R.string.Cancel)));
         }
         refreshDeviceName();
-        nameItem.setHint(AppHolder.getString(R.string.PleaseProvideName));
+        nameItem.setPlaceholder(AppHolder.getString(R.string.PleaseProvideName));
         // setName already stores the name and refreshes the tile. The extra calls keep the text
         // field and, for a new device, the activity title in step.
         nameItem.setInputModel(value -> {
@@ -730,8 +730,8 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             boolean isNew = isNewDevice();
             CameraSettingsItem settingsItem = cameraSettingsItem;
             if (settingsItem != null) {
-                settingsItem.setCameraModel(DeviceUtils.getCameraModel(editedDevice));
-                cameraSettingsItem.setSettingsListener(cameraSettingsListener);
+                settingsItem.setDeviceType(editedDevice.getDeviceType());
+                cameraSettingsItem.setControlSettings(cameraSettingsListener);
                 if (isNew) {
                     editedDevice.setPushNotificationEnabled(true);
                 }
@@ -742,7 +742,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                     CameraMotionSensitivity sensitivity = !isNew
                             ? CameraSettingMapper.toMotionSensitivity(((DeviceCamera) editedDevice).getMotionDetectionSensivity())
                             : CameraMotionSensitivity.MEDIUM;
-                    cameraSettingsItem.setRecordSettings(recordType, sensitivity);
+                    cameraSettingsItem.setRecordAndSensitivity(recordType, sensitivity);
                 } else {
                     CameraActivityLevel activityLevel = !isNew
                             ? CameraSettingMapper.toActivityLevel(((CircleCamera) editedDevice).isMotionDetectionRecordAllOn())
@@ -750,7 +750,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                     CameraDetectionFrequency frequency = !isNew
                             ? CameraSettingMapper.toDetectionFrequency(((CircleCamera) editedDevice).getMotionDetectionFrequency())
                             : CameraDetectionFrequency.FIFTEENMINUTES;
-                    cameraSettingsItem.setActivitySettings(activityLevel, frequency);
+                    cameraSettingsItem.setActivityAndFrequency(activityLevel, frequency);
                 }
             }
             if (motionDetectionItem != null) {
@@ -765,8 +765,8 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 // Automations are loaded only for an existing camera of this kind that is a
                 // CommonCamera. The callback receives this view.
                 if (isQbee && !isNew && editedDevice instanceof CommonCamera) {
-                    AppAccessor.getAutomationStore().loadAutomations(((CommonCamera) editedDevice).getCameraId(),
-                            new AutomationLoadCallback(this));
+                    AppAccessor.getAutomationStore().fetchCameraSettings(((CommonCamera) editedDevice).getCameraId(),
+                            new NotificationSettingCallback(this));
                 }
             }
         }
@@ -994,7 +994,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         applyColorToList();
         setupActions();
         updateTitle();
-        refreshList();
+        notifyAdapterChanged();
     }
 
     public void updateTitle() {
@@ -1039,10 +1039,10 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
     public final void showVendorDialog() {
         Vendor vendor = getVendor();
         if (vendor != null) {
-            // The migration dialog appears only for a known vendor that isVendorEnabled rejects.
+            // The terms dialog appears only for a known vendor that isVendorEnabled rejects.
             // It is kept in dialog so onDetachedFromWindow can close it.
             if (!deviceRepository.isVendorEnabled(vendor)) {
-                dialog = DialogFactory.showMigrationDialog(this);
+                dialog = DialogFactory.createDialogFactory(this);
                 dialog.show();
             }
         }
@@ -1278,7 +1278,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             }
             valueChanged = co2Item;
             co2Item.getContent().setState(valueHelper);
-            co2Item.getContent().setBottomMargin(margin);
+            co2Item.getContent().setDividerExtraLeftMargin(margin);
             co2Item.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(co2Item.getId(), null);
         }
@@ -1294,7 +1294,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             }
             valueChanged = humidityItem;
             humidityItem.getContent().setState(valueHelper);
-            humidityItem.getContent().setBottomMargin(margin);
+            humidityItem.getContent().setDividerExtraLeftMargin(margin);
             humidityItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(humidityItem.getId(), null);
         }
@@ -1308,7 +1308,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             }
             valueChanged = noiseItem;
             noiseItem.getContent().setState(valueHelper);
-            noiseItem.getContent().setBottomMargin(margin);
+            noiseItem.getContent().setDividerExtraLeftMargin(margin);
             noiseItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(noiseItem.getId(), null);
         }
@@ -1322,7 +1322,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             }
             valueChanged = temperatureItem;
             temperatureItem.getContent().setState(valueHelper);
-            temperatureItem.getContent().setBottomMargin(margin);
+            temperatureItem.getContent().setDividerExtraLeftMargin(margin);
             temperatureItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(temperatureItem.getId(), null);
         }
@@ -1341,9 +1341,9 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         }
         // remove the gap
         if (valueChanged != null) {
-            // Every row gets the standard bottom margin, and the last one updated gets 0 so no gap
-            // is left below the list.
-            valueChanged.getContent().setBottomMargin(0);
+            // Every row's divider gets the standard extra left margin, and the last one updated
+            // gets 0 so its divider runs the full width.
+            valueChanged.getContent().setDividerExtraLeftMargin(0);
         }
     }
 
@@ -1369,16 +1369,16 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                         && storedDevice.getId().equals(event.getDeviceId())) {
                     // A delete event for the device on screen closes the screen. storedDevice must
                     // have an id.
-                    deviceRepository.onCurrentDeviceDeleted();
+                    deviceRepository.rebuildSyladexGroups();
                     closeScreen();
                 }
             } else if (arg instanceof OperationMessage) {
                 OperationMessage message = (OperationMessage) arg;
                 // Only feedback naming this device's address counts. A payload without address or
                 // status throws JSONException, which is logged.
-                if ("newdevice".equals(message.getType()) && "feedback".equals(message.getAction())) {
+                if ("newdevice".equals(message.getType()) && "feedback".equals(message.getId())) {
                     try {
-                        JSONObject feedback = new JSONObject(message.getPayload());
+                        JSONObject feedback = new JSONObject(message.getOperation());
                         String address = feedback.getString("address");
                         if (editedDevice != null && editedDevice.getAddress().equals(address)) {
                             String status = feedback.getString("status");
@@ -1480,7 +1480,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                     if (deviceCamera instanceof CommonCamera) {
                         // The screen closes when the automation update finishes, whether it
                         // succeeds or fails.
-                        subscriptions.add(AppAccessor.getAutomationStore().setAutomationsEnabled(enabled, ((CommonCamera) deviceCamera).getCameraId()).subscribe(this::closeScreen, e -> {
+                        subscriptions.add(AppAccessor.getAutomationStore().buildCameraCall(enabled, ((CommonCamera) deviceCamera).getCameraId()).subscribe(this::closeScreen, e -> {
                             Log.e(this, "<ENCODED>dYSaUlrh1fzQy8DkW9yBBMLjfzRpbspkMrnF2hROLCw=</ENCODED>", e.getMessage());
                             closeScreen();
                         }));
@@ -1535,7 +1535,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             } else if (BaseDeviceUtils.isGigaset(this.editedDevice)) {
                 // Copies the rules and the notification choice onto the device being saved.
                 editedDevice.setRules(this.editedDevice.getRules());
-                AppAccessor.getAppState().setGigasetNotifications(editedDevice, gigasetNotificationsItem.isOn());
+                AppAccessor.getAppState().updateDevice(editedDevice, gigasetNotificationsItem.isOn());
                 closeScreen();
             } else if (app.util.DeviceUtils.isMotionSensor(this.editedDevice)) {
                 // Copies the flag onto the device being saved, then adds or removes the push token

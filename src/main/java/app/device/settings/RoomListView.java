@@ -205,7 +205,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 
 	public final void showDeleteRoomDialog(String roomId) {
 		String message = AppHolder.getString(R.string.DeleteRoomPrompt);
-		DialogUtils.showChoiceDialog(AppHolder.getString(R.string.DeleteRoom), message,
+		DialogFactory.showConfirmationDialog(AppHolder.getString(R.string.DeleteRoom), message,
 				AppHolder.getString(R.string.Yes), AppHolder.getString(R.string.No), null, new RemoveRoomDialogListener
 						(this, roomId));
 	}

@@ -76,7 +76,7 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
      * checked.
      */
     public void selectAlways() {
-        customRangeItem.setVisible(false);
+        customRangeItem.setVisibleWithoutUpdate(false);
         customRangeItem.setEnabled(false);
         alwaysItem.setChecked(true);
         notifyAdapterChanged();
@@ -107,7 +107,7 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
             startCalendar.setTimeInMillis(System.currentTimeMillis());
             startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             startCalendar.set(Calendar.MINUTE, minute);
-            AppAccessor.getCurrentActivity().markSettingsChanged();
+            AppAccessor.getCurrentActivity().refreshOptionsMenu();
             notifyListener();
         });
         // End uses the same rule as start and sits on today's date too. A range like 22:00 to
@@ -119,28 +119,28 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
             endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             endCalendar.set(Calendar.MINUTE, minute);
             notifyListener();
-            AppAccessor.getCurrentActivity().markSettingsChanged();
+            AppAccessor.getCurrentActivity().refreshOptionsMenu();
         });
         // Choosing custom resets the picker to the default sensor rule range. It does not restore
         // the last picked times.
         customRangeItem.setClickListener(v -> {
             Log.d(this, "<ENCODED>XLBs4HUNNnXbfeXa+pVSxWU10foDmCYkyLVE8t/yr9A8Jf10PbE8uqx0GI7iuZxr</ENCODED>");
-            // Bottom spacing is added while the picker is shown. The "always" handler sets it back
-            // to 0.
-            customRangeItem.getContent().setBottomSpacing(((int) AppHolder.getDimension(R.dimen.list_item_padding)));
+            // The divider gets an extra left margin while the picker is shown. The "always"
+            // handler sets it back to 0.
+            customRangeItem.getContent().setDividerExtraLeftMargin(((int) AppHolder.getDimension(R.dimen.list_item_padding)));
             setTimeRangeOptionSelected(TimeRange.createSensorRuleDefaultTime());
             notifyListener();
-            AppAccessor.getCurrentActivity().markSettingsChanged();
+            AppAccessor.getCurrentActivity().refreshOptionsMenu();
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SensorRule_ChangeActiveHours_Custom));
         });
         alwaysItem = (HomeWizardCheckItem2) createItem(ItemKey.TIME_FRAME_ALWAYS);
         alwaysItem.setClickListener(v -> {
             Log.d(this, "<ENCODED>hbiPqivw3NG/Ji9mWiTYQyaxPuLqS10LMjaxWli7/isOv/dctB9w+XyQRz0hyTnY</ENCODED>");
             selectAlways();
-            customRangeItem.getContent().setBottomSpacing(0);
+            customRangeItem.getContent().setDividerExtraLeftMargin(0);
             notifyAdapterChanged();
             notifyListener();
-            AppAccessor.getCurrentActivity().markSettingsChanged();
+            AppAccessor.getCurrentActivity().refreshOptionsMenu();
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SensorRule_ChangeActiveHours_Always));
         });
         // onLoaded fires only after both items exist, so the listener can safely call
@@ -166,7 +166,7 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
      */
     public void setTimeRangeOptionSelected(TimeRange timeRangeOption) {
         alwaysItem.setChecked(false);
-        customRangeItem.setVisible(true);
+        customRangeItem.setVisibleWithoutUpdate(true);
         customRangeItem.setEnabled(true);
         customRangeItem.setStartMillis(timeRangeOption.getTimeFromAsLong());
         customRangeItem.setEndMillis(timeRangeOption.getTimeToAsLong());

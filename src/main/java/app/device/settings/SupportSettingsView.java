@@ -135,7 +135,7 @@ public class SupportSettingsView extends BaseDynamicRecyclerListView {
             // The value text follows the current tile mode, small or normal, and is refreshed on
             // each update.
             boolean smallMode = AppDataManager.getInstance().isSmartHomeTilesSmallMode();
-            tileSizeItem.getContent().setValue(smallMode ? R.string.DeviceTileSizeSmall : R.string.DeviceTileSizeNormal);
+            tileSizeItem.getContent().setDescription(smallMode ? R.string.DeviceTileSizeSmall : R.string.DeviceTileSizeNormal);
             adapter.refreshItem(ItemKey.HELP_SIZE_OF_SMART_HOME_TILE);
         }
     }

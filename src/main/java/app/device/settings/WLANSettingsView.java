@@ -213,7 +213,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     public void editPassword2Ghz() {
         // Password: 8 to 63 letters, digits, spaces or allowed special characters
-        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
+        DialogFactory.showValidatingEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_description), presenter.getCurrentModel().getFrequency2GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
@@ -222,7 +222,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
 
     public void editName2Ghz() {
         // SSID: 3 to 32 characters without quotes, $, brackets or backslashes; the first one also not !, # or ;
-        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
+        DialogFactory.showValidatingEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
                 AppHolder.getString(R.string.wlan_name_description), presenter.getCurrentModel().getFrequency2GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "2SDT");
@@ -237,7 +237,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * GHz band.
      */
     public void editPassword5Ghz() {
-        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
+        DialogFactory.showValidatingEditTextDialog(AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_title),
                 AppHolder.getString(R.string.wlan_password_description), presenter.getCurrentModel().getFrequency5GHz().getPassword(),
                 "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}$",
@@ -248,7 +248,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * Uses the same SSID rule as editName2Ghz. The tag "5SDT" sends the result to the 5 GHz band.
      */
     public void editName5Ghz() {
-        DialogFactory.showEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
+        DialogFactory.showValidatingEditTextDialog(AppHolder.getString(R.string.wlan_name_title), AppHolder.getString(R.string.wlan_name_title),
                 AppHolder.getString(R.string.wlan_name_description), presenter.getCurrentModel().getFrequency5GHz().getSSID(),
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
                 AppHolder.getString(R.string.wlan_name_validation_error), this, "5SDT");
@@ -268,7 +268,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
      * the settings.
      */
     public void confirmWlanDisable() {
-        DialogUtils.showChoiceDialog(null, AppHolder.getString(R.string.TurnOffWLANWarning)
+        DialogFactory.showConfirmationDialog(null, AppHolder.getString(R.string.TurnOffWLANWarning)
                 + "\n" + AppHolder.getString(R.string.DoYouWantWLANOff),
                 AppHolder.getString(R.string.TurnOff),
                 AppHolder.getString(R.string.Cancel),

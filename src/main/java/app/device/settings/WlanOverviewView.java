@@ -96,7 +96,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
         GatewayClient gatewayClient = GatewayClient.getInstance();
 
         if (gatewayClient.isBoosterSetupSupported()) {
-            boosterSubscription = gatewayClient.getBoosterStatusObserver().getObservable().subscribe(boosterStatus -> {
+            boosterSubscription = gatewayClient.getBoosterStatusObserver().observe().subscribe(boosterStatus -> {
                 if (boosterItem != null) {
                     // Support is checked again on every emission. boosterItem stays null until
                     // updateBoosterVisibility has run, so emissions before that are skipped.
@@ -162,7 +162,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
      * be absent.
      */
     public final void updateGuestWlanVisibility() {
-        final boolean isChecked = guestWlanToggleItem.getContent().isChecked();
+        final boolean isChecked = guestWlanToggleItem.getContent().isOn();
 
         if(guestWlanTimerItem!=null){
             guestWlanTimerItem.setVisibleAndUpdateItem(isChecked);

@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * This view helps the client to change the WLAN settings.
  */
-public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView implements ItemCallback, ConfirmationDialog.Listener, WLANSettingsHelper.WLANSettingsUI {
+public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView implements ItemCallback, ConfirmationDialog.DialogResultListener, WLANSettingsHelper.WLANSettingsUI {
 
     /**
      * Stays null until initPresenter runs. Only loadSettings checks for null, so initPresenter
@@ -107,7 +107,7 @@ public abstract class WlanSettingsBaseView extends BaseDynamicRecyclerListView i
     }
 
     public void showSaveDialog() {
-        DialogUtils.showChoiceDialog(AppHolder.getString(R.string.SaveChanges),
+        DialogFactory.showConfirmationDialog(AppHolder.getString(R.string.SaveChanges),
                 AppHolder.getString(R.string.PleasePressSave),
                 AppHolder.getString(R.string.save),
                 AppHolder.getString(R.string.Discard),

@@ -56,7 +56,7 @@ public class LedBrightnessRow extends LedBrightnessModel implements GeneratedMod
     if ((brightnessListener == null) != (that.brightnessListener == null)) {
       return false;
     }
-    if (isIBBrightness != that.isIBBrightness) {
+    if (hideSeparator != that.hideSeparator) {
       return false;
     }
     return true;
@@ -73,7 +73,7 @@ public class LedBrightnessRow extends LedBrightnessModel implements GeneratedMod
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + brightness;
     result = 31 * result + (brightnessListener != null ? 1 : 0);
-    result = 31 * result + (isIBBrightness ? 1 : 0);
+    result = 31 * result + (hideSeparator ? 1 : 0);
     return result;
   }
 
@@ -84,7 +84,7 @@ public class LedBrightnessRow extends LedBrightnessModel implements GeneratedMod
         + "title=" + title
         + ", brightness=" + brightness
         + ", seekbarListener=" + brightnessListener
-        + ", isIBBrightness=" + isIBBrightness
+        + ", isIBBrightness=" + hideSeparator
         + "}"
         + super.toString();
   }
@@ -147,7 +147,7 @@ public class LedBrightnessRow extends LedBrightnessModel implements GeneratedMod
 
   public LedBrightnessRow setIbBrightness(boolean isIBBrightness) {
     onMutation();
-    this.isIBBrightness = isIBBrightness;
+    this.hideSeparator = isIBBrightness;
     return this;
   }
 

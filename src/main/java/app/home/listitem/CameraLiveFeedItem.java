@@ -10,7 +10,7 @@ import app.adapters.CameraFeedPagerAdapter;
 import app.home.sections.ListItemContent;
 import app.home.recycler.adapters.HomeListItemType;
 import app.camera.events.ListItemViewHolder;
-import com.dorvovex.internetbox.utils.CameraController;
+import app.camera.control.QBeeCameraController;
 import app.camera.control.ConnectionStatus;
 import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
@@ -30,7 +30,7 @@ import java.util.Observer;
  */
 public class CameraLiveFeedItem extends ListItem implements Observer {
 
-    public CameraController cameraManager;
+    public QBeeCameraController cameraManager;
     public RedisDeviceSync deviceRepository;
     public CameraFeedPagerAdapter adapter;
 
@@ -76,7 +76,7 @@ public class CameraLiveFeedItem extends ListItem implements Observer {
      * the camera list.
      */
     public final boolean isFeatureEnabled() {
-        if (NavigationUtils.isFeatureAllowed(true)) {
+        if (NavigationUtils.isCurrentActivityOf(true)) {
             boolean isFeatureEnabled = loadCameraIds();
             Log.d(this, "<ENCODED>krqga5NkC+JYQEAEnTgcuCGp6CuOTkzUKqzOGcmej7nmvMlucMX0fa6fP47MeOcF</ENCODED>", isFeatureEnabled);
             return isFeatureEnabled;
@@ -130,7 +130,7 @@ public class CameraLiveFeedItem extends ListItem implements Observer {
 
         adapter.setCameraIds(cameraIds);
         Log.d(this, "update cameraIds adapter init", cameraIds.size(), AppAccessor.getAutomationStore()
-                .isSessionAuthorized(), AppAccessor.getScheduleStore().isInitialized());
+                .isSessionAuthorized(), AppAccessor.getScheduleStore().isAuthorized());
     }
 
     @Override
@@ -142,10 +142,10 @@ public class CameraLiveFeedItem extends ListItem implements Observer {
 
     @Override
     public void update(Observable observable, Object change) {
-        // Refreshes on any CameraController change, on DeviceUpdateEvents from the device sync, or
+        // Refreshes on any QBeeCameraController change, on DeviceUpdateEvents from the device sync, or
         // on a Device notification. Other sync notifications are ignored.
         boolean cameraManagerShouldUpdate =
-                (observable instanceof CameraController) ||
+                (observable instanceof QBeeCameraController) ||
                         (observable instanceof RedisDeviceSync &&
                                 change instanceof DeviceUpdateEvent) ||
                         (observable instanceof Device);

@@ -266,6 +266,13 @@ public abstract class StorageCacheManager extends NasSessionBase {
         return MobileUtils.buildTransferPath(filesDir, false);
     }
 
+    /**
+     * Folder the camera app writes a captured image to: the first existing media folder.
+     */
+    public String getCaptureDirectory() {
+        return MobileUtils.getMediaDirectory();
+    }
+
     public String getCacheFilePath() {
         return MobileUtils.buildTransferPath(filesDir, true);
     }

@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.databinding.CameraNameBinding;
+import com.dorvovex.internetbox.databinding.CameraNameBottomBinding;
+import com.dorvovex.internetbox.databinding.CameraOfflineBinding;
+import com.dorvovex.internetbox.databinding.CameraPrivacyBinding;
+import com.dorvovex.internetbox.databinding.CameraRecordBinding;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 
 /**

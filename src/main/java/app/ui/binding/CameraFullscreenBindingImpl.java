@@ -10,6 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.databinding.CameraNameBinding;
+import com.dorvovex.internetbox.databinding.CameraNameBottomBinding;
+import com.dorvovex.internetbox.databinding.CameraOfflineBinding;
+import com.dorvovex.internetbox.databinding.CameraPrivacyBinding;
+import com.dorvovex.internetbox.databinding.CameraRecordBinding;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 
 /**

@@ -10,11 +10,11 @@ import com.dorvovex.internetbox.model.camera.CameraRecordType;
  * type: sensitivity, record type, activity level and detection frequency.
  */
 public interface CameraSettingsListener {
-    void setMotionSensitivity(CameraMotionSensitivity level);
+    void onSensitivitySelected(CameraMotionSensitivity level);
 
-    void setRecordType(CameraRecordType recordType);
+    void onRecordTypeSelected(CameraRecordType recordType);
 
-    void setActivityLevel(CameraActivityLevel level);
+    void onLevelSelected(CameraActivityLevel level);
 
-    void setDetectionFrequency(CameraDetectionFrequency frequency);
+    void onFrequencySelected(CameraDetectionFrequency frequency);
 }

@@ -32,7 +32,7 @@ public class RingtonePickerListener implements ItemCallback {
     public void onItemChanged(MaterialDialog handle, int position) {
         // Tracking is sent only when the position differs from the stored value. The choice is
         // saved and the item label updated either way.
-        if (position != AppAccessor.getApp().getPollInterval()) {
+        if (position != AppAccessor.getApp().getRingerVolume()) {
             // The ringtone file name becomes the display name used as the analytics level.
             String trackingName = TextFormatter.toDisplayName(AudioController.ringtones[position].getFileName(), true);
     AnalyticsAction.build(R.string.analytics_RingTone)
@@ -40,7 +40,7 @@ public class RingtonePickerListener implements ItemCallback {
     .send();
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_RingToneChange));
         }
-        AppAccessor.getApp().setSyncTimeout(position);
+        AppAccessor.getApp().setRingerVolume(position);
         VoipSettingsView.setItemContentOf(this.settingsView, this.key, AppHolder.getString(
                 AudioController.ringtones[position].getNameId()));
     }

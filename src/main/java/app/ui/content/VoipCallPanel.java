@@ -37,13 +37,13 @@ public class VoipCallPanel extends BaseObservable {
     public View createView(Context context, CallPanelListener listener, NumberPadView.NumpadListener numpadListener) {
         this.binding = ViewVoipCallBinding.inflate(LayoutInflater.from(context));
         this.binding.setViewModel(this);
-        this.binding.ongoingToolbar.setListener(listener);
+        this.binding.ongoingToolbar.setConfirmListener(listener);
         this.binding.ongoingToolbar.setViewModel(this);
-        this.binding.incomingToolbar.setListener(listener);
+        this.binding.incomingToolbar.setHandlers(listener);
         this.binding.incomingToolbar.setViewModel(this);
-        this.binding.numberPad.setListener(listener);
+        this.binding.numberPad.setHandlers(listener);
         this.binding.numberPad.setViewModel(this);
-        this.binding.numberPad.keypad.setOnNumpadListener(numpadListener);
+        this.binding.numberPad.numberPad.setOnNumpadListener(numpadListener);
         return this.binding.getRoot();
     }
 
@@ -70,11 +70,11 @@ public class VoipCallPanel extends BaseObservable {
     }
 
     public void setMuteActive(boolean value) {
-        styleButton(this.binding.ongoingToolbar.muteButton, value);
+        styleButton(this.binding.ongoingToolbar.thirdButton, value);
     }
 
     public void setSpeakerActive(boolean value) {
-        styleButton(this.binding.ongoingToolbar.speakerButton, value);
+        styleButton(this.binding.ongoingToolbar.secondButton, value);
     }
 
     public boolean isActive() {

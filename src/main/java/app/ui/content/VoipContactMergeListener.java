@@ -28,7 +28,7 @@ public class VoipContactMergeListener extends MaterialDialog.ButtonCallback {
     // positive button
     @Override
     public void onPositive(MaterialDialog handle) {
-        VoipImportMobileContactsView.openProgressDialog(this.viewImport.owner);
+        this.viewImport.owner.showProgressDialog();
         // Only the phone numbers come from the remote contact; the other local fields stay as they
         // are.
         this.localContact.setPhones(this.remoteContact.getPhones());

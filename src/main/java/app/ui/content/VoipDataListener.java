@@ -22,10 +22,10 @@ public class VoipDataListener implements HandsetNamesView {
   }
 
   @Override
-  public void onCleared() {}
+  public void onConnected() {}
 
   @Override
-  public void onHandsetLoaded(Handset handset) {
+  public void showHandset(Handset handset) {
     // A null handset still counts as loaded and keeps the previous directory number.
     if (handset != null) {
       this.manager.directoryNumber = handset.getDirectoryNumber();
@@ -48,7 +48,7 @@ public class VoipDataListener implements HandsetNamesView {
   }
 
   @Override
-  public void onShowChanged(boolean shown) {
+  public void onConnectFailed(boolean shown) {
     this.listener.onShowChanged(shown);
   }
 }

@@ -16,6 +16,6 @@ public class VoipImportDialogListener extends MaterialDialog.ButtonCallback {
     public void onNegative(MaterialDialog handle) {
         // The listener dismisses the dialog itself before cancelling the view's import task.
         handle.dismiss();
-        VoipImportMobileContactsView.ImportTask.cancelTask(VoipImportMobileContactsView.getImportTask(this.view));
+        this.view.importTask.cancel();
     }
 }

@@ -143,7 +143,7 @@ public class VoipManager {
     provider.getContactsManager()
         .fetchSimpleContacts(
             new ContactsManager.SimpleContactsCallback() {
-              public void onSimplifiedContactsUpdated(List<SimpleContact> updated) {
+              public void onSimpleContacts(List<SimpleContact> updated) {
                 VoipManager.this.simpleContacts = updated;
                 new Handler(Looper.getMainLooper())
                     .post(new Runnable() {
@@ -276,9 +276,9 @@ public class VoipManager {
   }
 
   public void setupVoipState(boolean enable, VoipSetupCallback voipSetupCallback) {
-    // The current activity is finished before the state switches. The callback reaches the call
-    // manager wrapped in WeakCallbackListener.
-    AppAccessor.getCurrentActivity().finishActivity();
+    // The current activity shows its loading dialog before the state switches. The callback
+    // reaches the call manager wrapped in WeakCallbackListener.
+    AppAccessor.getCurrentActivity().hideScreen();
     VoipCallManager voipCallManager = AppAccessor.getCameraStore();
     if (enable) {
       voipCallManager.enableWith(new WeakCallbackListener(voipSetupCallback));

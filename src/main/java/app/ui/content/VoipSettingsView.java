@@ -76,7 +76,7 @@ public class VoipSettingsView extends SectionedListView implements VoipManager.V
     if (ItemKey.VOIP_TOGGLE.name().equals(name)) {
       // Switching on needs this check to pass. If it fails, the switch is set back off, a
       // notification dialog is shown, and VoipManager is not called.
-      if (toggle.isChecked() && !AppAccessor.getNetworkService().clearPairedWifi()) {
+      if (toggle.isChecked() && !AppAccessor.getNetworkService().syncNotificationFlag()) {
         toggle.setChecked(false);
         DialogFactory.showNotificationsDisabledDialog(R.string.PleaseAllowNotifications);
         return;
@@ -84,7 +84,7 @@ public class VoipSettingsView extends SectionedListView implements VoipManager.V
       VoipManager.getInstance().toggleVoip(checkStatus, this);
     } else if (ItemKey.VOIP_DONT_DISTURB.name().equals(name)) {
       // The stored value is the inverse of the switch.
-      AppAccessor.getApp().setRemoteEnabled(!checkStatus);
+      AppAccessor.getApp().setVoipIncomingCallsEnabled(!checkStatus);
     }
   }
 

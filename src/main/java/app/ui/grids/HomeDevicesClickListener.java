@@ -34,8 +34,8 @@ public class HomeDevicesClickListener implements DeviceTileListener {
     public void onContentHeightAdjusted() {
         // The flag allows a single adapter refresh per open/collapse. onOpenerCliced clears it so
         // the next height change refreshes again.
-        if (!HomeDevicesGridView.isHeightAdjusted(view)) {
-            HomeDevicesGridView.setHeightAdjusted(view, true);
+        if (!HomeDevicesGridView.isNotAddedOpened(view)) {
+            HomeDevicesGridView.setNotAddedOpened(view, true);
             view.notifyAdapter();
         }
     }
@@ -58,7 +58,7 @@ public class HomeDevicesClickListener implements DeviceTileListener {
         // settings branch.
         if (app.device.util.DeviceUtils.isQbeeCamera(device) && !AppAccessor.getAutomationStore().isConnected()) {
             AppImmersionTrackingHelper.setAtLevel(1, nameAnalytics + AppHolder.getString(R.string.analytics_QbeeCamera));
-            BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, HomeDevicesGridView.getLaunchExtras(view));
+            BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, HomeDevicesGridView.createAnalyticsBundle(view));
         } else if (app.device.util.DeviceUtils.isLogitechCamera(device) && !AppAccessor.getScheduleStore().isConnected()) {
             AppImmersionTrackingHelper.setAtLevel(1, nameAnalytics + AppHolder.getString(R.string.analytics_LogiCircle));
             // Only connects; there is no navigation here.
@@ -83,7 +83,7 @@ public class HomeDevicesClickListener implements DeviceTileListener {
     @Override
     public void onOpenerCliced() {
         // The opener's current state is both tracked and persisted as the widget-open flag.
-        boolean showReveal = HomeDevicesGridView.getOpener(view).isOpened();
+        boolean showReveal = HomeDevicesGridView.getNotAddedDevices(view).isOpened();
         AnalyticsAction.build(new int[]{
                 R.string.analytics_NewDevicesFound,
                 showReveal ? R.string.analytics_NewDevicesFound_Reveal : R.string.analytics_NewDevicesFound_Collapse
@@ -91,6 +91,6 @@ public class HomeDevicesClickListener implements DeviceTileListener {
 
         AppDataManager.getInstance().setRecognizedDevicesWidgetOpen(showReveal);
         // Cleared so the next content height change triggers one adapter refresh.
-        HomeDevicesGridView.setHeightAdjusted(view, false);
+        HomeDevicesGridView.setNotAddedOpened(view, false);
     }
 }

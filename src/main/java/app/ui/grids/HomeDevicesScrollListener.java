@@ -3,16 +3,15 @@ package app.ui.grids;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
-import com.dorvovex.internetbox.views.grids.HomeDevicesGridView.ScrollHost;
 
 /**
  * One-shot listener that reports the first idle state after a scroll.
  */
 public class HomeDevicesScrollListener extends RecyclerView.OnScrollListener {
-    public final ScrollHost holder;
+    public final HomeDevicesGridView holder;
 
 
-    public HomeDevicesScrollListener(ScrollHost holder) {
+    public HomeDevicesScrollListener(HomeDevicesGridView holder) {
         this.holder = holder;
     }
 
@@ -20,9 +19,9 @@ public class HomeDevicesScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // Removes itself on idle, so onScrollIdle runs once per registration.
+            // Removes itself on idle, so the rearrange screen opens once per registration.
             recyclerView.removeOnScrollListener(this);
-            HomeDevicesGridView.onScrollIdle(holder.outer);
+            HomeDevicesGridView.launchRearrange(holder);
         }
     }
 }

@@ -30,11 +30,11 @@ public class DeviceEditCallback extends ErrorConsumer<ResponseBody> {
         // failure, API or not, shows the error.
         if (error instanceof ApiException) {
             if (((ApiException) error).isUnauthorized()) {
-                deviceEditActivity.hideLoader();
+                deviceEditActivity.refreshScreen();
             } else
-                deviceEditActivity.showError();
+                deviceEditActivity.clearScreen();
         } else {
-            deviceEditActivity.showError();
+            deviceEditActivity.clearScreen();
         }
     }
 }

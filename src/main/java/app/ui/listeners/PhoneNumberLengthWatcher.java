@@ -38,6 +38,6 @@ public class PhoneNumberLengthWatcher implements TextWatcher {
         }
 
         // Runs on every edit, including the one that opens the dialog.
-        StargateContactEditActivity.setDoneEnabled(activity, activity.hasChanges());
+        StargateContactEditActivity.enableDoneButton(activity, activity.hasChanges());
     }
 }

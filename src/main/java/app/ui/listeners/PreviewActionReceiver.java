@@ -21,6 +21,6 @@ public class PreviewActionReceiver extends BroadcastReceiver {
 
         // The extras come from the activity's own launch intent, not the broadcast; only the
         // action is taken from the broadcast.
-        activity.actionHandler.handleAction(action, activity.getIntent().getExtras());
+        activity.previewView.openWithBundle(action, activity.getIntent().getExtras());
     }
 }

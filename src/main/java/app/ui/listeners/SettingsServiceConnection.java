@@ -28,9 +28,9 @@ public class SettingsServiceConnection implements ServiceConnection {
         // Cast the binder to the service's own binder class
         AuthorizationService.LocalBinder localBinder = (AuthorizationService.LocalBinder) service;
         // and get the Service instance
-        settingsActivity.authorizationService = localBinder.getService();
+        settingsActivity.authService = localBinder.getService();
         // register the activity as the service's callback
-        settingsActivity.authorizationService.setCallback(settingsActivity);
+        settingsActivity.authService.setCallback(settingsActivity);
     }
 
     /**
@@ -40,6 +40,6 @@ public class SettingsServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
         // forget the service if it ever disconnects
-        settingsActivity.authorizationService = null;
+        settingsActivity.authService = null;
     }
 }

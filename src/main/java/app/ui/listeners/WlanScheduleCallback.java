@@ -20,12 +20,12 @@ public class WlanScheduleCallback extends ErrorConsumer<ResponseBody> {
     @Override
     public void onSuccess(ResponseBody responseBody) {
         // Any successful reply triggers the activity's save step; the body itself is not read.
-        WLANScheduleActivity.runSave(wlanActivity);
+        WLANScheduleActivity.onSaveSucceeded(wlanActivity);
     }
 
     @Override
     public void handleError(Throwable error) {
         // All failures go to the activity's own error handler.
-        WLANScheduleActivity.handleErrorFor(wlanActivity, error);
+        WLANScheduleActivity.onSaveFailed(wlanActivity, error);
     }
 }

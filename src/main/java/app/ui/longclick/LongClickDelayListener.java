@@ -35,7 +35,7 @@ public class LongClickDelayListener implements View.OnLongClickListener {
                 .subscribe(
                         s -> {
                             if (BottomNavigationItemView.getExternalLongClickListener(view) != null && NavigationUtils.isMainNavigationActive()) {
-                                BottomNavigationItemView.getExternalLongClickListener(view).onLongPress();
+                                BottomNavigationItemView.getExternalLongClickListener(view).onDismiss();
                             }
                         },
                         error -> {

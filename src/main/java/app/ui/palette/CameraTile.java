@@ -16,14 +16,14 @@ import app.ui.AppAccessor;
 import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 
-public class CameraTile extends ActivityTile implements CameraTileViewHolder.TileCallback {
+public class CameraTile extends ActivityTile implements CameraTileViewHolder.TileListener {
     public CameraTileViewHolder tileHolder;
     public CommonCamera camera;
 
     public CameraTile(CameraTileBinding tileBinding, TileBuilder builder, TileSize size, TileListener listener, boolean enabled, CommonCamera camera) {
         // The camera must be non-null here: its ID, turned into a string, is read before the field
         // is set and becomes the tile's category.
-        super(tileBinding.container(), builder, size, listener, enabled, String.valueOf(camera.getCameraId()));
+        super(tileBinding.getRoot(), builder, size, listener, enabled, String.valueOf(camera.getCameraId()));
         this.camera = camera;
         // Keep this order: configureLayout needs only rootView, while bindViews creates
         // tileHolder, which every stream and size method below dereferences.
@@ -34,10 +34,10 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
     public final void bindViews(CameraTileBinding tileBinding) {
         this.tileHolder = new CameraTileViewHolder(this.camera, this.rootView, this);
         tileBinding.setHolder(this.tileHolder);
-        tileBinding.cameraName.setHolder(this.tileHolder);
-        tileBinding.cameraDynamicMenu.setHolder(this.tileHolder);
-        tileBinding.cameraOffline.setHolder(this.tileHolder);
-        tileBinding.cameraPrivacy.setHolder(this.tileHolder);
+        tileBinding.cameraName.setViewHolder(this.tileHolder);
+        tileBinding.cameraDynamicMenu.setViewHolder(this.tileHolder);
+        tileBinding.cameraOffline.setViewHolder(this.tileHolder);
+        tileBinding.cameraPrivacy.setViewHolder(this.tileHolder);
         tileBinding.cameraRecord.setHolder(this.tileHolder);
         tileBinding.executePendingBindings();
     }
@@ -59,11 +59,11 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
 
     @Override
     public void onResize() {
-        AppAccessor.getAutomationStore().updateCamera(this.camera);
+        AppAccessor.getAutomationStore().openFullscreen(this.camera);
     }
 
     @Override
-    public void onStreamAudio(CameraDevice cameraDevice, boolean changeVisibility) {
+    public void setStreamAudio(CameraDevice cameraDevice, boolean changeVisibility) {
         BaseActivity activity = getActivity();
         // The activity is held weakly, so once it is gone the audio request is dropped.
         if (activity != null) {
@@ -72,7 +72,7 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
     }
 
     @Override
-    public void showPrivacyWarning() {
+    public void onPrivacyLocked() {
         DialogFactory.showAlertDialog(AppHolder.getString(R.string.PrivacyDisableOnlyPhisicallyWarning));
     }
 
@@ -106,7 +106,6 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
         return null;
     }
 
-    @Override
     public void onStreamEvent() {
     }
 
@@ -119,7 +118,7 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
     }
 
     public void resumeStream() {
-        this.tileHolder.resume();
+        this.tileHolder.startStream();
     }
 
     public void pauseStream() {

@@ -36,9 +36,9 @@ public class SceneAnimatorListener implements Animator.AnimatorListener {
         sceneView.preloaderIcon.setVisibility(View.GONE);
         sceneView.sceneIcon.animate().alpha(1f).setDuration(200L).start();
 
-        // Selects only if not already selected, so an end on a selected scene does not select it
-        // twice.
-        if (!sceneView.sceneSelected) {
+        // Runs the scene only if it is not already active, so an end on an active scene does not
+        // run it twice.
+        if (!sceneView.scene.isActive()) {
             VHHomeSceneView.selectSceneOf(sceneView);
         }
 

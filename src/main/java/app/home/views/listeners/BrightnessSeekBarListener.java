@@ -27,9 +27,9 @@ public class BrightnessSeekBarListener implements HintTextProvider {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Progress is a percent, converted to the bulb's brightness scale before comparing. A move
         // that maps to the current brightness triggers no apply.
-        boolean colorChanged = bulbView.bulbState.getBrightness() != BulbColor.percentToValue(i);
+        boolean colorChanged = bulbView.device.getBrightness() != BulbColor.percentToValue(i);
         if (colorChanged) {
-            BulbView.triggerColorApply(bulbView);
+            bulbView.scheduleColorApply();
         }
     }
 

@@ -433,11 +433,11 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
             TrackingHelper.trackAction( AppHolder.getString( R.string.analytics_ArrangeDevicesAndRooms ) );
 
             // At position 0 the screen opens at once. Otherwise the list scrolls to the top, and
-            // HomeDevicesScrollListener is handed this listener for the rest.
+            // HomeDevicesScrollListener is handed the grid for the rest.
             if ( scrollY == 0 ) {
                 openRearrangeScreen();
             } else {
-                recyclerView.addOnScrollListener( new HomeDevicesScrollListener( this ) );
+                recyclerView.addOnScrollListener( new HomeDevicesScrollListener( HomeDevicesGridView.this ) );
                 recyclerView.smoothScrollToPosition( 0 );
             }
         }

@@ -266,6 +266,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
      * Stored ones whose phones differ prompt for overwrite. Stored identical ones count as done.
      */
     public class ImportTask {
+        public final VoipImportMobileContactsView owner = VoipImportMobileContactsView.this;
         public final Provider<List<Contact>> contacts;
 
         public Disposable disposable;
