@@ -26,9 +26,9 @@ public class ContactsListAdapter extends BasicContactsAdapter {
     public void onContactsReloaded() {
         subscriptions.add(
                 VoipManager.getInstance()
-                        .loadContacts(listener.getContactsManager())
+                        .fetchNamedContacts(listener.getContactsManager())
                         .subscribe(contacts -> {
-                                    setContacts(contacts);
+                                    resetItems(contacts);
                                     listener.onContactsLoaded();
                                 },
                                 err -> onSelectionModeChanged(true)

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.dorvovex.internetbox.adapters.BasicContactsAdapter;
 import com.dorvovex.internetbox.model.Contact;
 
-import app.contacts.ContactsCallback;
+import app.contacts.ContactsManager;
 import app.ui.DialogFactory;
 import app.ui.callback.ContactsScreen;
 
@@ -23,9 +23,9 @@ public class ContactsLoadingAdapter extends BasicContactsAdapter {
         // Pending requests are cancelled before the new fetch starts, and only when Stargate is
         // enabled.
         clearPendingRequests();
-        listener.getContactsManager().fetchAllContacts(new ContactsCallback() {
+        listener.getContactsManager().fetchAllContacts(new ContactsManager.ContactsCallback() {
             @Override
-            public void contactsFetched(List<Contact> contacts) {
+            public void onContacts(List<Contact> contacts) {
                 // Bei aktivem Stargate die Telefonnummern der Kontakte umrechnen
                 if(contacts != null && listener.isStargateEnabled())
                     for(Contact currentContact : contacts) {

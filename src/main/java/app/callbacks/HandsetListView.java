@@ -9,5 +9,5 @@ public interface HandsetListView extends ConnectCallbacks {
   /**
    * Receives one handset to show.
    */
-  void showHandset(Handset handset);
+  void onHandsetLoaded(Handset handset);
 }

@@ -8,7 +8,6 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import app.device.util.DeviceUtils;
 import app.ui.palette.DeviceIconType;
 import app.widget.grid.DeviceWidgetItem;
-import app.util.DeviceTypeResolver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -180,7 +179,7 @@ public class DeviceIcons extends BaseUtils {
      * DordatixOutdoor.
      */
     public static DeviceIconType deviceIconType(Device device) {
-        DeviceType type = DeviceTypeResolver.resolveType(device);
+        DeviceType type = DeviceUtils.resolveType(device);
         if (type != null) {
             switch (type) {
                 case SWITCH:

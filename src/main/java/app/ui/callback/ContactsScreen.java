@@ -1,22 +1,22 @@
 package app.ui.callback;
 
 /**
- * A contacts view that also supplies its manager, plus loading, selection and edit state.
+ * A contacts view that also supplies its manager, plus loading, selection and Stargate state.
  */
 public interface ContactsScreen extends ContactsProvider {
 
-    void setLoading(boolean isLoading);
+    void setSelectionMode(boolean enabled);
 
-    void showEmpty();
+    void onContactsLoaded();
 
-    void clearSelection();
+    void onSelectionChanged();
 
-    boolean isEditing();
+    boolean isInSelectionMode();
 
-    boolean isSelectable();
+    boolean isStargateEnabled();
 
-    void clearContacts();
+    void cancelPendingRequests();
 
-    void reload();
+    void updateStargate();
 
 }

@@ -25,7 +25,7 @@ public class VoipDataListener implements HandsetNamesView {
   public void onConnected() {}
 
   @Override
-  public void showHandset(Handset handset) {
+  public void onHandsetLoaded(Handset handset) {
     // A null handset still counts as loaded and keeps the previous directory number.
     if (handset != null) {
       this.manager.directoryNumber = handset.getDirectoryNumber();

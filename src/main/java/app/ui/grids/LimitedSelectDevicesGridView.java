@@ -91,6 +91,6 @@ public class LimitedSelectDevicesGridView extends AddRemoveDevicesGridView {
                 updateSelectionState(true);
             }
         }
-        onSelectionChanged();
+        getActivity().onSelectionChanged();
     }
 }
