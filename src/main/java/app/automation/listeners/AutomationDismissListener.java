@@ -21,7 +21,7 @@ public class AutomationDismissListener extends MaterialDialog.ButtonCallback
         // dialog.
         activity.dirty = true;
 
-        EditorHolder.getCurrentEditor().onDialogConfirmed();
+        EditorHolder.getCurrentEditor().onStepStart();
         dialog.dismiss();
     }
 }

@@ -39,6 +39,6 @@ public class AutomationHoursRangeListener implements SensorRuleTimeRangeView.Tim
 
         // Runs after either branch, so the current editor receives the updated time range on every
         // change.
-        EditorHolder.getCurrentEditor().setTimeRange(AutomationHoursRangeActivity.getTimeRange(activity));
+        EditorHolder.getCurrentEditor().onTimeRangeChanged(AutomationHoursRangeActivity.getTimeRange(activity));
     }
 }

@@ -20,13 +20,13 @@ public class AutomationIconListener implements VHListItemIcon.IconSelectionListe
     @Override
     public void onIconSelected(int icon)
     {
-        // Stored first because the editor title and the analytics level are both read back from
+        // Stored first because the rule icon and the analytics level are both read back from
         // selectedIcon.
         activity.selectedIcon = icon;
-        EditorHolder.getCurrentEditor().setTitle2(RulesUtils.getIconName(activity.selectedIcon.intValue()));
+        EditorHolder.getCurrentEditor().setRuleIcon(RulesUtils.getIconName(activity.selectedIcon.intValue()));
         activity.refreshOptionsMenu();
 
-        // The analytics level is the same icon name just written as the editor's second title.
+        // The analytics level is the same icon name just written as the rule's icon.
         AnalyticsAction.build(new int[]{R.string.analytics_IconChanged}).addLevel(RulesUtils.getIconName(activity.selectedIcon.intValue())).send();
     }
 }

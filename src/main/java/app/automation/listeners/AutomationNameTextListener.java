@@ -30,7 +30,7 @@ public class AutomationNameTextListener implements RVHomeWizardLabelWithFloating
         // Tracking and the editor update happen only when editing ends, not on every keystroke.
         TrackingHelper.trackAction(activity.getString(R.string.analytics_NameChanged));
 
-        EditorHolder.getCurrentEditor().setName(activity.nameEdit.getValue());
+        EditorHolder.getCurrentEditor().setRuleName(activity.nameEdit.getValue());
         activity.refreshOptionsMenu();
     }
 }

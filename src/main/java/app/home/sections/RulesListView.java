@@ -127,7 +127,7 @@ public class RulesListView extends HomeScenesRulesListView implements Observer {
            TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SelectSingleEntity));
 
             if (isNight) {
-                EditorHolder.startEditor(HolidayModeRuleEditor.createDefault());
+                EditorHolder.startEditor(HolidayModeRuleEditor.createFromController());
             } else {
                 EditorHolder.startEditor(TimeBasedRuleEditor.openRule(selectedRuleIndex));
             }
@@ -156,7 +156,7 @@ public class RulesListView extends HomeScenesRulesListView implements Observer {
             if (AutomationValidationManager.isIftttGigasetIntrusionMode(iRule)) {
                 EditorHolder.startEditor(GigasetAlarmRuleEditor.createFromAutomation(rule, deviceID));
             } else if (AutomationValidationManager.isIftttSensorRule(iRule)) {
-                EditorHolder.startEditor(SensorRulePresenter.create(rule, deviceID));
+                EditorHolder.startEditor(SensorRulePresenter.createFromRule(rule, deviceID));
             } else {
                 Log.e(this, "<ENCODED>8UZXgzfVddLMFDzsCkxlq9Op1JTmYnOKdIcSffKEg3ieyh8C71FcyBPIuhYcsk+q</ENCODED>", iRule);
             }
