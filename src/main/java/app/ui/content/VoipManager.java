@@ -64,6 +64,8 @@ public class VoipManager {
     boolean isActive();
 
     boolean isLoaded();
+
+    boolean isDestroyed();
   }
 
   public static VoipManager getInstance() {

@@ -27,6 +27,9 @@ class MissedCallsCallback(private val presenter: MissedCallsController)
 
     override fun isLoaded(): Boolean = shownCalls != null
 
+    // Not a screen, so it is never destroyed and VoipManager always delivers its results.
+    override fun isDestroyed(): Boolean = false
+
     override fun showCalls(callsList: List<Call>) {
         shownCalls = callsList
         VoipManager.getInstance().loadCallHistory(this, callsList)
