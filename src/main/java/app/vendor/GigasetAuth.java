@@ -50,7 +50,7 @@ public class GigasetAuth extends ConnectionController {
 
     @Override
     public void handleMovedToPreview() {
-        String previewCode = AppSessions.getPreviewSession().getPreviewUrl();
+        String previewCode = getPreviewLink();
         AppAccessor.getApp().setMovedToPreview(true);
         NavigationUtils.openUrl(previewCode);
     }
@@ -78,7 +78,7 @@ public class GigasetAuth extends ConnectionController {
     public boolean restoreSession() {
         String code = super.getPreviewCode();
         if (!TextUtils.isEmpty(code)) {
-            AppSessions.getRedisSession().resumePreview(code);
+            authState.sendGigasetKey(code);
             return true;
         }
 
@@ -136,7 +136,7 @@ public class GigasetAuth extends ConnectionController {
     public void registerDevice() {
         // Sends a SET on the token key with an empty value, then deletes that key and the gtc
         // entry.
-        AppAccessor.getNetworkService().sendCommands(this, String.format("SET/gateway:gigaset:oauth2:tokens/%s", ""),
+        AppAccessor.getNetworkService().startVendorController(this, String.format("SET/gateway:gigaset:oauth2:tokens/%s", ""),
                 String.format("DEL/%s", "gateway:gigaset:oauth2:tokens"), String.format("DEL/%s", "gtc:gigaset"));
     }
 
