@@ -13,6 +13,7 @@ import com.dorvovex.internetbox.http.responses.VoiceAssistantDevicesResponse;
 import com.dorvovex.internetbox.http.responses.VoiceAssistantSkillsResponse;
 import com.dorvovex.internetbox.model.DeviceUpdateEvent;
 import com.dorvovex.internetbox.model.PCBUser;
+import com.dorvovex.internetbox.httpclient.AppServerRetrofitAPIHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
@@ -23,7 +24,6 @@ import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 
 import util.RandomCredentials;
 import app.api.InternetBoxApi;
-import app.http.service.InternetBoxService;
 import app.api.SpotifyApi;
 import app.api.VoiceAssistantApi;
 import app.api.VoiceAssistantSkillsApi;
@@ -92,7 +92,7 @@ public class VoiceAssistantManager extends ConnectionController {
      * Subscribing first withholds the old token.
      */
     public static Single<VoiceAssistantAuthorizationResponse> getToken() {
-        return InternetBoxService.getInstance().getVoiceAssistantToken()
+        return AppServerRetrofitAPIHelper.getInstance().getVoiceAssistantToken()
                 .map((responseBody -> responseBody.string()))
                 .flatMap(voiceAssistantToken -> VoiceAssistantApi.getInstance().authorize(voiceAssistantToken))
                 .compose(new TokenTransformer())
@@ -122,7 +122,7 @@ public class VoiceAssistantManager extends ConnectionController {
         if(deviceRepo.isVoiceGroupSupported()) {
 
             if (!isVendorReady()) {
-                if (InternetBoxService.getInstance().hasAccessToken()) {
+                if (AppServerRetrofitAPIHelper.getInstance().hasToken()) {
                     refreshToken();
                 } else {
                     onCommunicationError();
@@ -143,7 +143,7 @@ public class VoiceAssistantManager extends ConnectionController {
     public Completable registerUser() {
         String voiceAssistantName = RandomCredentials.generateRandomUser();
         String password = RandomCredentials.generateRandomPassword();
-        Integer lanDeviceId = AppAccessor.getRepository().getLanDeviceId();
+        Integer lanDeviceId = AppAccessor.getRepository().getRealDeviceId();
 
         if (lanDeviceId != null) {
             return InternetBoxApi.getVoiceAssistantUser()
@@ -152,7 +152,7 @@ public class VoiceAssistantManager extends ConnectionController {
                     ).andThen(
                             Completable.defer(() -> registerPcbUser(voiceAssistantName, password))
                     ).andThen(
-                            Completable.defer(() -> InternetBoxService.getInstance().saveVoiceAssistantAccount(lanDeviceId, voiceAssistantName, password))
+                            Completable.defer(() -> AppServerRetrofitAPIHelper.getInstance().saveVoiceAssistantAccount(lanDeviceId, voiceAssistantName, password))
                     );
         } else {
             return Completable.error(new RuntimeException("lanDeviceId null"));
@@ -165,7 +165,7 @@ public class VoiceAssistantManager extends ConnectionController {
         disabledAutorizations.add("http");
         disabledAutorizations.add("voiceassistant_GDC");
         String user = "HomeApp";
-        return InternetBoxApi.addUser2(new PCBUser(voiceAssistantName, password, user, disabledAutorizations));
+        return InternetBoxApi.addUser(new PCBUser(voiceAssistantName, password, user, disabledAutorizations));
     }
 
     public Completable deleteSpotifyTokens() {
@@ -202,10 +202,10 @@ public class VoiceAssistantManager extends ConnectionController {
     }
 
     public Single<GetAdvancedInternetBoxSkillResponse> fetchAdvancedSkill() {
-        Integer lanDeviceId = AppAccessor.getRepository().getLanDeviceId();
+        Integer lanDeviceId = AppAccessor.getRepository().getRealDeviceId();
 
         if (lanDeviceId != null) {
-            return InternetBoxService.getInstance().getAdvancedSkill(lanDeviceId);
+            return AppServerRetrofitAPIHelper.getInstance().getAdvancedSkill(lanDeviceId);
         } else {
             return Single.error(new RuntimeException("lanDeviceId null"));
         }
@@ -329,9 +329,9 @@ public class VoiceAssistantManager extends ConnectionController {
     }
 
     public Single<TestVoiceAssistantUserCredentialsResponse> testCredentials() {
-        Integer lanDeviceId = AppAccessor.getRepository().getLanDeviceId();
+        Integer lanDeviceId = AppAccessor.getRepository().getRealDeviceId();
         if (lanDeviceId != null) {
-            return InternetBoxService.getInstance().testVoiceAssistantCredentials(lanDeviceId);
+            return AppServerRetrofitAPIHelper.getInstance().testVoiceAssistantCredentials(lanDeviceId);
         } else {
             return Single.error(new RuntimeException("lanDeviceId null"));
         }
@@ -463,9 +463,9 @@ public class VoiceAssistantManager extends ConnectionController {
     }
 
     public Completable applyEnabled(boolean enabled) {
-        InternetBoxService gateway = InternetBoxService.getInstance();
+        AppServerRetrofitAPIHelper gateway = AppServerRetrofitAPIHelper.getInstance();
 
-        Integer lanDeviceId = AppAccessor.getRepository().getLanDeviceId();
+        Integer lanDeviceId = AppAccessor.getRepository().getRealDeviceId();
         if (lanDeviceId != null) {
             // Before enabling, make sure the stored voice assistant user still works.
             if (enabled) {

@@ -49,7 +49,7 @@ public abstract class MasterSwitchFragment extends PreferenceListFragment
         // The host activity must be an AppCompatActivity, or this cast throws.
         AppCompatActivity contextActivity = ((AppCompatActivity) getActivity());
         contextActivity.setSupportActionBar((Toolbar) this.getActivity().findViewById(R.id.toolbar));
-        contextActivity.getSupportActionBar().d(true);
+        contextActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar = (Toolbar)getActivity().findViewById(R.id.master_switch_toolbar);
         // Reuse the switch if the toolbar already carries one
         View masterToggle = toolbar.findViewWithTag(BaseUtils.MASTER_SWITCH_TAG);

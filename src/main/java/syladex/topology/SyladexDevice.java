@@ -9,11 +9,11 @@ import app.ui.AppAccessor;
 public class SyladexDevice extends AbstractRuleBinder {
 
     @Override
-    public void clearVendorData() {
+    public void registerDevice() {
         RedisDeviceSync s = AppAccessor.getNetworkService();
-        // Sends the command "DEL/gtc:syladex" to clear the stored Syladex vendor data.
+        // Starts the Syladex controller with its vendor key "DEL/gtc:syladex".
         String q = String.format("DEL/%s", "gtc:syladex");
-        s.executeRedisScript(this, q);
+        s.startVendorController(this, q);
     }
 
     @Override

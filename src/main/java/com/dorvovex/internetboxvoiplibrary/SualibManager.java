@@ -26,7 +26,7 @@ public class SualibManager {
      * task then does nothing.
      */
     public SualibManager(Handler handler) {
-        if (SualibApp.isSupported()) {
+        if (SualibApp.isLoaded()) {
             sualibApp = new SualibApp(handler);
         }
     }
@@ -102,7 +102,7 @@ public class SualibManager {
     }
 
     public boolean isMuted() {
-        return sualibApp != null && sualibApp.isMuted();
+        return sualibApp != null && sualibApp.isMicrophoneMuted();
     }
 
     abstract class SualibAsyncTask implements Runnable {
@@ -151,14 +151,14 @@ public class SualibManager {
         // Flags are cleared before starting, so a failed start leaves the manager not in call, not
         // registered and not ready.
         resetState();
-        if (sualibApp.start(accountId, password, server, realm)) {
+        if (sualibApp.initSipAccount(accountId, password, server, realm)) {
             // inCall follows whether the library reports running, not only start's result.
-            inCall = sualibApp.isRunning();
+            inCall = sualibApp.runApp();
             if (inCall) {
                 Log.d(this, "<ENCODED>tbpkXILIcsBMK0K1qLF2cSMK8eLdJ+7DHXrp6Td5Nj8=</ENCODED>");
                 setBusy(true);
                 // Every new session starts with the speaker off.
-                sualibApp.setSpeaker(false);
+                sualibApp.setSpeakerVolume(false);
             }
         }
     }
@@ -167,7 +167,7 @@ public class SualibManager {
         Log.d(this, "<ENCODED>lE7zgU3u8R1Kf+ukGYUCg8tA3aeA1o8u2NHRQrkqFu0=</ENCODED>");
         // Flags are cleared before stop, so getters already report no call while stop runs.
         resetState();
-        sualibApp.stop();
+        sualibApp.destroy();
         Log.d(this, "<ENCODED>qdAik3FeGh2ljsMd8CEtZI9aoHZqibxSonU2rvlDrFU=</ENCODED>");
     }
 
@@ -337,7 +337,7 @@ public class SualibManager {
 
         @Override
         public void perform() {
-            sualibApp.answer(accept);
+            sualibApp.answerCall(accept);
         }
     }
 
@@ -394,10 +394,10 @@ public class SualibManager {
         public void perform() {
             // The listener is told only if setMute succeeds, and it receives the state read back
             // from the library, not the requested value.
-            if (sualibApp.setMute(mute)) {
+            if (sualibApp.setMicrophoneMuted(mute)) {
                 final CallInterface ci = listener;
                 if (ci != null) {
-                    ci.onMuteChanged(sualibApp.isMuted());
+                    ci.onMuteChanged(sualibApp.isMicrophoneMuted());
                 }
             }
         }
@@ -418,7 +418,7 @@ public class SualibManager {
 
         @Override
         public void perform() {
-            sualibApp.setSpeaker(speaker);
+            sualibApp.setSpeakerVolume(speaker);
         }
     }
 }

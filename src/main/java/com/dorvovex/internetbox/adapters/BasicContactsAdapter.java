@@ -76,7 +76,7 @@ public abstract class BasicContactsAdapter extends SectionedArrayAdapter<Contact
         ViewHolder holder = (ViewHolder) convertView.getTag();
         // bindItemView has just set the header visibility. A hidden header marks a plain row,
         // which gets the fixed narrow height and the divider.
-        boolean indexed = holder.header.getVisibility() == View.GONE;
+        boolean indexed = holder.itemView.getVisibility() == View.GONE;
         applyRowHeight(convertView, indexed);
         final Contact contact = displayedItems.get(position);
 
@@ -101,7 +101,7 @@ public abstract class BasicContactsAdapter extends SectionedArrayAdapter<Contact
 
         } else
             holder.checkBox.setVisibility(View.GONE);
-        holder.divider.setVisibility(holder.header.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        holder.divider.setVisibility(holder.itemView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
         // The bottom line shows only under the last row.
         holder.bottomLine.setVisibility(position != displayedItems.size() - 1 ? View.GONE : View.VISIBLE);
 
@@ -167,7 +167,7 @@ public abstract class BasicContactsAdapter extends SectionedArrayAdapter<Contact
     @Override
     public void showHeader(String sectionName, SectionViewHolder holder) {
         super.showHeader(sectionName, holder);
-        holder.headerTitle.setTypeface(TypefaceUtils.getTypeface(R.font.the_sans_b6_semibold));
+        holder.title.setTypeface(TypefaceUtils.getTypeface(R.font.the_sans_b6_semibold));
     }
 
     abstract public void onContactsReloaded();

@@ -66,14 +66,14 @@ public class CameraFeedAdapter extends PagerAdapter {
             View rootView = AppHolder.getLayoutInflater().inflate(R.layout.item_camera_feed, container, false);
             viewHolder = new CameraFeedViewHolder(urls.get(position), mainTab, rootView);
             holders.set(position, viewHolder);
-            viewHolder.init();
+            viewHolder.rebind();
             container.addView(rootView);
             if (position == currentPosition) {
                 selectPage(position);
             }
             return rootView;
         } else {
-            return viewHolder.getRootView();
+            return viewHolder.getTileView();
         }
     }
 
@@ -125,7 +125,7 @@ public class CameraFeedAdapter extends PagerAdapter {
      * selected.
      */
     public synchronized void insertItem(String url, int index) {
-        Log.d(this, "<ENCODED>JoQCneou0JXyX04DuYS5VLbtC1cddSIpjWDJLm2Rp9mqh+osRFkmPEyhsWpVwavN</ENCODED>", url, index, IBAppHolder.getApp().getCameraModel().getCameraFeeds().size());
+        Log.d(this, "<ENCODED>JoQCneou0JXyX04DuYS5VLbtC1cddSIpjWDJLm2Rp9mqh+osRFkmPEyhsWpVwavN</ENCODED>", url, index, IBAppHolder.getHomeMonitorController().getCameras().size());
         if (index != -1) {
             if (!urls.contains(url) && (!mainTab || urls.isEmpty())) {
                 int count = getCount();
@@ -211,8 +211,8 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (index < getCount()) {
             CameraFeedViewHolder holder = holders.get(index);
             if (holder != null) {
-                holder.stop();
-                holder.release();
+                holder.stopStream();
+                holder.removeObservers();
                 holders.set(index, null);
             }
         }
@@ -227,16 +227,16 @@ public class CameraFeedAdapter extends PagerAdapter {
         int i = 0;
         for (CameraFeedViewHolder holder : holders) {
             if (holder != null && i != index) {
-                holder.setSelected(false);
-                holder.stop();
+                holder.setShown(false);
+                holder.stopStream();
             }
             i++;
         }
         CameraFeedViewHolder holder = holders.get(index);
-        if (holder != null && NavigationUtils.isCameraFeedVisible(mainTab)) {
-            holder.setSelected(true);
-            holder.prepare();
-            holder.play();
+        if (holder != null && NavigationUtils.isMainTabActive(mainTab)) {
+            holder.setShown(true);
+            holder.rebind();
+            holder.resumeStream();
         }
     }
 
@@ -245,7 +245,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (hasValidPosition()) {
             CameraFeedViewHolder holder = holders.get(currentPosition);
             if (holder != null) {
-                holder.pause();
+                holder.stopStream();
             }
         }
     }
@@ -258,7 +258,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (hasValidPosition()) {
             CameraFeedViewHolder holder = holders.get(currentPosition);
             if (holder != null) {
-                holder.setPlaying(active);
+                holder.startStream(active);
             }
         }
     }
@@ -267,7 +267,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (hasValidPosition()) {
             CameraFeedViewHolder holder = holders.get(currentPosition);
             if (holder != null) {
-                holder.play();
+                holder.resumeStream();
             }
         }
     }
@@ -276,7 +276,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (hasValidPosition()) {
             CameraFeedViewHolder holder = holders.get(currentPosition);
             if (holder != null) {
-                holder.stop();
+                holder.stopStream();
             }
         }
     }

@@ -259,7 +259,7 @@ public abstract class DetailItemsAdapter extends FileListAdapter {
 
         // Drives and root-folder rows never show a section header.
         if (entry.isDrive() || controller.isAtRootFolder()) {
-            holder.header.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.GONE);
         } else {
             bindSectionHeader(position, holder);
         }

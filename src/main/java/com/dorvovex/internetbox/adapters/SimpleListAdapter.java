@@ -179,7 +179,7 @@ public abstract class SimpleListAdapter<T> extends ArrayAdapter<T> implements Se
     }
 
     @Override
-    public int a(String character) {
+    public int getPositionForSection(String character) {
         if (sectionIndexMap == null) {
             Log.w("<ENCODED>BVHZqCrbn7nXTO9uIN6QwpLybFeJSOsz8cjwwt9TF8X+QsICXWzPe6Getvd33+QG</ENCODED>",
                     "<ENCODED>Ega5gMN7ggBa1UDopUZO/v+uiBItPmjXvUj7l3ENR2iu9tZII4nU/y2EQWfhfx2F2DEPQKJrrbd7ll8dPXHDEw==</ENCODED>");
@@ -219,13 +219,13 @@ public abstract class SimpleListAdapter<T> extends ArrayAdapter<T> implements Se
     }
 
     @Override
-    public int a(int viewPosTop, int yMove) {
+    public int getScrollPosition(int viewPosTop, int yMove) {
         // Returns the top position unchanged; yMove is ignored.
         return viewPosTop;
     }
 
     @Override
-    public String[] a() {
+    public String[] getAllSections() {
         return TextUtils.getAlphabetAsArray();
     }
 
@@ -278,7 +278,7 @@ public abstract class SimpleListAdapter<T> extends ArrayAdapter<T> implements Se
     }
 
     @Override
-    public void b() {
+    public void onSectionChangeFinish() {
     }
 
     public void setSelected(T item, boolean selected) {

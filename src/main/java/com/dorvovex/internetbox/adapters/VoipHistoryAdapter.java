@@ -103,7 +103,7 @@ public class VoipHistoryAdapter extends SectionedArrayAdapter<Call> {
         itemViewHolder.name.setText(historyCall.getRemoteName());
 
         String contactType = historyCall.getContactType();
-        itemViewHolder.type.setText(contactsSource.getContactsManager().getContactTypeLabel(contactType));
+        itemViewHolder.type.setText(contactsSource.getContactsManager().getPhoneTypeLabel(contactType));
 
         String duration = TimeFormatUtils.formatRelativeTime(historyCall.getStartTime());
 

@@ -21,8 +21,8 @@ public class AnalyticsTarget {
     private static AnalyticsTargetCallback callback;
 
     public static void loadHomeBanner() {
-        Target.a();
-        Target.a("app_home_banner1", null, null, null, getTargetParams(), AnalyticsTarget::onBannerResponse);
+        Target.clearCookies();
+        Target.loadRequest("app_home_banner1", null, null, null, getTargetParams(), AnalyticsTarget::onBannerResponse);
     }
 
     private static void onBannerResponse(String response) {
@@ -33,7 +33,7 @@ public class AnalyticsTarget {
     }
 
     public static void trackBannerClick() {
-        Target.a("app_home_banner1_click", null, null, null, getTargetParams(), null);
+        Target.loadRequest("app_home_banner1_click", null, null, null, getTargetParams(), null);
     }
 
     /**

@@ -300,13 +300,13 @@ public class AnimatedIconUtils {
     }
 
     /**
-     * Any exception from loading the file or from b() is swallowed, so a missing asset leaves the
+     * Any exception from loading the file or from playAnimation() is swallowed, so a missing asset leaves the
      * view without the new animation instead of crashing.
      */
     private static void setAnimationSafely(String iconPath, LottieAnimationView lottieAnimationView) {
         try {
             lottieAnimationView.setAnimation(iconPath);
-            lottieAnimationView.b();
+            lottieAnimationView.playAnimation();
         } catch (Exception e) {
         }
     }

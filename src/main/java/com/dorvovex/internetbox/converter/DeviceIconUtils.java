@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.converter;
 
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
 import com.dorvovex.internetbox.views.tiles.Icon;
-import com.dorvovex.internetbox.widget.devices.DeviceWidgetItem;
+import app.widget.grid.DeviceWidgetItem;
 import com.weldenor.commonutilityandroid.utils.BaseUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
@@ -153,7 +153,7 @@ public class DeviceIconUtils extends BaseUtils {
     }
 
     public static Icon getIconForDevice(Device device) {
-        DeviceType deviceType = DeviceUtils.getDeviceType(device);
+        DeviceType deviceType = DeviceUtils.getEffectiveDeviceType(device);
         if (deviceType != null) {
             // DeviceType values with no case here fall through to Square, as does a null type.
             switch (deviceType) {
@@ -164,7 +164,7 @@ public class DeviceIconUtils extends BaseUtils {
                 case IKEA_BULB:
                     return Icon.Bulb;
                 case BUTTON:
-                    return DeviceUtils.isButtonPlus(device) ? Icon.ButtonPlus : Icon.Button;
+                    return app.util.DeviceUtils.isPlusButton(device) ? Icon.ButtonPlus : Icon.Button;
                 case MEDIA:
                     return Icon.Tv;
                 case QBEE_CAMERA:

@@ -11,6 +11,9 @@ import com.weldenor.commonutilityandroid.models.AcceptListener;
 import com.weldenor.commonutilityandroid.utils.CharSequenceUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
+import app.dialogs.WarningDialogContent;
+import app.ui.AppAccessor;
+
 /**
  * Asks the user to accept or decline a vendor's third-party terms. At most one instance is held at
  * a time.
@@ -96,13 +99,13 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
                 analyticsIdRes = 2131888317;
                 break;
             case GIGASET:
-            case DORVOVEX:
+            case ARCADYAN:
                 break;
             default:
                 throw new RuntimeException("Unsupported vendor in GTCDialog");
         }
         CharSequence descriptionStr = getDescription(description, linkTextRes, analyticsIdRes);
-        bind(new WarningDialogContent(2131887740, WarningDialogContent.IconType.INFO, descriptionStr, AppHolder.getString(2131886173), 2131886516, new GTCBtnListener(listener, true), new GTCBtnListener(listener, false)));
+        populate(new WarningDialogContent(2131887740, WarningDialogContent.WarningType.INFO, descriptionStr, AppHolder.getString(2131886173), 2131886516, new GTCBtnListener(listener, true), new GTCBtnListener(listener, false)));
     }
 
     private CharSequence getDescription(String title, Integer linkTextRes, Integer analyticsIdRes) {
@@ -137,7 +140,7 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
         public void onClick(View v) {
             // The choice is stored for both answers, and before the callback runs, so the listener
             // sees the recorded choice.
-            IBAppHolder.getHAEngineController().setGtcAccepted(this.listener.getVendor(), this.accept);
+            AppAccessor.getNetworkService().setTermsAccepted(this.listener.getVendor(), this.accept);
             if (this.accept) {
                 AnalyticsAction.build(new int[]{2131888091, 2131888036}).send();
                 this.listener.onAccept();

@@ -92,7 +92,7 @@ public class ContactsManager implements Observer
 	{
 		if( cachedStatus == null )
 		{
-			if( IBAppHolder.getSettingsController().isAuthorized() )
+			if( IBAppHolder.getApp().isAnyAuthorized() )
 			{
 				//stop the last call that was running
 				DisposableUtils.dispose( statusDisposable );
@@ -124,7 +124,7 @@ public class ContactsManager implements Observer
 	{
 		// This runs on subscribe, so a default exists while the request is still in flight: 100
 		// with a reduced limit, otherwise 250.
-		defaultLimit = IBAppHolder.getApp().hasReducedContactLimit() ? 100 : 250;
+		defaultLimit = IBAppHolder.getApp().isStarlinkDevice() ? 100 : 250;
 	}
 
 	private static void setCachedStatus( Integer integer ) throws Exception

@@ -30,14 +30,14 @@ public class UdpConnection extends BaseUdpConnection {
     }
 
     @Override
-    protected boolean isCorrectResponse(JSONObject data) {
+    public boolean isCorrectResponse(JSONObject data) {
         // Any JSON with a non-empty "id" counts as a response. optString yields an empty string
         // when the key is missing.
         return !TextUtils.isEmpty(data.optString("id"));
     }
 
     @Override
-    protected void parseResponse(JSONObject data) {
+    public void parseResponse(JSONObject data) {
         final String responseId = data.optString("id");
         manager.storeResponseId(responseId);
     }
@@ -48,17 +48,17 @@ public class UdpConnection extends BaseUdpConnection {
      * @return true if the network is connected, otherwise false
      */
     @Override
-    protected boolean checkConnection() {
+    public boolean checkConnection() {
         return NetworkChangeReceiver.isConnected();
     }
 
     @Override
-    protected void handleTimeout() {
+    public void handleTimeout() {
         //do nothing
     }
 
     @Override
-    protected void aquireLock() {
+    public void aquireLock() {
         // mcLock may be null, in which case locking is skipped; release below follows the same
         // rule.
         if (mcLock != null) {
@@ -67,7 +67,7 @@ public class UdpConnection extends BaseUdpConnection {
     }
 
     @Override
-    protected void releaseLock() {
+    public void releaseLock() {
         if (mcLock != null) {
             mcLock.release();
         }

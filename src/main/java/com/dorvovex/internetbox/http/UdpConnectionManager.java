@@ -19,31 +19,31 @@ public class UdpConnectionManager extends BaseUdpConnectionManager {
     }
 
     @Override
-    protected boolean isDeviceInactive() {
+    public boolean isDeviceInactive() {
         return false;
     }
 
     @Override
-    protected boolean isConnectionInitialized() {
+    public boolean isConnectionInitialized() {
         return false;
     }
 
     @Override
-    protected BaseUdpConnection createUdpConnection() {
+    public BaseUdpConnection createUdpConnection() {
         // Listens on UDP port 4005 with debugging enabled, reporting responses back to this
         // manager.
         return new UdpConnection(this, 4005, true);
     }
 
     @Override
-    protected JSONObject createMessage() throws JSONException {
+    public JSONObject createMessage() throws JSONException {
         // The message is always an empty JSON object.
         JSONObject message = new JSONObject();
         return message;
     }
 
     @Override
-    protected boolean tryInitRemoteConnection() {
+    public boolean tryInitRemoteConnection() {
         return false;
     }
 
@@ -56,8 +56,8 @@ public class UdpConnectionManager extends BaseUdpConnectionManager {
 
         InternetBoxApplication application = IBAppHolder.getApp();
 
-        if (application.getDeviceManager().findById(responseId) == null) {
-            application.getDeviceDiscovery().addDevice(responseId);
+        if (application.getHomeMonitorController().findDevice(responseId) == null) {
+            application.getDataManager().addDevice(responseId);
         }
     }
 }

@@ -4,16 +4,24 @@ import android.text.TextUtils;
 
 import com.dorvovex.internetbox.http.requests.QBeePushNotificationTokenRequest;
 import com.dorvovex.internetbox.http.responses.CheckAppVersionResponse;
+import com.dorvovex.internetbox.http.responses.GetAdvancedInternetBoxSkillResponse;
 import com.dorvovex.internetbox.http.responses.Recommendation;
+import com.dorvovex.internetbox.http.responses.TestVoiceAssistantUserCredentialsResponse;
 import com.dorvovex.internetbox.httpclient.interfaces.AppServerRetrofitInterface;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.weldenor.homeapi.BaseAPIHelper;
 import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 
+import api.request.SaveVoiceAssistantUserRequest;
+import api.request.SetInternetBoxAdvancedSkillRequest;
+import app.http.service.BoxApiService;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
 
@@ -23,6 +31,7 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     private static AppServerRetrofitAPIHelper instance = new AppServerRetrofitAPIHelper();
 
     private AppServerRetrofitInterface api;
+    private BoxApiService boxApi;
 
     public static AppServerRetrofitAPIHelper getInstance() {
         return instance;
@@ -31,6 +40,7 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     private AppServerRetrofitAPIHelper() {
         initRetrofit(new AuthorizedJSONRequestInterceptor());
         api = createService(AppServerRetrofitInterface.class);
+        boxApi = createService(BoxApiService.class);
     }
 
 
@@ -60,6 +70,29 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     public Single<List<Recommendation>> getRecommendations(int amount) {
         // Unlike the other calls here, this one has no status check.
         return api.getRecommendations(amount);
+    }
+
+    /**
+     * The box's token for the voice assistant, as plain text.
+     */
+    public Single<ResponseBody> getVoiceAssistantToken() {
+        return boxApi.getVoiceAssistantToken();
+    }
+
+    public Completable saveVoiceAssistantAccount(int lanDeviceId, String username, String password) {
+        return boxApi.saveVoiceAssistantAccount(new SaveVoiceAssistantUserRequest(lanDeviceId, username, password));
+    }
+
+    public Single<GetAdvancedInternetBoxSkillResponse> getAdvancedSkill(int lanDeviceId) {
+        return boxApi.getInternetBoxAdvancedSkill(lanDeviceId);
+    }
+
+    public Completable setAdvancedSkill(int lanDeviceId, boolean activeAdvanced) {
+        return boxApi.setInternetBoxAdvancedSkill(new SetInternetBoxAdvancedSkillRequest(lanDeviceId, activeAdvanced));
+    }
+
+    public Single<TestVoiceAssistantUserCredentialsResponse> testVoiceAssistantCredentials(int lanDeviceId) {
+        return boxApi.testVoiceAssistantUserCredentials(lanDeviceId);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DeviceRetrofitAPIHelper extends BaseAPIHelper {
 
     @Override
     public String getBaseUrl() {
-        return IBAppHolder.getPairNASController().getNasUrl();
+        return IBAppHolder.getApp().getDeviceAddress();
     }
 
     public Single<GetPathResponse> getPath(String pathURI, boolean playableOnly) {

@@ -6,8 +6,9 @@ import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.http.requests.ButtonPressEventType;
 import com.dorvovex.internetbox.http.responses.ButtonPressedResponse;
 import com.dorvovex.internetbox.http.responses.LoginResponse;
-import com.dorvovex.internetbox.utils.AuthenticationResult;
 import com.dorvovex.internetbox.utils.IBAppHolder;
+import app.ui.SessionInfo;
+import api.request.PasswordRecoveryType;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.homeapi.RetrofitResponseListener;
@@ -27,18 +28,18 @@ public class InternetBoxPasswordClient{
     private String password;
     
     public Disposable login() {
-       return NPClientRetrofitAPIHelper.login(IBAppHolder.getApp().getCredentials().getUsername(), 
-               IBAppHolder.getApp().getCredentials().getPassword()).subscribe(new RetrofitResponseListener<Response<LoginResponse>>() {
+       return NPClientRetrofitAPIHelper.login(IBAppHolder.getApp().getAdminSession().getUsername(), 
+               IBAppHolder.getApp().getAdminSession().getPassword()).subscribe(new RetrofitResponseListener<Response<LoginResponse>>() {
         
-           @Override public void onResponse(Response<LoginResponse> response) {
-               AuthenticationResult authResult = AuthenticationResult.fromResponse(response);
-               if(authResult != null && authResult.isValid()) {
+           @Override public void onSuccess(Response<LoginResponse> response) {
+               SessionInfo sessionInfo = SessionInfo.fromLoginResponse(response);
+               if(sessionInfo != null && sessionInfo.isValid()) {
                    // Passes the password field, which is null unless savePassword ran earlier and
                    // no reset has cleared it since.
-                   IBAppHolder.getApp().onAuthenticated(authResult, password);
+                   IBAppHolder.getApp().loginAdmin(sessionInfo, password);
                    SetInternetBoxPasswordActivity passActivity = currentSetPasswordActivity();
                    if(passActivity != null) 
-                       passActivity.onLoginSucceeded();
+                       passActivity.onPreviewRequested();
                }
                else
                    onError(null);
@@ -57,7 +58,7 @@ public class InternetBoxPasswordClient{
     }
     
     private void persistPassword() throws Exception {
-        IBAppHolder.getApp().storePassword(password);
+        IBAppHolder.getApp().updatePassword(password);
     }
     
     private void onSaveError(Throwable e) throws Exception {
@@ -65,14 +66,14 @@ public class InternetBoxPasswordClient{
     }
 
     private Completable removePassword() {
-        return NPClientRetrofitAPIHelper.removePassword().doOnError(this::onRemoveError);
+        return NPClientRetrofitAPIHelper.startRecoveryPassword().doOnError(this::onRemoveError);
     }
     private void onRemoveError(Throwable e) throws Exception {
         reset(false);
     }
     
     public Completable reset(boolean closeActivity) {
-        return NPClientRetrofitAPIHelper.resetPassword().doOnComplete(() -> clearState(closeActivity));
+        return NPClientRetrofitAPIHelper.stopRecoveryPassword().doOnComplete(() -> clearState(closeActivity));
     }
 
     private void clearState(boolean closeActivity) throws Exception {
@@ -82,7 +83,7 @@ public class InternetBoxPasswordClient{
         if(!closeActivity) {
             SetInternetBoxPasswordActivity activity = currentSetPasswordActivity();
             if(activity != null) {
-                activity.onPasswordReset();
+                activity.showCommunicationError();
             }
         }
     }
@@ -115,7 +116,7 @@ public class InternetBoxPasswordClient{
         // Saved before the event check so the repeated request below polls this channel.
         this.channelId = response.getChannelid();
         
-        ButtonPressedResponse.Event pressBtnEvent = response.getEventByReason(ButtonPressEventType.PASSWORD_RECOVERY);
+        ButtonPressedResponse.Event pressBtnEvent = response.getEventByReason(PasswordRecoveryType.PASSWORD_RECOVERY);
         if(pressBtnEvent != null) {
             needRetry = false;
             // Polling stops once the event arrives, even when no set-password screen is showing to
@@ -123,10 +124,10 @@ public class InternetBoxPasswordClient{
             SetInternetBoxPasswordActivity activity = currentSetPasswordActivity();
             if(activity != null) {
                 if(pressBtnEvent.hasPermissionAllowed()) {
-                    activity.onRecoveryAllowed();
+                    activity.updateRequirements();
                 }
                 else 
-                    activity.onRecoveryDenied();
+                    activity.showAccessDenied();
             }
         }
         

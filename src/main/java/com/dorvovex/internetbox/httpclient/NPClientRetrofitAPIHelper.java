@@ -142,20 +142,20 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     public static void setLocalMode(boolean mode) {
-        String host = NetworkChangeReceiver.getCurrentHost();
+        String host = NetworkChangeReceiver.getGatewayIp();
         localMode = mode || TextUtils.isEmpty(host);
     }
 
     public static HttpUrl withCurrentHost(HttpUrl url, boolean local) {
-        String host = NetworkChangeReceiver.getCurrentHost();
+        String host = NetworkChangeReceiver.getGatewayIp();
         return url.newBuilder().host(local || TextUtils.isEmpty(host)
-                ? BaseHttpFactory.getDefaultHost() : host).build();
+                ? BaseHttpFactory.getActiveHost() : host).build();
     }
 
     @Override
     public String getBaseUrl() {
-        String host = NetworkChangeReceiver.getCurrentHost();
-        return "http://" + (localConnection || TextUtils.isEmpty(host) ? BaseHttpFactory.getDefaultHost() :
+        String host = NetworkChangeReceiver.getGatewayIp();
+        return "http://" + (localConnection || TextUtils.isEmpty(host) ? BaseHttpFactory.getActiveHost() :
                 host);
     }
 
@@ -286,7 +286,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createLoginJson(String name, String password) throws Exception {
-        return JSONFactory.createLoginRequest(name, password);
+        return JSONFactory.createContextRequest(name, password);
     }
 
     private static SingleSource requestLogin(Map map) throws Exception {
@@ -456,7 +456,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createEthernetDevicesJson(boolean wifi) throws Exception {
-        return wifi ? JSONFactory.createWifiDevicesRequest() : JSONFactory.createEthernetDevicesRequest();
+        return wifi ? JSONFactory.wifiDevicesQuery() : JSONFactory.ethernetDevicesQuery();
     }
 
     private static SingleSource requestEthernetDevices(Map ion) throws Exception {
@@ -464,7 +464,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     public static Single<USBDevicesResponse> getUsbDevices() {
-        return Single.fromCallable(() -> JSONFactory.createUsbDevicesRequest())
+        return Single.fromCallable(() -> JSONFactory.deviceListRequest())
           .map(JSONFactory::toMap)
           .flatMap(map -> requestUsbDevices(map));
     }
@@ -474,7 +474,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     public static Single<LanDevicesResponse> getLanDevices() {
-        return Single.fromCallable(() -> JSONFactory.createLanDevicesRequest())
+        return Single.fromCallable(() -> JSONFactory.lanDevicesQuery())
           .map(JSONFactory::toMap)
           .flatMap(map -> requestLanDevices(map));
     }
@@ -494,7 +494,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createToggleApJson(boolean enable) throws Exception {
-        return JSONFactory.createToggleApRequest(enable);
+        return JSONFactory.setLedModeRequest(enable);
     }
 
     private static SingleSource requestToggleAp(Map ion) throws Exception {
@@ -512,7 +512,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createSecondApStatusJson() throws Exception {
-        return JSONFactory.createSecondApStatusRequest();
+        return JSONFactory.applicationStatusRequest();
     }
 
     private static SingleSource requestSecondApStatus(Map ion) throws Exception {
@@ -526,7 +526,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createSecondApStatusAltJson() throws Exception {
-        return JSONFactory.createSecondApStatusAltRequest();
+        return JSONFactory.softwareVersionRequest();
     }
 
     private static SingleSource requestSecondApStatusAlt(Map ion) throws Exception {
@@ -540,7 +540,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createToggleDataOnTheMoveJson(boolean enabled) throws Exception {
-        return JSONFactory.createToggleDataOnTheMoveRequest(enabled);
+        return JSONFactory.setRnasEnabledRequest(enabled);
     }
 
     private static SingleSource requestToggleDataOnTheMove(Map ion) throws Exception {
@@ -554,7 +554,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createDataOnTheMoveEnabledJson() throws Exception {
-        return JSONFactory.createDataOnTheMoveEnabledRequest();
+        return JSONFactory.getRnasEnabledRequest();
     }
 
     private static SingleSource requestDataOnTheMoveEnabled(Map ion) throws Exception {
@@ -568,7 +568,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     private static JSONObject createDataOnTheMovePairingJson() throws Exception {
-        return JSONFactory.createDataOnTheMovePairingRequest();
+        return JSONFactory.getRnasPairingRequest();
     }
 
     private static SingleSource requestDataOnTheMovePairing(Map ion) throws Exception {
@@ -633,7 +633,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
     public static Completable restartSession() {
         return Completable.fromRunnable(NPClientRetrofitAPIHelper::clearLocalSession)
           .andThen(Completable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation()))
-          .andThen(IBAppHolder.getSettingsController().reauthorize());
+          .andThen(IBAppHolder.getSettingsController().authenticate());
     }
 
     private static void clearLocalSession() {

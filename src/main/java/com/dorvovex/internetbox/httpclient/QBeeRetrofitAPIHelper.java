@@ -97,10 +97,10 @@ public class QBeeRetrofitAPIHelper extends BaseQBeeRetrofitAPIHelper {
 
     public static Single<BaseResponse> register(String username, String password, String email, String language) {
         return anonymousInstance.qbeeApi.register(QBeeRegisterRequest.builder()
-                .username(username)
-                .password(password)
-                .email(email)
-                .language(language)
+                .setUsername(username)
+                .setPassword(password)
+                .setEmail(email)
+                .setLanguage(language)
                 .build());
     }
 
@@ -211,12 +211,12 @@ public class QBeeRetrofitAPIHelper extends BaseQBeeRetrofitAPIHelper {
         private void handleResponse(QBeeAuthenthicationResponse response) throws Exception {
             if (response.isLoggedIn()) {
                 QBeeSession session = new QBeeSession(response.getSessionId());
-                IBAppHolder.getQBeeController().saveSession(session, username, password);
+                IBAppHolder.getQBeeController().onSessionCreated(session, username, password);
 
                 Log.d(this, "<ENCODED>iLmEqo24LZwZbVo3jKKIeMErUAUM4xCi/uftJTv78INEcrXrcPvM3dL2q/pYzHMo</ENCODED>");
             } else {
                 // ak sa nepodari prihlasit, odhlasim
-                IBAppHolder.getQBeeController().logout();
+                IBAppHolder.getQBeeController().logout(null);
             }
         }
     }

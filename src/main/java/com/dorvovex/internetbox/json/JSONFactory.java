@@ -4,6 +4,8 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 
+import app.json.request.JsonChecker;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -224,7 +226,7 @@ public class JSONFactory {
             String value = jsonObject.getString(key);
             // Values recognised as objects are parsed again and recursed into. The nesting depth
             // of the map matches the nesting of the JSON.
-            if (JSONUtils.isJSONObject(value)) {
+            if (JsonChecker.isJson(value)) {
                 Map<String, Object> valueMap = parseMap(new JSONObject(value));
                 result.put(key, valueMap);
             } else {

@@ -12,7 +12,7 @@ import app.ui.AppAccessor;
 import app.ui.MediaUtils;
 import lombok.Getter;
 import lombok.Setter;
-import util.TimeUtils;
+import util.RandomCredentials;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -276,8 +276,8 @@ public class DirEntry implements Comparable<DirEntry> {
         int h = Integer.parseInt(st.nextToken());
         int mu = Integer.parseInt(st.nextToken());
         int s = Integer.parseInt(st.nextToken());
-        this.duration = TimeUtils.getTimeStr(h, mu, s);
-        this.durationMs = TimeUtils.getTimestamp(h, mu, s, millis);
+        this.duration = RandomCredentials.getTimeStr(h, mu, s);
+        this.durationMs = RandomCredentials.getTimestamp(h, mu, s, millis);
     }
 
     public String getDescription(Context context) {
@@ -317,7 +317,7 @@ public class DirEntry implements Comparable<DirEntry> {
         // A thumb supplied by the server is turned into a tokenized value. Otherwise one is built
         // from the name only for image and music entries.
         if (this.thumb != null) {
-            thumb = app.getSecureToken(id, thumb, parentId);
+            thumb = app.buildDeviceUrl(id, thumb, parentId);
         } else if (this.supportsThumbnails()) {
             thumb = app.getDeviceController().getThumbnailUrl(name);
         }

@@ -233,6 +233,15 @@ public abstract class BaseListActivity extends SherlockListActivity implements N
         internetBoxNotFound();
     }
 
+    /**
+     * A request to the Internet-Box failed: the progress dialog closes and the not-found notice
+     * shows, as for any failed box action.
+     */
+    @Override
+    public void handleCommunicationProblem() {
+        internetBoxActionFailure();
+    }
+
     @Override
     public void goBackToHome() {
         NavigationUtils.changeActivityClearTop(this, app.getHomeActivity());

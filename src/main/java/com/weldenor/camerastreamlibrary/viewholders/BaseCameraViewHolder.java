@@ -18,6 +18,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import geometry.Size;
 import camera.stream.CameraStreamHelper;
 import camera.model.CameraDevice;
+import androidx.databinding.library.baseAdapters.BR;
 
 /**
  * Binds one camera to its views and handles both stream events and surface lifecycle callbacks.
@@ -100,6 +101,16 @@ public abstract class BaseCameraViewHolder extends androidx.databinding.BaseObse
 
     public void onStop() {
         stopStream();
+    }
+
+    /**
+     * The holder is being discarded: its stream stops and it no longer follows the surface.
+     */
+    public void release() {
+        stopStream();
+        if (surfaceView != null) {
+            surfaceView.getHolder().removeCallback(this);
+        }
     }
 
     public void onStart() {
@@ -236,9 +247,9 @@ public abstract class BaseCameraViewHolder extends androidx.databinding.BaseObse
     }
 
     public void clearAlerts() {
-        notifyPropertyChanged(b.k.b.a.a_2.k);
-        notifyPropertyChanged(b.k.b.a.a_2.c);
-        notifyPropertyChanged(b.k.b.a.a_2.l);
+        notifyPropertyChanged(BR.temperature);
+        notifyPropertyChanged(BR.humidity);
+        notifyPropertyChanged(BR.illumination);
     }
 
     public void onRecordingChanged() {
@@ -246,8 +257,8 @@ public abstract class BaseCameraViewHolder extends androidx.databinding.BaseObse
     }
 
     public final void resetBackgrounds() {
-        notifyPropertyChanged(b.k.b.a.a_2.j);
-        notifyPropertyChanged(b.k.b.a.a_2.b);
+        notifyPropertyChanged(BR.offlineView);
+        notifyPropertyChanged(BR.videoView);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.weldenor.commonutilityandroid.view.MenuAnimation;
 import com.weldenor.commonutilityandroid.view.SwipeableFrameLayout;
 
 import camera.model.CameraDevice;
+import androidx.databinding.library.baseAdapters.BR;
 
 /**
  * A tile in a list; swiping works only when frameLayout is a SwipeableFrameLayout.
@@ -99,7 +100,7 @@ public class CameraTileViewHolder extends CameraWithMenuViewHolder {
     public void setMoreMenuOpen(boolean open) {
         moreMenuOpen = open;
 
-        notifyPropertyChanged(b.k.b.a.a_2.i);
+        notifyPropertyChanged(BR.secondMenuPartVisible);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class CameraTileViewHolder extends CameraWithMenuViewHolder {
     }
 
     public void refreshSettingsState() {
-        notifyPropertyChanged(b.k.b.a.a_2.h);
+        notifyPropertyChanged(BR.bigTile);
     }
 
     public void updateSwipeEnabled() {

@@ -13,6 +13,7 @@ import com.weldenor.commonutilityandroid.utils.LayoutUtils;
 import camera.model.CameraDevice;
 
 import dagger.android.support.R;
+import androidx.databinding.library.baseAdapters.BR;
 
 /**
  * Owns a SurfaceView placed inside frameLayout and an optional progress view.
@@ -45,7 +46,7 @@ public abstract class CameraViewHolder extends BaseCameraViewHolder {
             if (loading) {
                 progress.bringToFront();
             }
-            notifyPropertyChanged(b.k.b.a.a_2.d);
+            notifyPropertyChanged(BR.progressVisible);
         }
     }
 

@@ -3,7 +3,7 @@ package com.weldenor.camerastreamlibrary.viewholders;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.view.binding.ids.BindingIds;
+import androidx.databinding.library.baseAdapters.BR;
 
 import butterknife.Optional;
 
@@ -165,7 +165,7 @@ public abstract class CameraWithMenuViewHolder extends CameraViewHolder implemen
     public final void setMenuOpen(boolean menuOpen) {
         this.menuOpen = menuOpen;
 
-        notifyStateChanged(BindingIds.menuOpen);
+        notifyPropertyChanged(BR.snapshotDisabled);
     }
 
     public void refreshAll() {
@@ -252,8 +252,8 @@ public abstract class CameraWithMenuViewHolder extends CameraViewHolder implemen
             privacyView.setSelected(camera.isPrivacyOn());
         }
 
-        notifyStateChanged(BindingIds.sirenOn);
-        notifyStateChanged(BindingIds.privacyOn);
+        notifyPropertyChanged(BR.sirenOn);
+        notifyPropertyChanged(BR.privacyTurnOnEnabled);
     }
 
     public final void refreshRecordButton() {
@@ -283,8 +283,8 @@ public abstract class CameraWithMenuViewHolder extends CameraViewHolder implemen
             talkView.setSelected(isTalkingToCamera());
         }
 
-        notifyStateChanged(BindingIds.listening);
-        notifyStateChanged(BindingIds.talkToCamera);
+        notifyPropertyChanged(BR.listening);
+        notifyPropertyChanged(BR.talking);
     }
 
     @Optional

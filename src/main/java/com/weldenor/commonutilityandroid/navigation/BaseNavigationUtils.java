@@ -132,12 +132,12 @@ public abstract class BaseNavigationUtils {
    * actionBar must be non-null.
    */
   public static void setActionBarHomeButtonEnabled(ActionBar actionBar, boolean enable) {
-    actionBar.d(false);
-    actionBar.d(enable);
-    actionBar.f(false);
-    actionBar.f(enable);
+    actionBar.setDisplayHomeAsUpEnabled(false);
+    actionBar.setDisplayHomeAsUpEnabled(enable);
+    actionBar.setHomeButtonEnabled(false);
+    actionBar.setHomeButtonEnabled(enable);
     if (enable)
-      actionBar.e(false);
+      actionBar.setDisplayShowHomeEnabled(false);
   }
 
   public static Intent getExternalAppIntent(Uri uri, String extension, String mimeType, boolean sendingFile) {

@@ -50,7 +50,7 @@ public class VHDeviceIcon extends RecyclerView.ViewHolder {
      */
     public void onIconClicked() {
         if (item.getIconClickListener() != null) {
-            item.getIconClickListener().onIconSelected(item.getPosition());
+            item.getIconClickListener().onSelected(item.getPosition());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.model.listitems;
 
 import app.callbacks.IntSelectionCallback;
-import app.ui.common.home.sections.adapter.model.base.BaseListItem;
+import app.home.listitem.ListItem;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -9,7 +9,7 @@ import lombok.Setter;
  * A list item model that represents a selectable icon.
  */
 @Getter
-public class ListItemIcon extends BaseListItem {
+public class ListItemIcon extends ListItem {
 
     /**
      * The ID of the icon to display.

@@ -53,7 +53,7 @@ public abstract class BaseCameraEvent implements Parcelable
 		return dateEvent;
 	}
 
-	public boolean canEqual(Object o)
+	protected boolean canEqual(Object o)
 	{
 		return o instanceof BaseCameraEvent;
 	}

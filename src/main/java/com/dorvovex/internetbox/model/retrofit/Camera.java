@@ -205,7 +205,7 @@ public class Camera extends CommonCamera
 	@Override
 	public void toggleSnapshot()
 	{
-		AppAccessor.getAutomationStore().takeSnapshot(getCameraId());
+		AppAccessor.getAutomationStore().fetchEventSnapshot(getCameraId());
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class Camera extends CommonCamera
 		if (isReady())
 		{
 			isSirenOn = !isSirenOn;
-			AppAccessor.getAutomationStore().setSirenState(devicePort, isSirenOn);
+			AppAccessor.getAutomationStore().changeSirenSetting(devicePort, isSirenOn);
 		}
 	}
 
@@ -250,7 +250,7 @@ public class Camera extends CommonCamera
 		if (isReady != isReadyNew)
 		{
 			isReady = isReadyNew;
-			AppAccessor.getDeviceStore().onCameraReadyChanged(getCameraId());
+			AppAccessor.getDeviceStore().openCameraStatus(getCameraId());
 			AppHolder.runOnUiThread(() -> {
 				notifyObservers(CameraUpdateType.VIEW);
 			});
@@ -322,7 +322,7 @@ public class Camera extends CommonCamera
 		super.notifyObservers(object);
 		if (isCameraEnviromentChange(object))
 		{
-			AppAccessor.getDeviceStore().onCameraEnvironmentChanged(getCameraId());
+			AppAccessor.getDeviceStore().openEnvironmentSettings(getCameraId());
 		}
 
 	}

@@ -17,6 +17,11 @@ public class ToggleMultiLayerImageButton extends MultiLayerImageButton {
         super(context, attrs);
     }
 
+    /** Shows the toggled (pressed) look, or the normal one, without a click. */
+    public void setButtonIsPressedState(boolean pressed) {
+        setSelected(pressed);
+    }
+
     @Override
     public boolean performClick() {
         setSelected(!isSelected());
