@@ -2,6 +2,8 @@ package com.dorvovex.internetbox.httpclient;
 
 import android.text.TextUtils;
 
+import api.request.CRMAnalyticsRequest;
+import app.http.service.BoxApiService;
 import com.dorvovex.internetbox.http.requests.QBeePushNotificationTokenRequest;
 import com.dorvovex.internetbox.http.responses.CheckAppVersionResponse;
 import com.dorvovex.internetbox.http.responses.GetAdvancedInternetBoxSkillResponse;
@@ -14,7 +16,6 @@ import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 
 import api.request.SaveVoiceAssistantUserRequest;
 import api.request.SetInternetBoxAdvancedSkillRequest;
-import app.http.service.BoxApiService;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -93,6 +94,13 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
 
     public Single<TestVoiceAssistantUserCredentialsResponse> testVoiceAssistantCredentials(int lanDeviceId) {
         return boxApi.testVoiceAssistantUserCredentials(lanDeviceId);
+    }
+
+    /**
+     * Reports the app launch for the given LAN device to the app server's CRM analytics.
+     */
+    public Completable sendDeviceEvent(int lanDeviceId) {
+        return boxApi.sendAppLaunchedCRMAnalytic(new CRMAnalyticsRequest(lanDeviceId));
     }
 
     @Override
