@@ -18,7 +18,7 @@ public class BufferingListener implements MediaPlayer.OnBufferingUpdateListener 
         // the flag again.
         if (percent < 100 || !bufferingComplete) {
             bufferingComplete = percent == 100;
-            MediaPlayerService.getDownloadProgress(service).onNext(percent);
+            service.downloadProgress.onNext(percent);
         }
     }
 }

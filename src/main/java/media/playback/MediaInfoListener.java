@@ -23,7 +23,7 @@ public class MediaInfoListener implements MediaPlayer.OnInfoListener {
             // 703: network bandwidth info
             if (what == 703) {
                 Log.d(this, "<ENCODED>xvAPzrmAmnpQP9dXjixLceDCb7yISNsjP4sgyTS38Gk5DoEft5KpYg3VsSB3Uhw2</ENCODED>");
-                MediaPlayerService.checkStallFor(service);
+                service.checkStall();
             // 700: video track lagging
             } else if (what == 700) {
                 Log.d(this, "<ENCODED>ww4dXai9j9zL4iJwoI3GvFqTYXcfxkSOPd2rdArjBs4UaSRzFbHjOf2WSeXpenRxvy9lj8kMusHA3M6nh/aWRDxMmZIqqoWCIhpFQAsIG8Rqn/ZI9wjw04laISLq5ojX</ENCODED>");

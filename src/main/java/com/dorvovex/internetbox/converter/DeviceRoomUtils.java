@@ -312,7 +312,7 @@ public class DeviceRoomUtils {
         } else if (item1 instanceof RVRoomItem && item2 instanceof RVRoomItem) {
             RVRoomItem roomItem1 = (RVRoomItem) item1;
             RVRoomItem roomItem2 = (RVRoomItem) item2;
-            return roomItem1.getContent().getLabel().toLowerCase().compareTo(roomItem2.getContent().getLabel().toLowerCase());
+            return roomItem1.getContent().getDisplayName().toLowerCase().compareTo(roomItem2.getContent().getDisplayName().toLowerCase());
         }
         return 0;
     }

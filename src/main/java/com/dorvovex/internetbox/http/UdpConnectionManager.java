@@ -56,7 +56,7 @@ public class UdpConnectionManager extends BaseUdpConnectionManager {
 
         InternetBoxApplication application = IBAppHolder.getApp();
 
-        if (application.getHomeMonitorController().findDevice(responseId) == null) {
+        if (application.getDeviceManager().findDevice(responseId) == null) {
             application.getDataManager().addDevice(responseId);
         }
     }

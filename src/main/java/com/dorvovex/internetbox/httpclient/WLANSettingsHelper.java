@@ -189,7 +189,7 @@ public class WLANSettingsHelper {
         incomingReset = hasUnsavedChanges();
         // The saved 2.4 GHz SSID is checked because it is the name currently broadcast, while the
         // edited model may already hold a new one.
-        final boolean connectedToLive = NetworkChangeReceiver.isConnectedToSsid(savedModel.getFrequency2GHz().getSSID());
+        final boolean connectedToLive = NetworkChangeReceiver.matchesWifiName(savedModel.getFrequency2GHz().getSSID());
         Completable response = Completable.complete();
         // The enable and combine flags go in one toggle call, sent first, before any per-band
         // settings.
@@ -203,7 +203,7 @@ public class WLANSettingsHelper {
         // the rest. On the phone's own network the 2.4 GHz change is sent last, after the 5 GHz
         // one.
         if (connectedToLive) { //if user is on your wireless network
-            if (!IBAppHolder.getApp().isSingleBandMode()) {
+            if (!IBAppHolder.getApp().isSingleBandDevice()) {
                 if (!currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) { //5GHz updated first
                     response = response.andThen(
                             NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_5_GHZ, currentModel));
@@ -219,7 +219,7 @@ public class WLANSettingsHelper {
                 response = response.andThen(
                         NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_2_GHZ, currentModel));
             }
-            if (!IBAppHolder.getApp().isSingleBandMode() && !currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) {
+            if (!IBAppHolder.getApp().isSingleBandDevice() && !currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) {
                     response = response.andThen(
                             NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_5_GHZ, currentModel)
                     );

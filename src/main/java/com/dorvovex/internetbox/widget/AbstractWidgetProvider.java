@@ -148,6 +148,6 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
     public static void sendActionBroadcast(String actionString, Class<?> widgetProviderClass) {
         Intent intent = new Intent(AppAccessor.getApp(), widgetProviderClass);
         intent.setAction(actionString);
-        AppAccessor.getApp().dispatchBroadcast(intent);
+        AppAccessor.getApp().sendBroadcast(intent);
     }
 }

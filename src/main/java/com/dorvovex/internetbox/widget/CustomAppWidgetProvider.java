@@ -19,9 +19,8 @@ import app.data.AppDataManager;
 import app.navigation.MainTab;
 import app.ui.AppAccessor;
 import app.ui.NavigationUtils;
-import app.client.core.util.device.DeviceController;
 import app.widget.WidgetType;
-import app.util.DeviceUtils;
+import app.device.util.DeviceUtils;
 
 public class CustomAppWidgetProvider extends AbstractWidgetProvider {
 
@@ -75,7 +74,7 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
                 break;
 
             case "com.dorvovex.internetbox.itemDeleted":
-                if (DeviceController.getPendingCount() == 0) {
+                if (DeviceUtils.getPendingCount() == 0) {
                     showMessage(context, appWidgetManager, appWidgetIds,
                             R.string.AddDevicesToShowThemInWidget);
                 } else {
@@ -121,7 +120,7 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         if (NetworkChangeReceiver.isConnected()) {
             if (AppAccessor.getApp().isLoggedIn()) {
-                if (DeviceController.getPendingCount() > 0) {
+                if (DeviceUtils.getPendingCount() > 0) {
                     Log.d(this, "<ENCODED>NCl3oSw8pUx5bHBSudO8lx3lSf7CkKm8ApeBj01KiqeA4YprZineJrPQJ9DK2p0f</ENCODED>");
                     showLoading(context, appWidgetManager,
                             new int[]{appWidgetId},
@@ -142,7 +141,7 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
                     showMessage(context, appWidgetManager, appWidgetIds,
                             R.string.WidgetIsDisabledForStarlink);
                 } else {
-                    if (DeviceController.getPendingCount() > 0) {
+                    if (DeviceUtils.getPendingCount() > 0) {
                         showLoading(context, appWidgetManager, appWidgetIds,
                                 WidgetFavouritesAddRemoveDevicesActivity.class);
                     } else {
@@ -169,14 +168,14 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
     }
 
     public final void toggleDevice(String deviceId) {
-        Device device = AppAccessor.getNetworkService().getDeviceById(deviceId);
-        if (device != null && DeviceUtils.isControllable(device)) {
+        Device device = AppAccessor.getNetworkService().findDevice(deviceId);
+        if (device != null && DeviceUtils.isTurnable(device)) {
             if (!device.isLocked()) {
                 if (DeviceUtils.isSyladexGrouped(device)) {
-                    Device groupLeader = DeviceController.getGroupLeader(device);
-                    DeviceController.setDeviceOn(groupLeader, !groupLeader.isOn());
+                    Device groupLeader = DeviceUtils.getGroupLeader(device);
+                    DeviceUtils.setDeviceOn(groupLeader, !groupLeader.isOn());
                 } else {
-                    DeviceController.setDeviceOn(device, !device.isOn());
+                    DeviceUtils.setDeviceOn(device, !device.isOn());
                 }
             }
         }

@@ -37,6 +37,6 @@ public class BehindNATListener implements SingleTransformer<StatusBooleanRespons
     }
 
     private void setBehindNat(InternetBoxApplication app, boolean behindNat) {
-        app.getNetworkSettings().setBehindNat(behindNat);
+        app.getStateObservable().setVoipEnabled(behindNat);
     }
 }

@@ -23,7 +23,7 @@ public class WANInfoListener implements SingleTransformer<WANInfoResponse, WANIn
         final String linkType = wanInfoResponse.getLinkType();
         // A false status or a missing link type leaves the previously stored link type unchanged.
         if (wanInfoResponse.isStatus() && linkType != null) {
-            IBAppHolder.getApp().setLinkType(linkType);
+            IBAppHolder.getApp().setConnectionType(linkType);
             Log.d(this, "<ENCODED>OUCZe0zaO6CFNZb7YH1RuF+WG27YEBDt2J7HqnUm+YSfbYC7tWx66Nq163yo/E+d</ENCODED>" + linkType);
         }
     }

@@ -49,7 +49,7 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         // A resize only redraws when the favourites can actually be shown. Otherwise the message
         // already on the widget stays.
-        if (!NetworkChangeReceiver.isConnected() || !(AppAccessor.getApp().isLoggedIn()) || AppAccessor.getApp().getSceneData().getFavoriteScenes().size() < 1) {
+        if (!NetworkChangeReceiver.isConnected() || !(AppAccessor.getApp().isLoggedIn()) || AppDataManager.getInstance().getFavourites("sceneWidgetFavourites").size() < 1) {
             return;
         }
         Log.d(this, "<ENCODED>kjSSLK9RcNTs/jFQzwc0uhL/hjg1G2nUucsl/rZwqlPUj6MVS8ev/ycMhwD+GN24</ENCODED>");
@@ -80,7 +80,7 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
                 } else {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_ExecuteScene));
                     String itemID = intent.getStringExtra("itemId");
-                    AppAccessor.getNetworkService().executeScene(itemID);
+                    AppAccessor.getNetworkService().sendRaw(itemID);
                 }
                 break;
             }
@@ -132,7 +132,7 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
             }
 
             case "com.dorvovex.internetbox.itemDeleted": {
-                if (AppAccessor.getApp().getSceneData().getFavoriteScenes().isEmpty()) {
+                if (AppDataManager.getInstance().getFavourites("sceneWidgetFavourites").isEmpty()) {
                     showMessage(context, appWidgetManager, ids, R.string.AddScenesToShowThemInWidget);
                 } else {
                     showLoading(context, appWidgetManager, ids, WidgetSelectFavoriteScenesActivity.class);
@@ -166,7 +166,7 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
             if (AppAccessor.getApp().isLoggedIn()) {
                 if (DeviceInfo.isPairedWithStarlink()) {
                     showMessage(context, appWidgetManager, appWidgetIds, R.string.WidgetIsDisabledForStarlink);
-                } else if (AppAccessor.getApp().getSceneData().getFavoriteScenes().size() > 0) {
+                } else if (AppDataManager.getInstance().getFavourites("sceneWidgetFavourites").size() > 0) {
                     showLoading(context, appWidgetManager, appWidgetIds, WidgetSelectFavoriteScenesActivity.class);
                 } else {
                     showMessage(context, appWidgetManager, appWidgetIds, R.string.AddScenesToShowThemInWidget);

@@ -222,12 +222,12 @@ public class BaseRequiredView extends AbstractViewSingleChildLayout implements T
 	}
 
 	@Override
-	public void refresh() {
+	public void refreshToggleState() {
 		retry();
 	}
 
 	@Override
-	public void openPhoneSettings() {
+	public void onVisibilityChanged() {
 		TabPageNavigator.navigateToPage(MainTab.PHONE_SETTINGS);
 	}
 
