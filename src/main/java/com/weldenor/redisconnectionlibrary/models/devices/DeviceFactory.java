@@ -32,6 +32,15 @@ public class DeviceFactory {
         DeviceFactory.homeMonitorController = homeMonitorController;
     }
 
+    /**
+     * Set by the client at start; every configured device built afterwards carries it.
+     */
+    public static boolean mobile;
+
+    public static void setMobile(boolean mobile) {
+        DeviceFactory.mobile = mobile;
+    }
+
 
     /**
      * Groups the flat script rows by device address (response.name) into one attribute map per
@@ -504,6 +513,7 @@ public class DeviceFactory {
     }
 
     public static void setCommonValues(Device device, Map<String, String> attributes) {
+        device.setMobile(mobile);
         device.setName(attributes.get("meta:name"));
         device.setIcon(attributes.get("meta:icon"));
         device.setColor(attributes.get("meta:color"));
