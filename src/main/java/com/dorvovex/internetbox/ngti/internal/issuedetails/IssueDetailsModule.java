@@ -36,8 +36,8 @@ public abstract class IssueDetailsModule {
 
         // The lambda captures the view, so its arguments are read only when createPresenter
         // actually runs.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor, loadingInteractor, view))
-                .a(IssueDetailsPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(interactor, loadingInteractor, view))
+                .get(IssueDetailsPresenter.class);
     }
 
     private static IssueDetailsPresenter createPresenter(IssueDetailsInteractor interactor, IssuesLoadingInteractor loadingInteractor, IssueDetailsView view) {

@@ -25,7 +25,7 @@ public abstract class PairingModule {
             PairingView pairingView, NHClient client, Settings settings, PairingInteractor interactor) {
         // Obtained as a ViewModel through the pairing view. createPairingPresenter is the factory
         // handed to that provider.
-        return ViewModelUtils.createProvider(pairingView, () -> createPairingPresenter(client, settings, interactor)).get(PairingPresenter.class);
+        return ViewModelUtils.of(pairingView, () -> createPairingPresenter(client, settings, interactor)).get(PairingPresenter.class);
     }
 
     private static PairingPresenter createPairingPresenter(NHClient client, Settings settings, PairingInteractor interactor) {
