@@ -70,7 +70,7 @@ public class FullDetailsIconListViewModel extends ViewModel implements WifiConne
     }
 
     public void selectIcon(Context context, TopologyNodeItem icon) {
-        itemState.store(context, icon);
+        itemState.save(context, icon);
     }
 
     public void observeIcon(LifecycleOwner owner, Observer<TopologyNodeItem> action) {

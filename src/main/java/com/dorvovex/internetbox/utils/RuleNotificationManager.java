@@ -11,6 +11,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.redis.MobileRedisConnection;
 
@@ -74,8 +75,8 @@ public class RuleNotificationManager {
                 Log.w(TAG, "<ENCODED>5s/5Rw2uL4FRp20C7ZUdmGCXkKyU65YAArBHmEiZ1Fa3hjUSodj6+NIQJftMNvPC</ENCODED>");
                 return false;
             }
-            for (ListIterator<Command> command = deviceRule.getCommands().listIterator(); command.hasNext();) {
-                Command deviceCommand = command.next();
+            for (ListIterator<ICommand> command = deviceRule.getCommands().listIterator(); command.hasNext();) {
+                Command deviceCommand = (Command) command.next();
                 // Returns at the first push_notification command found, so later rules are never
                 // inspected.
                 if ("push_notification".equals(deviceCommand.getLuaCommand())) {
@@ -97,8 +98,8 @@ public class RuleNotificationManager {
     private static void updateRecipients(Rule pushRule, boolean enabled) {
         String recipient = getCurrentRecipient();
         if (pushRule != null && !CollectionUtils.isEmpty(pushRule.getCommands()) && !android.text.TextUtils.isEmpty(recipient)) {
-            for (ListIterator<Command> command = pushRule.getCommands().listIterator(); command.hasNext();) {
-                Command deviceCommand = command.next();
+            for (ListIterator<ICommand> command = pushRule.getCommands().listIterator(); command.hasNext();) {
+                Command deviceCommand = (Command) command.next();
                 if ("push_notification".equals(deviceCommand.getLuaCommand())) {
                     String recipientsStr = CommandUtils.getRecipients(deviceCommand);
                     // An empty string gives an empty list, not a list holding one empty name.
@@ -125,7 +126,7 @@ public class RuleNotificationManager {
      */
     public static void removeEmptyNotificationRules(Device device, Rule pushRule) {
         if (device != null && !CollectionUtils.isEmpty(device.getRules()) && !CollectionUtils.isEmpty(pushRule.getCommands())) {
-            Command command = pushRule.getCommands().get(0);
+            Command command = (Command) pushRule.getCommands().get(0);
             if (!"push_notification".equals(command.getLuaCommand())) {
                 return;
             }
@@ -153,7 +154,7 @@ public class RuleNotificationManager {
      */
     public static void removeRecipient(String recipient) {
         Map<String, Device> devices = IBAppHolder.getHAEngineController().getDevices();
-        if (CollectionUtils.a(devices)) return;
+        if (devices == null || devices.isEmpty()) return;
         for (Map.Entry<String, Device> entry : devices.entrySet()) {
             Device device = entry.getValue();
             if (CollectionUtils.isEmpty(device.getRules())) continue;
@@ -161,10 +162,10 @@ public class RuleNotificationManager {
                 Rule deviceRule = rule.next();
                 if ( !AutomationValidationManager.isIftttPushNotificationRule(deviceRule)
                         || CollectionUtils.isEmpty(deviceRule.getCommands()) ||
-                        !CommandUtils.isPushNotification(deviceRule.getCommands().get(0))) {
+                        !CommandUtils.isPushNotification((Command) deviceRule.getCommands().get(0))) {
                     continue;
                 }
-                Command command = deviceRule.getCommands().get(0);
+                Command command = (Command) deviceRule.getCommands().get(0);
                 String recipientsStr = CommandUtils.getRecipients(command);
                 List<String> recipients = android.text.TextUtils.isEmpty(recipientsStr) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(recipientsStr.split(",")));
                 recipients.remove(recipient);

@@ -15,7 +15,7 @@ import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
-import com.weldenor.redisconnectionlibrary.models.data.SyladexGroup;
+import app.model2.SyladexGroup;
 import com.weldenor.redisconnectionlibrary.models.devices.CircleCamera;
 import com.weldenor.redisconnectionlibrary.models.devices.CommonCamera;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
@@ -29,6 +29,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
@@ -66,9 +67,9 @@ public class DeviceUtils extends BaseDeviceUtils {
                 // Iterator removal keeps the nested loops valid while the rule list shrinks.
                 while (itRule.hasNext()) { // Iterate over rules
                     Rule rule = itRule.next();
-                    Iterator<Command> itCom = rule.getCommands().iterator();
+                    Iterator<ICommand> itCom = rule.getCommands().iterator();
                     while (itCom.hasNext()) { // Iterate over rule commands
-                        Command command = itCom.next();
+                        ICommand command = itCom.next();
                         if (command.getTargetId().equals(targetId)) {
                             itCom.remove();
                             isDirty = true;
@@ -100,7 +101,7 @@ public class DeviceUtils extends BaseDeviceUtils {
         Iterator<Scheduler> itScheduler = IBAppHolder.getHAEngineController().getSchedulers().iterator();
         while (itScheduler.hasNext()) { // Iterate over schedules
             Scheduler scheduler = itScheduler.next();
-            ListIterator<Command> schedCommands = scheduler.getCommands().listIterator();
+            ListIterator<ICommand> schedCommands = scheduler.getCommands().listIterator();
             while (schedCommands.hasNext()) { // Iterate over scheduler commands
                 if (targetId.equals(schedCommands.next().getTargetId())) {
                     schedCommands.remove();
@@ -117,7 +118,7 @@ public class DeviceUtils extends BaseDeviceUtils {
         Iterator<Scene> itScene = IBAppHolder.getHAEngineController().getScenes().iterator();
         while (itScene.hasNext()) { // Iterate over scenes
             Scene scene = itScene.next();
-            ListIterator<Command> sceneCommands = scene.getCommands().listIterator();
+            ListIterator<ICommand> sceneCommands = scene.getCommands().listIterator();
             while (sceneCommands.hasNext()) { // Iterate over scene commands
                 if (targetId.equals(sceneCommands.next().getTargetId())) {
                     sceneCommands.remove();

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.utils.upload;
 
+import com.dorvovex.internetbox.activities.upload.UploadResultStatus;
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
 import com.dorvovex.internetbox.utils.Utils;
 import com.weldenor.commonutilityandroid.log.Log;

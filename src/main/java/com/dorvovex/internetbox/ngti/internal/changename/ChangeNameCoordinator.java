@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.MainCoordinator;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import app.devicedetails.TopologyNodeItem;
 import com.dorvovex.internetbox.ngti.internal.render.PopRender;
 
 public class ChangeNameCoordinator extends MainCoordinator {
@@ -17,7 +17,7 @@ public class ChangeNameCoordinator extends MainCoordinator {
      * addFragmentIfAbsent.
      */
     public void showChangeName(FragmentManager fragmentManager,
-                               TopologyNodeViewItem topologyNodeViewItem,
+                               TopologyNodeItem topologyNodeViewItem,
                                String changedname) {
 
         ChangeNameView changeNameView = ChangeNameView.newInstance(topologyNodeViewItem, changedname);

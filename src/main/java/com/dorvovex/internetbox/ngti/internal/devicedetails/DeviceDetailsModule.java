@@ -27,7 +27,7 @@ public class DeviceDetailsModule {
     static DeviceDetailsPresenter provideDeviceDetailsPresenter(DeviceDetailsView view, NHClient client, DeviceDetailsInteractor interactor){
         // The presenter is not constructed directly. ViewModelUtils receives the view together
         // with a lambda that builds it.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(client, interactor)).a(DeviceDetailsPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(client, interactor)).get(DeviceDetailsPresenter.class);
     }
 
     private static DeviceDetailsPresenter createPresenter(NHClient client, DeviceDetailsInteractor interactor) {

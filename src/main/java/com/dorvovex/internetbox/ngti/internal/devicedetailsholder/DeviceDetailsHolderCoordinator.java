@@ -6,7 +6,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.MainCoordinator;
 import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameCoordinator;
 import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsCoordinator;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import app.devicedetails.TopologyNodeItem;
 import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementCoordinator;
 import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairCoordinator;
 import com.dorvovex.internetbox.ngti.internal.render.PopRender;
@@ -35,7 +35,7 @@ public class DeviceDetailsHolderCoordinator extends MainCoordinator {
     }
 
 
-    public void showDeviceDetailsHolder(FragmentManager fragmentManager, TopologyNodeViewItem topologyNodeViewItem) {
+    public void showDeviceDetailsHolder(FragmentManager fragmentManager, TopologyNodeItem topologyNodeViewItem) {
         // The item goes into the new holder view through its factory method, so it must be passed
         // here and not set on the view later.
         DeviceDetailsHolderView  holderView = DeviceDetailsHolderView.newInstance(topologyNodeViewItem);
@@ -48,11 +48,11 @@ public class DeviceDetailsHolderCoordinator extends MainCoordinator {
         fragmentManager.popBackStack();
     }
 
-    void showDeviceDetails(FragmentManager fragmentManager, TopologyNodeViewItem topologyNodeViewItem) {
+    void showDeviceDetails(FragmentManager fragmentManager, TopologyNodeItem topologyNodeViewItem) {
         detailsCoordinator.showDetails(fragmentManager, topologyNodeViewItem);
     }
 
-    void showUnpairDevice(FragmentManager fragmentManager, TopologyNodeViewItem topologyNodeViewItem) {
+    void showUnpairDevice(FragmentManager fragmentManager, TopologyNodeItem topologyNodeViewItem) {
         unpairCoordinator.showUnpairView(fragmentManager, topologyNodeViewItem);
     }
 
@@ -60,7 +60,7 @@ public class DeviceDetailsHolderCoordinator extends MainCoordinator {
         placementCoordinator.showDevicePlacement(fragmentManager);
     }
 
-    void showChangeName(FragmentManager fragmentManager, TopologyNodeViewItem topologyNodeViewItem) {
+    void showChangeName(FragmentManager fragmentManager, TopologyNodeItem topologyNodeViewItem) {
         // Every change-name request from the holder passes this same fixed path string along with
         // the item.
         changeNameCoordinator.showChangeName(fragmentManager, topologyNodeViewItem, "WLANBoxDeviceList/DeviceInformation/ChangeName");

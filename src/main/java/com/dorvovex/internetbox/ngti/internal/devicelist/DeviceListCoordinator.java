@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.Coordinator;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import app.devicedetails.TopologyNodeItem;
 import com.dorvovex.internetbox.ngti.internal.render.DetailsRender;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class DeviceListCoordinator extends Coordinator<DetailsRender> {
         super(render);
     }
 
-    public void showDeviceList(FragmentManager fragmentManager, final List<TopologyNodeViewItem> topologyNodeViewItems) {
+    public void showDeviceList(FragmentManager fragmentManager, final List<TopologyNodeItem> topologyNodeViewItems) {
         // The list goes in through the factory method, so the view is built around the items it
         // was created with.
         DeviceListView deviceListView = DeviceListView.newInstance(topologyNodeViewItems);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.Coordinator;
 import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxCoordinator;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import app.devicedetails.TopologyNodeItem;
 import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderCoordinator;
 import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListCoordinator;
 import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorCoordinator;
@@ -63,7 +63,7 @@ public class DeviceLoadingCoordinator extends Coordinator<MainRender> {
     /**
      * The converted view items are forwarded unchanged. An empty list is passed on as is.
      */
-    void showDeviceList(@NonNull final FragmentManager fm, @NonNull final List<TopologyNodeViewItem> deviceViewItems) {
+    void showDeviceList(@NonNull final FragmentManager fm, @NonNull final List<TopologyNodeItem> deviceViewItems) {
         deviceListCoordinator.showDeviceList(fm, deviceViewItems);
     }
 
@@ -85,7 +85,7 @@ public class DeviceLoadingCoordinator extends Coordinator<MainRender> {
     /**
      * Opens the details holder for one chosen node.
      */
-    void showDeviceDetails(final @NonNull FragmentManager fm, final @NonNull TopologyNodeViewItem node) {
+    void showDeviceDetails(final @NonNull FragmentManager fm, final @NonNull TopologyNodeItem node) {
         deviceDetailsHolderCoordinator.showDeviceDetailsHolder(fm, node);
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.MainCoordinator;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import app.devicedetails.TopologyNodeItem;
 import com.dorvovex.internetbox.ngti.internal.ledbehaviour.LedBehaviourCoordinator;
 import com.dorvovex.internetbox.ngti.internal.render.PopRender;
 
@@ -24,8 +24,8 @@ public class DeviceUnpairCoordinator extends MainCoordinator {
      * Builds a new unpair view for the node and adds it to the device details container only if
      * one is not already there.
      */
-    public void showUnpairView(FragmentManager fragmentManager, TopologyNodeViewItem node) {
-        DeviceUnpairView fragment = DeviceUnpairView.create(node);
+    public void showUnpairView(FragmentManager fragmentManager, TopologyNodeItem node) {
+        DeviceUnpairView fragment = DeviceUnpairView.forDevice(node);
 
         getRender().addFragmentIfAbsent(fragment, fragmentManager, com.dorvovex.internetbox.R.id.device_details_holder_container, null);
     }

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist;
 
 import app.devicedetails.TopologyNodeItem;
 import mirinex.FullDetailsCallback;
-import app.core.common.features.internal.fulldetails.FullDetailsIconListModel_;
+import mirinex.FullDetailsIconListModel;
 import com.dorvovex.internetbox.ngti.internal.deviceIcon.DeviceIcon;
 
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -37,13 +37,13 @@ public class FullDetailsIconListEpoxyController extends TypedEpoxyController<Lis
         // Ids are list positions, so keeping the icon order keeps the ids stable across rebuilds.
         int i = 0;
         for (final DeviceIcon icon : icons) {
-            // a(long) sets the model id, a(controller) adds the model to this controller
-            new FullDetailsIconListModel_()
-                    .a((long) i)
-                    .iconRes(icon.getIconResId())
-                    .isSelected(device.getLastSeenText().equals(icon.getName()))
-                    .clickListener(v -> iconClickListener.onIconSelected(icon))
-                    .a(this);
+            // id(long) sets the model id, addTo(controller) adds the model to this controller
+            new FullDetailsIconListModel()
+                    .id((long) i)
+                    .setIconResourceId(icon.getIconResId())
+                    .setIconSelected(device.getLastSeenText().equals(icon.getName()))
+                    .setClickListener(v -> iconClickListener.onIconSelected(icon))
+                    .addTo(this);
             i++;
         }
     }

@@ -59,6 +59,6 @@ public class FullDetailsListEpoxyController extends TypedEpoxyController<DeviceS
 
     private void addFooter() {
         // The fixed id "footer" keeps the spacer's identity stable across rebuilds.
-        new DeviceSpacerEpoxyModel().setIdText("footer").a(this);
+        new DeviceSpacerEpoxyModel().id("footer").addTo(this);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dorvovex.internetbox.ngti.internal.MainCoordinator;
 import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameCoordinator;
-import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import app.devicedetails.TopologyNodeItem;
 import com.dorvovex.internetbox.ngti.internal.render.PopRender;
 
 /**
@@ -31,7 +31,7 @@ public class SyraVanCoordinator extends MainCoordinator {
     /**
      * This fixed path records that the change-name screen was opened from this screen.
      */
-    void openChangeName(FragmentManager fragmentManager, TopologyNodeViewItem topologyNodeViewItem) {
+    void openChangeName(FragmentManager fragmentManager, TopologyNodeItem topologyNodeViewItem) {
         changeNameCoordinator.showChangeName(fragmentManager, topologyNodeViewItem,
                 "WLANBoxInstallation/SyraVan/ChangeName");
     }

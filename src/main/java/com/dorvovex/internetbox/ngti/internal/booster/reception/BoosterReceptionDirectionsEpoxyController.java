@@ -71,7 +71,7 @@ public class BoosterReceptionDirectionsEpoxyController
     if (recommendations == null || recommendations.isEmpty()) {
       new BoosterReceptionIdleStateEpoxyModel()
           .id(++mId)
-          .setShowError(BoosterReceptionViewModel.LoadState.END_ERROR.equals(loadingState))
+          .showError(BoosterReceptionViewModel.LoadState.END_ERROR.equals(loadingState))
           .addTo(this);
     } else {
       // Only the first three entries are checked, and skipped entries still count. Fewer than
@@ -95,9 +95,9 @@ public class BoosterReceptionDirectionsEpoxyController
         // and OK (grey), because green starts at 50.
         new BoosterReceptionDirectionEpoxyModel()
             .id(++mId)
-            .setDirectionText(getDirectionText(i, recommendation.getDirection()))
-            .setSignalText(getSignalText(mbps))
-            .setSignalGreen(mbps >= 50)
+            .directionName(getDirectionText(i, recommendation.getDirection()))
+            .signalText(getSignalText(mbps))
+            .isGoodSignal(mbps >= 50)
             .addTo(this);
       }
     }
