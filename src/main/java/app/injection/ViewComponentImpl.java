@@ -1292,6 +1292,9 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
+            instance.presenter = com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsModule.provideDeviceDetailsViewModel(instance, appComponent.getNHClient(), appComponent.getSpeedTest());
+            instance.coordinator = appComponent.getSessionHolder();
         }
     }
 

@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.WLANDetailsActivity;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.controller.settings.SettingsLauncher;
 import com.dorvovex.internetbox.controller.settings.WLANController;
-import com.dorvovex.internetbox.dialog.WarningDialogContent;
+import app.dialogs.WarningDialogContent;
 import com.dorvovex.internetbox.http.requests.DetailsType;
 import api.request.WlanBand;
 import com.dorvovex.internetbox.http.responses.StatusBooleanResponse;
@@ -341,7 +341,7 @@ public class WLANSettingsHelper {
             // flag is cleared only when the user confirms the dialog.
             if (incomingReset) {
                 DialogUtils.showWarningDialog(
-                        R.string.warning_wlan_reset_title, WarningDialogContent.IconType.NONE, R.string.warning_wlan_reset_tip,
+                        R.string.warning_wlan_reset_title, WarningDialogContent.WarningType.NONE, R.string.warning_wlan_reset_tip,
                         R.string.ok, v -> {
                             IBAppHolder.getApp().setWifiResetPending(false);
                         });

@@ -59,10 +59,10 @@ public class CameraController {
   private void generateFileName(CaptureType captureType) {
     switch (captureType) {
       case IMAGE:
-        fileName = TextUtils.createFileName("IMG", "jpg");
+        fileName = TextUtils.findFreeFileName("IMG", "jpg");
         break;
       case VIDEO:
-        fileName = TextUtils.createFileName("VID", "mp4");
+        fileName = TextUtils.findFreeFileName("VID", "mp4");
         break;
       default:
         fileName = null;

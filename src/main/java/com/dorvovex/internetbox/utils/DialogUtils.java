@@ -28,7 +28,6 @@ import com.dorvovex.internetbox.activities.BaseActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.dialogs.VoipRingtonesListDialogMD;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
-import com.dorvovex.internetbox.activities.interfaces.SimpleDialogListener;
 import com.dorvovex.internetbox.analytics.AnalyticsPathHelper;
 import com.dorvovex.internetbox.dialog.APProgressDialog;
 import com.dorvovex.internetbox.dialog.AcceptSurveillanceToRecordVideoDialog;
@@ -49,7 +48,6 @@ import com.dorvovex.internetbox.dialog.ReminderDialog;
 import com.dorvovex.internetbox.dialog.ThirdPartyGTCAcceptDialog;
 import com.dorvovex.internetbox.dialog.ValidatingEditTextDialog;
 import com.dorvovex.internetbox.dialog.WarningDialog;
-import com.dorvovex.internetbox.dialog.WarningDialogContent;
 import com.dorvovex.internetbox.interfaces.BaseActivityInterface;
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -61,6 +59,9 @@ import com.weldenor.commonutilityandroid.utils.CharSequenceUtils;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
+import app.callbacks.DialogDismisser;
+import app.session.LogoutListener;
+import app.dialogs.WarningDialogContent;
 import permissions.dispatcher.PermissionRequest;
 
 /**
@@ -77,22 +78,22 @@ public class DialogUtils extends BaseDialogUtils {
      */
     public static void updateProgressDialog(BaseActivityInterface activity, double value, boolean enablePercentageText) {
         if (currentDialog != null && currentDialog.isShowing()) {
-            // The fraction is scaled by k() and rounded to the nearest int. With k() returning
-            // 100, 0.333 gives 33. Nothing clamps the value, so inputs above 1 or below 0 pass
+            // The fraction is scaled by the maximum and rounded to the nearest int. With a maximum
+            // of 100, 0.333 gives 33. Nothing clamps the value, so inputs above 1 or below 0 pass
             // through unchanged.
-            currentDialog.a((int)Math.round(value * currentDialog.k()));
+            currentDialog.setProgress((int)Math.round(value * currentDialog.getMaxProgress()));
             if (enablePercentageText) {
                 // The percentage is rounded independently of the bar position. For example, 0.375
                 // gives Math.round(37.5) = 38. The format string must accept one int argument.
                 String s = String.format(AppHolder.getString(2131886526), (int)Math.round(value * 100));
-                currentDialog.a(s);
+                currentDialog.setContent(s);
             }
 
-            // This is an exact equality check on the rounded position. With k() returning 100, a
+            // This is an exact equality check on the rounded position. With a maximum of 100, a
             // final value of 0.996 rounds to 100 and counts as finished. Every later call made
-            // while the two are equal calls onProgressFinished again.
-            if (currentDialog.j() == currentDialog.k()) {
-                activity.onProgressFinished();
+            // while the two are equal calls hideProgress again.
+            if (currentDialog.getCurrentProgress() == currentDialog.getMaxProgress()) {
+                activity.hideProgress();
             }
         }
     }
@@ -101,9 +102,9 @@ public class DialogUtils extends BaseDialogUtils {
         // The field is assigned before setCurrentDialog runs, so the dismiss step inside
         // setCurrentDialog sees this new, not yet shown dialog.
         currentDialog = new MaterialDialog.Builder(AppHolder.getCurrentActivity())
-                .b(descriptionText)
+                .content(descriptionText)
                 .progress(false, 100, false)
-                .c();
+                .build();
 
         currentDialog.setOnCancelListener(onCancelListener);
         setCurrentDialog(currentDialog);
@@ -132,7 +133,7 @@ public class DialogUtils extends BaseDialogUtils {
      * dialog is not tracked, so the caller must dismiss it through the returned reference.
      */
     public static OnboardingDialog showOnboardingDialog(Context appContext) {
-        OnboardingDialog dialog = OnboardingDialog.create(appContext);
+        OnboardingDialog dialog = OnboardingDialog.getInstance(appContext);
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
@@ -149,7 +150,7 @@ public class DialogUtils extends BaseDialogUtils {
     private static MaterialDialog createIntermediateProgressDialog(String title, String text,
                                                                    boolean canCancel) {
         IntermediateProgressDialog dialog = IntermediateProgressDialog.create(title, text);
-        dialog.setCancelEnabled(canCancel);
+        dialog.setProgressVisible(canCancel);
         return dialog;
     }
 
@@ -201,11 +202,11 @@ public class DialogUtils extends BaseDialogUtils {
 
         createWarningDialog(
                 2131886630,
-                WarningDialogContent.IconType.NONE,
+                WarningDialogContent.WarningType.NONE,
                 warningText,
                 2131888889,
                 0,
-                clickListener).q();
+                clickListener).enableLinkMovement();
     }
 
     public static void showAcceptSurveillanceDialog(AcceptListener listener) {
@@ -217,11 +218,11 @@ public class DialogUtils extends BaseDialogUtils {
         FailedToCopyContactsDialog.create(first, second).show();
     }
 
-    public static void showMigrationDialog(MigrationDialog.MigrationDialogListener listener) {
+    public static void showMigrationDialog(MigrationDialog.MigrationHost listener) {
         MigrationDialog.create(listener).show();
     }
 
-    public static void showMigrationLoadingDialog(MigrationDialog.MigrationDialogListener listener) {
+    public static void showMigrationLoadingDialog(MigrationDialog.MigrationHost listener) {
         MigrationLoadingDialog.create(listener).show();
     }
 
@@ -232,12 +233,12 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showHaEngineIssueDialog() {
         if (AppHolder.isCurrentActivityActive()) {
             BaseActivity activity = (BaseActivity) AppHolder.getCurrentActivity();
-            HAEngineIssueDialog.showWithMessage(2131886735);
-            activity.onEngineIssue();
+            HAEngineIssueDialog.getInstance(2131886735).show();
+            activity.onPrepareLayout();
         }
     }
 
-    public static void showReminderDialog(ReminderDialog.ReminderDialogListener listener) {
+    public static void showReminderDialog(ReminderDialog.ReminderCallback listener) {
         ReminderDialog reminderDialog = ReminderDialog.create(listener);
         showDialogInActivity(reminderDialog);
     }
@@ -261,7 +262,7 @@ public class DialogUtils extends BaseDialogUtils {
      * The dialog is returned unshown, and the caller is responsible for showing it.
      */
     public static MaterialDialog createListDialog(Bundle argument, MaterialDialogListener listener, String tag) {
-        MaterialDialog.Builder builder = createBaseBuilder().a(false);
+        MaterialDialog.Builder builder = createBaseBuilder().autoDismiss(false);
         builder.tag(tag);
         ListDialog dialog = ListDialog.create(builder, argument);
         dialog.setListener(listener);
@@ -275,7 +276,7 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showFullEditTextDialog(String titleText, String shortDescriptionText,
                                               String longDescriptionText, String editText,
                                               String validationPattern, String validationErrorMessage,
-                                              EditTextDialog.EditTextDialogListener listener, String tag) {
+                                              EditTextDialog.OnConfirmListener listener, String tag) {
 
         Bundle arguments = new Bundle();
         arguments.putString("TITLE", titleText);
@@ -289,18 +290,18 @@ public class DialogUtils extends BaseDialogUtils {
         showDialogInActivity(dialog);
     }
 
-    public static void showSimpleEditTextDialog(String titleText, EditTextDialog.EditTextDialogListener listener) {
+    public static void showSimpleEditTextDialog(String titleText, EditTextDialog.OnConfirmListener listener) {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle arguments = new Bundle();
             arguments.putString("TITLE", titleText);
 
             MaterialDialog.Builder builder = EditTextDialog.createBuilder(arguments)
-                    .b(2131887191);
-            EditTextDialog dialog = EditTextDialog.create(builder, arguments);
-            dialog.setListener(listener);
-            // Taps outside text fields and buttons anywhere in the tree under g() hide the soft
-            // keyboard.
-            setTouchDismissKeyboard(dialog.g(), false);
+                    .positiveText(2131887191);
+            EditTextDialog dialog = EditTextDialog.newInstance(builder, arguments);
+            dialog.setConfirmListener(listener);
+            // Taps outside text fields and buttons anywhere in the custom view's tree hide the
+            // soft keyboard.
+            setTouchDismissKeyboard(dialog.getCustomView(), false);
             showDialogInActivity(dialog);
         }
     }
@@ -309,25 +310,25 @@ public class DialogUtils extends BaseDialogUtils {
      * The keyboard flag goes to the dialog through the bundle. Unlike the simple variant, no
      * touch-to-hide listener is installed.
      */
-    public static void showEditTextDialogWithKeyboard(String titleText, String defaultText, EditTextDialog.EditTextDialogListener listener, boolean showKeyboard) {
+    public static void showEditTextDialogWithKeyboard(String titleText, String defaultText, EditTextDialog.OnConfirmListener listener, boolean showKeyboard) {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle arguments = new Bundle();
             arguments.putString("TITLE", titleText);
             arguments.putString("EDIT_TEXT", defaultText);
             arguments.putBoolean("dialogShouldOpenKeyboard", showKeyboard);
             MaterialDialog.Builder builder = EditTextDialog.createBuilder(arguments);
-            EditTextDialog dialog = EditTextDialog.create(builder, arguments);
-            dialog.setListener(listener);
+            EditTextDialog dialog = EditTextDialog.newInstance(builder, arguments);
+            dialog.setConfirmListener(listener);
             showDialogInActivity(dialog);
         }
     }
 
-    public static MaterialDialog createValidatingEditTextDialog(Bundle arguments, EditTextDialog.EditTextDialogListener listener, String tag) {
+    public static MaterialDialog createValidatingEditTextDialog(Bundle arguments, EditTextDialog.OnConfirmListener listener, String tag) {
         MaterialDialog.Builder builder = ValidatingEditTextDialog.createBuilder(arguments);
         builder.tag(tag);
         ValidatingEditTextDialog dialog = ValidatingEditTextDialog.create(builder, arguments);
-        dialog.setListener(listener);
-        setTouchDismissKeyboard(dialog.g(), false);
+        dialog.setCallback(listener);
+        setTouchDismissKeyboard(dialog.getCustomView(), false);
         return dialog;
     }
 
@@ -362,13 +363,13 @@ public class DialogUtils extends BaseDialogUtils {
      */
     public static void showDialogInActivity(MaterialDialog dialog) {
         if (AppHolder.isCurrentActivityActive()) {
-            ((BaseActivity) AppHolder.getCurrentActivity()).showManagedDialog(dialog);
+            ((BaseActivity) AppHolder.getCurrentActivity()).attachDialog(dialog);
         }
     }
 
     public static void dismissActivityDialogs() {
         if (AppHolder.isCurrentActivityActive()) {
-            ((BaseActivity) AppHolder.getCurrentActivity()).dismissManagedDialogs();
+            ((BaseActivity) AppHolder.getCurrentActivity()).dismissDialog();
         }
     }
 
@@ -377,13 +378,14 @@ public class DialogUtils extends BaseDialogUtils {
      */
     public static void showRingtonesDialog(String title, String description, MaterialDialogListener listener) {
         int selected = IBAppHolder.getApp().getRingerVolume();
-        AudioController audioController = IBAppHolder.getApp().getAudioController();
+        // The previews play through a player of the dialog's own.
+        AudioController audioController = new AudioController();
         Bundle arguments = new Bundle();
         arguments.putString("TITLE", title);
         arguments.putString("DESCR", description);
         arguments.putInt("SELECTED", selected);
 
-        MaterialDialog.Builder builder = createBaseBuilder().a(false);
+        MaterialDialog.Builder builder = createBaseBuilder().autoDismiss(false);
         VoipRingtonesListDialogMD dialog = VoipRingtonesListDialogMD.create(builder, arguments);
         dialog.setAudioController(audioController);
         dialog.setListener(listener);
@@ -391,7 +393,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static void showSelectionListDialog(String title, String description, int selected, String[] listItems, MaterialDialogListener listener) {
-        MaterialDialog.Builder builder = createBaseBuilder().a(false);
+        MaterialDialog.Builder builder = createBaseBuilder().autoDismiss(false);
         builder.tag("LIST_DIALOG_TAG");
 
         Bundle arguments = new Bundle();
@@ -409,13 +411,13 @@ public class DialogUtils extends BaseDialogUtils {
      * needs at least that many ids, and each id must exist in the inflated layout. The layout root
      * must be a LinearLayout. The dialog is built but not shown.
      */
-    public static Dialog showCustomDialog(int titleResId, int customViewId, int[] buttons, SimpleDialogListener[] listeners) {
+    public static Dialog showCustomDialog(int titleResId, int customViewId, int[] buttons, DialogDismisser[] listeners) {
         MaterialDialog.Builder builder = createBaseBuilder();
-        builder.a(titleResId);
+        builder.title(titleResId);
 
         LinearLayout view = (LinearLayout) AppHolder.getLayoutInflater().inflate(customViewId, null);
         setBuilderView(builder, view);
-        MaterialDialog dialog = builder.c();
+        MaterialDialog dialog = builder.build();
 
         for (int i = 0; i < listeners.length; i++) {
             // Each listener receives the dialog before its click handler is attached, so it can
@@ -453,16 +455,16 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static MaterialDialog showDefaultWarningDialog() {
-        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                .title(2131888928)
-                .iconType(WarningDialogContent.IconType.WARNING)
-                .message(AppHolder.getString(2131888927))
-                .buttonText(AppHolder.getString(2131887826))
-                .secondaryButtonText(2131887825)
-                .showSecondaryButton(true)
-                .closeText(2131888086)
-                .cancelable(true)
-                .buttonListener(DialogUtils::handleMobileClick)
+        WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                .setHeaderResId(2131888928)
+                .setType(WarningDialogContent.WarningType.WARNING)
+                .setDescription(AppHolder.getString(2131888927))
+                .setFirstAcceptButton(AppHolder.getString(2131887826))
+                .setCancelButtonId(2131887825)
+                .setAnalyticsCancelBtnId(2131888086)
+                .setDismissOnAccept(true)
+                .setDismissOnCancel(true)
+                .setFirstAcceptButtonOnClickListener(DialogUtils::handleMobileClick)
                 .build());
         warningDialog.show();
 
@@ -485,8 +487,8 @@ public class DialogUtils extends BaseDialogUtils {
         if (cancelListener != null)
             builder.cancelListener(cancelListener);
         if (cancelText != 0)
-            builder.c(cancelText);
-        return builder.c();
+            builder.negativeText(cancelText);
+        return builder.build();
     }
 
     public static MaterialDialog createResourceCallbackDialog(Integer title, Integer message, MaterialDialog.ButtonCallback callback) {
@@ -522,26 +524,26 @@ public class DialogUtils extends BaseDialogUtils {
         if (AppHolder.isCurrentActivityActive()) {
             MaterialDialog.Builder builder = createBaseBuilder();
             if (title != null) {
-                builder.a(title);
+                builder.title(title);
             }
             if (message != null) {
-                builder.b(message);
+                builder.content(message);
             }
 
             MaterialDialog.ButtonCallback cb = callback != null ? callback : new CancelListener();
 
-            builder.c(positiveText);
+            builder.positiveText(positiveText);
             builder.callback(cb);
 
-            showMaterialDialog(builder.c());
+            showMaterialDialog(builder.build());
         }
     }
 
     public static MaterialDialog createCodedDialog(Integer title, Integer message, int code, MaterialDialog.ButtonCallback callback) {
         MaterialDialog.Builder builder = createResourceBuilder(title, message, code);
-        builder.b(code);
+        builder.positiveText(code);
         builder.callback(callback);
-        return builder.c();
+        return builder.build();
     }
 
     public static void showMessage(String text) {
@@ -557,11 +559,11 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static MaterialDialog createMessageDialog(Integer title, Integer message) {
-        return createDefaultResourceBuilder(title, message).c();
+        return createDefaultResourceBuilder(title, message).build();
     }
 
     public static MaterialDialog createCodedMessageDialog(Integer title, Integer message, int code) {
-        return createResourceBuilder(title, message, code).c();
+        return createResourceBuilder(title, message, code).build();
     }
 
     public static void showTitledMessageWithCallback(String title, String text, MaterialDialog.ButtonCallback callback) {
@@ -570,8 +572,8 @@ public class DialogUtils extends BaseDialogUtils {
 
     public static MaterialDialog.Builder createBuilderWithCallback(int title, int message, MaterialDialog.ButtonCallback callback) {
         MaterialDialog.Builder builder = createBaseBuilder();
-        builder.a(title);
-        builder.c(message);
+        builder.title(title);
+        builder.content(message);
         builder.callback(callback);
         return builder;
     }
@@ -585,14 +587,14 @@ public class DialogUtils extends BaseDialogUtils {
         MaterialDialog.Builder builder = createBaseBuilder();
 
         if (title != null) {
-            builder.a(title);
+            builder.title(title);
         }
 
         if (message != null) {
-            builder.b(message);
+            builder.content(message);
         }
 
-        builder.b(tag);
+        builder.positiveText(tag);
         builder.callback(new CancelListener());
 
         return builder;
@@ -707,7 +709,7 @@ public class DialogUtils extends BaseDialogUtils {
 
         showDialog(createCodedDialog(null, 2131887260, 2131887191, new MaterialDialog.ButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog) {
+            public void onAny(MaterialDialog dialog) {
                 if (closeActivity) {
                     activity.finish();
                 }
@@ -720,20 +722,20 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     /**
-     * Callback b proceeds the permission request and callback c cancels it. Each calls super
-     * first.
+     * The positive callback proceeds the permission request and the negative one cancels it.
+     * Each calls super first.
      */
     public static void showPermissionDialog(final PermissionRequest permissionRequest, int message) {
         showDialog(createTextDialog(null, AppHolder.getString(message), new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
-                super.b(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 permissionRequest.proceed();
             }
 
             @Override
-            public void c(MaterialDialog dialog) {
-                super.c(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 permissionRequest.cancel();
             }
         }, 2131887191, 2131886281));
@@ -751,18 +753,18 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showLogoutDialog(int message, final int confirmationTextId) {
         showDialog(createResourceDialog(null, message, new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 showDefaultErrorDialog();
-                IBAppHolder.getApp().logout(new InternetBoxResponseListener() {
+                IBAppHolder.getApp().logout(new LogoutListener() {
                     @Override
-                    public void handleSuccess() {
+                    public void onLogout() {
                         TrackingHelper.trackAction(AppHolder.getString(2131888297));
                         NavigationUtils.startActivityNewTask(WelcomeActivity.class);
                     }
 
                     @Override
-                    public void handleFailure(boolean isUnavailable) {
-                        handleSuccess();
+                    public void onLogout(boolean isInvalid) {
+                        onLogout();
                     }
                 });
             }
@@ -802,7 +804,7 @@ public class DialogUtils extends BaseDialogUtils {
             builder.tag("NOTICE_FRAGMENT");
 
             APProgressDialog dialog = APProgressDialog.create(builder);
-            dialog.setProgressTime(progress);
+            dialog.setDuration(progress);
 
             showDialog(dialog);
 
@@ -816,7 +818,7 @@ public class DialogUtils extends BaseDialogUtils {
      * When the password change stays enabled, the dialog receives a null bundle. Only the disabled
      * case stores a flag.
      */
-    public static MaterialDialog showLoginDialog(boolean showChangePassword, final LoginDialog.LoginDialogListener loginDialogListener) {
+    public static MaterialDialog showLoginDialog(boolean showChangePassword, final LoginDialog.OnLoginListener loginDialogListener) {
         if (AppHolder.isCurrentActivityActive()) {
             Bundle arguments = null;
 
@@ -829,7 +831,7 @@ public class DialogUtils extends BaseDialogUtils {
             builder.tag("LOGIN_FRAGMENT");
 
             LoginDialog dialog = LoginDialog.create(builder, arguments);
-            dialog.setListener(loginDialogListener);
+            dialog.setLoginListener(loginDialogListener);
 
             showDialog(dialog);
 
@@ -898,10 +900,10 @@ public class DialogUtils extends BaseDialogUtils {
         InternetBoxApplication app = IBAppHolder.getApp();
 
         if (!app.isMovedToBackground()) {
-            if (app.getCurrentContext() != null && !app.isErrorDialogSuppressed()) {
+            if (app.getCurrentContext() != null && !app.isDialogsSuppressed()) {
                 showTitledMessageWithCallback(AppHolder.getString(2131888894), AppHolder.getString(2131889118), new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         NavigationUtils.restartMainActivity();
                     }
                 });
@@ -912,21 +914,21 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showNavigationDialog() {
         showTitledMessageWithCallback(AppHolder.getString(2131889253), AppHolder.getString(2131889217), new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 NavigationUtils.restartMainActivity();
             }
         });
     }
 
-    public static void showWarningDialog(int titleRes, WarningDialogContent.IconType iconType, int messageRes, int okTextRes, View.OnClickListener okListener) {
+    public static void showWarningDialog(int titleRes, WarningDialogContent.WarningType iconType, int messageRes, int okTextRes, View.OnClickListener okListener) {
         showWarningDialogWithCancel(titleRes, iconType, messageRes, okTextRes, 0, okListener);
     }
 
-    public static void showWarningDialogWithCancel(int titleRes, WarningDialogContent.IconType iconType, int messageRes, int okTextRes, int cancelTextRes, View.OnClickListener okListener) {
+    public static void showWarningDialogWithCancel(int titleRes, WarningDialogContent.WarningType iconType, int messageRes, int okTextRes, int cancelTextRes, View.OnClickListener okListener) {
         createWarningDialog(titleRes, iconType, AppHolder.getString(messageRes), okTextRes, cancelTextRes, okListener);
     }
 
-    public static WarningDialog createWarningDialog(int titleRes, WarningDialogContent.IconType iconType, CharSequence message,
+    public static WarningDialog createWarningDialog(int titleRes, WarningDialogContent.WarningType iconType, CharSequence message,
                                                     int okTextRes, int cancelTextRes, View.OnClickListener okListener) {
         WarningDialogContent build = new WarningDialogContent(
                 titleRes, iconType, message, AppHolder.getString(okTextRes), cancelTextRes, okListener);
@@ -934,7 +936,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static WarningDialog showWarningDialogContent(WarningDialogContent build) {
-        WarningDialog warningDialog = WarningDialog.create(build);
+        WarningDialog warningDialog = WarningDialog.obtain(build);
         warningDialog.show();
         return warningDialog;
     }
@@ -943,24 +945,24 @@ public class DialogUtils extends BaseDialogUtils {
      * After the dialog is shown, the analytics path is reset to this single segment.
      */
     public static WarningDialog showTrackedWarningDialog(View.OnClickListener listener) {
-        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.IconType.NONE,
+        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.WarningType.NONE,
                 AppHolder.getString(2131886788), AppHolder.getString(2131886787), 2131886515, listener);
-        content.setTrackingActions(2131888233, 0, 2131888231);
-        WarningDialog warningDialog = WarningDialog.create(content);
+        content.setAnalyticsButtonIds(2131888233, 0, 2131888231);
+        WarningDialog warningDialog = WarningDialog.obtain(content);
         warningDialog.show();
-        AnalyticsPathHelper.clearPath();
-        AnalyticsPathHelper.appendPath(2131888255);
+        AnalyticsPathHelper.clear();
+        AnalyticsPathHelper.addElement(2131888255, false);
         return warningDialog;
     }
 
     public static WarningDialog showAlternativeTrackedWarningDialog(View.OnClickListener listener) {
-        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.IconType.NONE,
+        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.WarningType.NONE,
                 AppHolder.getString(2131886790), AppHolder.getString(2131886789), 2131886515, listener);
-        content.setTrackingActions(2131888232, 0, 2131888231);
-        WarningDialog warningDialog = WarningDialog.create(content);
+        content.setAnalyticsButtonIds(2131888232, 0, 2131888231);
+        WarningDialog warningDialog = WarningDialog.obtain(content);
         warningDialog.show();
-        AnalyticsPathHelper.clearPath();
-        AnalyticsPathHelper.appendPath(2131888256);
+        AnalyticsPathHelper.clear();
+        AnalyticsPathHelper.addElement(2131888256, false);
         return warningDialog;
     }
 
@@ -969,18 +971,18 @@ public class DialogUtils extends BaseDialogUtils {
      * first.
      */
     public static WarningDialog showTrackedAlertDialog(View.OnClickListener listener) {
-        WarningDialogContent content = new WarningDialogContent(2131886800, WarningDialogContent.IconType.WARNING,
+        WarningDialogContent content = new WarningDialogContent(2131886800, WarningDialogContent.WarningType.WARNING,
                 AppHolder.getString(2131886798), AppHolder.getString(2131886797), 2131886799, listener, null);
-        content.setTrackingActions(2131888230, 0, 2131888234);
-        WarningDialog warningDialog = WarningDialog.create(content);
+        content.setAnalyticsButtonIds(2131888230, 0, 2131888234);
+        WarningDialog warningDialog = WarningDialog.obtain(content);
         warningDialog.show();
-        AnalyticsPathHelper.trackPath(2131888254);
+        AnalyticsPathHelper.addElementAndTrack(2131888254, false);
         return warningDialog;
     }
 
     public static WarningDialog showInfoDialog() {
 
-        WarningDialog warningDialog = WarningDialog.create(new WarningDialogContent(2131887177, WarningDialogContent.IconType.INFO,
+        WarningDialog warningDialog = WarningDialog.obtain(new WarningDialogContent(2131887177, WarningDialogContent.WarningType.INFO,
                 AppHolder.getString(2131886870),
                 AppHolder.getString(2131886515), null));
 
@@ -990,14 +992,15 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static WarningDialog showSimpleWarningDialog(View.OnClickListener listener) {
-        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                .title(2131887228)
-                .iconType(WarningDialogContent.IconType.WARNING)
-                .message(AppHolder.getString(2131887230))
-                .buttonText(AppHolder.getString(2131886311))
-                .closeText(2131888086)
-                .cancelable(true)
-                .buttonListener(listener)
+        WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                .setHeaderResId(2131887228)
+                .setType(WarningDialogContent.WarningType.WARNING)
+                .setDescription(AppHolder.getString(2131887230))
+                .setFirstAcceptButton(AppHolder.getString(2131886311))
+                .setAnalyticsCancelBtnId(2131888086)
+                .setDismissOnAccept(true)
+                .setDismissOnCancel(true)
+                .setFirstAcceptButtonOnClickListener(listener)
                 .build());
         warningDialog.show();
 
@@ -1005,13 +1008,14 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static WarningDialog showConfirmWarningDialog(View.OnClickListener listener) {
-        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                .title(2131886275)
-                .iconType(WarningDialogContent.IconType.WARNING)
-                .message(AppHolder.getString(2131887337))
-                .buttonText(AppHolder.getString(2131886311))
-                .cancelable(true)
-                .buttonListener(listener)
+        WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                .setHeaderResId(2131886275)
+                .setType(WarningDialogContent.WarningType.WARNING)
+                .setDescription(AppHolder.getString(2131887337))
+                .setFirstAcceptButton(AppHolder.getString(2131886311))
+                .setDismissOnAccept(true)
+                .setDismissOnCancel(true)
+                .setFirstAcceptButtonOnClickListener(listener)
                 .build());
         warningDialog.show();
 
@@ -1021,18 +1025,18 @@ public class DialogUtils extends BaseDialogUtils {
     public static WarningDialog showTwoButtonWarningDialog(int text,
                                                            View.OnClickListener listenerPositive,
                                                            View.OnClickListener listenerNegative) {
-        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                .iconType(WarningDialogContent.IconType.NONE)
-                .title(2131886907)
-                .message(AppHolder.getString(text))
-                .buttonText(AppHolder.getString(2131886349))
-                .buttonListener(listenerNegative)
-                .cancelable(true)
-                .closeText(2131888094)
-                .secondaryButtonText(2131887447)
-                .secondaryButtonListener(listenerPositive)
-                .showSecondaryButton(false)
-                .confirmationText(2131888396)
+        WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                .setType(WarningDialogContent.WarningType.NONE)
+                .setHeaderResId(2131886907)
+                .setDescription(AppHolder.getString(text))
+                .setFirstAcceptButton(AppHolder.getString(2131886349))
+                .setFirstAcceptButtonOnClickListener(listenerNegative)
+                .setDismissOnAccept(true)
+                .setDismissOnCancel(true)
+                .setAnalyticsCancelBtnId(2131888094)
+                .setCancelButtonId(2131887447)
+                .setCancelButtonOnClickListener(listenerPositive)
+                .setAnalyticsFirstAcceptBtnId(2131888396)
                 .build());
         warningDialog.show();
 
@@ -1040,16 +1044,16 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static WarningDialog showDualActionWarningDialog(View.OnClickListener positive, View.OnClickListener negative) {
-        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                .iconType(WarningDialogContent.IconType.WARNING)
-                .title(2131889117)
-                .message(AppHolder.getString(2131886871))
-                .buttonText(AppHolder.getString(2131887795))
-                .buttonListener(positive)
-                .cancelable(true)
-                .secondaryButtonText(2131886281)
-                .secondaryButtonListener(negative)
-                .showSecondaryButton(true)
+        WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                .setType(WarningDialogContent.WarningType.WARNING)
+                .setHeaderResId(2131889117)
+                .setDescription(AppHolder.getString(2131886871))
+                .setFirstAcceptButton(AppHolder.getString(2131887795))
+                .setFirstAcceptButtonOnClickListener(positive)
+                .setDismissOnAccept(true)
+                .setDismissOnCancel(true)
+                .setCancelButtonId(2131886281)
+                .setCancelButtonOnClickListener(negative)
                 .build());
         warningDialog.show();
 
@@ -1100,18 +1104,18 @@ public class DialogUtils extends BaseDialogUtils {
                 break;
         }
 
-        WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                .title(titleId)
-                .iconType(WarningDialogContent.IconType.WARNING)
-                .message(AppHolder.getString(messageId))
-                .buttonText(AppHolder.getString(buttonLabelNegative))
-                .extraButtonText(AppHolder.getString(buttonLabelPositive))
-                .secondaryButtonText(buttonLabelNeutral)
-                .showSecondaryButton(true)
-                .closeText(2131888086)
-                .cancelable(true)
-                .buttonListener(positiveButtonListener)
-                .extraButtonListener(neutralButtonListener)
+        WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                .setHeaderResId(titleId)
+                .setType(WarningDialogContent.WarningType.WARNING)
+                .setDescription(AppHolder.getString(messageId))
+                .setFirstAcceptButton(AppHolder.getString(buttonLabelNegative))
+                .setSecondAcceptButton(AppHolder.getString(buttonLabelPositive))
+                .setCancelButtonId(buttonLabelNeutral)
+                .setAnalyticsCancelBtnId(2131888086)
+                .setDismissOnAccept(true)
+                .setDismissOnCancel(true)
+                .setFirstAcceptButtonOnClickListener(positiveButtonListener)
+                .setSecondAcceptButtonOnClickListener(neutralButtonListener)
                 .build());
         warningDialog.show();
 
@@ -1124,15 +1128,15 @@ public class DialogUtils extends BaseDialogUtils {
      */
     public static void showActivityWarningDialog(int resId) {
         if (AppHolder.isCurrentActivityActive()) {
-            WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                    .title(2131887183)
-                    .iconType(WarningDialogContent.IconType.WARNING)
-                    .message(AppHolder.getString(resId))
-                    .buttonText(AppHolder.getString(2131887210))
-                    .secondaryButtonText(2131886311)
-                    .showSecondaryButton(true)
-                    .cancelable(true)
-                    .buttonListener(DialogUtils::openNotificationSettings)
+            WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                    .setHeaderResId(2131887183)
+                    .setType(WarningDialogContent.WarningType.WARNING)
+                    .setDescription(AppHolder.getString(resId))
+                    .setFirstAcceptButton(AppHolder.getString(2131887210))
+                    .setCancelButtonId(2131886311)
+                    .setDismissOnAccept(true)
+                    .setDismissOnCancel(true)
+                    .setFirstAcceptButtonOnClickListener(DialogUtils::openNotificationSettings)
                     .build());
             warningDialog.show();
         }
@@ -1155,26 +1159,27 @@ public class DialogUtils extends BaseDialogUtils {
 
     public static void showPushWarningDialog(View.OnClickListener positive) {
         if (AppHolder.isCurrentActivityActive()) {
-            WarningDialog warningDialog = WarningDialog.create(WarningDialogContent.builder()
-                    .title(2131886395)
-                    .iconType(WarningDialogContent.IconType.NONE)
-                    .message(AppHolder.getString(2131886513))
-                    .buttonText(AppHolder.getString(2131886395))
-                    .secondaryButtonText(2131886281)
-                    .showSecondaryButton(true)
-                    .cancelable(true)
-                    .buttonListener(positive)
+            WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
+                    .setHeaderResId(2131886395)
+                    .setType(WarningDialogContent.WarningType.NONE)
+                    .setDescription(AppHolder.getString(2131886513))
+                    .setFirstAcceptButton(AppHolder.getString(2131886395))
+                    .setCancelButtonId(2131886281)
+                    .setDismissOnAccept(true)
+                    .setDismissOnCancel(true)
+                    .setFirstAcceptButtonOnClickListener(positive)
                     .build());
             warningDialog.show();
         }
     }
 
     /**
-     * This is the default callback for message builders, and it dismisses the dialog on b.
+     * This is the default callback for message builders, and it dismisses the dialog on the
+     * positive button.
      */
     static class CancelListener extends MaterialDialog.ButtonCallback {
         @Override
-        public void b(MaterialDialog dialog) {
+        public void onPositive(MaterialDialog dialog) {
             dialog.dismiss();
         }
     }

@@ -31,13 +31,13 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.media.music.MusicPlayerActivity;
-import com.dorvovex.internetbox.adapters.SimpleListAdapter;
+import app.adapters.SectionedArrayAdapter;
+import app.schedule.AdapterBinding;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.interfaces.BaseActivityInterface;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.services.MediaPlayerService;
 import com.dorvovex.internetbox.services.MediaPlayerServiceConnector;
-import com.dorvovex.internetbox.views.AdapterViewWrapper;
 import com.dorvovex.internetbox.views.CustomViewPager;
 import com.dorvovex.internetbox.views.SlidingTabLayout;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -97,12 +97,12 @@ public class Utils extends BaseUtils {
                 // All four conditions must hold to show the bar, and any failing one hides it. The
                 // null check comes first so the later service calls are never made on null.
                 if (mediaPlayerService != null && //Don't show bar if there's no media player service yet
-                    mediaPlayerService.hasQueue() && //Don't show bar if there's nothing in the play queue
-                    mediaPlayerService.isAudioLoaded() && //Don't show bar if there's no audio loaded
+                    mediaPlayerService.isViewUnavailable() && //Don't show bar if there's nothing in the play queue
+                    mediaPlayerService.isPlaying() && //Don't show bar if there's no audio loaded
                     !activityInterface.isDestroyedState()) { //Don't show bar if the activity is already destroyed
 
                     //Get current play item
-                    DirEntry playItem = mediaPlayerService.getCurrentEntry();
+                    DirEntry playItem = mediaPlayerService.currentEntry();
 
                     //Find the text views of the bar
                     TextView artistText = (TextView) musicBar.findViewById( R.id.artist );
@@ -141,7 +141,7 @@ public class Utils extends BaseUtils {
      * @param view               The view which was clicked
      */
     private static void openMusicPlayer( MediaPlayerService mediaPlayerService, Activity activity, View view ) {
-        if (mediaPlayerService.isAudioLoaded()) {
+        if (mediaPlayerService.isPlaying()) {
             //Show music player
             Intent musicPlayerActivityIntent = new Intent( activity, MusicPlayerActivity.class );
             musicPlayerActivityIntent.putExtra( "fromService", true );
@@ -322,7 +322,7 @@ public class Utils extends BaseUtils {
         // Only true is ever passed on; a false value leaves the action bar's current setting as it
         // is.
         if (showBackBtn) {
-            activity.getSupportActionBar().b( showBackBtn );
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled( showBackBtn );
         }
         return toolbar;
     }
@@ -336,24 +336,24 @@ public class Utils extends BaseUtils {
      * @param adapterViewWrapper The adapter view wrapper which has adapter and the adapters view instance.
      * @return quickscroll instance if not yet exists it will returned a quickscroll instance
      */
-    public static QuickScroll setupQuickScroll( QuickScroll quickScroll, View view, final AdapterViewWrapper adapterViewWrapper ) {
+    public static QuickScroll setupQuickScroll( QuickScroll quickScroll, View view, final AdapterBinding adapterViewWrapper ) {
         if (adapterViewWrapper != null) {
 
-            final SimpleListAdapter listAdapter = adapterViewWrapper.getAdapter();
+            final SectionedArrayAdapter listAdapter = adapterViewWrapper.getAdapter();
             final AdapterView adapterView = adapterViewWrapper.getAdapterView();
 
-            // A null instance is looked up in the view and set up with a(), while an existing one
-            // is rebound with b(). Callers should keep the returned instance and pass it in next
+            // A null instance is looked up in the view and set up with init(), while an existing
+            // one is rebound with reinit(). Callers should keep the returned instance and pass it in next
             // time.
             if (quickScroll == null) {
                 quickScroll = (QuickScroll) view.findViewById( R.id.quickscroll );
-                quickScroll.a( 0, adapterView, listAdapter, 0 );
+                quickScroll.init( 0, adapterView, listAdapter, 0 );
             } else {
-                quickScroll.b( 0, adapterView, listAdapter, 0 );
+                quickScroll.reinit( 0, adapterView, listAdapter, 0 );
             }
 
             // Colors are applied on both paths, so a rebound instance gets them again.
-            quickScroll.a(
+            quickScroll.setPopupColor(
                 AppHolder.getColor( 2131099809 ),
                 AppHolder.getColor( 2131099810 ),
                 1,
@@ -680,7 +680,7 @@ public class Utils extends BaseUtils {
 
         SlidingTabLayout mSlidingTabLayout = (SlidingTabLayout) parentView.findViewById( R.id.sliding_tabs );
         if (hideTabTitelText) {
-            mSlidingTabLayout.setCustomTabView( 2131624043, 0 );
+            mSlidingTabLayout.setTabStyle( 2131624043, 0 );
         }
         mSlidingTabLayout.setDistributeEvenly( true );
         // The position is ignored, so every tab gets the same indicator color.

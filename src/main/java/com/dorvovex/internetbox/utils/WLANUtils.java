@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.activities.ShowPasswordActivity;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
 import com.dorvovex.internetbox.controller.settings.WLANController;
-import com.dorvovex.internetbox.dialog.WarningDialogContent;
+import app.dialogs.WarningDialogContent;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.model.EncryptionType;
 import com.dorvovex.internetbox.model.GuestWLANTimer;
@@ -54,8 +54,8 @@ public class WLANUtils {
         showPasswordActivityIntent.putExtra( "NAME", networkName );
         showPasswordActivityIntent.putExtra( "PASSWORD", password );
         // The encryption is passed as its QR code name, not as the enum.
-        showPasswordActivityIntent.putExtra( "ENCRYPTION", encryptionType.getQrCodeEncryptionName() );
-        showPasswordActivityIntent.putExtra( "PAUSE_AUTHORISATION", IBAppHolder.getApp().getPauseAuthorisation() );
+        showPasswordActivityIntent.putExtra( "ENCRYPTION", encryptionType.getQrCode() );
+        showPasswordActivityIntent.putExtra( "PAUSE_AUTHORISATION", IBAppHolder.getApp().isNetworkTypeSet() );
         activity.startActivity( showPasswordActivityIntent );
     }
 
@@ -109,7 +109,7 @@ public class WLANUtils {
 
             WarningDialogContent warningDialogContent = new WarningDialogContent(
                 2131887938,
-                WarningDialogContent.IconType.WARNING,
+                WarningDialogContent.WarningType.WARNING,
                 warningText,
                 AppHolder.getString( 2131887191 ),
                 view -> NavigationUtils.restartMainActivity()
@@ -127,7 +127,7 @@ public class WLANUtils {
     public static void disableGuestWlan( boolean updateNeeded, WLANUtilsClientInterface wlanUtilClientInterface ) {
         // Both parameters are ignored. Only the app flag is reset and the controller is not
         // contacted.
-        IBAppHolder.getApp().setGuestWlanActive( false );
+        IBAppHolder.getApp().setDialogsSuppressed( false );
     }
     
     
@@ -147,7 +147,7 @@ public class WLANUtils {
                 new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void b( MaterialDialog materialDialog ) {
+                    public void onPositive( MaterialDialog materialDialog ) {
                         // This callback reports guest WLAN switched off with delay position 0, and
                         // the other callback shows the credentials instead.
                         wlanUtilClientInterface.onGuestSettingChanged( /* Active*/ false, /* Timer */ 0 );
@@ -155,7 +155,7 @@ public class WLANUtils {
 
 
                     @Override
-                    public void c( MaterialDialog materialDialog ) {
+                    public void onNegative( MaterialDialog materialDialog ) {
                         connectToGuestWlan( wlanUtilClientInterface );
                     }
                 },
@@ -176,16 +176,16 @@ public class WLANUtils {
         Log.d( "WLANUtils", "<ENCODED>njTfjVBUwf+NA5rshuqJhM1yCqfzGHCDYLKPLf3EyRo43DUJILuFJM+gosGz0/O2YcHqcXQ46k8Y5Qf5hEKdFQ==</ENCODED>" );
         
         InternetBoxApplication app = IBAppHolder.getApp();
-        WiFiDetails wifiDetails = wlanUtilClientInterface.getWlanController().getWiFiDetails( WLANEventType.GUEST );
+        WiFiDetails wifiDetails = wlanUtilClientInterface.getWlanController().getDetails2( WLANEventType.GUEST );
         // When details exist but no activity is showing, nothing happens. When there are no
         // details, the active flag is reset so the app stops treating guest WLAN as active.
         if (wifiDetails != null) {
             if (AppHolder.getCurrentActivity() != null) {
                 showPasswordScreen( wifiDetails.getSSID(), wifiDetails.getPassword(), wifiDetails.getEncryption() );
             }
-        } else if (app.isGuestWlanActive()) {
+        } else if (app.isDialogsSuppressed()) {
             Log.d( "WLANUtils", "<ENCODED>JUZ7ScA5wlqhGtGk9xyUKCiNtvHarxU9A/FffN0o5J/2tnxax8uKj0uVpwrZUUNkZ8wHgsBW1hpA40uxYKUX9KZMdfuwUVLbdSdY9wRAqPw=</ENCODED>" );
-            app.setGuestWlanActive( false );
+            app.setDialogsSuppressed( false );
         }
     }
 

@@ -227,7 +227,7 @@ public class DeviceUtils extends BaseDeviceUtils {
             DeviceSyladex syladex = (DeviceSyladex) device;
             if (!filteredOnly) {
                 SyladexGroup group = syladex.getGroup();
-                checkInitiator = group != null && group.getSlavesIds().isEmpty();
+                checkInitiator = group != null && group.getSlaveIds().isEmpty();
             }
             // A speaker hidden inside a stereo pair is never shown.
             if (syladex.isInvisibleInStereoPair()) {
@@ -432,7 +432,7 @@ public class DeviceUtils extends BaseDeviceUtils {
         SyladexGroup syladexGroup = ((DeviceSyladex) device).getGroup();
         // A group label is added only when the group has slaves and the controller returns an
         // index. For name N, group text G and index 2 the title is "N (G 2)".
-        if (syladexGroup != null && !syladexGroup.getSlavesIds().isEmpty()) {
+        if (syladexGroup != null && !syladexGroup.getSlaveIds().isEmpty()) {
             String masterId = syladexGroup.getMasterId();
             String index = IBAppHolder.getHAEngineController().getGroupIndex(masterId);
             if (StringUtils.isNullOrEmpty(index)) {

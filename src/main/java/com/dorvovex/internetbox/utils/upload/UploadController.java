@@ -253,7 +253,7 @@ public class UploadController implements UploadHandler {
                     "diskName:",
                     diskName);
         try {
-            localUrl = TextUtils.buildUploadUrl(devPort, diskName, parentUrl, null, null);
+            localUrl = TextUtils.buildLocalUrl(devPort, diskName, parentUrl, null, null);
             Log.i(this, "<ENCODED>2svPTqvD3nRtE/qK0IJQ+LAK5mV+KEL3FQlgG+Aeiuk=</ENCODED>", localUrl);
 
             int uploadBlockSize = contentController.getUploadBlockSize(deviceId);
@@ -552,12 +552,12 @@ public class UploadController implements UploadHandler {
         // disk name.
         String diskName = curDiskName == null ? "" : curDiskName;
 
-        return pendingUploads.get(new UploadDestination(diskName, contentController.getPath2()));
+        return pendingUploads.get(new UploadDestination(diskName, contentController.getCurrentPath()));
     }
 
     private void broadcastUploadState(String path, boolean finished) {
         // Broadcasts go out only for the path currently shown by the content controller.
-        if (contentController.getPath2().equals(path)) {
+        if (contentController.getCurrentPath().equals(path)) {
             if (finished) {
                 // the finish is broadcast only once no entries are pending for the current destination
                 if (getCurrentDestinationEntries() != null && !getCurrentDestinationEntries().isEmpty()) {
@@ -589,7 +589,7 @@ public class UploadController implements UploadHandler {
     //---------- Implementation of UploadHandler methods.----------//
 
     @Override
-    public void onUploadFailed(long id, String fileName, String localSource
+    public void onUploadError(long id, String fileName, String localSource
             , String diskName, String parentUrl) {
         // On failure, the remote file is deleted, the pending entry is dropped and the record is
         // removed.
@@ -675,7 +675,7 @@ public class UploadController implements UploadHandler {
     //---------- Upload Dialog show methods----------//
 
     public void showUploadDialog(boolean success, String fileName) {
-        DialogUtils.showDialog(application.getString(success
+        DialogUtils.showTitledMessageWithCallback(application.getString(success
                         ? R.string.upload_completed
                         : R.string.upload_failed)
                 , application.getString(success
@@ -687,7 +687,7 @@ public class UploadController implements UploadHandler {
     public void showDialogIfFailed(boolean success, String fileName) {
         // Nothing is shown for a successful upload.
         if (!success) {
-            DialogUtils.showDialog(application.getString(R.string.upload_failed)
+            DialogUtils.showTitledMessageWithCallback(application.getString(R.string.upload_failed)
                     , application.getString(2131887834, fileName)
                     , (MaterialDialog.ButtonCallback) null);
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -18,26 +17,31 @@ import javax.inject.Inject;
 
 import com.dorvovex.internetbox.ngti.R;
 import com.dorvovex.internetbox.ngti.internal.BaseViewWithError;
-import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
-import com.dorvovex.internetbox.ngti.internal.RefreshFailedDialogCreator;
 import com.dorvovex.internetbox.ngti.internal.RefreshViewModel;
 import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderView;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogConfirmationView;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.models.LedBrightnessModel;
+
+import app.devicedetails.DeviceDetailsRouter;
+import app.devicedetails.DeviceDetailsViewModel;
+import app.devicedetails.TopologyNodeItem;
+import app.symevan.internal.ActionButtonConfig;
+import app.symevan.internal.DialogPictureFactory;
 
 public class DeviceDetailsView extends BaseViewWithError {
 
-    @Inject DeviceDetailsPresenter presenter;
-    @Inject DeviceDetailsCoordinator coordinator;
-    @BindView RecyclerView deviceRecyclerView;
+    @Inject public DeviceDetailsViewModel presenter;
+    @Inject public DeviceDetailsRouter coordinator;
+    @BindView(R.id.device_details_list) RecyclerView deviceRecyclerView;
 
-    private TopologyNodeViewItem topologyNode;
+    private TopologyNodeItem topologyNode;
     private DeviceDetailsEpoxyController epoxyController;
 
     /**
      * topologyNode is assigned directly, not through fragment arguments, so it is null when the
      * system recreates the fragment. onCreate then depends on the presenter's own view item.
      */
-    public static DeviceDetailsView newInstance(final TopologyNodeViewItem topologyNode) {
+    public static DeviceDetailsView newInstance(final TopologyNodeItem topologyNode) {
         DeviceDetailsView view = new DeviceDetailsView();
         view.topologyNode = topologyNode;
         return view;
@@ -48,17 +52,17 @@ public class DeviceDetailsView extends BaseViewWithError {
         super.onCreate(savedInstanceState);
 
         presenter.observeState(this, this::updateRefreshState);
-        presenter.observeLoading(this, this::trackBrightnessChange);
+        presenter.observeBusy(this, this::trackBrightnessChange);
 
         // A non-null item in the presenter takes precedence. The passed node is used only as the
         // initial item when the presenter has none.
-        if (presenter.getViewItem() == null) {
+        if (presenter.getSelectedItem() == null) {
             // no saved state, may have to load
             if (topologyNode != null) {
                 // no presenter state but do have data, set initial item
-                presenter.setViewItem(topologyNode);
+                presenter.setSelectedItem(topologyNode);
             } else {
-                coordinator.showLoading(getActivity().getSupportFragmentManager());
+                coordinator.onHide(getActivity().getSupportFragmentManager());
             }
         }
     }
@@ -67,7 +71,7 @@ public class DeviceDetailsView extends BaseViewWithError {
         // loading is a boxed Boolean, so a null value throws NullPointerException on unboxing.
         // Only transitions to true are tracked.
         if (loading) {
-            trackStateAction("ChangeBrightness");
+            recordEvent("ChangeBrightness");
         }
     }
 
@@ -87,10 +91,10 @@ public class DeviceDetailsView extends BaseViewWithError {
             // The view item must be non-null here. An offline device is not re-rendered; the
             // parent fragment is notified instead.
             case END_SUCCESS:
-                TopologyNodeViewItem viewItem = presenter.getViewItem();
-                if (viewItem.isOnline()) {
+                TopologyNodeItem viewItem = presenter.getSelectedItem();
+                if (viewItem.isActive()) {
                     // device is still online
-                    epoxyController.setData(presenter.getViewItem());
+                    epoxyController.setData(presenter.getSelectedItem());
                 } else {
                     showParentDetails();
                 }
@@ -119,22 +123,22 @@ public class DeviceDetailsView extends BaseViewWithError {
         // that.
         epoxyController = new DeviceDetailsEpoxyController(getActivity(), presenter, this::onConnectionQualityClicked, this::onChangeNameClicked, this::onUnpairClicked, new OnLedBrightnessChangeListener());
         deviceRecyclerView.setAdapter(epoxyController.getAdapter());
-        epoxyController.setData(presenter.getViewItem());
+        epoxyController.setData(presenter.getSelectedItem());
     }
 
     private void onConnectionQualityClicked(View view) {
-        trackStateAction("ConnectionQuality");
+        recordEvent("ConnectionQuality");
         openQualityScreen();
 
     }
 
     private void onChangeNameClicked(View view) {
-        trackStateAction("ChangeName");
+        recordEvent("ChangeName");
         updateSeparatorVisibility();
     }
 
     private void onUnpairClicked(View view) {
-        trackStateAction("UnpairWlanBox");
+        recordEvent("UnpairWlanBox");
         showUnpairDialog();
     }
 
@@ -142,9 +146,9 @@ public class DeviceDetailsView extends BaseViewWithError {
     public void onResume() {
         super.onResume();
 
-        // Refresh resumes only when isContentScrollable() holds, while onPause always stops it.
-        if (isContentScrollable()) {
-            presenter.refreshAfterDelay();
+        // Refresh resumes only when no error dialog is open, while onPause always stops it.
+        if (isErrorDialogAbsent()) {
+            presenter.startRefresh();
         }
     }
 
@@ -152,14 +156,14 @@ public class DeviceDetailsView extends BaseViewWithError {
     public void onPause() {
         super.onPause();
 
-        presenter.stopRefresh();
+        presenter.pauseRefresh();
 
         // Dismissing is a no-op when no dialog is registered under the tag, so the unpair dialog
         // needs no guard.
         if (isLoadingDialogShowing()) {
-            createConfirmationDialog("dialog_loading_fragment_tag");
+            dismissDialog("dialog_loading_fragment_tag");
         }
-        createConfirmationDialog("dialog_unpair_fragment_tag");
+        dismissDialog("dialog_unpair_fragment_tag");
     }
 
     /**
@@ -168,33 +172,34 @@ public class DeviceDetailsView extends BaseViewWithError {
      */
     private void scheduleSeparatorUpdate() {
         if (getParentFragment() != null) {
-            ((DeviceDetailsHolderView) getParentFragment()).updateSeparatorVisibility();
+            ((DeviceDetailsHolderView) getParentFragment()).navigateBack();
         }
     }
 
     private void updateSeparatorVisibility() {
         if (getParentFragment() != null) {
-            ((DeviceDetailsHolderView) getParentFragment()).showChangeName();
+            ((DeviceDetailsHolderView) getParentFragment()).showDeviceDetails();
         }
     }
 
     private void openQualityScreen() {
         if (getParentFragment() != null) {
-            ((DeviceDetailsHolderView) getParentFragment()).showPlacement();
+            ((DeviceDetailsHolderView) getParentFragment()).showEmptyState();
         }
     }
 
     private void showParentDetails() {
         if (getParentFragment() != null) {
-            ((DeviceDetailsHolderView) getParentFragment()).scheduleSeparatorUpdate();
+            ((DeviceDetailsHolderView) getParentFragment()).showOfflineDetails();
         }
     }
 
     @Override
-    protected HeaderFooter buildFooter() {
-        return new HeaderFooter.Builder(getString(R.string.device_details_main_title))
-                .setTertiaryClickListener(this::onHeaderBackClicked)
-                .build();
+    public ActionButtonConfig buildModel() {
+        ActionButtonConfig.ActionButtonConfigBuilder builder =
+                new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.device_details_main_title));
+        builder.cancelListener(this::onHeaderBackClicked);
+        return builder.build();
     }
 
     private void onHeaderBackClicked(final View view) {
@@ -206,7 +211,7 @@ public class DeviceDetailsView extends BaseViewWithError {
         // configuration change it is kept, because onCreate expects the presenter to still hold
         // its view item when the fragment is recreated.
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.cancelAll();
+            presenter.cancelRefresh();
         }
         super.onDestroy();
     }
@@ -216,8 +221,8 @@ public class DeviceDetailsView extends BaseViewWithError {
      */
     private void showUnpairDialog() {
         // Any earlier unpair dialog is dismissed first, so only one exists under this tag.
-        createConfirmationDialog("dialog_unpair_fragment_tag");
-        new DialogConfirmationView.Builder<>()
+        dismissDialog("dialog_unpair_fragment_tag");
+        new DialogConfirmationView.ConfirmationDialogBuilder<>()
                 .setTag(2)
                 .setDescription(getString(R.string.device_unpair_dialog_text))
                 .setButton1Text(getString(R.string.device_unpair_dialog_ok))
@@ -228,8 +233,8 @@ public class DeviceDetailsView extends BaseViewWithError {
                 .setButton2Background(R.drawable.button_secondary_background_selector)
                 .setButton2TextColor(R.color.colorText)
                 .setCancelAction("Cancel")
-                .setResultKey("WLANBoxDeviceList/DeviceInformation/UnpairWlanBox")
-                .setTarget(this)
+                .setStateKey("WLANBoxDeviceList/DeviceInformation/UnpairWlanBox")
+                .targetFragment(this)
                 .build()
                 .show(getFragmentManager(), "dialog_unpair_fragment_tag");
     }
@@ -245,14 +250,14 @@ public class DeviceDetailsView extends BaseViewWithError {
             // END_ERROR states do not stack dialogs.
             Fragment loadingDialog = getFragmentManager().findFragmentByTag("dialog_loading_fragment_tag");
             if (loadingDialog == null) {
-                RefreshFailedDialogCreator.createFailedDialog(this,
+                DialogPictureFactory.create(this,
                         1,
                         "WLANBoxDeviceList/DeviceInformation/ConnectionLost", getString(R.string.device_details_conn_lost_title),
                         getString(R.string.device_details_conn_lost_text)
                 ).show(getFragmentManager(), "dialog_loading_fragment_tag");
             }
         } else {
-            createConfirmationDialog("dialog_loading_fragment_tag");
+            dismissDialog("dialog_loading_fragment_tag");
         }
     }
 
@@ -260,7 +265,7 @@ public class DeviceDetailsView extends BaseViewWithError {
      * Dismisses the dialog registered under dialogTag and does nothing when there is none. A
      * fragment under that tag that is not a DialogFragment makes the cast throw.
      */
-    private void createConfirmationDialog(String dialogTag) {
+    private void dismissDialog(String dialogTag) {
         DialogFragment fragment = (DialogFragment) getFragmentManager().findFragmentByTag(dialogTag);
         if (fragment != null) {
             fragment.dismiss();
@@ -272,53 +277,38 @@ public class DeviceDetailsView extends BaseViewWithError {
     }
 
     @Override
-    public void onPositiveClick(final int tag) {
+    public void onCleared(final int tag) {
         // Tag 1 is the connection-lost dialog from setHomeAsUp and tag 2 is the unpair dialog from
         // showUnpairDialog. Any other tag is ignored.
         if (tag == 1) {
             scheduleSeparatorUpdate();
         } else if (tag == 2) {
-            presenter.unpairDevice();
-            createConfirmationDialog("dialog_unpair_fragment_tag");
+            presenter.unpairSelected();
+            dismissDialog("dialog_unpair_fragment_tag");
             scheduleSeparatorUpdate();
         }
     }
 
     @Override
-    public void onNeutralClick(final int tag) {
-    }
-
-    @Override
-    public void onDialogCancel(final int tag) {
+    public void onRemoved(final int tag) {
         // Only cancelling the unpair dialog re-tracks this screen's analytics state.
         if (tag == 2) {
-            createConfirmationDialog("dialog_unpair_fragment_tag");
-            trackState(getAnalyticsState());
+            dismissDialog("dialog_unpair_fragment_tag");
+            recordState(getScreenName());
         }
     }
 
     @Override
-    protected String getAnalyticsState() {
+    public String getScreenName() {
         return "WLANBoxDeviceList/DeviceInformation";
     }
 
-    private class OnLedBrightnessChangeListener implements SeekBar.OnSeekBarChangeListener {
+    private class OnLedBrightnessChangeListener implements LedBrightnessModel.BrightnessListener {
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            // Every progress change is forwarded, because the library's from-user flag is not
-            // checked. Changes made from code also reach the presenter.
-            presenter.setBrightness(i);
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-
+        public void onBrightnessChanged(int newBrightness) {
+            // The row reports only changes made by the user, already scaled to the brightness.
+            presenter.onBrightnessChanged(newBrightness);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.DiagnosticInformationActivity;
-import com.dorvovex.internetbox.dialog.WarningDialogContent;
+import app.dialogs.WarningDialogContent;
 import com.dorvovex.internetbox.http.responses.MIBsResponse;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.utils.DialogUtils;
@@ -210,7 +210,7 @@ public class DiagnosticInformationRecyclerListView extends BaseDynamicRecyclerLi
                         } else {
                             DialogUtils.showWarningDialogContent(new WarningDialogContent(
                                     R.string.diagnostic_info_go_to_site_warning_title,
-                                    WarningDialogContent.IconType.WARNING,
+                                    WarningDialogContent.WarningType.WARNING,
                                     AppHolder.getString(R.string.diagnostic_info_go_to_site_warning_description),
                                     AppHolder.getString(R.string.diagnostic_info_go_to_site_warning_fiber_1),
                                     null, 0, null, null));
