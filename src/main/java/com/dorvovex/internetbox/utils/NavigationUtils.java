@@ -20,7 +20,6 @@ import com.dorvovex.internetbox.activities.SplashScreenActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
-import com.dorvovex.internetbox.controller.nas.PairNASController;
 import com.dorvovex.internetbox.controller.navigation.MainActivityTabController;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.controller.navigation.NavigationID;
@@ -30,6 +29,8 @@ import com.dorvovex.internetbox.model.Location;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
+
+import app.nas.session.StorageCacheManager;
 
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class NavigationUtils extends BaseNavigationUtils {
     public static void startActivityFull(Class<?> cls, boolean newTask, boolean clearTop, Bundle extras) {
         BaseActivity activity = IBAppHolder.getCurrentActivity();
         if (isDifferentActivity(activity, cls)
-                && (activity.isFinishing() || !activity.isNavigationLocked())) {
+                && (activity.isFinishing() || !activity.shouldFinishTask())) {
             Intent intent = new Intent(activity, cls);
             // Defaults go into a fresh bundle first and the caller's extras are put after, so
             // caller values for fromHome or fromSettings win and the caller's bundle is not
@@ -174,7 +175,7 @@ public class NavigationUtils extends BaseNavigationUtils {
     private static Bundle addNavigationExtras(Bundle extras) {
         BaseActivity activity = IBAppHolder.getCurrentActivity();
         if (activity != null) {
-            boolean fromHome = activity.isFromHome();
+            boolean fromHome = activity.isBusy();
             if (!extras.containsKey("fromHome")) {
                 extras.putBoolean("fromHome", fromHome);
             }
@@ -230,7 +231,7 @@ public class NavigationUtils extends BaseNavigationUtils {
                 return lastLocation.getDir();
             }
         }
-        if (app.getNasDevice() != null) {
+        if (app.getDevice() != null) {
             return app.getString(R.string.nas_shares_alias);
         }
         return app.getString(R.string.file_explorer_title);
@@ -258,7 +259,7 @@ public class NavigationUtils extends BaseNavigationUtils {
     public static boolean handleNasNavigation(BaseActivityInterface baseActivityInterface) {
         //noinspection ConstantConditions
         InternetBoxApplication app = IBAppHolder.getApp();
-        PairNASController pairNASController = app.getPairNASController();
+        StorageCacheManager pairNASController = app.getDeviceController();
         boolean visibleToUser = baseActivityInterface.isVisibleToUser();
         boolean connected = MobileUtils.isNetworkConnected();
         // Menus are closed only while connected. When not paired, NAS navigation is reset. When
@@ -267,12 +268,12 @@ public class NavigationUtils extends BaseNavigationUtils {
         boolean closeNasMenus = false;
         boolean resetNavigation = false;
         if (connected) {
-            if (!app.isNasPaired()) {
+            if (!app.canShowNotification()) {
                 Log.d(NavigationUtils.class.getSimpleName(),
                         "<ENCODED>6MYXQl2rX787lQSQYL6cn5YyF5eeVczRxMdBHT8L1QmdkArfy8z4DVG9sg5dg7Xh</ENCODED>");
                 closeNasMenus = true;
                 resetNavigation = true;
-            } else if (baseActivityInterface.isVisibleToUser() && !pairNASController.isNasMenuVisible()) {
+            } else if (baseActivityInterface.isVisibleToUser() && !pairNASController.isServerRunning()) {
                 Log.w(NavigationUtils.class.getSimpleName(),
                         "<ENCODED>vPZkbGhtai2hjDfkuK7C9WD8x4YZRyt7rSRwmE5V2RDASmsxpLDWW6sIBMGvRFZrs345ZppBkOmOlcNa12OqAbtXxOgmXntbpxm9X5fCC6Q=</ENCODED>");
                 closeNasMenus = true;
@@ -282,13 +283,13 @@ public class NavigationUtils extends BaseNavigationUtils {
         // below.
         if (app.isMovedToBackground()) {
             app.onMovedToBackground();
-        } else if (visibleToUser && pairNASController.isWaitingForNas()) {
-            pairNASController.refreshActionBar(true);
+        } else if (visibleToUser && pairNASController.isStopped()) {
+            pairNASController.startIfReady(true);
         }
 
         if (closeNasMenus) {
             if (resetNavigation) {
-                app.resetNasNavigation();
+                app.showPinProtection();
             } else {
                 restartMainActivity();
             }
@@ -338,11 +339,11 @@ public class NavigationUtils extends BaseNavigationUtils {
         InternetBoxApplication app = IBAppHolder.getApp();
         // Acts only when visible and the NAS menu is not shown. The main activity is restarted
         // before the app is told the menus closed.
-        if (baseActivityInterface.isVisibleToUser() && !app.getPairNASController().isNasMenuVisible()) {
+        if (baseActivityInterface.isVisibleToUser() && !app.getDeviceController().isServerRunning()) {
             Log.w(NavigationUtils.class.getSimpleName(),
                     "<ENCODED>vPZkbGhtai2hjDfkuK7C9WD8x4YZRyt7rSRwmE5V2RDASmsxpLDWW6sIBMGvRFZrs345ZppBkOmOlcNa12OqAbtXxOgmXntbpxm9X5fCC6Q=</ENCODED>");
             restartMainActivity();
-            app.onNasMenusClosed();
+            app.resumeDeviceSync();
             return true;
         }
         return false;
@@ -380,7 +381,7 @@ public class NavigationUtils extends BaseNavigationUtils {
             return;
         }
         //Go to welcome screen if app is not set up yet.
-        if (!IBAppHolder.getApp().isAppSetUp()) {
+        if (!IBAppHolder.getApp().isStateLoaded()) {
             startActivityPlain(WelcomeActivity.class);
             return;
         }
@@ -425,7 +426,7 @@ public class NavigationUtils extends BaseNavigationUtils {
             if (dc && currentActivity instanceof DeviceControlActivity) {
                 return true;
             } else if (!dc & currentActivity instanceof MainNavigationActivity) {
-                return ((MainNavigationActivity) currentActivity).isMainTabActive();
+                return ((MainNavigationActivity) currentActivity).isTabThreeActive();
             }
         }
         return false;

@@ -70,14 +70,14 @@ public class FullDetailsListView extends BaseViewWithError {
         } else if (fullDeviceListItem != null && fullDeviceListItem.getCardDetails() != null) {
             title = fullDeviceListItem.getCardDetails().getLabel();
         } else if (fullDeviceListItem != null && fullDeviceListItem.getUsbDetails() != null) {
-            title = fullDeviceListItem.getUsbDetails().getLabel(getResources());
+            title = fullDeviceListItem.getUsbDetails().getLabel();
         } else if (fullDeviceListItem != null) {
             title = getString(R.string.deviceDetailsInfoIb);
         }
 
         ActionButtonConfig.ActionButtonConfigBuilder builder = new ActionButtonConfig.ActionButtonConfigBuilder(title);
 
-        builder.cancelListener(v -> navigator.close(getFragmentManager()));
+        builder.cancelListener(v -> navigator.onHide(getFragmentManager()));
 
         if (fullDeviceListItem != null) {
             fullDeviceListItem.getCardDetails();
@@ -97,7 +97,7 @@ public class FullDetailsListView extends BaseViewWithError {
         super.onSaveInstanceState(outState);
         // Nothing is saved when no selection is held.
         if (getDetails() != null) {
-            presenter.saveDetails(getContext(), getDetails());
+            presenter.stateHolder.save(getContext(), getDetails());
         }
     }
 
@@ -121,16 +121,16 @@ public class FullDetailsListView extends BaseViewWithError {
                 },
                 v -> {
                     recordEvent("ChangeIcon");
-                    navigator.showChangeIcon(getFragmentManager(), getDetails().getDevice());
+                    navigator.showOverview(getFragmentManager(), getDetails().getDevice());
                 },
                 v -> {
                     recordEvent("LedBehaviour");
                     // Only WLAN box and booster types open an LED screen. Other types record the
                     // event and do nothing more.
                     if (getDetails().getDevice().getDeviceType() == TopologyNodeItem.DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX) {
-                        navigator.showWlanBoxLedBehaviour(getActivity());
+                        navigator.showLedBehaviour(getActivity());
                     } else if (getDetails().getDevice().getDeviceType() == TopologyNodeItem.DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER) {
-                        navigator.showBoosterLedBehaviour(getActivity());
+                        navigator.showHome(getActivity());
                     }
                 },
                 v -> {
@@ -152,7 +152,7 @@ public class FullDetailsListView extends BaseViewWithError {
                     recordEvent("ChangeBrightness");
                     presenter.setPortState(status);
                 },
-                presenter.getLedSettings()
+                presenter.getClient()
         );
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -163,7 +163,7 @@ public class FullDetailsListView extends BaseViewWithError {
                 true, R.string.list_row_with_divider_padding_tag));
 
         // start polling for the device details list
-        presenter.startPolling(getContext());
+        presenter.startPolling();
     }
 
     @Override
@@ -172,9 +172,9 @@ public class FullDetailsListView extends BaseViewWithError {
 
         // Observers are registered once per fragment instance, here in onCreate, not once per
         // created view.
-        presenter.observeDetails(this, this::onDetailsLoaded);
+        presenter.observe(this, this::onDetailsLoaded);
 
-        presenter.observeRefreshState(this, this::onRefreshStateChanged);
+        presenter.observeState(this, this::onRefreshStateChanged);
     }
 
 
@@ -186,7 +186,7 @@ public class FullDetailsListView extends BaseViewWithError {
         // stacked on top of an error.
         if (isErrorDialogAbsent()) {
             toggleLoadingDialog(true);
-            presenter.refresh();
+            presenter.refresh(getContext());
         }
     }
 
@@ -209,13 +209,13 @@ public class FullDetailsListView extends BaseViewWithError {
         // View model state is cleared only when the activity really goes away. A configuration
         // change keeps the loaded details.
         if (getActivity() != null && !getActivity().isChangingConfigurations()) {
-            presenter.clear();
+            presenter.cancelSubscriptions();
         }
         super.onDestroy();
     }
 
     @Override
-    public void onCreated(int creationKey) {
+    public void onSelected(int creationKey) {
         // NOOP
     }
 
@@ -230,14 +230,14 @@ public class FullDetailsListView extends BaseViewWithError {
     public void onCleared(int clearKey) {
         // Key 3 is the key given to the connection-lost dialog in toggleRefreshDialog.
         if (clearKey == 3) {
-            navigator.close(getFragmentManager());
+            navigator.onHide(getFragmentManager());
         }
     }
 
     public final void onDetailsLoaded(DeviceSelection deviceDetails) {
         if (deviceDetails == null) {
             // no details to show: go back to the device list screen
-            navigator.backToDeviceList(getFragmentManager());
+            navigator.onShowWithMode(getFragmentManager());
 
             return;
         }
@@ -270,7 +270,7 @@ public class FullDetailsListView extends BaseViewWithError {
             case END_SUCCESS:
                 toggleLoadingDialog(false);
                 // A successful refresh resumes the polling that onPause or an error left stopped.
-                presenter.startPolling(getContext());
+                presenter.startPolling();
                 break;
             case END_ERROR:
                 toggleLoadingDialog(false);
@@ -283,7 +283,7 @@ public class FullDetailsListView extends BaseViewWithError {
     }
 
     public final void refresh() {
-        presenter.refresh();
+        presenter.refresh(getContext());
     }
 
     public final void dismissDialog(String tag) {
@@ -298,7 +298,7 @@ public class FullDetailsListView extends BaseViewWithError {
 
         // details must be non-null when this runs. Both showing and dismissing are skipped for
         // selections without connection details.
-        if (details.getConnectionDetails() != null) {
+        if (details.getDevice() != null) {
             if (shouldShow) {
                 DialogLoadingView mLoadingDialogFragmentView = new DialogLoadingView.LoadingDialogBuilder<>()
                         .setOkButtonVisibility(View.GONE)

@@ -22,7 +22,7 @@ import app.devicelist2.FullDeviceListHeaderModel;
 import app.devicelist2.FullDeviceListPresenter;
 import app.devicelist2.UsbEmptyDeviceEpoxyModel;
 import app.devicelist2.UsbStorageItem;
-import app.api.model.VpnNode;
+import app.devicelist2.WifiDetailsItem;
 import app.api.model.HandsetSource;
 
 import java.util.ArrayList;
@@ -125,11 +125,11 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
             if (node != null) {
                 new DeviceRowEpoxyModel()
                         .id(id++)
-                        .setDeviceIconResourceId(R.drawable.ic_internetbox_type)
-                        .setDeviceTitle(resources.getString(R.string.deviceDetailsInfoIb))
-                        .setDeviceChevronVisible(true)
-                        .setDeviceHashCode(data.getLedStatusItem().hashCode())
-                        .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(data.getLedStatusItem())))
+                        .deviceIconResourceId(R.drawable.ic_internetbox_type)
+                        .deviceTitle(resources.getString(R.string.deviceDetailsInfoIb))
+                        .deviceChevronVisible(true)
+                        .deviceHashCode(data.getLedStatusItem().hashCode())
+                        .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(data.getLedStatusItem())))
                         .addTo(this);
             }
 
@@ -140,7 +140,7 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
     private void addDevicesConnectedToInternetBoxSection(DeviceListData data) {
         List<DeviceListItem2> handsets = getHandsets(data);
         List<UsbStorageItem> usbDevices = getUsbDevices(data);
-        List<VpnNode> vpnNodes = getVpnNodes(data);
+        List<WifiDetailsItem> vpnNodes = getVpnNodes(data);
 
         // The section counts as empty only when children, USB devices, handsets and VPN nodes are
         // all filtered out or absent.
@@ -157,7 +157,7 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
                 addUsbRow(usbDevice);
             }
 
-            for (VpnNode vpnNode : vpnNodes) {
+            for (WifiDetailsItem vpnNode : vpnNodes) {
                 addVPNRow(vpnNode);
             }
 
@@ -218,10 +218,10 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
                 case DEVICES_EMPTY:
                     break;
                 case APPLICATION_SWITCH_OFF:
-                    emptyDeviceEpoxyModel.setText(resources.getString(R.string.deviceListUSBMessageAppSwitchOff));
+                    emptyDeviceEpoxyModel.text(resources.getString(R.string.deviceListUSBMessageAppSwitchOff));
                     break;
                 default:
-                    emptyDeviceEpoxyModel.setText(resources.getString(R.string.deviceListUSBMessageAppSwitchOn));
+                    emptyDeviceEpoxyModel.text(resources.getString(R.string.deviceListUSBMessageAppSwitchOn));
                     break;
             }
 
@@ -244,12 +244,12 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
     }
 
     private void addVpnSection(DeviceListData data) {
-        List<VpnNode> vpnNodeList = getVpnNodes(data);
+        List<WifiDetailsItem> vpnNodeList = getVpnNodes(data);
 
         if (vpnNodeList.size() != 0) {
             addHeader(resources.getString(R.string.deviceListVPNCategory));
 
-            for (VpnNode vpnNode : vpnNodeList) {
+            for (WifiDetailsItem vpnNode : vpnNodeList) {
                 addVPNRow(vpnNode);
             }
         }
@@ -266,7 +266,7 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
             for (TopologyNodeItem topologyNodeItem : topologyNodeItemList) {
                 // When grouping by network type, offline WLAN boxes are left out of this section.
                 if (this.grouping == DeviceListGroupBy.GroupByNetworkType) {
-                    if (topologyNodeItem.getDeviceType() != TopologyNodeItem.DeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX) {
+                    if (topologyNodeItem.getDeviceType() != TopologyNodeItem.DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX) {
                         if (!isCategoryAdded) {
                             addHeader(category);
                             isCategoryAdded = true;
@@ -295,11 +295,11 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
             addHeader(resources.getString(R.string.deviceListInternetBoxCategory));
             new DeviceRowEpoxyModel()
                     .id(id++)
-                    .setDeviceIconResourceId(R.drawable.ic_internetbox_type)
-                    .setDeviceTitle(data.getSelectedModel().getName())
-                    .setDeviceChevronVisible(true)
-                    .setDeviceHashCode(data.getLedStatusItem().hashCode())
-                    .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(data.getLedStatusItem())))
+                    .deviceIconResourceId(R.drawable.ic_internetbox_type)
+                    .deviceTitle(data.getSelectedModel().getName())
+                    .deviceChevronVisible(true)
+                    .deviceHashCode(data.getLedStatusItem().hashCode())
+                    .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(data.getLedStatusItem())))
                     .addTo(this);
         }
     }
@@ -307,24 +307,24 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
     private void addHandsetRow(DeviceListItem2 handsetItem) {
         new DeviceRowEpoxyModel()
                 .id(id++)
-                .setDeviceTitle(handsetItem.getDisplayName(resources))
-                .setDeviceIconResourceId(handsetItem.getDeviceType() == HandsetSource.EndpointType.NHHandsetEndpointTypeFXS ? R.drawable.ic_phone_horn : R.drawable.ic_phone)
-                .setDeviceConnectionVisible(false)
-                .setDeviceChevronVisible(true)
-                .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(handsetItem)))
-                .setDeviceHashCode(handsetItem.hashCode())
+                .deviceTitle(handsetItem.getDisplayName(resources))
+                .deviceIconResourceId(handsetItem.getDeviceType() == HandsetSource.HandsetEndpointType.NHHandsetEndpointTypeFXS ? R.drawable.ic_phone_horn : R.drawable.ic_phone)
+                .deviceConnectionVisible(false)
+                .deviceChevronVisible(true)
+                .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(handsetItem)))
+                .deviceHashCode(handsetItem.hashCode())
                 .addTo(this);
     }
 
     private void addUsbRow(UsbStorageItem usbDevice) {
         new DeviceRowEpoxyModel()
                 .id(id++)
-                .setDeviceTitle(usbDevice.getLabel())
-                .setDeviceIconResourceId(getUSBDeviceIconResourceId(usbDevice))
-                .setDeviceConnectionVisible(false)
-                .setDeviceHashCode(usbDevice.hashCode())
-                .setDeviceChevronVisible(true)
-                .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(usbDevice)))
+                .deviceTitle(usbDevice.getLabel())
+                .deviceIconResourceId(getUSBDeviceIconResourceId(usbDevice))
+                .deviceConnectionVisible(false)
+                .deviceHashCode(usbDevice.hashCode())
+                .deviceChevronVisible(true)
+                .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(usbDevice)))
                 .addTo(this);
     }
 
@@ -355,36 +355,36 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
     private void addNodeRow(TopologyNodeItem item) {
         new DeviceRowEpoxyModel()
                 .id(id++)
-                .setDeviceTitle(item.getName())
-                .setDeviceIconResourceId(fullDeviceListPresenter.getDeviceIconResId(context, item))
-                .setDeviceConnectionVisible(item.isActive() && (item.getLinkType() == TopologyNodeItem.LinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN))
-                .setDeviceConnectionResourceId(getConnectionIconResourceId(item))
-                .setDeviceChevronVisible(true)
-                .setDeviceHashCode(item.hashCode())
-                .setUnpaired(item.isUnpaired())
-                .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(item)))
+                .deviceTitle(item.getName())
+                .deviceIconResourceId(fullDeviceListPresenter.getDeviceIconResId(context, item))
+                .deviceConnectionVisible(item.isActive() && (item.getLinkType() == TopologyNodeItem.LinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN))
+                .deviceConnectionResourceId(getConnectionIconResourceId(item))
+                .deviceChevronVisible(true)
+                .deviceHashCode(item.hashCode())
+                .unpaired(item.isUnpairedWlanBox())
+                .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(item)))
                 .addTo(this);
     }
 
     private void addOfflineNodeRow(TopologyNodeItem item) {
         new DeviceOfflineEpoxyModel()
                 .id(id++)
-                .setDeviceTitle(item.getName())
-                .setUnpaired(item.isUnpaired())
-                .setDeviceIconResourceId(fullDeviceListPresenter.getDeviceIconResId(context, item))
-                .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(item)))
+                .deviceTitle(item.getName())
+                .unpaired(item.isUnpairedWlanBox())
+                .deviceIconResourceId(fullDeviceListPresenter.getDeviceIconResId(context, item))
+                .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(item)))
                 .addTo(this);
     }
 
-    private void addVPNRow(VpnNode vpnNode) {
+    private void addVPNRow(WifiDetailsItem vpnNode) {
         new DeviceRowEpoxyModel()
                 .id(id++)
-                .setDeviceTitle(vpnNode.getName())
-                .setDeviceIconResourceId(R.drawable.ic_vpn)
-                .setDeviceConnectionVisible(false)
-                .setDeviceChevronVisible(true)
-                .setDeviceHashCode(vpnNode.hashCode())
-                .setClickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(vpnNode)))
+                .deviceTitle(vpnNode.getName())
+                .deviceIconResourceId(R.drawable.ic_vpn)
+                .deviceConnectionVisible(false)
+                .deviceChevronVisible(true)
+                .deviceHashCode(vpnNode.hashCode())
+                .clickListener(v -> onDeviceClickListener.onClick(new DeviceSelection(vpnNode)))
                 .addTo(this);
     }
 
@@ -456,14 +456,14 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
         return filteredList;
     }
 
-    private List<VpnNode> filterVPNNodeList(List<VpnNode> vpnNodes) {
+    private List<WifiDetailsItem> filterVPNNodeList(List<WifiDetailsItem> vpnNodes) {
         if (!isFilterActive()) {
             return vpnNodes;
         }
 
-        List<VpnNode> filteredList = new ArrayList<>();
+        List<WifiDetailsItem> filteredList = new ArrayList<>();
 
-        for (VpnNode vpnNode : vpnNodes) {
+        for (WifiDetailsItem vpnNode : vpnNodes) {
             if (vpnNode.getName().toLowerCase().contains(this.filter)) {
                 filteredList.add(vpnNode);
             }
@@ -529,8 +529,8 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
         return filterUsbNodeList(data.getUsbStorageItems());
     }
 
-    private List<VpnNode> getVpnNodes(DeviceListData data) {
-        return filterVPNNodeList(data.getVpnNodeItems());
+    private List<WifiDetailsItem> getVpnNodes(DeviceListData data) {
+        return filterVPNNodeList(data.getWifiDetailsItemItems());
     }
 
     private boolean isFilterActive() {
