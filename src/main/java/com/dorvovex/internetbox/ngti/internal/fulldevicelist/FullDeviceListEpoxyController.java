@@ -530,7 +530,7 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<DeviceLi
     }
 
     private List<WifiDetailsItem> getVpnNodes(DeviceListData data) {
-        return filterVPNNodeList(data.getWifiDetailsItemItems());
+        return filterVPNNodeList(data.getVpnNodeItems());
     }
 
     private boolean isFilterActive() {
