@@ -143,7 +143,7 @@ public class TextUtils extends BaseTextUtils {
         int index = 0;
         while (true) {
             String formatAsFile = String.format(formatAsPattern, index++);
-            if (IBAppHolder.getPairNASController().findFile(formatAsFile) == null) {
+            if (IBAppHolder.getPairNASController().findEntry(formatAsFile) == null) {
                 Log.d("TextUtils", "<ENCODED>FqtWMATfbRPT9toG+Y8YQ/UkgM0TwunhzE8u8scciAg=</ENCODED>", formatAsPattern,
                         "<ENCODED>op0l6neZHlUXftUXuumwkg7JMmcgllmeMIZcMxQI0WI=</ENCODED>", formatAsFile);
                 return formatAsFile;

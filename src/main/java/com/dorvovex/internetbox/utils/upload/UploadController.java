@@ -563,9 +563,9 @@ public class UploadController implements UploadHandler {
                 if (getCurrentDestinationEntries() != null && !getCurrentDestinationEntries().isEmpty()) {
                     return;
                 }
-                application.sendLocalBroadcast("com.dorvovex.internetbox.fileUploadFinish");
+                application.broadcastAction("com.dorvovex.internetbox.fileUploadFinish");
             } else {
-                application.sendLocalBroadcast("com.dorvovex.internetbox.fileUploadProgress");
+                application.broadcastAction("com.dorvovex.internetbox.fileUploadProgress");
             }
         }
     }
