@@ -53,6 +53,8 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
 
         void refreshList();
 
+        void showControls();
+
         void showLoading();
 
         void setTitle(String title);

@@ -3,10 +3,10 @@ package app.ui.callback;
 import app.model.color.BulbColor;
 
 /**
- * Reports colour changes during progress, and its cancellation or completion.
+ * Colour picker events: the picked colour changed, the picker's bulb was created, the touch ended.
  */
 public interface ProgressCallbacks {
     void onColorChanged(BulbColor color);
-    void onCancel();
-    void onComplete();
+    void onBulbViewCreated();
+    void onUserTouchFinished();
 }

@@ -3,9 +3,9 @@ package app.ui.callback;
 import app.model.color.BulbColor;
 
 /**
- * Provisioning result: the chosen bulb colour plus a new-scenario flag, or cancellation.
+ * Saved-colour slots: a slot was tapped (with whether to edit it), or the saved colours changed.
  */
 public interface ProvisionCallbacks {
-    void onProvisioned(BulbColor color, boolean isNewScenario);
-    void onCancelled();
+    void onSavedColorClick(BulbColor color, boolean shouldEdit);
+    void onSavedColorsChanged();
 }

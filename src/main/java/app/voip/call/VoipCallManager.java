@@ -287,7 +287,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public Completable createCall(Call call) {
-        return InternetBoxApi.createCall(call);
+        return InternetBoxApi.setViewedCall(call);
     }
 
     public Completable clearCall(Call call) {

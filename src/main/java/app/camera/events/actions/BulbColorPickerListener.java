@@ -27,7 +27,7 @@ public class BulbColorPickerListener implements ProgressCallbacks {
     }
 
     @Override
-    public void setup() {
+    public void onBulbViewCreated() {
         // The item view's parent must be a RecyclerView when setup runs, or this cast throws.
         RecyclerView       rv = (RecyclerView) picker.itemView.getParent();
         picker.palette.setDisallowTouchInterceptionTarget(rv);
@@ -35,7 +35,7 @@ public class BulbColorPickerListener implements ProgressCallbacks {
         VHActionBulbColorPicker.accessApplyCapability(picker, VHActionBulbColorPicker.accessAction(picker).getCapability());
         VHActionBulbColorPicker.accessUpdateSegmentedGroup(picker);
         List<BulbColor> savedColors = VHActionBulbColorPicker.accessAction(picker).getMixedColors();
-        picker.savedColors.setColors(savedColors);
+        picker.savedColors.setSavedColors(savedColors);
         picker.savedColors.setRetrieveColorInterface(picker);
         VHActionBulbColorPicker.accessApplyPaletteType(picker, VHActionBulbColorPicker.accessPaletteType(picker));
 
@@ -65,7 +65,7 @@ public class BulbColorPickerListener implements ProgressCallbacks {
     }
 
     @Override
-    public void release() {
+    public void onUserTouchFinished() {
         picker.release();
     }
 }

@@ -63,12 +63,12 @@ public abstract class BaseContactActivity extends BaseActivity {
         application.startCall(deviceNumber, deviceName);
     }
 
-    public void showContactsMessage(String message, String contact) {
-        ContactPermissionHelper.startWithRecordAudioPermission(this, message, contact);
+    public void callNumber(String number, String name) {
+        ContactPermissionHelper.startWithRecordAudioPermission(this, number, name);
     }
 
-    public void showContactsMessage(String contact) {
-        showContactsMessage(contact, contact);
+    public void callNumber(String number) {
+        callNumber(number, number);
     }
 
     public void setContactsEnabled(boolean enabled){

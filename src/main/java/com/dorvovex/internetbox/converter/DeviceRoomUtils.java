@@ -6,12 +6,13 @@ import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
 import com.dorvovex.internetbox.views.lists.ListItemID;
-import com.dorvovex.internetbox.views.lists.recycler.listitem.model.BaseRecyclerViewItem;
-import com.dorvovex.internetbox.views.lists.recycler.listitem.model.RVRoomItem;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.Room;
+
+import app.home.listitem.EditableRoomItem;
+import app.home.listitem.ListItem;
 
 import io.reactivex.Flowable;
 
@@ -292,7 +293,7 @@ public class DeviceRoomUtils {
     /**
      * A null or empty list is left untouched.
      */
-    public static void sortRoomItems(List<BaseRecyclerViewItem> roomItems) {
+    public static void sortRoomItems(List<ListItem> roomItems) {
         if (roomItems != null && !roomItems.isEmpty()) {
             final String noneId = ListItemID.ED_ROOM_NONE.name();
             final String addId = ListItemID.ED_ROOM_ADD.name();
@@ -305,14 +306,14 @@ public class DeviceRoomUtils {
      * Any comparison involving the "none" or "add" entry yields 0. Two room items compare by their
      * lower-cased display names.
      */
-    private static int compareRoomItems(String noneId, String addId, BaseRecyclerViewItem item1, BaseRecyclerViewItem item2) {
+    private static int compareRoomItems(String noneId, String addId, ListItem item1, ListItem item2) {
         if (item1.getId().equals(noneId) || item2.getId().equals(noneId)
                 || item1.getId().equals(addId) || item2.getId().equals(addId)) {
             return 0;
-        } else if (item1 instanceof RVRoomItem && item2 instanceof RVRoomItem) {
-            RVRoomItem roomItem1 = (RVRoomItem) item1;
-            RVRoomItem roomItem2 = (RVRoomItem) item2;
-            return roomItem1.getContent().getDisplayName().toLowerCase().compareTo(roomItem2.getContent().getDisplayName().toLowerCase());
+        } else if (item1 instanceof EditableRoomItem && item2 instanceof EditableRoomItem) {
+            EditableRoomItem roomItem1 = (EditableRoomItem) item1;
+            EditableRoomItem roomItem2 = (EditableRoomItem) item2;
+            return roomItem1.getContent().getTitle().toLowerCase().compareTo(roomItem2.getContent().getTitle().toLowerCase());
         }
         return 0;
     }

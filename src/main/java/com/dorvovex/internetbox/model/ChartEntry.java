@@ -1,7 +1,9 @@
 package com.dorvovex.internetbox.model;
 
 import app.chart.axis.scale.ChartValueFormat;
+import app.dordatix.DordatixChartMapper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,5 +31,20 @@ public class ChartEntry {
 
 	public ChartEntry(long time, ChartValueFormat measurementUnit, Double value) {
 		this(time, createValues(measurementUnit, value));
+	}
+
+	/**
+	 * One row of a Dordatix chart body: the key is the time, the values follow the sensor types'
+	 * order (as DordatixChartMapper reads them); non-numeric values become null.
+	 */
+	public static ChartEntry create(Map.Entry<Integer, ArrayList> bodyEntry) {
+		Map<ChartValueFormat, Double> values = new HashMap<>();
+		ArrayList body = bodyEntry.getValue();
+		for (int index = 0; index < body.size(); index++) {
+			Object value = body.get(index);
+			values.put(DordatixChartMapper.toSensorMeasurement(DordatixSensorType.values()[index]),
+					value instanceof Double ? (Double) value : null);
+		}
+		return new ChartEntry(bodyEntry.getKey().longValue(), values);
 	}
 }

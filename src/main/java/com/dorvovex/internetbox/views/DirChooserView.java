@@ -33,12 +33,12 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 	}
 
 	public void refreshPresenter() {
-		((FileMovePresenter)presenter).refresh();
+		((FileMovePresenter)presenter).reloadNormal();
 	}
 
 	@Override
-	public void updateButtons() {
-		int moveCount = ((FileMovePresenter)presenter).getMoveCount();
+	public void onMoveComplete() {
+		int moveCount = ((FileMovePresenter)presenter).getRemaining();
 		// Three states: at the root with nothing moving only the destination prompt shows; while
 		// items move both are hidden and progress shows; otherwise the buttons show.
 		if (presenter.isAtRootFolder() && moveCount<=0) {
@@ -48,7 +48,7 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 			if (moveCount>0) {
 				((Activity) getContext()).findViewById(R.id.choose_destination).setVisibility(View.GONE);
 				findViewById(R.id.chooser_buttons).setVisibility(View.GONE);
-				showMovingItems(moveCount);
+				setCount(moveCount);
 			} else {
 				((Activity) getContext()).findViewById(R.id.choose_destination).setVisibility(View.GONE);
 				findViewById(R.id.chooser_buttons).setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 		Bundle extras = ((Activity) getContext()).getIntent().getExtras();
 		createFolderButton.setOnClickListener(clickedView -> {
 			Intent i = new Intent(getContext(), CreateFolderActivity.class);
-			i.putExtras(((FileMovePresenter) presenter).getMoveExtras());
+			i.putExtras(((FileMovePresenter) presenter).createBundle());
 			((Activity) getContext()).startActivityForResult(i, 5);
 		});
 
@@ -79,20 +79,20 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 		if(extras.containsKey("com.dorvovex.internetbox.moveFileFolder")) {
 			((FileMovePresenter)presenter).setMode(FileMovePresenter.MoveMode.MOVE);
 			mainButton.setText(R.string.Move);
-			mainButton.setOnClickListener(clickedView -> ((FileMovePresenter) presenter).startMove());
+			mainButton.setOnClickListener(clickedView -> ((FileMovePresenter) presenter).startMoves());
 		}
 
 	}
 
 	@Override
-	public void showErrorMessage(int message) {
+	public void showError(int message) {
 		DialogFactory.showMessageDialog(getContext().getString(message),
 				new DirChooserCallback(this));
 
 	}
 
 	@Override
-	public void showMovingItems(int count) {
+	public void setCount(int count) {
 		DialogFactory.showProgressDialog(String.format(getContext().getString(R.string.Moving_Items), count));
 	}
 
@@ -105,7 +105,7 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 	public void onFinishInflate() {
 		super.onFinishInflate();
 		// Child buttons exist only after inflation, so the initial state is set here.
-		updateButtons();
+		onMoveComplete();
 	}
 
 	public void onChooseDestination() {

@@ -30,7 +30,7 @@ import app.ui.MediaUtils;
 
 /**
  * Directory listing with an edit toolbar (delete, move, rename) and an options menu for search,
- * create, upload and edit. The casts of browser below depend on createBrowser returning a
+ * create, upload and edit. The casts of presenter below depend on createPresenter returning a
  * DetailUploadFragment.
  */
 public class DirListView extends SimpleDirListView implements DetailUploadFragment.SelectionView {
@@ -55,7 +55,7 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
     }
 
     @Override
-    public FileBrowserFragment createBrowser() {
+    public FileBrowserFragment createPresenter() {
         return new DetailUploadFragment();
     }
 
@@ -68,7 +68,7 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
 
     @Override
     public void goBack() {
-        FileListFragment fragment = (FileListFragment) browser;
+        FileListFragment fragment = (FileListFragment) presenter;
         // The view's own back handling runs only when the fragment does not consume back.
         if (!fragment.handleBack()) {
             super.goBack();
@@ -85,18 +85,17 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
 
     public void setupButtons() {
         Resources res = getResources();
-        // The listeners read browser at click time, not when they are set.
+        // The listeners read presenter at click time, not when they are set.
         findViewById(R.id.delete_button).setOnClickListener(v -> confirmDelete());
         MediaUtils.setCompoundIcon(res, (TextView) findViewById((R.id.delete_button)), R.drawable.ic_menu_delete, AndroidUtils.isTablet());
-        findViewById(R.id.move_button).setOnClickListener(v -> ((DetailUploadFragment) browser).moveSelected());
+        findViewById(R.id.move_button).setOnClickListener(v -> ((DetailUploadFragment) presenter).rebuildNames());
         MediaUtils.setCompoundIcon(res, (TextView) findViewById((R.id.move_button)), R.drawable.ic_menu_move, AndroidUtils.isTablet());
-        findViewById(R.id.rename_button).setOnClickListener(v -> ((DetailUploadFragment) browser).renameSelected());
+        findViewById(R.id.rename_button).setOnClickListener(v -> ((DetailUploadFragment) presenter).renameSelected());
         MediaUtils.setCompoundIcon(res, (TextView) findViewById((R.id.rename_button)), R.drawable.ic_menu_edit, AndroidUtils.isTablet());
     }
 
-    @Override
     public void onSelectionCleared() {
-        ((DetailUploadFragment) browser).clearSelection();
+        ((DetailUploadFragment) presenter).clearSelection();
     }
 
     public DirListView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -117,9 +116,9 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
         // Items show only once the listing can show its alphabet track or an empty result has
         // loaded. Until then every item is hidden, including those super.prepareMenu set up.
         // Always returns true so the menu is displayed.
-        boolean preview = browser.canShowAlphabetTrack() || browser.isEmptyLoaded();
+        boolean preview = presenter.canShowAlphabetTrack() || presenter.isEmptyLoaded();
         if (preview) {
-            updateMenuItems(menu, browser.isFolderEmpty());
+            updateMenuItems(menu, presenter.isListEmpty());
         } else {
             hideMenuItems(menu);
         }
@@ -155,7 +154,7 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
         switch (item.getItemId()) {
             case R.id.item_empty_folder_create:
             case R.id.item_create: {
-                FileListFragment fragment = (FileListFragment) browser;
+                FileListFragment fragment = (FileListFragment) presenter;
                 // The result of handleBack is ignored, and the create-folder screen opens either
                 // way. Request code 5 must match the activity's result handling.
                 fragment.handleBack();
@@ -164,21 +163,21 @@ public class DirListView extends SimpleDirListView implements DetailUploadFragme
             }
             case R.id.item_empty_folder_upload:
             case R.id.item_upload: {
-                FileListFragment fragment = (FileListFragment) browser;
+                FileListFragment fragment = (FileListFragment) presenter;
                 fragment.handleBack();
                 // Without a usable SD card an error is shown instead of the upload dialog.
                 if (BaseUtils.checkSDCard()) {
                     showUploadDialog();
                 } else {
-                    showSdcardError();
+                    showSdCardMissing();
                 }
                 return true;
             }
             case R.id.item_edit:
-                ((DetailUploadFragment) browser).enableSelection();
+                ((DetailUploadFragment) presenter).enableSelection();
                 return true;
             case android.R.id.home: {
-                FileListFragment fragment = (FileListFragment) browser;
+                FileListFragment fragment = (FileListFragment) presenter;
                 // A home press the fragment does not consume falls out of the switch to
                 // super.onMenuItemSelected.
                 if (fragment.handleBack()) {

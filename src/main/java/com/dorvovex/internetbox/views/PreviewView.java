@@ -185,17 +185,16 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
         // Only showFile broadcasts the new picture; shareFile shows the same message without the
         // broadcast.
         AppUtils.broadcastPictureAdded(file);
-        hideProgressForSave();
+        hideProgress();
         DialogFactory.showMessageDialog(getContext().getString(R.string.SuccessfullySaved), new ResetPreviewCallback());
     }
 
     @Override
     public void shareFile(File file) {
-        hideProgressForSave();
+        hideProgress();
         DialogFactory.showMessageDialog(getContext().getString(R.string.SuccessfullySaved), new ResetPreviewCallback());
     }
 
-    @Override
     public void onProgressUpdate(double progress) {
     }
 
@@ -215,7 +214,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     @Override
-    public void onProgressUpdate2() {
+    public void showControls() {
         // Cancels first, so at most one hide is pending. Controls hide 3000 ms (3 s) after the
         // last call.
         if (shouldAutoHide()) {
@@ -225,7 +224,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void onPresenterRefresh() {
-        presenter.onStart();
+        presenter.onStart2();
     }
 
     @Override
@@ -234,11 +233,11 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void hideProgress2() {
-        presenter.onResumeTasks();
+        presenter.onResume();
     }
 
     public void showErrorMessage(String message) {
-        presenter.onStatus(message);
+        presenter.handleAction(message);
     }
 
     /**
@@ -246,14 +245,19 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
      */
     class ResetPreviewCallback extends MaterialDialog.ButtonCallback {
         @Override
-        public void d(MaterialDialog dialog) {
+        public void onPositive(MaterialDialog dialog) {
             resetMovedToPreview();
         }
     }
 
     @Override
-    public void hideProgressForSave() {
+    public void hideProgress() {
         DialogFactory.dismissCurrentDialog();
+    }
+
+    @Override
+    public void hideControls() {
+        enterFullScreen();
     }
 
     public void cancelHideControls() {
@@ -432,7 +436,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     @Override
-    public void onPresenterRefresh2() {
+    public void refreshList() {
         // The message comes from getFailedMsgId, which subclasses override.
         DialogFactory.showMessageDialog(getContext().getString(getFailedMsgId()), new ResetPreviewCallback());
     }

@@ -46,6 +46,14 @@ public abstract class SimpleDirListView extends SimpleEntryListView implements F
 
     public abstract Intent getOnDirClickIntent();
 
+    /**
+     * An opened folder is shown by a new screen for it.
+     */
+    @Override
+    public void notifyEntry() {
+        getContext().startActivity(getOnDirClickIntent());
+    }
+
     @Override
     public void showEntries(ArrayList<String> files, ArrayList<String> folders) {
         Intent intent = new Intent(getContext(), DirChooserActivity.class);

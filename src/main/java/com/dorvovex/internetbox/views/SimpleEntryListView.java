@@ -78,12 +78,12 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
+    public void openVideoFile(Bundle outState) {
         ((ActivityCallbacks) getContext()).onSaveState(outState);
     }
 
     @Override
-    public void onCreateState(Bundle outState) {
+    public void openImageFile(Bundle outState) {
         ((ActivityCallbacks) getContext()).onCreateState(outState);
     }
 
@@ -98,12 +98,12 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void showDownloadProgress(double bytes) {
+    public void showProgress(double bytes) {
         DialogFactory.updateDownloadProgress((ScreenHost) getContext(), bytes, false);
     }
 
     @Override
-    public void refreshItem(int position) {
+    public void setSelectedPosition(int position) {
         // Child indexes count from the first visible row. For example, first visible 10 and
         // position 12 give child 2. An off-screen position yields a null child.
         int firstVisiblePosition = getAdapterView().getFirstVisiblePosition();
@@ -122,7 +122,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     public final void showMessageDialog(int messageResId) {
-        MaterialDialog dialog = DialogFactory.showMessageDialog(null, messageResId);
+        MaterialDialog dialog = DialogFactory.showMessageDialog(null, messageResId).build();
         // The dialog cannot be dismissed with back or an outside tap; only its own buttons close
         // it.
         dialog.setCancelable(false);
@@ -163,43 +163,43 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     public abstract FileBrowserFragment createPresenter();
 
     @Override
-    public void collapseSearch() {
+    public void hideControls() {
         if (searchItem != null) {
             searchItem.collapseActionView();
         }
     }
 
     @Override
-    public void onRestoreState(Bundle savedState) {
+    public void openOtherFile(Bundle savedState) {
         ((ActivityCallbacks) getContext()).onStartState(savedState);
     }
 
     @Override
-    public boolean isListView() {
+    public boolean isViewEmpty() {
         // False for a grid, and also false when no adapter view is bound, because instanceof on
         // null is false.
         return getAdapterView() instanceof ListView;
     }
 
     @Override
-    public void onStartState(Bundle savedState) {
+    public void openMusicFile(Bundle savedState) {
         ((ActivityCallbacks) getContext()).onRestoreState(savedState);
     }
 
     @Override
-    public void handleEmptyState() {
+    public void showEmptyState() {
         Log.d(this, "<ENCODED>LGTynnsnsepapI1z+rpehVoSlto3sjKGDhPqWaWOWdZDazZ9KBtuMTbo/y72vO06</ENCODED>");
         ((ActivityCallbacks) getContext()).onNoEntries();
     }
 
     @Override
-    public void hideDialog() {
+    public void hideProgress() {
         DialogFactory.dismissCurrentDialog();
     }
 
@@ -237,6 +237,10 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
+    public void onDismissed() {
+        bindQuickScroll();
+    }
+
     public void bindQuickScroll() {
         // The existing instance is passed in and the returned one stored back, so repeated binds
         // reuse or replace a single quick scroll.
@@ -244,7 +248,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void bindAdapter(FileListAdapter adapter, AdapterView.OnItemClickListener clickListener) {
+    public void setAdapter(FileListAdapter adapter, AdapterView.OnItemClickListener clickListener) {
         // The layout must contain a ListView with id android.R.id.list; otherwise this cast or the
         // next call fails.
         ListView view = (ListView) findViewById(android.R.id.list);
@@ -271,7 +275,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void scrollOrTop(int topEntry) {
+    public void scrollTo(int topEntry) {
         // -1 means no remembered entry, so the list goes to the top.
         if (topEntry != -1) {
             scrollToPosition(topEntry);
@@ -304,6 +308,11 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
         presenter.onBroadcast(filter);
     }
 
+    @Override
+    public void refreshList() {
+        reloadContent();
+    }
+
     public void reloadContent() {
         presenter.onRefresh();
     }
@@ -325,7 +334,7 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void refreshOptionsMenu() {
+    public void requestFinish() {
         ((Activity) getContext()).invalidateOptionsMenu();
     }
 
@@ -347,7 +356,12 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void dismissProgress() {
+    public void showSpinner() {
+        showLoading();
+    }
+
+    @Override
+    public void hideSpinner() {
         DialogFactory.dismissCurrentDialog();
     }
 
@@ -384,12 +398,12 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     }
 
     @Override
-    public void showSdcardError() {
+    public void showSdCardMissing() {
         showMessageDialog(R.string.DialogSdcardError);
     }
 
     @Override
-    public void updateEmptyState(HomeNasController nasController, boolean ask) {
+    public void bindController(HomeNasController nasController, boolean ask) {
         View mediaTabs = findViewById(R.id.sliding_tabs);
         View alertIcon = findViewById(R.id.no_storage_device);
         View emptyLabel = findViewById(R.id.empty);

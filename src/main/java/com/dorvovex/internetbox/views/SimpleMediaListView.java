@@ -28,8 +28,8 @@ public abstract class SimpleMediaListView extends SimpleEntryListView implements
         super(context, attrs, defStyleAttr);
     }
 
-    public void setMediaType(DlnaMediaManager.MediaType mediaType) {
-        ((DlnaBrowserFragment)presenter).attach(mediaType);
+    public void setMediaType(DlnaMediaManager.MediaType2 mediaType) {
+        ((DlnaBrowserFragment)presenter).setMediaType(mediaType);
     }
 
     public void setViewType(DlnaMediaManager.BrowseCategory viewType) {
@@ -48,14 +48,14 @@ public abstract class SimpleMediaListView extends SimpleEntryListView implements
     }
 
     @Override
-    public void onStopAndResetTitle() {
+    public void showDlnaReady() {
         ((MediaCallbacks) getContext()).onStopPlayback();
         // null selects the default title.
         setTitle(null);
     }
 
     @Override
-    public void onReload() {
+    public void showDlnaBrowsing() {
         ((MediaCallbacks) getContext()).onMediaTypeChanged();
     }
 

@@ -207,13 +207,13 @@ public abstract class SimpleMediaListWithTabsView extends SimpleMediaListView im
     }
 
     @Override
-    public void onStopAndResetTitle() {
-        super.onStopAndResetTitle();
+    public void showDlnaReady() {
+        super.showDlnaReady();
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void showDlnaBrowsing() {
+        super.showDlnaBrowsing();
         // Titles and images must be loaded before setupViewPager, which sizes the wrapper list
         // from titles.length and creates the adapter that reads them.
         loadTabData();

@@ -24,7 +24,7 @@ import app.browse.VideoPlayer;
  * Video player with two layouts. Paused shows the title, transparent controls and a top margin.
  * Playing lays grey controls over the video and then hides them.
  */
-public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlayer.PlayerView {
+public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlayer.VideoPlayerView2 {
     public SurfaceView video;
 
     public ImageView unsupportedVideoView;
@@ -114,13 +114,13 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
 
     @Override
     public void pauseMedia() {
-        titleLabel.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
+        titleLabel.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
 
         RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
         videoParams.addRule(RelativeLayout.ABOVE, controlsView.getId());
         // Outside fullscreen, the video is pushed down by the volume bar height to make room for
         // the title.
-        videoParams.topMargin = fullscreen ? 0 : (int) getResources().getDimension(R.dimen.videoplayer_volume_height);
+        videoParams.topMargin = fullScreen ? 0 : (int) getResources().getDimension(R.dimen.videoplayer_volume_height);
 
         RelativeLayout.LayoutParams volumeParams = (RelativeLayout.LayoutParams) volumeView.getLayoutParams();
         volumeParams.height = (int) getResources().getDimension(R.dimen.videoplayer_volume_height);
@@ -275,7 +275,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
             if(!isErrorShown()) playMedia();
         } else {
             // In fullscreen the action bar stays hidden.
-            if(!fullscreen) refreshActionBar();
+            if(!fullScreen) refreshActionBar();
             if(!isErrorShown()) pauseMedia();
         }
     }

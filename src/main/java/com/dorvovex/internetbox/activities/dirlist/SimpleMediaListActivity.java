@@ -63,7 +63,7 @@ public abstract class SimpleMediaListActivity extends SimpleEntryListActivity im
 
     }
 
-    public void setupMediaList(Bundle savedInstanceState, int titleId, int layoutId, DlnaMediaManager.MediaType  mediaType, DlnaMediaManager.BrowseCategory entryType) {
+    public void setupMediaList(Bundle savedInstanceState, int titleId, int layoutId, DlnaMediaManager.MediaType2  mediaType, DlnaMediaManager.BrowseCategory entryType) {
         this.mediaTabIndex = layoutId;
         // Stands in for onCreate. Subclasses call this instead of super.onCreate.
         super.onCreate(savedInstanceState);

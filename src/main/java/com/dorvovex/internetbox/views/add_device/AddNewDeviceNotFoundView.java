@@ -98,7 +98,7 @@ public class AddNewDeviceNotFoundView extends BaseAddDeviceView {
     * visible value each time, so calling it again after the device state changes redraws the step.
     */
    public final void updateNotFoundState() {
-      DeviceType deviceType = listener.getDeviceType();
+      DeviceType2 deviceType = listener.getDeviceType();
 
       // Hiding viewsUnusedInSimpleView removes text2 to text5, the bullet points and the cancel
       // button. Only text1, reasons and nextButton remain.
@@ -312,12 +312,12 @@ public class AddNewDeviceNotFoundView extends BaseAddDeviceView {
     * Types that get the simple layout. Arrays.asList is fixed-size, so add or remove throws
     * UnsupportedOperationException.
     */
-   public static final List<DeviceType> deviceTypesWithoutDiscovery = Arrays.asList(
-         DeviceType.HUE_BULB,
-         DeviceType.SYLADEX,
-         DeviceType.LOGITECH_CAMERA,
-         DeviceType.IKEA_BULB,
-         DeviceType.DORDATIX,
-         DeviceType.GIGASET,
-         DeviceType.VOICE_ASSISTANT);
+   public static final List<DeviceType2> deviceTypesWithoutDiscovery = Arrays.asList(
+         DeviceType2.HUE_BULB,
+         DeviceType2.SYLADEX,
+         DeviceType2.LOGITECH_CAMERA,
+         DeviceType2.IKEA_BULB,
+         DeviceType2.DORDATIX,
+         DeviceType2.GIGASET,
+         DeviceType2.VOICE_ASSISTANT);
 }

@@ -326,17 +326,17 @@ public class BulbView extends BaseControlDeviceView<DeviceBulb> implements Provi
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Initiator", device);
-            NavigationUtils.startActivity(BulbsGroupingActivity.class, bundle, 0);
+            NavigationUtils.startActivity2(BulbsGroupingActivity.class, bundle, 0);
         }
     }
 
     @Override
-    public void bindCallbacks() {
+    public void onBulbViewCreated() {
         CallbackBinder.bind(this);
     }
 
     @Override
-    public void refreshIfPending() {
+    public void onUserTouchFinished() {
         // The flag is cleared before updateView. A null event takes the color-comparison path.
         if (updatePending) {
             updatePending = false;

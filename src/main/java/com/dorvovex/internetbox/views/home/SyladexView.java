@@ -157,7 +157,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
 
     private void setupSongView(Song currentSong) {
         String name = StringEscapeUtils.unescapeHtml4(currentSong.getTitle());
-        String album = StringEscapeUtils.unescapeHtml4(currentSong.getArtist());
+        String album = StringEscapeUtils.unescapeHtml4(currentSong.getArtistName());
 
         // With no title but an artist, the artist moves to the title line and the second line is
         // hidden.
@@ -490,7 +490,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
 
         updateControls();
         updateShuffleIcon();
-        ViewKt.setVisible(groupButton, AppAccessor.getNetworkService().getSyladexDeviceCount() > 1);
+        ViewKt.setVisible(groupButton, AppAccessor.getNetworkService().countSyladex() > 1);
     }
 
     @Override

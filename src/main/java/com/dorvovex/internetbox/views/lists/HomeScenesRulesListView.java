@@ -210,7 +210,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
     protected abstract int getCreateFirstSceneRuleButtonTitle();
 
     public final boolean hasNoDevices() {
-        return AppAccessor.getNetworkService().getDeviceCount(false) == 0;
+        return AppAccessor.getNetworkService().countHueAndIkea(false) == 0;
     }
 
     /**
@@ -287,7 +287,7 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
      */
     @Override
     protected void updateView(String deviceId) {
-        refreshAdapter();
+        notifyAdapter();
     }
 
     private class CreateSceneRuleClickListener implements View.OnClickListener {

@@ -69,8 +69,8 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
                         // The earlier update is disposed first, so only the latest one refreshes
                         // the list.
                         DisposableUtils.dispose(viewedDisposable);
-                        viewedDisposable = AppAccessor.getCallHistoryStore()
-                                .updateCall(item)
+                        viewedDisposable = AppAccessor.getCameraStore()
+                                .createCall(item)
                                 .subscribe(() -> adapter.notifyDataSetChanged(), error -> onConnectFailed(true));
                     } else {
                         getVoipActivity().callNumber(item.getRemoteNumber(), item.getRemoteName());
@@ -84,13 +84,21 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isActive() {
         return false;
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isLoaded() {
         return true;
+    }
+
+    /**
+     * Results for this view are dropped once its activity is finishing.
+     */
+    @Override
+    public boolean isDestroyed() {
+        return isActivityFinishing();
     }
 
     @Optional
@@ -118,7 +126,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
             // Calls are deleted one by one; each success removes it and continues with the rest
             final Call item = list.get(0);
             DisposableUtils.dispose(deleteDisposable);
-            deleteDisposable = AppAccessor.getCallHistoryStore().deleteCall(item)
+            deleteDisposable = AppAccessor.getCameraStore().clearCall(item)
                     .subscribe(() -> {
                         // The next pass reads the selection again, so the call must leave it here
                         // or it would be deleted again.
@@ -127,7 +135,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
                     }, error -> onConnectFailed(true));
         } else {
             exitSelectionMode();
-            VoipManager.getInstance().reloadCalls(this);
+            VoipManager.getInstance().loadCalls(this);
         }
     }
 
@@ -172,7 +180,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
     }
 
     public List<Call> getSelected() {
-        return this.adapter.getSelectedCalls();
+        return this.adapter.getCheckedItems();
     }
 
     @Override

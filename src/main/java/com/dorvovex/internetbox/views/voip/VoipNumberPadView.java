@@ -118,7 +118,7 @@ public class VoipNumberPadView extends ActivityContentView implements View.OnCli
     public final void openAddContact(String number) {
         disposables.add(
                 VoipManager.getInstance()
-                        .loadContacts(getContactsManager())
+                        .fetchNamedContacts(getContactsManager())
                         .ignoreElement()
                         .subscribe(() -> {
                             // Opens the editor only when the freshly loaded contacts are below the
@@ -158,7 +158,7 @@ public class VoipNumberPadView extends ActivityContentView implements View.OnCli
     }
 
     public final void call() {
-        getVoipActivity().startCall(getCurrentNumber());
+        getVoipActivity().callNumber(getCurrentNumber());
     }
 
     public final void appendDigit(String digit) {

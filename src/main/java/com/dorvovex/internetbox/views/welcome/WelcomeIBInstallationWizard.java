@@ -186,13 +186,13 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
                 if (onWlan) {
                     app.clearLocalSession();
                     InternetBoxConnectionManager internetBoxConnectionManager = app.getStateObservable();
-                    internetBoxConnectionManager.subscribe(new WelcomeInstallationListener(this, app, internetBoxConnectionManager));
+                    internetBoxConnectionManager.connectWithCallback(new WelcomeInstallationListener(this, app, internetBoxConnectionManager));
                 } else {
                     navigateToHome();
                 }
             } else if (onWlan) { // open login
                 NavigationTracker.resetNavigation();
-                communicationInterface.openLogin();
+                communicationInterface.onInstallationStart();
             } else {
                 DialogFactory.showNotOnWlanDialog();
             }
@@ -200,7 +200,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
     }
 
     public final void navigateToHome() {
-        AppAccessor.getApp().startConnection(DefaultWizardListener.INSTANCE);
+        AppAccessor.getApp().startConnection(DefaultWizardListener.instance);
     }
 
     public void openHelpLink() {

@@ -182,7 +182,7 @@ public abstract class BaseWidgetBulbSavedColors extends LinearLayout implements 
         clearClickedStates();
         savedColorCircle.setIsClicked(true);
         // Hands over clone() rather than the stored entry.
-        retrieveColorInterface.onColorRetrieved(clickedSavedColor.clone(), refreshing);
+        retrieveColorInterface.onSavedColorClick(clickedSavedColor.clone(), refreshing);
         TrackingHelper.trackAction("SelectSavedColor");
 
     }

@@ -72,7 +72,7 @@ public class WidgetBulbSavedColorsBig extends BaseWidgetBulbSavedColors {
                 // The listener hears about the change only after both the list and the circle are
                 // updated.
                 if (retrieveColorInterface != null)
-                    retrieveColorInterface.onColorsChanged();
+                    retrieveColorInterface.onSavedColorsChanged();
             }
         }
     }

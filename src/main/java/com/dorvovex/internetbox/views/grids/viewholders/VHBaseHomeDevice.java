@@ -214,7 +214,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
 
     public final boolean hasWarning() {
         if (device.getDeviceType() == DeviceType.GIGASET) {
-            for (Device childDevice : AppAccessor.getNetworkService().getDevicesAtAddress(device.getAddress())) {
+            for (Device childDevice : AppAccessor.getNetworkService().getAllGigasetChildren(device.getAddress())) {
                 if (!childDevice.isOnline()) {
                     return true;
                 }
@@ -412,7 +412,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
         device = item.getDevice();
 
         if (subtitleUpdater != null) {
-            subtitleUpdater.setLoaded(null);
+            subtitleUpdater.setListener(null);
             subtitleUpdater.cancelTimers();
             subtitleUpdater.detachObserver();
         }

@@ -311,7 +311,7 @@ public class VHDeviceAction extends AbstractRecyclerItemView implements View.OnC
                     : (int) brightnessObj;
 
             if (hsv != null && brightnessObj == null) {
-                final int brightnessValue = new HsvColor((String) hsv).getBrightness();
+                final double brightnessValue = new HsvColor((String) hsv).getBrightness();
                 brightness = BulbColor.valueToPercent(brightnessValue);
             }
 

@@ -84,8 +84,8 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         scene = item.getScene();
         // A new ViewRevealAnimator on every bind, so reveal state from a recycled scene does not
         // carry over.
-        swipeHelper = new ViewRevealAnimator();
-        swipeHelper.setVisible(true);
+        gestureHelper = new ViewRevealAnimator();
+        gestureHelper.setVisible(true);
         // scene is assigned before updateContent, which reads it directly.
         preloaderIcon.removeAllAnimatorListeners();
         preloaderIcon.addAnimatorListener(createAnimatorListener());
@@ -163,7 +163,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     public final void swipeUp() {
         // Set before the reveal so its callback takes the UP branch and then hides again.
         swipeState = SwipeState.UP;
-        swipeHelper.showWithCallback(parent, this::onSwipeEnd2);
+        gestureHelper.showWithCallback(parent, this::onSwipeEnd2);
     }
 
     public final void scheduleAutoHide() {
@@ -177,7 +177,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
 
     public final void selectScene() {
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SelectSingleEntity));
-        AppAccessor.getNetworkService().runScene(scene.getSceneId());
+        AppAccessor.getNetworkService().sendRaw(scene.getSceneId());
     }
 
     public final void onTapConfirmed() {
@@ -202,7 +202,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
             onTapConfirmed();
         } else if (swipeState == SwipeState.UP) {
             swipeState = SwipeState.DOWN;
-            swipeHelper.hide(parent);
+            gestureHelper.hide(parent);
         } else if (swipeState == SwipeState.DOWN) {
             if (!locked && !dragging) {
                 sceneIcon.animate()
@@ -232,7 +232,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
             EditorHolder.startEditor(SceneEditor.openScene(position));
             // View.postDelayed counts in milliseconds, so the reveal is hidden 100 ms after the
             // editor starts.
-            parent.postDelayed(() -> swipeHelper.hide(parent), 100);
+            parent.postDelayed(() -> gestureHelper.hide(parent), 100);
         }
     }
 

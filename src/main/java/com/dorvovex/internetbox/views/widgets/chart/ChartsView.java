@@ -87,7 +87,7 @@ public class ChartsView extends ConstraintLayout implements ChartView {
      */
     public void clearChart() {
         setChartPointsData(null);
-        chartModel.reset();
+        chartModel.invalidate2();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ChartsView extends ConstraintLayout implements ChartView {
     }
 
     public void setChartConfig(ColorPair colorPair) {
-        chartModel.setChartConfig(colorPair);
+        chartModel.setValueFormat(colorPair);
     }
 
     public void setChartPointsData(List<ChartEntry> chartEntryList) {
@@ -217,7 +217,7 @@ public class ChartsView extends ConstraintLayout implements ChartView {
         int value_box_top = tvCurrentValue.getBottom() + distance_between_graph_and_box;
 
         // config is static, so these dimensions are shared by every chart controller.
-        ChartViewController.config.setDimensions(width, graph_height, axis_height, value_box_top);
+        ChartViewController.config.setup(width, graph_height, axis_height, value_box_top);
         chartModel.refresh();
         chartModel.updateSize();
     }

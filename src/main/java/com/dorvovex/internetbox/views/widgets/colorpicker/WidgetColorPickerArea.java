@@ -54,7 +54,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
 		updateBulbBounds();
 		bulbView.setBulbColorUpdateEvent(bulbColorListener);
 		// Applies the values stored while no bulb existed.
-		bulbView.setColorAndBrightness(initialBulbColor, initialBrightness);
+		bulbView.setColor(initialBulbColor, initialBrightness);
 		if (bulbColorListener != null) bulbColorListener.onBulbViewCreated();
 	}
 
@@ -99,7 +99,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
 
 	public final void refreshBulb() {
 		if (hasBulbView())
-			bulbView.refresh(true);
+			bulbView.updateColor(true);
 	}
 
 	public final void resizeBulbView() {
@@ -143,7 +143,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
 			paletteBounds.top = palette.getTop();
 			paletteBounds.bottom = palette.getBottom();
 			// The palette drawable must be a BitmapDrawable, as set in setCurrentPaletteType.
-			bulbView.setPaletteBounds(paletteBounds, ((BitmapDrawable) palette.getDrawable()).getBitmap());
+			bulbView.setBounds(paletteBounds, ((BitmapDrawable) palette.getDrawable()).getBitmap());
 		}
 	}
 
@@ -163,7 +163,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
 				bulbView.setUserTouchActive(false);
 				if (bulbColorListener != null)
 					bulbColorListener.onUserTouchFinished();
-				bulbView.finishTouch();
+				bulbView.refreshColor();
 			} else
 				bulbView.setUserTouchActive(true);
 			// Consumes every event on the palette.
@@ -180,7 +180,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
 					resizeBulbView();
 					initialBrightness = brightness;
 					// The colour is cloned so later changes by the caller do not reach the bulb.
-					bulbView.setColorAndBrightness(bulbColor.clone(), brightness);
+					bulbView.setColor(bulbColor.clone(), brightness);
 				}
 			}, 50);
 		}

@@ -63,14 +63,14 @@ public class VHRoomItem extends ListItemViewHolder implements SwipeLayout.SwipeL
      * Forwards to onOptionsClosed. Does nothing without a listener.
      */
     @Override
-    public void d(SwipeLayout layout) {
+    public void onClose(SwipeLayout layout) {
         if (listener != null)
             listener.onOptionsClosed();
     }
 
 
     @Override
-    public void a(SwipeLayout layout) {
+    public void onStartOpen(SwipeLayout layout) {
         // ignore
     }
 
@@ -85,7 +85,7 @@ public class VHRoomItem extends ListItemViewHolder implements SwipeLayout.SwipeL
     }
 
     @Override
-    public void b(SwipeLayout layout) {
+    public void onStartClose(SwipeLayout layout) {
         // ignore
     }
 
@@ -93,7 +93,7 @@ public class VHRoomItem extends ListItemViewHolder implements SwipeLayout.SwipeL
      * Forwards to onOptionsOpened. Does nothing without a listener.
      */
     @Override
-    public void c(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         if (listener != null)
             listener.onOptionsOpened();
     }

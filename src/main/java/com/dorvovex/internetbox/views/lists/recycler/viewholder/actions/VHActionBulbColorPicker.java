@@ -154,7 +154,7 @@ public class VHActionBulbColorPicker extends VHSwitchableAnimatedItemAction
       colorAndPaletteChangeListener.onColorChange(selectedColor);
     }
     // Saved colours are updated even when no listener is set.
-    savedColors.setCurrentColor(selectedColor);
+    savedColors.selectColor(selectedColor);
   }
 
   public final void trackAnalytics(int analyticsString) {
@@ -214,7 +214,7 @@ public class VHActionBulbColorPicker extends VHSwitchableAnimatedItemAction
   }
 
   @Override
-  public void onColorSelected(BulbColor bulbColor, boolean ended) {
+  public void onSavedColorClick(BulbColor bulbColor, boolean ended) {
     // activate palette button according the selected color
     boolean temperatureColor = bulbColor instanceof TemperatureColor;
 
@@ -227,7 +227,7 @@ public class VHActionBulbColorPicker extends VHSwitchableAnimatedItemAction
 
     action.setBulbColor(bulbColor);
     colorPickerArea.setBulbColorAndBrightness(bulbColor, bulbColor.getBrightness());
-    savedColors.setCurrentColor(bulbColor);
+    savedColors.selectColor(bulbColor);
     analyticsSuppressed = false;
     selectIfNeeded();
 
@@ -238,7 +238,7 @@ public class VHActionBulbColorPicker extends VHSwitchableAnimatedItemAction
   public ProgressCallbacks bulbColorUpdateListener = new BulbColorPickerListener(this);
 
   @Override
-  public void onUpdateComplete() {
+  public void onSavedColorsChanged() {
     //LEFT EMPTY ON PURPOSE
   }
 
