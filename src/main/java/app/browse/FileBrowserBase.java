@@ -116,7 +116,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     public void onCreateView() {
     }
 
-    public void onResume() {
+    public void onResumeTasks() {
     }
 
     public void onDestroy() {
@@ -317,7 +317,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
         cancelTask(pos, true);
     }
 
-    public void handleAction(String action) {
+    public void onStatus(String status) {
     }
 
     public void onAction(String action, Bundle extras) {

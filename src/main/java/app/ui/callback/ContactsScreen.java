@@ -1,22 +1,23 @@
 package app.ui.callback;
 
 /**
- * A contacts view that also supplies its manager, plus loading, selection and edit state.
+ * A contacts view that also supplies its manager; its contacts adapter reports loading, selection and
+ * Stargate state to it.
  */
 public interface ContactsScreen extends ContactsProvider {
 
-    void setLoading(boolean isLoading);
+    void setSelectionMode(boolean enabled);
 
-    void showEmpty();
+    void onContactsLoaded();
 
-    void clearSelection();
+    void onSelectionChanged();
 
-    boolean isEditing();
+    boolean isStargateEnabled();
 
-    boolean isSelectable();
+    boolean isInSelectionMode();
 
-    void clearContacts();
+    void updateStargate();
 
-    void reload();
+    void cancelPendingRequests();
 
 }

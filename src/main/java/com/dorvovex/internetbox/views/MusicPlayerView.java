@@ -64,7 +64,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
     }
 
     @Override
-    public void updateControls2() {
+    public void showBuffering() {
         minVolume.setVisibility(VISIBLE);
         maxVolume.setVisibility(VISIBLE);
         // Shows the volume, repeat/shuffle and seek controls before the base class updates its
@@ -73,7 +73,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
 
         repeatShuffleView.setVisibility(VISIBLE);
         seekbarView.setVisibility(VISIBLE);
-        super.updateControls();
+        super.showBuffering();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
         // Relies on the buttons being bound by the time super.onFinishInflate returns.
         btnRepeat.setOnClickListener(new RepeatClickListener());
         btnShuffle.setOnClickListener(new ShuffleClickListener());
-        updateControls2();
+        showBuffering();
     }
 
     class RepeatClickListener implements View.OnClickListener {
@@ -125,12 +125,12 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
             boolean newSetting = !((BaseMediaPlayer) presenter).isShuffle();
             // notify=true writes the new value to the presenter; with false, only the refresh and
             // the highlight run.
-            onStateChanged(newSetting, true);
+            setPlaybackState(newSetting, true);
         }
     }
 
     @Override
-    public void onStateChanged(boolean on, boolean notify) {
+    public void setPlaybackState(boolean on, boolean notify) {
         if (notify) {
             ((BaseMediaPlayer) presenter).setShuffle(on);
         }
@@ -152,9 +152,9 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
     }
 
     @Override
-    public void updateTitle() {
+    public void resetView() {
         if (!((Activity) getContext()).isFinishing()) {
-            super.updateTitle();
+            super.resetView();
 
             DirEntry entry = presenter.getCurrentEntry();
             if (entry != null) {

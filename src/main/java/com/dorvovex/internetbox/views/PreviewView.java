@@ -224,7 +224,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void onPresenterRefresh() {
-        presenter.onStart2();
+        presenter.onStart();
     }
 
     @Override
@@ -233,11 +233,11 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void hideProgress2() {
-        presenter.onResume();
+        presenter.onResumeTasks();
     }
 
     public void showErrorMessage(String message) {
-        presenter.handleAction(message);
+        presenter.onStatus(message);
     }
 
     /**

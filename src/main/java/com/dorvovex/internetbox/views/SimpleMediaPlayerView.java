@@ -153,14 +153,14 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void refreshDurationUi() {
+    public void onCompleted() {
         AppHolder.runOnUiThread(() -> {
             showOpenError();
         });
     }
 
     @Override
-    public void refreshProgressUi() {
+    public void onPrepared() {
         AppHolder.runOnUiThread(() -> {
             hideProgress();
         });
@@ -182,7 +182,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void updateControls() {
+    public void showBuffering() {
         btnPlayUnsupported.setVisibility(View.INVISIBLE);
         btnPlay.setVisibility(View.VISIBLE);
         unsupportedInfo.setVisibility(View.GONE);
@@ -195,12 +195,12 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void showMessage(Integer messageResId) {
+    public void setDurationLabel(Integer messageResId) {
         ((BaseActivity) getContext()).showDialog(messageResId);
     }
 
     @Override
-    public void updateTitle() {
+    public void resetView() {
         String title = ((BaseMediaPlayer) presenter).getTitle();
         // A null title leaves the label, play icon and progress untouched.
         if (title != null) {
@@ -212,7 +212,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void updateProgress(int valueproc, int current, int reverse) {
+    public void setTime(int valueproc, int current, int reverse) {
         progressBar.setProgress(valueproc);
         currentDurationLabel.setText(com.weldenor.commonutilityjava.utils.BaseTextUtils.msToTimer(current));
         remainingDurationLabel.setText(com.weldenor.commonutilityjava.utils.BaseTextUtils.msToTimer(reverse));
@@ -226,7 +226,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void showAudioUnsupportedDialog(String url, String mime) {
+    public void setTitle3(String url, String mime) {
         BaseDialogUtils.showDialog(DialogFactory.showPositiveDialog(R.string.AudioUnsupportedTitle, R.string.AudioUnsupported,
                 new MediaPlayCallback(this, url, mime),
                 R.string.ContinueMuted,
@@ -245,7 +245,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
 
     public boolean onSeekTouch(View view, MotionEvent event, SeekRunner runner) {
         // While the error text is visible, a touch is a plain click and never starts seeking.
-        if (isErrorShown()) {
+        if (hasError()) {
             view.performClick();
             return true;
         }
@@ -290,7 +290,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public boolean isErrorShown() {
+    public boolean hasError() {
         // The error state is defined solely by unsupportedInfo being visible. It is false before
         // binding.
         return unsupportedInfo != null && unsupportedInfo.getVisibility() == VISIBLE;
@@ -310,11 +310,11 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
         }
 
         // With a non-null title this also resets the play icon and progress to 0.
-        updateTitle();
+        resetView();
     }
 
     @Override
-    public void setupVolumeControl() {
+    public void prepareView() {
         volumeControl.setMax(((BaseMediaPlayer) presenter).getMaxVolume());
         volumeControl.setProgress(((BaseMediaPlayer) presenter).getVolume());
         volumeControl.setOnSeekBarChangeListener(volumeChangeListener);
@@ -326,6 +326,6 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void onStateChanged(boolean playing, boolean buffering) {
+    public void setPlaybackState(boolean playing, boolean buffering) {
     }
 }

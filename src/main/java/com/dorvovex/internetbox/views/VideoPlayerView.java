@@ -46,6 +46,11 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
 
     public ResizingVideoContainer videoContainer;
 
+    /**
+     * Whether enterFullScreen leaves the title as it is: set while an error or a fresh setup shows it.
+     */
+    public boolean titleHidden;
+
     public View maxVolumeView;
     public View minVolumeView;
     public View mutedVolumeView;
@@ -69,7 +74,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
     }
 
     @Override
-    public void resetContainerSize() {
+    public void toggleFullscreen() {
         videoContainer.refreshVideoSize();
     }
 
@@ -77,7 +82,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
     public void enterFullScreen() {
         super.enterFullScreen();
 
-        // titleHidden is set in updateControls2, setErrorView and setup.
+        // titleHidden is set in showBuffering, setErrorView and setup.
         if(!titleHidden) {
             if (titleLabel != null) titleLabel.setVisibility(View.GONE);
             if (!isLandscape()) {
@@ -135,7 +140,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
     }
 
     /**
-     * Casts presenter to BaseMediaPlayer, as setupVolumeControl does.
+     * Casts presenter to BaseMediaPlayer, as prepareView does.
      */
     public void resumePlayback() {
         ((BaseMediaPlayer) presenter).startPlayer();
@@ -157,7 +162,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
     }
 
     @Override
-    public void updateControls2() {
+    public void showBuffering() {
         // Restores the playable widgets that setErrorView hides.
         titleHidden = !titleEnabled;
         volumeView.setVisibility(VISIBLE);
@@ -168,7 +173,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
         progressBar.setVisibility(VISIBLE);
         unsupportedVideoView.setVisibility(GONE);
 
-        super.updateControls();
+        super.showBuffering();
     }
 
     @Override
@@ -180,12 +185,12 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
         });
 
         // Ids of the views treated as controls. These and the values below must be set before
-        // updateControls2 runs.
+        // showBuffering runs.
         controlIds = new int[]{R.id.volumeView, R.id.controlsView, R.id.seekbarView};
         controlsPadding = (int) getResources().getDimension(R.dimen.videoplayer_controls_padding);
         greyColor = getResources().getColor(R.color.grey_semitransparent);
 
-        updateControls2();
+        showBuffering();
     }
 
     @Override
@@ -194,7 +199,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
 
         if(isLandscape()) {
             // In landscape, the title stays visible while an error is shown.
-            if(titleLabel != null && !isErrorShown()) titleLabel.setVisibility(GONE);
+            if(titleLabel != null && !hasError()) titleLabel.setVisibility(GONE);
         } else {
             if(titleLabel != null) {
                 titleLabel.setVisibility(VISIBLE);
@@ -247,8 +252,8 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
     }
 
     @Override
-    public void setupVolumeControl() {
-        super.setupVolumeControl();
+    public void prepareView() {
+        super.prepareView();
 
         SurfaceHolder holder = getSurfaceHolder();
         // Registered before the check below, so a surface created later is still reported through
@@ -272,11 +277,11 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
             hideActionBar();
             // Landscape hides the action bar and switches to the playing layout. Portrait restores
             // the paused layout. Neither change is made while the error view is shown.
-            if(!isErrorShown()) playMedia();
+            if(!hasError()) playMedia();
         } else {
             // In fullscreen the action bar stays hidden.
             if(!fullScreen) refreshActionBar();
-            if(!isErrorShown()) pauseMedia();
+            if(!hasError()) pauseMedia();
         }
     }
 }

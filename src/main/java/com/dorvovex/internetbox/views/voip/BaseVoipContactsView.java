@@ -48,7 +48,7 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
     protected abstract int getTitleId();
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isStargateEnabled() {
         return false;
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
     }
 
     @Override
-    public boolean isSelectionMode() {
+    public boolean isInSelectionMode() {
         // Multi-select subclasses are always in selection mode; otherwise the adapter decides.
         return adapter != null && (isMultiSelect() || adapter.isSelectionEnabled());
     }
@@ -161,7 +161,7 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Contact item = adapter.getItem(i);
         if (item != null) {
-            if (isSelectionMode()) {
+            if (isInSelectionMode()) {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.contact_check);
                 checkBox.setChecked(!checkBox.isChecked());
             } else {
@@ -179,7 +179,7 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
     }
 
     @Override
-    public void updateEmptyState() {
+    public void onContactsLoaded() {
         boolean noContacts = adapter == null || adapter.isEmpty();
         listEmpty.setVisibility(noContacts ? View.VISIBLE : View.GONE);
         updateListVisibility();
@@ -209,17 +209,25 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
     }
 
     @Override
-    public void onAdapterUpdated(boolean success) {
+    public void setSelectionMode(boolean success) {
         adapter.notifyDataSetChanged();
         onConnectFailed(success);
     }
 
     @Override
-    public void onDetach() {
+    public void onSelectionChanged() {
     }
 
     @Override
-    public void onAttach() {
+    public void updateStargate() {
+    }
+
+    /**
+     * Drops the requests still running for this view.
+     */
+    @Override
+    public void cancelPendingRequests() {
+        disposables.clear();
     }
 
     public void scrollToPosition(final int position) {

@@ -165,7 +165,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
     }
 
     @Override
-    public void onDetach() {
+    public void onSelectionChanged() {
         importBtn.setEnabled(!adapter.getCheckedItems().isEmpty());
         String selectedCountString = String.format("%d " + getContext().getString(R.string.Selected), adapter.getCheckedItems().size());
         selectedCountText.setText(selectedCountString);
@@ -182,7 +182,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
 
     @Override
     public void onResume() {
-        if (!isSelectionMode()) {
+        if (!isInSelectionMode()) {
             super.onResume();
         }
     }
@@ -193,18 +193,18 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
     }
 
     @Override
-    public void onAttach() {
+    public void updateStargate() {
         loadContacts(false);
     }
 
     @Override
-    public void updateEmptyState() {
+    public void onContactsLoaded() {
         // The adapter may still be null before the list is set up.
         boolean noContacts = adapter == null || adapter.isEmpty();
         if (isMultiSelect()) {
             selectContactsLine.setVisibility(noContacts ? View.GONE : View.VISIBLE);
         }
-        super.updateEmptyState();
+        super.onContactsLoaded();
     }
 
     public void loadContacts(boolean showImportDialog) {
@@ -220,11 +220,11 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                     if (getActivity() != null) {
                         // Refreshes the import button and selected count once the stored contacts
                         // are known.
-                        onDetach();
+                        onSelectionChanged();
                     }
                 }, e -> {
                     if (getActivity() != null) {
-                        onAdapterUpdated(true);
+                        setSelectionMode(true);
                     }
                 }));
     }
@@ -253,11 +253,11 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
         BaseDialogUtils.dismissDialog(dialog);
         // Reached for contacts whose import failed; it refreshes the list and closes the progress
         // dialog.
-        onAdapterUpdated(true);
+        setSelectionMode(true);
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isStargateEnabled() {
         return true;
     }
 

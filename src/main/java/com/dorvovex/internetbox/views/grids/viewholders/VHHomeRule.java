@@ -15,6 +15,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 
+import java.util.List;
 import java.util.Map;
 
 import app.ui.CommandUtils;
@@ -116,8 +117,8 @@ public class VHHomeRule extends AbstractRecyclerItemView {
                     break;
                 case SCHEDULER:
                     Scheduler scheduler = (Scheduler) automationInterface;
-                    Map<String, Device> devices =
-                            CommandUtils.allTargetsNonEmpty(scheduler.getCommands());
+                    Map<String, List<ICommand>> devices =
+                            CommandUtils.groupByTargetId(scheduler.getCommands());
                     for (String id : devices.keySet()) {
                         Device d = AppAccessor.getNetworkService().findDevice(id);
                         if (d != null && !d.isOnline())

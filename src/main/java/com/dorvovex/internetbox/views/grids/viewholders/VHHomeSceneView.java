@@ -18,7 +18,9 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 
+import java.util.List;
 import java.util.Map;
 
 import app.home.device.viewholders.SceneUpdateTask;
@@ -256,7 +258,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     // Devices that are no longer known count as offline too.
     public final boolean hasOfflineDevice() {
         // With no command targets there is nothing to check, so the result is false.
-        Map<String, Device> devices = CommandUtils.allTargetsNonEmpty(scene.getCommands());
+        Map<String, List<ICommand>> devices = CommandUtils.groupByTargetId(scene.getCommands());
         for (String id : devices.keySet()) {
             Device d = AppAccessor.getNetworkService().findDevice(id);
             if (d == null || !d.isOnline())
