@@ -297,7 +297,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
         dragging = false;
         locked = false;
         boolean on = isDeviceOn();
-        gestureHelper.animateRelease(parent, background, on);
+        gestureHelper.hide(parent);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
             toggleDevice(!on);
         }
 
-        gestureHelper.animateRelease(parent, background, on);
+        gestureHelper.hide(parent);
 
         if (isInteractable()) {
             if (!device.isToggleEnabled()) {
@@ -354,7 +354,7 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
             return true;
         }
         boolean on = isDeviceOn();
-        gestureHelper.animatePress(parent, background, on, () -> {
+        gestureHelper.showWithCallback(parent, () -> {
             if (isInteractable() && expanded) {
                 onLongPress();
             }
