@@ -113,6 +113,12 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     public void onStart2() {
     }
 
+    /**
+     * Lifecycle hooks of the screen; the media players take them up.
+     */
+    public void onStart() {
+    }
+
     public void onCreateView() {
     }
 
