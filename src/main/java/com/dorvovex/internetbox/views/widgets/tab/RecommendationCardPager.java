@@ -198,10 +198,11 @@ public class RecommendationCardPager extends FrameLayout {
     }
 
     /**
-     * Only the first tab's showable flag is consulted.
+     * Only the first tab is consulted: true while it is the card without a recommendation (the
+     * opt-in card that starts the auto-scroll).
      */
     public final boolean canShowTabs() {
-        return tabs != null && !tabs.isEmpty() && tabs.get(0).isShowable();
+        return tabs != null && !tabs.isEmpty() && tabs.get(0).hasNoRecommendation();
     }
 
     public final boolean hasWidth() {
