@@ -94,11 +94,16 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
     }
 
     /**
-     * Results for this view are dropped once its activity is finishing.
+     * Results for this view are dropped once its activity is finishing (VoipManager asks this
+     * before it shows calls).
      */
-    @Override
     public boolean isDestroyed() {
         return isActivityFinishing();
+    }
+
+    @Override
+    public boolean isEmpty2() {
+        return adapter == null || adapter.isEmpty();
     }
 
     @Optional
