@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.activities.MobileContactViewActivity
 class DialNumberFunction(private val activity: MobileContactViewActivity): (String) -> Unit {
 
     override fun invoke(number: String) {
-        activity.dialNumber(number, null)
+        activity.callNumber(number, null)
     }
 
 }

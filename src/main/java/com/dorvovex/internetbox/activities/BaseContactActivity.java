@@ -63,12 +63,12 @@ public abstract class BaseContactActivity extends BaseActivity {
         application.startCall(deviceNumber, deviceName);
     }
 
-    public void dialNumber(String number, String name) {
+    public void callNumber(String number, String name) {
         ContactPermissionHelper.startWithRecordAudioPermission(this, number, name);
     }
 
     public void callNumber(String number) {
-        dialNumber(number, number);
+        callNumber(number, number);
     }
 
     public void setContactsEnabled(boolean enabled){
