@@ -364,7 +364,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void onResume() {
+  public void onStart() {
     if (playerService != null) {
       playerService.setPlayerView(this);
     }
@@ -396,8 +396,8 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    * Once tasks resume, the service stops sending view updates to this presenter.
    */
   @Override
-  public void onBeforeTask() {
-    super.onBeforeTask();
+  public void onResumeTasks() {
+    super.onResumeTasks();
 
     if (playerService != null) {
       playerService.setPlayerView(null);

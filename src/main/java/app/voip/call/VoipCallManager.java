@@ -289,7 +289,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public Completable createCall(Call call) {
-        return InternetBoxApi.createCall(call);
+        return InternetBoxApi.setViewedCall(call);
     }
 
     public Completable clearCall(Call call) {
@@ -583,6 +583,15 @@ public class VoipCallManager extends ConnectionController {
 
     public void setCallStateFlag(CallListener listener, boolean unregister) {
         callController.queueConnectKeep(listener, unregister);
+    }
+
+    /**
+     * Switches the microphone to the opposite of its current state (CallManager.queueConnect
+     * inverts the backend's microphone mute); the listener hears the new state through
+     * onAudioStateChanged.
+     */
+    public void toggleMute(CallListener listener) {
+        callController.queueConnect(listener);
     }
 
     public void setCallStarted(boolean callStarted) {

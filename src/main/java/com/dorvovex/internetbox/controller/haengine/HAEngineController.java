@@ -8,7 +8,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.BasicController;
-import com.dorvovex.internetbox.controller.CommonClientController;
+import app.connect.CommClientController;
 import com.dorvovex.internetbox.controller.IkeaController;
 import com.dorvovex.internetbox.controller.MystromController;
 import com.dorvovex.internetbox.controller.PhilipsController;
@@ -18,7 +18,8 @@ import com.dorvovex.internetbox.controller.camera.LogitechController;
 import com.dorvovex.internetbox.controller.camera.QBeeController;
 import com.dorvovex.internetbox.controller.gigaset.GigasetController;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
-import com.dorvovex.internetbox.controller.dordatix.DordatixController;
+import app.dordatix.DordatixChartsPresenter;
+import app.sync.redis.RedisDeviceSync;
 import com.dorvovex.internetbox.controller.syladex.SyladexController;
 import com.dorvovex.internetbox.converter.DeviceRoomUtils;
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
@@ -200,7 +201,7 @@ public class HAEngineController extends BasicController implements EventListener
 
     public HAEngineController() {
         DeviceFactory.setMobile(true);
-        CustomEventBus.init2();
+        CustomEventBus.init();
         CustomEventBus.register(this);
     }
 
@@ -214,12 +215,12 @@ public class HAEngineController extends BasicController implements EventListener
             // local connection is made on the paired NAS's port. An unpaired NAS leaves no
             // instance, and the gateway controllers are not connected.
             if (app.isDevMode() && AppHolder.getBoolean(R.bool.simulateHomeWifi)) {
-                if (app.isNasReachable()) {
+                if (app.isPairedWifi()) {
                     MobileRedisConnection.create(BaseHttpFactory.getNasIp(), String.valueOf(7379));
                 }
             } else {
-                if (nasController.isPaired()) {
-                    MobileRedisConnection.createLocal(String.valueOf(nasController.getRedisPort()));
+                if (nasController.isConnected()) {
+                    MobileRedisConnection.createLocal(String.valueOf(nasController.getPort()));
                 }
             }
             MobileRedisConnection connection = MobileRedisConnection.getInstance();
@@ -227,10 +228,10 @@ public class HAEngineController extends BasicController implements EventListener
                 connection.setListener(this);
                 connection.start();
 
-                app.getQBeeController().connect();
-                app.getLogitechController().connect();
-                app.getDordatixController().connect();
-                app.getGigasetController().connect();
+                app.getQBeeController().ensureResponseListener();
+                app.getLogitechController().ensureResponseListener();
+                app.getDordatixChartsPresenter().connect();
+                app.getGigasetController().ensureResponseListener();
             }
         }
 
@@ -243,7 +244,7 @@ public class HAEngineController extends BasicController implements EventListener
      */
     public void reconnectIfNeeded() {
         if (!app.isConnectedToInternetBox()
-                || !app.isNasReachable()
+                || !app.isPairedWifi()
                 && MobileRedisConnection.hasInstance()
                 && !MobileRedisConnection.getInstance().hasQuery()) {
             runConnect(null);
@@ -256,7 +257,7 @@ public class HAEngineController extends BasicController implements EventListener
      */
     public void reconnectIfAppNeeded() {
         if (!app.isConnectedToInternetBox()
-                || !app.getPairNASController().isPaired()
+                || !app.getPairNASController().isConnected()
                 && MobileRedisConnection.hasInstance()
                 && MobileRedisConnection.getInstance().hasQuery()) {
             runConnect(null);
@@ -369,7 +370,7 @@ public class HAEngineController extends BasicController implements EventListener
                                     Log.e(this, e);
                                 }
                             }
-                            notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ADDED, address));
+                            notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.DEVICE_ADDED, address));
                         }
                     }
                 }
@@ -396,8 +397,8 @@ public class HAEngineController extends BasicController implements EventListener
             }
 
             if (deviceFound || full) {
-                CustomAppWidgetProvider.refreshAllWidgets();
-                ScenesWidgetProvider.updateWidgets();
+                CustomAppWidgetProvider.notifyItemAdded();
+                ScenesWidgetProvider.registerItemStateChanged();
             }
 
         } else if (script.startsWith("EVAL/local ret={} local i=1 local keys=redis.call('keys','room:")) {
@@ -411,7 +412,7 @@ public class HAEngineController extends BasicController implements EventListener
             scenes = SceneFactory.buildScenes(responses);
             notifyObservers(EventType.SCENES_LOADED);
 
-            ScenesWidgetProvider.updateWidgets();
+            ScenesWidgetProvider.registerItemStateChanged();
         } else if (script.startsWith("EVAL/local ret={} local i=1 local keys=redis.call('keys','app:")) {
             redisApps = RedisAppFactory.buildApps(responses);
             notifyObservers(EventType.SCHEDULER_LOADED);
@@ -429,11 +430,11 @@ public class HAEngineController extends BasicController implements EventListener
                 if (DeviceUtils.isQbeeCameraDevice(device)) {
                     if (device instanceof Camera) {
                         Log.d(this, "<ENCODED>oko4hdo2PPLv4SvRt/hKSIReD+MtwG0F5lxAjJxqtIeE3GdnNVza5H+WgNpRsyeDSpsRfkffZJFcdklaLkckhytGqcSKWP+3Yxx4bLSPyig=</ENCODED>");
-                        app.getQBeeController().unregisterCameraPush(((Camera) device).getCameraId());
+                        app.getQBeeController().updateCameraState(((Camera) device).getCameraId());
                     }
                 } else if (device instanceof DeviceGigaset) {
-                    if (RuleNotificationManager.hasPushNotification(device)) {
-                        IBAppHolder.getPushController().setPushEnabled(device, false);
+                    if (RuleNotificationManager.isNotificationEnabled(device)) {
+                        app.getGigasetController().applyRuleNotification(device, false);
                     }
                 } else if (device.isPushNotificationEnabled()) {
                     device.setPushNotificationEnabled(false);
@@ -553,10 +554,10 @@ public class HAEngineController extends BasicController implements EventListener
         Log.d(this, "<ENCODED>sBdIunrY9WM5jtE+ayHssKh/1bVR+j7/5/xF708wPPaXvRyOHkv6Uk6aHD7zofsQ</ENCODED>", device.getCameraId());
 
         if (!checkNotificationsEnabled()) {
-            app.getQBeeController().unregisterCameraPush(device.getCameraId());
+            app.getQBeeController().updateCameraState(device.getCameraId());
         }
 
-        notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ADDED, address));
+        notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.DEVICE_ADDED, address));
     }
 
     /**
@@ -714,7 +715,7 @@ public class HAEngineController extends BasicController implements EventListener
         saveSceneCommands(scene);
         saveSceneParserVersion(scene);
 
-        ScenesWidgetProvider.updateWidgets();
+        ScenesWidgetProvider.registerItemStateChanged();
     }
 
     /**
@@ -943,7 +944,7 @@ public class HAEngineController extends BasicController implements EventListener
         MobileRedisConnection connection = MobileRedisConnection.getInstance();
         if (connection != null) {
             connection.deleteScene(scene.getId());
-            ScenesWidgetProvider.onSceneDeleted();
+            ScenesWidgetProvider.registerItemDeleted();
         }
     }
 
@@ -1077,8 +1078,8 @@ public class HAEngineController extends BasicController implements EventListener
             roomsOrder = DeviceFactory.getRoomsOrder(realValue);
             notifyRoomsIfLoaded();
 
-            CustomAppWidgetProvider.updateWidgets();
-            ScenesWidgetProvider.updateWidgets();
+            CustomAppWidgetProvider.notifyItemStateChanged();
+            ScenesWidgetProvider.registerItemStateChanged();
         } else if (key.startsWith("device")) {
             handleDeviceValue(realValue, key);
         } else if (key.startsWith("gateway:qbee:")) {
@@ -1100,7 +1101,7 @@ public class HAEngineController extends BasicController implements EventListener
             restoreState = realValue;
             notifyObservers(BasicController.EventType.AVAILABLE_CHANGE);
         } else if ("pushnotifications:devices".equals(key)) {
-            RuleNotificationManager.setPushNotificationDevices(realValue);
+            RuleNotificationManager.restoreGlossary(realValue);
         }
 
         Log.v(this, "<ENCODED>8xtdUUvFazV1QvX6a52ukc80GhL4a44RIcZI+d8NJLU=</ENCODED>", key, realValue);
@@ -1112,24 +1113,24 @@ public class HAEngineController extends BasicController implements EventListener
         // missing credentials or tokens.
         Log.d(this, "<ENCODED>6OO8RUm0mvRsZnA3iW5hoe/MO6nU9SfV0i4mHx7ArLI=</ENCODED>", key, rex);
         if (key.contains("gateway:qbee:username") || key.contains("gateway:qbee:password")) {
-            app.getQBeeController().onCredentialsMissing();
+            app.getQBeeController().clearCredentials();
         } else if (key.contains("gateway:logitech:circle_clientid") || key.contains("gateway:logitech:circle_secret")) {
-            app.getLogitechController().onClientCredentialsMissing();
+            app.getLogitechController().resetSubjects();
         } else if (key.contains("gateway:logitech:access_token") || key.contains("gateway:logitech:refresh_token")) {
-            app.getLogitechController().onTokensMissing();
+            app.getLogitechController().clearTokens();
         } else if (key.contains("gateway:dordatix:oauth2:tokens")) {
-            app.getDordatixController().onTokensMissing();
+            app.getDordatixChartsPresenter().clearSession();
         } else if (key.contains("gateway:gigaset:oauth2:tokens")) {
-            app.getGigasetController().onTokensMissing();
+            app.getGigasetController().logout();
         }
 
-        CommonClientController commonController = IBAppHolder.getApp().getCommonClientController();
+        CommClientController commonController = IBAppHolder.getApp().getCommClientController();
         // With no connection left, the app in the background and the common client still
         // connected, the common client is marked disconnected.
-        if (!MobileRedisConnection.hasInstance() && app.isMovedToBackground() && commonController.isConnected()) {
+        if (!MobileRedisConnection.hasInstance() && app.isMovedToBackground() && commonController.isNetworkConnected()) {
             Log.d(this, "<ENCODED>7Fjq5fPwhuRBTR5HAXxlw2DfsA8VpYubE/VQgx4spPKMHVpE4QW/qLyZIO2uhPNX</ENCODED>");
 
-            commonController.onConnectionTypeChanged(NetworkChangeReceiver.NetworkType.DISCONNECTED);
+            commonController.setNetworkType(NetworkChangeReceiver.NetworkType.DISCONNECTED);
         }
     }
 
@@ -1152,8 +1153,8 @@ public class HAEngineController extends BasicController implements EventListener
                 // changes. Other state updates notify observers only.
                 if ("on".equals(value) || "off".equals(value) || "PLAYING".equals(value) || "PAUSED_PLAYBACK".equals(value)
                         || "STOPPED".equals(value) || "meta:name".equals(key) || "state:online".equals(key)) {
-                    CustomAppWidgetProvider.updateWidgets();
-                    ScenesWidgetProvider.updateWidgets();
+                    CustomAppWidgetProvider.notifyItemStateChanged();
+                    ScenesWidgetProvider.registerItemStateChanged();
                 }
             }
         }
@@ -1195,14 +1196,14 @@ public class HAEngineController extends BasicController implements EventListener
     }
 
     private void handleDordatixValue(String value, String fullKey) {
-        DordatixController dordatixController = app.getDordatixController();
+        DordatixChartsPresenter dordatixController = app.getDordatixChartsPresenter();
         if (fullKey.equals("gateway:dordatix:oauth2:authorize_url")) {
             Log.v(this, "<ENCODED>xCg4X+MMF89rrfDviv2vbgawx8fBNJMOFLGIm06TT4KTM733Kwymary4/DLl/bbKM8GoDhDz7FVNB1Gy7xECRA==</ENCODED>", fullKey, value);
             dordatixController.setDeviceId(value);
         } else if (fullKey.equals("gateway:dordatix:oauth2:tokens")) {
             Log.v(this, "<ENCODED>mQVmlM2flo4QcgXFOG5F6vpmf4dC/ia52VFH/3+6k2vlLRThHQSSvTF++6zkzyaJC+lH3/6Q7iwqUSH6DqjX6w==</ENCODED>", fullKey, value);
-            dordatixController.setTokensFromJson(value);
-            dordatixController.setEnabled(false);
+            dordatixController.parseTokens(value);
+            dordatixController.setLoading(false);
         }
     }
 
@@ -1511,26 +1512,26 @@ public class HAEngineController extends BasicController implements EventListener
                             devices.remove(id);
                             resetVendorController(vendor);
 
-                            notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_DELETED, id));
+                            notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.DEVICE_DELETED, id));
 
-                            CustomAppWidgetProvider.onDeviceDeleted();
+                            CustomAppWidgetProvider.notifyItemDeleted();
                         } else if ("state:group".equals(key)) {
                             if (dv instanceof DeviceBulb) {
                                 ((DeviceBulb) dv).setStateGroup(null);
 
-                                notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, id));
+                                notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.BULBS_GROUP_UPDATE, id));
                             }
                         } else if ("meta:group".equals(key)) {
                             if (dv instanceof DeviceBulb) {
                                 ((DeviceBulb) dv).setGroup(null);
 
-                                notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, id));
+                                notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.BULBS_GROUP_UPDATE, id));
                             }
                         } else if ("meta:group_name".equals(key)) {
                             if (dv instanceof DeviceBulb) {
                                 ((DeviceBulb) dv).setGroupName(null);
 
-                                notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, id));
+                                notifyObservers(new DeviceUpdateEvent(RedisDeviceSync.EventType.BULBS_GROUP_UPDATE, id));
                             }
                         }
                         break;
@@ -1615,7 +1616,7 @@ public class HAEngineController extends BasicController implements EventListener
                 if (isError) {
                     Log.e(this, "<ENCODED>lWsEKovLqnZgTbrSgGk6qn6WGbyJlzWg1fdKBZTRv/Jf1DKvaBgnMuFin9hDi34N</ENCODED>", commandLine);
 
-                    DialogUtils.showCommandFailedDialog();
+                    DialogUtils.showDefaultErrorDialog();
                 } else {
                     if (sender != null && devices.containsKey(sender)) {
                         notifyObservers(EventType.DEVICE_TOGGLE_STATE_UPDATE);
@@ -1876,7 +1877,7 @@ public class HAEngineController extends BasicController implements EventListener
             // A member inherits its master's index only when its group has members and the master
             // id resolves. A master not found in either map leaves the member unchanged and writes
             // nothing.
-            if (syladex.getGroup() != null && !syladex.getGroup().getMembers().isEmpty()) {
+            if (syladex.getGroup() != null && !syladex.getGroup().getMemberIds().isEmpty()) {
                 DeviceSyladex master = (DeviceSyladex) findAnyDeviceById(syladex.getGroup().getMasterId());
                 if (master != null) {
                     Integer groupIndex = master.getGroupIndex();
@@ -1937,13 +1938,13 @@ public class HAEngineController extends BasicController implements EventListener
 
     /**
      * Both lists are static. Authorized controllers are also appended to vendorControllers, so
-     * resetVendorController covers them too.
+     * resetVendorController covers them too. The Dordatix authorization runs through the
+     * application's DordatixChartsPresenter, which the device sync registers.
      */
     public void registerControllers() {
         authorizedControllers.addAll(Arrays.asList(
                 app.getQBeeController(),
                 app.getLogitechController(),
-                app.getDordatixController(),
                 app.getGigasetController()));
 
         vendorControllers.addAll(authorizedControllers);
