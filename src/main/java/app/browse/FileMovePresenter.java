@@ -56,7 +56,7 @@ public class FileMovePresenter extends FileListFragment {
     }
     // At the top level the move screen is left, otherwise the parent folder is shown
     if (depth == 0) {
-      owner.finishMove();
+      view.requestFinish();
     } else {
       reloadNormal();
     }
@@ -146,7 +146,7 @@ public class FileMovePresenter extends FileListFragment {
 
   public void onMoveFailed() {
     Log.w(this, "<ENCODED>XgPHealKp42sTGl39zqS8PnXh8Dd46HECPXvNTGTv7pc3AcxyslECcqYXGTk19Dt</ENCODED>");
-    owner.setMovedToPreview(false);
+    app.setMovedToPreview(false);
     view.hideProgress();
     owner.resetMove();
   }
@@ -163,10 +163,10 @@ public class FileMovePresenter extends FileListFragment {
     Log.d(this, "<ENCODED>TTAR5imUL5Ex9oQA6O4Mwnsy8hljwtuLazGxek+a8qy7HKOJsSTc19/t2omRBGSR</ENCODED>");
     remaining--;
     if (remaining == 0) {
-      owner.setMovedToPreview(false);
+      app.setMovedToPreview(false);
       view.hideProgress();
       controller.syncDisks();
-      owner.finishMove();
+      view.requestFinish();
     }
   }
 
@@ -180,7 +180,7 @@ public class FileMovePresenter extends FileListFragment {
       Log.e(this, "<ENCODED>qj3FZgCZvY3bc8r6m9I/Ko71s71Thmf11b6LAFgHwSEJH3Ej0dC3ygUIenBbDWEF</ENCODED>");
       return;
     }
-    owner.setMovedToPreview(true);
+    app.setMovedToPreview(true);
     // If any item name already exists in the target folder, the whole move is dropped before any
     // request is sent.
     remaining = moveList.size();
@@ -299,7 +299,7 @@ public class FileMovePresenter extends FileListFragment {
      */
     public final void showErrorMessage(int stringId) {
       Log.d(this, "<ENCODED>NrkbtXHvM3IbSRNOnqU/U6G+YbF1+FraZmVIMBVY1Zw=</ENCODED>");
-      owner.setMovedToPreview(false);
+      app.setMovedToPreview(false);
       view.hideProgress();
       ((MoveView)view).showError(stringId);
     }
@@ -331,6 +331,14 @@ public class FileMovePresenter extends FileListFragment {
   @Override
   public void setSelectionMode(boolean selected) {
 
+  }
+
+  /**
+   * Never in selection mode, since the move screen ignores it.
+   */
+  @Override
+  public boolean isRefreshing() {
+    return false;
   }
 
   @Override
