@@ -84,7 +84,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    * Example: adapter [folder, a, b] with currentIndex 2 gives entries [a, b] and index 1.
    */
   public boolean prepareEntries() {
-    List<DirEntry> adapterEntries = owner.getEntryList();
+    List<DirEntry> adapterEntries = app.getDirEntries();
 
     // An index outside the adapter list fails early, before anything is sent to the service.
     if (currentIndex < 0 || currentIndex >= adapterEntries.size()) {
