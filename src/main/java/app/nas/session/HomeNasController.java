@@ -492,7 +492,7 @@ public class HomeNasController extends DlnaSessionBase {
             // reloads the root folders.
             if (isServerRunning()) {
 
-                AppAccessor.getDataRepository().refresh();
+                AppAccessor.getDataRepository().initApi();
 
                 if (DeviceInfo.isPairedWithStargateType()) {
                     serverHolder.startUpload(device.getId());
