@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
 import com.dorvovex.internetbox.activities.media.music.MusicListActivity;
 import com.dorvovex.internetbox.activities.media.video.VideoListActivity;
 import com.dorvovex.internetbox.model.Disk;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 import com.dorvovex.swisscomutils.model.TileContent;
 import com.dorvovex.swisscomutils.utils.BaseUtils;
 import com.dorvovex.swisscomutils.utils.Log;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 
 public class NewFeaturesActivity extends HMActivity {
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 
 /**
  * First screen the user passes through. It has no back navigation, and Continue marks the first

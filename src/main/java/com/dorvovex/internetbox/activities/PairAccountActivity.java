@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.ActivateLanDeviceInterface;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 import com.dorvovex.swisscomutils.utils.Log;
 
 /**

@@ -7,7 +7,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.settings.SettingsActivity;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 
 /**
  * Shown after registration; Back leaves the app instead of returning to the registration form.

@@ -3,8 +3,8 @@ package com.dorvovex.internetbox.activities;
 import android.content.DialogInterface;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 
 public class StarlinkProblemActivity extends HMActivity {
 	@Override

@@ -50,7 +50,19 @@ public class NavigationUtils extends BaseNavigationUtils {
      * the new status.
      */
     public static void handleActiveStatusChange(Activity activity) {
+        startHomeActivity(activity);
+    }
+
+    /**
+     * Opens the application's home screen; the screens above it, the given one included, close.
+     */
+    public static void startHomeActivity(Activity activity) {
         DorvovexApplication application = (DorvovexApplication) activity.getApplication();
         changeActivityClearTop(activity, application.getHomeActivity());
+    }
+
+    public static void changeActivityAndFinish(Activity activity, Class clazz) {
+        changeActivity(activity, clazz);
+        activity.finish();
     }
 }

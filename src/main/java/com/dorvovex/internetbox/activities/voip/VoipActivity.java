@@ -8,7 +8,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.HMActivity;
 import com.dorvovex.internetbox.activities.HomeActivity;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 import com.dorvovex.internetboxsettingslibrary.activity.MobileContactsListActivity;
 
 /**
