@@ -199,7 +199,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
         (getCachedView(ResourceIds.chartView) as ChartsView).apply {
             setChartConfig(ColorPair.create(Color.parseColor(primaryColor), Color.parseColor(primaryColorTranslucent)))
             setIndicatorAlignment(ChartsView.IndicatorAlignment.RIGHT)
-            chartModel.setIndicatorEnabled(true)
+            chartModel.setTouchLocked(true)
             setValueTypeData(ChartValueFormat.BRIGHTNESS)
             chartModel.timeController.offset = -chartOffsetMs
             parentContainer = getCachedView(ResourceIds.scrollview) as ScrollView
