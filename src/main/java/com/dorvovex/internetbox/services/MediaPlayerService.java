@@ -359,7 +359,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     public void loadThumbnail(Integer wMax, Integer hMax, ArtworkTarget artworkTarget) {
         DirEntry entry = currentEntry();
         if (entry.getThumb() != null && entry.supportsThumbnails()) {
-            InternetBoxApplication.getImageLoader().load(buildThumbUrl(entry, wMax, hMax), artworkTarget);
+            InternetBoxApplication.getTertiaryPicassoManager().picasso.load(buildThumbUrl(entry, wMax, hMax)).into(artworkTarget);
         } else {
             artworkTarget.showPlaceholder();
         }
@@ -871,7 +871,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     public final void checkStall() {
         // Runs once until loadCurrentEntry clears stalled, and never while the call controller is
         // active. Requires a non-null playerView.
-        if (!stalled && !app.getDeviceController().isCallControllerActive()) {
+        if (!stalled && !app.isCallControllerActive()) {
             this.stalled = true;
             pausePlayback();
             playerView.setDurationLabel(R.string.VideoStalled);
@@ -1097,7 +1097,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
 
         @Override
         public boolean isReadyToPlay() {
-            return !audioManager.isMusicActive() && !app.getCallController().getReachabilityManager();
+            return !audioManager.isMusicActive() && !app.getCallController().isVendorReady();
         }
     }
 
