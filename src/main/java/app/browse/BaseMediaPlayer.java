@@ -327,6 +327,19 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
     ((MediaPlayerView) view).setPlayPauseControl(isPlaying);
   }
 
+  /**
+   * The service has paused the entry because nothing is audible on the music stream.
+   */
+  @Override
+  public void onAudioInactive(String downloadPath, String extension) {
+    setPlayPauseControl(false);
+  }
+
+  @Override
+  public void onPlaybackStarted() {
+    setPlayPauseControl(true);
+  }
+
   @Override
   public void setVolume(int value) {
     ((MediaPlayerView) view).setVolume(value);

@@ -62,4 +62,8 @@ public interface PlayerControls {
 
     void onCompleted();
 
+    void onAudioInactive(String downloadPath, String extension);
+
+    void onPlaybackStarted();
+
 }
