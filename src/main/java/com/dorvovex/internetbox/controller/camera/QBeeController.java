@@ -364,7 +364,7 @@ public class QBeeController extends BasicController {
 
 	public void updateCameraState(final int deviceId) {
 		disposables.add(setCameraState(false, deviceId).toSingleDefault(true)
-				.subscribe(new RetrofitResponseListener<Boolean>((BaseActivity) app.getCurrentContext()) {
+				.subscribe(new RetrofitResponseListener<Boolean>((RetrofitResponseListener.RetrofitResponseActivityInterface) app.getCurrentContext()) {
 					@Override
 					public void onSuccess(Boolean s) {
 						Log.d(this, "<ENCODED>JdovnugS20if8gED9Ujrxd5c1HOBNM66kGAJS44/9G1Ou+AxhcLANr68RsZBEIBS8VYOyHjYn1E6juGDD0yUMA==</ENCODED>", deviceId);
@@ -425,7 +425,7 @@ public class QBeeController extends BasicController {
 		wantToTurnOffIds.addAll(cameras.keySet());
 		for (final Integer id : wantToTurnOffIds) {
 			disposables.add(setCameraState(false, id).toSingleDefault(true)
-					.subscribe(new RetrofitResponseListener<Boolean>((BaseActivity) app.getCurrentContext()) {
+					.subscribe(new RetrofitResponseListener<Boolean>((RetrofitResponseListener.RetrofitResponseActivityInterface) app.getCurrentContext()) {
 						@Override
 						public void onSuccess(Boolean s) {
 							wantToTurnOffIds.remove(id);

@@ -19,6 +19,7 @@ import com.dorvovex.internetbox.controller.camera.QBeeController;
 import com.dorvovex.internetbox.controller.gigaset.GigasetController;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
 import app.dordatix.DordatixChartsPresenter;
+import app.redis.script.ScriptResult;
 import app.sync.redis.RedisDeviceSync;
 import com.dorvovex.internetbox.controller.syladex.SyladexController;
 import com.dorvovex.internetbox.converter.DeviceRoomUtils;
@@ -318,7 +319,7 @@ public class HAEngineController extends BasicController implements EventListener
         if (!isAvailable()) return;
 
         if (script.startsWith("EVAL/local ret={} local i=1 local keys=redis.call('keys','device:")) {
-            List<Device> result = DeviceFactory.getDevicesFromLUAResponses(responses);
+            List<Device> result = DeviceFactory.getDevicesFromLUAResponses(toScriptResults(responses));
 
             String fullScript = buildDevicesScript();
 
@@ -346,7 +347,7 @@ public class HAEngineController extends BasicController implements EventListener
                             // of that type (see removeDevicesByAddressAndVendor).
                             newDevices.put(address, (NewDevice) device);
 
-                            removeDevicesByAddressAndVendor(address, DeviceUtils.isHueBulb(device), DeviceUtils.isIkeaBulb(device));
+                            removeDevicesByAddressAndVendor(address, DeviceType.HUE_BULB.equals(device.getDeviceType()), DeviceType.IKEA_BULB.equals(device.getDeviceType()));
 
                             notifyObservers(EventType.NEW_DEVICE);
                         }
@@ -402,7 +403,7 @@ public class HAEngineController extends BasicController implements EventListener
             }
 
         } else if (script.startsWith("EVAL/local ret={} local i=1 local keys=redis.call('keys','room:")) {
-            rooms = DeviceFactory.getRoomsFromLUAResponses(responses);
+            rooms = DeviceFactory.getRoomsFromLUAResponses(toScriptResults(responses));
             notifyRoomsIfLoaded();
         } else if (script.equals("EVAL/local ret={} local i=1 local keys=redis.call('keys','schedule') for k,v in pairs(keys) do ret[i]=v..'='..redis.call('get',v) i=i-(-1) end return ret/0")
                 && !responses.isEmpty()) {
@@ -462,6 +463,22 @@ public class HAEngineController extends BasicController implements EventListener
      * HUE_BULB device is removed regardless of address, and the same applies to IKEA_BULB with
      * verifyIkea. The iterator's remove is used so the map can shrink during the walk.
      */
+    /**
+     * The device factory reads script results, which carry a LUA response's parts under other
+     * names: its sort key is the result's name, its values the arguments and its name the id.
+     */
+    private static List<ScriptResult> toScriptResults(List<LUAResponse> responses) {
+        List<ScriptResult> results = new ArrayList<>();
+        for (LUAResponse response : responses) {
+            ScriptResult result = new ScriptResult();
+            result.name = response.sortKey;
+            result.args = response.values;
+            result.id = response.name;
+            results.add(result);
+        }
+        return results;
+    }
+
     private void removeDevicesByAddressAndVendor(String address, boolean verifyType, boolean verifyIkea) {
         Iterator<Map.Entry<String, Device>> iterator = devices.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -907,8 +924,8 @@ public class HAEngineController extends BasicController implements EventListener
         JSONArray array = new JSONArray();
         for (Scheduler scheduler : schedulers) {
             List<Command> commands = null;
-            if (CommandUtils.findDelayCommand(scheduler.getCommands()) != null) {
-                commands = CommandUtils.invertCommands(scheduler.getCommands());
+            if (CommandUtils.findDelayCommand((List<Command>) (List<?>) scheduler.getCommands()) != null) {
+                commands = CommandUtils.invertCommands((List<Command>) (List<?>) scheduler.getCommands());
             }
             array.put(scheduler.toJSONWithCommands(commands));
         }
@@ -1877,7 +1894,7 @@ public class HAEngineController extends BasicController implements EventListener
             // A member inherits its master's index only when its group has members and the master
             // id resolves. A master not found in either map leaves the member unchanged and writes
             // nothing.
-            if (syladex.getGroup() != null && !syladex.getGroup().getMemberIds().isEmpty()) {
+            if (syladex.getGroup() != null && !syladex.getGroup().getSlaveIds().isEmpty()) {
                 DeviceSyladex master = (DeviceSyladex) findAnyDeviceById(syladex.getGroup().getMasterId());
                 if (master != null) {
                     Integer groupIndex = master.getGroupIndex();

@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.BasicController;
 import com.dorvovex.internetbox.http.ContactsManager;
+import com.dorvovex.internetbox.http.responses.LoginResponse;
 import com.dorvovex.internetbox.http.responses.NPDeviceInfoResponse;
 import com.dorvovex.internetbox.httpclient.InternetBoxPasswordClient;
 import com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper;
@@ -342,7 +343,7 @@ public class SettingsController extends BasicController {
                   .flatMapSingleElement(SettingsController::loginSingle)
                   .map(SettingsController::checkResponse)
                   .retryWhen(SettingsController::retryAuth)
-                  .map(AuthenticationResult::fromResponse)
+                  .map(response -> AuthenticationResult.fromResponse((Response<LoginResponse>) response))
                   .flatMapCompletable(this::handleAuthResult)
                   .onErrorResumeNext(this::handleAuthError);
         }
@@ -356,11 +357,11 @@ public class SettingsController extends BasicController {
         return session;
     }
 
-    private static MaybeSource skipIfAuthorized(Session session) throws Exception {
+    private static MaybeSource<Session> skipIfAuthorized(Session session) throws Exception {
         return session.isAuthorized() ? Maybe.empty() : Maybe.just(session);
     }
 
-    private static SingleSource loginSingle(Session session) throws Exception {
+    private static SingleSource<Response<LoginResponse>> loginSingle(Session session) throws Exception {
         return NPClientRetrofitAPIHelper.login(session.getUsername(), session.getPassword());
     }
 
