@@ -156,7 +156,7 @@ public class GigasetController extends BasicController {
         String storedAuth = extractAuthCode();
 
         if (!TextUtils.isEmpty(storedAuth)) {
-            app.getAuthorizationController().submitAuthCode(storedAuth);
+            app.getDataCoordinator().sendGigasetKey(storedAuth);
             return true;
         }
 

@@ -1,6 +1,6 @@
 package com.dorvovex.internetbox.controller.nas;
 
-import com.dorvovex.internetbox.dlna.DLNA;
+import app.dlna.DlnaMediaManager;
 import com.dorvovex.internetbox.http.responses.GetPathResponse;
 import com.dorvovex.internetbox.model.Location;
 import com.weldenor.commonutilityandroid.log.Log;
@@ -27,7 +27,11 @@ public abstract class DLNAContentController extends NASContentController {
      */
     private Disposable pathCheckSubscription;
 
-    protected DLNA dlna = new DLNA(this);
+    /**
+     * The application's DLNA path manager, which reports readiness to the application's NAS
+     * session.
+     */
+    protected DlnaMediaManager dlna = app.getDeviceController().dlnaPaths;
 
     /**
      * Clears the base listing state first, then marks DLNA not ready before the handler is
@@ -65,12 +69,12 @@ public abstract class DLNAContentController extends NASContentController {
             .firstOrError()
             .filter(isReady -> started && device != null)
             .subscribe(isReady -> {
-                    // The readiness value decides the handler state: true starts DLNA, false stops
-                    // it.
+                    // The readiness value decides: known paths are checked for updates, otherwise
+                    // the root folders are loaded.
                     if (isReady) {
-                        dlna.start();
+                        dlna.checkSystemUpdate();
                     } else {
-                        dlna.stop();
+                        dlna.loadRootFolders();
                     }
             }, e -> {
                 // Errors are only logged, and the check is not repeated; startPathCheck must be
@@ -116,10 +120,10 @@ public abstract class DLNAContentController extends NASContentController {
      * @param reload reload flag passed to the DLNA handler
      * @return path response, empty if there is no device
      */
-    public Maybe<GetPathResponse> fetchPath(DLNA.MediaType mediaType, DLNA.ViewType viewType, String path, int pageOffset, boolean reload) {
+    public Maybe<GetPathResponse> fetchPath(DlnaMediaManager.MediaType2 mediaType, DlnaMediaManager.BrowseCategory viewType, String path, int pageOffset, boolean reload) {
         // Without a device the DLNA handler is never called.
         if (device != null) {
-            return dlna.getPath(mediaType, viewType, path, pageOffset, reload);
+            return dlna.browse(mediaType, viewType, path, pageOffset, reload);
         } else {
             return Maybe.empty();
         }
@@ -137,7 +141,7 @@ public abstract class DLNAContentController extends NASContentController {
     public Maybe<GetPathResponse> fetchLocationPath(Location location, String mediaType, int pageOffset, boolean reload) {
         if (device != null) {
             // Converted to Maybe so both branches return the same type.
-            return dlna.getLocationPath(location, mediaType, pageOffset, reload).toMaybe();
+            return dlna.fetchPath(location, mediaType, pageOffset, reload).toMaybe();
         } else {
             return Maybe.empty();
         }
@@ -167,7 +171,7 @@ public abstract class DLNAContentController extends NASContentController {
      */
     public String getDlnaUrl(String filePath, String mimeType, String localId, boolean spoofServer) {
         if (device != null) {
-            return dlna.getUrl(filePath, mimeType, localId, spoofServer);
+            return dlna.buildUrl(filePath, mimeType, localId, spoofServer);
         } else {
             return null;
         }
@@ -180,9 +184,9 @@ public abstract class DLNAContentController extends NASContentController {
      * @param viewType the view type of the entry
      * @return true if there is a device and entry type and view type are supported
      */
-    public boolean supportsView(final DLNA.MediaType entryType, final DLNA.ViewType viewType) {
+    public boolean supportsView(final DlnaMediaManager.MediaType2 entryType, final DlnaMediaManager.BrowseCategory viewType) {
         // Short-circuits, so the handler is asked only when a device is present.
-        return device != null && dlna.supportsView(entryType, viewType);
+        return device != null && dlna.hasPath(entryType, viewType);
     }
 
     /**
@@ -192,8 +196,8 @@ public abstract class DLNAContentController extends NASContentController {
      * @param viewType the view type of the entry
      * @return user friendly title
      */
-    public String describeView(final DLNA.MediaType entryType, final DLNA.ViewType viewType) {
+    public String describeView(final DlnaMediaManager.MediaType2 entryType, final DlnaMediaManager.BrowseCategory viewType) {
         // Unlike the other helpers, this one does not check for a device.
-        return dlna.getViewTitle(entryType, viewType);
+        return dlna.getPathId(entryType, viewType);
     }
 }
