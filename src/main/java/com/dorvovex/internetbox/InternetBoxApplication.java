@@ -24,7 +24,6 @@ import com.dorvovex.internetbox.activities.LoginPinProtectionActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.voip.CallActivity;
-import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
 import com.dorvovex.internetbox.controller.camera.LogitechController;
 import com.dorvovex.internetbox.controller.camera.QBeeController;
 import com.dorvovex.internetbox.controller.gigaset.GigasetController;
@@ -935,7 +934,6 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    // widgets and the injection modules use beside the parts above. Each is made on first use.
    public HAEngineController haEngineController;
    public PairNASController pairNASController;
-   public HomeMonitorController cameraController;
    public QBeeController qBeeController;
    public LogitechController logitechController;
    public GigasetController gigasetController;
@@ -957,26 +955,16 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       return pairNASController;
    }
 
-   /**
-    * The camera viewer the older QBee and Logitech controllers drive.
-    */
-   public synchronized HomeMonitorController getCameraController() {
-      if (cameraController == null) {
-         cameraController = new HomeMonitorController();
-      }
-      return cameraController;
-   }
-
    public synchronized QBeeController getQBeeController() {
       if (qBeeController == null) {
-         qBeeController = new QBeeController(getCameraController(), getHAEngineController());
+         qBeeController = new QBeeController(homeMonitorController, getHAEngineController());
       }
       return qBeeController;
    }
 
    public synchronized LogitechController getLogitechController() {
       if (logitechController == null) {
-         logitechController = new LogitechController(getCameraController(), getHAEngineController());
+         logitechController = new LogitechController(homeMonitorController, getHAEngineController());
       }
       return logitechController;
    }

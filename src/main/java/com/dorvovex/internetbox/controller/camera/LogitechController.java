@@ -10,6 +10,7 @@ import com.dorvovex.internetbox.httpclient.LogitechAuthRetrofitAPIHelper;
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
+import app.camera.control.CameraManager;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
 
@@ -28,13 +29,13 @@ public class LogitechController extends BasicController {
     private final ReplaySubject<String> deviceIdSubject = ReplaySubject.createWithSize(1);
 
     private HAEngineController engine;
-    private HomeMonitorController homeMonitor;
+    private CameraManager homeMonitor;
     private boolean authorizing2;
     private String accessToken;
     private String refreshToken;
     private boolean paused;
 
-    public LogitechController(HomeMonitorController homeMonitor, HAEngineController engine) {
+    public LogitechController(CameraManager homeMonitor, HAEngineController engine) {
         super();
 
         this.homeMonitor = homeMonitor;
@@ -84,7 +85,7 @@ public class LogitechController extends BasicController {
     public boolean isDeviceUsable(Device device) {
         // Non-Logitech devices are always usable. A Logitech device also needs tokens and a
         // running viewer, since && binds tighter than ||.
-        return !DeviceUtils.isLogitechCamera(device) || isAvailable() && !homeMonitor.isIdle();
+        return !DeviceUtils.isLogitechCamera(device) || isAvailable() && !homeMonitor.isViewerStopped();
     }
 
     public String getAccessToken() {
@@ -208,7 +209,7 @@ public class LogitechController extends BasicController {
     }
 
     public void releaseHomeMonitorHold() {
-        homeMonitor.releaseHold();
+        homeMonitor.releaseEmptyViewer();
     }
 
     @Override

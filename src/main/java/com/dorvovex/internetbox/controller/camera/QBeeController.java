@@ -20,6 +20,7 @@ import com.dorvovex.internetbox.model.CameraSettings;
 import com.dorvovex.internetbox.model.QBeeSession;
 import com.dorvovex.internetbox.model.retrofit.BaseCameraEvent;
 import com.dorvovex.internetbox.model.retrofit.Camera;
+import app.camera.control.CameraManager;
 import com.dorvovex.internetbox.model.retrofit.QBeeEvent;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
@@ -61,7 +62,7 @@ public class QBeeController extends BasicController {
 		CAMERA_EVENTS_CHANGE
 	}
 
-	private HomeMonitorController homeMonitor;
+	private CameraManager homeMonitor;
 	private HAEngineController haEngine;
 	private UdpConnectionManager udpManager;
 
@@ -93,7 +94,7 @@ public class QBeeController extends BasicController {
 	}
 
 
-	public QBeeController(HomeMonitorController homeMonitor, HAEngineController haEngine) {
+	public QBeeController(CameraManager homeMonitor, HAEngineController haEngine) {
 		this.homeMonitor = homeMonitor;
 		this.haEngine = haEngine;
 		this.udpManager = new UdpConnectionManager();
@@ -155,7 +156,7 @@ public class QBeeController extends BasicController {
 
 	public boolean isDeviceReady(Device device) {
 		// Ready when the device is not a camera or the cameras are fully loaded.
-		return !DeviceUtils.isCamera(device) || (devicesLoaded && isAvailable() && !homeMonitor.isIdle());
+		return !DeviceUtils.isCamera(device) || (devicesLoaded && isAvailable() && !homeMonitor.isViewerStopped());
 	}
 
 	@Override
@@ -291,7 +292,7 @@ public class QBeeController extends BasicController {
 	}
 
 	public void resetHomeMonitor() {
-		homeMonitor.onViewerStopped();
+		homeMonitor.clearViewing();
 	}
 
 	public void resetUdp() {
@@ -512,7 +513,7 @@ public class QBeeController extends BasicController {
 					// The privacy screen opens only when the loaded config changes the flag.
 					if(camera.isPrivacyOn() != config.isPrivacyOn()) {
 						camera.setPrivacyOn(config.isPrivacyOn());
-						homeMonitor.openPrivacyScreen(camera.getCameraId());
+						homeMonitor.openPrivacySettings(camera.getCameraId());
 					}
 				}
 			});
@@ -581,7 +582,7 @@ public class QBeeController extends BasicController {
 	}
 
 	public void resetAppCache() {
-		this.app.getCameraController().clearCameras();
+		this.app.getHomeMonitorController().clearCameras();
 	}
 
 	public void openFullscreen(CommonCamera camera) {
@@ -690,7 +691,7 @@ public class QBeeController extends BasicController {
 							// opens only when the polled value differs.
 							if(!camera.isRecordingChange() && record != null && !record.equals(camera.isRecording())) {
 								camera.setRecording(record);
-								homeMonitor.openRecordingScreen(cameraId);
+								homeMonitor.openRecordingSettings(cameraId);
 							}
 						}
 					}

@@ -445,7 +445,7 @@ public class PairNASController extends DLNAContentController {
             notifyAvailableChanged();
 
         } else if ("camera".equals(device.getDeviceClass())) {
-            app.getCameraController().onDeviceStatus(device, status);
+            app.getHomeMonitorController().updateDeviceStatus(device, status);
         }
     }
 
