@@ -53,6 +53,8 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
 
         void refreshList();
 
+        void showControls();
+
         void showLoading();
 
         void setTitle(String title);
@@ -111,10 +113,16 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     public void onStart2() {
     }
 
+    /**
+     * Lifecycle hooks of the screen; the media players take them up.
+     */
+    public void onStart() {
+    }
+
     public void onCreateView() {
     }
 
-    public void onResume() {
+    public void onResumeTasks() {
     }
 
     public void onDestroy() {
@@ -315,7 +323,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
         cancelTask(pos, true);
     }
 
-    public void handleAction(String action) {
+    public void onStatus(String status) {
     }
 
     public void onAction(String action, Bundle extras) {

@@ -18,7 +18,9 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 
+import java.util.List;
 import java.util.Map;
 
 import app.home.device.viewholders.SceneUpdateTask;
@@ -84,8 +86,8 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         scene = item.getScene();
         // A new ViewRevealAnimator on every bind, so reveal state from a recycled scene does not
         // carry over.
-        swipeHelper = new ViewRevealAnimator();
-        swipeHelper.setVisible(true);
+        gestureHelper = new ViewRevealAnimator();
+        gestureHelper.setVisible(true);
         // scene is assigned before updateContent, which reads it directly.
         preloaderIcon.removeAllAnimatorListeners();
         preloaderIcon.addAnimatorListener(createAnimatorListener());
@@ -163,7 +165,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     public final void swipeUp() {
         // Set before the reveal so its callback takes the UP branch and then hides again.
         swipeState = SwipeState.UP;
-        swipeHelper.showWithCallback(parent, this::onSwipeEnd2);
+        gestureHelper.showWithCallback(parent, this::onSwipeEnd2);
     }
 
     public final void scheduleAutoHide() {
@@ -177,7 +179,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
 
     public final void selectScene() {
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SelectSingleEntity));
-        AppAccessor.getNetworkService().runScene(scene.getSceneId());
+        AppAccessor.getNetworkService().sendRaw(scene.getSceneId());
     }
 
     public final void onTapConfirmed() {
@@ -202,7 +204,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
             onTapConfirmed();
         } else if (swipeState == SwipeState.UP) {
             swipeState = SwipeState.DOWN;
-            swipeHelper.hide(parent);
+            gestureHelper.hide(parent);
         } else if (swipeState == SwipeState.DOWN) {
             if (!locked && !dragging) {
                 sceneIcon.animate()
@@ -232,7 +234,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
             EditorHolder.startEditor(SceneEditor.openScene(position));
             // View.postDelayed counts in milliseconds, so the reveal is hidden 100 ms after the
             // editor starts.
-            parent.postDelayed(() -> swipeHelper.hide(parent), 100);
+            parent.postDelayed(() -> gestureHelper.hide(parent), 100);
         }
     }
 
@@ -256,7 +258,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     // Devices that are no longer known count as offline too.
     public final boolean hasOfflineDevice() {
         // With no command targets there is nothing to check, so the result is false.
-        Map<String, Device> devices = CommandUtils.allTargetsNonEmpty(scene.getCommands());
+        Map<String, List<ICommand>> devices = CommandUtils.groupByTargetId(scene.getCommands());
         for (String id : devices.keySet()) {
             Device d = AppAccessor.getNetworkService().findDevice(id);
             if (d == null || !d.isOnline())
