@@ -22,7 +22,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.StatFs;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.webkit.MimeTypeMap;
 
 import com.securepreferences.SecurePreferences;
@@ -53,7 +53,7 @@ import com.dorvovex.internetbox.activities.upload.UploadFileTask;
 import com.dorvovex.internetbox.activities.upload.UploadHandler;
 import com.dorvovex.internetbox.dlna.DLNA;
 import com.dorvovex.internetbox.internetbox.InternetBox;
-import com.dorvovex.internetbox.model.Device;
+import com.weldenor.commonclient.model.Device;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.model.Disk;
 import com.dorvovex.internetbox.model.Location;
@@ -68,8 +68,14 @@ import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.internetboxsettingslibrary.util.SettingsLauncher;
 import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.dorvovex.swisscomutils.receivers.NetworkChangeReceiver;
+import com.dorvovex.swisscomutils.utils.BaseDialogUtils;
+import com.dorvovex.swisscomutils.utils.BaseNavigationUtils;
+import com.dorvovex.swisscomutils.utils.BaseTextUtils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
+
+import app.ui.MediaUtils;
+import app.update.AppUpdateChecker;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +104,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@ReportsCrashes(formKey = "", mailTo = "crashreports@mail.example", customReportContent = {
+@ReportsCrashes(mailTo = "crashreports@mail.example", customReportContent = {
 		ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.ANDROID_VERSION, ReportField.PHONE_MODEL,
 		ReportField.CUSTOM_DATA, ReportField.STACK_TRACE, ReportField.LOGCAT }, logcatArguments = { "-t", "1000", "-v", "time" })
 public class RemoteNAS extends DorvovexApplication implements UploadHandler {
@@ -391,13 +397,13 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     clearDevice();
 
     if (intentHome) {
-      NavigationUtils.startHomeActivity(currentContext);
+      BaseNavigationUtils.changeActivity(currentContext, HomeActivity.class);
     } else
       clearLocation();
   }
 
   public DefaultHttpClient getHttpClient() {
-    DefaultHttpClient httpClient = Utils.getHttpClient();
+    DefaultHttpClient httpClient = Utils.getHttpClient(30000, false);
     synchronized (mLock) {
       if (mCookie == null)
         mCookie = httpClient.getCookieStore();
@@ -438,7 +444,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   public void passwordExpired() {
     if (passwordAuthorization) {
       Log.d(TAG, "Password expired");
-      NavigationUtils.changeActivity(currentContext, ResetPasswordActivity.class);
+      BaseNavigationUtils.changeActivity(currentContext, ResetPasswordActivity.class);
     } else
       generateAccountPassword();
   }
@@ -676,7 +682,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public void setPin(String pin) {
-    pin = Utils.hashPin(pin);
+    pin = MediaUtils.hashSha256(pin);
     SecurePreferences securePrefs = new SecurePreferences(currentContext);
     SecurePreferences.Editor editor = securePrefs.edit();
     editor.putString(LOGIN_PIN_PROTECTION_KEY, pin);
@@ -904,15 +910,15 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   public void removeDevice(Activity activity, int index) {
     configurationReady = false;
     if (isDeviceOwned(device)) {
-      removeDevice(device.getCameraId());
+      removeDevice(device.getId());
     } else
-      unshareDevice(device.getCameraId(), username);
+      unshareDevice(device.getId(), username);
   }
 
   public void unpairAccount(Activity activity) {
     if (device != null) {
       removeAllDevices = true;
-      removedDeviceId = device.getCameraId();
+      removedDeviceId = device.getId();
       removeDevice(activity, removedDeviceId);
     } else {
       removeAllDevices = false;
@@ -926,7 +932,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     Log.d(TAG, "Unpair account success");
     setAdminPassword(null);
     stopMediaPlayerService();
-    NavigationUtils.changeActivity(currentContext, getStartActivity());
+    BaseNavigationUtils.changeActivity(currentContext, getStartActivity());
   }
 
   public void handleRemoveUserSuccess() {
@@ -1046,7 +1052,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
         try {
           boolean success = status == 0;
           if (success) {
-            if (TextUtils.isBlank(rememberMeCookie))
+            if (BaseTextUtils.isBlank(rememberMeCookie))
               setRememberMe(false);
             setRememberMeCookie(rememberMeCookie);
             setLoggedIn(true);
@@ -1330,7 +1336,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   public String getThumbnailPath(String name) {
     String thumbnailPath = null;
     try {
-      thumbnailPath = TextUtils.getEncodedUrlString(device.getPort(), getCurrentDiskName(getCurrentPath()), getCurrentPath(), name,
+      thumbnailPath = app.ui.TextHelper.buildLocalHttpUrl(device.getPort(), getCurrentDiskName(getCurrentPath()), getCurrentPath(), name,
           "action=thumbnail");
     } catch (URISyntaxException e) {
       Log.d(TAG, "getThumbnailPath exception, name=" + name);
@@ -1347,7 +1353,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public String getDLNAPath(DLNA.MediaType mediaType, DLNA.ViewType viewType) {
-    return dlna.getPath(device.getCameraId(), mediaType, viewType);
+    return dlna.getPath(device.getId(), mediaType, viewType);
   }
 
   public boolean isNewVersion() {
@@ -1439,11 +1445,11 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public String getCurrentPath() {
-    return NavigationUtils.buildPathStr(currentLocation);
+    return app.ui.NavigationUtils.buildPathString(currentLocation);
   }
 
   public Location getCurrentPathLastPart() {
-    return NavigationUtils.getPathLastPart(currentLocation);
+    return app.ui.NavigationUtils.getLastLocation(currentLocation);
   }
 
   public int getCurrentPathSize() {
@@ -1455,7 +1461,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public String getCurrentDir() {
-    return NavigationUtils.getCurrentDir(this, currentLocation);
+    return app.ui.NavigationUtils.getCurrentDir(currentLocation);
   }
 
   public String getCurrentDLNADir() {
@@ -1491,11 +1497,11 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public String getDestinationPath() {
-    return NavigationUtils.buildPathStr(destinationLocation);
+    return app.ui.NavigationUtils.buildPathString(destinationLocation);
   }
 
   public Location getDestinationPathLastPart() {
-    return NavigationUtils.getPathLastPart(destinationLocation);
+    return app.ui.NavigationUtils.getLastLocation(destinationLocation);
   }
 
   public void changeCurrentToDestination() {
@@ -1509,7 +1515,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public String getDestinationPathCurrentDir() {
-    return NavigationUtils.getCurrentDir(this, destinationLocation);
+    return app.ui.NavigationUtils.getCurrentDir(destinationLocation);
   }
 
   public void pushDestinationLocation(String entry, String label) {
@@ -1533,7 +1539,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public Integer getDeviceId_2() {
-    return device != null ? device.getCameraId() : null;
+    return device != null ? device.getId() : null;
   }
 
   public synchronized void loadEntries(JSONArray jarr, boolean dlna, boolean newList, Comparator<DirEntry> sort, boolean reverse)
@@ -1655,7 +1661,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
 
   // upload
   public DirEntry findEntry(String name) {
-    return Utils.findEntry(name, entries);
+    return MediaUtils.findEntryByName(name, entries);
   }
 
   public int getEntryIndex(String name) {
@@ -1939,14 +1945,14 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   public boolean isNameCorrect(Activity activity, String name, boolean alert) {
     boolean result = false;
     if (alert) {
-      if (TextUtils.isBlank(name)) {
-        DialogUtils.showAlertDialog(activity, getString(R.string.Empty_name));
-      } else if (!TextUtils.validateName(name)) {
-        DialogUtils.showAlertDialog(activity, getString(R.string.Illegal_characters_in_name));
+      if (BaseTextUtils.isBlank(name)) {
+        BaseDialogUtils.showAlertDialog(activity, getString(R.string.Empty_name));
+      } else if (!BaseTextUtils.validateName(name)) {
+        BaseDialogUtils.showAlertDialog(activity, getString(R.string.Illegal_characters_in_name));
       } else
         result = true;
     } else
-      result = (!TextUtils.isBlank(name) && TextUtils.validateName(name));
+      result = (!BaseTextUtils.isBlank(name) && BaseTextUtils.validateName(name));
     return result;
   }
 
@@ -2001,7 +2007,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public boolean isLocalTunnelType() {
-    return (device != null) ? isLocalTunnelType(device.getCameraId()) : false;
+    return (device != null) ? isLocalTunnelType(device.getId()) : false;
   }
 
   public boolean isStargateWifi() {
@@ -2013,7 +2019,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public boolean isSupportSortingByDate() {
-    return (device != null) ? isSupportSortingByDate(device.getCameraId()) : false;
+    return (device != null) ? isSupportSortingByDate(device.getId()) : false;
   }
 
   public boolean isLocalDeviceAvailable() {
@@ -2044,7 +2050,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   @Override
   public void startLoginPinProtectionActivity() {
     setPinAlreadyChecked(true);
-    NavigationUtils.changeActivity(currentContext, LoginPinProtectionActivity.class);
+    BaseNavigationUtils.changeActivity(currentContext, LoginPinProtectionActivity.class);
   }
 
   public void setLocalDeviceAvailable(boolean localDeviceAvailable) {
@@ -2070,7 +2076,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   private void removeUpload(long uploadId, String name, String path) {
     List<DirEntry> pathUploads = uploads.get(path);
     if (pathUploads != null) {
-      DirEntry entry = Utils.findEntry(name, pathUploads);
+      DirEntry entry = MediaUtils.findEntryByName(name, pathUploads);
       if (entry != null) {
         pathUploads.remove(entry);
         notifyIfListChanged(path);
@@ -2095,7 +2101,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     Log.d(TAG, "Upload progress " + sent);
     List<DirEntry> pathUploads = uploads.get(path);
     if (pathUploads != null) {
-      DirEntry entry = Utils.findEntry(name, pathUploads);
+      DirEntry entry = MediaUtils.findEntryByName(name, pathUploads);
       if (entry != null) {
         entry.setUploadedSize(sent);
         notifyIfListChanged(path);
@@ -2123,7 +2129,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
           JSONObject androidInfo = response.getJSONObject("mobile").getJSONObject("android");
           String version = androidInfo.optString("version");
           Log.d(TAG, "version = " + version);
-          if (Utils.isNewVersion(getString(R.string.version_number), version)) {
+          if (new AppUpdateChecker().isNewerVersion(version)) {
             if (androidInfo.optBoolean("production")) {
               showInfoDialog(getString(R.string.New_version_title), getString(R.string.New_version_available),
                   getString(R.string.go_to_google_play), getString(R.string.Continue_with_current_version),
