@@ -999,10 +999,10 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    /**
     * True while the box is reached from outside its Wi-Fi through the NAS tunnel, so requests to it
-    * go to this device's end of the tunnel.
+    * go to this device's end of the tunnel (the pairing controller's port).
     */
    public boolean isInitialized() {
-      return !isPairedWifi() && isSessionActive();
+      return !isPairedWifi() && getPairNASController().isConnected();
    }
 
    /**
