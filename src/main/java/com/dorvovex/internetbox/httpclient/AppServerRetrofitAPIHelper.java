@@ -6,16 +6,23 @@ import api.request.CRMAnalyticsRequest;
 import app.http.service.BoxApiService;
 import com.dorvovex.internetbox.http.requests.QBeePushNotificationTokenRequest;
 import com.dorvovex.internetbox.http.responses.CheckAppVersionResponse;
+import com.dorvovex.internetbox.http.responses.GetAdvancedInternetBoxSkillResponse;
 import com.dorvovex.internetbox.http.responses.Recommendation;
+import com.dorvovex.internetbox.http.responses.TestVoiceAssistantUserCredentialsResponse;
 import com.dorvovex.internetbox.httpclient.interfaces.AppServerRetrofitInterface;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.weldenor.homeapi.BaseAPIHelper;
 import com.weldenor.homeapi.observers.BaseResponseStatusCheckObserver;
 
+import api.request.SaveVoiceAssistantUserRequest;
+import api.request.SetInternetBoxAdvancedSkillRequest;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
 
@@ -25,6 +32,7 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     private static AppServerRetrofitAPIHelper instance = new AppServerRetrofitAPIHelper();
 
     private AppServerRetrofitInterface api;
+    private BoxApiService boxApi;
 
     public static AppServerRetrofitAPIHelper getInstance() {
         return instance;
@@ -33,6 +41,7 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     private AppServerRetrofitAPIHelper() {
         initRetrofit(new AuthorizedJSONRequestInterceptor());
         api = createService(AppServerRetrofitInterface.class);
+        boxApi = createService(BoxApiService.class);
     }
 
 
@@ -45,6 +54,13 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     public Single<CheckAppVersionResponse> checkAppVersion(String appVersion) {
         return api.checkAppVersion(appVersion)
                 .compose(new BaseResponseStatusCheckObserver<>());
+    }
+
+    /**
+     * Boosters suited to the given LAN device, from the app server's bonding endpoint.
+     */
+    public Single<com.dorvovex.internetbox.http.responses.InternetBoosterRecommendationsResponse> getBoosterRecommendations(int lanDeviceId) {
+        return createService(app.http.service.BoxApiService.class).getInternetBoosterRecommendations(lanDeviceId);
     }
 
     /**
@@ -65,10 +81,33 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     /**
+     * The box's token for the voice assistant, as plain text.
+     */
+    public Single<ResponseBody> getVoiceAssistantToken() {
+        return boxApi.getVoiceAssistantToken();
+    }
+
+    public Completable saveVoiceAssistantAccount(int lanDeviceId, String username, String password) {
+        return boxApi.saveVoiceAssistantAccount(new SaveVoiceAssistantUserRequest(lanDeviceId, username, password));
+    }
+
+    public Single<GetAdvancedInternetBoxSkillResponse> getAdvancedSkill(int lanDeviceId) {
+        return boxApi.getInternetBoxAdvancedSkill(lanDeviceId);
+    }
+
+    public Completable setAdvancedSkill(int lanDeviceId, boolean activeAdvanced) {
+        return boxApi.setInternetBoxAdvancedSkill(new SetInternetBoxAdvancedSkillRequest(lanDeviceId, activeAdvanced));
+    }
+
+    public Single<TestVoiceAssistantUserCredentialsResponse> testVoiceAssistantCredentials(int lanDeviceId) {
+        return boxApi.testVoiceAssistantUserCredentials(lanDeviceId);
+    }
+
+    /**
      * Reports the app launch for the given LAN device to the app server's CRM analytics.
      */
     public Completable sendDeviceEvent(int lanDeviceId) {
-        return createService(BoxApiService.class).sendAppLaunchedCRMAnalytic(new CRMAnalyticsRequest(lanDeviceId));
+        return boxApi.sendAppLaunchedCRMAnalytic(new CRMAnalyticsRequest(lanDeviceId));
     }
 
     @Override
