@@ -12,7 +12,6 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.BaseSettingsActivity;
 import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalControlScheduleActivity;
 import com.dorvovex.internetbox.model.AuthorizationType;
-import com.dorvovex.internetbox.utils.DialogUtils;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -84,7 +83,7 @@ public class ParentalControlListActivity extends BaseSettingsActivity implements
 
     @Override
     public void showError() {
-        DialogUtils.showDefaultErrorDialog();
+        showLoadFailed();
     }
 
     @SuppressLint("MissingSuperCall")

@@ -13,7 +13,6 @@ import com.dorvovex.internetbox.model.ScheduleDay;
 import com.dorvovex.internetbox.model.AllaTiaEntry;
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
 import com.dorvovex.internetbox.views.custom_views.SmallTextView;
-import com.dorvovex.internetbox.utils.DialogUtils;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -90,7 +89,7 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
 
     @Override
     public void onLoadError() {
-        DialogUtils.showDefaultErrorDialog();
+        showLoadFailed();
     }
 
     @Override
