@@ -71,7 +71,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         // Slot 7 is camera_loading. It is kept here rather than passed to the base.
         this.cameraViewBinding = (CameraViewBinding) bindings[7];
         setContainedBinding(this.cameraViewBinding);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
