@@ -24,6 +24,6 @@ public final class StartupAction implements ConnectCallbacks {
 
     @Override
     public void onConnectFailed(boolean error) {
-        ActiveStateBinder.notifyConnectFailed(this, error);
+        ActiveStateBinder.bind(this, error);
     }
 }

@@ -135,7 +135,7 @@ public class RoomListView extends BaseDynamicRecyclerListView {
 				} else {
 					EditableRoomItem room = (EditableRoomItem) getAdapter().getItemById(id);
 					dataSource.renameRoom(id, newName);
-					room.getContent().setTitle(newName);
+					room.getContent().setLabel(newName);
 					TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_EditRoom));
 
 				}

@@ -339,8 +339,8 @@ public class RoomUtils {
             // sort
             if (previousItem instanceof EditableRoomItem && nextItem instanceof EditableRoomItem) {
                 // Titles are lowercased with the default locale before the comparison.
-                return ((EditableRoomItem) previousItem).getContent().label.toLowerCase().compareTo(
-                    ((EditableRoomItem) nextItem).getContent().label.toLowerCase());
+                return ((EditableRoomItem) previousItem).getContent().getLabel().toLowerCase().compareTo(
+                    ((EditableRoomItem) nextItem).getContent().getLabel().toLowerCase());
             } else {
                 return 0;
             }
