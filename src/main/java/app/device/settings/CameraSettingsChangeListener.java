@@ -25,19 +25,19 @@ public class CameraSettingsChangeListener implements CameraSettingsListener {
     }
 
     @Override
-    public void onRecordTypeSelected(CameraRecordType recordType) {
+    public void setRecordType(CameraRecordType recordType) {
         DeviceSettingsView.getCameraSettingsItem(presenter).setRecordType(recordType);
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_ChangeRecordingType));
     }
 
     @Override
-    public void onSensitivitySelected(CameraMotionSensitivity sensitivity) {
+    public void setMotionSensitivity(CameraMotionSensitivity sensitivity) {
         DeviceSettingsView.getCameraSettingsItem(presenter).setMotionSensitivity(sensitivity);
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_ChangeMotionSensitivity));
     }
 
     @Override
-    public void onLevelSelected(CameraActivityLevel activityLevel) {
+    public void setActivityLevel(CameraActivityLevel activityLevel) {
         DeviceSettingsView.getCameraSettingsItem(presenter).setActivityLevel(activityLevel);
         // Qbee cameras report an activity level change under the recording-type event. Other
         // cameras send an activity-level event carrying the level.
@@ -62,7 +62,7 @@ public class CameraSettingsChangeListener implements CameraSettingsListener {
     }
 
     @Override
-    public void onFrequencySelected(CameraDetectionFrequency detectionFrequency) {
+    public void setDetectionFrequency(CameraDetectionFrequency detectionFrequency) {
         DeviceSettingsView.getCameraSettingsItem(presenter).setDetectionFrequency(detectionFrequency);
         // Qbee cameras report a frequency change under the motion-sensitivity event. Other cameras
         // send a maximum-frequency event.

@@ -10,11 +10,11 @@ import com.dorvovex.internetbox.model.camera.CameraRecordType;
  * type: sensitivity, record type, activity level and detection frequency.
  */
 public interface CameraSettingsListener {
-    void onSensitivitySelected(CameraMotionSensitivity level);
+    void setMotionSensitivity(CameraMotionSensitivity level);
 
-    void onRecordTypeSelected(CameraRecordType recordType);
+    void setRecordType(CameraRecordType recordType);
 
-    void onLevelSelected(CameraActivityLevel level);
+    void setActivityLevel(CameraActivityLevel level);
 
-    void onFrequencySelected(CameraDetectionFrequency frequency);
+    void setDetectionFrequency(CameraDetectionFrequency frequency);
 }
