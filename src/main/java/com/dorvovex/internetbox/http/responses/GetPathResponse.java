@@ -2,7 +2,6 @@ package com.dorvovex.internetbox.http.responses;
 
 import com.dorvovex.internetbox.model.DirEntry;
 import com.google.gson.annotations.SerializedName;
-import com.weldenor.homeapi.interfaces.RetrofitAPIHelperResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +11,10 @@ import lombok.Data;
 /**
  * A directory listing of the NAS or the media server: the result code "hc" (200 for OK), the
  * entries of this page, the total number of entries the server holds for the path, and the media
- * server's update id, which changes whenever its content changes. A status and error code, when
- * the server sends them, are checked like those of the other replies.
+ * server's update id, which changes whenever its content changes.
  */
 @Data
-public class GetPathResponse implements RetrofitAPIHelperResponse {
+public class GetPathResponse {
 
 	@SerializedName("hc")
 	public int resultCode;
@@ -29,10 +27,4 @@ public class GetPathResponse implements RetrofitAPIHelperResponse {
 
 	@SerializedName("systemUpdateId")
 	public int systemUpdateId;
-
-	@SerializedName("status")
-	public String status;
-
-	@SerializedName("errorCode")
-	public String errorCode;
 }
