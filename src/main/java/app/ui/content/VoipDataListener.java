@@ -22,7 +22,7 @@ public class VoipDataListener implements HandsetNamesView {
   }
 
   @Override
-  public void onCleared() {}
+  public void onConnected() {}
 
   @Override
   public void onHandsetLoaded(Handset handset) {
@@ -48,7 +48,7 @@ public class VoipDataListener implements HandsetNamesView {
   }
 
   @Override
-  public void onShowChanged(boolean shown) {
+  public void onConnectFailed(boolean shown) {
     this.listener.onShowChanged(shown);
   }
 }
