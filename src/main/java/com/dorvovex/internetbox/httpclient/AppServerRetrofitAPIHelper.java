@@ -107,7 +107,7 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
      * Reports the app launch for the given LAN device to the app server's CRM analytics.
      */
     public Completable sendDeviceEvent(int lanDeviceId) {
-        return createService(BoxApiService.class).sendAppLaunchedCRMAnalytic(new CRMAnalyticsRequest(lanDeviceId));
+        return boxApi.sendAppLaunchedCRMAnalytic(new CRMAnalyticsRequest(lanDeviceId));
     }
 
     @Override
