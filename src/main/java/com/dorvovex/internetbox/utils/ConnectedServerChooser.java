@@ -16,7 +16,7 @@ public class ConnectedServerChooser {
         AppDataManager appDataManager = AppDataManager.getAppDataManager();
         appDataManager.setNpDomainAddress(domainAddress);
         appDataManager.setNpIpAddress(domainAddress);
-        IBAppHolder.getApp().setBehindNat(false);
+        IBAppHolder.getSettingsController().setBehindNat(false);
     }
 
     private static int getServerPreferenceKey() {
