@@ -142,8 +142,8 @@ public class Utils extends BaseUtils {
         View musicBar = activity.findViewById( R.id.music_bar );
         if (musicBar != null) {
             MediaPlayerService mediaPlayerService = MediaPlayerServiceConnector.getMediaPlayerService();
-            if (mediaPlayerService != null && mediaPlayerService.hasQueue() && mediaPlayerService.isAudioLoaded() && !activity.isFinishing()) {
-                DirEntry playItem = mediaPlayerService.getCurrentEntry();
+            if (mediaPlayerService != null && mediaPlayerService.isViewUnavailable() && mediaPlayerService.isPlaying() && !activity.isFinishing()) {
+                DirEntry playItem = mediaPlayerService.currentEntry();
                 TextView artistText = (TextView) musicBar.findViewById( R.id.artist );
                 int artistVisibility = playItem.getArtist() != null ? View.VISIBLE : View.GONE;
                 artistText.setText( playItem.getArtist() );
