@@ -27,7 +27,7 @@ public class CameraController {
 
     switch (captureType) {
       case IMAGE:
-        outputDir = IBAppHolder.getPairNASController().getPhotoDirectoryPath();
+        outputDir = IBAppHolder.getApp().getDeviceController().getCaptureDirectory();
         intentAction = MediaStore.ACTION_IMAGE_CAPTURE;
         break;
       case VIDEO:
