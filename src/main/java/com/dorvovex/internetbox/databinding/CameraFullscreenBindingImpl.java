@@ -62,12 +62,12 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
                 mDirtyFlags = 0x80L;
         }
         // Each child keeps its own flags, so each one must be invalidated separately.
-        cameraNameContainer.invalidateAll();
-        cameraPrivacyContainer.invalidateAll();
-        cameraOfflineContainer.invalidateAll();
-        cameraNameBottomContainer.invalidateAll();
-        cameraFullscreenMenu.invalidateAll();
-        cameraRecord.invalidateAll();
+        nameBinding.invalidateAll();
+        privacyBinding.invalidateAll();
+        offlineBinding.invalidateAll();
+        nameBottomBinding.invalidateAll();
+        dynamicMenuBinding.invalidateAll();
+        recordBinding.invalidateAll();
         mboundView7.invalidateAll();
         requestRebind();
     }
@@ -81,22 +81,22 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
                 return true;
             }
         }
-        if (cameraNameContainer.hasPendingBindings()) {
+        if (nameBinding.hasPendingBindings()) {
             return true;
         }
-        if (cameraPrivacyContainer.hasPendingBindings()) {
+        if (privacyBinding.hasPendingBindings()) {
             return true;
         }
-        if (cameraOfflineContainer.hasPendingBindings()) {
+        if (offlineBinding.hasPendingBindings()) {
             return true;
         }
-        if (cameraNameBottomContainer.hasPendingBindings()) {
+        if (nameBottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (cameraFullscreenMenu.hasPendingBindings()) {
+        if (dynamicMenuBinding.hasPendingBindings()) {
             return true;
         }
-        if (cameraRecord.hasPendingBindings()) {
+        if (recordBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView7.hasPendingBindings()) {
@@ -122,7 +122,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each localFieldId is the slot given to updateRegistration, and its dirty bit is 1 << id.
-        // For example, cameraRecord in slot 3 sets 0x8. Returning true requests a rebind.
+        // For example, recordBinding in slot 3 sets 0x8. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeCameraNameContainer((com.dorvovex.internetbox.databinding.CameraNameBinding) object, fieldId);
@@ -221,20 +221,20 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         // 0x84 means the holder changed (0x4) or everything was invalidated (0x80). Changes
         // reported only by an include (0x1, 0x2, 0x8 to 0x40) do not push the holder again.
         if ((dirtyFlags & 0x84L) != 0) {
-            cameraNameBottomContainer.setViewHolder(viewHolder);
-            cameraNameContainer.setViewHolder(viewHolder);
-            cameraFullscreenMenu.setViewHolder(viewHolder);
-            cameraOfflineContainer.setViewHolder(viewHolder);
-            cameraPrivacyContainer.setViewHolder(viewHolder);
-            cameraRecord.setViewHolder(viewHolder);
+            nameBottomBinding.setViewHolder(viewHolder);
+            nameBinding.setViewHolder(viewHolder);
+            dynamicMenuBinding.setViewHolder(viewHolder);
+            offlineBinding.setViewHolder(viewHolder);
+            privacyBinding.setViewHolder(viewHolder);
+            recordBinding.setViewHolder(viewHolder);
         }
         // Runs after the holder is set, so each child binds with the new holder in this same pass.
-        executeBindingsOn(cameraNameContainer);
-        executeBindingsOn(cameraPrivacyContainer);
-        executeBindingsOn(cameraOfflineContainer);
-        executeBindingsOn(cameraNameBottomContainer);
-        executeBindingsOn(cameraFullscreenMenu);
-        executeBindingsOn(cameraRecord);
+        executeBindingsOn(nameBinding);
+        executeBindingsOn(privacyBinding);
+        executeBindingsOn(offlineBinding);
+        executeBindingsOn(nameBottomBinding);
+        executeBindingsOn(dynamicMenuBinding);
+        executeBindingsOn(recordBinding);
         executeBindingsOn(mboundView7);
     }
     // dirty flag
