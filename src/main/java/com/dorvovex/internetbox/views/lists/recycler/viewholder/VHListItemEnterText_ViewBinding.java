@@ -28,7 +28,7 @@ public class VHListItemEnterText_ViewBinding implements Unbinder {
     this.target = target;
 
     target.labelView = Utils.findRequiredViewAsType(source, R.id.list_item_label, "field 'labelView'", TextView.class);
-    editTextView = Utils.castView(source, R.id.list_item_enter_text, "field 'editText', method 'handleClickEditText', and method 'handleTextNameChanged'");
+    editTextView = Utils.findRequiredView(source, R.id.list_item_enter_text, "field 'editText', method 'handleClickEditText', and method 'handleTextNameChanged'");
     target.editText = Utils.castView(editTextView, R.id.list_item_enter_text, "field 'editText'", EditText.class);
     editTextView.setOnClickListener(new EnterTextClickListener(this, target));
     // The list_item_enter_text view must be a TextView, or the cast that follows throws
