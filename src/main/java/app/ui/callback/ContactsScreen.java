@@ -1,8 +1,7 @@
 package app.ui.callback;
 
 /**
- * A contacts view that also supplies its manager; its contacts adapter reports loading, selection and
- * Stargate state to it.
+ * A contacts view that also supplies its manager, plus loading, selection and Stargate state.
  */
 public interface ContactsScreen extends ContactsProvider {
 
@@ -12,12 +11,12 @@ public interface ContactsScreen extends ContactsProvider {
 
     void onSelectionChanged();
 
-    boolean isStargateEnabled();
-
     boolean isInSelectionMode();
 
-    void updateStargate();
+    boolean isStargateEnabled();
 
     void cancelPendingRequests();
+
+    void updateStargate();
 
 }

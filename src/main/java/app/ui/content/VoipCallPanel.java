@@ -37,22 +37,22 @@ public class VoipCallPanel extends BaseObservable {
     public View createView(Context context, CallPanelListener listener, NumberPadView.NumpadListener numpadListener) {
         this.binding = ViewVoipCallBinding.inflate(LayoutInflater.from(context));
         this.binding.setViewModel(this);
-        this.binding.ongoingToolbar.setListener(listener);
+        this.binding.ongoingToolbar.setConfirmListener(listener);
         this.binding.ongoingToolbar.setViewModel(this);
-        this.binding.incomingToolbar.setListener(listener);
+        this.binding.incomingToolbar.setHandlers(listener);
         this.binding.incomingToolbar.setViewModel(this);
-        this.binding.numberPad.setListener(listener);
+        this.binding.numberPad.setHandlers(listener);
         this.binding.numberPad.setViewModel(this);
-        this.binding.numberPad.keypad.setOnNumpadListener(numpadListener);
+        this.binding.numberPad.numberPad.setOnNumpadListener(numpadListener);
         return this.binding.getRoot();
     }
 
-    public void setIncoming(boolean value) {
+    public void setKeypadVisible(boolean value) {
         this.isIncoming = value;
         // refresh the data-bound properties that depend on this flag
         this.notifyPropertyChanged(41);
         this.notifyPropertyChanged(32);
-        // An incoming call hides the avatar and uses the small caller margin; otherwise the
+        // The shown number pad hides the avatar and uses the small caller margin; otherwise the
         // default margin is restored.
         if (value) {
             this.binding.avatar.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class VoipCallPanel extends BaseObservable {
         }
     }
 
-    public void setMuted(boolean value) {
+    public void setRingtest(boolean value) {
         this.isMuted = value;
         // refresh the data-bound properties that depend on this flag
         this.notifyPropertyChanged(29);
@@ -70,11 +70,11 @@ public class VoipCallPanel extends BaseObservable {
     }
 
     public void setMuteActive(boolean value) {
-        styleButton(this.binding.ongoingToolbar.muteButton, value);
+        styleButton(this.binding.ongoingToolbar.thirdButton, value);
     }
 
     public void setSpeakerActive(boolean value) {
-        styleButton(this.binding.ongoingToolbar.speakerButton, value);
+        styleButton(this.binding.ongoingToolbar.secondButton, value);
     }
 
     public boolean isActive() {
@@ -127,7 +127,7 @@ public class VoipCallPanel extends BaseObservable {
         }
     }
 
-    public void setCallActive(boolean value) {
+    public void setIncoming(boolean value) {
         // The margin goes back to the default before the flag changes, whatever the new value.
         resetTopMargin();
         this.isCallActive = value;

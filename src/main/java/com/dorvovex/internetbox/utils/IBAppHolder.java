@@ -42,7 +42,7 @@ public class IBAppHolder {
      * instance.
      */
     public static DeviceRetrofitAPIHelper getDeviceRetrofitAPIHelper() {
-        return getApp().getPairNASController().getDeviceRetrofitAPIHelper();
+        return getApp().getPairNASController().getRetrofitHelper();
     }
 
     public static PairNASController getPairNASController() {
@@ -75,7 +75,7 @@ public class IBAppHolder {
 
     public static RecommendationsController getRecommendationsController() {return getApp().getRecommendationsController();}
 
-    public static ContactsManager getContactsManager() {return getApp().getContactsManager();}
+    public static ContactsManager getContactsManager() {return ContactsManager.getInstance();}
 
     public static CallNotifier getCallNotificationController() {return getApp().getCallNotifier();}
 

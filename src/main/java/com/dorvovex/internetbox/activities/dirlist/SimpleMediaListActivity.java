@@ -58,7 +58,7 @@ public abstract class SimpleMediaListActivity extends SimpleEntryListActivity im
         if (!this.isPaused) {
             this.application.setMovedToPreview(false);
             ActivityUtils.hideKeyboard();
-            this.entryListView.resumeList();
+            this.entryListView.onResume();
         }
 
     }
@@ -93,7 +93,6 @@ public abstract class SimpleMediaListActivity extends SimpleEntryListActivity im
 
     }
 
-    @Override
     public void onReloadRequested() {
         this.entryListView.reloadContent();
     }
