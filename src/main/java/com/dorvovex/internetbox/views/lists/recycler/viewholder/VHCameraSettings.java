@@ -171,25 +171,25 @@ public class VHCameraSettings extends ListItemViewHolder implements RadioGroup.O
      */
     public final void notifyLevelSelected(CameraActivityLevel level) {
         if (listener != null) {
-            listener.setActivityLevel(level);
+            listener.onLevelSelected(level);
         }
     }
 
     public final void notifyFrequencySelected(CameraDetectionFrequency frequency) {
         if (listener != null) {
-            listener.setDetectionFrequency(frequency);
+            listener.onFrequencySelected(frequency);
         }
     }
 
     public final void notifyRecordTypeSelected(CameraRecordType type) {
         if (listener != null) {
-            listener.setRecordType(type);
+            listener.onRecordTypeSelected(type);
         }
     }
 
     public final void notifySensitivitySelected(CameraMotionSensitivity sensitivity) {
         if (listener != null) {
-            listener.setMotionSensitivity(sensitivity);
+            listener.onSensitivitySelected(sensitivity);
         }
     }
 
