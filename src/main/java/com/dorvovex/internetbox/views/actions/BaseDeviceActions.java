@@ -509,7 +509,7 @@ public abstract class BaseDeviceActions<T extends Device> extends AbstractConten
 			commands.addAll(custom);
 		}
 
-		EditorHolder.getCurrentEditor().setCommands(device.getId(), commands);
+		EditorHolder.getCurrentEditor().putCommands(device.getId(), commands);
 	}
 
 	public ArrayList<AbstractRecyclerItem> getItems() {

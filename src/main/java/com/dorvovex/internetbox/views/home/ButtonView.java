@@ -325,7 +325,7 @@ public class ButtonView extends BaseControlDeviceView<DeviceWifiButton> {
         if (existsTargets) {
 
             // Create a new editor for the condition
-            ActionRuleEditor editor = ActionRuleEditor.createFromDevice(condition, device);
+            ActionRuleEditor editor = ActionRuleEditor.createFromExisting(condition, device);
 
             // start editor
             EditorHolder.startEditor(editor);
@@ -333,7 +333,7 @@ public class ButtonView extends BaseControlDeviceView<DeviceWifiButton> {
         } else {
 
             // create a new editor from the device id
-            ActionRuleEditor editor = ActionRuleEditor.createFromDeviceId(condition, device.getId());
+            ActionRuleEditor editor = ActionRuleEditor.createNew(condition, device.getId());
 
             // start editor
             EditorHolder.startEditor(editor);

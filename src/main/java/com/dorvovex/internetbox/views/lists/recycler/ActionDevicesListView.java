@@ -119,7 +119,7 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
      * currently holds.
      */
     private Map<String, List<ICommand>> getCommands() {
-        return EditorHolder.getCurrentEditor().getCommands();
+        return EditorHolder.getCurrentEditor().getCommandsByDevice();
     }
 
     @Override
