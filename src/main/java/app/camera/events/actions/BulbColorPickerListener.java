@@ -41,7 +41,7 @@ public class BulbColorPickerListener implements ProgressCallbacks {
 
         // getBulbColor() must not be null here, since it is called twice and its brightness sets
         // the picker area.
-        picker.colorPickerArea.setColor(VHActionBulbColorPicker.accessAction(picker).getBulbColor(), VHActionBulbColorPicker.accessAction(picker).getBulbColor().getBrightness());
+        picker.colorPickerArea.setBulbColorAndBrightness(VHActionBulbColorPicker.accessAction(picker).getBulbColor(), VHActionBulbColorPicker.accessAction(picker).getBulbColor().getBrightness());
 
         // Unspecified specs measure the container at its natural size, with no limit from the
         // parent.
@@ -56,16 +56,16 @@ public class BulbColorPickerListener implements ProgressCallbacks {
         // px) give 246 px.
         int popupHeight = savedColorsBottom - measuredHeight + (int) MobileUtils.dpToPx(23f, AppHolder.getContext());
 
-        picker.popupHeight = popupHeight;
+        picker.extraHeight = popupHeight;
 
         // apply height change in the UI thread with some delay.
         picker.container.postDelayed(() -> {
-            picker.applyPopupHeight();
+            picker.applyToggleState();
         }, 100);
     }
 
     @Override
     public void onUserTouchFinished() {
-        picker.release();
+        picker.selectIfNeeded();
     }
 }

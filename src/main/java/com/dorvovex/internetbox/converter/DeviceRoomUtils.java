@@ -313,7 +313,7 @@ public class DeviceRoomUtils {
         } else if (item1 instanceof EditableRoomItem && item2 instanceof EditableRoomItem) {
             EditableRoomItem roomItem1 = (EditableRoomItem) item1;
             EditableRoomItem roomItem2 = (EditableRoomItem) item2;
-            return roomItem1.getContent().getTitle().toLowerCase().compareTo(roomItem2.getContent().getTitle().toLowerCase());
+            return roomItem1.getContent().getLabel().toLowerCase().compareTo(roomItem2.getContent().getLabel().toLowerCase());
         }
         return 0;
     }
