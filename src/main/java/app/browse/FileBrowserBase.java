@@ -113,16 +113,10 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     public void onStart2() {
     }
 
-    /**
-     * Lifecycle hooks of the screen; the media players take them up.
-     */
-    public void onStart() {
-    }
-
     public void onCreateView() {
     }
 
-    public void onResumeTasks() {
+    public void onResume() {
     }
 
     public void onDestroy() {

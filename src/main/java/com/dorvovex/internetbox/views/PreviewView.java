@@ -232,7 +232,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void onPresenterRefresh() {
-        presenter.onStart();
+        presenter.onResume();
     }
 
     @Override
@@ -241,7 +241,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void hideProgress2() {
-        presenter.onResumeTasks();
+        presenter.onBeforeTask();
     }
 
     public void showErrorMessage(String message) {
