@@ -98,7 +98,7 @@ public abstract class FileBrowserFragment extends EntryUrlBase implements Adapte
 
     public void bindView() {
         final FileBrowserView fileBrowserView = (FileBrowserView) view;
-        fileBrowserView.bindController(controller, app.isSortSelected());
+        fileBrowserView.bindController(controller, app.isStargate());
     }
 
     public void setAdapter(FileListAdapter adapter) {

@@ -195,7 +195,7 @@ public class WlanOverviewView extends BaseDynamicRecyclerListView implements Obs
         ListItem internetTestEntry = createItem(ItemKey.INTERNET_TESTS);
 
         if (internetTestEntry != null) {
-            internetTestEntry.setVisibleAndUpdateItem(AppAccessor.getApp().isInternetTestsEnabled());
+            internetTestEntry.setVisibleAndUpdateItem(AppAccessor.getApp().isSpeedTestAvailable());
         }
     }
 

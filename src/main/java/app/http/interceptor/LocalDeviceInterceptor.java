@@ -19,7 +19,7 @@ public class LocalDeviceInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Read on each request, so toggling the mode affects the next call without rebuilding the
         // client.
-        boolean isLocalDeviceOn = AppAccessor.getApp().isLocalDeviceEnabled();
+        boolean isLocalDeviceOn = AppAccessor.getApp().internetProviderConnected;
         Request original = chain.request();
         Request.Builder requestBuilder = original.newBuilder();
 

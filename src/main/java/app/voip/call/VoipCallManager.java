@@ -760,7 +760,7 @@ public class VoipCallManager extends ConnectionController {
         Log.d(this, "<ENCODED>Z8HF2CvA3dFOzLHAoXwrrlNe0Sqbf3uJpoPDB09cTqUL6LNlmDdhIR2/2x7gjirp</ENCODED>");
         // Clears the configured flag, so isVendorReady is false from here on.
         setVoipCapable(false);
-        app.onNetworkChanged(false);
+        app.setVoipFlag(false);
         // The listener is told only after unregistration is seen or 10 s pass.
         CallStateWaitTask stateProvider = new CallStateWaitTask(false, listener);
         stateProvider.resetAndRun();

@@ -110,7 +110,7 @@ public class WlanStateManager {
      * inactive.
      */
     public final Disposable refreshWlanStatus() {
-        if (AppAccessor.getApp().isWlanAvailable() && NavigationManager.isTabThreeActive()) {
+        if (AppAccessor.getApp().isOnline() && NavigationManager.isTabThreeActive()) {
             // Both bands are fetched together, and the state changes only when both succeed. A
             // failure is only logged and the listener is not told.
             return Single.zip(InternetBoxApi.getWlanStatus("wl0"), InternetBoxApi.getWlanStatus("wl1"), Pair::new).subscribe(twoStatus -> {
@@ -154,7 +154,7 @@ public class WlanStateManager {
     }
 
     public final Disposable refreshSchedulerStatus() {
-        if (!AppAccessor.getApp().isWlanAvailable()) {
+        if (!AppAccessor.getApp().isOnline()) {
             return null;
         }
         // Only the first schedule's enable flag is used. A null or empty list keeps the previous

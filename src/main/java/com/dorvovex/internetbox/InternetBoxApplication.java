@@ -1730,6 +1730,29 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    /**
+    * Only the hash is stored; the new PIN counts as entered, as the older application did.
+    */
+   public void savePin(String pin) {
+      setPinVerified(AppDataManager.getInstance().saveLoginPinProtection(pin));
+   }
+
+   /**
+    * Too many wrong PINs: the stored account with its PIN is dropped and the box is logged in to
+    * anew; the callback hears the result either way.
+    */
+   public void onTooManyPinAttempts(ConnectCallbacks callbacks) {
+      forgetUser();
+      relogin(callbacks);
+   }
+
+   /**
+    * Boxes paired with Starlink have no guest WLAN.
+    */
+   public boolean isGuestWlanAvailable() {
+      return isOnline() && !isStarlinkDevice();
+   }
+
+   /**
     * Registered in initControllers and unregistered in release. Only onTrimMemory acts; the other
     * callbacks do nothing.
     */

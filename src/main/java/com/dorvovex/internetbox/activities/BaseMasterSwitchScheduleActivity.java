@@ -226,7 +226,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
         if (this.dailySurfLimitWeek != null && this.dailySurfLimitDays != null && this.dailyTimeLimitTextDays != null && this.dailyTimeLimitTextWeek != null) {
             // Both rows are hidden if any condition fails: no surf time entry, scheduler off,
             // session disallows it, or no schedule for the day.
-            if (this.originalState.getAllaTiaEntry() == null || !this.originalState.isSchedulerEnabled() || !this.application.isAllaTiaAllowed() || !this.originalState.hasScheduleForDay(day)) {
+            if (this.originalState.getAllaTiaEntry() == null || !this.originalState.isSchedulerEnabled() || !this.application.isAllaTiaLimitSupported() || !this.originalState.hasScheduleForDay(day)) {
                 this.dailySurfLimitDays.setVisibility(8);
                 this.dailySurfLimitWeek.setVisibility(8);
                 return;

@@ -85,7 +85,7 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
     public void onResume() {
         super.onResume();
         // An invalid session on a resumed, unpaused screen sends the user back to main.
-        if (!this.isPaused && !this.application.isSessionValid()) {
+        if (!this.isPaused && !this.application.isAuthorizedForCurrentContext()) {
             NavigationUtils.navigateToMain();
         }
     }

@@ -97,7 +97,7 @@ public abstract class BaseWLANDetailsActivity extends BaseSettingsActivity {
         super.onEnterForeground();
         // An expired session closes the screen. With a save prompt open, the screen is exited
         // instead of reloading settings.
-        if (!this.application.isSessionValid()) {
+        if (!this.application.isAuthorizedForCurrentContext()) {
             finish();
         } else if (this.contentView != null) {
             if (this.pendingSave) {

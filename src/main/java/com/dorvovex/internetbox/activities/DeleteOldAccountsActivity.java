@@ -102,7 +102,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
             // Clicks on a disabled button are ignored here as well.
             if (v.isEnabled()) {
                 hideScreen();
-                application.continueSetup(new DeleteOldAccountsNavCallback(this));
+                application.startConnection(new DeleteOldAccountsNavCallback(this));
             }
         });
         adapter = new DeleteOldAccountsAdapter(this);
@@ -134,7 +134,7 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
     public final void updateContinueButton() {
         // With the reduced limit of 4, listing 4 accounts keeps Continue disabled and 3 enables
         // it. With the limit of 10, at most 9 may remain.
-        final int MAX_REMAINING_PHONES = application.hasReducedHandsetLimit() ? 4 : 10;
+        final int MAX_REMAINING_PHONES = application.isStarlinkDevice() ? 4 : 10;
         continueButton.setEnabled(adapter.getCount() < MAX_REMAINING_PHONES);
     }
     

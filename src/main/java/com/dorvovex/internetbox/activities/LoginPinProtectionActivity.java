@@ -19,6 +19,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.ActivityUtils;
 
 import app.callbacks.EditBackListener;
+import app.data.AppDataManager;
 import app.ui.listeners.PinCallback;
 import app.ui.listeners.PinTextWatcher;
 import app.ui.MediaUtils;
@@ -110,7 +111,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
         lockoutStart = new Date();
         // Persisted so that onCreate can restore the lockout start after the activity is
         // recreated.
-        application.setPinLockoutTime(lockoutStart.getTime());
+        AppDataManager.getInstance().setBlockAppTime(lockoutStart.getTime());
     }
 
     public final void updateDigitImages()
@@ -143,7 +144,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
     {
         failedAttempts = value;
         // Persisted on every change so that onCreate restores the count.
-        application.setFailedPinAttempts(failedAttempts);
+        AppDataManager.getInstance().setIncorrectPinAttempts(failedAttempts);
     }
 
     public final void checkEnteredPin(String pinText)
@@ -194,7 +195,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
         }
         else
         {
-            application.onPinVerified();
+            application.clearDeviceSession();
             application.setPinVerified(true);
             finishWithResult();
         }
@@ -250,10 +251,10 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
 
         noPinSet = application.getPinCode() == null;
 
-        failedAttempts = application.getFailedPinAttempts();
+        failedAttempts = AppDataManager.getInstance().getIncorrectPinAttempts();
         // lockoutStart only matters once 10 failures are counted; isLockedOut does not read it
         // below that.
-        lockoutStart = new Date(application.getPinLockoutTime());
+        lockoutStart = new Date(AppDataManager.getInstance().getBlockAppTime());
 
         enterPinMsg = (TextView) findViewById(R.id.enter_pin_msg);
         pinsNotIdenticalMsg = (TextView) findViewById(R.id.pins_not_identical);
@@ -269,7 +270,7 @@ public class LoginPinProtectionActivity extends BaseActivity implements EditBack
         ActivityUtils.hideKeyboard();
         // When the device keyguard is locked at pause, the app is marked as not unlocked.
         if (MobileUtils.isKeyguardLocked())
-            application.setUnlocked(false);
+            application.setPinVerified(false);
         super.onPause();
     }
 

@@ -42,7 +42,7 @@ public class UpdateActivity extends BaseActivity {
 	public final void navigateToStart() {
 		// Users with a session go to main navigation and everyone else to the welcome screen. The
 		// back stack is cleared either way.
-		Class<?> clazz = application.hasSession() ? NavigationUtils.getMainNavigationClass() : WelcomeActivity.class;
+		Class<?> clazz = application.isLoggedIn() ? NavigationUtils.getMainNavigationClass() : WelcomeActivity.class;
 		NavigationUtils.changeActivityClearAll(clazz);
 	}
 }

@@ -203,7 +203,7 @@ public class WLANSettingsHelper {
         // the rest. On the phone's own network the 2.4 GHz change is sent last, after the 5 GHz
         // one.
         if (connectedToLive) { //if user is on your wireless network
-            if (!IBAppHolder.getApp().isSingleBandDevice()) {
+            if (!IBAppHolder.getApp().isStarlinkDevice()) {
                 if (!currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) { //5GHz updated first
                     response = response.andThen(
                             NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_5_GHZ, currentModel));
@@ -219,7 +219,7 @@ public class WLANSettingsHelper {
                 response = response.andThen(
                         NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_2_GHZ, currentModel));
             }
-            if (!IBAppHolder.getApp().isSingleBandDevice() && !currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) {
+            if (!IBAppHolder.getApp().isStarlinkDevice() && !currentModel.getFrequency5GHz().equals(savedModel.getFrequency5GHz())) {
                     response = response.andThen(
                             NPClientRetrofitAPIHelper.setWifiSettings(WlanBand.SPEED_5_GHZ, currentModel)
                     );
@@ -311,7 +311,7 @@ public class WLANSettingsHelper {
             }
         } else if (SettingsLauncher.ResultCode.WLAN_TOGGLE_STARTED.matchesMessage(result)) {
             if (IBAppHolder.getCurrentActivity() instanceof WLANDetailsActivity) {
-                IBAppHolder.getApp().onWlanToggleStarted();
+                IBAppHolder.getApp().setNetworkType(BaseInternetBoxApplication.NetworkType.WLAN);
             } else {
                 IBAppHolder.getCurrentActivity().handleWifiReset(BaseInternetBoxApplication.WifiReset.WLAN);
             }
@@ -343,9 +343,9 @@ public class WLANSettingsHelper {
                 DialogUtils.showWarningDialog(
                         R.string.warning_wlan_reset_title, WarningDialogContent.WarningType.NONE, R.string.warning_wlan_reset_tip,
                         R.string.ok, v -> {
-                            IBAppHolder.getApp().setWifiResetPending(false);
+                            IBAppHolder.getApp().setDialogsSuppressed(false);
                         });
-                IBAppHolder.getApp().setWifiResetPending(true);
+                IBAppHolder.getApp().setDialogsSuppressed(true);
                 IBAppHolder.getCurrentActivity().handleWifiReset(guestWLAN ? BaseInternetBoxApplication.WifiReset.GUEST : BaseInternetBoxApplication.WifiReset.WLAN);
             }
         }

@@ -178,7 +178,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
 
         requestFinish();
 
-        AppAccessor.getApp().resetPlayback();
+        AppAccessor.getApp().resumeDeviceSync();
     }
 
     @Override

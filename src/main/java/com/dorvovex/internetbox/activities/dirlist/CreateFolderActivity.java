@@ -91,14 +91,14 @@ public class CreateFolderActivity extends NASActivity {
         this.nameInput.addTextChangedListener(new CreateFolderActivity.NameTextWatcher());
         Intent intent = this.getIntent();
         this.path = intent.getStringExtra("path");
-        // A missing "path" falls back to the device MAC, and a missing "disk" falls back to the
-        // device serial.
+        // A missing "path" falls back to the NAS's current path, and a missing "disk" falls back to
+        // its root disk.
         if (this.path == null) {
-            this.path = this.application.getDeviceMac();
+            this.path = this.application.getDeviceController().getCurrentPath();
         }
         this.disk = intent.getStringExtra("disk");
         if (disk == null) {
-            disk = this.application.getDeviceSerial();
+            disk = this.application.getDeviceController().getRootDiskName();
         }
         // Only requestCode 6 selects rename mode. A missing extra (-1) or any other value means
         // create.

@@ -166,14 +166,14 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
     public final void startDownload() {
         InternetBoxApplication app = AppAccessor.getApp();
         try {
-            // Without a path, the URL points at the local HTTP server built from the device MAC.
-            // Otherwise a secure token URL is used.
+            // Without a path, the URL points at the local HTTP server, built from the NAS's current
+            // path and its disk. Otherwise the box's URL for the entry is used.
             if (path == null) {
-                String macAddress = app.getDeviceMac();
-                String domainName = app.resolveName(macAddress);
+                String macAddress = app.getDeviceController().getCurrentPath();
+                String domainName = app.getDeviceController().getDiskName(macAddress);
                 url = TextHelper.buildLocalHttpUrl(app.getDevicePort(), domainName, macAddress, name, null);
             } else {
-                url = app.getSecureToken(fileId, path, parentId);
+                url = app.buildDeviceUrl(fileId, path, parentId);
             }
             Log.d(this, "<ENCODED>h0Ov9M76Vw61SziFmpBCPj0w+bSAkpnOUU4NdwuRURY=</ENCODED>" + url);
 

@@ -44,7 +44,7 @@ public class PasswordRecoveryPresenter {
                 view.onPasswordVerified();
             } else if (CHANGE_PASSWORD_CODE.matchesMessage(message)) {
                 onPasswordChanged();
-                IBAppHolder.getApp().handlePasswordChange();
+                IBAppHolder.getApp().startSetPasswordActivity();
             } else if (ACTION_CANCEL.matchesMessage(message) || ACTION_FAILED.matchesMessage(message) || ACTION_ERROR.matchesMessage(message)) {
                 onPasswordChanged();
             }

@@ -62,7 +62,7 @@ public class ServerSettingsActivity extends BaseActivity {
             ListPreference qbeeServerPreference = (ListPreference) findPreference("QbeeServer");
             qbeeServerPreference.setOnPreferenceChangeListener((preference, value) -> applyServerValue("" + value, false));
             findPreference("NPRestoreDefault").setOnPreferenceClickListener(preference -> {
-                AppAccessor.getApp().setUseDefaultHomeIp(true);
+                AppAccessor.getApp().applyServerSettings(true);
                 // setText does not call the change listener, so switchServerUrl is not invoked for
                 // the restored address.
                 addressPreference.setText(InternetBoxConfig.getHomeIp());

@@ -82,7 +82,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
                 // Outgoing calls route audio before the TRYING state is shown; incoming calls wait
                 // until the call connects.
                 setBluetoothAudioRoute();
-                application.onOutgoingCall();
+                application.notifyIncomingCall();
                 showCallScreen();
                 setCallState(CallState.TRYING);
             }
@@ -178,7 +178,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     public void onBackPressed() {
         Log.d(this, "<ENCODED>2ZSTTZdPj7zrTxnadKONT0ryTJPM1BLGkfaLV/KS97g=</ENCODED>");
         if (callManager.isIncomingCall() && callManager.hasActiveCall()) {
-            application.dismissIncomingCall();
+            application.stopRingingAndMonitoring();
         } else {
             hangUp();
         }

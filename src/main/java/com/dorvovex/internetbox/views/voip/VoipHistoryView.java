@@ -55,7 +55,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
     public void initView() {
         if (getContactsManager() != null) {
             Log.i(this, "<ENCODED>DI3EmB79XjfnMsfHS9enc2wkxYC1otrz3rNPap0W2/k=</ENCODED>");
-            AppAccessor.getApp().getMobileVoipManager().checkCallerUnreadCount();
+            AppAccessor.getApp().getCallManager().cancelMissedCalls();
             this.adapter = new VoipHistoryAdapter(this);
             this.listview.setAdapter(this.adapter);
             // Outside selection mode, a tap on any call other than an unseen missed one places the

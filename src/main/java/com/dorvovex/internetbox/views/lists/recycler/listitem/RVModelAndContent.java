@@ -736,7 +736,7 @@ public class RVModelAndContent {
         return model.setLabel(2131886857);
       // Inverted: the toggle is on when ringing is disabled.
       case VOIP_DONT_DISTURB:
-        return model.setLabel(2131887134).setOnOffState(!IBAppHolder.getApp().isRingingEnabled())
+        return model.setLabel(2131887134).setOnOffState(!IBAppHolder.getApp().isRemoteAccessAllowed())
             .setAnalyticsInfo(AppHolder.getString(2131888146));
       case VOIP_TOGGLE:
         return model.setLabel(2131887852).setAnalyticsInfo(AppHolder.getString(2131888505));
