@@ -303,7 +303,7 @@ public class WLANSettingsHelper {
 
             }
         } else if (SettingsLauncher.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(result)) {
-            ((InternetBoxApplication) AppHolder.getApp()).onPasswordChanged();
+            ((InternetBoxApplication) AppHolder.getApp()).startSetPasswordActivity();
         } else if (SettingsLauncher.ResultCode.WLAN_TOGGLE_OFF.matchesMessage(result)) {
             // The toggle-off callback goes only to a WLAN details screen. Other screens ignore it.
             if (IBAppHolder.getCurrentActivity() instanceof WLANDetailsActivity) {
@@ -313,7 +313,7 @@ public class WLANSettingsHelper {
             if (IBAppHolder.getCurrentActivity() instanceof WLANDetailsActivity) {
                 IBAppHolder.getApp().setNetworkType(BaseInternetBoxApplication.NetworkType.WLAN);
             } else {
-                IBAppHolder.getCurrentActivity().handleWifiReset(BaseInternetBoxApplication.WifiReset.WLAN);
+                IBAppHolder.getCurrentActivity().applyNetworkType(BaseInternetBoxApplication.NetworkType.WLAN);
             }
         } else if (SettingsLauncher.ResultCode.ACTION_CANCEL.matchesMessage(result)
                 && currentModel != null) {
@@ -346,7 +346,7 @@ public class WLANSettingsHelper {
                             IBAppHolder.getApp().setDialogsSuppressed(false);
                         });
                 IBAppHolder.getApp().setDialogsSuppressed(true);
-                IBAppHolder.getCurrentActivity().handleWifiReset(guestWLAN ? BaseInternetBoxApplication.WifiReset.GUEST : BaseInternetBoxApplication.WifiReset.WLAN);
+                IBAppHolder.getCurrentActivity().applyNetworkType(guestWLAN ? BaseInternetBoxApplication.NetworkType.GUEST : BaseInternetBoxApplication.NetworkType.WLAN);
             }
         }
 
