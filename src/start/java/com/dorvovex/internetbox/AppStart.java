@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
+
 import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
 
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.onboarded=true]
  * <p>
- * start.onboarded=true starts as a user who has seen the onboarding and accepted the licence.
+ * start.onboarded=true starts as a user who has seen the onboarding, and accepts the licence on its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,9 +46,13 @@ public class AppStart {
     public void start() throws Exception {
         if (Boolean.getBoolean("start.onboarded")) {
             AppDataManager.getInstance().setOnboardingSeen(true);
-            AppDataManager.getInstance().setLicenseAccepted(true);
         }
         Activity screen = launch();
+        if (Boolean.getBoolean("start.onboarded") && screen instanceof LicenseActivity) {
+            // the user accepts the licence on its own screen
+            ((LicenseActivity) screen).acceptButton.performClick();
+            screen = follow(screen);
+        }
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : visibleTexts(screen.getWindow().getDecorView())) {
             System.out.println("  " + text);

@@ -30,7 +30,8 @@ public class AppStartTest {
     @Test
     public void startAfterOnboardingAndLicenceShowsWelcome() {
         AppDataManager.getInstance().setOnboardingSeen(true);
-        AppDataManager.getInstance().setLicenseAccepted(true);
+        ((LicenseActivity) AppStart.launch()).acceptButton.performClick();
+
         assertTrue(AppStart.launch() instanceof WelcomeActivity);
     }
 
