@@ -1465,7 +1465,9 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
   }
 
   public String getCurrentDLNADir() {
-    return NavigationUtils.getCurrentDLNADir(currentLocation);
+    // A DLNA location keeps the id of its folder as its path.
+    Location lastLocation = app.ui.NavigationUtils.getLastLocation(currentLocation);
+    return lastLocation != null ? lastLocation.getPath() : null;
   }
 
   public void pushCurrentLocation(Location entry) {

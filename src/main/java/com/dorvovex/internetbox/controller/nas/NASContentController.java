@@ -890,7 +890,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return true if device has a disk
      */
     public boolean hasDiskForDevice() {
-        return device != null && hasDisk(device.getId());
+        return device != null && !disks.isEmpty();
     }
 
     /**
@@ -920,7 +920,7 @@ public abstract class NASContentController extends NASLibraryController {
      * @return true if device has a root path
      */
     public boolean hasRootForDevice() {
-        return device != null && hasRootPath(device.getId());
+        return device != null && rootListed;
     }
 
     /**
