@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
@@ -1061,7 +1062,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * admin login restores it: onRestored runs once that is done and onDisabled when it fails.
     */
    public void runWithFallback(Runnable onRestored, Runnable onDisabled) {
-      WlanPresenter.getInstance(new Handler(msg -> {
+      Handler resultHandler = new Handler(Looper.getMainLooper(), msg -> {
          WlanPresenter.ResultCode result = WlanPresenter.ResultCode.fromMessage(msg);
          if (WlanPresenter.ResultCode.SMARTVOICE_USER_RESTORE.equals(result)) {
             onRestored.run();
@@ -1069,7 +1070,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
             onDisabled.run();
          }
          return true;
-      })).processAction(WlanPresenter.ActionType.SMARTVOICE_USER_DISABLED);
+      });
+      // The login may show dialogs, so it starts on the main thread whichever thread asks.
+      handler.post(() -> WlanPresenter.getInstance(resultHandler).processAction(WlanPresenter.ActionType.SMARTVOICE_USER_DISABLED));
    }
 
    // The screens and controllers reach the objects above under these names as well.
