@@ -223,7 +223,6 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
     owner.onDetached();
   }
 
-  @Override
   public abstract boolean isVideoMode();
 
   public void clearView() {
@@ -327,6 +326,19 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
     ((MediaPlayerView) view).setPlayPauseControl(isPlaying);
   }
 
+  /**
+   * The service has paused the entry because nothing is audible on the music stream.
+   */
+  @Override
+  public void onAudioInactive(String downloadPath, String extension) {
+    setPlayPauseControl(false);
+  }
+
+  @Override
+  public void onPlaybackStarted() {
+    setPlayPauseControl(true);
+  }
+
   @Override
   public void setVolume(int value) {
     ((MediaPlayerView) view).setVolume(value);
@@ -365,7 +377,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void onResume() {
+  public void onStart() {
     if (playerService != null) {
       playerService.setPlayerView(this);
     }
@@ -397,8 +409,8 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    * Once tasks resume, the service stops sending view updates to this presenter.
    */
   @Override
-  public void onBeforeTask() {
-    super.onBeforeTask();
+  public void onResumeTasks() {
+    super.onResumeTasks();
 
     if (playerService != null) {
       playerService.setPlayerView(null);
