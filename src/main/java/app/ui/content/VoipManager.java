@@ -337,7 +337,7 @@ public class VoipManager {
 
   public final void enableVoip(final VoipSetupCallback voipSetupCallback) {
     InternetBoxApplication appHolder = AppAccessor.getApp();
-    appHolder.handleCallRequest(new LoginHandler(voipSetupCallback));
+    appHolder.requestAdminLogin(new LoginHandler(voipSetupCallback));
   }
 
   /**

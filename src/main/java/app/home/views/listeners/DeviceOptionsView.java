@@ -323,9 +323,10 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
     @Override
     public void onDeviceClicked(Device device) {
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_RecognizedDevice));
-        // A qbee camera opens the welcome screen only until the store reports it shown. After that
-        // it goes to device settings like any other device.
-        if (isQbeeCamera(device) && !AppAccessor.getAutomationStore().isQbeeWelcomeShown()) {
+        // A qbee camera opens the welcome screen (its login) only while the qbee controller is not
+        // connected, as on the home grid. After that it goes to device settings like any other
+        // device.
+        if (isQbeeCamera(device) && !AppAccessor.getAutomationStore().isConnected()) {
             AppImmersionTrackingHelper.setAtLevel(navigationLevel + 1, AppHolder.getString(R.string.analytics_QbeeCamera));
             TrackingHelper.trackNavigation();
             BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, getAnalyticsBundle());
