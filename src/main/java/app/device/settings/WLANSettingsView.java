@@ -318,7 +318,9 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
                 WlanPresenter.getInstance(presenter.getSettingsHandler()).processAction(WlanPresenter.ActionType.CHANGE_WLAN);
             }
             updateView(null);
-        } else if (AppAccessor.getApp().isWlanWarningDisabled()) {
+        } else if (AppAccessor.getApp().updateInternetProviderState()) {
+            // Reached through the internet provider, not the box's WLAN: switching off needs no
+            // warning, as in WlanPresenter.toggleWlanState.
             presenter.getCurrentModel().setWLANEnabled(false);
             updateView(null);
         } else {
