@@ -71,7 +71,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public boolean singleBandDevice;
 
     public WLANSettingsView() {
-        boolean singleBand = AppAccessor.getApp().isStarlinkDevice();
+        boolean singleBand = AppAccessor.getApp().isSingleBandDevice();
         if (singleBand) {
             contentProviders = new Section[] {
                     new EmptySeparatorSection(new ItemKey[] { ItemKey.WLAN_TOGGLE }),
@@ -285,7 +285,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         super.initView();
         // Set before loadSettings, because the band checks in onSettingsApplied and bindSettings
         // read it.
-        singleBandDevice = AppAccessor.getApp().isStarlinkDevice();
+        singleBandDevice = AppAccessor.getApp().isSingleBandDevice();
         wlanToggleItem = (ToggleItem) createItem(ItemKey.WLAN_TOGGLE);
         name2GhzItem = (NavigationItem) createItem(ItemKey.WLAN_2GHZ_NAME);
         password2GhzItem = (NavigationItem) createItem(ItemKey.WLAN_2GHZ_PASSWORD);
@@ -319,6 +319,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
             }
             updateView(null);
         } else if (AppAccessor.getApp().updateInternetProviderState()) {
+            // Reached through the internet provider, not the box's WLAN: switching off needs no
+            // warning, as in WlanPresenter.toggleWlanState.
             presenter.getCurrentModel().setWLANEnabled(false);
             updateView(null);
         } else {
