@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
@@ -24,7 +25,6 @@ import com.dorvovex.internetbox.activities.LoginPinProtectionActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.voip.CallActivity;
-import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
 import com.dorvovex.internetbox.controller.camera.LogitechController;
 import com.dorvovex.internetbox.controller.camera.QBeeController;
 import com.dorvovex.internetbox.controller.gigaset.GigasetController;
@@ -935,7 +935,6 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    // widgets and the injection modules use beside the parts above. Each is made on first use.
    public HAEngineController haEngineController;
    public PairNASController pairNASController;
-   public HomeMonitorController cameraController;
    public QBeeController qBeeController;
    public LogitechController logitechController;
    public GigasetController gigasetController;
@@ -957,26 +956,16 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       return pairNASController;
    }
 
-   /**
-    * The camera viewer the older QBee and Logitech controllers drive.
-    */
-   public synchronized HomeMonitorController getCameraController() {
-      if (cameraController == null) {
-         cameraController = new HomeMonitorController();
-      }
-      return cameraController;
-   }
-
    public synchronized QBeeController getQBeeController() {
       if (qBeeController == null) {
-         qBeeController = new QBeeController(getCameraController(), getHAEngineController());
+         qBeeController = new QBeeController(homeMonitorController, getHAEngineController());
       }
       return qBeeController;
    }
 
    public synchronized LogitechController getLogitechController() {
       if (logitechController == null) {
-         logitechController = new LogitechController(getCameraController(), getHAEngineController());
+         logitechController = new LogitechController(homeMonitorController, getHAEngineController());
       }
       return logitechController;
    }
@@ -1011,10 +1000,10 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    /**
     * True while the box is reached from outside its Wi-Fi through the NAS tunnel, so requests to it
-    * go to this device's end of the tunnel.
+    * go to this device's end of the tunnel (the pairing controller's port).
     */
    public boolean isInitialized() {
-      return !isPairedWifi() && isSessionActive();
+      return !isPairedWifi() && getPairNASController().isConnected();
    }
 
    /**
@@ -1073,7 +1062,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * admin login restores it: onRestored runs once that is done and onDisabled when it fails.
     */
    public void runWithFallback(Runnable onRestored, Runnable onDisabled) {
-      WlanPresenter.getInstance(new Handler(msg -> {
+      Handler resultHandler = new Handler(Looper.getMainLooper(), msg -> {
          WlanPresenter.ResultCode result = WlanPresenter.ResultCode.fromMessage(msg);
          if (WlanPresenter.ResultCode.SMARTVOICE_USER_RESTORE.equals(result)) {
             onRestored.run();
@@ -1081,7 +1070,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
             onDisabled.run();
          }
          return true;
-      })).processAction(WlanPresenter.ActionType.SMARTVOICE_USER_DISABLED);
+      });
+      // The login may show dialogs, so it starts on the main thread whichever thread asks.
+      handler.post(() -> WlanPresenter.getInstance(resultHandler).processAction(WlanPresenter.ActionType.SMARTVOICE_USER_DISABLED));
    }
 
    // The screens and controllers reach the objects above under these names as well.
@@ -1739,6 +1730,29 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    @Override
    public boolean isSecureMode() {
       return false;
+   }
+
+   /**
+    * Only the hash is stored; the new PIN counts as entered, as the older application did.
+    */
+   public void savePin(String pin) {
+      setPinVerified(AppDataManager.getInstance().saveLoginPinProtection(pin));
+   }
+
+   /**
+    * Too many wrong PINs: the stored account with its PIN is dropped and the box is logged in to
+    * anew; the callback hears the result either way.
+    */
+   public void onTooManyPinAttempts(ConnectCallbacks callbacks) {
+      forgetUser();
+      relogin(callbacks);
+   }
+
+   /**
+    * Boxes paired with Starlink have no guest WLAN.
+    */
+   public boolean isGuestWlanAvailable() {
+      return isOnline() && !isStarlinkDevice();
    }
 
    /**

@@ -66,6 +66,6 @@ public class BulbColorPickerListener implements ProgressCallbacks {
 
     @Override
     public void onUserTouchFinished() {
-        picker.release();
+        picker.selectIfNeeded();
     }
 }
