@@ -377,7 +377,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void onStart() {
+  public void onResume() {
     if (playerService != null) {
       playerService.setPlayerView(this);
     }
@@ -409,8 +409,8 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    * Once tasks resume, the service stops sending view updates to this presenter.
    */
   @Override
-  public void onResumeTasks() {
-    super.onResumeTasks();
+  public void onBeforeTask() {
+    super.onBeforeTask();
 
     if (playerService != null) {
       playerService.setPlayerView(null);
