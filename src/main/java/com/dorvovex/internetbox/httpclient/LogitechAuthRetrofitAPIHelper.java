@@ -36,14 +36,14 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
     public static Single<LogitechGetTokenResponse> login(String domainType) {
         // The flag is set before the request is subscribed. GetTokenCallback clears it on error or
         // when either token is empty.
-        IBAppHolder.getLogitechController().setLoggedIn(true);
+        IBAppHolder.getLogitechController().setAuthorizing2(true);
         return getInstance().logitechApi.getToken(domainType).compose(new GetTokenCallback()); 
     }
     
     public static Completable createGson() {
         // Uses only the current refresh token. It fails if the source completes without emitting
         // one.
-        return IBAppHolder.getLogitechController().observeRefreshToken().firstOrError().flatMapCompletable(
+        return IBAppHolder.getLogitechController().accessTokenObservable().firstOrError().flatMapCompletable(
                 LogitechAuthRetrofitAPIHelper::refreshTokenWith);
     }
     
@@ -67,8 +67,8 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
     @Override protected String getSessionId() {
         // blockingFirst holds the request thread until both username and password have emitted a
         // value.
-        String combined = IBAppHolder.getLogitechController().observeUsername().blockingFirst() + ":" + 
-                        IBAppHolder.getLogitechController().observePassword().blockingFirst();
+        String combined = IBAppHolder.getLogitechController().clientIdObservable().blockingFirst() + ":" + 
+                        IBAppHolder.getLogitechController().deviceIdObservable().blockingFirst();
         byte[] pwdBytes = combined.getBytes();
         // Encodes "username:password". NO_WRAP keeps line breaks out of the header value.
         return Base64.encodeToString(pwdBytes, Base64.NO_WRAP);
@@ -86,15 +86,15 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
             // Both tokens must be non-empty to be stored. Otherwise the user counts as logged out,
             // without an error.
             if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken)) {
-                IBAppHolder.getHAEngineController().storeTokens(accessToken, refreshToken);
+                IBAppHolder.getHAEngineController().saveLogitechTokens(accessToken, refreshToken);
             } else {
-                IBAppHolder.getLogitechController().setLoggedIn(false);
+                IBAppHolder.getLogitechController().setAuthorizing2(false);
             }
         }
         
         private void onTokenError(Throwable error) throws Exception {
             Log.e(this, "<ENCODED>An/d/xDrdjo9S5vwgDfpuCwrAF96KQMco0nV8Y5mTIQ5csSAoGxzDN6/DjMn7NE8</ENCODED>", error.getMessage());
-            IBAppHolder.getLogitechController().setLoggedIn(false);
+            IBAppHolder.getLogitechController().setAuthorizing2(false);
         }
     }
 }
