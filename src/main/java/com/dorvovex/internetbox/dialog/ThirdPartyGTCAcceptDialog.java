@@ -140,7 +140,7 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
         public void onClick(View v) {
             // The choice is stored for both answers, and before the callback runs, so the listener
             // sees the recorded choice.
-            AppAccessor.getNetworkService().setTermsAccepted(this.listener.getVendor(), this.accept);
+            AppAccessor.getNetworkService().setVendorState(this.listener.getVendor(), this.accept);
             if (this.accept) {
                 AnalyticsAction.build(new int[]{2131888091, 2131888036}).send();
                 this.listener.onAccept();

@@ -48,16 +48,16 @@ public class UdpConnectionManager extends BaseUdpConnectionManager {
     }
 
     /**
-     * Called for each parsed response id. The id is handed to device discovery only when the
-     * repository has no device with that id, so repeated responses do not add it twice.
+     * Called for each parsed response id. The id is queued as a pending camera id only when no
+     * known camera has that address, so repeated responses do not add it twice.
      */
     public void storeResponseId(String responseId) {
         Log.d(this, "<ENCODED>RXFMXlJpSltrQnuHB/6JNIqDEREmp8kr4VDMGbk6ag+WKkWAELW/rhSHv+GaM5nw</ENCODED>");
 
         InternetBoxApplication application = IBAppHolder.getApp();
 
-        if (application.getDeviceManager().findDevice(responseId) == null) {
-            application.getDataManager().addDevice(responseId);
+        if (application.getHomeMonitorController().findCameraByMac(responseId) == null) {
+            application.getDataManager().addPendingHmId(responseId);
         }
     }
 }
