@@ -397,6 +397,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         DialogFactory.dismissCurrentDialog();
     }
 
+    /**
+     * Shows the please-wait progress as the current dialog; dismissDialog closes it.
+     */
+    public void showProgress() {
+        DialogFactory.showProgressDialog(getString(R.string.Please_wait_));
+    }
+
     public void attachDialog(MaterialDialog newDialog) {
         // At most one dialog is held: the previous one is dismissed before the new one is stored
         // and shown.
