@@ -223,7 +223,6 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
     owner.onDetached();
   }
 
-  @Override
   public abstract boolean isVideoMode();
 
   public void clearView() {
@@ -378,7 +377,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void onResume() {
+  public void onStart() {
     if (playerService != null) {
       playerService.setPlayerView(this);
     }
@@ -410,8 +409,8 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    * Once tasks resume, the service stops sending view updates to this presenter.
    */
   @Override
-  public void onBeforeTask() {
-    super.onBeforeTask();
+  public void onResumeTasks() {
+    super.onResumeTasks();
 
     if (playerService != null) {
       playerService.setPlayerView(null);

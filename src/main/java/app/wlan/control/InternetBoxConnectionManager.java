@@ -295,7 +295,7 @@ public class InternetBoxConnectionManager extends ConnectionController {
                                        // goes to app.runWithFallback. Its first action completes
                                        // and its second fails. Both clear authCompletable.
                                        if (e instanceof ApiException && ((ApiException)e).isUnauthorized()) {
-                                           return Completable.create(emitter -> app.logout(() -> {
+                                           return Completable.create(emitter -> app.runWithFallback(() -> {
                                                authCompletable = null;
                                                Log.e(this,
                                                      "<ENCODED>95PYy5waogfVI5pqCk7Y3uGT5cMxyrPTG5sTj4umg45lAXPcCHDUkLlfcww7LcUu</ENCODED>");
