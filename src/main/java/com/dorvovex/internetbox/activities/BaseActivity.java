@@ -398,10 +398,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     /**
-     * Shows the please-wait progress as the current dialog; dismissDialog closes it.
+     * Shows the loading dialog as the current dialog; dismissDialog closes it. Screens with their
+     * own progress view override this.
      */
     public void showProgress() {
-        DialogFactory.showProgressDialog(getString(R.string.Please_wait_));
+        DialogFactory.showLoadingDialog();
     }
 
     public void attachDialog(MaterialDialog newDialog) {

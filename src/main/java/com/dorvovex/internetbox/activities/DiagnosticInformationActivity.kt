@@ -53,7 +53,7 @@ class DiagnosticInformationActivity : SingleChildActivity() {
 
     override fun createChildLayout(): AbstractViewSingleChildLayout = DiagnosticInfoListView()
 
-    fun showProgress() {
+    override fun showProgress() {
         DialogFactory.showLoadingDialog()
     }
 

@@ -171,25 +171,25 @@ public class VHCameraSettings extends ListItemViewHolder implements RadioGroup.O
      */
     public final void notifyLevelSelected(CameraActivityLevel level) {
         if (listener != null) {
-            listener.onLevelSelected(level);
+            listener.setActivityLevel(level);
         }
     }
 
     public final void notifyFrequencySelected(CameraDetectionFrequency frequency) {
         if (listener != null) {
-            listener.onFrequencySelected(frequency);
+            listener.setDetectionFrequency(frequency);
         }
     }
 
     public final void notifyRecordTypeSelected(CameraRecordType type) {
         if (listener != null) {
-            listener.onRecordTypeSelected(type);
+            listener.setRecordType(type);
         }
     }
 
     public final void notifySensitivitySelected(CameraMotionSensitivity sensitivity) {
         if (listener != null) {
-            listener.onSensitivitySelected(sensitivity);
+            listener.setMotionSensitivity(sensitivity);
         }
     }
 
