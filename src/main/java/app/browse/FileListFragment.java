@@ -327,7 +327,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
     }
 
     public void buildNameList() {
-        controller.prepareMove();
+        controller.openPreview();
         sortedNames.clear();
 
         ArrayList<String> folders = new ArrayList<>();

@@ -385,9 +385,9 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public final void openDirChooser() {
-        // The selection is cleared even when no move bundle is built; a null bundle starts
-        // nothing.
-        AppAccessor.getRepository().clearSelection();
+        // The move preview restarts from the current folder even when no move bundle is built; a
+        // null bundle starts nothing.
+        AppAccessor.getRepository().openPreview();
         Bundle data = presenter.createMoveBundle();
         if (data != null) {
             Intent intent = new Intent(getContext(), DirChooserActivity.class);
