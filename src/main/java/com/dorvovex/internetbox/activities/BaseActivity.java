@@ -397,6 +397,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         DialogFactory.dismissCurrentDialog();
     }
 
+    /**
+     * Shows the loading dialog as the current dialog; dismissDialog closes it. Screens with their
+     * own progress view override this.
+     */
+    public void showProgress() {
+        DialogFactory.showLoadingDialog();
+    }
+
     public void attachDialog(MaterialDialog newDialog) {
         // At most one dialog is held: the previous one is dismissed before the new one is stored
         // and shown.
