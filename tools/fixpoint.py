@@ -16,6 +16,8 @@ src = repo + "/src/main/java/"
 files = [l.strip() for l in open(cand) if l.strip().endswith((".java", ".kt")) and os.path.exists(src + l.strip())]
 gen = [os.path.join(d, f) for d, _, fs in os.walk(T + "/generated-sources/r") for f in fs if f.endswith(".java")]
 stubs = [os.path.join(d, f) for d, _, fs in os.walk(repo + "/stubs") for f in fs if f.endswith((".java", ".kt"))]
+if os.environ.get("TRY_WAITING"):   # the stand-ins waiting for their views, as tools/try-all takes them
+    stubs += [os.path.join(d, f) for d, _, fs in os.walk(repo + "/build/stubs-waiting") for f in fs if f.endswith(".kt")]
 ARGS = T + "/fp-args.txt"; CLS = T + "/fp-classes"; KCLS = T + "/fp-kotlin"
 def bad_files(text, ext):
     bad = set()
