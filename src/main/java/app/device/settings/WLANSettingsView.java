@@ -319,6 +319,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
             }
             updateView(null);
         } else if (AppAccessor.getApp().updateInternetProviderState()) {
+            // Reached through the internet provider, not the box's WLAN: switching off needs no
+            // warning, as in WlanPresenter.toggleWlanState.
             presenter.getCurrentModel().setWLANEnabled(false);
             updateView(null);
         } else {

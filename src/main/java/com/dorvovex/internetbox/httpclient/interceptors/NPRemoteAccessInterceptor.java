@@ -13,7 +13,7 @@ public class NPRemoteAccessInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        boolean isRemoteAccessEnabled = IBAppHolder.getApp().internetProviderConnected;
+        boolean isRemoteAccessEnabled = IBAppHolder.getApp().isInitialized();
         Request request = chain.request();
         Request.Builder newRequestBuilder = request.newBuilder();
 
