@@ -307,7 +307,7 @@ public class WLANSettingsHelper {
         } else if (SettingsLauncher.ResultCode.WLAN_TOGGLE_OFF.matchesMessage(result)) {
             // The toggle-off callback goes only to a WLAN details screen. Other screens ignore it.
             if (IBAppHolder.getCurrentActivity() instanceof WLANDetailsActivity) {
-                ((WLANDetailsActivity) IBAppHolder.getCurrentActivity()).onWlanToggledOff();
+                ((WLANDetailsActivity) IBAppHolder.getCurrentActivity()).startDelayedLoad();
             }
         } else if (SettingsLauncher.ResultCode.WLAN_TOGGLE_STARTED.matchesMessage(result)) {
             if (IBAppHolder.getCurrentActivity() instanceof WLANDetailsActivity) {
@@ -355,7 +355,7 @@ public class WLANSettingsHelper {
             Log.d(this, "<ENCODED>slJCBGlTgt4Q1pBmlQrzAwI4gSCwovpQ9eoWgNnwrco=</ENCODED>");
             // If a reset is expected, completion is not reported to the activity.
             if(!incomingReset) {
-                IBAppHolder.getCurrentActivity().onRequestsCompleted();
+                IBAppHolder.getCurrentActivity().refreshScreen();
             }
         }
 
@@ -367,7 +367,7 @@ public class WLANSettingsHelper {
             if(!incomingReset) {
                 final BaseActivity act = IBAppHolder.getCurrentActivity();
                 if(act != null) {
-                    act.onRequestsFailed();
+                    act.clearScreen();
                 }
             }
 
