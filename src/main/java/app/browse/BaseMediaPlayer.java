@@ -13,6 +13,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import app.callbacks.PlayerControls;
 import app.ui.MobileUtils;
 import media.playback.MediaServiceConnection;
+import app.ui.MediaUtils;
 
 import java.util.List;
 
@@ -220,7 +221,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
       holder.removeCallback(playerService);
     }
     playerService = null;
-    owner.onDetached();
+    MediaUtils.updateMusicBar();
   }
 
   public abstract boolean isVideoMode();
@@ -372,7 +373,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
       playerService.setLoading(false);
     } else if (tasks.size() == 0) {
       hideControls();
-      owner.onNoPlayer();
+      app.resumeDeviceSync();
     }
   }
 

@@ -44,7 +44,6 @@ public class FileMovePresenter extends FileListFragment {
   public MoveMode mode = MoveMode.MOVE;
 
 
-  @Override
   public void navigateBack() {
     int depth;
     if (mode == MoveMode.MOVE) {
@@ -148,7 +147,7 @@ public class FileMovePresenter extends FileListFragment {
     Log.w(this, "<ENCODED>XgPHealKp42sTGl39zqS8PnXh8Dd46HECPXvNTGTv7pc3AcxyslECcqYXGTk19Dt</ENCODED>");
     app.setMovedToPreview(false);
     view.hideProgress();
-    owner.resetMove();
+    controller.clearEntriesAndPreview();
   }
 
   public void setMode(MoveMode mode) {
@@ -348,7 +347,6 @@ public class FileMovePresenter extends FileListFragment {
     multiSelect = true;
   }
 
-  @Override
   public void onPositionSelected(int position) {
 
   }

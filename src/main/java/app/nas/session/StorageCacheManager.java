@@ -399,6 +399,24 @@ public abstract class StorageCacheManager extends NasSessionBase {
         return dirEntries;
     }
 
+    /**
+     * Adds the pending uploads of the shown directory to its listing, each once.
+     */
+    public void prepareEntries() {
+        List<DirEntry> uploads = serverHolder.getUploadsForCurrentDir();
+        if (uploads != null) {
+            for (DirEntry upload : uploads) {
+                if (findDirEntry(upload.getName()) == null) {
+                    dirEntries.add(upload);
+                }
+            }
+        }
+    }
+
+    public int getEntryCount() {
+        return dirEntries.size();
+    }
+
     public Location getCurrentLocation() {
         return NavigationUtils.getLastLocation(locations);
     }
