@@ -188,7 +188,7 @@ public class WLANController {
     }
 
     private Disposable fetchGuestStatus() {
-        if (!IBAppHolder.getApp().isPairedNpv7()) {
+        if (!IBAppHolder.getApp().isGuestWlanAvailable()) {
             return null;
         }
 
