@@ -25,6 +25,7 @@ import android.os.StatFs;
 import androidx.fragment.app.FragmentActivity;
 import android.webkit.MimeTypeMap;
 
+import com.google.gson.Gson;
 import com.securepreferences.SecurePreferences;
 import com.dorvovex.internetbox.activities.ChangePasswordActivity;
 import com.dorvovex.internetbox.activities.CommmunicationProblemActivity;
@@ -1554,7 +1555,8 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
      */
     List<DirEntry> newEntries = new ArrayList<DirEntry>();
     for (int i = 0; i < jarr.length(); i++) {
-      DirEntry entry = new DirEntry(jarr.getJSONObject(i), this);
+      // The entries are read the way the NAS responses are parsed elsewhere, by gson.
+      DirEntry entry = new Gson().fromJson(jarr.getJSONObject(i).toString(), DirEntry.class);
       if (dlna || !entry.getName().startsWith(".")) {
         newEntries.add(entry);
       }
