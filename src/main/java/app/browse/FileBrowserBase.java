@@ -113,10 +113,16 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     public void onStart2() {
     }
 
+    /**
+     * Lifecycle hooks of the screen; the media players take them up.
+     */
+    public void onStart() {
+    }
+
     public void onCreateView() {
     }
 
-    public void onResume() {
+    public void onResumeTasks() {
     }
 
     public void onDestroy() {

@@ -232,7 +232,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void onPresenterRefresh() {
-        presenter.onResume();
+        presenter.onStart();
     }
 
     @Override
@@ -241,7 +241,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
     }
 
     public void hideProgress2() {
-        presenter.onBeforeTask();
+        presenter.onResumeTasks();
     }
 
     public void showErrorMessage(String message) {
