@@ -71,7 +71,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public boolean singleBandDevice;
 
     public WLANSettingsView() {
-        boolean singleBand = AppAccessor.getApp().isSingleBandDevice();
+        boolean singleBand = AppAccessor.getApp().isStarlinkDevice();
         if (singleBand) {
             contentProviders = new Section[] {
                     new EmptySeparatorSection(new ItemKey[] { ItemKey.WLAN_TOGGLE }),
@@ -285,7 +285,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
         super.initView();
         // Set before loadSettings, because the band checks in onSettingsApplied and bindSettings
         // read it.
-        singleBandDevice = AppAccessor.getApp().isSingleBandDevice();
+        singleBandDevice = AppAccessor.getApp().isStarlinkDevice();
         wlanToggleItem = (ToggleItem) createItem(ItemKey.WLAN_TOGGLE);
         name2GhzItem = (NavigationItem) createItem(ItemKey.WLAN_2GHZ_NAME);
         password2GhzItem = (NavigationItem) createItem(ItemKey.WLAN_2GHZ_PASSWORD);

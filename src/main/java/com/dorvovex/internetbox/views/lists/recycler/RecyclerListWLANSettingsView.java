@@ -61,7 +61,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 	 */
 	public RecyclerListWLANSettingsView() {
 		super();
-		if (IBAppHolder.getApp().isSingleBandDevice()) {
+		if (IBAppHolder.getApp().isStarlinkDevice()) {
 			sections = new RVBaseListSection[] {
 					new RVListSectionHeaderEmpty(new ListItemID[] {
 							ListItemID.WLAN_TOGGLE}),
@@ -102,7 +102,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 	@Override
 	protected void initView() {
 		super.initView();
-		combinedBandsAllowed = IBAppHolder.getApp().isSingleBandDevice();
+		combinedBandsAllowed = IBAppHolder.getApp().isStarlinkDevice();
 
 		// The 5 GHz items are looked up later, in onSettingsApplied, and only on dual-band
 		// devices.
