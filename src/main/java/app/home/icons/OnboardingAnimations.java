@@ -176,7 +176,7 @@ public class OnboardingAnimations {
 
         for(final DeviceIconType iconType: allIcons) {
             if((iconType != DeviceIconType.MotionSensor || AppAccessor.getNetworkService().isMotionSensorEnabled())
-                    && (iconType != DeviceIconType.VoiceAssistant || AppAccessor.getNetworkService().isVoiceAssistantEnabled())) {
+                    && (iconType != DeviceIconType.VoiceAssistant || AppAccessor.getNetworkService().isVoiceGroupSupported())) {
                 availableIcons.add(iconType);
             }
         }

@@ -82,7 +82,7 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
         int marginBottomInPx = (int) MobileUtils.dpToPx(20.0F, getContext());
         // The first header is added only together with the voice assistant option, so that section
         // never shows empty.
-        if (AppAccessor.getNetworkService().isVoiceAssistantEnabled()) {
+        if (AppAccessor.getNetworkService().isVoiceGroupSupported()) {
             items.add(new HomeHeaderItemSmall(AppHolder.getString(R.string.DorvovexDevices), true));
             // The fifth argument is the count key. It must equal what deviceTypeKey returns for
             // that type, or the option always shows 0.
@@ -96,21 +96,21 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
 
         // Flag-gated options are left out entirely when disabled. The order of adds is the display
         // order.
-        if (AppAccessor.getNetworkService().isGigasetEnabled()) {
+        if (AppAccessor.getNetworkService().isFirmwareAtLeast165()) {
             //gigaset elements
             items.add(new HomeOptionItem(AppHolder.getString(R.string.GigasetElementsBrandName),
                     DeviceIconType.Gigaset, new ActivityLaunchClickListener(GigasetAddActivity.class),
                     AppHolder.getString(R.string.analytics_Gigaset), DeviceType.GIGASET.toString(), marginBottomInPx));
         }
 
-        if (AppAccessor.getNetworkService().isIkeaTradfriEnabled()) {
+        if (AppAccessor.getNetworkService().isFirmwareAtLeast124()) {
             //ikea tradfri
             items.add(new HomeOptionItem(AppHolder.getString(R.string.IkeaTradfri),
                     DeviceIconType.Bulb, new ActivityLaunchClickListener(IkeaBulbAddActivity.class),
                     AppHolder.getString(R.string.analytics_ikeaTradfri), DeviceType.IKEA_BULB.toString(), marginBottomInPx));
         }
 
-        if (AppAccessor.getNetworkService().isLogiCircleEnabled()) {
+        if (AppAccessor.getNetworkService().isFirmwareAtLeast96()) {
             //logitech circle2
             items.add(new HomeOptionItem(AppHolder.getString(R.string.LogiCircle2),
                     DeviceIconType.LogitechCircle, new ActivityLaunchClickListener(LogitechCameraAddActivity.class),
@@ -144,7 +144,7 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
 
         }
 
-        if (AppAccessor.getNetworkService().isDordatixEnabled()) {
+        if (AppAccessor.getNetworkService().isFirmwareAtLeast156()) {
             //dordatix
             items.add(new HomeOptionItem(AppHolder.getString(R.string.DordatixWeatherStation),
                     DeviceIconType.Dordatix, new ActivityLaunchClickListener(DordatixAddActivity.class),

@@ -49,7 +49,7 @@ public class SettingsHandler extends Handler {
         }
         else if(SettingsLauncher.ResultCode.AP_READY_CODE.matchesMessage(msg)){
             // AP ready calls onApReady only when the pair NAS controller also reports ready.
-            if(IBAppHolder.getPairNASController().isReady()){
+            if(IBAppHolder.getPairNASController().isNasReady()){
                 client.onApReady();
             } else {
                 client.onApNotReady();
