@@ -378,7 +378,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void onResume() {
+  public void onStart() {
     if (playerService != null) {
       playerService.setPlayerView(this);
     }

@@ -283,9 +283,9 @@ public class VoipManager {
     AppAccessor.getCurrentActivity().hideScreen();
     VoipCallManager voipCallManager = AppAccessor.getCameraStore();
     if (enable) {
-      voipCallManager.enableWith(new WeakCallbackListener(voipSetupCallback));
+      voipCallManager.dispatchCall(new WeakCallbackListener(voipSetupCallback));
     } else {
-      voipCallManager.disableWith(new WeakCallbackListener(voipSetupCallback));
+      voipCallManager.disconnectCall(new WeakCallbackListener(voipSetupCallback));
     }
   }
 

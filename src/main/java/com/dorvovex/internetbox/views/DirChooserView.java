@@ -109,7 +109,7 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 	}
 
 	public void onChooseDestination() {
-		((FileMovePresenter)presenter).chooseDestination();
+		((FileMovePresenter)presenter).startMoves();
 	}
 
 	@Override

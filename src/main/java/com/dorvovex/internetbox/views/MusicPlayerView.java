@@ -134,7 +134,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MediaPlaye
         if (notify) {
             ((BaseMediaPlayer) presenter).setShuffle(on);
         }
-        presenter.refresh();
+        refreshList();
         MediaUtils.applyHighlight(getContext(), btnShuffle, on);
     }
 

@@ -50,6 +50,7 @@ public class VideoPlayerView extends SimpleMediaPlayerView implements VideoPlaye
      * Whether enterFullScreen leaves the title as it is: set while an error or a fresh setup shows it.
      */
     public boolean titleHidden;
+    public boolean titleEnabled = true;
 
     public View maxVolumeView;
     public View minVolumeView;
