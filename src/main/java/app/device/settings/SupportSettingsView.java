@@ -122,7 +122,7 @@ public class SupportSettingsView extends BaseDynamicRecyclerListView {
     public void onPause() {
         super.onPause();
         // The adapter is paused after the base class pauses.
-        adapter.pause();
+        adapter.clearItems();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class OnboardingAnimations {
         List<DeviceIconType> availableIcons = new ArrayList<DeviceIconType>();
 
         for(final DeviceIconType iconType: allIcons) {
-            if((iconType != DeviceIconType.MotionSensor || AppAccessor.getNetworkService().isMotionSensorEnabled())
+            if((iconType != DeviceIconType.MotionSensor || AppAccessor.getNetworkService().isDevModeFirmwareAtLeast206())
                     && (iconType != DeviceIconType.VoiceAssistant || AppAccessor.getNetworkService().isVoiceGroupSupported())) {
                 availableIcons.add(iconType);
             }

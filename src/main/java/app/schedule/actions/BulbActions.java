@@ -190,7 +190,7 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
         updateColorItem(colorOn, colorValue);
         // With fade effects disabled, fadeInItem and fadeOutItem stay null, which the methods
         // below check for.
-        if (AppAccessor.getNetworkService().isFadeEffectEnabled()) {
+        if (AppAccessor.getNetworkService().isFirmwareAtLeast163()) {
             updateFadeInItem(fadeInOn, tt);
             updateFadeOutItem(fadeOutOn, tt);
         }

@@ -912,7 +912,7 @@ public class ListItemFactory {
             case MAXIMUM_STORAGE_LIMIT:
                 return content.setLabel(R.string.Cache_limit)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_ChangeMaxStorageLimit))
-                        .setOn(AppAccessor.getRepository().isStorageLimitEnabled())
+                        .setOn(AppAccessor.getRepository().getCacheBytesLimit() > 0)
                         .setAutomatedTestId(R.id.helpPageMaximumStorageLimit);
             case SIZE_OF_SMART_HOME_TILE_NORMAL:
                 // The label is built by concatenation in a fixed order. With strings "Normal" and

@@ -27,7 +27,7 @@ public class WelcomeInstallationListener implements ConnectCallbacks {
     public void onConnected() {
         if (application.isDeviceBusy()) {
             // The connection manager is notified before navigation leaves the wizard.
-            installHelper.onInstallationConnected();
+            installHelper.sendDeviceInfo();
 
             // Open Main activity
             NavigationUtils.navigateToMain();

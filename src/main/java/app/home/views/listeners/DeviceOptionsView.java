@@ -137,7 +137,7 @@ public class DeviceOptionsView extends BaseRecyclerGridView implements DeviceCli
                 AppHolder.getString(R.string.analytics_myStromSwitch), DeviceType.SWITCH.toString(), marginBottomInPx));
 
         //motion sensors
-        if (AppAccessor.getNetworkService().isMotionSensorEnabled()) {
+        if (AppAccessor.getNetworkService().isDevModeFirmwareAtLeast206()) {
             items.add(new HomeOptionItem(AppHolder.getString(R.string.MotionSensor),
                     DeviceIconType.MotionSensor, new ActivityLaunchClickListener(MotionSensorAddActivity.class),
                     AppHolder.getString(R.string.analytics_LogiCircle2), DeviceType.MOTION_SENSOR.toString(), marginBottomInPx));

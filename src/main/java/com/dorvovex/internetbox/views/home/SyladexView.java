@@ -191,7 +191,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
     }
 
     public final boolean isVolumeSupported() {
-        return AppAccessor.getNetworkService().isQueueEnabled();
+        return AppAccessor.getNetworkService().isFirmwareAbove56();
     }
 
     public void onPreviousSongClicked() {
@@ -411,7 +411,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
     @Override
     public void onResume() {
         super.onResume();
-        AppAccessor.getNetworkService().resumeSyladexUpdates();
+        AppAccessor.getNetworkService().rebuildSyladexGroups();
         paused = false;
     }
 
