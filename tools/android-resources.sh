@@ -64,12 +64,13 @@ for aar in $T/test-aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay \
   -M $BASE/src/main/AndroidManifest.xml -S $BASE/src/main/res $RES \
-  -I $FWRES -J $GEN -F $T/resources.ap_ \
+  -A $BASE/src/main/assets -I $FWRES -J $GEN -F $T/resources.ap_ \
   --extra-packages $OWNPKGS$PKGS
 # the numeric ids the code writes keep their values: R must hold each id that public.xml pins
 bash $BASE/tools/check-public-ids.sh $BASE/src/main/res/values/public.xml $GEN/$(echo $APPPKG | tr . /)/R.java
 cat > $CFG/test_config.properties <<EOT
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
+android_merged_assets=$BASE/src/main/assets
 android_custom_package=$APPPKG
 EOT

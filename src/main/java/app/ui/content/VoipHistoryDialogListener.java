@@ -17,7 +17,7 @@ public class VoipHistoryDialogListener extends MaterialDialog.ButtonCallback {
     // positive button
     @Override
     public void onPositive(MaterialDialog handle) {
-        this.view.clearSelection();
+        this.view.listview.clearChoices();
         this.view.deleteSelected();
     }
 }

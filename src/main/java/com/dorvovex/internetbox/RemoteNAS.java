@@ -75,6 +75,7 @@ import com.dorvovex.swisscomutils.utils.BaseTextUtils;
 import com.dorvovex.swisscomutils.utils.Log;
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
+import app.dlna.DlnaMediaManager;
 import app.ui.MediaUtils;
 import app.update.AppUpdateChecker;
 
@@ -1127,7 +1128,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
 
       public void run() {
         try {
-          ((WelcomeActivity) currentContext).handleGetPasswordRecoveryStatusSuccess();
+          ((WelcomeActivity) currentContext).refreshWelcomeView();
         } catch (ClassCastException e) {
           Log.e(TAG, "Cast exception in handleGetPasswordRecoveryStatusSuccess msg: " + e.getMessage());
         }
@@ -1320,7 +1321,7 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     internetBox.setDiscoverFailure(discoverFailure);
   }
 
-  public RESTAsyncTask getDLNAEntries(SimpleMediaListActivity activity, DLNA.MediaType mediaType, DLNA.ViewType viewType, String sort,
+  public RESTAsyncTask getDLNAEntries(SimpleMediaListActivity activity, DlnaMediaManager.MediaType2 mediaType, DlnaMediaManager.BrowseCategory viewType, String sort,
       boolean notify, boolean refresh) {
     return (device != null) ? dlna.getEntries(activity, mediaType, viewType, sort, notify, refresh) : null;
   }
@@ -1349,11 +1350,11 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     return (device != null) ? dlna.getResourcePath(diskEntry, parentPath, objectId, stream) : null;
   }
 
-  public boolean isDLNAReady(DLNA.MediaType mediaType, DLNA.ViewType viewType) {
+  public boolean isDLNAReady(DlnaMediaManager.MediaType2 mediaType, DlnaMediaManager.BrowseCategory viewType) {
     return (device != null) ? dlna.isReady(mediaType, viewType) : false;
   }
 
-  public String getDLNAPath(DLNA.MediaType mediaType, DLNA.ViewType viewType) {
+  public String getDLNAPath(DlnaMediaManager.MediaType2 mediaType, DlnaMediaManager.BrowseCategory viewType) {
     return dlna.getPath(device.getId(), mediaType, viewType);
   }
 

@@ -279,7 +279,7 @@ public class HomeListAdapter extends BaseRecyclerAdapter<ListItemViewHolder> {
      */
     public final void attachItemView(ListItem item, View view, int position) {
         if (item instanceof EditableRoomItem) {
-            view.post(() -> AppSessions.onItemAttached(view, position));
+            view.post(() -> ((EditableRoomItem) item).setPosition(position));
         }
     }
 

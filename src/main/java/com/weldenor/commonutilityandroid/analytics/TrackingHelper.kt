@@ -202,9 +202,9 @@ object TrackingHelper {
      * @hide
      */
     private fun fillUserData(additionalData: HashMap<String, String>) {
-        // Blocks the calling thread until a username has been emitted; the size-1 replay hands
-        // every caller the latest one. An empty or null username emits nothing.
-        val username = observingUsername.blockingFirst()
+        // The size-1 replay holds the latest username; hits sent before one is known (or while
+        // the visitor id is empty) carry none, rather than holding the calling thread.
+        val username = observingUsername.value.orEmpty()
 
         if (username.isNotEmpty()) {
             additionalData[USER_HASH] = username

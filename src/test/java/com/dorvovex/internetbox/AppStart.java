@@ -8,12 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -67,6 +70,10 @@ public class AppStart {
      */
     public static Activity launch() {
         pointAtThisMachine();
+        // frames (the looping animations) run as the clock moves on, not at once
+        ShadowChoreographer.setPaused(true);
+        // animations load on the main thread, so they play while the clock moves on
+        LottieTask.EXECUTOR = Runnable::run;
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return follow(start(launcher));
@@ -89,7 +96,10 @@ public class AppStart {
      */
     public static Activity follow(Activity activity) {
         while (true) {
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            // ten seconds in frame-sized steps, so animations run to their ends
+            for (int step = 0; step < 600; step++) {
+                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 return activity;
