@@ -22,7 +22,7 @@ public class FcmRegistrationCallback implements ConnectCallbacks {
     @Override
     public void onConnected() {
         Log.d(this, "<ENCODED>yvmDCVnj9qqr6xTJx7hiJC1OLEMfpcxkZyWooy9Y4Gx3JZBlqheKspNM+/HOskvk</ENCODED>");
-        service.new TokenRegistrationTask(token).resetAndRun();
+        service.new PendingOpenRunnable(token).resetAndRun();
     }
 
     @Override

@@ -22,7 +22,7 @@ class ScheduleStateObserver(private val activity: ParentalControlScheduleActivit
     findViewById<SmallTextView>(ResourceIds.help_text).isVisible = !state.visibleState
 
     // The paged scheduler gets its tab mode before its day schedule.
-    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).setTabType(activity.toTabMode(state.tabType))
+    findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).setTabType(toTabMode(state.tabType))
     findViewById<PagedSchedulerView>(ResourceIds.paged_scheduler).setScheduleState(state.scheduleForDay)
 
     findViewById<LinearLayout>(ResourceIds.time_left_holder).isVisible = state.showRemainingTimeLeft

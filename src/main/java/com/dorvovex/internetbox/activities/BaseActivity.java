@@ -61,6 +61,11 @@ import app.ui.listeners.MediaReceiver;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import androidx.lifecycle.Lifecycle;
+import com.dorvovex.internetbox.interfaces.BaseActivityInterface;
+import com.dorvovex.internetbox.utils.DialogUtils;
+import com.weldenor.homeapi.RetrofitResponseListener;
+
 import permissions.dispatcher.PermissionRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,7 +76,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * through overridable hooks. orientationType and finishActions must be set before initialize runs,
  * and cameraActions before onResume.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ScreenHost, LoadingCallbacks, OrientationController.OrientationHost, ErrorConsumer.Callback2 {
+public abstract class BaseActivity extends AppCompatActivity implements ScreenHost, LoadingCallbacks, OrientationController.OrientationHost, ErrorConsumer.Callback2, BaseActivityInterface, RetrofitResponseListener.RetrofitResponseActivityInterface {
 
     /**
      * Here isPaused means "skip the resume work". onStart sets it when the orientation controller
@@ -403,6 +408,49 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
      */
     public void showProgress() {
         DialogFactory.showLoadingDialog();
+    }
+
+    /** Closes what showProgress shows. */
+    @Override
+    public void hideProgress() {
+        dismissDialog();
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    /** Started and not yet stopped. */
+    @Override
+    public boolean isVisibleToUser() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+    }
+
+    /** Resumed and not yet paused. */
+    @Override
+    public boolean isActivityActive() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    public boolean isDestroyedState() {
+        return isDestroyed();
+    }
+
+    /** The box's own message where it sent one, else the default error. */
+    @Override
+    public void onWrongResponseStatus(String userMessage, String message) {
+        if (userMessage != null) {
+            DialogUtils.showMessage(userMessage);
+        } else {
+            DialogUtils.showDefaultErrorDialog();
+        }
     }
 
     public void attachDialog(MaterialDialog newDialog) {

@@ -6,13 +6,15 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetboxsettingslibrary.util.DialogUtils;
 import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
 
+import app.actions.AppSessions;
+
 public class StarlinkProblemActivity extends HMActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// This is rechecked on every resume. Once paired with the NAS, or off a Starlink network,
 		// there is nothing to report, so go home.
-		if (app.isPairedWithNAS() || !app.isStarlinkNetwork()) {
+		if (app.isPaired() || !AppSessions.isStarlink()) {
 			NavigationUtils.startHomeActivity(this);
 		} else {
 			DialogUtils.showDialog(this, DialogUtils.createAlertDialog(this, null, R.string.StarlinkNetworkNotSupported, R.string.OK, new DialogInterface
@@ -39,7 +41,7 @@ public class StarlinkProblemActivity extends HMActivity {
 	 * while the dialog was open.
 	 */
 	private void onDismissDialog() {
-		if (app.isPairedWithNAS() || !app.isStarlinkNetwork()) {
+		if (app.isPaired() || !AppSessions.isStarlink()) {
 			NavigationUtils.startHomeActivity(this);
 		} else {
 			NavigationUtils.exit(this);

@@ -21,7 +21,7 @@ import app.ui.AppAccessor;
 import app.ui.MobileUtils;
 import app.ui.NavigationUtils;
 import app.voip.call.VoipCallManager;
-import voip.call.CallListener;
+import com.dorvovex.internetboxvoiplibrary.CallInterface;
 
 import java.util.Date;
 import java.util.Map;
@@ -201,7 +201,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         if (elapsedTime < 30000L) {
           repeat();
         } else {
-          app.onCallStateChanged((CallListener) null, pendingUrl);
+          app.onCallFinished((CallInterface.CallStatus) null, pendingUrl);
         }
       }
     }

@@ -3,6 +3,8 @@ package com.dorvovex.internetbox.http;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 
+import app.ui.AppAccessor;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +42,6 @@ public class RequestParamsFactory {
 	}
 
 	private static String getApiKey() {
-		return IBAppHolder.getLogitechController().getApiKey();
+		return AppAccessor.getScheduleStore().getAuthCode();
 	}
 }

@@ -29,7 +29,7 @@ public class AbstractTutorialActivity_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the listener. The view is kept so unbind can detach
         // from the same pager.
-        view = bindings.util.Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'viewPagerOnPageChange'");
+        view = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'viewPagerOnPageChange'");
         target.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         pageChangeView = view;
         // The instance is stored because removeOnPageChangeListener needs the same object. A new
@@ -37,7 +37,7 @@ public class AbstractTutorialActivity_ViewBinding implements Unbinder {
         pageChangeListener = new PageChangeListener(this, target);
         ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
         target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.layoutDots, "field 'dotsLayout'", LinearLayout.class);
-        view = bindings.util.Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'btnNextOnClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'btnNextOnClick'");
         target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         nextButtonView = view;
         view.setOnClickListener(new TutorialNextClickListener(this, target));

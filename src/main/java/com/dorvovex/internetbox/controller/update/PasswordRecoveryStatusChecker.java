@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvovex.internetbox.http.responses.NPPasswordRecoveryStatusResponse;
 import com.dorvovex.internetbox.httpclient.InternetBoxPasswordClient;
 import com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper;
-import com.dorvovex.internetbox.utils.DialogUtils;
+import app.ui.DialogFactory;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
@@ -112,8 +112,8 @@ public class PasswordRecoveryStatusChecker {
     private void handleStatus(boolean isPasswordRecoveryDisabled) {
         DisposableUtils.dispose(statusDisposable);
         if (isPasswordRecoveryDisabled) {
-            DialogUtils.dismissCurrentDialog();
-            DialogUtils.showPasswordRecoveryDisabledDialog(dialogClickListener);
+            DialogFactory.dismissCurrentDialog();
+            DialogFactory.showPasswordRecoveryDialog(dialogClickListener);
         }
         notifyListener(isPasswordRecoveryDisabled);
     }
