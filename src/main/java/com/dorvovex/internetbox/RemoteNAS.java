@@ -439,6 +439,13 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     prefs.commit();
   }
 
+  /** Remembers that the new-features screen was shown. */
+  public void setNewFeaturesDisplayed(boolean displayed) {
+    SharedPreferences.Editor prefs = getAppPrefs().edit();
+    prefs.putBoolean("newFeaturesDisplayed", displayed);
+    prefs.commit();
+  }
+
   public boolean isRememberMe() {
     return (passwordAuthorization) ? getAppPrefs().getBoolean("rememberMe", false) : isSecurePreferencesAccountSaved();
   }

@@ -63,28 +63,28 @@ public class NotificationScheduler {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent intent = new Intent(context, targetActivity);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // The parent stack puts the declared parents of targetActivity under it, so back leads
         // through them.
         stackBuilder.addParentStack(targetActivity);
-        stackBuilder.a(intent);
+        stackBuilder.addNextIntent(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
         // From Android 8 a notification channel with id "default" must exist, or the notification
         // is not shown.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppHolder.getContext(), "default")
-                .a((CharSequence) AppHolder.getString(R.string.notification_hero_title))
-                .b((CharSequence) contentText)
-                .b(true)
-                .a(false)
+                .setContentTitle((CharSequence) AppHolder.getString(R.string.notification_hero_title))
+                .setContentText((CharSequence) contentText)
+                .setAutoCancel(true)
+                .setOngoing(false)
                 .setSound(alarmSound)
-                .a(R.drawable.ic_user)
-                .a(pendingIntent)
-                .b(4)
-                .c(2)
-                .a("alarm")
-                .d(AppHolder.getColor(R.color.primary_dark));
+                .setSmallIcon(R.drawable.ic_user)
+                .setContentIntent(pendingIntent)
+                .setDefaults(4)
+                .setPriority(2)
+                .setCategory("alarm")
+                .setColor(AppHolder.getColor(R.color.primary_dark));
 
         // Fixed id 1: each call replaces the notification shown before.
-        IBAppHolder.getNotificationManager().notify(1, notificationBuilder.b());
+        IBAppHolder.getNotificationManager().notify(1, notificationBuilder.build());
     }
 }

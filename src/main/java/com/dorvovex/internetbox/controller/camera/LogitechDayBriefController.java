@@ -75,7 +75,7 @@ public class LogitechDayBriefController {
 		CircleEvent event = listener.getCurrentEvent();
 		// Only one id request is in flight, so a late reply cannot overwrite a newer one.
 		DisposableUtils.dispose(idDisposable);
-		idDisposable = LogitechAPIRetrofitAPIHelper.createGson().createDayBrief(event.getAccessoryId(), event.getDate())
+		idDisposable = LogitechAPIRetrofitAPIHelper.getInstance().createDayBrief(event.getAccessoryId(), event.getDate())
 				.subscribe(new RetrofitResponseListener<String>() {
 					@Override
 					public void onSuccess(String id) {
@@ -98,7 +98,7 @@ public class LogitechDayBriefController {
 		}
 		CircleEvent event = listener.getCurrentEvent();
 		DisposableUtils.dispose(summariesDisposable);
-		summariesDisposable = LogitechAPIRetrofitAPIHelper.createGson().checkForDayBriefs(event.getAccessoryId())
+		summariesDisposable = LogitechAPIRetrofitAPIHelper.getInstance().checkForDayBriefs(event.getAccessoryId())
 				.subscribe(new RetrofitResponseListener<List<CircleDayBriefSummary>>() {
 					@Override
 					public void onSuccess(List<CircleDayBriefSummary> summaries) {
@@ -177,7 +177,7 @@ public class LogitechDayBriefController {
 	                         final RetrofitResponseListener<BaseResponse> listener) {
 		// Starting a new delete cancels the previous one, so only the latest caller gets a reply.
 		DisposableUtils.dispose(saveDisposable);
-		saveDisposable = LogitechAPIRetrofitAPIHelper.createGson().deleteActivities(deviceId, events)
+		saveDisposable = LogitechAPIRetrofitAPIHelper.getInstance().deleteActivities(deviceId, events)
 				.subscribe(() -> notifySuccess(listener), listener::onError);
 	}
 
