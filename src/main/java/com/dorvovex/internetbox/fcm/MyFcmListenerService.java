@@ -182,7 +182,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
   /**
    * While the camera store is not muted, this repeats until 30 s have passed since the last
-   * resetAndRun. Then it hands the url to the app. While muted, it does nothing.
+   * resetAndRun. Then it hands the number to the app as a finished call, shown as missed. While muted,
+   * it does nothing.
    */
   public class PendingOpenRunnable extends KillableRunnable {
     public String pendingUrl;

@@ -3,6 +3,8 @@ package com.dorvovex.internetbox.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.dorvovex.internetboxsettingslibrary.util.NavigationUtils;
+
 class ChangeActivityListener implements DialogInterface.OnClickListener {
 	Activity activity;
 	Class cls;

@@ -5,9 +5,9 @@ import android.preference.PreferenceScreen;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.utils.DialogUtils;
-import com.dorvovex.internetbox.views.CustomPreferenceFragment;
+import app.schedule.PreferenceListFragment;
 
-public class CommonSettingsPreferenceFragment extends CustomPreferenceFragment {
+public class CommonSettingsPreferenceFragment extends PreferenceListFragment {
 
     /**
      * Hooks the "SendLogsPref" entry, if the screen has one, so a tap only shows a message and
