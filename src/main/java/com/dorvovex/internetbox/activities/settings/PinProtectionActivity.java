@@ -35,11 +35,11 @@ public class PinProtectionActivity extends BaseActivity implements CompoundButto
             return;
         }
         if (enabled) {
-            application.requestPinSetup();
+            application.showPinProtection();
         } else {
             // Turning protection off first requires verifying the current PIN. The PIN is cleared
             // only in onActivityResult.
-            application.setPinVerification(true);
+            application.setPinScreenShown(true);
             startActivityForResult(new Intent(PinProtectionActivity.this, LoginPinProtectionActivity.class), 0);
         }
     }
@@ -49,7 +49,7 @@ public class PinProtectionActivity extends BaseActivity implements CompoundButto
         // Request code 0 matches the verification started above. Any other result leaves the
         // stored PIN unchanged.
         if (resultCode == RESULT_OK && requestCode == 0) {// pin verification success
-            application.setPin(null);
+            application.savePin(null);
         }
     }
 
