@@ -71,7 +71,7 @@ public class PasswordHelpActivity extends BaseActivity
         PasswordRecoveryManager.getInstance().requestPasswordRecovery(false, success -> {
             // Only a successful request notifies the application.
             if (success) {
-                application.onPasswordRecoveryRequested();
+                application.startSetPasswordActivity();
             }
         });
     }

@@ -28,6 +28,8 @@ public class WidgetDotsIndicatorTest {
         dots.leftArrow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dots.rightArrow.performClick();
+        // the click debouncer is shared; it is enabled again once the posted reset runs
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(2, 0), selected);
         assertEquals(0, dots.selectedIndex);
