@@ -71,7 +71,7 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
         this.toggleControlButton.setTag(null);
         this.tertiaryControlButton.setTag(null);
         this.quaternaryControlButton.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new IndexedClickListener(this, 1);
         // Sets 0x80 so the first pass binds everything, including tags and listeners that are
@@ -162,7 +162,7 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
         // Registering before the assignment moves observation to the new holder, so its later
         // field changes reach onChangeViewHolder.
         updateRegistration(0, ViewHolder);
-        this.viewHolder = ViewHolder;
+        this.mViewHolder = ViewHolder;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
     public final void onItemClick(int viewId, View view) {
         // The field is read once so the null check and the calls use the same holder. A click with
         // no holder is ignored.
-        final CameraWithMenuViewHolder viewHolder = this.viewHolder;
+        final CameraWithMenuViewHolder viewHolder = this.mViewHolder;
         if ((viewHolder != null)) {
             // When motion detection is required, the dialog path runs and the camera action does
             // not start.
@@ -201,7 +201,7 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
         boolean quaternaryControlButtonSpeaking = false;
         int quaternaryControlButtonBooleanIsProgressShownViewGoneViewVisibleViewGONE = 0;
         int toggleControlButtonBooleanIsProgressShownViewGoneViewVisibleViewGONE = 0;
-        CameraWithMenuViewHolder viewHolder = this.viewHolder;
+        CameraWithMenuViewHolder viewHolder = this.mViewHolder;
         int primaryControlButtonBooleanIsProgressShownViewGoneViewVisibleViewGONE = 0;
         boolean viewHolderRecording = false;
         boolean primaryControlButtonBooleanEnabledViewHolderIsCommandSupportedCameraCommandLISTEN = false;
@@ -221,7 +221,7 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
 
             if (((dirtyFlags & 0xa1L) != 0) && viewHolder != null) {
                 // read viewHolder.recording
-                viewHolderRecording = viewHolder.getRecording();
+                viewHolderRecording = viewHolder.isRecordingActive();
             }
 
 
@@ -257,25 +257,25 @@ public class CameraMenuBindingImpl extends CameraWithMenuBinding  implements Ind
 
             if (((dirtyFlags & 0x91L) != 0) && viewHolder != null) {
                 // read viewHolder.sirenActive
-                viewHolderSirenActive = viewHolder.getSirenActive();
+                viewHolderSirenActive = viewHolder.isSirenOn();
             }
 
 
             if (((dirtyFlags & 0xc1L) != 0) && viewHolder != null) {
                 // read viewHolder.menuOpen
-                viewHolderMenuOpen = viewHolder.getMenuOpen();
+                viewHolderMenuOpen = viewHolder.isMenuOpen();
             }
 
 
             if (((dirtyFlags & 0x89L) != 0) && viewHolder != null) {
                 // read viewHolder.speaking
-                quaternaryControlButtonSpeaking = viewHolder.getSpeaking();
+                quaternaryControlButtonSpeaking = viewHolder.isTalkingToCamera();
             }
 
 
             if (((dirtyFlags & 0x83L) != 0) && viewHolder != null) {
                 // read viewHolder.microphoneActive
-                viewHolderMicrophoneActive = viewHolder.getMicrophoneActive();
+                viewHolderMicrophoneActive = viewHolder.isListening();
             }
 
 

@@ -96,7 +96,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
     public void setHolder(final CameraWithMenuViewHolder holder) {
         // Registers the holder as local field 0, so its property changes reach onChangeHolder.
         updateRegistration(0, holder);
-        this.holder = holder;
+        this.mHolder = holder;
         synchronized(this) {
             mDirtyFlags |= 0x01;
         }
@@ -180,7 +180,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
             // fresh bits for the next pass.
             mDirtyFlags = 0;
         }
-        final CameraWithMenuViewHolder holder = this.holder;
+        final CameraWithMenuViewHolder holder = this.mHolder;
         float listenMargin = 0.0F;
         float snapshotMargin;
         int listenVisibility;
@@ -207,12 +207,12 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
                 boolean talkAvailable;
                 boolean recordAvailable;
                 if(holder != null) {
-                    snapshotAvailable = holder.isCommandAvailable(CameraCommand.SNAPSHOT);
-                    sirenAvailable = holder.isCommandAvailable(CameraCommand.SIREN);
-                    spreadInside = holder.isMenuSpreadInside();
-                    listenAvailable = holder.isCommandAvailable(CameraCommand.LISTEN);
-                    talkAvailable = holder.isCommandAvailable(CameraCommand.TALK);
-                    recordAvailable = holder.isCommandAvailable(CameraCommand.RECORD);
+                    snapshotAvailable = holder.isCommandSupported(CameraCommand.SNAPSHOT);
+                    sirenAvailable = holder.isCommandSupported(CameraCommand.SIREN);
+                    spreadInside = holder.hasEnoughCommands();
+                    listenAvailable = holder.isCommandSupported(CameraCommand.LISTEN);
+                    talkAvailable = holder.isCommandSupported(CameraCommand.TALK);
+                    recordAvailable = holder.isCommandSupported(CameraCommand.RECORD);
                     // One listener instance is kept per binding and pointed at the current holder.
                     MenuClickListener listener = menuClickListener;
                     if(listener == null) {
@@ -282,7 +282,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
                 talkVisibility = 0;
             }
             if((dirtyFlags & 0x141L) != 0 && holder != null) {
-                recordSelected = holder.isRecordRunning();
+                recordSelected = holder.isRecordingActive();
             } else {
                 recordSelected = false;
             }
@@ -290,7 +290,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
             if(enabledFlags != 0) {
                 // A missing holder counts as enabled, and privacy mode disables the controls. The
                 // result sets 0x100000 when enabled and 0x80000 when not.
-                controlsEnabled = holder == null || !holder.isPrivacyModeOn();
+                controlsEnabled = holder == null || !holder.isPrivacyShown();
                 if(enabledFlags != 0) {
                     dirtyFlags |= controlsEnabled ? 0x100000L : 0x80000L;
                 }
@@ -298,12 +298,12 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
                 controlsEnabled = false;
             }
             if((dirtyFlags & 0x121L) != 0 && holder != null) {
-                sirenSelected = holder.isSirenRunning();
+                sirenSelected = holder.isSirenOn();
             } else {
                 sirenSelected = false;
             }
             if((dirtyFlags & 0x111L) != 0 && holder != null) {
-                talkSelected = holder.isTalkRunning();
+                talkSelected = holder.isTalkingToCamera();
             } else {
                 talkSelected = false;
             }
@@ -311,7 +311,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
             if(menuFlags != 0) {
                 boolean menuShown;
                 if(holder != null) {
-                    menuShown = holder.isMenuVisible();
+                    menuShown = holder.menuExpanded;
                 } else {
                     menuShown = false;
                 }
@@ -325,7 +325,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
                 menuVisibility = 0;
             }
             if((dirtyFlags & 0x109L) != 0 && holder != null) {
-                listenSelected = holder.isListenRunning();
+                listenSelected = holder.isListening();
             } else {
                 listenSelected = false;
             }
@@ -350,7 +350,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
         // is in progress. Example: with privacy mode on, controlsEnabled is false, so the snapshot
         // button is disabled even while idle.
         final boolean snapshotAllowed = (dirtyFlags & 0x100000L) != 0
-                && (holder == null || !holder.isSnapshotInProgress());
+                && (holder == null || !holder.isMenuOpen());
         final long snapshotEnabledFlags = dirtyFlags & 0x185L;
         final boolean snapshotEnabled = snapshotEnabledFlags != 0 ? (controlsEnabled ? snapshotAllowed : false) : false;
         
@@ -414,7 +414,7 @@ public class CameraStaticMenuBindingImpl extends CameraWithMenuBinding2 implemen
     @Override
     public final void onItemClick(int variable, View view) {
         // localize variables for thread safety
-        final CameraWithMenuViewHolder holder = this.holder;
+        final CameraWithMenuViewHolder holder = this.mHolder;
         if(holder != null) {
             if(holder.isMotionDetectionRequired()) {
                 DialogFactory.showTermsAcceptDialog(holder);

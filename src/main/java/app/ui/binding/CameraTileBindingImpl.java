@@ -245,11 +245,11 @@ public class CameraTileBindingImpl extends CameraTileBinding  {
         if ((dirtyFlags & 0x88) != 0) {
             
                     this.cameraStaticMenu.setHolder(holder);
-                    this.cameraName.setHolder(holder);
-                    this.cameraLoading.setHolder(holder);
-                    this.cameraDynamicMenu.setHolder(holder);
-                    this.cameraOffline.setHolder(holder);
-                    this.cameraPrivacy.setHolder(holder);
+                    this.cameraName.setViewHolder(holder);
+                    this.cameraLoading.setViewHolder(holder);
+                    this.cameraDynamicMenu.setViewHolder(holder);
+                    this.cameraOffline.setViewHolder(holder);
+                    this.cameraPrivacy.setViewHolder(holder);
                     this.cameraRecord.setHolder(holder);
         }
         // The holder must be set above before these passes run. Each include runs on every pass

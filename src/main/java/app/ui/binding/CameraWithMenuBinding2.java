@@ -16,39 +16,39 @@ import com.weldenor.commonutilityandroid.view.buttons.ToggleMultiLayerImageButto
  */
 public abstract class CameraWithMenuBinding2 extends ViewDataBinding {
 	@NonNull
-	public final MultiLayerImageButton deleteButton;
+	public final MultiLayerImageButton snapshotButton;
 	@NonNull
-	public final MultiLayerImageButton downloadButton;
+	public final MultiLayerImageButton talkButton;
 	@NonNull
-	public final MultiLayerImageButton moreButton;
+	public final MultiLayerImageButton listenButton;
 	@NonNull
 	public final ConstraintLayout menuLayout;
 	@NonNull
-	public final MultiLayerImageButton shareButton;
+	public final MultiLayerImageButton recordButton;
 	@NonNull
-	public final ToggleMultiLayerImageButton toggleButton;
+	public final ToggleMultiLayerImageButton sirenButton;
 	public CameraWithMenuViewHolder mHolder;
 
 	/**
-	 * Parameter order (more, menu layout, share, toggle, delete, download) differs from the field
+	 * Parameter order (listen, menu layout, record, siren, snapshot, talk) differs from the field
 	 * order. Four parameters share the type MultiLayerImageButton, so swapped arguments still
 	 * compile and bind the wrong button.
 	 */
 	public CameraWithMenuBinding2(Object _bindingComponent, View _root, int _localFieldCount
-			, MultiLayerImageButton moreButton
+			, MultiLayerImageButton listenButton
 			, ConstraintLayout menuLayout
-			, MultiLayerImageButton shareButton
-			, ToggleMultiLayerImageButton toggleButton
-			, MultiLayerImageButton deleteButton
-			, MultiLayerImageButton downloadButton
+			, MultiLayerImageButton recordButton
+			, ToggleMultiLayerImageButton sirenButton
+			, MultiLayerImageButton snapshotButton
+			, MultiLayerImageButton talkButton
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.moreButton = moreButton;
+		this.listenButton = listenButton;
 		this.menuLayout = menuLayout;
-		this.shareButton = shareButton;
-		this.toggleButton = toggleButton;
-		this.deleteButton = deleteButton;
-		this.downloadButton = downloadButton;
+		this.recordButton = recordButton;
+		this.sirenButton = sirenButton;
+		this.snapshotButton = snapshotButton;
+		this.talkButton = talkButton;
 	}
 
 	public abstract void setHolder(@Nullable CameraWithMenuViewHolder Holder);

@@ -155,15 +155,15 @@ public class MainNavigationContentBindingImpl extends MainNavigationContentBindi
     if ((dirtyFlags & 0x2L) != 0) {
       // Each tab receives its tap listener and its long-press action together in the same pass.
       this.firstTab.setOnClickListener(this.firstTabClickListener);
-      BottomNavigationItemView.attachExternalLongClickListener(this.firstTab, this.firstTabItem);
+      BottomNavigationItemView.setExternalLongClickListener(this.firstTab, this.firstTabItem);
       this.secondTab.setOnClickListener(this.secondTabClickListener);
-      BottomNavigationItemView.attachExternalLongClickListener(this.secondTab, this.secondTabItem);
+      BottomNavigationItemView.setExternalLongClickListener(this.secondTab, this.secondTabItem);
       this.thirdTab.setOnClickListener(this.thirdTabClickListener);
-      BottomNavigationItemView.attachExternalLongClickListener(this.thirdTab, this.thirdTabItem);
+      BottomNavigationItemView.setExternalLongClickListener(this.thirdTab, this.thirdTabItem);
       this.fourthTab.setOnClickListener(this.fourthTabClickListener);
-      BottomNavigationItemView.attachExternalLongClickListener(this.fourthTab, this.fourthTabItem);
+      BottomNavigationItemView.setExternalLongClickListener(this.fourthTab, this.fourthTabItem);
       this.fifthTab.setOnClickListener(this.fifthTabClickListener);
-      BottomNavigationItemView.attachExternalLongClickListener(this.fifthTab, this.fifthTabItem);
+      BottomNavigationItemView.setExternalLongClickListener(this.fifthTab, this.fifthTabItem);
     }
   }
 

@@ -188,7 +188,7 @@ public class MultiButtonBinding extends MultiButtonBaseBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Read at click time. A null listener makes every case a no-op.
         VoipCallPanel.CallPanelListener confirmListener = mConfirmListener;
         boolean handlersJavaLangObjectNull = false;

@@ -86,7 +86,7 @@ public class NumberPadBinding extends VoipOngoingCallNumberPadBinding implements
         // Observes the view model in slot 0. Its property changes then reach onFieldChange with
         // localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class NumberPadBinding extends VoipOngoingCallNumberPadBinding implements
 
     @Override
     public void setHandlers(VoipCallPanel.CallPanelListener Handlers) {
-        this.mHandlers = Handlers;
+        this.handlers = Handlers;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,8 +141,8 @@ public class NumberPadBinding extends VoipOngoingCallNumberPadBinding implements
             mDirtyFlags = 0;
         }
         int viewModelIsIncomingRingingVisibility = 0;
-        VoipCallPanel viewModel = mViewModel;
-        VoipCallPanel.CallPanelListener handlers = mHandlers;
+        VoipCallPanel viewModel = this.viewModel;
+        VoipCallPanel.CallPanelListener handlers = this.handlers;
         boolean viewModelIsIncomingRingingBoolean = false;
 
         // 0xd = 0x1 | 0x4 | 0x8 (viewModel, isIncomingRinging, invalidate all). The handlers bit
@@ -187,9 +187,9 @@ public class NumberPadBinding extends VoipOngoingCallNumberPadBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Handlers are read when the click happens. With null handlers the click is dropped.
-        VoipCallPanel.CallPanelListener handlers = mHandlers;
+        VoipCallPanel.CallPanelListener handlers = this.handlers;
         boolean handlersJavaLangObjectNull = false;
 
 

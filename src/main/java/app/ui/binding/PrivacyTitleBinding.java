@@ -72,7 +72,7 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 	@Override
 	public void setViewHolder(@Nullable CameraViewHolder Holder) {
 		updateRegistration(0, Holder);
-		this.viewHolder = Holder;
+		this.mViewHolder = Holder;
 		synchronized(this) {
 			// Bit 1 marks a replaced holder.
 			mDirtyFlags |= 1L;
@@ -121,7 +121,7 @@ public class PrivacyTitleBinding extends AbstractCameraTextBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		BaseCameraViewHolder Holder = this.viewHolder;
+		BaseCameraViewHolder Holder = this.mViewHolder;
 		java.lang.String labelAndroidGetFormatedStringHolderName = null;
 
 		// Mask 7 = 1|2|4, covering a new holder, a change to holder field 20, or a full refresh.

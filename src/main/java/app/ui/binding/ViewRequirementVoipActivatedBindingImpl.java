@@ -109,7 +109,7 @@ public class ViewRequirementVoipActivatedBindingImpl extends ViewRequirementVoip
         final VisibilityCallback data = this.data;
         // With no data set, the click is ignored.
         if(data != null) {
-            data.onButtonClicked();
+            data.onVisibilityChanged();
         }
     }
 }

@@ -8,52 +8,52 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorvovex.internetbox.databinding.CameraDynamicMenuBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraDynamicMenuFullscreenBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraFullscreenBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraLoadingBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraNameBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraNameBottomBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraOfflineBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraPrivacyBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraRecordBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraRecordingsBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraStaticMenuBindingImpl;
-import com.dorvovex.internetbox.databinding.CameraTileBindingImpl;
-import com.dorvovex.internetbox.databinding.LiveCameraEnviromentsBindingImpl;
-import com.dorvovex.internetbox.databinding.MainNavigationBindingImpl;
-import com.dorvovex.internetbox.databinding.MainNavigationContentBindingImpl;
-import com.dorvovex.internetbox.databinding.TabMainHomeBindingImpl;
-import com.dorvovex.internetbox.databinding.TabMainInternetBindingImpl;
-import com.dorvovex.internetbox.databinding.TabMainLiveBindingImpl;
-import com.dorvovex.internetbox.databinding.TabMainPhoneBindingImpl;
-import com.dorvovex.internetbox.databinding.TabMainSupportBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewComingSoonBindingImpl;
+import app.ui.binding.CameraMenuItemBindingImpl;
+import app.ui.binding.CameraMenuBindingImpl;
+import app.ui.binding.CameraFullscreenBindingImpl;
+import app.ui.binding.CameraPreloaderBindingImpl;
+import app.ui.binding.CameraLiveLabelBinding;
+import app.ui.binding.CameraBottomLabelBinding;
+import app.ui.binding.CameraVisibilityBinding;
+import app.ui.binding.PrivacyTitleBinding;
+import app.ui.binding.RecordIndicatorBindingImpl;
+import app.ui.binding.CameraRecordingsBindingImpl;
+import app.ui.binding.CameraStaticMenuBindingImpl;
+import app.ui.binding.CameraTileBindingImpl;
+import app.ui.binding.CameraTileBindingImpl2;
+import app.ui.binding.MainNavigationBindingImpl;
+import app.ui.binding.MainNavigationContentBindingImpl;
+import app.ui.binding.TabMainHomeBindingImpl;
+import app.ui.binding.TabMainInternetBindingImpl;
+import app.ui.binding.TabMainLiveBindingImpl;
+import app.ui.binding.TabAltBinding;
+import app.ui.binding.TabSupportBinding;
+import app.ui.binding.ComingSoonBinding;
 import app.ui.binding.IdleStateHeaderBinding;
-import com.dorvovex.internetbox.databinding.ViewRequirementBackupRestoreBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementCentralStorageEnabledBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementDataAccessOnTheMoveEnabledBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementDevicesLoadingBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementDifferentStargateBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementFirmwareWithHaeBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementFreeHandsetAvailableBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementInternetConnectionBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementLocalConnectionAuthorizedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementLocalConnectionBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementNasServerConnectedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementNasStargateConnectedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementNasStarliteOrStargateConnectedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementStorageConnectedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementTryAgainLoadingBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementVoipActivatedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementVoipStarlinkUnsupportedBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewRequirementVoipSubscriptionBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewSecondTabBindingImpl;
-import com.dorvovex.internetbox.databinding.ViewVoipCallBindingImpl;
-import com.dorvovex.internetbox.databinding.VoipIncomingCallToolbarBindingImpl;
-import com.dorvovex.internetbox.databinding.VoipOngoingCallNumberPadBindingImpl;
-import com.dorvovex.internetbox.databinding.VoipOngoingCallToolbarBindingImpl;
-import com.dorvovex.internetbox.databinding.WidgetSelectDaysLayoutBindingImpl;
+import app.ui.binding.RequirementBackupRestoreBindingImpl;
+import app.ui.binding.RequirementCentralStorageBindingImpl;
+import app.ui.binding.RequirementDataAccessBindingImpl;
+import app.ui.binding.RequirementDevicesLoadingBindingImpl;
+import app.ui.binding.RequirementDifferentStargateBindingImpl;
+import app.ui.binding.FirmwareSupportBinding;
+import app.ui.binding.FreeHandsetSupportBinding;
+import app.ui.binding.LocalConnectionAuthorizedBinding;
+import app.ui.binding.LocalConnectionAuthorizedPreloaderBinding;
+import app.ui.binding.LocalConnectionBinding;
+import app.ui.binding.NasServerConnectedBinding;
+import app.ui.binding.NasStargateConnectedBindingImpl;
+import app.ui.binding.NasStarliteOrStargateConnectedBindingImpl;
+import app.ui.binding.StorageConnectedBindingImpl;
+import app.ui.binding.ViewRequirementTryAgainLoadingBindingImpl;
+import app.ui.binding.ViewRequirementVoipActivatedBindingImpl;
+import app.ui.binding.ContactsButtonsBindingImpl;
+import app.ui.binding.VoipSubscriptionBindingImpl;
+import app.ui.binding.SegmentedTabsBindingImpl;
+import app.ui.binding.ViewVoipCallBindingImpl;
+import app.ui.binding.VoipIncomingCallToolbarBindingImpl;
+import app.ui.binding.NumberPadBinding;
+import app.ui.binding.MultiButtonBinding;
+import app.ui.binding.SelectDaysBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,13 +123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/camera_dynamic_menu_0".equals(tag)) {
-            return new CameraDynamicMenuBindingImpl(component, view);
+            return new CameraMenuItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_dynamic_menu is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/camera_dynamic_menu_fullscreen_0".equals(tag)) {
-            return new CameraDynamicMenuFullscreenBindingImpl(component, view);
+            return new CameraMenuBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_dynamic_menu_fullscreen is invalid. Received: " + tag);
         }
@@ -141,37 +141,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/camera_loading_0".equals(tag)) {
-            return new CameraLoadingBindingImpl(component, view);
+            return new CameraPreloaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_loading is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/camera_name_0".equals(tag)) {
-            return new CameraNameBindingImpl(component, view);
+            return new CameraLiveLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_name is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/camera_name_bottom_0".equals(tag)) {
-            return new CameraNameBottomBindingImpl(component, view);
+            return new CameraBottomLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_name_bottom is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/camera_offline_0".equals(tag)) {
-            return new CameraOfflineBindingImpl(component, view);
+            return new CameraVisibilityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_offline is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/camera_privacy_0".equals(tag)) {
-            return new CameraPrivacyBindingImpl(component, view);
+            return new PrivacyTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_privacy is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/camera_record_0".equals(tag)) {
-            return new CameraRecordBindingImpl(component, view);
+            return new RecordIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for camera_record is invalid. Received: " + tag);
         }
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/live_camera_enviroments_0".equals(tag)) {
-            return new LiveCameraEnviromentsBindingImpl(component, view);
+            return new CameraTileBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for live_camera_enviroments is invalid. Received: " + tag);
         }
@@ -231,19 +231,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/tab_main_phone_0".equals(tag)) {
-            return new TabMainPhoneBindingImpl(component, view);
+            return new TabAltBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tab_main_phone is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/tab_main_support_0".equals(tag)) {
-            return new TabMainSupportBindingImpl(component, view);
+            return new TabSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tab_main_support is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/view_coming_soon_0".equals(tag)) {
-            return new ViewComingSoonBindingImpl(component, view);
+            return new ComingSoonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_coming_soon is invalid. Received: " + tag);
         }
@@ -255,85 +255,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if ("layout/view_requirement_backup_restore_0".equals(tag)) {
-            return new ViewRequirementBackupRestoreBindingImpl(component, view);
+            return new RequirementBackupRestoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_backup_restore is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/view_requirement_central_storage_enabled_0".equals(tag)) {
-            return new ViewRequirementCentralStorageEnabledBindingImpl(component, view);
+            return new RequirementCentralStorageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_central_storage_enabled is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/view_requirement_data_access_on_the_move_enabled_0".equals(tag)) {
-            return new ViewRequirementDataAccessOnTheMoveEnabledBindingImpl(component, view);
+            return new RequirementDataAccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_data_access_on_the_move_enabled is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/view_requirement_devices_loading_0".equals(tag)) {
-            return new ViewRequirementDevicesLoadingBindingImpl(component, view);
+            return new RequirementDevicesLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_devices_loading is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/view_requirement_different_stargate_0".equals(tag)) {
-            return new ViewRequirementDifferentStargateBindingImpl(component, view);
+            return new RequirementDifferentStargateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_different_stargate is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/view_requirement_firmware_with_hae_0".equals(tag)) {
-            return new ViewRequirementFirmwareWithHaeBindingImpl(component, view);
+            return new FirmwareSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_firmware_with_hae is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/view_requirement_free_handset_available_0".equals(tag)) {
-            return new ViewRequirementFreeHandsetAvailableBindingImpl(component, view);
+            return new FreeHandsetSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_free_handset_available is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/view_requirement_internet_connection_0".equals(tag)) {
-            return new ViewRequirementInternetConnectionBindingImpl(component, view);
+            return new LocalConnectionAuthorizedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_internet_connection is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/view_requirement_local_connection_0".equals(tag)) {
-            return new ViewRequirementLocalConnectionBindingImpl(component, view);
+            return new LocalConnectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_local_connection is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/view_requirement_local_connection_authorized_0".equals(tag)) {
-            return new ViewRequirementLocalConnectionAuthorizedBindingImpl(component, view);
+            return new LocalConnectionAuthorizedPreloaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_local_connection_authorized is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/view_requirement_nas_server_connected_0".equals(tag)) {
-            return new ViewRequirementNasServerConnectedBindingImpl(component, view);
+            return new NasServerConnectedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_nas_server_connected is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/view_requirement_nas_stargate_connected_0".equals(tag)) {
-            return new ViewRequirementNasStargateConnectedBindingImpl(component, view);
+            return new NasStargateConnectedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_nas_stargate_connected is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/view_requirement_nas_starlite_or_stargate_connected_0".equals(tag)) {
-            return new ViewRequirementNasStarliteOrStargateConnectedBindingImpl(component, view);
+            return new NasStarliteOrStargateConnectedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_nas_starlite_or_stargate_connected is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/view_requirement_storage_connected_0".equals(tag)) {
-            return new ViewRequirementStorageConnectedBindingImpl(component, view);
+            return new StorageConnectedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_storage_connected is invalid. Received: " + tag);
         }
@@ -351,19 +351,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  39: {
           if ("layout/view_requirement_voip_starlink_unsupported_0".equals(tag)) {
-            return new ViewRequirementVoipStarlinkUnsupportedBindingImpl(component, view);
+            return new ContactsButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_voip_starlink_unsupported is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/view_requirement_voip_subscription_0".equals(tag)) {
-            return new ViewRequirementVoipSubscriptionBindingImpl(component, view);
+            return new VoipSubscriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_voip_subscription is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/view_second_tab_0".equals(tag)) {
-            return new ViewSecondTabBindingImpl(component, view);
+            return new SegmentedTabsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_second_tab is invalid. Received: " + tag);
         }
@@ -381,19 +381,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  44: {
           if ("layout/voip_ongoing_call_number_pad_0".equals(tag)) {
-            return new VoipOngoingCallNumberPadBindingImpl(component, new View[]{view});
+            return new NumberPadBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for voip_ongoing_call_number_pad is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/voip_ongoing_call_toolbar_0".equals(tag)) {
-            return new VoipOngoingCallToolbarBindingImpl(component, new View[]{view});
+            return new MultiButtonBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for voip_ongoing_call_toolbar is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/widget_select_days_layout_0".equals(tag)) {
-            return new WidgetSelectDaysLayoutBindingImpl(component, new View[]{view});
+            return new SelectDaysBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for widget_select_days_layout is invalid. Received: " + tag);
         }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  22: {
           if ("layout/view_idle_state_header_0".equals(tag)) {
-            return new ViewIdleStateHeaderBindingImpl(component, views);
+            return new IdleStateHeaderBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_idle_state_header is invalid. Received: " + tag);
         }
@@ -429,19 +429,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  44: {
           if ("layout/voip_ongoing_call_number_pad_0".equals(tag)) {
-            return new VoipOngoingCallNumberPadBindingImpl(component, views);
+            return new NumberPadBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for voip_ongoing_call_number_pad is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/voip_ongoing_call_toolbar_0".equals(tag)) {
-            return new VoipOngoingCallToolbarBindingImpl(component, views);
+            return new MultiButtonBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for voip_ongoing_call_toolbar is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/widget_select_days_layout_0".equals(tag)) {
-            return new WidgetSelectDaysLayoutBindingImpl(component, views);
+            return new SelectDaysBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for widget_select_days_layout is invalid. Received: " + tag);
         }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.databinding.ViewComingSoonBinding;
+import app.ui.binding.ComingSoonBaseBinding;
 
 public class ComingSoonView extends ConstraintLayout {
 
 	public int icon;
 	public String text;
-	public ViewComingSoonBinding binding;
+	public ComingSoonBaseBinding binding;
 
 	public ComingSoonView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -44,7 +44,7 @@ public class ComingSoonView extends ConstraintLayout {
 	}
 
 	public final void inflateLayout() {
-		ViewComingSoonBinding binding = ViewComingSoonBinding.inflate(LayoutInflater.from(getContext()), this, true);
+		ComingSoonBaseBinding binding = ComingSoonBaseBinding.inflate(LayoutInflater.from(getContext()), this, true);
 		binding.setComingSoonView(this);
 		this.binding = binding;
 	}

@@ -34,7 +34,7 @@ public class DocumentView extends PreviewView {
         try {
             // The progress bar is hidden before reading, so a read failure leaves the WebView
             // unchanged and only logs.
-            hideProgressBar();
+            hideProgress();
             String content = "";
             br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
             // Each line gets '\n' appended, so line endings become '\n' and a non-empty file's

@@ -32,7 +32,7 @@ public class ImageListView extends SimpleMediaListWithTabsView {
     }
 
     @Override
-    public FileBrowserFragment createBrowser() {
+    public FileBrowserFragment createPresenter() {
         return new DownloadListFragment();
     }
 

@@ -45,7 +45,7 @@ public class MusicListView extends SimpleMediaListWithTabsView {
     }
 
     @Override
-    public FileBrowserFragment createAdapter() {
+    public FileBrowserFragment createPresenter() {
         // Returns a new fragment on every call.
         return new MusicTabsFragment();
     }

@@ -28,7 +28,7 @@ public class VideoListView extends SimpleMediaListView {
     }
 
     @Override
-    public FileBrowserFragment createAdapter() {
+    public FileBrowserFragment createPresenter() {
         return new ItemListScreen();
     }
 }
