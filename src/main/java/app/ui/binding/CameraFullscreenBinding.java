@@ -7,11 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorvovex.internetbox.databinding.CameraNameBinding;
-import com.dorvovex.internetbox.databinding.CameraNameBottomBinding;
-import com.dorvovex.internetbox.databinding.CameraOfflineBinding;
-import com.dorvovex.internetbox.databinding.CameraPrivacyBinding;
-import com.dorvovex.internetbox.databinding.CameraRecordBinding;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 
 /**
@@ -21,32 +16,32 @@ import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 public abstract class CameraFullscreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final CameraNameBottomBinding nameBottomBinding;
+    public final AbstractCameraLabelBinding nameBottomBinding;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final CameraNameBinding nameBinding;
+    public final AbstractCameraLiveBinding nameBinding;
     @NonNull
     public final CameraWithMenuBinding dynamicMenuBinding;
     @NonNull
-    public final CameraOfflineBinding offlineBinding;
+    public final AbstractCameraLayoutBinding offlineBinding;
     @NonNull
-    public final CameraPrivacyBinding privacyBinding;
+    public final AbstractCameraTextBinding privacyBinding;
     @NonNull
-    public final CameraRecordBinding recordBinding;
+    public final RecordIndicatorBinding recordBinding;
     /**
      * Set only through setViewHolder, which pushes it down to the included bindings.
      */
     public CameraFullscreenViewHolder viewHolder;
 
     public CameraFullscreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-                                   , CameraNameBottomBinding nameBottomBinding
+                                   , AbstractCameraLabelBinding nameBottomBinding
                                    , FrameLayout contentFrame
-                                   , CameraNameBinding nameBinding
+                                   , AbstractCameraLiveBinding nameBinding
                                    , CameraWithMenuBinding dynamicMenuBinding
-                                   , CameraOfflineBinding offlineBinding
-                                   , CameraPrivacyBinding privacyBinding
-                                   , CameraRecordBinding recordBinding
+                                   , AbstractCameraLayoutBinding offlineBinding
+                                   , AbstractCameraTextBinding privacyBinding
+                                   , RecordIndicatorBinding recordBinding
     ) {
         // Each included binding is registered as contained right after assignment, so it is
         // attached to this binding and rebinds with it. contentFrame is a plain view and is not

@@ -10,11 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.databinding.CameraNameBinding;
-import com.dorvovex.internetbox.databinding.CameraNameBottomBinding;
-import com.dorvovex.internetbox.databinding.CameraOfflineBinding;
-import com.dorvovex.internetbox.databinding.CameraPrivacyBinding;
-import com.dorvovex.internetbox.databinding.CameraRecordBinding;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 
 /**
@@ -59,13 +54,13 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         // differs from the include order, so each cast must match its slot index, not its argument
         // position.
         super(bindingComponent, root, 7
-                , (CameraNameBottomBinding) bindings[4]
+                , (AbstractCameraLabelBinding) bindings[4]
                 , (FrameLayout) bindings[0]
-                , (CameraNameBinding) bindings[1]
+                , (AbstractCameraLiveBinding) bindings[1]
                 , (CameraWithMenuBinding) bindings[5]
-                , (CameraOfflineBinding) bindings[3]
-                , (CameraPrivacyBinding) bindings[2]
-                , (CameraRecordBinding) bindings[6]
+                , (AbstractCameraLayoutBinding) bindings[3]
+                , (AbstractCameraTextBinding) bindings[2]
+                , (RecordIndicatorBinding) bindings[6]
         );
         this.contentFrame.setTag(null);
         // Slot 7 is camera_loading. It is kept here rather than passed to the base.
@@ -130,24 +125,24 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         // holder.
         switch (localFieldId) {
             case 0 :
-                return onChangeNameBinding((CameraNameBinding) object, fieldId);
+                return onChangeNameBinding((AbstractCameraLiveBinding) object, fieldId);
             case 1 :
-                return onChangePrivacyBinding((CameraPrivacyBinding) object, fieldId);
+                return onChangePrivacyBinding((AbstractCameraTextBinding) object, fieldId);
             case 2 :
                 return onChangeViewHolder((CameraFullscreenViewHolder) object, fieldId);
             case 3 :
-                return onChangeRecordBinding((CameraRecordBinding) object, fieldId);
+                return onChangeRecordBinding((RecordIndicatorBinding) object, fieldId);
             case 4 :
-                return onChangeOfflineBinding((CameraOfflineBinding) object, fieldId);
+                return onChangeOfflineBinding((AbstractCameraLayoutBinding) object, fieldId);
             case 5 :
-                return onChangeNameBottomBinding((CameraNameBottomBinding) object, fieldId);
+                return onChangeNameBottomBinding((AbstractCameraLabelBinding) object, fieldId);
             case 6 :
                 return onChangeDynamicMenuBinding((CameraWithMenuBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeNameBinding(CameraNameBinding NameBinding, int fieldId) {
+    public final boolean onChangeNameBinding(AbstractCameraLiveBinding NameBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x1L;
@@ -157,7 +152,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         return false;
     }
 
-    public final boolean onChangePrivacyBinding(CameraPrivacyBinding PrivacyBinding, int fieldId) {
+    public final boolean onChangePrivacyBinding(AbstractCameraTextBinding PrivacyBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x2L;
@@ -177,7 +172,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         return false;
     }
 
-    public final boolean onChangeRecordBinding(CameraRecordBinding RecordBinding, int fieldId) {
+    public final boolean onChangeRecordBinding(RecordIndicatorBinding RecordBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x8L;
@@ -187,7 +182,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         return false;
     }
 
-    public final boolean onChangeOfflineBinding(CameraOfflineBinding OfflineBinding, int fieldId) {
+    public final boolean onChangeOfflineBinding(AbstractCameraLayoutBinding OfflineBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x10L;
@@ -197,7 +192,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
         return false;
     }
 
-    public final boolean onChangeNameBottomBinding(CameraNameBottomBinding NameBottomBinding, int fieldId) {
+    public final boolean onChangeNameBottomBinding(AbstractCameraLabelBinding NameBottomBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x20L;
@@ -247,7 +242,7 @@ public class CameraFullscreenBindingImpl extends CameraFullscreenBinding  {
             this.dynamicMenuBinding.setViewHolder(viewHolder);
             this.offlineBinding.setViewHolder(viewHolder);
             this.privacyBinding.setViewHolder(viewHolder);
-            this.recordBinding.setViewHolder(viewHolder);
+            this.recordBinding.setHolder(viewHolder);
         }
         // Runs on every pass, so changes pending inside an included binding flush even when this
         // binding had no dirty bits.

@@ -174,7 +174,7 @@ public class QBeeCameraFullscreenActivity extends BaseActivity implements Camera
 
         binding.privacyBinding.setViewHolder(viewHolder);
         binding.dynamicMenuBinding.setViewHolder(viewHolder);
-        binding.recordBinding.setViewHolder(viewHolder);
+        binding.recordBinding.setHolder(viewHolder);
         binding.offlineBinding.setViewHolder(viewHolder);
         binding.nameBinding.setViewHolder(viewHolder);
         ((CameraFullscreenBindingImpl) binding).cameraViewBinding.setViewHolder(viewHolder);
