@@ -22,7 +22,7 @@ public class BriviVikModule {
     static BriviVikPresenter providePresenter(final BriviVikView view, final NHClient nhClient, BriviVikInteractor interactor) {
         // The lambda is the factory handed to ViewModelUtils; the presenter is looked up by class
         // through it rather than built directly here.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(nhClient, interactor)).get(BriviVikPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(nhClient, interactor)).get(BriviVikPresenter.class);
     }
 
     private static BriviVikPresenter createPresenter(final NHClient nhClient, BriviVikInteractor interactor) {

@@ -20,7 +20,7 @@ public abstract class CalteTixModule {
     static CalteTixPresenter provideCalteTixPresenter(CalteTixView calteTixView, Settings settings, IssuesLoadingInteractor interactor) {
         // A lambda is needed because the presenter takes constructor arguments; it captures this
         // call's settings and interactor.
-        return ViewModelUtils.createProvider(calteTixView, () -> createPresenter(settings, interactor)).a(CalteTixPresenter.class);
+        return ViewModelUtils.of(calteTixView, () -> createPresenter(settings, interactor)).get(CalteTixPresenter.class);
     }
 
     private static CalteTixPresenter createPresenter(Settings settings, IssuesLoadingInteractor interactor)

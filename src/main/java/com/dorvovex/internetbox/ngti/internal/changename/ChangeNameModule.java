@@ -36,7 +36,7 @@ public class ChangeNameModule {
     static ChangeNamePresenter provideChangeNamePresenter(ChangeNameView changeNameView,
                                                           ChangeNameInteractor interactor,
                                                           FileInteractor<TopologyNodeViewItem> fileInteractor) {
-        return ViewModelUtils.createProvider(changeNameView, () -> createPresenter(interactor, fileInteractor, changeNameView)).a(ChangeNamePresenter.class);
+        return ViewModelUtils.of(changeNameView, () -> createPresenter(interactor, fileInteractor, changeNameView)).get(ChangeNamePresenter.class);
     }
 
     private static ChangeNamePresenter createPresenter(ChangeNameInteractor interactor , FileInteractor fileInteractor, ChangeNameView changeNameView){

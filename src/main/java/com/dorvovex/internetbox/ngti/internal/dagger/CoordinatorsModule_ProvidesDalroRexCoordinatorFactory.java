@@ -72,6 +72,6 @@ public final class CoordinatorsModule_ProvidesDalroRexCoordinatorFactory impleme
       MainRender mainRenderProvider, FullDeviceListCoordinator fullDeviceListCoordinatorProvider,
       FullDeviceListErrorCoordinator fullDeviceListErrorCoordinatorProvider,
       FullDetailsListCoordinator fullDetailsListCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesDalroRexCoordinator(mainRenderProvider, fullDeviceListCoordinatorProvider, fullDeviceListErrorCoordinatorProvider, fullDetailsListCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDalroRexCoordinator(mainRenderProvider, fullDeviceListCoordinatorProvider, fullDeviceListErrorCoordinatorProvider, fullDetailsListCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,6 +46,6 @@ public final class CoordinatorsModule_ProvidesExtendingInformationCoordinatorFac
    */
   public static ExtendingInformationCoordinator provideCoordinator(CoordinatorsModule instance,
       PopRender renderProvider) {
-    return Preconditions.checkNotNull(instance.providesExtendingInformationCoordinator(renderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideExtendingInformationCoordinator(renderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

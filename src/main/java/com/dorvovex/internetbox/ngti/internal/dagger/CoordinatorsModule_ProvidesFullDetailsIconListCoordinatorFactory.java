@@ -46,6 +46,6 @@ public final class CoordinatorsModule_ProvidesFullDetailsIconListCoordinatorFact
    */
   public static FullDetailsIconListCoordinator provideCoordinator(CoordinatorsModule instance,
       PopRender renderProvider) {
-    return Preconditions.checkNotNull(instance.providesFullDetailsIconListCoordinator(renderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFullDetailsIconListCoordinator(renderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

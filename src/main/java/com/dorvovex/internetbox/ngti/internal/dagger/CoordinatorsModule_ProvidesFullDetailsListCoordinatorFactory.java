@@ -72,6 +72,6 @@ public final class CoordinatorsModule_ProvidesFullDetailsListCoordinatorFactory 
       PopRender renderProvider, FullDetailsIconListCoordinator fullDetailsIconListCoordinatorProvider,
       ChangeNameCoordinator changeNameCoordinatorProvider,
       LedBehaviourCoordinator ledBehaviourCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesFullDetailsListCoordinator(renderProvider, fullDetailsIconListCoordinatorProvider, changeNameCoordinatorProvider, ledBehaviourCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFullDetailsListCoordinator(renderProvider, fullDetailsIconListCoordinatorProvider, changeNameCoordinatorProvider, ledBehaviourCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,6 +45,6 @@ public final class CoordinatorsModule_ProvidesFullDeviceListCoordinatorFactory i
    */
   public static FullDeviceListCoordinator provideCoordinator(CoordinatorsModule instance,
       DetailsRender detailsRenderProvider) {
-    return Preconditions.checkNotNull(instance.providesFullDeviceListCoordinator(detailsRenderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFullDeviceListCoordinator(detailsRenderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,6 +46,6 @@ public final class CoordinatorsModule_ProvidesFullDeviceListErrorCoordinatorFact
    */
   public static FullDeviceListErrorCoordinator provideCoordinator(CoordinatorsModule instance,
       DetailsRender detailsRenderProvider) {
-    return Preconditions.checkNotNull(instance.providesFullDeviceListErrorCoordinator(detailsRenderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFullDeviceListErrorCoordinator(detailsRenderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -52,6 +52,6 @@ public final class CoordinatorsModule_ProvidesIssueDetailsCoordinatorFactory imp
    */
   public static IssueDetailsCoordinator provideCoordinator(CoordinatorsModule instance,
       PopRender renderProvider, SysaVelCoordinator sysaVelCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesIssueDetailsCoordinator(renderProvider, sysaVelCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideIssueDetailsCoordinator(renderProvider, sysaVelCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

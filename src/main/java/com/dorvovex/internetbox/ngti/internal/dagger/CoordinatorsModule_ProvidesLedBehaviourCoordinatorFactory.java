@@ -45,6 +45,6 @@ public final class CoordinatorsModule_ProvidesLedBehaviourCoordinatorFactory imp
    */
   public static LedBehaviourCoordinator provideCoordinator(CoordinatorsModule instance,
       DetailsRender detailsRenderProvider) {
-    return Preconditions.checkNotNull(instance.providesLedBehaviourCoordinator(detailsRenderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLedBehaviourCoordinator(detailsRenderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -70,6 +70,6 @@ public final class CoordinatorsModule_ProvidesPairingCoordinatorFactory implemen
       PopRender renderProvider, SyviLixCoordinator syviLixCoordinatorProvider,
       DalreDexCoordinator dalreDexCoordinatorProvider,
       SyraVanCoordinator syraVanCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesPairingCoordinator(renderProvider, syviLixCoordinatorProvider, dalreDexCoordinatorProvider, syraVanCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePairingCoordinator(renderProvider, syviLixCoordinatorProvider, dalreDexCoordinatorProvider, syraVanCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

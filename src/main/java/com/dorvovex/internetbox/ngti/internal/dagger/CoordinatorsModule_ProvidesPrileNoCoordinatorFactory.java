@@ -54,6 +54,6 @@ public final class CoordinatorsModule_ProvidesPrileNoCoordinatorFactory implemen
    */
   public static PrileNoCoordinator provideCoordinator(CoordinatorsModule instance,
       PopRender renderProvider, VeldeLorCoordinator veldeLorCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesPrileNoCoordinator(renderProvider, veldeLorCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePrileNoCoordinator(renderProvider, veldeLorCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

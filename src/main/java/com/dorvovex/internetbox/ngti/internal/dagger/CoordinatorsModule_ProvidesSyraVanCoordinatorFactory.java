@@ -53,6 +53,6 @@ public final class CoordinatorsModule_ProvidesSyraVanCoordinatorFactory implemen
    */
   public static SyraVanCoordinator provideCoordinator(CoordinatorsModule instance,
       PopRender renderProvider, ChangeNameCoordinator changeNameCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesSyraVanCoordinator(renderProvider, changeNameCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSyraVanCoordinator(renderProvider, changeNameCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,6 +45,6 @@ public final class CoordinatorsModule_ProvidesSyviLixCoordinatorFactory implemen
    */
   public static SyviLixCoordinator provideCoordinator(CoordinatorsModule instance,
       PopRender renderProvider) {
-    return Preconditions.checkNotNull(instance.providesSyviLixCoordinator(renderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSyviLixCoordinator(renderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

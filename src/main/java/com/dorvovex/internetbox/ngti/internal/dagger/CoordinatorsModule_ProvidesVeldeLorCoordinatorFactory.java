@@ -61,6 +61,6 @@ public final class CoordinatorsModule_ProvidesVeldeLorCoordinatorFactory impleme
   public static VeldeLorCoordinator provideCoordinator(CoordinatorsModule instance, PopRender renderProvider,
       CalteTixCoordinator calteTixCoordinatorProvider,
       ExtendingInformationCoordinator extendingInformationCoordinatorProvider) {
-    return Preconditions.checkNotNull(instance.providesVeldeLorCoordinator(renderProvider, calteTixCoordinatorProvider, extendingInformationCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVeldeLorCoordinator(renderProvider, calteTixCoordinatorProvider, extendingInformationCoordinatorProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

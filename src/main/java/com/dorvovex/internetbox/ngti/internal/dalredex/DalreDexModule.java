@@ -18,7 +18,7 @@ public class DalreDexModule {
       DalreDexView fragment,
       NHClient client
   ) {
-    return ViewModelUtils.createProvider(fragment, () -> createPresenter(client))
+    return ViewModelUtils.of(fragment, () -> createPresenter(client))
         .get(DalreDexPresenter.class);
   }
 

@@ -16,11 +16,11 @@ public class DalroRexModule {
 
     @Provides
     static DalroRexPresenter providePresenter(DalroRexView view, DalroRexInteractor interactor) {
-        // Building the presenter is deferred into a lambda passed to ViewModelUtils.createProvider
+        // Building the presenter is deferred into a lambda passed to ViewModelUtils.of
         // along with the view. The result is whatever that provider yields for
         // DalroRexPresenter.class.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor))
-                .a(DalroRexPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(interactor))
+                .get(DalroRexPresenter.class);
     }
 
     private static DalroRexPresenter createPresenter(DalroRexInteractor interactor) {

@@ -10,6 +10,6 @@ public class DeviceDetailsHolderModule {
 
     @Provides
     static DeviceDetailsHolderPresenter providePresenter(DeviceDetailsHolderView deviceDetailsHolderView) {
-        return ViewModelUtils.createProvider(deviceDetailsHolderView, DeviceDetailsHolderPresenter::new).a(DeviceDetailsHolderPresenter.class);
+        return ViewModelUtils.of(deviceDetailsHolderView, DeviceDetailsHolderPresenter::new).get(DeviceDetailsHolderPresenter.class);
     }
 }

@@ -20,7 +20,7 @@ public class DeviceListModule {
     static DeviceListPresenter providePresenter(DeviceListView deviceListView, DeviceLoadingInteractor interactor) {
         // The lambda captures the injected interactor, so any presenter ViewModelUtils builds gets
         // that same instance.
-        return ViewModelUtils.createProvider(deviceListView, () -> createPresenter(interactor)).a(DeviceListPresenter.class);
+        return ViewModelUtils.of(deviceListView, () -> createPresenter(interactor)).get(DeviceListPresenter.class);
     }
 
     private static DeviceListPresenter createPresenter(DeviceLoadingInteractor interactor) {

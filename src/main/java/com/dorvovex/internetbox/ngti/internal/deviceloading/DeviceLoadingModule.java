@@ -30,8 +30,8 @@ public class DeviceLoadingModule {
             final DeviceLoadingInteractor interactor,
             NHClient client
     ) {
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor, view, client))
-                .a(DeviceLoadingPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(interactor, view, client))
+                .get(DeviceLoadingPresenter.class);
     }
 
     private static DeviceLoadingPresenter createPresenter(

@@ -23,7 +23,7 @@ public abstract class DeviceUnpairModule {
      */
     @Provides
     static DeviceUnpairPresenter provideDeviceUnpairPresenter(DeviceUnpairView view, DeviceDetailsInteractor deviceDetailsInteractor) {
-        return ViewModelUtils.createProvider(view, () -> createPresenter(deviceDetailsInteractor)).get(DeviceUnpairPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(deviceDetailsInteractor)).get(DeviceUnpairPresenter.class);
     }
 
     private static DeviceUnpairPresenter createPresenter(DeviceDetailsInteractor deviceDetailsInteractor) {

@@ -12,7 +12,7 @@ public class BoosterInfoModule {
     static BoosterInfoPresenter provideBoosterInfoPresenter(BoosterInfoView view, BoosterInteractor interactor) {
         // Construction is wrapped in a lambda, so a new presenter with the captured interactor is
         // made only when the provider invokes it.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor)).get(BoosterInfoPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(interactor)).get(BoosterInfoPresenter.class);
     }
 
     private static BoosterInfoPresenter createPresenter(BoosterInteractor interactor) {

@@ -19,8 +19,8 @@ public class BoosterLoadingModule {
                                                     final NHClient nhClient) {
         // Construction is deferred into the lambda, so the presenter is built only when the
         // provider asks for one.
-        return ViewModelUtils.createProvider(bindable, () -> createPresenter(interactor, nhClient))
-                .a(BoosterLoadingPresenter.class);
+        return ViewModelUtils.of(bindable, () -> createPresenter(interactor, nhClient))
+                .get(BoosterLoadingPresenter.class);
     }
 
     private static BoosterLoadingPresenter createPresenter(final BoosterInteractor interactor,

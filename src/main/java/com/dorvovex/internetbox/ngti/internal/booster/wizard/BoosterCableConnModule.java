@@ -17,8 +17,8 @@ public class BoosterCableConnModule {
     ) {
         // Construction is deferred into the lambda, so a presenter is built only when the provider
         // requests one.
-        return ViewModelUtils.createProvider(bindable, () -> createPresenter(interactor))
-                .a(BoosterPairingPresenter.class);
+        return ViewModelUtils.of(bindable, () -> createPresenter(interactor))
+                .get(BoosterPairingPresenter.class);
     }
 
     private static BoosterPairingPresenter createPresenter(final BoosterInteractor interactor

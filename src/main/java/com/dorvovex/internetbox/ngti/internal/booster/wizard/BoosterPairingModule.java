@@ -15,7 +15,7 @@ public class BoosterPairingModule {
      */
     @Provides
     static BoosterPairingPresenter providePairingPresenter(BoosterPairingView view, BoosterInteractor interactor) {
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor))
+        return ViewModelUtils.of(view, () -> createPresenter(interactor))
                 .get(BoosterPairingPresenter.class);
     }
 
