@@ -21,7 +21,7 @@ import app.ui.AppAccessor;
 import app.ui.MobileUtils;
 import app.ui.NavigationUtils;
 import app.voip.call.VoipCallManager;
-import voip.call.CallListener;
+import com.dorvovex.internetboxvoiplibrary.CallInterface;
 
 import java.util.Date;
 import java.util.Map;
@@ -182,7 +182,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
   /**
    * While the camera store is not muted, this repeats until 30 s have passed since the last
-   * resetAndRun. Then it hands the url to the app. While muted, it does nothing.
+   * resetAndRun. Then it hands the number to the app as a finished call, shown as missed. While muted,
+   * it does nothing.
    */
   public class PendingOpenRunnable extends KillableRunnable {
     public String pendingUrl;
@@ -201,7 +202,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         if (elapsedTime < 30000L) {
           repeat();
         } else {
-          app.onCallStateChanged((CallListener) null, pendingUrl);
+          app.onCallFinished((CallInterface.CallStatus) null, pendingUrl);
         }
       }
     }
