@@ -28,10 +28,10 @@ public final class VeldeLorMembersInjector implements MembersInjector<VeldeLorVi
   }
 
   public static void injectViewModel(VeldeLorView instance, VeldeLorViewModel viewModel) {
-    instance.model = viewModel;
+    instance.tracker = viewModel;
   }
 
   public static void injectPresenter(VeldeLorView instance, VeldeLorPresenter presenter) {
-    instance.integration = presenter;
+    instance.navigator = presenter;
   }
 }

@@ -33,7 +33,7 @@ public class FullDetailsIconListModule {
 
         // The lambda defers construction to the provider from ViewModelUtils. The view's item is
         // read only when a presenter is actually created.
-        return ViewModelUtils.createProvider(
+        return ViewModelUtils.of(
                 id, () -> createPresenter(client, interactor, fileInteractor, id)
         ).get(FullDetailsIconListPresenter.class);
 

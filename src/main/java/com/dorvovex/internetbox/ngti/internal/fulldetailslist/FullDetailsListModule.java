@@ -46,7 +46,7 @@ public class FullDetailsListModule {
             NHClient client,
             FullDetailsListInteractor interactor,
             FileInteractor<FullDetailsItem> fileInteractor) {
-        return ViewModelUtils.createProvider(owner, () -> createPresenter(client, interactor, fileInteractor, owner))
+        return ViewModelUtils.of(owner, () -> createPresenter(client, interactor, fileInteractor, owner))
                 .get(FullDetailsListPresenter.class);
     }
 

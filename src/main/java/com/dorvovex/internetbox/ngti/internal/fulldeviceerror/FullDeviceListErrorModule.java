@@ -12,12 +12,12 @@ public class FullDeviceListErrorModule {
     @Provides
     @Named("local")
     static FullDeviceListErrorPresenter provideLocalPresenter(FullDeviceListErrorNoLocalNetworkView view) {
-        return ViewModelUtils.createProvider(view, FullDeviceListErrorPresenter::new).a(FullDeviceListErrorPresenter.class);
+        return ViewModelUtils.of(view, FullDeviceListErrorPresenter::new).get(FullDeviceListErrorPresenter.class);
     }
 
     @Provides
     @Named("internet")
     static FullDeviceListErrorPresenter provideInternetPresenter(FullDeviceListErrorNoInternetView view) {
-        return ViewModelUtils.createProvider(view, FullDeviceListErrorPresenter::new).a(FullDeviceListErrorPresenter.class);
+        return ViewModelUtils.of(view, FullDeviceListErrorPresenter::new).get(FullDeviceListErrorPresenter.class);
     }
 }

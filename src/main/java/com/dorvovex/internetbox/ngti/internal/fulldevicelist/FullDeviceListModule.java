@@ -33,7 +33,7 @@ public class FullDeviceListModule {
                                                                   NHClient nhClient) {
         // Construction is deferred to the lambda, which reads the view's item only when the
         // presenter is actually created.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor, fileInteractor, view, nhClient)).a(FullDeviceListPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(interactor, fileInteractor, view, nhClient)).get(FullDeviceListPresenter.class);
     }
 
     private static FullDeviceListPresenter createPresenter(

@@ -16,7 +16,7 @@ public abstract class LorviViaModule {
   @Provides
   static LorviViaPresenter provideLorviViaPresenter(
       LorviViaView view, LorviViaInteractor interactor) {
-    return ViewModelUtils.createProvider(view, () -> createPresenter(interactor))
+    return ViewModelUtils.of(view, () -> createPresenter(interactor))
         .get(LorviViaPresenter.class);
   }
 

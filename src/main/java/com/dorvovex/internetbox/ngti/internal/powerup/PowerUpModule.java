@@ -12,7 +12,7 @@ public abstract class PowerUpModule {
     static PowerUpPresenter providePowerUpPresenter(PowerUpView activity, Settings settings) {
         // The lookup is keyed by PowerUpPresenter.class, so the lambda builds a presenter only
         // when the view has none stored.
-        return ViewModelUtils.createProvider(activity, () -> createPowerUpPresenter(settings)).get(PowerUpPresenter.class);
+        return ViewModelUtils.of(activity, () -> createPowerUpPresenter(settings)).get(PowerUpPresenter.class);
     }
 
     static private PowerUpPresenter createPowerUpPresenter(Settings settings) {

@@ -19,8 +19,8 @@ public class SyraVanModule {
      */
     @Provides
     static SyraVanPresenter provideSyraVanPresenter(SyraVanView view, Settings settings) {
-        return ViewModelUtils.createProvider(view, () -> createPresenter(settings))
-                .a(SyraVanPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(settings))
+                .get(SyraVanPresenter.class);
     }
 
     /**

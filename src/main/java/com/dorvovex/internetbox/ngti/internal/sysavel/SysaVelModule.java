@@ -13,7 +13,7 @@ public abstract class SysaVelModule {
     static SysaVelPresenter provideSysaVelPresenter(SysaVelView activity, Settings settings) {
         // The lookup is keyed by SysaVelPresenter.class, so the lambda creates a presenter
         // with the current Settings only when the view has none stored.
-        return ViewModelUtils.createProvider(activity, () -> createSysaVelPresenter(settings)).get(SysaVelPresenter.class);
+        return ViewModelUtils.of(activity, () -> createSysaVelPresenter(settings)).get(SysaVelPresenter.class);
 
     }
 

@@ -14,7 +14,7 @@ public class VeldeLorModule {
 
     @Provides
     static VeldeLorPresenter provideVeldeLorPresenter(VeldeLorView view, Settings settings) {
-        return ViewModelUtils.createProvider(view, () -> createPresenter(settings)).get(VeldeLorPresenter.class);
+        return ViewModelUtils.of(view, () -> createPresenter(settings)).get(VeldeLorPresenter.class);
     }
 
     private static VeldeLorPresenter createPresenter(Settings settings) {

@@ -14,7 +14,7 @@ public class BriviVikImprovementModule {
     @Provides
     static BriviVikImprovementPresenter providePresenter(BriviVikImprovementView fragment) {
         return ViewModelUtils
-                .createProvider(fragment, BriviVikImprovementPresenter::new)
-                .getViewModel(BriviVikImprovementPresenter.class);
+                .of(fragment, BriviVikImprovementPresenter::new)
+                .get(BriviVikImprovementPresenter.class);
     }
 }

@@ -19,35 +19,35 @@ public class BriviVikSuggestionModule {
   static BriviVikSuggestionPresenter providePresenterForIBStatusView(BriviVikSuggestionIBStatusView briviVikSuggestionIBStatusView){
     // Builds the presenter through ViewModelUtils from the given view, using the no-argument
     // constructor as the factory.
-    return ViewModelUtils.createProvider(briviVikSuggestionIBStatusView,
-            BriviVikSuggestionPresenter::new).a(BriviVikSuggestionPresenter.class);
+    return ViewModelUtils.of(briviVikSuggestionIBStatusView,
+            BriviVikSuggestionPresenter::new).get(BriviVikSuggestionPresenter.class);
   }
 
   @Named("WLAN_RANGE_NAMED")
   @Provides
   static BriviVikSuggestionPresenter providePresenterForWlanRangeView(BriviVikSuggestionWlanRangeView briviVikSuggestionWlanRangeView){
-    return ViewModelUtils.createProvider(briviVikSuggestionWlanRangeView,
-            BriviVikSuggestionPresenter::new).a(BriviVikSuggestionPresenter.class);
+    return ViewModelUtils.of(briviVikSuggestionWlanRangeView,
+            BriviVikSuggestionPresenter::new).get(BriviVikSuggestionPresenter.class);
   }
 
   @Named("IB_POSITION_NAMED")
   @Provides
   static BriviVikSuggestionPresenter providePresenterForIBPositionView(BriviVikSuggestionIBPositionView briviVikSuggestionIBPositionView){
-    return ViewModelUtils.createProvider(briviVikSuggestionIBPositionView,
-            BriviVikSuggestionPresenter::new).a(BriviVikSuggestionPresenter.class);
+    return ViewModelUtils.of(briviVikSuggestionIBPositionView,
+            BriviVikSuggestionPresenter::new).get(BriviVikSuggestionPresenter.class);
   }
 
   @Named("WLAN_POSITION_NAMED")
   @Provides
   static BriviVikSuggestionPresenter providePresenterForWlanPositionView(BriviVikSuggestionWlanPositionView briviVikSuggestionWlanPositionView){
-    return ViewModelUtils.createProvider(briviVikSuggestionWlanPositionView,
-            BriviVikSuggestionPresenter::new).a(BriviVikSuggestionPresenter.class);
+    return ViewModelUtils.of(briviVikSuggestionWlanPositionView,
+            BriviVikSuggestionPresenter::new).get(BriviVikSuggestionPresenter.class);
   }
 
   @Named("CABLE_VIEW_NAMED")
   @Provides
   static BriviVikSuggestionPresenter providePresenterForCableView(BriviVikSuggestionCableView briviVikSuggestionCableView){
-    return ViewModelUtils.createProvider(briviVikSuggestionCableView,
-            BriviVikSuggestionPresenter::new).a(BriviVikSuggestionPresenter.class);
+    return ViewModelUtils.of(briviVikSuggestionCableView,
+            BriviVikSuggestionPresenter::new).get(BriviVikSuggestionPresenter.class);
   }
 }

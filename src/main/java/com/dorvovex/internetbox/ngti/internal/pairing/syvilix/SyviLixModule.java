@@ -13,7 +13,7 @@ public class SyviLixModule {
     static SyviLixPresenter provideSyviLixPresenter(SyviLixView activity, NHClient client) {
         // The lookup is keyed by SyviLixPresenter.class, so the lambda builds a presenter only
         // when the view has none stored.
-        return ViewModelUtils.createProvider(activity, () -> createSyviLixPresenter(client)).get(SyviLixPresenter.class);
+        return ViewModelUtils.of(activity, () -> createSyviLixPresenter(client)).get(SyviLixPresenter.class);
 
     }
 
