@@ -10,9 +10,9 @@ import com.dorvovex.internetbox.adapters.ThumbsAdapter;
 import app.browse.FileBrowserFragment;
 import app.ui.callback.SectionViewHolder;
 
-import d.m.h.a_2;
+import com.weldenor.stickyheaders.StickyGridHeadersBaseAdapter;
 
-public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_2 {
+public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements StickyGridHeadersBaseAdapter {
 
     public SectionedThumbsAdapter(FileBrowserFragment fileBrowserFragment, Context context, int selectionMode) {
         super(fileBrowserFragment, context, selectionMode);
@@ -33,7 +33,7 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_
      * items give 4 and 6.
      */
     @Override
-    public int a(int section) {
+    public int getCountForHeader(int section) {
         int posInDatebooks = sectionIndex.get(sectionTitles.get(section));
 
         int nextPosInDatebooks = section + 1 < sectionTitles.size() ?
@@ -47,12 +47,12 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_
      * Items are grouped into sections by modification month.
      */
     @Override
-    public String d(int position) {
+    public String getSectionKey(int position) {
         return getItem(position).getModificationMonth();
     }
 
     @Override
-    public int a() {
+    public int getHeaderCount() {
         return sectionTitles != null ? sectionTitles.size() : 0;
     }
 
@@ -61,7 +61,7 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_
      * icon and leave the title unchanged.
      */
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getHeaderView(int section, View convertView, ViewGroup parent) {
         if (section >= 0 && section < displayedItems.size()) {
             View view = convertView == null ? createSectionView(parent) : convertView;
             SectionViewHolder holder = (SectionViewHolder) view.getTag();

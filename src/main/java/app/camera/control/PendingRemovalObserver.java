@@ -48,7 +48,7 @@ public class PendingRemovalObserver extends ErrorConsumer<Boolean> {
             String reason = exception.getResultMessage();
             // A not-found failure counts as a removal, so an already deleted camera can still
             // complete the list.
-            if (QBeeCameraController.isFailureNotFound(viewModel, code, reason)) {
+            if (viewModel.isNotificationNotFound(code, reason)) {
                 onSuccess(null);
             } else {
                 Log.w(this, "<ENCODED>k8KC5x9Ln2DIpHnmSYlZ5+tlZ0rjWZHGcYykoRH13hACjLAdgq4n8uZU0vNGVNqNxq8iPMqdQj/c3fYfo1Jf5A==</ENCODED>", code, "<ENCODED>62nTjm6zqZZuGRO0N+web8uvmEgxwVmjKgQvUzNIzwI=</ENCODED>", reason);

@@ -460,7 +460,7 @@ public class QBeeCameraController extends ConnectionController implements Connec
             for(Integer id : ids) {
                 disposables.add(buildCameraCall(false, id)
                         .toSingleDefault(true)
-                        .subscribe(new CameraListFlagObserver(this, (BaseActivity)app.getCurrentContext(), ids, id, callback)));
+                        .subscribe(new PendingRemovalObserver(this, (BaseActivity)app.getCurrentContext(), ids, id, callback)));
             }
         }
         else {

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.dorvovex.internetbox.activities.DeviceListActivity;
 import com.dorvovex.internetbox.http.responses.APInfoResponse;
 import com.dorvovex.internetbox.model.InternetBoxDevice;
 
@@ -21,7 +20,7 @@ public final class InternetBoxDeviceApInfoFunction implements Function {
         InternetBoxDevice device = this.device;
         // Expects the upstream to emit APInfoResponse. Any other type throws ClassCastException,
         // which ends the stream with an error.
-        DeviceListActivity.withApInfo(device, (APInfoResponse) response);
+        device.setApIP(((APInfoResponse) response).getIP());
         return device;
     }
 }

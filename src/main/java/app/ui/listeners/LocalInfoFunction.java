@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.dorvovex.internetbox.activities.DeviceListActivity;
 import com.dorvovex.internetbox.http.responses.InternetBoxDeviceLocalResponse;
 import com.dorvovex.internetbox.model.InternetBoxDevice;
 
@@ -22,7 +21,7 @@ public final class LocalInfoFunction implements Function {
         InternetBoxDevice device = this.device;
         // Any upstream value of another type throws ClassCastException here, which fails the
         // stream.
-        DeviceListActivity.withLocalInfo(device, (InternetBoxDeviceLocalResponse) response);
+        device.setLocalIP(((InternetBoxDeviceLocalResponse) response).getLocalIPAddress());
         return device;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.dorvovex.internetbox.activities.DeviceListActivity;
 import com.dorvovex.internetbox.http.responses.WANInfoResponse;
 import com.dorvovex.internetbox.model.InternetBoxDevice;
 
@@ -21,7 +20,9 @@ public final class WanInfoFunction implements Function {
         InternetBoxDevice device = this.device;
         // Any upstream value that is not a WANInfoResponse throws ClassCastException and errors
         // the stream.
-        DeviceListActivity.withWanInfo(device, (WANInfoResponse) response);
+        WANInfoResponse wanInfo = (WANInfoResponse) response;
+        device.setMacAddress(wanInfo.getMacAddress() != null ? wanInfo.getMacAddress() : "");
+        device.setExternalIP(wanInfo.getIPAddress() != null ? wanInfo.getIPAddress() : "");
         return device;
     }
 }

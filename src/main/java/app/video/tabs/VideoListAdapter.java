@@ -6,7 +6,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.DetailItemsAdapter;
 import com.dorvovex.internetbox.model.DirEntry;
 
-import app.media.MediaLibrary.BrowseCategory;
+import app.dlna.DlnaMediaManager.BrowseCategory;
 import app.browse.FileBrowserFragment;
 
 /**

@@ -25,13 +25,13 @@ public class CustomTile extends Tile implements View.OnLongClickListener {
     public CustomTile(TileContent tileContent, TileSize size, ViewGroup container, LayoutInflater inflater, View.OnClickListener clickListener) {
         this.tileContent = tileContent;
         this.size = size;
-        // The content id goes into id_2 and into the view tag, so the shared click listener can
+        // The content id goes into the tile id and into the view tag, so the shared click listener can
         // tell tiles apart.
-        id_2 = tileContent.getId();
+        id = tileContent.getId();
         // attachToRoot is false, so the view is not added to container here. The container only
         // supplies layout parameters.
         root = inflater.inflate(R.layout.custom_tile, container, false);
-        root.setTag(id_2);
+        root.setTag(id);
         root.setOnLongClickListener(this);
         root.setOnClickListener(clickListener);
 
