@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.ThumbsAdapter;
+import com.dorvovex.internetbox.model.DirEntry;
 
 import app.browse.FileBrowserFragment;
+import app.dlna.DlnaMediaManager.BrowseCategory;
 import app.ui.callback.SectionViewHolder;
 
 import com.weldenor.stickyheaders.StickyGridHeadersBaseAdapter;
@@ -41,6 +43,14 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements St
                 displayedItems.size();
 
         return nextPosInDatebooks - posInDatebooks;
+    }
+
+    /**
+     * Thumbnails show no description line, whatever the category.
+     */
+    @Override
+    public String getDescription(DirEntry entry, BrowseCategory category) {
+        return "";
     }
 
     /**
