@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.adapters.ThumbsAdapter;
+import com.dorvovex.internetbox.model.DirEntry;
 
 import app.browse.FileBrowserFragment;
+import app.dlna.DlnaMediaManager.BrowseCategory;
 import app.ui.callback.SectionViewHolder;
 
-import d.m.h.a_2;
+import com.weldenor.stickyheaders.StickyGridHeadersBaseAdapter;
 
-public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_2 {
+public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements StickyGridHeadersBaseAdapter {
 
     public SectionedThumbsAdapter(FileBrowserFragment fileBrowserFragment, Context context, int selectionMode) {
         super(fileBrowserFragment, context, selectionMode);
@@ -33,7 +35,7 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_
      * items give 4 and 6.
      */
     @Override
-    public int a(int section) {
+    public int getCountForHeader(int section) {
         int posInDatebooks = sectionIndex.get(sectionTitles.get(section));
 
         int nextPosInDatebooks = section + 1 < sectionTitles.size() ?
@@ -44,15 +46,23 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_
     }
 
     /**
+     * Thumbnails show no description line, whatever the category.
+     */
+    @Override
+    public String getDescription(DirEntry entry, BrowseCategory category) {
+        return "";
+    }
+
+    /**
      * Items are grouped into sections by modification month.
      */
     @Override
-    public String d(int position) {
+    public String getSectionKey(int position) {
         return getItem(position).getModificationMonth();
     }
 
     @Override
-    public int a() {
+    public int getHeaderCount() {
         return sectionTitles != null ? sectionTitles.size() : 0;
     }
 
@@ -61,7 +71,7 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements a_
      * icon and leave the title unchanged.
      */
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getHeaderView(int section, View convertView, ViewGroup parent) {
         if (section >= 0 && section < displayedItems.size()) {
             View view = convertView == null ? createSectionView(parent) : convertView;
             SectionViewHolder holder = (SectionViewHolder) view.getTag();
