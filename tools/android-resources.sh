@@ -66,6 +66,8 @@ aapt package -f -m --auto-add-overlay \
   -M $BASE/src/main/AndroidManifest.xml -S $BASE/src/main/res $RES \
   -A $BASE/src/main/assets -I $FWRES -J $GEN -F $T/resources.ap_ \
   --extra-packages $OWNPKGS$PKGS
+# the manifest declares the app's permissions; their Manifest class is in the tree (com/dorvovex/internetbox/Manifest.java)
+rm -f $GEN/$(echo $APPPKG | tr . /)/Manifest.java
 # the numeric ids the code writes keep their values: R must hold each id that public.xml pins
 bash $BASE/tools/check-public-ids.sh $BASE/src/main/res/values/public.xml $GEN/$(echo $APPPKG | tr . /)/R.java
 cat > $CFG/test_config.properties <<EOT

@@ -22,15 +22,15 @@ public class BaseView_ViewBinding implements Unbinder {
   public BaseView_ViewBinding(BaseView target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.leftToolbarButton = Utils.findRequiredViewAsType(source, R.id.button_left_toolbar, "field 'leftToolbarButton'", Button.class);
-    target.rightToolbarButton = Utils.findRequiredViewAsType(source, R.id.button_right_toolbar, "field 'rightToolbarButton'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.wlan_overview_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.wlan_overview_toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.leftToolbarButton = Utils.findRequiredViewAsType(source, R.id.wlan_overview_button_left, "field 'leftToolbarButton'", Button.class);
+    target.rightToolbarButton = Utils.findRequiredViewAsType(source, R.id.wlan_overview_button_right, "field 'rightToolbarButton'", Button.class);
     // findRequiredView fails at bind time if the layout has no view with this id, so every layout
     // used by a BaseView must contain it.
     target.bottomBarContainer = Utils.findRequiredView(source, R.id.bottom_bar_container, "field 'bottomBarContainer'");
-    target.okButton = Utils.findRequiredViewAsType(source, R.id.bottom_bar_ok_button, "field 'okButton'", Button.class);
-    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.bottom_bar_cancel_button, "field 'cancelButton'", Button.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.wlan_overview_button_one, "field 'okButton'", Button.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.wlan_overview_button_two, "field 'cancelButton'", Button.class);
     target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scrollContainer'", ScrollView.class);
     target.bottomBarSeparator = Utils.findRequiredView(source, R.id.bottom_bar_separator, "field 'bottomBarSeparator'");
     target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
