@@ -9,7 +9,7 @@ import com.dorvovex.internetbox.model.Session;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsClientInterface;
 import com.weldenor.commonutilityandroid.app.AppHolder;
-import com.weldenor.commonutilityandroid.app.BaseApplication;
+import com.dorvovex.swisscomutils.DorvovexApplication;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;
 import com.weldenor.commonutilityandroid.utils.AppUtils;
@@ -25,7 +25,7 @@ import app.ui.DialogFactory;
 import app.ui.MobileUtils;
 import app.ui.SessionInfo;
 
-public abstract class BaseInternetBoxApplication extends BaseApplication implements AnalyticsClientInterface {
+public abstract class BaseInternetBoxApplication extends DorvovexApplication implements AnalyticsClientInterface {
     public enum NetworkType {
         WLAN,       GUEST;
     }

@@ -909,6 +909,69 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
    }
 
+   // DorvovexApplication's members, which the settings library's screens, SettingsLauncher and the
+   // network receiver call, answered by this application's own parts
+
+   @Override
+   public boolean showInternetConnectionProblemAlert() {
+      boolean show = shouldShowCommunicationProblem();
+      showCommunicationProblem();
+      return show;
+   }
+
+   @Override
+   public boolean isPinChecked() {
+      return getPinCode() == null || pinVerified;
+   }
+
+   @Override
+   public void setPinChecked(boolean pinChecked) {
+      setPinVerified(pinChecked);
+   }
+
+   @Override
+   public void checkNetwork() {
+      checkNetworkChange();
+   }
+
+   @Override
+   public String getAdminPassword() {
+      return getAdminSession().getPassword();
+   }
+
+   @Override
+   public void setAdminPassword(String password) {
+      getAdminSession().setPassword(password);
+   }
+
+   @Override
+   public String getPin() {
+      return getPinCode();
+   }
+
+   @Override
+   public void restart(boolean intentHome) {
+      resetApp();
+   }
+
+   /**
+    * The NAS's active status: 1 active, 0 inactive, -1 none found (DorvovexApplication's DEVICE_*).
+    */
+   @Override
+   public int getDeviceStatus() {
+      return deviceController.mode;
+   }
+
+   @Override
+   public Class getHomeActivity() {
+      return NavigationUtils.getMainNavigationClass();
+   }
+
+   @Override
+   public void startLoginPinProtectionActivity() {
+      showPinProtection();
+   }
+
    public QBeeCameraController getCameraSessionController() {
       return cameraSessionController;
    }

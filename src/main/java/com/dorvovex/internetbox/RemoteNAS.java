@@ -109,7 +109,7 @@ import org.json.JSONObject;
 @ReportsCrashes(mailTo = "crashreports@mail.example", customReportContent = {
 		ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.ANDROID_VERSION, ReportField.PHONE_MODEL,
 		ReportField.CUSTOM_DATA, ReportField.STACK_TRACE, ReportField.LOGCAT }, logcatArguments = { "-t", "1000", "-v", "time" })
-public class RemoteNAS extends DorvovexApplication implements UploadHandler {
+public abstract class RemoteNAS extends DorvovexApplication implements UploadHandler {
 
   /********************************************************
    * CONSTANTS

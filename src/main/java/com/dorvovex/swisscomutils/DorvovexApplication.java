@@ -1,14 +1,15 @@
 package com.dorvovex.swisscomutils;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.SharedPreferences;
+
+import com.weldenor.commonutilityandroid.app.BaseApplication;
 
 import com.dorvovex.swisscomutils.utils.TrackingHelper;
 
 import java.util.Date;
 
-public abstract class DorvovexApplication extends Application {
+public abstract class DorvovexApplication extends BaseApplication {
 	/**
 	 * 10 * 60 * 1000 = 600000 ms, which is ten minutes.
 	 */
@@ -76,11 +77,12 @@ public abstract class DorvovexApplication extends Application {
 	}
 
 	public Activity getCurrentContext() {
-		return currentContext;
+		return super.getCurrentContext();
 	}
 
 	public void setCurrentContext(Activity currentContext) {
 		this.currentContext = currentContext;
+		super.setCurrentContext(currentContext);
 	}
 
 	public boolean isCentralStorageStartup() {
@@ -92,19 +94,21 @@ public abstract class DorvovexApplication extends Application {
 	}
 
 	public boolean isMovedToBackground() {
-		return movedToBackground;
+		return super.isMovedToBackground();
 	}
 
 	public void setMovedToBackground(boolean movedToBackground) {
 		this.movedToBackground = movedToBackground;
+		super.setMovedToBackground(movedToBackground);
 	}
 
 	public boolean isMovedToPreview() {
-		return movedToPreview;
+		return super.isMovedToPreview();
 	}
 
 	public void setMovedToPreview(boolean movedToPreview) {
 		this.movedToPreview = movedToPreview;
+		super.setMovedToPreview(movedToPreview);
 	}
 
 	/**

@@ -15,8 +15,8 @@ abstract class BaseApplication : Application() {
      */
     private val activitySubject = ReplaySubject.createWithSize<Activity>(1)
     val currentActivityObservable: Observable<Activity> = activitySubject
-    var isMovedToBackground: Boolean = true
-    var isMovedToPreview: Boolean = false
+    open var isMovedToBackground: Boolean = true
+    open var isMovedToPreview: Boolean = false
     var movedToBackgroundTime: Date? = Date()
 
     val appVersion: String?
@@ -24,7 +24,7 @@ abstract class BaseApplication : Application() {
 
     abstract val pushNotificationToken: String
 
-    var currentContext: Activity?
+    open var currentContext: Activity?
         get() = activitySubject.value
         set(activity) {
             // Setting null never emits to subscribers.
