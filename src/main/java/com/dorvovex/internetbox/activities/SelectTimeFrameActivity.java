@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.activities.wizards.rules.RuleTriggerTimeActivity
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
 import com.dorvovex.internetbox.utils.NavigationUtils;
-import com.dorvovex.internetbox.views.lists.recycler.RecyclerListTimeFrame;
+import app.device.settings.SensorRuleTimeRangeView;
 import com.weldenor.commonutilityandroid.analytics.TrackNavigation;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -20,14 +20,23 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 public class SelectTimeFrameActivity extends BaseActivity
 {
 
-	protected RecyclerListTimeFrame timeFrameList;
+	protected SensorRuleTimeRangeView timeFrameList;
 	private AutomationConfig automationConfig;
 	private boolean expectingResult;
 	/**
-	 * Every change the list reports re-applies the range stored in the config to the list.
+	 * Once the list is ready it shows the range stored in the config; later picks only refresh the
+	 * Done button.
 	 */
-	private RecyclerListTimeFrame.RecyclerListener timeFrameListener = () -> {
-		this.onTimeFrameChanged();
+	private SensorRuleTimeRangeView.TimeRangeListener timeFrameListener = new SensorRuleTimeRangeView.TimeRangeListener() {
+		@Override
+		public void onLoaded() {
+			SelectTimeFrameActivity.this.onTimeFrameChanged();
+		}
+
+		@Override
+		public void onChanged() {
+			refreshOptionsMenu();
+		}
 	};
 
 	private void onTimeFrameChanged()
@@ -39,7 +48,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		timeFrameList = new RecyclerListTimeFrame(timeFrameListener);
+		timeFrameList = new SensorRuleTimeRangeView(timeFrameListener);
 		setContentView(timeFrameList);
 		automationConfig = AutomationManipulationCoordinator.getCurrentConfig();
 		Bundle extras = getIntent().getExtras();
@@ -49,7 +58,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 	}
 
 	@Override
-	protected boolean shouldShowDoneButton()
+	public boolean isRightActionEnabled()
 	{
 		// The Done button shows only in the wizard. When the screen is opened for a result, Back
 		// returns the choice instead.
@@ -57,20 +66,20 @@ public class SelectTimeFrameActivity extends BaseActivity
 	}
 
 	@Override
-	protected boolean isNewConfig()
+	public boolean hasRightAction()
 	{
 		return !expectingResult;
 	}
 
 	@Override
-	protected boolean canCancel()
+	public boolean isRightActionGrey()
 	{
 		// Cancelling is offered only while the current selection is not valid.
-		return !timeFrameList.isSelectionValid();
+		return !isTimeRangeValid();
 	}
 
 	@Override
-	protected String getDoneButtonText()
+	public String getRightActionTitle()
 	{
 		return getString(2131887089);
 	}
@@ -78,7 +87,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 	private void saveTimeRange()
 	{
 		// A whole day is stored as a null start and end rather than as two times.
-		if (!timeFrameList.isWholeDaySelected())
+		if (!timeFrameList.isAlwaysSelected())
 		{
 			long startTime = timeFrameList.getStartTime();
 			long endTime = timeFrameList.getEndTime();
@@ -91,9 +100,9 @@ public class SelectTimeFrameActivity extends BaseActivity
 	}
 
 	@Override
-	protected void onDoneClicked()
+	public void onRightActionClicked()
 	{
-		super.onDoneClicked();
+		super.onRightActionClicked();
 		timeFrameList.getStartTime();
 		// With an invalid selection, Done leaves the user here and saves nothing.
 		if (isTimeRangeValid())
@@ -134,7 +143,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 		// value.
 		if (automationConfig.getTimeRange().isWholeDay())
 		{
-			timeFrameList.selectWholeDay();
+			timeFrameList.selectAlways();
 		}
 		else
 		{
@@ -144,7 +153,8 @@ public class SelectTimeFrameActivity extends BaseActivity
 
 	private boolean isTimeRangeValid()
 	{
-		return timeFrameList.isSelectionValid();
+		// Whole day, or a custom range whose start and end differ.
+		return timeFrameList.isAlwaysSelected() || timeFrameList.getStartTime() != timeFrameList.getEndTime();
 	}
 
 }

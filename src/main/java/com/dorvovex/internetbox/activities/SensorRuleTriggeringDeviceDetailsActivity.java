@@ -108,7 +108,7 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 		int value = findValueIndex(currentValue);
 		valueNumberPicker.setValue(value);
 		saveValue();
-		setTitle(RulesUtils.getSensorRuleTitle(condition));
+		setTitle(RulesUtils.getStateLabel(condition));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 		// NumberFormatException if the label does not start with an integer.
 		String valueString = valueWithString.split(" ")[0];
 		Integer value = Integer.valueOf(valueString);
-		viewModel.setSelectedValue(value);
+		viewModel.setThreshold(value);
 	}
 
 	private void saveComparison()
@@ -145,34 +145,34 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 		// Only the index-0 label counts as above; anything else means below.
 		Boolean aboveBelow =
 				option.equals(getString(2131887869));
-		viewModel.setAboveSelected(aboveBelow);
+		viewModel.setActive(aboveBelow);
 	}
 
 	@Override
-	protected boolean isNewConfig()
+	public boolean hasRightAction()
 	{
 		return !expectingResult;
 	}
 
 	@Override
-	protected boolean shouldShowDoneButton()
+	public boolean isRightActionEnabled()
 	{
 		return !expectingResult;
 	}
 
 	@Override
-	protected String getDoneButtonText()
+	public String getRightActionTitle()
 	{
 		return getString(2131887089);
 	}
 
 	private void refreshState()
 	{
-		refreshTitle();
+		refreshOptionsMenu();
 	}
 
 	@Override
-	protected void onDoneClicked()
+	public void onRightActionClicked()
 	{
 		TrackingHelper.trackAction(getString(2131888305));
 		Bundle extras = IBAppHolder.getCurrentActivity().getIntent().getExtras();
@@ -182,8 +182,8 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 
 	private void applyToAutomation()
 	{
-		Integer value = viewModel.getSelectedValue();
-		Boolean aboveBelow = viewModel.isAboveSelected();
+		Integer value = viewModel.getThreshold();
+		Boolean aboveBelow = viewModel.getActive();
 		Condition condition = viewModel.getAutomationConfig().getAutomationCondition();
 		if (aboveBelow)
 		{

@@ -123,6 +123,35 @@ public class AutomationUtils {
   }
 
   /**
+   * One line on what triggers the automation: the condition of a sensor rule, or the summary of
+   * a button action. Automations without a condition (scenes, schedulers, holiday mode) and
+   * unknown events give "".
+   */
+  public static String buildSummary(AutomationConfig config) {
+    Condition condition = config.getAutomationCondition();
+    if (condition == null) {
+      return "";
+    }
+    if (config.isSensorRule()) {
+      return describeCondition(condition);
+    }
+    if (condition.getEventName() == null) {
+      return "";
+    }
+    int summaryRes = RulesUtils.getActionSummaryRes(condition);
+    return summaryRes == -1 ? "" : AppHolder.getString(summaryRes);
+  }
+
+  /**
+   * Removes every rule of the device and saves the emptied list, for a device whose last rule
+   * goes.
+   */
+  public static void removeRules(Device device) {
+    device.getRules().clear();
+    AutomationRules.saveDeviceRules(device);
+  }
+
+  /**
    * Method for creating scene without commands, identified by the current timestamp.
    */
   public static Scene createScene() {

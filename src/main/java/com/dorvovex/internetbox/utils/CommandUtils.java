@@ -97,6 +97,25 @@ public class CommandUtils {
     }
 
     /**
+     * True when at least one device holds a non-empty command list; an empty map returns false.
+     */
+    public static boolean hasAnyCommand(Map<String, List<Command>> map) {
+        for (List<Command> commands : map.values()) {
+            if (commands != null && !commands.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same ids in any order: {a,b} equals {b,a}, while {a,b} and {a,c} or {a} and {a,b} differ.
+     */
+    public static boolean areEqual(List<String> ids, List<String> otherIds) {
+        return ids.size() == otherIds.size() && ids.containsAll(otherIds) && otherIds.containsAll(ids);
+    }
+
+    /**
      * Only keys are compared; a changed command list under an existing key does not count.
      */
     public static boolean hasNewTargets(Map<String, List<Command>> oldTargets, Map<String, List<Command>> newTargets) {

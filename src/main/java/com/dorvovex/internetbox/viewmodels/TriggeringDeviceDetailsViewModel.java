@@ -1,8 +1,15 @@
 package com.dorvovex.internetbox.viewmodels;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModel;
 
+import com.dorvovex.internetbox.model.actions.AutomationConfig;
+import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
+import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.weldenor.commonutilityandroid.app.AppHolder;
+import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.models.rules.Condition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +19,49 @@ public class TriggeringDeviceDetailsViewModel extends ViewModel {
     private Integer threshold;
     private String value;
     private String sensorType;
+    private AutomationConfig automationConfig;
+    private String description;
+
+    /**
+     * Reads the sensor rule being edited: its condition gives the sensor type (and so the value
+     * options and unit) and its stored value; the triggering device's name is the description.
+     */
+    public void init(Bundle extras) {
+        automationConfig = AutomationManipulationCoordinator.getCurrentConfig();
+        Condition condition = automationConfig.getAutomationCondition();
+        Device device = IBAppHolder.getHAEngineController().findDeviceById(automationConfig.getDeviceId());
+        description = device == null ? null : device.getName();
+        setValues(condition.getValueA() == null ? null : String.valueOf(condition.getValueA().intValue()), condition.getStateOrEventName());
+    }
+
+    public AutomationConfig getAutomationConfig() {
+        return automationConfig;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Threshold offered for a new rule, per sensor type (as the rule editor's sensor step offers
+     * it); motion and unknown types get 0.
+     */
+    public int getDefaultValue() {
+        switch (sensorType) {
+            case "co2":
+                return 1500;
+            case "temperature":
+                return 25;
+            case "humidity":
+                return 70;
+            case "illumination":
+                return 75;
+            case "pressure":
+                return 1020;
+            default:
+                return 0;
+        }
+    }
 
     public void setActive(Boolean active) {
         this.active = active;

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.HAEngineSingleChildActivity;
+import com.dorvovex.internetbox.model.actions.AutomationConfig;
+import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
 import com.dorvovex.internetbox.views.grids.AddRemoveDevicesGridView;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -77,6 +79,14 @@ public abstract class AddRemoveDevicesActivity extends HAEngineSingleChildActivi
 				TrackingHelper.trackNavigation();
 			}
 		}
+	}
+
+	/**
+	 * The automation being edited; every selection screen works on the shared current config.
+	 */
+	protected AutomationConfig getAutomationConfig()
+	{
+		return AutomationManipulationCoordinator.getCurrentConfig();
 	}
 
 	public abstract int getLevel();

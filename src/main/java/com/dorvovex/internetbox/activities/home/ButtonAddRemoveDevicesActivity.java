@@ -10,7 +10,7 @@ import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.RulesUtils;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
-import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -18,16 +18,23 @@ import java.util.ListIterator;
 public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 {
 
+	/**
+	 * Set for a new rule, whose tracking path and hint are the "new" ones (as in
+	 * EditButtonRuleActivity.getTrackingName); an empty selection there has nothing to confirm.
+	 */
+	protected boolean removeMode;
+
 	@Override
-	public int getIconResId()
+	public int getMode()
 	{
 		return 2131231772;
 	}
 
 	@Override
-	protected void setupScreen()
+	public void onActivityReady()
 	{
-		super.setupScreen();
+		super.onActivityReady();
+		removeMode = getAutomationConfig().isNew();
 		String eventName = getAutomationConfig().getAutomationCondition().getEventName();
 		// An event name outside the four cases leaves 0 as the title resource. A null name throws
 		// NullPointerException at the switch.
@@ -51,12 +58,12 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	}
 
 	@Override
-	protected void onDoneClicked()
+	public void onRightActionClicked()
 	{
 		TrackingHelper.trackAction(getString(2131888305));
 		// The screen selection is applied first, because every count and id check below reads the
 		// updated config.
-		getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedIds);
+		getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedDevices);
 		boolean hasSelectedDevices =
 				getAutomationConfig().getSelectedDevicesIds().size() > 0;
 		// In remove mode with nothing selected, Done does nothing.
@@ -73,25 +80,25 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 			// Any id not in the initial set sends the user on to define actions in test mode. A
 			// selection equal to the initial set does nothing.
 			boolean stays =
-					CommandUtils.hasNewIds(initialIds, getAutomationConfig()
+					CommandUtils.isNotSubset(initialDevices, getAutomationConfig()
 							.getSelectedDevicesIds());
 			if (stays)
 			{
 				getAutomationConfig().setTestAutomationMode(true);
 				NavigationUtils.changeActivity(ButtonActionDevicesActivity.class, intentExtras);
 			}
-			else if (getAutomationConfig().getSelectedDevicesIds().size() < initialIds.size())
+			else if (getAutomationConfig().getSelectedDevicesIds().size() < initialDevices.size())
 			{
 				// Fewer ids and none new: the selected devices' commands are dropped and the rule
 				// is saved before returning.
 				removeSelectedCommands();
-				NavigationUtils.changeActivityWithFlags(DeviceControlActivity.class, intentExtras,
+				NavigationUtils.startActivityWithFlags(DeviceControlActivity.class, intentExtras,
 						Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			}
 		}
 		else
 		{
-			NavigationUtils.changeActivityWithFlags(DeviceControlActivity.class, intentExtras,
+			NavigationUtils.startActivityWithFlags(DeviceControlActivity.class, intentExtras,
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
 	}
@@ -104,11 +111,11 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	{
 		AutomationInterface automationInterface =
 				getAutomationConfig().getAutomationInterface();
-		List<Command> selectedCommands = automationInterface.getCommands();
-		ListIterator<Command> iterator = selectedCommands.listIterator();
+		List<ICommand> selectedCommands = automationInterface.getCommands();
+		ListIterator<ICommand> iterator = selectedCommands.listIterator();
 		while (iterator.hasNext())
 		{
-			Command command = iterator.next();
+			ICommand command = iterator.next();
 			if (getAutomationConfig().getSelectedDevicesIds().contains(command.getTargetId()))
 			{
 				iterator.remove();
@@ -127,7 +134,14 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	}
 
 	@Override
-	protected String getHintText()
+	public String getAnalyticsName()
+	{
+		// Tracked through TrackingHelper on confirm and back, not through trackCurrentLevel.
+		return null;
+	}
+
+	@Override
+	public String getPromptText()
 	{
 		if (removeMode)
 		{
@@ -142,9 +156,9 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	}
 
 	@Override
-	public String getScreenTitle()
+	public String getTitleText()
 	{
-		return getString(RulesUtils.getConditionNameResId(getAutomationConfig().getAutomationCondition()));
+		return getString(RulesUtils.getActionTitleRes(getAutomationConfig().getAutomationCondition()));
 	}
 
 	@Override
@@ -154,15 +168,15 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	}
 
 	@Override
-	public String getConfirmText()
+	public String getRightActionTitle()
 	{
 		return getString(2131886121);
 	}
 
 	@Override
-	public void updateTitle()
+	public void onDataChanged()
 	{
-		setTitle(RulesUtils.getButtonRuleTitle(getAutomationConfig().getAutomationCondition()));
+		setTitle(RulesUtils.getActionTitleRes(getAutomationConfig().getAutomationCondition()));
 	}
 
 	@Override
@@ -172,7 +186,7 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	}
 
 	@Override
-	protected int getStepCount()
+	public int getLevel()
 	{
 		return 2;
 	}

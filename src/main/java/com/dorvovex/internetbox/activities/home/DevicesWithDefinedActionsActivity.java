@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.dorvovex.internetbox.activities.HAEngineSingleChildActivity;
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
+import com.dorvovex.internetbox.model.actions.RVDeviceAction;
+import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.dorvovex.internetbox.model.home.items.HomeViewType;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.utils.CommandUtils;
@@ -32,13 +34,13 @@ public abstract class DevicesWithDefinedActionsActivity extends
 	@Override
 	public AbstractViewSingleChildLayout createChildLayout()
 	{
-		return ActionDevicesListView.newInstance();
+		return ActionDevicesListView.create(ActionDevicesListView.ActionDevicesMode.TEST_BUTTON, null, null);
 	}
 
 	@Override
-	protected void onChildLayoutCreated(Bundle savedInstanceState)
+	protected void onPostCreate(Bundle savedInstanceState)
 	{
-		super.onChildLayoutCreated(savedInstanceState);
+		super.onPostCreate(savedInstanceState);
 		setupDeviceList();
 	}
 
@@ -56,7 +58,7 @@ public abstract class DevicesWithDefinedActionsActivity extends
 	public void onResume()
 	{
 		super.onResume();
-		if (!trackingDisabled)
+		if (!isPaused)
 		{
 			AppImmersionTrackingHelper.setAtLevel(getNavigationLevel(), getTrackingName());
 			TrackingHelper.trackNavigation();
@@ -73,7 +75,7 @@ public abstract class DevicesWithDefinedActionsActivity extends
 
 	protected void saveConfig()
 	{
-		onConfigFinished(automationConfig.isNew());
+		overrideExitAnimation(automationConfig.isNew());
 	}
 
 	/**
@@ -93,30 +95,44 @@ public abstract class DevicesWithDefinedActionsActivity extends
 	protected void resetDeviceList()
 	{
 		ActionDevicesListView layout =
-				(ActionDevicesListView) ((BaseRequiredView) contentView).getChildLayout();
-		layout.reset();
+				(ActionDevicesListView) ((BaseRequiredView) childLayout).getChildLayout();
+		layout.refreshItems();
 	}
 
 	protected void setupDeviceList()
 	{
-		refreshTitle();
-		deviceListView = (ActionDevicesListView) ((BaseRequiredView) contentView).getChildLayout();
+		refreshOptionsMenu();
+		deviceListView = (ActionDevicesListView) ((BaseRequiredView) childLayout).getChildLayout();
 		boolean isAnyDeviceSelected =
 				CommandUtils.hasAnyCommand(automationConfig.getCommandsToDeviceIdsMap());
 		// The test button stays inactive until at least one device has a command.
 		deviceListView.setButtonTestInactive(!isAnyDeviceSelected);
-		deviceListView.refresh();
+		deviceListView.refreshItems();
+	}
+
+	/**
+	 * Outside editing (while the device picker is open) the device rows take no clicks; the next
+	 * refresh builds them clickable again.
+	 */
+	protected void setEditing(boolean editing)
+	{
+		for (AbstractRecyclerItem item : deviceListView.getItems())
+		{
+			if (item instanceof RVDeviceAction)
+				((RVDeviceAction) item).setItemNonClickable(!editing);
+		}
+		deviceListView.notifyAdapterChanged();
 	}
 
 	public void refreshList()
 	{
-		deviceListView.refresh();
+		deviceListView.refreshItems();
 	}
 
 	public abstract boolean isAutomationEnabled();
 
 	@Override
-	protected boolean canCancel()
+	public boolean isRightActionGrey()
 	{
 		// Cancel is offered only while no device has any command.
 		return !(CommandUtils.hasAnyCommand(automationConfig.getCommandsToDeviceIdsMap()));
@@ -137,13 +153,13 @@ public abstract class DevicesWithDefinedActionsActivity extends
 	public abstract void setNewState(boolean newState);
 
 	@Override
-	protected boolean isNewConfig()
+	public boolean hasRightAction()
 	{
 		return true;
 	}
 
 	@Override
-	protected boolean shouldShowDoneButton()
+	public boolean isRightActionEnabled()
 	{
 		return true;
 	}

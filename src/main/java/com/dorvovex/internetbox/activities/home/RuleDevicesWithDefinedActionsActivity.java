@@ -41,7 +41,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	}
 
 	@Override
-	protected void onDoneClicked()
+	public void onRightActionClicked()
 	{
 		boolean isAnyDeviceSelected =
 				CommandUtils.hasAnyCommand(automationConfig.getCommandsToDeviceIdsMap());
@@ -63,7 +63,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 						automationConfig.addOrUpdateIftttRule();
 						break;
 				}
-				NavigationUtils.backToActivity(MainNavigationActivity.class);
+				NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
 			}
 			else if (extras != null)
 			{
@@ -115,7 +115,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	}
 
 	@Override
-	protected String getDoneButtonText()
+	public String getRightActionTitle()
 	{
 		return getString(automationConfig.isNew() ? 2131887089 : 2131886510);
 	}

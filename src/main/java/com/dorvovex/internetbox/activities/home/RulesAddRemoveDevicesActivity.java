@@ -37,10 +37,10 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
                 AutomationUtils.removeScheduler(getAutomationConfig());
                 break;
             case HOLIDAY_MODE:
-                IBAppHolder.getDataManager().removeApp((RedisApp) getAutomationConfig().getAutomationInterface());
+                IBAppHolder.getHAEngineController().removeRedisApp((RedisApp) getAutomationConfig().getAutomationInterface());
                 break;
             case IFTTT:
-                Device deviceForModification = IBAppHolder.getDataManager().getDevice(getAutomationConfig().getDeviceId());
+                Device deviceForModification = IBAppHolder.getHAEngineController().findDeviceById(getAutomationConfig().getDeviceId());
                 // A device with several rules loses only this rule and is then saved. With one
                 // rule or none, all of its rules are removed. getDevice is dereferenced without a
                 // null check, so the device must exist.
@@ -48,12 +48,11 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
                     AutomationUtils.removeRule(deviceForModification, (Rule) getAutomationConfig().getAutomationInterface());
                     AutomationRules.saveDeviceRules(deviceForModification);
                 } else
-                    AutomationUtils.removeRules(IBAppHolder.getDataManager().getDevice(getAutomationConfig().getDeviceId()));
+                    AutomationUtils.removeRules(IBAppHolder.getHAEngineController().findDeviceById(getAutomationConfig().getDeviceId()));
                 break;
         }
     }
 
-    @Override
     protected boolean isSchedulerOrSceneOrSensor() {
         return getAutomationConfig().getMode() == AutomationInterface.Mode.SCHEDULER || getAutomationConfig().getMode() == AutomationInterface.Mode.SCENE || getAutomationConfig().isSensorRule();
     }
@@ -62,7 +61,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
     protected void applySelection() {
         // Unselected devices are dropped from the command map first, so the mode-specific update
         // never stores commands for removed devices.
-        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedIds);
+        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedDevices);
         switch (getAutomationConfig().getMode()) {
             case SCHEDULER:
                 // The position is set before updateScheduler so that the update sees the current
@@ -71,7 +70,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
                 getAutomationConfig().updateScheduler();
                 break;
             case HOLIDAY_MODE:
-                IBAppHolder.getDataManager().setAppDevices((RedisApp) getAutomationConfig().getAutomationInterface(), getAutomationConfig().getSelectedDevicesIds());
+                IBAppHolder.getHAEngineController().updateRedisAppDevices((RedisApp) getAutomationConfig().getAutomationInterface(), getAutomationConfig().getSelectedDevicesIds());
                 break;
             case IFTTT:
                 getAutomationConfig().addOrUpdateIftttRule();
@@ -90,7 +89,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
     }
 
     @Override
-    public String getConfirmText() {
+    public String getRightActionTitle() {
         return getString(R.string.conf_next);
     }
 
@@ -101,7 +100,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
     }
 
     @Override
-    public int getIconResId() {
+    public int getMode() {
         return R.drawable.ic_rules;
     }
 

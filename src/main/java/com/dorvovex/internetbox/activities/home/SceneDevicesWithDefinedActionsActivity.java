@@ -44,9 +44,9 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
     }
 
     @Override
-    protected void onConfirm() {
+    public void onRightActionClicked() {
         // Confirm does nothing until at least one device has a command.
-        if (CommandUtils.hasCommands(automationConfig.getCommandsToDeviceIdsMap())) {
+        if (CommandUtils.hasAnyCommand(automationConfig.getCommandsToDeviceIdsMap())) {
             final Bundle extras = getIntent().getExtras();
             // Existing scenes are saved in place and the user returns to the main screen. New
             // scenes continue to naming and carry the intent extras forward. Without extras, it
@@ -54,7 +54,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
             if (!automationConfig.isNew()) {
                 TrackingHelper.trackAction(getString(R.string.action_track_rules_add_action_finish));
                 automationConfig.addOrUpdateScene();
-                NavigationUtils.backToActivity(MainNavigationActivity.class);
+                NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
             } else if (extras != null) {
                 TrackingHelper.trackAction(getString(R.string.action_track_scene_add_âction_confirm));
                 NavigationUtils.changeActivity(SceneCustomizeNameAndIconActivity.class, extras);
@@ -126,7 +126,6 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
     public void setNewState(boolean isNew) {
     }
 
-    @Override
     protected String getSummaryText() {
         return getString(automationConfig.isNew() ? R.string.schedule_device_list_sub_header_new : R.string.recap_sceneBody);
     }

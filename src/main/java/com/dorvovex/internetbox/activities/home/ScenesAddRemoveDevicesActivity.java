@@ -20,19 +20,19 @@ public class ScenesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesA
 
     @Override
     protected void saveAutomation() {
-        IBAppHolder.getDataManager().removeScene((Scene) getAutomationConfig().getAutomationInterface());
+        IBAppHolder.getHAEngineController().removeScene((Scene) getAutomationConfig().getAutomationInterface());
     }
 
     @Override
     protected void applySelection() {
         // The selection is pruned before saving, so the stored scene holds commands only for
         // devices still selected.
-        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedIds);
+        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedDevices);
         getAutomationConfig().addOrUpdateScene();
     }
 
     @Override
-    public String getConfirmText() {
+    public String getRightActionTitle() {
         return getString(R.string.conf_next);
     }
 
@@ -47,7 +47,7 @@ public class ScenesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesA
     }
 
     @Override
-    public int getIconResId() {
+    public int getMode() {
         return R.drawable.ic_scene;
     }
 }

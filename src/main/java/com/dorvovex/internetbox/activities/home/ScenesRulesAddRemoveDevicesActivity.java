@@ -25,11 +25,13 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
 
     protected int schedulerPosition;
 
+    protected boolean isNew;
+
     protected abstract void navigateToNext(Bundle bundle);
 
     @Override
-    protected void setupScreen() {
-        super.setupScreen();
+    public void onActivityReady() {
+        super.onActivityReady();
         // isNew must be set before updateTitle, because subclass titles depend on it.
         isNew = getAutomationConfig().isNew();
         updateTitle();
@@ -40,8 +42,8 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
     }
 
     @Override
-    protected void onConfirm() {
-        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedIds);
+    public void onRightActionClicked() {
+        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedDevices);
         // A new automation with no devices has nothing to delete or continue with, so confirm is
         // ignored.
         if (isNew && getAutomationConfig().getSelectedDevicesIds().isEmpty())
@@ -51,7 +53,7 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
         if (getAutomationConfig().getSelectedDevicesIds().isEmpty()) {
             TrackingHelper.trackAction(getString(R.string.action_track_rules_add_action_finish));
             saveAutomation();
-            NavigationUtils.backToActivity(MainNavigationActivity.class);
+            NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
         } else if (isNew)
             proceedToNext();
         else
@@ -59,13 +61,13 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
     }
 
     protected void applyOrNavigate() {
-        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedIds);
+        getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedDevices);
         final Bundle bundle = new Bundle();
-        final boolean equal = CommandUtils.areEqual(initialSelectedIds, getAutomationConfig().getSelectedDevicesIds());
+        final boolean equal = CommandUtils.areEqual(initialDevices, getAutomationConfig().getSelectedDevicesIds());
         // Initial {a,b,c} to now {a,b} gives not equal and 3 >= 2, so it applies directly. A swap
         // of the same size, {a,b} to {a,c}, also applies. An addition, {a} to {a,b}, or an
         // unchanged selection goes to the next step. Holiday mode always applies.
-        final boolean atLeastOneDeselected = !isHolidayMode() && !equal && initialSelectedIds.size() >= getAutomationConfig().getSelectedDevicesIds().size();
+        final boolean atLeastOneDeselected = !isHolidayMode() && !equal && initialDevices.size() >= getAutomationConfig().getSelectedDevicesIds().size();
         if (isHolidayMode() || atLeastOneDeselected) {
             TrackingHelper.trackAction(getString(R.string.action_track_rules_add_action_finish));
             applySelection();
@@ -83,19 +85,30 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
         navigateToNext(new Bundle());
     }
 
+    public boolean isHolidayMode() {
+        return getAutomationConfig().isHolidayMode();
+    }
+
     @Override
-    protected String getHintText() {
+    public String getAnalyticsName() {
+        // No tracking name of its own: trackCurrentLevel skips it, the confirm step tracks
+        // through TrackingHelper.
+        return null;
+    }
+
+    @Override
+    public String getPromptText() {
         return getString(R.string.sceneforaction_actions_selection_hint);
     }
 
     @Override
-    protected int getStepCount() {
+    public int getLevel() {
         // New automations have one more step than edits: 3 instead of 2.
         return isNew ? 3 : 2;
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getTitleText() {
         return getString(getTitleResId());
     }
 

@@ -23,8 +23,8 @@ import com.dorvovex.internetbox.model.actions.RVDeviceAction;
 import com.dorvovex.internetbox.model.home.items.HomeEmptySpaceItem;
 import com.dorvovex.internetbox.model.home.items.HomeHeaderItem;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.utils.devices.DeviceUtils;
-import com.dorvovex.internetbox.views.grids.listeners.OnDeviceTileInteractionListener;
+import app.device.util.DeviceUtils;
+import app.home.device.callbacks.DeviceClickListener;
 import com.dorvovex.internetbox.views.lists.recycler.adapter.HomeWizardAdapter;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -46,7 +46,7 @@ import java.util.Map;
  * each with its commands, and leaves command lookup, saving and navigation to subclasses.
  */
 public abstract class EditSceneRuleActivity extends BaseActivity
-        implements OnDeviceTileInteractionListener {
+        implements DeviceClickListener {
 
     @BindView(R.id.recycler_view)
     protected RecyclerView recyclerView;
@@ -58,9 +58,9 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     protected AbstractRecyclerAdapter adapter;
 
     @Override
-    protected void onPostSetup(Bundle savedInstanceState) {
-        super.onPostSetup(savedInstanceState);
-        initViews();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        updateTitle();
     }
 
     /**
@@ -163,7 +163,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     }
 
     @Override
-    public void onDeviceTileClick(Device device) {
+    public void onDeviceClicked(Device device) {
         // Track Device Tile Click Event
         TrackingHelper.trackAction(AppHolder.getString(2131888385));
         // Uses the same keys that onActivityResult reads back for request code 513.
@@ -197,7 +197,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     protected void populateRoomItems() {
 
         ArrayList<AbstractRecyclerItem> items = new ArrayList<>();
-        if (DeviceUtils.hasRooms()) {
+        if (DeviceUtils.hasPendingSync()) {
             // devices grouped by room
             Map<String, List<Device>> rooms = DeviceRoomUtils.getDevicesByRoom();
 
@@ -256,7 +256,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
 
             for (Map.Entry<String, List<Command>> mapEntry : commandsMap.entrySet()) {
                 // begin with the device
-                device = controller.getDeviceById(mapEntry.getKey());
+                device = controller.findDeviceById(mapEntry.getKey());
                 if (device != null
                         && devices.contains(device)) {
                     deviceAction = createDeviceAction(mapEntry.getValue(), device);
@@ -271,7 +271,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
 
             for (Map.Entry<String, List<Command>> mapEntry : commandsMap.entrySet()) {
                 // begin with the device
-                device = controller.getDeviceById(mapEntry.getKey());
+                device = controller.findDeviceById(mapEntry.getKey());
                 if (device != null
                         && devices.contains(device)) {
                     deviceAction = createEntryAction(mapEntry, device);
@@ -306,9 +306,46 @@ public abstract class EditSceneRuleActivity extends BaseActivity
         return 2131623971;
     }
 
+    /**
+     * Holding a tile does nothing on this screen; only clicks open the device's actions.
+     */
+    @Override
+    public void onDeviceTouched(Device device) {
+    }
+
+    /**
+     * Runs after finish, once the state is saved: the screen lets go of its rows and of the
+     * config it edited.
+     */
+    protected void cleanup() {
+        items.clear();
+        config = null;
+    }
+
+    /**
+     * Outside edit mode the device rows take no clicks; refreshContent builds them clickable
+     * again.
+     */
+    protected void setEditMode(boolean editMode) {
+        for (AbstractRecyclerItem item : items) {
+            if (item instanceof RVDeviceAction)
+                ((RVDeviceAction) item).setItemNonClickable(!editMode);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    protected abstract void updateTitle();
+
     protected abstract void saveState();
 
-    protected abstract void refreshState();
+    /**
+     * On resume and after the settings screen (124): the name may have changed, so the title is
+     * set again.
+     */
+    protected void refreshState() {
+        updateTitle();
+    }
+
 
     protected abstract String getScreenName();
 

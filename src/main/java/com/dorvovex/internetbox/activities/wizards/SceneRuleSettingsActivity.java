@@ -57,14 +57,18 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
     protected Integer selectedIcon;
 
     protected boolean isDirty;
+    /**
+     * Set when onCreate skipped building the list (no automation interface and shouldSkipSetup).
+     */
+    protected boolean setupSkipped;
 
     protected int trackingScreen;
     protected int trackingLevel = 2;
 
     @Override
-    protected void onPostSetup(Bundle savedInstanceState) {
-        super.onPostSetup(savedInstanceState);
-        initViews();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        refreshOptionsMenu();
     }
 
     /**
@@ -151,7 +155,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
                 TextUtils.isEmpty(nameField.getValue()))
         {
             if (isSaving)
-                DialogUtils.showErrorDialog(AppHolder.getString(2131886532));
+                DialogUtils.showErrorMessage(AppHolder.getString(2131886532));
             return false;
         }
         if (selectedIcon == null)
@@ -194,15 +198,15 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
         }
     }
 
-    public class OnIconSelectListener implements VHListItemIcon.OnIconClickListener {
+    public class OnIconSelectListener implements VHListItemIcon.IconSelectionListener {
 
         @Override
-        public void onIconClick(int index) {
+        public void onIconSelected(int index) {
             selectedIcon = index;
-            SceneRuleSettingsActivity.this.notifySettingsChanged();
+            SceneRuleSettingsActivity.this.refreshOptionsMenu();
             // Tracking: icon clicked
             AnalyticsAction.build(new int[]{2131888223})
-                    .addLevel(RulesUtils.getIconTrackingLevel(selectedIcon.intValue()))
+                    .addLevel(RulesUtils.getIconNameForRes(selectedIcon.intValue()))
                     .send();
         }
     }
@@ -217,12 +221,12 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
         public void textChangeFinish() {
             // Tracking: name changed
             TrackingHelper.trackAction(getString(2131888271));
-            SceneRuleSettingsActivity.this.notifySettingsChanged();
+            SceneRuleSettingsActivity.this.refreshOptionsMenu();
         }
 
         @Override
         public void textChange() {
-            SceneRuleSettingsActivity.this.notifySettingsChanged();
+            SceneRuleSettingsActivity.this.refreshOptionsMenu();
         }
     }
 }

@@ -44,15 +44,14 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
         setupView();
     }
 
-    @Override
     protected boolean isTestMode() {
         return automationConfig.isTestAutomationMode();
     }
 
     @Override
-    protected void onFinishClicked() {
+    public void onRightActionClicked() {
         // Finish is ignored until at least one device has commands.
-        if (CommandUtils.hasCommands(automationConfig.getCommandsToDeviceIdsMap())) {
+        if (CommandUtils.hasAnyCommand(automationConfig.getCommandsToDeviceIdsMap())) {
             TrackingHelper.trackAction(getString(2131888102));
             openDeviceControl();
         }
@@ -90,7 +89,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
 
                 // Compares against the snapshot taken in setupView, so any change since the screen
                 // opened switches to test mode.
-                if(CommandUtils.isSelectionChanged(this.selectedDeviceIds, automationConfig.getSelectedDevicesIds())) {
+                if(!CommandUtils.areEqual(this.selectedDeviceIds, automationConfig.getSelectedDevicesIds())) {
                     automationConfig.setTestAutomationMode(true);
                 }
                 refreshList();
@@ -141,7 +140,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     @Override
     public void setNewState(boolean state) {
         // The state change is dropped when the device has no automation for this condition.
-        if (AutomationUtils.findAutomation(device, automationConfig.getAutomationCondition()) != null) {
+        if (AutomationUtils.findRuleForCondition(device, automationConfig.getAutomationCondition()) != null) {
             automationConfig.getAutomationInterface().setActive(state);
             saveRule();
         }
@@ -181,7 +180,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     }
 
     private void updateTitle2() {
-        setTitle(getString(RulesUtils.getConditionTitleRes(automationConfig.getAutomationCondition())));
+        setTitle(getString(RulesUtils.getActionTitleRes(automationConfig.getAutomationCondition())));
     }
 
     @Override
@@ -189,7 +188,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
         super.loadConfig();
 
         Bundle data = getIntent().getExtras();
-        device = IBAppHolder.getHaEngineController().getDevice(automationConfig.getDeviceId());
+        device = IBAppHolder.getHAEngineController().findDeviceById(automationConfig.getDeviceId());
 
         // Extras without this key leave the commands map untouched.
         if (data.containsKey("SELECTED_DEVICE_RESULT_KEY")) {
@@ -208,7 +207,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
         data.putString("DEVICE_INFO", automationConfig.getDeviceId());
 
         // Open Device Control and clear the rule screens above it
-        NavigationUtils.openWithFlags(DeviceControlActivity.class, data, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        NavigationUtils.startActivityWithFlags(DeviceControlActivity.class, data, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         finish();
     }
 
@@ -219,12 +218,12 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     private void openAddDevices() {
         TrackingHelper.trackAction(AppHolder.getString(2131887990));
         Bundle data = new Bundle();
-        NavigationUtils.openForResult(ButtonAddRemoveDevicesActivity.class, data, 514);
+        NavigationUtils.startActivityForResult(ButtonAddRemoveDevicesActivity.class, data, 514);
         setEditing(false);
     }
 
     @Override
     protected void saveConfig() {
-        saveChanges(true);
+        overrideExitAnimation(true);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import com.dorvovex.internetbox.activities.home.RulesAddRemoveDevicesActivity;
-import com.dorvovex.internetbox.activities.home.SelectedDeviceActionsActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.SelectedDeviceActionsActivity;
 import com.dorvovex.internetbox.activities.wizards.EditSceneRuleActivity;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.model.home.items.HomeButtonGroupItem;
@@ -35,7 +35,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
     private HomeWizardSwitchItem activeSwitchItem;
 
     @Override
-    protected void setupTitle() {
+    protected void updateTitle() {
         setTitle(config.getAutomationInterface().getName());
     }
 
@@ -59,7 +59,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
         AutomationInterface automationInterface = config.getAutomationInterface();
         automationInterface.setActive(activeSwitchItem.isOn());
 
-        HAEngineController controller = IBAppHolder.getHaEngineController();
+        HAEngineController controller = IBAppHolder.getHAEngineController();
 
         switch (config.getMode()) {
             case IFTTT:
@@ -69,7 +69,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
                 config.updateScheduler();
                 break;
             case HOLIDAY_MODE:
-                controller.updateRedisApp((RedisApp) automationInterface);
+                controller.saveRedisApp((RedisApp) automationInterface);
                 break;
         }
     }
@@ -111,7 +111,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
             case HOLIDAY_MODE:
                 tiles = new ArrayList<>();
                 for (Device device : devices) {
-                    if (RedisApp.HOLIDAY_APP_ID.equals(device.getRedisAppId())) {
+                    if (RedisApp.defaultId.equals(device.getRedisAppId())) {
                         tiles.add(createEntryAction(null, device));
                     }
                 }
@@ -125,11 +125,11 @@ public class EditRuleActivity extends EditSceneRuleActivity {
         // Holiday mode stores nothing here; the list is only refreshed.
         switch (config.getMode()) {
             case IFTTT:
-                AutomationUtils.setDeviceCommands(config.getAutomationInterface(), commands, deviceId);
+                config.getCommandsToDeviceIdsMap().put(deviceId, commands);
                 config.addOrUpdateIftttRule();
                 break;
             case SCHEDULER:
-                ((Scheduler) config.getAutomationInterface()).getCommandsMap().put(deviceId, commands);
+                config.getCommandsToDeviceIdsMap().put(deviceId, commands);
                 config.updateScheduler();
                 break;
         }
@@ -142,27 +142,27 @@ public class EditRuleActivity extends EditSceneRuleActivity {
             case HOLIDAY_MODE:
                 return null;
             case SCHEDULER:
-                return (List<Command>) config.getAutomationInterface().getCommandsMap().get(device.getId());
+                return config.getCommandsToDeviceIdsMap().get(device.getId());
             case IFTTT:
                 // IFTTT returns the rule's whole command list, not filtered by device.
-                return config.getAutomationInterface().getCommands();
+                return config.getCommandsList();
         }
         return null;
     }
 
 
     @Override
-    public void onDeviceTileClick(Device device) {
+    public void onDeviceClicked(Device device) {
         // Disable simple control for holiday mode
         if (!config.isHolidayMode()) {
-            super.onDeviceTileClick(device);
+            super.onDeviceClicked(device);
         }
     }
 
     @Override
     protected void navigateTo(Bundle data) {
         data.putString("RULE_NAME", config.getAutomationInterface().getName());
-        NavigationUtils.openForResult(SelectedDeviceActionsActivity.class, data, 513);
+        NavigationUtils.startActivityForResult(SelectedDeviceActionsActivity.class, data, 513);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
             case HOLIDAY_MODE:
                 return null;
             case SCHEDULER:
-                return config.getAutomationInterface().getCommandsMap();
+                return config.getCommandsToDeviceIdsMap();
             case IFTTT:
                 return null;
         }
@@ -183,15 +183,15 @@ public class EditRuleActivity extends EditSceneRuleActivity {
     protected ArrayList<String> getDeviceIds() {
         switch (config.getMode()) {
             case IFTTT:
-                return AutomationUtils.getDeviceIds((Rule) config.getAutomationInterface());
+                return AutomationUtils.getTargetIds((Rule) config.getAutomationInterface());
             case SCHEDULER:
                 return super.getDeviceIds();
             case HOLIDAY_MODE:
                 // Only devices bound to the holiday mode app are listed
-                Map<String, Device> deviceMap = IBAppHolder.getHaEngineController().getDevicesMap();
+                Map<String, Device> deviceMap = IBAppHolder.getHAEngineController().getDevices();
                 ArrayList<String> deviceIds = new ArrayList<>();
                 for (Device device : deviceMap.values()) {
-                    if (RedisApp.HOLIDAY_APP_ID.equals(device.getRedisAppId())) {
+                    if (RedisApp.defaultId.equals(device.getRedisAppId())) {
                         deviceIds.add(device.getId());
                     }
                 }
@@ -204,14 +204,14 @@ public class EditRuleActivity extends EditSceneRuleActivity {
     protected void openDeviceSelection(Bundle data) {
         // The mode travels as its enum name.
         data.putString("automateInterfaceMode", config.getMode().name());
-        NavigationUtils.openForResult(RulesAddRemoveDevicesActivity.class, data, 125);
+        NavigationUtils.startActivityForResult(RulesAddRemoveDevicesActivity.class, data, 125);
 
     }
 
     @Override
     protected void openSettings(Bundle data) {
         data.putString("automateInterfaceMode", config.getMode().name());
-        NavigationUtils.openForResult(SettingsRuleActivity.class, data, 124);
+        NavigationUtils.startActivityForResult(SettingsRuleActivity.class, data, 124);
     }
 
     private class OnActiveChangeListener implements CompoundButton.OnCheckedChangeListener {

@@ -24,6 +24,7 @@ import com.dorvovex.internetbox.model.home.items.RVHomeWizardSlider;
 import com.dorvovex.internetbox.model.home.items.RVRulesWizzardHeader;
 import com.dorvovex.internetbox.utils.AutomationUtils;
 import com.dorvovex.internetbox.utils.CommandUtils;
+import com.dorvovex.internetbox.utils.DateUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.RulesUtils;
@@ -53,11 +54,10 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     private RVHomeWizardSelect sensorItem;
     private RVHomeWizardLabelValue infoItem;
 
-    @Override
     protected void setupTracking() {
         if (config.isHolidayMode()) {
             // The holiday screen name depends on whether any holiday device exists.
-            trackingScreen = IBAppHolder.getHaEngineController().getHolidayDeviceCount() > 0 ?
+            trackingScreen = IBAppHolder.getHAEngineController().countRedisAppDevices() > 0 ?
                     2131888171 : 2131888307;
         } else if (config.isNew()) {
             trackingLevel = 3;
@@ -65,36 +65,49 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         }
     }
 
-    @Override
     protected String getInitialIconName() {
         return config.getAutomationInterface().getIcon();
     }
 
     @Override
     protected void initData() {
-        super.initData();
+        setupTracking();
         // Defaults to the current hour with minutes zeroed, e.g. 14:37 becomes 14:00; seconds and
         // milliseconds are kept.
         startTime = Calendar.getInstance();
         startTime.set(Calendar.MINUTE, 0);
         // Overwrites any icon set by super.initData: holiday mode preselects "palmtree", other
         // modes start with none.
-        selectedIcon = config.isHolidayMode() ? RulesUtils.getIconIndex("palmtree") : null;
+        selectedIcon = config.isHolidayMode() ? RulesUtils.getIconResForName("palmtree") : null;
     }
 
     @Override
-    protected boolean isTestMode() {
+    protected String getScreenName() {
+        return trackingScreen == 0 ? null : getString(trackingScreen);
+    }
+
+    @Override
+    protected void refreshSummary() {
+        // The summary row, shown for existing automations, follows the config being edited.
+        if (infoItem != null) {
+            infoItem.setSubtitle(AutomationUtils.buildSummary(config));
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public boolean isRightActionEnabled() {
         // Test mode is off only for holiday mode with no holiday devices.
-        return !(config.isHolidayMode() && IBAppHolder.getHaEngineController().getHolidayDeviceCount() == 0);
+        return !(config.isHolidayMode() && IBAppHolder.getHAEngineController().countRedisAppDevices() == 0);
     }
 
     @Override
-    protected boolean isFinishDisabled() {
+    public boolean isRightActionGrey() {
         return !validateName(false);
     }
 
     @Override
-    protected void onFinishClicked() {
+    public void onRightActionClicked() {
         // Same name check that drives isFinishDisabled, so a disabled button and a click stay
         // consistent.
         if (validateName(false)) {
@@ -105,18 +118,18 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
 
                     RedisApp holidayScene = (RedisApp) config.getAutomationInterface();
                     holidayScene.setName(nameField.getValue());
-                    holidayScene.setIcon(RulesUtils.getIconName(selectedIcon));
+                    holidayScene.setIcon(RulesUtils.getIconNameForRes(selectedIcon));
 
                     // Devices are bound to the app before the app itself is updated.
-                    IBAppHolder.getHaEngineController().setRedisAppDevices((RedisApp) config.getAutomationInterface(), config.getSelectedDevicesIds());
-                    IBAppHolder.getHaEngineController().updateRedisApp((RedisApp) config.getAutomationInterface());
+                    IBAppHolder.getHAEngineController().updateRedisAppDevices((RedisApp) config.getAutomationInterface(), config.getSelectedDevicesIds());
+                    IBAppHolder.getHAEngineController().saveRedisApp((RedisApp) config.getAutomationInterface());
 
-                    NavigationUtils.openActivity(MainNavigationActivity.class);
+                    NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     break;
                 case IFTTT:
                     TrackingHelper.trackAction(getString(2131888369));
                     saveIftttRule();
-                    NavigationUtils.openActivity(MainNavigationActivity.class);
+                    NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     break;
                 case SCHEDULER:
                     TrackingHelper.trackAction(getString(2131888369));
@@ -127,7 +140,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
                     } else {
                         config.updateScheduler();
                     }
-                    NavigationUtils.openActivity(MainNavigationActivity.class);
+                    NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     break;
             }
 
@@ -139,7 +152,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         rule.setName(nameField.getValue());
         // Saving from this screen always activates the rule.
         rule.setActive(true);
-        rule.setIcon(RulesUtils.getIconName(selectedIcon));
+        rule.setIcon(RulesUtils.getIconNameForRes(selectedIcon));
         config.addOrUpdateIftttRule();
     }
 
@@ -147,7 +160,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         config.getAutomationInterface().setName(nameField.getValue());
         // Saving from this screen always activates the scheduler.
         config.getAutomationInterface().setActive(true);
-        config.getAutomationInterface().setIcon(RulesUtils.getIconName(selectedIcon));
+        config.getAutomationInterface().setIcon(RulesUtils.getIconNameForRes(selectedIcon));
         config.saveScheduler();
     }
 
@@ -156,16 +169,16 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     }
 
     @Override
-    protected String getFinishButtonLabel() {
+    public String getRightActionTitle() {
         return getString(2131886510);
     }
 
     @Override
-    protected void buildItems() {
+    protected void populateContent() {
         items.clear();
 
         // Holiday mode with no holiday devices shows only the empty view.
-        if (config.isHolidayMode() && IBAppHolder.getHaEngineController().getHolidayDeviceCount() == 0) {
+        if (config.isHolidayMode() && IBAppHolder.getHAEngineController().countRedisAppDevices() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +201,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             // that override it.
             if ((rightMode || isSensorRule) && !shouldSaveScheduler()) {
                 // Sensor rules show a time range, other rules a single start time.
-                String timeTitle = isSensorRule ? CommandUtils.formatTimeRange(timeRange) : RulesUtils.formatTime(startTime);
+                String timeTitle = isSensorRule ? CommandUtils.describeTimeRange(timeRange) : DateUtils.formatTime(startTime.getTime(), this);
                 String daysSetSubtitle = config.getChosenDays().prepareRepeatDaysSubtitle();
 
                 timeItem = new RVHomeWizardSelect(AppHolder.getString(2131887731), timeTitle, new OnTimeSelectListener());
@@ -199,7 +212,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
                 addItem(repeatItem);
 
                 if (isSensorRule) {
-                    String deviceName = IBAppHolder.getHaEngineController().getDevice(config.getDeviceId()).getName();
+                    String deviceName = IBAppHolder.getHAEngineController().findDeviceById(config.getDeviceId()).getName();
                     String subtitle = AutomationUtils.describeCondition(config.getAutomationCondition());
 
                     sensorItem = new RVHomeWizardSelect(deviceName, subtitle, new OnSensorSelectListener());
@@ -229,7 +242,6 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         }
     }
 
-    @Override
     protected void addExtraItems() {
         // Do nothing
     }
@@ -301,7 +313,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         String repeatSummary = config.getChosenDays().prepareRepeatDaysSubtitle();
         repeatItem.setSubtitle(repeatSummary);
         adapter.notifyDataSetChanged();
-        refreshView();
+        refreshOptionsMenu();
     }
 
     private void setStartTime(Calendar selectedTime) {
@@ -310,9 +322,9 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         // Tracking fires for non-sensor rules only.
         trackNameEdit();
 
-        timeItem.setSubtitle(RulesUtils.formatTime(startTime));
+        timeItem.setSubtitle(DateUtils.formatTime(startTime.getTime(), this));
         adapter.notifyDataSetChanged();
-        refreshView();
+        refreshOptionsMenu();
     }
 
     private void setTimeRange(TimeRange timeRange) {
@@ -320,9 +332,9 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
 
         trackNameEdit();
 
-        timeItem.setSubtitle(CommandUtils.formatTimeRange(this.timeRange));
+        timeItem.setSubtitle(CommandUtils.describeTimeRange(this.timeRange));
         adapter.notifyDataSetChanged();
-        refreshView();
+        refreshOptionsMenu();
     }
 
     private void trackNameEdit() {
@@ -334,23 +346,23 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     @Override
     public void onResume() {
         super.onResume();
-        refreshView();
+        refreshOptionsMenu();
     }
 
     @Override
     public void finish() {
         // Every close, by any path, also runs finishWithoutSave after the base finish.
         super.finish();
-        finishWithoutSave();
+        playExitAnimation();
     }
 
     @Override
-    protected boolean hasFinishButton() {
+    public boolean hasRightAction() {
         return true;
     }
 
     @Override
-    protected int getScreenTitleRes() {
+    protected int getTitleRes() {
         return 2131887080;
     }
 
@@ -360,7 +372,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             Bundle data = new Bundle();
             // Asks the sensor screen to return a result under 456.
             data.putBoolean("activityIsExpectingResult", true);
-            NavigationUtils.openForResult(SensorRuleTriggeringDeviceDetailsActivity.class, data, 456);
+            NavigationUtils.startActivityForResult(SensorRuleTriggeringDeviceDetailsActivity.class, data, 456);
         }
     }
 
@@ -373,9 +385,9 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             // Passes the current start time and hides the time picker on the repeat screen.
             data.putSerializable("selectedTimeKey", startTime);
             data.putBoolean("canShowTimePicker", false);
-            NavigationUtils.openForResult(RuleTriggerTimeActivity.class, data, 123);
+            NavigationUtils.startActivityForResult(RuleTriggerTimeActivity.class, data, 123);
 
-            refreshView();
+            refreshOptionsMenu();
         }
     }
 
@@ -388,7 +400,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             if (AutomationValidationManager.isIftttSensorRule(config.getAutomationInterface())) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("activityIsExpectingResult", true);
-                NavigationUtils.openForResult(SelectTimeFrameActivity.class, bundle, 321);
+                NavigationUtils.startActivityForResult(SelectTimeFrameActivity.class, bundle, 321);
             } else {
                 int hours = startTime.get(Calendar.HOUR_OF_DAY);
                 int minutes = startTime.get(Calendar.MINUTE);

@@ -44,7 +44,7 @@ import java.util.List;
  * its index in WEEK_DAYS.
  */
 public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardCheckItem.OnCheckItemClickListener {
-  private static final WeekDay[] WEEK_DAYS = DateUtils.ALL_WEEK_DAYS;
+  private static final WeekDay[] WEEK_DAYS = DateUtils.weekDays;
 
   protected AutomationConfig config;
 
@@ -62,9 +62,9 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
 
   private int level = 2;
 
-  @Override protected void afterCreate(Bundle savedInstanceState) {
-    super.afterCreate(savedInstanceState);
-    animateIn();
+  @Override protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    playEnterAnimation();
   }
 
   @SuppressLint("MissingSuperCall") @Override public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
     setupAdapter();
     loadConfig();
     refreshItems();
-    refreshUi();
+    refreshOptionsMenu();
 
     trackScreen();
 
@@ -91,22 +91,22 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
     TrackingHelper.trackNavigation();
   }
 
-  @Override protected boolean shouldShowDoneButton() {
+  @Override public boolean isRightActionEnabled() {
     return config.isNew();
   }
 
-  @Override protected boolean isNewConfig() {
+  @Override public boolean hasRightAction() {
     return config.isNew();
   }
 
-  @Override protected String getDoneButtonText() {
+  @Override public String getRightActionTitle() {
     return AppHolder.getString(config.isNew() ? 2131887089 : 2131886510);
   }
 
   /**
    * Cancelling is allowed only while no day is checked.
    */
-  @Override protected boolean canCancel() {
+  @Override public boolean isRightActionGrey() {
     return !hasSelectedDays(false);
   }
 
@@ -114,7 +114,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
    * With no day checked this does nothing and shows no error. Missing extras only log and keep the
    * user on this screen.
    */
-  @Override protected void onDoneClicked() {
+  @Override public void onRightActionClicked() {
     if (hasSelectedDays(false)) {
       Bundle extras = getIntent().getExtras();
 
@@ -137,13 +137,13 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
         Scheduler scheduler = (Scheduler) config.getAutomationInterface();
 
         if (scheduler != null) {
-          scheduler.setStartTime(DateUtils.formatSchedulerTime(findSelectedTime().getTime()));
+          scheduler.setTime(DateUtils.formatTime24h(findSelectedTime().getTime()));
           scheduler.setChosenDays(buildChosenDays());
         }
       }
 
       NavigationUtils.changeActivity(RuleCustomizeNameAndIconActivity.class, extras);
-      animateIn();
+      playEnterAnimation();
     }
   }
 
@@ -164,7 +164,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
       setResult(Activity.RESULT_OK, intent);
 
       super.finish();
-      finishWithoutSave();
+      playExitAnimation();
     } else {
       super.finish();
     }
@@ -296,7 +296,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
     AnalyticsAction.build(WEEK_DAYS[position].getAnalyticsName()).addLevel(
         checked ? 2131888311 : 2131888310).send();
 
-    refreshUi();
+    refreshOptionsMenu();
   }
 
   private void trackScreen() {

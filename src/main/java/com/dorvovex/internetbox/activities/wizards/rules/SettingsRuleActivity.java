@@ -43,7 +43,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
     refreshSummary();
     setResult(Activity.RESULT_OK, new Intent());
     super.finish();
-    finishWithoutSave();
+    playExitAnimation();
   }
 
   @Override protected void initData() {
@@ -56,21 +56,21 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
     return config.getAutomationInterface().getName();
   }
 
-  @Override protected void loadValues() {
-    super.loadValues();
+  @Override protected void createLayoutManager() {
+    super.createLayoutManager();
     boolean isScheduler = config.getMode() == AutomationInterface.Mode.SCHEDULER;
     // A time range is loaded only for IFTTT configs that are sensor rules.
     boolean isSensorTime = config.getMode() == AutomationInterface.Mode.IFTTT;
     if (isScheduler) {
-      startTime = RulesUtils.getStartTime((Scheduler) config.getAutomationInterface());
+      startTime = RulesUtils.toCalendar((Scheduler) config.getAutomationInterface());
     } else if (isSensorTime && config.isSensorRule()) {
       timeRange = config.getTimeRange();
     }
-    selectedIcon = RulesUtils.getIconIndex(getScreenName());
+    selectedIcon = RulesUtils.getIconResForName(getInitialIconName());
   }
 
-  @Override protected void setupRecyclerView() {
-    super.setupRecyclerView();
+  @Override protected void setupAdapter() {
+    super.setupAdapter();
     // The sticky footer decoration holds the remove button added last in populateContent.
     recyclerView.addItemDecoration(new StickyFooterRecyclerItemDecoration());
   }
@@ -78,7 +78,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
   @Override protected void populateContent() {
     super.populateContent();
     addItem(new RVHomeButton(getString(2131887416),
-        new OnRemoveButtonListener(), false, HomeViewType.ButtonRed));
+        new OnRemoveButtonListener(), HomeViewType.ButtonRed));
   }
 
   @Override protected void refreshSummary() {
@@ -86,15 +86,15 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
     // other modes change only the object in memory.
     AutomationInterface ai = config.getAutomationInterface();
     ai.setName(nameField.getValue());
-    ai.setIcon(RulesUtils.getIconName(selectedIcon.intValue()));
+    ai.setIcon(RulesUtils.getIconNameForRes(selectedIcon.intValue()));
     HAEngineController haEngineController = IBAppHolder.getHAEngineController();
     switch (config.getMode()) {
       case SCHEDULER:
-        ((Scheduler)ai).setStartTime(DateUtils.formatSchedulerTime(startTime.getTime()));
+        ((Scheduler)ai).setTime(DateUtils.formatTime24h(startTime.getTime()));
         config.updateScheduler();
         break;
       case HOLIDAY_MODE:
-        haEngineController.updateApp((RedisApp) ai);
+        haEngineController.saveRedisApp((RedisApp) ai);
         break;
       case IFTTT:
         config.addOrUpdateIftttRule();
@@ -104,15 +104,15 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
     }
   }
 
-  @Override public void animateIn() {
-    runEnterAnimation(false);
+  @Override public void playEnterAnimation() {
+    overrideEnterAnimation(false);
   }
 
-  @Override protected void finishWithoutSave() {
-    runExitAnimation(false);
+  @Override public void playExitAnimation() {
+    overrideExitAnimation(false);
   }
 
-  @Override protected boolean isNewConfig() {
+  @Override public boolean hasRightAction() {
     return false;
   }
 
@@ -133,32 +133,32 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
       MaterialDialog.ButtonCallback negative = new MaterialDialog.ButtonCallback() {
         // Callback passed as the dialog's negative action. isDirty is set before deleting so that
         // a later finish does not save.
-        @Override public void b(MaterialDialog dialog) {
+        @Override public void onNegative(MaterialDialog dialog) {
           TrackingHelper.trackAction(getString(2131888348));
           isDirty = true;
           HAEngineController haEngineController = IBAppHolder.getHAEngineController();
           switch (config.getMode()) {
             case SCHEDULER:
-              AutomationUtils.deleteScheduler(config);
+              AutomationUtils.removeScheduler(config);
               break;
             case HOLIDAY_MODE:
-              haEngineController.removeApp((RedisApp) config.getAutomationInterface());
+              haEngineController.removeRedisApp((RedisApp) config.getAutomationInterface());
               break;
             case IFTTT:
               Device device = IBAppHolder.getHAEngineController().findDeviceById(config.getDeviceId());
-              AutomationUtils.deleteRule(device, (Rule) config.getAutomationInterface());
+              AutomationUtils.removeRule(device, (Rule) config.getAutomationInterface());
               // Saves the device's rules after the IFTTT rule is deleted from them.
               AutomationRules.saveDeviceRules(device);
               break;
             default:
               break;
           }
-          NavigationUtils.goBackTo(MainNavigationActivity.class);
+          NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
           dialog.dismiss();
         }
       };
-      DialogUtils.showDialog(
-          DialogUtils.buildDialog(null, Integer.valueOf(2131886214), negative,
+      DialogUtils.showMaterialDialog(
+          DialogUtils.createResourceDialog(null, Integer.valueOf(2131886214), negative,
               Integer.valueOf(2131886389), Integer.valueOf(2131886279)));
     }
   }

@@ -6,8 +6,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.ScenesAddRemoveDevicesActivity;
-import com.dorvovex.internetbox.activities.home.SelectedDeviceActionsActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.SelectedDeviceActionsActivity;
 import com.dorvovex.internetbox.activities.wizards.EditSceneRuleActivity;
 import com.dorvovex.internetbox.model.home.items.HomeButtonGroupItem;
 import com.dorvovex.internetbox.model.home.items.HomeEmptySpaceItem;
@@ -23,7 +24,7 @@ import java.util.Map;
  * getAutomationInterface() to be non-null.
  */
 public class EditSceneActivity extends EditSceneRuleActivity {
-	@BindView
+	@BindView(R.id.nav_bar_name)
 	protected TextView titleView;
 
 	@Override
@@ -61,15 +62,15 @@ public class EditSceneActivity extends EditSceneRuleActivity {
     protected void applyDeviceActions(List<Command> actions, String deviceId) {
         // put replaces any earlier command list for this device. The scene is then saved and the
         // list redrawn to show the new commands.
-        this.config.getAutomationInterface().getCommandsMap().put(deviceId, actions);
-        this.config.updateScene();
+        this.config.getCommandsToDeviceIdsMap().put(deviceId, actions);
+        this.config.addOrUpdateScene();
         refreshContent();
     }
 
 	@Override
     protected List<Command> getCommandsFor(Device device) {
         // Returns null for a device that has no commands in this scene.
-        return this.config.getAutomationInterface().getCommandsMap().get(device.getId());
+        return this.config.getCommandsToDeviceIdsMap().get(device.getId());
     }
 
 	@Override
@@ -81,7 +82,7 @@ public class EditSceneActivity extends EditSceneRuleActivity {
 
 	@Override
     protected Map<String, List<Command>> getCommandsByDevice() {
-        return this.config.getAutomationInterface().getCommandsMap();
+        return this.config.getCommandsToDeviceIdsMap();
     }
 
 	@Override
@@ -95,13 +96,13 @@ public class EditSceneActivity extends EditSceneRuleActivity {
     }
 
     @Override
-    public void onDoneClicked() {
-        finishEditing();
+    public void onRightActionClicked() {
+        finish();
     }
 
     @Override
-    protected void onBackClicked() {
-        cancelEditing();
+    public void onBackPressed() {
+        super.onBackPressed();
     }
 
     @Override
@@ -109,7 +110,7 @@ public class EditSceneActivity extends EditSceneRuleActivity {
         return 2131623970;
     }
 
-    @OnClick
+    @OnClick(R.id.nav_bar_close)
     void closeClicked() {
         finish();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.BaseActivity;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * scene.
  */
 public class SceneCustomizeNameAndIconActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ca_menu_listview)
     protected RecyclerView recyclerView;
 
     private LinearLayoutManager layoutManager;
@@ -75,7 +76,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     @Override
-    protected String getSubtitle() {
+    public String getRightActionTitle() {
         return getString(2131886510);
     }
 
@@ -85,28 +86,27 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
 
         AppImmersionTrackingHelper.setAtLevel(1, 2131888304);
         TrackingHelper.trackNavigation();
-        updateNavigationBar();
+        refreshOptionsMenu();
     }
 
     @Override
-    protected boolean isNextBlocked() {
+    public boolean isRightActionGrey() {
         // Passing false keeps the error dialog from showing while the navigation bar state is
         // being recomputed.
         return !this.validateInput(false);
     }
 
-    @Override
     protected void saveAndExit() {
         // Checked again because saving can be triggered without the Next button having been
         // re-evaluated.
         if (validateInput(false)) {
             this.config.getAutomationInterface().setName(nameField.getValue());
-            this.config.getAutomationInterface().setIcon(RulesUtils.getIconName(selectedIcon));
+            this.config.getAutomationInterface().setIcon(RulesUtils.getIconNameForRes(selectedIcon));
             TrackingHelper.trackAction(getString(2131888370));
             // Name and icon are written into the interface first, so the scene is saved with them.
             this.config.addOrUpdateScene();
 
-            NavigationUtils.navigateBackTo(MainNavigationActivity.class);
+            NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
         }
     }
 
@@ -122,7 +122,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         result &= (this.selectedIcon != null);
 
         if (showError && !result) {
-            DialogUtils.showErrorDialog(AppHolder.getString(errorStringId));
+            DialogUtils.showErrorMessage(AppHolder.getString(errorStringId));
         }
 
         return result;
@@ -187,13 +187,13 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     @Override
-    public void onDoneClicked() {
-        handleDone(false);
+    public void onRightActionClicked() {
+        saveAndExit();
     }
 
     @Override
-    protected void onBackClicked() {
-        handleBack(false);
+    public void playExitAnimation() {
+        overrideExitAnimation(false);
     }
 
     private class OnNameChangeListener implements RVHomeWizardLabelWithFloatingEdit.OnTextChangeListener {
@@ -201,37 +201,37 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         public void textChange() {
             // Re-evaluates Next on every keystroke, so it toggles as soon as the name becomes
             // empty or non-empty.
-            updateNavigationBar();
+            refreshOptionsMenu();
         }
 
         @Override
         public void textChangeFinish() {
             TrackingHelper.trackAction(getString(2131888271));
-            updateNavigationBar();
+            refreshOptionsMenu();
         }
     }
 
-    private class OnIconSelectListener implements VHListItemIcon.OnIconClickListener {
+    private class OnIconSelectListener implements VHListItemIcon.IconSelectionListener {
 
         @Override
-        public void onIconClick(int selectedIndex) {
+        public void onIconSelected(int selectedIndex) {
             // The tapped index is stored as the selection and passed to getIconName for tracking.
             SceneCustomizeNameAndIconActivity.this.selectedIcon = selectedIndex;
             AnalyticsAction.build(new int[]{2131888223})
-                           .addLevel(RulesUtils.getIconName(SceneCustomizeNameAndIconActivity.this.selectedIcon))
+                           .addLevel(RulesUtils.getIconNameForRes(SceneCustomizeNameAndIconActivity.this.selectedIcon))
                            .send();
 
-            updateNavigationBar();
+            refreshOptionsMenu();
         }
     }
 
     @Override
-    protected boolean hasNavigationBar() {
+    public boolean hasRightAction() {
         return true;
     }
 
     @Override
-    protected boolean hasBackButton() {
+    public boolean isRightActionEnabled() {
         return true;
     }
 

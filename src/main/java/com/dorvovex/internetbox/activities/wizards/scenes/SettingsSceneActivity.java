@@ -27,16 +27,17 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
     private class OnRemoveButtonListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            DialogUtils.showDialog(DialogUtils.buildConfirmDialog(null, 2131886214, new MaterialDialog.ButtonCallback() {
+            DialogUtils.showMaterialDialog(DialogUtils.createResourceDialog(null, 2131886214, new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(MaterialDialog dialog) {
+                public void onNegative(MaterialDialog dialog) {
+
                     TrackingHelper.trackAction(getString(2131888349));
                     // Marking the screen dirty makes the overridden finish() skip refreshSummary,
                     // so the removed scene is not saved again.
                     isDirty = true;
                     // The cast requires the edited automation interface to be a Scene.
-                    IBAppHolder.getSceneManager().removeScene((Scene) config.getAutomationInterface());
-                    NavigationUtils.navigateBackTo(MainNavigationActivity.class);
+                    IBAppHolder.getHAEngineController().removeScene((Scene) config.getAutomationInterface());
+                    NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     dialog.dismiss();
                 }
             }, 2131886389, 2131886279));
@@ -52,11 +53,10 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
             refreshSummary();
             setResult(RESULT_OK, new Intent());
             super.finish();
-            onBackClicked();
+            playExitAnimation();
         }
     }
 
-    @Override
     protected String getCurrentIcon() {
         return config.getAutomationInterface().getIcon();
     }
@@ -64,6 +64,11 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
     @Override
     protected void initData() {
         this.trackingScreen = 2131888407;
+    }
+
+    @Override
+    protected String getScreenName() {
+        return getString(this.trackingScreen);
     }
 
     @Override
@@ -76,7 +81,7 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
         super.createLayoutManager();
         // Converts the stored icon name into the resource id that the slider and getIconName work
         // with.
-        this.selectedIcon = RulesUtils.getIconResId(getCurrentIcon());
+        this.selectedIcon = RulesUtils.getIconResForName(getCurrentIcon());
     }
 
     @Override
@@ -100,7 +105,7 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
         addItem(new RVRulesWizzardHeader(getString(2131887492)));
         addItem(this.iconSlider);
         // The remove button is added last so it comes after the name and icon sections.
-        addItem(new RVHomeButton(getString(2131887417), new OnRemoveButtonListener(), false, HomeViewType.ButtonRed));
+        addItem(new RVHomeButton(getString(2131887417), new OnRemoveButtonListener(), HomeViewType.ButtonRed));
 
         this.adapter.notifyDataSetChanged();
     }
@@ -109,17 +114,17 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
     protected void refreshSummary() {
         // Copies the field values back into the scene, then saves it.
         config.getAutomationInterface().setName(nameField.getValue());
-        config.getAutomationInterface().setIcon(RulesUtils.getIconName(selectedIcon));
+        config.getAutomationInterface().setIcon(RulesUtils.getIconNameForRes(selectedIcon));
         config.updateScene();
     }
 
     @Override
-    public void onDoneClicked() {
-        handleDone(false);
+    public void onRightActionClicked() {
+        finish();
     }
 
     @Override
-    protected void onBackClicked() {
-        handleBack(false);
+    public void playExitAnimation() {
+        overrideExitAnimation(false);
     }
 }
