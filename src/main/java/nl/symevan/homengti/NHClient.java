@@ -317,13 +317,13 @@ public class NHClient {
      * @param logger the client logger
      */
     public void registerClientLogger(Timber.Tree logger) {
-        // A logger that Timber.a() already contains is not planted again; a debug line is written
+        // A logger that Timber.forest() already contains is not planted again; a debug line is written
         // instead.
-        if (Timber.a().contains(logger)) {
+        if (Timber.forest().contains(logger)) {
             Log.d("<ENCODED>HHwuELmqxAxWCLbSgSfQpSklQJuwsMFIFyqsdxHKueQ=</ENCODED>",
                     "<ENCODED>o71xacKhqJSN55rtQsIoqCPO7TAHOHZ1C+2n4+G9czTqHNUtH78CgTCdQgT5bcdL</ENCODED>");
         } else {
-            Timber.a(logger);
+            Timber.plant(logger);
         }
     }
 

@@ -190,22 +190,22 @@ public abstract class BaseView extends Fragment implements WlanActivity.Backable
         final AppCompatActivity activity = ((AppCompatActivity) getActivity());
         final ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(enabled);
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
             applyHomeIndicator(actionBar, enabled);
         }
     }
 
     private void applyHomeIndicator(ActionBar actionBar, boolean enabled) {
-        actionBar.b(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         if (enabled) {
             // Before Lollipop the indicator comes from the AppCompat action bar style; from
             // Lollipop on, from the theme attribute.
-            actionBar.a(
+            actionBar.setHomeAsUpIndicator(
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
                             ? getHomeIndicator(R.styleable.ActionBar_homeAsUpIndicator)
                             : getThemeDrawable(android.R.attr.homeAsUpIndicator));
         } else {
-            actionBar.a(new ColorDrawable(Color.TRANSPARENT));
+            actionBar.setHomeAsUpIndicator(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class BaseView extends Fragment implements WlanActivity.Backable
         try {
             attrResId = a.getResourceId(values[0], 0);
             if (attrResId != 0) {
-                result = AppCompatResources.b(getActivity(), attrResId);
+                result = AppCompatResources.getDrawable(getActivity(), attrResId);
             }
         } finally {
             // Recycled in finally, so the TypedArray is released even if the lookup throws.

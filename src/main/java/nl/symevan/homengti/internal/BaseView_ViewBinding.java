@@ -24,16 +24,16 @@ public class BaseView_ViewBinding implements Unbinder {
   public BaseView_ViewBinding(BaseView target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.leftToolbarButton = Utils.b(source, R.id.button_left_toolbar, "field 'leftToolbarButton'", Button.class);
-    target.rightToolbarButton = Utils.b(source, R.id.button_right_toolbar, "field 'rightToolbarButton'", Button.class);
-    target.bottomBarContainer = Utils.a(source, R.id.bottom_bar_container, "field 'bottomBarContainer'");
-    target.okButton = Utils.b(source, R.id.bottom_bar_ok_button, "field 'okButton'", Button.class);
-    target.cancelButton = Utils.b(source, R.id.bottom_bar_cancel_button, "field 'cancelButton'", Button.class);
-    target.scrollContainer = Utils.b(source, R.id.scroll_container, "field 'scrollContainer'", ScrollView.class);
-    target.bottomBarSeparator = Utils.a(source, R.id.bottom_bar_separator, "field 'bottomBarSeparator'");
-    target.bottomBar = Utils.a(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.leftToolbarButton = Utils.findRequiredViewAsType(source, R.id.button_left_toolbar, "field 'leftToolbarButton'", Button.class);
+    target.rightToolbarButton = Utils.findRequiredViewAsType(source, R.id.button_right_toolbar, "field 'rightToolbarButton'", Button.class);
+    target.bottomBarContainer = Utils.findRequiredView(source, R.id.bottom_bar_container, "field 'bottomBarContainer'");
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.bottom_bar_ok_button, "field 'okButton'", Button.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.bottom_bar_cancel_button, "field 'cancelButton'", Button.class);
+    target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scrollContainer'", ScrollView.class);
+    target.bottomBarSeparator = Utils.findRequiredView(source, R.id.bottom_bar_separator, "field 'bottomBarSeparator'");
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
   }
 
   @Override

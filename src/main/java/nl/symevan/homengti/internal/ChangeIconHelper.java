@@ -40,13 +40,13 @@ public class ChangeIconHelper {
 
     public void observeLoadingState(LifecycleOwner lifecycleOwner, Observer<LoadingState> observer) {
         // Reset to IDLE before observing, so a new observer is not handed an earlier end state.
-        loadingState.a(LoadingState.IDLE);
+        loadingState.setValue(LoadingState.IDLE);
         loadingState.observe(lifecycleOwner, observer);
     }
 
     public void changeIcon(final TopologyNodeViewItem node, final String deviceType) {
         this.deviceType = deviceType;
-        loadingState.a(LoadingState.IN_PROGRESS);
+        loadingState.setValue(LoadingState.IN_PROGRESS);
 
         // Disposes any earlier request, so only the latest change can update the state and the
         // node.
@@ -77,7 +77,7 @@ public class ChangeIconHelper {
     }
 
     private void handleError(final Throwable throwable, TopologyNodeViewItem node) {
-        Timber.a(throwable);
+        Timber.e(throwable);
         applyResult(false, node);
     }
 
@@ -92,9 +92,9 @@ public class ChangeIconHelper {
             node.setSummary(this.deviceType);
             this.deviceType = null;
 
-            loadingState.a(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else {
-            loadingState.a(LoadingState.END_ERROR);
+            loadingState.setValue(LoadingState.END_ERROR);
         }
     }
 }

@@ -24,7 +24,7 @@ public class FileInteractor<T extends Serializable> {
     public Observable<T> readFile(@NonNull String fileName, @NonNull Context context) {
         return Observable.just(fileName)
                 .map(fileNameLocal -> readFileBlocking(context, fileNameLocal))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private T readFileBlocking(@NonNull Context context, @NonNull String fileName) throws Exception {
@@ -35,7 +35,7 @@ public class FileInteractor<T extends Serializable> {
     public Observable<Boolean> writeFile(@NonNull final String fileName, @NonNull final Context context, @NonNull final T object) {
         return Observable.just(fileName)
                 .map(fileNameLocal -> writeFileBlocking(context, object, fileNameLocal))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @NonNull

@@ -26,6 +26,6 @@ public abstract class MainCoordinator extends Coordinator<PopRender> {
     }
 
     public void navigateBack(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 }

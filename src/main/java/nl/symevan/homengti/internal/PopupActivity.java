@@ -59,9 +59,9 @@ public class PopupActivity extends BaseHomeNgtiActivity implements HasSupportFra
     }
 
     private void showPopupFragment(){
-        if(getSupportFragmentManager().a("popup_fragment") == null) {
+        if(getSupportFragmentManager().findFragmentByTag("popup_fragment") == null) {
             try{
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // The class needs a public no-argument constructor and must be a BaseView.
                 // Otherwise the exception is logged and the popup stays empty.
                 Fragment fragment = (BaseView) ((Class<?>) getIntent().getSerializableExtra("view_class")).newInstance();
@@ -70,10 +70,10 @@ public class PopupActivity extends BaseHomeNgtiActivity implements HasSupportFra
                     fragment.setArguments(getIntent().getBundleExtra("view-arguments"));
                 }
 
-                transaction.b(R.id.popup_parent, fragment, "popup_fragment");
-                transaction.c();
+                transaction.replace(R.id.popup_parent, fragment, "popup_fragment");
+                transaction.commit();
             }catch (Exception e) {
-                Timber.a(e);
+                Timber.e(e);
             }
         }
     }

@@ -44,9 +44,9 @@ public abstract class RefreshViewModel<T> extends ViewModel {
         disposeSubscriptions();
         delaySubscription = Observable.just(true)
                 .compose(RxUtils.delay(5000))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe(this::onDelayElapsed, Timber::a);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayElapsed, Timber::e);
     }
 
     private void onDelayElapsed(Boolean value) throws Exception {
@@ -56,20 +56,20 @@ public abstract class RefreshViewModel<T> extends ViewModel {
     private void startPolling() {
         disposeSubscriptions();
 
-        stateLiveData.a(RefreshState.IN_PROGRESS);
+        stateLiveData.setValue(RefreshState.IN_PROGRESS);
 
         // repeatWhen resubscribes only after the source completes, so createSource() must complete
         // after emitting. takeUntil ends the loop on the first response for which
         // checkPollComplete returns true.
         pollSubscription = createSource()
                 .repeatWhen(this::delayBetweenPolls)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(this::checkPollComplete)
                 .subscribe(RefreshViewModel::ignoreResult, this::onPollError);
     }
 
     private ObservableSource delayBetweenPolls(Observable observable) throws Exception {
-        return observable.delay(secondsBetweenAttempts, TimeUnit.SECONDS, Schedulers.a());
+        return observable.delay(secondsBetweenAttempts, TimeUnit.SECONDS, Schedulers.computation());
     }
 
     private boolean checkPollComplete(Object value) throws Exception {
@@ -78,10 +78,10 @@ public abstract class RefreshViewModel<T> extends ViewModel {
         boolean isDone = isPollDone(response);
 
         if(!isDone){
-            stateLiveData.a(RefreshState.END_SUCCESS);
-            stateLiveData.a(RefreshState.IN_PROGRESS);
+            stateLiveData.setValue(RefreshState.END_SUCCESS);
+            stateLiveData.setValue(RefreshState.IN_PROGRESS);
         }else{
-            stateLiveData.a(RefreshState.END_ERROR);
+            stateLiveData.setValue(RefreshState.END_ERROR);
         }
         return isDone;
     }
@@ -90,7 +90,7 @@ public abstract class RefreshViewModel<T> extends ViewModel {
      * repeatWhen does not resubscribe after an error, so any error ends polling.
      */
     private void onPollError(Throwable throwable) throws Exception {
-        stateLiveData.a(RefreshState.END_ERROR);
+        stateLiveData.setValue(RefreshState.END_ERROR);
     }
 
     public void stopRefresh() {
@@ -98,8 +98,8 @@ public abstract class RefreshViewModel<T> extends ViewModel {
     }
 
     public void observeState(LifecycleOwner owner, Observer<RefreshState> observer) {
-        stateLiveData.a(RefreshState.IDLE);
-        stateLiveData.a(owner, observer);
+        stateLiveData.setValue(RefreshState.IDLE);
+        stateLiveData.observe(owner, observer);
     }
 
     /**

@@ -37,14 +37,14 @@ public class SaveStateHelper<T extends Serializable> {
         // A non-null initialState goes straight to stateLiveData. The file is not read and the
         // listener is not called.
         if (initialState != null) {
-            stateLiveData.a(initialState);
+            stateLiveData.setValue(initialState);
             return;
         }
 
         RxUtils.dispose(subscription);
 
         subscription = fileInteractor.readFile(fileName, context)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> deliverState(listener, state), this::onLoadError);
     }
 
@@ -53,24 +53,24 @@ public class SaveStateHelper<T extends Serializable> {
         if (listener != null) {
             listener.onStateLoaded((T) state);
         }
-        stateLiveData.a((T) state);
+        stateLiveData.setValue((T) state);
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
         // On a read failure the listener is not called, and null goes to stateLiveData instead of
         // a state.
-        stateLiveData.a(null);
+        stateLiveData.setValue(null);
     }
 
     public void saveState(Context context, T state) {
         RxUtils.dispose(subscription);
         subscription = fileInteractor.writeFile(fileName, context, state)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveStateHelper::ignoreSaveResult, SaveStateHelper::ignoreSaveError);
     }
 
     public void observeState(LifecycleOwner owner, Observer<T> observer) {
-        stateLiveData.a(owner, observer);
+        stateLiveData.observe(owner, observer);
     }
 
     public void cancelPending() {

@@ -105,8 +105,8 @@ public class WlanActivity extends BaseHomeNgtiActivity implements HasSupportFrag
         // The fragment in R.id.parent gets the first chance to handle back. Default handling runs
         // only when that fragment is not Backable or returns false.
         boolean consumed = false;
-        if (fm.e() != 0) {
-            Fragment f = fm.a(R.id.parent);
+        if (fm.getBackStackEntryCount() != 0) {
+            Fragment f = fm.findFragmentById(R.id.parent);
             if (f instanceof Backable) {
                 consumed = ((Backable) f).consumeBack();
             }

@@ -74,15 +74,15 @@ public class CallNotificationController {
         active = true;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppHolder.getContext(),
                 "default");
-        notificationBuilder.a(R.drawable.voip_notify);
-        notificationBuilder.a((CharSequence) AppHolder.getString(R.string.app_name));
-        notificationBuilder.b((CharSequence) messageText);
-        notificationBuilder.b(true);
-        notificationBuilder.a(false);
-        notificationBuilder.a(NotificationCompat.CATEGORY_CALL);
-        notificationBuilder.d(AppHolder.getColor(R.color.dark_green));
-        notificationBuilder.b(NotificationCompat.DEFAULT_LIGHTS);
-        notificationBuilder.c(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setSmallIcon(R.drawable.voip_notify);
+        notificationBuilder.setContentTitle((CharSequence) AppHolder.getString(R.string.app_name));
+        notificationBuilder.setContentText((CharSequence) messageText);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_CALL);
+        notificationBuilder.setColor(AppHolder.getColor(R.color.dark_green));
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         Intent deleteIntent = new Intent("com.dorvovex.internetbox.DELETE_NOTIF");
         Intent contentIntent = new Intent("com.dorvovex.internetbox.CONTENT_NOTIF");
@@ -90,7 +90,7 @@ public class CallNotificationController {
         // call a tap or swipe belongs to.
         attachPendingIntents(deleteIntent, contentIntent, callState, notificationBuilder);
 
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         Log.d(this, "<ENCODED>fUPgM5AzfOotDP0TraRk9iXuZEVOyvn4xmKtndd7R6b8eC1ZMv2gSfy+0KdV67Qz</ENCODED>" + messageText);
     }
 
@@ -101,9 +101,9 @@ public class CallNotificationController {
         // The request code is the notification id. FLAG_UPDATE_CURRENT replaces the extras of an
         // existing PendingIntent with the same action and id.
         PendingIntent pendingDeleteIntent = PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.b(pendingDeleteIntent);
+        notificationBuilder.setDeleteIntent(pendingDeleteIntent);
         PendingIntent pendingContentIntent = PendingIntent.getBroadcast(context, notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingContentIntent);
+        notificationBuilder.setContentIntent(pendingContentIntent);
     }
 
     private void putCallExtras(Intent intent, String callAction) {

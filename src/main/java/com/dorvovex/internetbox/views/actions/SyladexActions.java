@@ -357,7 +357,7 @@ public class SyladexActions extends BaseDeviceActions<DeviceSyladex> implements 
         Track track = findFavourite(uri);
 
         if (track != null) {
-            favouriteItem.setFavoriteName(StringEscapeUtils.a(track.getName()));
+            favouriteItem.setFavoriteName(StringEscapeUtils.unescapeHtml4(track.getName()));
             favouriteItem.setFavoriteURI(track.getUri());
             favouriteItem.setFavoriteMeta(track.getMeta());
             favouriteItem.setSelected(true);

@@ -285,30 +285,30 @@ public class VoipDataLoader {
     }
 
     private void showEnableDialog(VoipSetupListener voipSetupListener) {
-        // b goes on to unpairing, while c and the dismiss handler both call onCancelled.
+        // onPositive goes on to unpairing, while onNegative and the dismiss handler both call onCancelled.
         DialogUtils.showDialog(DialogUtils.createResourceDialogWithCancel(R.string.enable_ibvoip_caption, R.string.enable_ibvoip_description, new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 checkVoipSetup(false, voipSetupListener);
             }
 
             @Override
-            public void c(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 voipSetupListener.onCancelled();
             }
         }, R.string.sip_enable_sip, (d) -> voipSetupListener.onCancelled(), R.string.close));
     }
 
     private void showConfirmDialog(VoipSetupListener voipSetupListener) {
-        // b opens the VoIP settings, while the other paths call onCancelled.
+        // onPositive opens the VoIP settings, while the other paths call onCancelled.
         DialogUtils.showDialog(DialogUtils.createResourceDialogWithCancel(null, R.string.disable_ibvoip_description, new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 openVoipSettings(voipSetupListener);
             }
 
             @Override
-            public void c(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 voipSetupListener.onCancelled();
             }
         }, R.string.disable_ibvoip_caption, (dialog) -> voipSetupListener.onCancelled(), R.string.disable));

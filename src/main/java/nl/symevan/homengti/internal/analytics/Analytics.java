@@ -39,7 +39,7 @@ public class Analytics {
         }
 
         inState = withPrefix(inState);
-        Timber.b("reportAnalyticsState: `%s`", inState);
+        Timber.d("reportAnalyticsState: `%s`", inState);
 
         for (AnalyticsService service : services) {
             service.reportState(inState);
@@ -63,7 +63,7 @@ public class Analytics {
         String stringBuilder = withPrefix(inState) + "/" +
                 withAction;
 
-        Timber.b("reportAnalyticsAction :: %s", stringBuilder);
+        Timber.d("reportAnalyticsAction :: %s", stringBuilder);
 
         for (AnalyticsService service : services) {
             service.reportAction(stringBuilder);

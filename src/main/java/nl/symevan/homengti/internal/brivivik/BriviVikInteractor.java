@@ -23,7 +23,7 @@ public class BriviVikInteractor {
 
   private Observable<String> observeNetworkName() {
     return Observable.fromCallable(this::fetchNetworkName)
-        .subscribeOn(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   private String fetchNetworkName() throws Exception {
@@ -32,7 +32,7 @@ public class BriviVikInteractor {
 
   private Observable<TopologyResponse> fetchTopology() {
     return internetBoxApi.getTopology(new TopologyRequestBody())
-        .subscribeOn(Schedulers.b());
+        .subscribeOn(Schedulers.io());
   }
 
   /**

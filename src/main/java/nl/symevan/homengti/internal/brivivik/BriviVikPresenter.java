@@ -45,7 +45,7 @@ public class BriviVikPresenter extends ViewModel {
    * Results are observed on the main thread because they write the LiveData the view observes.
    */
   void startTest() {
-    loadingState.a(LoadingState.IN_PROGRESS);
+    loadingState.setValue(LoadingState.IN_PROGRESS);
     subscription = interactor.runTest()
         .compose(RxUtils.defaultDelay())
         .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class BriviVikPresenter extends ViewModel {
 
   private void onError(Throwable throwable) {
     finished = true;
-    loadingState.a(LoadingState.END_ERROR);
+    loadingState.setValue(LoadingState.END_ERROR);
   }
 
   /**
@@ -104,9 +104,9 @@ public class BriviVikPresenter extends ViewModel {
     if (response.getNode() != null) {
       topologyItem = toTopologyItem(response.getNode());
       nodeCount = response.getCount();
-      loadingState.a(LoadingState.END_SUCCESS);
+      loadingState.setValue(LoadingState.END_SUCCESS);
     } else {
-      loadingState.a(LoadingState.END_ERROR);
+      loadingState.setValue(LoadingState.END_ERROR);
     }
   }
 

@@ -23,12 +23,12 @@ public class BriviVikTestEpoxyModel$BriviVikTestHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.signalImageView = Utils.b(source, R.id.wlan_test_test_image_signal, "field 'signalImageView'", ImageView.class);
-    target.wifiImageView = Utils.b(source, R.id.wlan_test_test_image_wifi, "field 'wifiImageView'", ImageView.class);
-    target.progressImageView = Utils.b(source, R.id.wlan_test_test_progress, "field 'progressImageView'", GifImageView.class);
-    target.titleTextView = Utils.b(source, R.id.wlan_test_test_title, "field 'titleTextView'", TextView.class);
-    target.linkTextView = Utils.b(source, R.id.wlan_test_test_link, "field 'linkTextView'", TextView.class);
-    target.buttonView = Utils.b(source, R.id.wlan_test_test_button, "field 'buttonView'", Button.class);
+    target.signalImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_test_image_signal, "field 'signalImageView'", ImageView.class);
+    target.wifiImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_test_image_wifi, "field 'wifiImageView'", ImageView.class);
+    target.progressImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_test_progress, "field 'progressImageView'", GifImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_test_title, "field 'titleTextView'", TextView.class);
+    target.linkTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_test_link, "field 'linkTextView'", TextView.class);
+    target.buttonView = Utils.findRequiredViewAsType(source, R.id.wlan_test_test_button, "field 'buttonView'", Button.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ public abstract class BriviVikTestEpoxyModel extends EpoxyModelWithHolder<BriviV
 
     // Layout resource of this row.
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_wlan_test_test;
     }
 
     // Binds the model's values to the row's views.
     @Override
-    public void a(BriviVikTestHolder holder) {
+    public void bind(BriviVikTestHolder holder) {
         holder.signalImageView.setImageResource(signalImageResourceId);
         holder.wifiImageView.setImageResource(wifiImageResourceId);
         holder.wifiImageView.setVisibility(wifiImageVisible ? View.VISIBLE : View.GONE);
@@ -66,7 +66,7 @@ public abstract class BriviVikTestEpoxyModel extends EpoxyModelWithHolder<BriviV
 
     // Releases the click listeners when the row is unbound.
     @Override
-    public void b(BriviVikTestHolder holder) {
+    public void unbind(BriviVikTestHolder holder) {
         // Only listeners are cleared here. Images, text, visibility and enabled state stay until
         // the next bind overwrites them.
         holder.linkTextView.setOnClickListener(null);

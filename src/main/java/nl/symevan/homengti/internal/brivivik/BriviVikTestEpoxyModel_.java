@@ -20,134 +20,113 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel
 
   private OnModelUnboundListener<BriviVikTestEpoxyModel_, BriviVikTestEpoxyModel.BriviVikTestHolder> unboundListener;
 
-  // Delegates to the typed id setter.
   @Override
-  public EpoxyModel a(
-      long id) {
-    // Both a overloads route through the typed id setters, so those setters are the single place
-    // where ids are applied.
-    return id(id);
-  }
-
-  // Delegates to the typed id setter.
-  @Override
-  public EpoxyModel a(
-      CharSequence key) {
-    return id(key);
+  public void addTo(EpoxyController controller) {
+    // The base call runs before addWithDebugValidation(controller), and this order is kept as written.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected EpoxyHolder j() {
-    return createNewHolder();
+  public void handlePreBind(EpoxyViewHolder viewHolder, BriviVikTestEpoxyModel.BriviVikTestHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    // The base call runs before b(controller), and this order is kept as written.
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(EpoxyViewHolder viewHolder, BriviVikTestEpoxyModel.BriviVikTestHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(BriviVikTestEpoxyModel.BriviVikTestHolder holder, int position) {
+  public void handlePostBind(BriviVikTestEpoxyModel.BriviVikTestHolder holder, int position) {
     if (boundListener != null) {
       // The bound listener is optional and gets this model, the holder and the adapter position.
       // It runs before the "changed during the bind call" check.
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(BriviVikTestEpoxyModel.BriviVikTestHolder holder) {
+  public void unbind(BriviVikTestEpoxyModel.BriviVikTestHolder holder) {
     // The base unbind clears both click listeners first, so the unbound listener sees a holder
     // whose link and button have no listeners.
-    super.b(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   /**
-   * Every setter follows the same order: g() first, then the assignment, then return this. New
+   * Every setter follows the same order: onMutation() first, then the assignment, then return this. New
    * setters keep that order.
    */
   public BriviVikTestEpoxyModel_ setSignalImageResourceId(int signalImageResourceId) {
-    g();
+    onMutation();
     this.signalImageResourceId = signalImageResourceId;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setWifiImageResourceId(int wifiImageResourceId) {
-    g();
+    onMutation();
     this.wifiImageResourceId = wifiImageResourceId;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setWifiImageVisible(boolean wifiImageVisible) {
-    g();
+    onMutation();
     this.wifiImageVisible = wifiImageVisible;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setProgressVisible(boolean progressVisible) {
-    g();
+    onMutation();
     this.progressVisible = progressVisible;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setTitleResourceId(int titleResourceId) {
-    g();
+    onMutation();
     this.titleResourceId = titleResourceId;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setLinkVisible(boolean linkVisible) {
-    g();
+    onMutation();
     this.linkVisible = linkVisible;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setButtonTitleResourceId(int buttonTitleResourceId) {
-    g();
+    onMutation();
     this.buttonTitleResourceId = buttonTitleResourceId;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setButtonEnabled(boolean buttonEnabled) {
-    g();
+    onMutation();
     this.buttonEnabled = buttonEnabled;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setClickOnButtonListener(View.OnClickListener clickOnButtonListener) {
-    g();
+    onMutation();
     this.clickOnButtonListener = clickOnButtonListener;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setClickOnLink(View.OnClickListener clickOnLink) {
-    g();
+    onMutation();
     this.clickOnLink = clickOnLink;
     return this;
   }
 
   /**
-   * id(long) and id(CharSequence) are the only places calling super.a with an id. The a overloads
-   * above delegate here.
+   * id(long) and id(CharSequence) are the only places calling super.id with an id. Calls made
+   * through the base EpoxyModel type land here too.
    */
   public BriviVikTestEpoxyModel_ id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public BriviVikTestEpoxyModel_ id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 

@@ -24,16 +24,16 @@ public class BriviVikTopologyEpoxyModel$BriviVikTopologyHolder_ViewBinding imple
     // target is kept so unbind can clear the same holder later. An instance serves one holder.
     this.target = target;
 
-    target.row = Utils.b(source, R.id.wlan_test_connection, "field 'row'", ConstraintLayout.class);
-    target.topLineImageView = Utils.b(source, R.id.wlan_test_connection_top_line, "field 'topLineImageView'", ImageView.class);
-    target.signalImageView = Utils.b(source, R.id.wlan_test_connection_signal_image, "field 'signalImageView'", ImageView.class);
-    target.connectionSignal = Utils.b(source, R.id.wlan_test_connection_signal, "field 'connectionSignal'", FrameLayout.class);
-    target.deviceImageView = Utils.b(source, R.id.wlan_test_connection_device, "field 'deviceImageView'", ImageView.class);
-    target.titleTextView = Utils.b(source, R.id.wlan_test_connection_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.b(source, R.id.wlan_test_connection_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.bottomLineImageView = Utils.b(source, R.id.wlan_test_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
-    target.chevronImageView = Utils.b(source, R.id.wlan_test_connection_chevron, "field 'chevronImageView'", ImageView.class);
-    target.noteImageView = Utils.b(source, R.id.wlan_test_connection_note, "field 'noteImageView'", ImageView.class);
+    target.row = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection, "field 'row'", ConstraintLayout.class);
+    target.topLineImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_top_line, "field 'topLineImageView'", ImageView.class);
+    target.signalImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    target.connectionSignal = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_signal, "field 'connectionSignal'", FrameLayout.class);
+    target.deviceImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_device, "field 'deviceImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.bottomLineImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
+    target.chevronImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_chevron, "field 'chevronImageView'", ImageView.class);
+    target.noteImageView = Utils.findRequiredViewAsType(source, R.id.wlan_test_connection_note, "field 'noteImageView'", ImageView.class);
   }
 
   @Override

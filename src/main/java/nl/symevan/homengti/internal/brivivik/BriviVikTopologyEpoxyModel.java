@@ -41,13 +41,13 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
 
     // Layout resource of this row.
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_wlan_test_connection;
     }
 
     // Binds the model's values to the row's views.
     @Override
-    public void a(BriviVikTopologyHolder holder) {
+    public void bind(BriviVikTopologyHolder holder) {
         holder.topLineImageView.setImageResource(topLineImageResourceId);
         holder.topLineImageView.setVisibility(topLineVisibility);
         // When false, only the top margin is set to 0 and the other three are kept. When true, the
@@ -90,7 +90,7 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
 
     // Releases the click listener when the row is unbound.
     @Override
-    public void b(BriviVikTopologyHolder holder) {
+    public void unbind(BriviVikTopologyHolder holder) {
         // Only the row listener is cleared. Margins set during bind stay on the recycled view.
         holder.row.setOnClickListener(null);
     }

@@ -20,94 +20,73 @@ public class BriviVikTopologyEpoxyModel_ extends BriviVikTopologyEpoxyModel
 
   private OnModelUnboundListener<BriviVikTopologyEpoxyModel_, BriviVikTopologyEpoxyModel.BriviVikTopologyHolder> unboundListener;
 
-  // Delegates to the typed id setter.
   @Override
-  public EpoxyModel a(
-      long id) {
-    // Both a overloads delegate to the typed id setters below, which alone call super.a with an
-    // id.
-    return id(id);
-  }
-
-  // Delegates to the typed id setter.
-  @Override
-  public EpoxyModel a(
-      CharSequence key) {
-    return id(key);
+  public void addTo(EpoxyController controller) {
+    // The base call runs before addWithDebugValidation(controller), and this order is kept as written.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected EpoxyHolder j() {
-    return createNewHolder();
+  public void handlePreBind(EpoxyViewHolder viewHolder, BriviVikTopologyEpoxyModel.BriviVikTopologyHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    // The base call runs before b(controller), and this order is kept as written.
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(EpoxyViewHolder viewHolder, BriviVikTopologyEpoxyModel.BriviVikTopologyHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(BriviVikTopologyEpoxyModel.BriviVikTopologyHolder holder, int position) {
+  public void handlePostBind(BriviVikTopologyEpoxyModel.BriviVikTopologyHolder holder, int position) {
     if (boundListener != null) {
       // The bound listener is optional and receives this model, the holder and the adapter
       // position. It runs before the "changed during the bind call" check.
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(BriviVikTopologyEpoxyModel.BriviVikTopologyHolder holder) {
+  public void unbind(BriviVikTopologyEpoxyModel.BriviVikTopologyHolder holder) {
     // The base unbind clears the row listener first, so the unbound listener sees a row without a
     // click listener.
-    super.b(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   /**
-   * Every setter calls g() before assigning and then returns this. New setters keep that order.
+   * Every setter calls onMutation() before assigning and then returns this. New setters keep that order.
    */
   public BriviVikTopologyEpoxyModel_ setTopLineImageResourceId(int topLineImageResourceId) {
-    g();
+    onMutation();
     this.topLineImageResourceId = topLineImageResourceId;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setTopLineVisibility(int topLineVisibility) {
-    g();
+    onMutation();
     this.topLineVisibility = topLineVisibility;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setTopLineTopMargin(boolean topLineTopMargin) {
-    g();
+    onMutation();
     this.topLineTopMargin = topLineTopMargin;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setSignalImageResourceId(int signalImageResourceId) {
-    g();
+    onMutation();
     this.signalImageResourceId = signalImageResourceId;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setConnectionSignalVisibility(int connectionSignalVisibility) {
-    g();
+    onMutation();
     this.connectionSignalVisibility = connectionSignalVisibility;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setDeviceImageResourceId(int deviceImageResourceId) {
-    g();
+    onMutation();
     this.deviceImageResourceId = deviceImageResourceId;
     return this;
   }
@@ -116,43 +95,43 @@ public class BriviVikTopologyEpoxyModel_ extends BriviVikTopologyEpoxyModel
    * The title is stored as given. null is allowed and is compared and hashed as null.
    */
   public BriviVikTopologyEpoxyModel_ setTitle(String title) {
-    g();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setSubTitleResourceId(int subTitleResourceId) {
-    g();
+    onMutation();
     this.subTitleResourceId = subTitleResourceId;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setBottomLineImageResourceId(int bottomLineImageResourceId) {
-    g();
+    onMutation();
     this.bottomLineImageResourceId = bottomLineImageResourceId;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setBottomLineVisibility(int bottomLineVisibility) {
-    g();
+    onMutation();
     this.bottomLineVisibility = bottomLineVisibility;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setBottomLineBottomMargin(boolean bottomLineBottomMargin) {
-    g();
+    onMutation();
     this.bottomLineBottomMargin = bottomLineBottomMargin;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setChevronEnabled(boolean chevronEnabled) {
-    g();
+    onMutation();
     this.chevronEnabled = chevronEnabled;
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ setClickListener(View.OnClickListener clickListener) {
-    g();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
@@ -162,12 +141,12 @@ public class BriviVikTopologyEpoxyModel_ extends BriviVikTopologyEpoxyModel
    * after an id call.
    */
   public BriviVikTopologyEpoxyModel_ id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public BriviVikTopologyEpoxyModel_ id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 

@@ -34,7 +34,7 @@ public class CalteTixPresenter extends ViewModel {
         this.settings = settings;
         this.issuesLoadingInteractor = issuesLoadingInteractor;
         // Starting at false lets the first loadIssues call pass its idle check.
-        loadingLiveData.a(false);
+        loadingLiveData.setValue(false);
     }
 
     void observeLoading(LifecycleOwner owner, Observer<Boolean> observer) {
@@ -68,29 +68,29 @@ public class CalteTixPresenter extends ViewModel {
         // Calls made while a load is in flight are ignored, and both null and false count as idle,
         // so repeated taps start only one request.
         if (loadingLiveData.getValue() == null || loadingLiveData.getValue() == false) {
-            loadingLiveData.a(true);
+            loadingLiveData.setValue(true);
             // hideLoading runs on success and on error alike, so loadIssues can be called again
             // after a failure.
             subscription = issuesLoadingInteractor.loadIssues()
                     .compose(RxUtils.defaultDelay())
-                    .unsubscribeOn(Schedulers.b())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(this::hideLoading)
-                    .subscribe(this::onIssuesLoaded, errorLiveData::a);
+                    .subscribe(this::onIssuesLoaded, errorLiveData::setValue);
         }
     }
 
     private void hideLoading() throws Exception {
-        loadingLiveData.a(false);
+        loadingLiveData.setValue(false);
     }
 
     private void onIssuesLoaded(List<Issue> issues) throws Exception {
         this.issues = (ArrayList<Issue>) issues;
         // One-shot event: signal completion, then reset
-        loadedLiveData.a(true);
+        loadedLiveData.setValue(true);
         // Observers therefore see true and then false, and only the true delivery means new issues
         // are available.
-        loadedLiveData.a(false);
+        loadedLiveData.setValue(false);
     }
 
     /**
@@ -98,7 +98,7 @@ public class CalteTixPresenter extends ViewModel {
      * before the subscription is dropped.
      */
     void stopLoading() {
-        loadingLiveData.a(false);
+        loadingLiveData.setValue(false);
         RxUtils.dispose(subscription);
     }
 

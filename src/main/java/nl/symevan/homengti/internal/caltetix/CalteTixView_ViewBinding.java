@@ -15,7 +15,7 @@ public class CalteTixView_ViewBinding extends BaseView_ViewBinding {
     public CalteTixView_ViewBinding(CalteTixView target, View source) {
         super(target, source);
         this.target = target;
-        target.calteTixLink = Utils.b(source, R.id.adding_method_link, "field 'calteTixLink'", TextView.class);
+        target.calteTixLink = Utils.findRequiredViewAsType(source, R.id.adding_method_link, "field 'calteTixLink'", TextView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ChangeNameInteractor {
      */
     public Observable<EmptyResponse> setDeviceName(String macAddress, String name) {
         return api.setDeviceName(new SetDeviceNameRequestBody(macAddress, name))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
 }

@@ -36,7 +36,7 @@ public class ChangeNameModule {
         return ViewModelUtils
                 .createProvider(view, () ->
                         new ChangeNamePresenter(changeNameInteractor, fileInteractor, view.getItem()))
-                .a(ChangeNamePresenter.class);
+                .get(ChangeNamePresenter.class);
     }
 
 }

@@ -55,7 +55,7 @@ public class ChangeNamePresenter extends ViewModel {
     }
 
     void observeLoadingState(LifecycleOwner owner, Observer<LoadingState> observer) {
-        loadingState.a(LoadingState.IDLE);
+        loadingState.setValue(LoadingState.IDLE);
         loadingState.observe(owner, observer);
     }
 
@@ -66,16 +66,16 @@ public class ChangeNamePresenter extends ViewModel {
      */
     void rename(TopologyNodeViewItem item, String name) {
         if (name.isEmpty()) {
-            loadingState.a(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else if (item.getName().equals(name)) {
-            loadingState.a(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else if (isNameTooLong(name)) {
-            loadingState.a(LoadingState.END_ERROR_LONG_NAME);
+            loadingState.setValue(LoadingState.END_ERROR_LONG_NAME);
         } else if (!isValidName(name)) {
-            loadingState.a(LoadingState.END_ERROR_VALID_NAME);
+            loadingState.setValue(LoadingState.END_ERROR_VALID_NAME);
         }else {
             pendingName = name;
-            loadingState.a(LoadingState.IN_PROGRESS);
+            loadingState.setValue(LoadingState.IN_PROGRESS);
             // Cancels any earlier request before starting a new one, so at most one rename is in
             // flight.
             disposeRequest();
@@ -142,7 +142,7 @@ public class ChangeNamePresenter extends ViewModel {
     }
 
     private void onError(Throwable error, TopologyNodeViewItem item) {
-        Timber.a(error);
+        Timber.e(error);
         applyResult(false, item);
     }
 
@@ -158,9 +158,9 @@ public class ChangeNamePresenter extends ViewModel {
         if (success) {
             item.setName(pendingName);
             pendingName = null;
-            loadingState.a(LoadingState.END_SUCCESS);
+            loadingState.setValue(LoadingState.END_SUCCESS);
         } else {
-            loadingState.a(LoadingState.END_ERROR);
+            loadingState.setValue(LoadingState.END_ERROR);
         }
     }
 

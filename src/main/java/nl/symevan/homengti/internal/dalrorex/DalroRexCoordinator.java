@@ -35,7 +35,7 @@ public class DalroRexCoordinator extends Coordinator<MainRender> {
     }
 
     void popAll(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     void openDevice(FragmentManager fragmentManager, FullDeviceListViewItem item) {

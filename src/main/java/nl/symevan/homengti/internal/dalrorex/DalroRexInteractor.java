@@ -43,7 +43,7 @@ public class DalroRexInteractor {
     public Observable<FullDeviceList> load() {
         return loadFullDeviceList()
                 .compose(RxUtils.defaultDelay())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private Observable<FullDeviceList> loadFullDeviceList() {

@@ -19,7 +19,7 @@ public class DalroRexModule {
         // The presenter is a ViewModel. ViewModelUtils receives the view and a factory lambda
         // rather than a ready instance.
         return ViewModelUtils.createProvider(view, () -> createPresenter(interactor))
-                .a(DalroRexPresenter.class);
+                .get(DalroRexPresenter.class);
     }
 
     private static DalroRexPresenter createPresenter(DalroRexInteractor interactor) {

@@ -45,14 +45,14 @@ public class DalroRexPresenter extends ViewModel {
     private void onItemLoaded(FullDeviceListViewItem fullDeviceListViewItem) throws Exception {
         // Stored before the signal so the observer can read it through getItem.
         item = fullDeviceListViewItem;
-        loadingLiveData.a(true);
-        loadingLiveData.a(false);
+        loadingLiveData.setValue(true);
+        loadingLiveData.setValue(false);
     }
 
     private void onError(Throwable throwable) throws Exception {
-        errorLiveData.a(throwable);
+        errorLiveData.setValue(throwable);
         // The view skips the null that follows each error.
-        errorLiveData.a(null);
+        errorLiveData.setValue(null);
     }
 
     public void dispose() {

@@ -28,12 +28,12 @@ public class DeviceDetailsInteractor {
 
   /**
    * Fetches the whole topology and picks the node whose MAC address equals key. The result arrives
-   * after RxUtils.defaultDelay and is subscribed on Schedulers.b().
+   * after RxUtils.defaultDelay and is subscribed on Schedulers.io().
    */
   public Observable<NHTopologyNode> fetchTopologyNode(String key) {
     return api.getTopology(new TopologyRequestBody())
         .compose(RxUtils.defaultDelay())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .map(TopologyResponse::getDiscoveredNodes)
         .map(nodes -> findTopologyNode(key, nodes));
   }

@@ -31,7 +31,7 @@ public class DeviceDetailsModule {
   static DeviceDetailsPresenter provideDeviceDetailsPresenter(DeviceDetailsView view, NHClient nhClient,
       DeviceDetailsInteractor interactor) {
     return ViewModelUtils.createProvider(view, () -> DeviceDetailsModule.createPresenter(nhClient, interactor))
-        .a(DeviceDetailsPresenter.class);
+        .get(DeviceDetailsPresenter.class);
   }
 
   private static DeviceDetailsPresenter createPresenter(NHClient client,

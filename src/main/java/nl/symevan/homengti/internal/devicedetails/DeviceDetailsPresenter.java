@@ -50,7 +50,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
   }
 
   public void observeLoading(LifecycleOwner lifecycleOwner, Observer<Boolean> observer) {
-    loadingState.a(false);
+    loadingState.setValue(false);
     loadingState.observe(lifecycleOwner, observer);
   }
 
@@ -79,7 +79,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
 
   private void onPollError(Throwable throwable) throws Exception {
     onLoadingFinished();
-    Timber.a(throwable);
+    Timber.e(throwable);
   }
 
   @Override
@@ -113,9 +113,9 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
     }
     refreshDisposable = Observable.just(true)
         .compose(RxUtils.delay(5000))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onDelayElapsed, Timber::a);
+        .subscribe(this::onDelayElapsed, Timber::e);
   }
 
   private void onDelayElapsed(Boolean aBoolean) throws Exception {
@@ -126,8 +126,8 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
    * Runs after a brightness response or error, and schedules the next refresh.
    */
   private void onLoadingFinished() {
-    loadingState.a(true);
-    loadingState.a(false);
+    loadingState.setValue(true);
+    loadingState.setValue(false);
     restartRefreshTimer();
   }
 
@@ -135,9 +135,9 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
     // An earlier unpair request is disposed, so only the latest request's result is delivered.
     RxUtils.dispose(unpairDisposable);
     unpairDisposable = interactor.unpairWlanBox(viewItem.getAddress())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onUnpaired, Timber::a);
+        .subscribe(this::onUnpaired, Timber::e);
   }
 
   private static void onUnpaired(UnpairWLANBoxResponse response) throws Exception {

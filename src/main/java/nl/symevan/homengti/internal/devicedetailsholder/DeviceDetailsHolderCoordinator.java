@@ -47,7 +47,7 @@ public class DeviceDetailsHolderCoordinator extends MainCoordinator {
      * Called on the child manager before each child screen is shown there.
      */
     void goBack(FragmentManager childFragmentManager) {
-        childFragmentManager.c();
+        childFragmentManager.popBackStack();
     }
 
     void showDetails(FragmentManager fm, TopologyNodeViewItem item) {

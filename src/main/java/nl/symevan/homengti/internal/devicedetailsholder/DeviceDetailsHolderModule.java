@@ -11,6 +11,6 @@ public class DeviceDetailsHolderModule {
     static DeviceDetailsHolderPresenter providePresenter(DeviceDetailsHolderView view) {
         // Built through ViewModelUtils with the fragment as owner, and the constructor reference
         // as the creator.
-        return ViewModelUtils.createProvider(view, DeviceDetailsHolderPresenter::new).a(DeviceDetailsHolderPresenter.class);
+        return ViewModelUtils.createProvider(view, DeviceDetailsHolderPresenter::new).get(DeviceDetailsHolderPresenter.class);
     }
 }

@@ -20,9 +20,9 @@ public class DeviceListAdapter$DeviceListRowViewHolder_ViewBinding implements Un
       DeviceListAdapter.DeviceListRowViewHolder target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.b(source, R.id.device_list_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.b(source, R.id.device_list_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.deviceListIcon = Utils.b(source, R.id.device_list_icon, "field 'deviceListIcon'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.device_list_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.device_list_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.deviceListIcon = Utils.findRequiredViewAsType(source, R.id.device_list_icon, "field 'deviceListIcon'", ImageView.class);
   }
 
   @Override

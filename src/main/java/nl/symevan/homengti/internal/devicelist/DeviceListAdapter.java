@@ -133,7 +133,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else if (item.getLinkType() == TopologyNodeViewItem.TopologyNodeLinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET) {
                     setIcon(R.drawable.ic_ethernet_type);
                 } else {
-                    Timber.b("setTopologyNode: show wlanbox as fallback. InterfaceName empty?");
+                    Timber.d("setTopologyNode: show wlanbox as fallback. InterfaceName empty?");
                     setIcon(R.drawable.ic_wlanbox_type);
                 }
             } else {

@@ -18,7 +18,7 @@ public class DeviceListModule {
     static DeviceListPresenter providePresenter(DeviceListView view, DeviceLoadingInteractor interactor) {
         // The lambda captures this injection's interactor and hands it to the presenter it
         // creates.
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor)).a(DeviceListPresenter.class);
+        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor)).get(DeviceListPresenter.class);
     }
 
     private static DeviceListPresenter createPresenter(DeviceLoadingInteractor interactor) {

@@ -22,8 +22,8 @@ public class DeviceListView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.deviceListRecyclerView = Utils.b(source, R.id.device_list, "field 'deviceListRecyclerView'", RecyclerView.class);
-    target.addWlanBoxButton = Utils.b(source, R.id.device_list_add_button, "field 'addWlanBoxButton'", Button.class);
+    target.deviceListRecyclerView = Utils.findRequiredViewAsType(source, R.id.device_list, "field 'deviceListRecyclerView'", RecyclerView.class);
+    target.addWlanBoxButton = Utils.findRequiredViewAsType(source, R.id.device_list_add_button, "field 'addWlanBoxButton'", Button.class);
   }
 
   @Override

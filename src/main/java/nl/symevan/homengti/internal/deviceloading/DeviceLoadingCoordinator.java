@@ -55,7 +55,7 @@ public class DeviceLoadingCoordinator extends Coordinator<MainRender> {
     }
 
     void clearBackStack(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     /**

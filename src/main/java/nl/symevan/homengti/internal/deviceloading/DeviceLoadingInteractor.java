@@ -26,7 +26,7 @@ public class DeviceLoadingInteractor {
     public Observable<List<NHTopologyNode>> loadTopology() {
         return api.getTopology(new TopologyRequestBody())
                 .compose(RxUtils.defaultDelay())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::getDiscoveredNodes);
     }
 }

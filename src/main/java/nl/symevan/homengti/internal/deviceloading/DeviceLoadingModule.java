@@ -21,7 +21,7 @@ public class DeviceLoadingModule {
     @Provides
     static DeviceLoadingPresenter providePresenter(DeviceLoadingView view, DeviceLoadingInteractor interactor, NHClient client) {
         return ViewModelUtils.createProvider(view, () -> createPresenter(interactor, view, client))
-                .a(DeviceLoadingPresenter.class);
+                .get(DeviceLoadingPresenter.class);
     }
 
     /**

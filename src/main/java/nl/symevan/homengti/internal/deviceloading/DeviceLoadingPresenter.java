@@ -72,14 +72,14 @@ public class DeviceLoadingPresenter extends ViewModel {
      */
     private void onNodesLoaded(List<TopologyNodeViewItem> items) throws Exception {
         loadedItems = new ArrayList<>(items);
-        loadingLiveData.a(true);
-        loadingLiveData.a(false);
+        loadingLiveData.setValue(true);
+        loadingLiveData.setValue(false);
     }
 
     private void onLoadError(Throwable error) throws Exception {
         // The null pushed next is ignored by the view's showError, which returns early on null.
-        errorLiveData.a(error);
-        errorLiveData.a((Throwable) null);
+        errorLiveData.setValue(error);
+        errorLiveData.setValue((Throwable) null);
     }
 
     /**
@@ -122,11 +122,11 @@ public class DeviceLoadingPresenter extends ViewModel {
      */
     void checkConnectivity3(Runnable ifNotRemote, Runnable ifRemote) {
         connectivityDisposable = client.getClientDelegate().checkConnectivity()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<NHClientDelegate.NHRemoteConnectivityState>) state -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<NHClientDelegate.NHRemoteConnectivityState>) state -> {
                     onConnectivityState(ifRemote, ifNotRemote, state);
-                }, Timber::a);
+                }, Timber::e);
 
     }
 

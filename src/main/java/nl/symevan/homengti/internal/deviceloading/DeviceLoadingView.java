@@ -125,7 +125,7 @@ public class DeviceLoadingView extends BaseViewWithError implements OnDialogClic
     }
 
     private void showRemoteAccessWarning() {
-        final Fragment offline = getFragmentManager().a("offline");
+        final Fragment offline = getFragmentManager().findFragmentByTag("offline");
         // The dialog is built only when nothing is found under the tag "offline". It is shown
         // under that same tag, so repeated calls do not add a second dialog.
         if (offline == null)

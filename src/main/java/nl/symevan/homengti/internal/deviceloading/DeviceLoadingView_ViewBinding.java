@@ -15,7 +15,7 @@ public class DeviceLoadingView_ViewBinding extends BaseView_ViewBinding {
     public DeviceLoadingView_ViewBinding(DeviceLoadingView target, View view) {
         super(target, view);
         this.target = target;
-        target.progressBar = Utils.b(view, R.id.loading, "field 'progressBar'", GifImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.loading, "field 'progressBar'", GifImageView.class);
     }
 
     @Override

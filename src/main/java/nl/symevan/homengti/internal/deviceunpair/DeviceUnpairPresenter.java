@@ -50,14 +50,14 @@ public class DeviceUnpairPresenter extends RefreshViewModel<NHTopologyNode> {
 
     /**
      * Any earlier unpair subscription is disposed first, so at most one request is tracked. The
-     * result is observed on the main thread, and errors go to Timber::a.
+     * result is observed on the main thread, and errors go to Timber::e.
      */
     void unpairWlanBox() {
         RxUtils.dispose(subscription);
         subscription = interactor.unpairWlanBox(item.getAddress())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onUnpairResponse(response), Timber::a);
+                .subscribe(response -> onUnpairResponse(response), Timber::e);
     }
 
 

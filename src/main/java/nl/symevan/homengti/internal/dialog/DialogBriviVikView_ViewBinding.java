@@ -19,11 +19,11 @@ public class DialogBriviVikView_ViewBinding implements Unbinder {
   public DialogBriviVikView_ViewBinding(DialogBriviVikView target, View source) {
     this.target = target;
 
-    target.dialogButton = Utils.b(source, R.id.wlan_test_dialog_button, "field 'dialogButton'", Button.class);
-    target.wlanQualityTextView = Utils.b(source, R.id.wlan_test_dialog_wlan_quality, "field 'wlanQualityTextView'", TextView.class);
-    target.signalTextView = Utils.b(source, R.id.wlan_test_dialog_signal, "field 'signalTextView'", TextView.class);
-    target.frequencyTextView = Utils.b(source, R.id.wlan_test_dialog_wlan_frequency, "field 'frequencyTextView'", TextView.class);
-    target.channelTextView = Utils.b(source, R.id.wlan_test_dialog_wlan_channel, "field 'channelTextView'", TextView.class);
+    target.dialogButton = Utils.findRequiredViewAsType(source, R.id.wlan_test_dialog_button, "field 'dialogButton'", Button.class);
+    target.wlanQualityTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_dialog_wlan_quality, "field 'wlanQualityTextView'", TextView.class);
+    target.signalTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_dialog_signal, "field 'signalTextView'", TextView.class);
+    target.frequencyTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_dialog_wlan_frequency, "field 'frequencyTextView'", TextView.class);
+    target.channelTextView = Utils.findRequiredViewAsType(source, R.id.wlan_test_dialog_wlan_channel, "field 'channelTextView'", TextView.class);
   }
 
   @Override

@@ -73,8 +73,8 @@ public class DialogProgressHelper {
         // The first tick comes at once, then one every stepSize seconds. Ticks are observed on the
         // main thread because they touch the progress bar.
         subscription = Observable
-                .interval(0, stepSize, TimeUnit.SECONDS, Schedulers.a())
-                .subscribeOn(Schedulers.b())
+                .interval(0, stepSize, TimeUnit.SECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onSecondTick,
@@ -118,8 +118,8 @@ public class DialogProgressHelper {
         stopTimer();
 
         subscription = Observable
-                .interval(0, intervalMillis, TimeUnit.MILLISECONDS, Schedulers.a())
-                .subscribeOn(Schedulers.b())
+                .interval(0, intervalMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onMillisTick,

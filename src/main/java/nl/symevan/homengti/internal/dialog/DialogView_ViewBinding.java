@@ -20,11 +20,11 @@ public class DialogView_ViewBinding implements Unbinder {
   public DialogView_ViewBinding(DialogView target, View source) {
     this.target = target;
 
-    target.dialogTitleTextView = Utils.b(source, R.id.dialog_title, "field 'dialogTitleTextView'", TextView.class);
-    target.dialogTitleImageView = Utils.b(source, R.id.dialog_title_image, "field 'dialogTitleImageView'", ImageView.class);
-    target.dialogDescriptionTextView = Utils.b(source, R.id.dialog_desc, "field 'dialogDescriptionTextView'", TextView.class);
-    target.dialogOkButton = Utils.b(source, R.id.dialog_ok_button, "field 'dialogOkButton'", Button.class);
-    target.dialogCancelButton = Utils.b(source, R.id.dialog_cancel_button, "field 'dialogCancelButton'", Button.class);
+    target.dialogTitleTextView = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitleTextView'", TextView.class);
+    target.dialogTitleImageView = Utils.findRequiredViewAsType(source, R.id.dialog_title_image, "field 'dialogTitleImageView'", ImageView.class);
+    target.dialogDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.dialog_desc, "field 'dialogDescriptionTextView'", TextView.class);
+    target.dialogOkButton = Utils.findRequiredViewAsType(source, R.id.dialog_ok_button, "field 'dialogOkButton'", Button.class);
+    target.dialogCancelButton = Utils.findRequiredViewAsType(source, R.id.dialog_cancel_button, "field 'dialogCancelButton'", Button.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class BaseErrorView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.title = Utils.b(source, R.id.booster_error_title, "field 'title'", TextView.class);
-    target.description = Utils.b(source, R.id.booster_error_desc, "field 'description'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.booster_error_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.booster_error_desc, "field 'description'", TextView.class);
   }
 
   @Override

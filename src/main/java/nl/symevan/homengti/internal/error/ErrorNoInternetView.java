@@ -33,7 +33,7 @@ public abstract class ErrorNoInternetView extends BaseErrorView {
   }
 
   private void navigateBack(View v) {
-    getFragmentManager().c();
+    getFragmentManager().popBackStack();
   }
 
   @Override

@@ -31,7 +31,7 @@ public abstract class ErrorNoLocalNetworkView extends BaseErrorView {
   }
 
   private void navigateBack(View v) {
-    getFragmentManager().c();
+    getFragmentManager().popBackStack();
   }
 
   @Override

@@ -39,7 +39,7 @@ public class FullDetailsIconListEpoxyController extends TypedEpoxyController<Lis
                     .setIconResourceId(icon.getIconResId())
                     .setIconSelected(device.getSummary().equals(icon.getDeviceType()))
                     .setClickListener(v -> iconClickListener.onIconClick(icon))
-                    .a(this);
+                    .addTo(this);
         }
     }
 }

@@ -18,7 +18,7 @@ public class FullDetailsIconListEpoxyModel$FullDetailsIconList_ViewBinding imple
       FullDetailsIconListEpoxyModel.FullDetailsIconList target, View source) {
     this.target = target;
 
-    target.iconImageView = Utils.b(source, R.id.full_icon_list, "field 'iconImageView'", ImageView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.full_icon_list, "field 'iconImageView'", ImageView.class);
   }
 
   @Override

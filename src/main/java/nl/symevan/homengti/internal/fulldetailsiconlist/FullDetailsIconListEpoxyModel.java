@@ -26,22 +26,22 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
     View.OnClickListener clickListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_details_list_icon_list;
     }
 
     @Override
-    public void a(FullDetailsIconList holder) {
+    public void bind(FullDetailsIconList holder) {
         Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResourceId);
         // Tint the icon of the currently selected device type
         if (iconSelected)
-            drawable.setColorFilter(ContextCompat.c(holder.iconImageView.getContext(), R.color.colorBlueButton), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton), PorterDuff.Mode.SRC_IN);
         holder.iconImageView.setImageDrawable(drawable);
         holder.iconImageView.setOnClickListener(clickListener);
     }
 
     @Override
-    public void b(FullDetailsIconList holder) {
+    public void unbind(FullDetailsIconList holder) {
         // Clears the listener and the image so that a reused view holds no reference to this row's
         // click handler or icon.
         holder.iconImageView.setOnClickListener(null);

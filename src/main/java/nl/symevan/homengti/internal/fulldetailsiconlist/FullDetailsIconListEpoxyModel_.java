@@ -32,14 +32,14 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected FullDetailsIconListEpoxyModel.FullDetailsIconList createNewHolder() {
     return new FullDetailsIconListEpoxyModel.FullDetailsIconList();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -60,8 +60,8 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
   }
 
   @Override
-  public void b(FullDetailsIconListEpoxyModel.FullDetailsIconList object) {
-    super.b(object);
+  public void unbind(FullDetailsIconListEpoxyModel.FullDetailsIconList object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -71,19 +71,19 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
    * @param value Drawable resource id of the icon
    */
   public FullDetailsIconListEpoxyModel_ setIconResourceId(int value) {
-    g();
+    onMutation();
     this.iconResourceId = value;
     return this;
   }
 
   public FullDetailsIconListEpoxyModel_ setIconSelected(boolean value) {
-    g();
+    onMutation();
     this.iconSelected = value;
     return this;
   }
 
   public FullDetailsIconListEpoxyModel_ setClickListener(View.OnClickListener value) {
-    g();
+    onMutation();
     this.clickListener = value;
     return this;
   }

@@ -20,6 +20,6 @@ public class FullDetailsIconListInteractor {
      */
     public Observable<DeviceTypeResponse> fetchDeviceTypes(String deviceMacAddress, String deviceType) {
         return api.setDeviceType(new DeviceTypeRequestBody(deviceMacAddress, deviceType))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

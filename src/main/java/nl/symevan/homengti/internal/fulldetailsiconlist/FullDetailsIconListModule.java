@@ -30,6 +30,6 @@ public class FullDetailsIconListModule {
      */
     @Provides
     static FullDetailsIconListPresenter provideFullDetailsIconListPresenter(FullDetailsIconListView fragment, NHClient client, FullDetailsIconListInteractor interactor, FileInteractor<TopologyNodeViewItem> fileInteractor){
-        return ViewModelUtils.createProvider(fragment, () -> new FullDetailsIconListPresenter(client, interactor, fileInteractor, fragment.getDevice())).a(FullDetailsIconListPresenter.class);
+        return ViewModelUtils.createProvider(fragment, () -> new FullDetailsIconListPresenter(client, interactor, fileInteractor, fragment.getDevice())).get(FullDetailsIconListPresenter.class);
     }
 }

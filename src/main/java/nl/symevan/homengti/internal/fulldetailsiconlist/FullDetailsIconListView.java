@@ -85,8 +85,8 @@ public class FullDetailsIconListView extends BaseViewWithError {
     epoxyController = new FullDetailsIconListEpoxyController(this::onIconSelected);
 
     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-    flexboxLayoutManager.c(0);
-    flexboxLayoutManager.e(0);
+    flexboxLayoutManager.setFlexDirection(0);
+    flexboxLayoutManager.setJustifyContent(0);
 
     iconsListRecyclerView.setLayoutManager(flexboxLayoutManager);
     iconsListRecyclerView.setAdapter(epoxyController.getAdapter());

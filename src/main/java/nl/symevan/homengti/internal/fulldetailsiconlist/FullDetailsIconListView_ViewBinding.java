@@ -20,7 +20,7 @@ public class FullDetailsIconListView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.iconsListRecyclerView = Utils.b(source, R.id.full_details_icon_list, "field 'iconsListRecyclerView'", RecyclerView.class);
+    target.iconsListRecyclerView = Utils.findRequiredViewAsType(source, R.id.full_details_icon_list, "field 'iconsListRecyclerView'", RecyclerView.class);
   }
 
   @Override

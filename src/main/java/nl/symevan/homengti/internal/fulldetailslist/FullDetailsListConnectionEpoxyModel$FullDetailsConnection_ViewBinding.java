@@ -20,12 +20,12 @@ public class FullDetailsListConnectionEpoxyModel$FullDetailsConnection_ViewBindi
       FullDetailsListConnectionEpoxyModel.FullDetailsConnection target, View source) {
     this.target = target;
 
-    target.topLineImageView = Utils.b(source, R.id.full_list_connection_top_line, "field 'topLineImageView'", ImageView.class);
-    target.signalImageView = Utils.b(source, R.id.full_list_connection_signal_image, "field 'signalImageView'", ImageView.class);
-    target.deviceImageView = Utils.b(source, R.id.full_list_connection_device, "field 'deviceImageView'", ImageView.class);
-    target.titleTextView = Utils.b(source, R.id.full_list_connection_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.b(source, R.id.full_list_connection_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.bottomLineImageView = Utils.b(source, R.id.full_list_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
+    target.topLineImageView = Utils.findRequiredViewAsType(source, R.id.full_list_connection_top_line, "field 'topLineImageView'", ImageView.class);
+    target.signalImageView = Utils.findRequiredViewAsType(source, R.id.full_list_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    target.deviceImageView = Utils.findRequiredViewAsType(source, R.id.full_list_connection_device, "field 'deviceImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.full_list_connection_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.full_list_connection_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.bottomLineImageView = Utils.findRequiredViewAsType(source, R.id.full_list_connection_bottom_line, "field 'bottomLineImageView'", ImageView.class);
   }
 
   @Override

@@ -39,12 +39,12 @@ public abstract class FullDetailsListConnectionEpoxyModel
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.row_full_details_list_connection;
   }
 
   @Override
-  public void a(FullDetailsListConnectionEpoxyModel.FullDetailsConnection holder) {
+  public void bind(FullDetailsListConnectionEpoxyModel.FullDetailsConnection holder) {
     // Switching on a null enum throws NullPointerException, so topType, signal and bottomType must
     // all be set before binding.
     switch (topType) {
@@ -145,7 +145,7 @@ public abstract class FullDetailsListConnectionEpoxyModel
    * Nothing is held that needs releasing on unbind.
    */
   @Override
-  public void b(FullDetailsListConnectionEpoxyModel.FullDetailsConnection holder) {
+  public void unbind(FullDetailsListConnectionEpoxyModel.FullDetailsConnection holder) {
   }
 
   public enum ConnectionType {

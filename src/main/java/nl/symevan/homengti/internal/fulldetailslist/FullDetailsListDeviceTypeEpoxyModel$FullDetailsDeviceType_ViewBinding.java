@@ -21,9 +21,9 @@ public class FullDetailsListDeviceTypeEpoxyModel$FullDetailsDeviceType_ViewBindi
       FullDetailsListDeviceTypeEpoxyModel.FullDetailsDeviceType target, View source) {
     this.target = target;
 
-    target.rowView = Utils.b(source, R.id.full_details_device_type, "field 'rowView'", ConstraintLayout.class);
-    target.titleTextView = Utils.b(source, R.id.full_details_device_type_title, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = Utils.b(source, R.id.full_details_device_type_subtitle, "field 'subtitleTextView'", TextView.class);
+    target.rowView = Utils.findRequiredViewAsType(source, R.id.full_details_device_type, "field 'rowView'", ConstraintLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.full_details_device_type_title, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.full_details_device_type_subtitle, "field 'subtitleTextView'", TextView.class);
   }
 
   @Override

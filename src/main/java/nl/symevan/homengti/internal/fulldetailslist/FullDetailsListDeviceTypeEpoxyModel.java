@@ -23,12 +23,12 @@ public abstract class FullDetailsListDeviceTypeEpoxyModel
   View.OnClickListener clickListener;
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.row_full_details_list_device_type;
   }
 
   @Override
-  public void a(FullDetailsDeviceType holder) {
+  public void bind(FullDetailsDeviceType holder) {
     holder.rowView.setOnClickListener(clickListener);
 
     holder.titleTextView.setText(title);
@@ -36,7 +36,7 @@ public abstract class FullDetailsListDeviceTypeEpoxyModel
   }
 
   @Override
-  public void b(FullDetailsDeviceType holder) {
+  public void unbind(FullDetailsDeviceType holder) {
     // The listener is removed on unbind, so a recycled row cannot fire the previous model's click
     // or keep it referenced.
     holder.rowView.setOnClickListener(null);

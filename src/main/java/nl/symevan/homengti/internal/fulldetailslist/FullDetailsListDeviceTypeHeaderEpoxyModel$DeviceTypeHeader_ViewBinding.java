@@ -19,8 +19,8 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel$DeviceTypeHeader_ViewBind
   public FullDetailsListDeviceTypeHeaderEpoxyModel$DeviceTypeHeader_ViewBinding(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader target, View source) {
     this.target = target;
 
-    target.detailsImageView = Utils.b(source, R.id.full_details_info_image, "field 'detailsImageView'", ImageView.class);
-    target.detailsTextView = Utils.b(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
+    target.detailsImageView = Utils.findRequiredViewAsType(source, R.id.full_details_info_image, "field 'detailsImageView'", ImageView.class);
+    target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
   }
 
   @Override

@@ -21,12 +21,12 @@ public abstract class FullDetailsListDeviceTypeHeaderEpoxyModel extends EpoxyMod
     String text;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_details_list_device_type_header;
     }
 
     @Override
-    public void a(DeviceTypeHeader holder) {
+    public void bind(DeviceTypeHeader holder) {
         holder.detailsImageView.setImageResource(imageResId);
         holder.detailsTextView.setText(text);
     }
@@ -35,7 +35,7 @@ public abstract class FullDetailsListDeviceTypeHeaderEpoxyModel extends EpoxyMod
      * Nothing to release here. The views keep their last values until the row is bound again.
      */
     @Override
-    public void b(DeviceTypeHeader holder) {
+    public void unbind(DeviceTypeHeader holder) {
 
     }
 

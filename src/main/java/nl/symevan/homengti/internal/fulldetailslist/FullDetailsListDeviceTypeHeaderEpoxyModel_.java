@@ -16,14 +16,14 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel_ extends FullDetailsListD
   private OnModelUnboundListener<FullDetailsListDeviceTypeHeaderEpoxyModel_, FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader> unboundListener;
 
   @Override
-  protected EpoxyHolder j() {
+  protected DeviceTypeHeader createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -44,21 +44,21 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel_ extends FullDetailsListD
   }
 
   @Override
-  public void b(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader holder) {
-    super.b(holder);
+  public void unbind(FullDetailsListDeviceTypeHeaderEpoxyModel.DeviceTypeHeader holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }
   }
 
   public FullDetailsListDeviceTypeHeaderEpoxyModel_ setImageResId(int imageResId) {
-    g();
+    onMutation();
     this.imageResId = imageResId;
     return this;
   }
 
   public FullDetailsListDeviceTypeHeaderEpoxyModel_ setText(String text) {
-    g();
+    onMutation();
     this.text = text;
     return this;
   }

@@ -50,7 +50,7 @@ public class FullDetailsListEpoxyController extends TypedEpoxyController<FullDet
     private void addFooter() {
         new FullDeviceListSpacerEpoxyModel_()
                 .setIdText("footer")
-                .a(this);
+                .addTo(this);
     }
 
 }

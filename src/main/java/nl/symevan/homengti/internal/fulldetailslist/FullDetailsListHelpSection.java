@@ -148,7 +148,7 @@ public class FullDetailsListHelpSection {
         new FullDeviceListHeaderEpoxyModel_()
                 .withStringId(buildId(modelCount++))
                 .setHeaderTitle(resources.getString(R.string.full_details_list_help_header))
-                .a(controller);
+                .addTo(controller);
     }
 
     private void addLedHelp() {
@@ -157,7 +157,7 @@ public class FullDetailsListHelpSection {
                 .setDetailsTitle(resources.getString(R.string.full_details_list_help_led))
                 .setDetailsText("")
                 .setClickListener(clickListener)
-                .a(controller);
+                .addTo(controller);
     }
 
     private void addNodeHelp(TopologyNodeViewItem node) {
@@ -166,7 +166,7 @@ public class FullDetailsListHelpSection {
                 .setDetailsTitle(resources.getString(textResIdFor(node)))
                 .setDetailsText("")
                 .setClickListener(view -> onNodeHelpClick(node, view))
-                .a(controller);
+                .addTo(controller);
     }
 
     /**
@@ -182,7 +182,7 @@ public class FullDetailsListHelpSection {
                 .setDetailsTitle(resources.getString(gatewayTextResId()))
                 .setDetailsText("")
                 .setClickListener(view -> onGatewayHelpClick(view))
-                .a(controller);
+                .addTo(controller);
     }
 
     /**

@@ -18,8 +18,8 @@ public class FullDetailsListInfoEpoxyModel$FullDetailsInfo_ViewBinding implement
   public FullDetailsListInfoEpoxyModel$FullDetailsInfo_ViewBinding(FullDetailsListInfoEpoxyModel.FullDetailsInfo target, View source) {
     this.target = target;
 
-    target.detailsTitleView = Utils.b(source, R.id.full_details_info_title, "field 'detailsTitleView'", TextView.class);
-    target.detailsTextView = Utils.b(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
+    target.detailsTitleView = Utils.findRequiredViewAsType(source, R.id.full_details_info_title, "field 'detailsTitleView'", TextView.class);
+    target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.full_details_info_text, "field 'detailsTextView'", TextView.class);
   }
 
   @Override

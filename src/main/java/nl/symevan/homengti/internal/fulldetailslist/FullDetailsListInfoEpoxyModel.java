@@ -20,12 +20,12 @@ public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder
     String text;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_details_list_info;
     }
 
     @Override
-    public void a(FullDetailsInfo holder) {
+    public void bind(FullDetailsInfo holder) {
         holder.detailsTitleView.setText(title);
         holder.detailsTextView.setText(text);
     }
@@ -34,7 +34,7 @@ public abstract class FullDetailsListInfoEpoxyModel extends EpoxyModelWithHolder
      * No cleanup is needed on unbind. The views are overwritten on the next bind.
      */
     @Override
-    public void b(FullDetailsInfo holder) {
+    public void unbind(FullDetailsInfo holder) {
 
     }
 

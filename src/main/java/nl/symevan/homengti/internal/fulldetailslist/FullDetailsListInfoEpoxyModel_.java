@@ -16,14 +16,14 @@ public class FullDetailsListInfoEpoxyModel_ extends FullDetailsListInfoEpoxyMode
   private OnModelUnboundListener<FullDetailsListInfoEpoxyModel_, FullDetailsListInfoEpoxyModel.FullDetailsInfo> unboundListener;
 
   @Override
-  protected EpoxyHolder j() {
+  protected FullDetailsInfo createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -43,21 +43,21 @@ public class FullDetailsListInfoEpoxyModel_ extends FullDetailsListInfoEpoxyMode
   }
 
   @Override
-  public void b(FullDetailsListInfoEpoxyModel.FullDetailsInfo holder) {
-    super.b(holder);
+  public void unbind(FullDetailsListInfoEpoxyModel.FullDetailsInfo holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }
   }
 
   public FullDetailsListInfoEpoxyModel_ setTitle(String title) {
-    g();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public FullDetailsListInfoEpoxyModel_ setText(String text) {
-    g();
+    onMutation();
     this.text = text;
     return this;
   }

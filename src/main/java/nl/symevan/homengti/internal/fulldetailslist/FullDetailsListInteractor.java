@@ -38,7 +38,7 @@ public class FullDetailsListInteractor {
     public Observable<FullDeviceRefreshResult> refreshTopology(final String selectedNodeId) {
         return api.getTopology(new TopologyRequestBody())
             .compose(RxUtils.defaultDelay())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(topologyResponse -> createRefreshResult(selectedNodeId, topologyResponse));
     }
 
@@ -77,7 +77,7 @@ public class FullDetailsListInteractor {
 
     public Observable<SetInternetBoxLEDStatusResponse> setInternetBoxLedStatus(final boolean checked) {
         return api.setLedStatus(new SetInternetBoxLEDStatusRequestBody(checked))
-            .subscribeOn(Schedulers.b());
+            .subscribeOn(Schedulers.io());
     }
 
     /**

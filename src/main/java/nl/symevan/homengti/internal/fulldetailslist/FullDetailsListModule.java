@@ -46,7 +46,7 @@ public class FullDetailsListModule {
                                                                     FullDetailsListInteractor interactor,
                                                                     FileInteractor<FullDetailsItem> fileInteractor) {
         return ViewModelUtils.createProvider(view, () -> createPresenter(client, interactor, fileInteractor, view))
-            .a(FullDetailsListPresenter.class);
+            .get(FullDetailsListPresenter.class);
     }
 
     /**

@@ -17,9 +17,9 @@ public class FullDetailsListMoreEpoxyModel$FullDetailsMore_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.rowView = Utils.b(source, R.id.full_details_more, "field 'rowView'", ConstraintLayout.class);
-    target.detailsTitleView = Utils.b(source, R.id.full_details_more_title, "field 'detailsTitleView'", TextView.class);
-    target.detailsTextView = Utils.b(source, R.id.full_details_more_text, "field 'detailsTextView'", TextView.class);
+    target.rowView = Utils.findRequiredViewAsType(source, R.id.full_details_more, "field 'rowView'", ConstraintLayout.class);
+    target.detailsTitleView = Utils.findRequiredViewAsType(source, R.id.full_details_more_title, "field 'detailsTitleView'", TextView.class);
+    target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.full_details_more_text, "field 'detailsTextView'", TextView.class);
   }
 
   /**

@@ -22,7 +22,7 @@ public abstract class FullDetailsListMoreEpoxyModel extends EpoxyModelWithHolder
     View.OnClickListener clickListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_details_list_more;
     }
 
@@ -30,7 +30,7 @@ public abstract class FullDetailsListMoreEpoxyModel extends EpoxyModelWithHolder
      * The listener goes on the row container, so a tap anywhere on the row reaches it.
      */
     @Override
-    public void a(FullDetailsMore holder) {
+    public void bind(FullDetailsMore holder) {
         holder.rowView.setOnClickListener(clickListener);
         holder.detailsTitleView.setText(detailsTitle);
         holder.detailsTextView.setText(detailsText);
@@ -41,7 +41,7 @@ public abstract class FullDetailsListMoreEpoxyModel extends EpoxyModelWithHolder
      * texts are overwritten at the next bind.
      */
     @Override
-    public void b(FullDetailsMore holder) {
+    public void unbind(FullDetailsMore holder) {
         holder.rowView.setOnClickListener(null);
     }
 

@@ -20,75 +20,75 @@ public class FullDetailsListMoreEpoxyModel_ extends FullDetailsListMoreEpoxyMode
   private OnModelUnboundListener<FullDetailsListMoreEpoxyModel_, FullDetailsListMoreEpoxyModel.FullDetailsMore> unboundListener;
 
   public FullDetailsListMoreEpoxyModel_ setIdLong(long person_details_twonumbers_id) {
-    super.a(person_details_twonumbers_id);
+    super.id(person_details_twonumbers_id);
     return this;
   }
 
   public FullDetailsListMoreEpoxyModel_ setIdCharSequence(CharSequence person_details_twonumbers_id) {
-    super.a(person_details_twonumbers_id);
+    super.id(person_details_twonumbers_id);
     return this;
   }
 
   @Override
-  public EpoxyModel a(long id) {
+  public EpoxyModel id(long id) {
     return setIdLong(id);
   }
 
   @Override
-  public EpoxyModel a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return setIdCharSequence(key);
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected FullDetailsListMoreEpoxyModel.FullDetailsMore createNewHolder() {
     return newHolder();
   }
 
-  public void a(EpoxyController controller) {
-    super.a(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
 
-    b(controller);
+    addWithDebugValidation(controller);
   }
 
-  public void a(EpoxyViewHolder holder, FullDetailsListMoreEpoxyModel.FullDetailsMore object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, FullDetailsListMoreEpoxyModel.FullDetailsMore object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * The bound listener, if any, gets the holder before a(...) runs with the during-bind message.
+   * The bound listener, if any, gets the holder before the during-bind check runs.
    */
-  public void a(FullDetailsListMoreEpoxyModel.FullDetailsMore object, int position) {
+  public void handlePostBind(FullDetailsListMoreEpoxyModel.FullDetailsMore object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * super.b runs first, so the row's click listener is already null when unboundListener gets the
+   * super.unbind runs first, so the row's click listener is already null when unboundListener gets the
    * holder.
    */
-  public void b(FullDetailsListMoreEpoxyModel.FullDetailsMore object) {
-    super.b(object);
+  public void unbind(FullDetailsListMoreEpoxyModel.FullDetailsMore object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   public FullDetailsListMoreEpoxyModel_ setDetailsTitle(String detailsTitle) {
-    g();
+    onMutation();
     this.detailsTitle = detailsTitle;
     return this;
   }
 
   public FullDetailsListMoreEpoxyModel_ setDetailsText(String detailsText) {
-    g();
+    onMutation();
     this.detailsText = detailsText;
     return this;
   }
 
   public FullDetailsListMoreEpoxyModel_ setClickListener(View.OnClickListener clickListener) {
-    g();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }

@@ -16,8 +16,8 @@ public class FullDetailsListSwitchEpoxyModel$FullDetailsSwitch_ViewBinding imple
       View source) {
     this.target = target;
 
-    target.titleView = Utils.b(source, R.id.full_details_switch_title, "field 'titleView'", TextView.class);
-    target.toggleView = Utils.b(source, R.id.full_details_switch_toggle, "field 'toggleView'", Switch.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.full_details_switch_title, "field 'titleView'", TextView.class);
+    target.toggleView = Utils.findRequiredViewAsType(source, R.id.full_details_switch_toggle, "field 'toggleView'", Switch.class);
   }
 
   /**

@@ -17,7 +17,7 @@ public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHold
     CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_details_list_switch;
     }
 
@@ -26,7 +26,7 @@ public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHold
      * value to the new listener.
      */
     @Override
-    public void a(FullDetailsSwitch holder) {
+    public void bind(FullDetailsSwitch holder) {
         holder.titleView.setText(title);
         holder.toggleView.setChecked(checked);
         holder.toggleView.setOnCheckedChangeListener(checkedChangeListener);
@@ -37,7 +37,7 @@ public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHold
      * listener for the next bind's setChecked to trigger.
      */
     @Override
-    public void b(FullDetailsSwitch holder) {
+    public void unbind(FullDetailsSwitch holder) {
         holder.toggleView.setOnCheckedChangeListener(null);
     }
 

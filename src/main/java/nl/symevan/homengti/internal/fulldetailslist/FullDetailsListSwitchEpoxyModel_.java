@@ -20,75 +20,75 @@ public class FullDetailsListSwitchEpoxyModel_ extends FullDetailsListSwitchEpoxy
   private OnModelUnboundListener<FullDetailsListSwitchEpoxyModel_, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch> unboundListener;
 
   public FullDetailsListSwitchEpoxyModel_ setIdLong(long person_details_twonumbers_id) {
-    super.a(person_details_twonumbers_id);
+    super.id(person_details_twonumbers_id);
     return this;
   }
 
   public FullDetailsListSwitchEpoxyModel_ setIdCharSequence(CharSequence person_details_twonumbers_id) {
-    super.a(person_details_twonumbers_id);
+    super.id(person_details_twonumbers_id);
     return this;
   }
 
   @Override
-  public EpoxyModel a(long id) {
+  public EpoxyModel id(long id) {
     return setIdLong(id);
   }
 
   @Override
-  public EpoxyModel a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return setIdCharSequence(key);
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected FullDetailsListSwitchEpoxyModel.FullDetailsSwitch createNewHolder() {
     return newHolder();
   }
 
-  public void a(EpoxyController controller) {
-    super.a(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
 
-    b(controller);
+    addWithDebugValidation(controller);
   }
 
-  public void a(EpoxyViewHolder holder, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * The bound listener, if any, gets the holder before a(...) runs with the during-bind message.
+   * The bound listener, if any, gets the holder before the during-bind check runs.
    */
-  public void a(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
+  public void handlePostBind(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * super.b runs first, so the switch has no change listener by the time unboundListener gets the
+   * super.unbind runs first, so the switch has no change listener by the time unboundListener gets the
    * holder.
    */
-  public void b(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object) {
-    super.b(object);
+  public void unbind(FullDetailsListSwitchEpoxyModel.FullDetailsSwitch object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   public FullDetailsListSwitchEpoxyModel_ setTitle(String title) {
-    g();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public FullDetailsListSwitchEpoxyModel_ setCheckedState(boolean checked) {
-    g();
+    onMutation();
     this.checked = checked;
     return this;
   }
 
   public FullDetailsListSwitchEpoxyModel_ setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
-    g();
+    onMutation();
     this.checkedChangeListener = checkedChangeListener;
     return this;
   }

@@ -17,7 +17,7 @@ public class FullDeviceListErrorModule {
     return ViewModelUtils.createProvider(
             errorFragment,
             FullDeviceListErrorPresenter::new)
-        .a(FullDeviceListErrorPresenter.class);
+        .get(FullDeviceListErrorPresenter.class);
   }
 
   @Provides
@@ -27,6 +27,6 @@ public class FullDeviceListErrorModule {
     return ViewModelUtils.createProvider(
         errorFragment,
         FullDeviceListErrorPresenter::new)
-        .a(FullDeviceListErrorPresenter.class);
+        .get(FullDeviceListErrorPresenter.class);
   }
 }

@@ -18,7 +18,7 @@ public class FullDeviceListHeaderEpoxyModel$FullDeviceHeader_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.headerTitleView = Utils.b(source, R.id.full_device_header_title, "field 'headerTitleView'", TextView.class);
+    target.headerTitleView = Utils.findRequiredViewAsType(source, R.id.full_device_header_title, "field 'headerTitleView'", TextView.class);
   }
 
   @Override

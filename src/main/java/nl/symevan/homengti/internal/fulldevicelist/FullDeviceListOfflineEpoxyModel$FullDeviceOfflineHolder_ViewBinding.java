@@ -22,10 +22,10 @@ public class FullDeviceListOfflineEpoxyModel$FullDeviceOfflineHolder_ViewBinding
       View source) {
     this.target = target;
 
-    target.rowView = Utils.b(source, R.id.full_device_row, "field 'rowView'", ConstraintLayout.class);
-    target.deviceIconView = Utils.b(source, R.id.full_device_icon, "field 'deviceIconView'", ImageView.class);
-    target.iconUnpaired = Utils.b(source, R.id.icon_unpaired, "field 'iconUnpaired'", ImageView.class);
-    target.deviceTitleView = Utils.b(source, R.id.full_device_title, "field 'deviceTitleView'", TextView.class);
+    target.rowView = Utils.findRequiredViewAsType(source, R.id.full_device_row, "field 'rowView'", ConstraintLayout.class);
+    target.deviceIconView = Utils.findRequiredViewAsType(source, R.id.full_device_icon, "field 'deviceIconView'", ImageView.class);
+    target.iconUnpaired = Utils.findRequiredViewAsType(source, R.id.icon_unpaired, "field 'iconUnpaired'", ImageView.class);
+    target.deviceTitleView = Utils.findRequiredViewAsType(source, R.id.full_device_title, "field 'deviceTitleView'", TextView.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ public class FullDeviceListRowEpoxyModel$FullDeviceInfoRow_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.rowView = Utils.b(source, R.id.full_device_row, "field 'rowView'", ConstraintLayout.class);
-    target.deviceIconView = Utils.b(source, R.id.full_device_icon, "field 'deviceIconView'", ImageView.class);
-    target.deviceSubIconView = Utils.b(source, R.id.full_device_sub_icon, "field 'deviceSubIconView'", ImageView.class);
-    target.deviceTitleView = Utils.b(source, R.id.full_device_title, "field 'deviceTitleView'", TextView.class);
-    target.deviceSubTitleView = Utils.b(source, R.id.full_device_subtitle, "field 'deviceSubTitleView'", TextView.class);
-    target.deviceConnectionView = Utils.b(source, R.id.full_device_connection, "field 'deviceConnectionView'", ImageView.class);
-    target.deviceChevronView = Utils.b(source, R.id.full_device_chevron, "field 'deviceChevronView'", ImageView.class);
-    target.iconUnpaired = Utils.b(source, R.id.icon_unpaired, "field 'iconUnpaired'", ImageView.class);
+    target.rowView = Utils.findRequiredViewAsType(source, R.id.full_device_row, "field 'rowView'", ConstraintLayout.class);
+    target.deviceIconView = Utils.findRequiredViewAsType(source, R.id.full_device_icon, "field 'deviceIconView'", ImageView.class);
+    target.deviceSubIconView = Utils.findRequiredViewAsType(source, R.id.full_device_sub_icon, "field 'deviceSubIconView'", ImageView.class);
+    target.deviceTitleView = Utils.findRequiredViewAsType(source, R.id.full_device_title, "field 'deviceTitleView'", TextView.class);
+    target.deviceSubTitleView = Utils.findRequiredViewAsType(source, R.id.full_device_subtitle, "field 'deviceSubTitleView'", TextView.class);
+    target.deviceConnectionView = Utils.findRequiredViewAsType(source, R.id.full_device_connection, "field 'deviceConnectionView'", ImageView.class);
+    target.deviceChevronView = Utils.findRequiredViewAsType(source, R.id.full_device_chevron, "field 'deviceChevronView'", ImageView.class);
+    target.iconUnpaired = Utils.findRequiredViewAsType(source, R.id.icon_unpaired, "field 'iconUnpaired'", ImageView.class);
   }
 
   @Override

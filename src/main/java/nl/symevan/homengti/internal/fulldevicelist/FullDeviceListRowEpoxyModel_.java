@@ -22,10 +22,10 @@ public class FullDeviceListRowEpoxyModel_ extends FullDeviceListRowEpoxyModel im
 	private	OnModelUnboundListener<FullDeviceListRowEpoxyModel_, FullDeviceInfoRow>	unboundListener;
 	
 	@Override
-	public void	a(EpoxyController epoxyController)
+	public void	addTo(EpoxyController epoxyController)
 	{
-		super.a(epoxyController);
-		b(epoxyController);
+		super.addTo(epoxyController);
+		addWithDebugValidation(epoxyController);
 	}
 	
 	@Override
@@ -48,45 +48,45 @@ public class FullDeviceListRowEpoxyModel_ extends FullDeviceListRowEpoxyModel im
 	}
 	
 	@Override
-	public void	b(final FullDeviceInfoRow fullDeviceInfoRow)
+	public void	unbind(final FullDeviceInfoRow fullDeviceInfoRow)
 	{
 		// The base unbind runs before the listener sees the holder.
-		super.b(fullDeviceInfoRow);
+		super.unbind(fullDeviceInfoRow);
 		if(unboundListener != null)
 			unboundListener.onModelUnbound(this, fullDeviceInfoRow);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setDeviceIconResourceId(final int deviceIconResourceId)
 	{
-		g();
+		onMutation();
 		this.deviceIconResourceId = deviceIconResourceId;
 		return (this);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setDeviceTitle(final String deviceTitle)
 	{
-		g();
+		onMutation();
 		this.deviceTitle = deviceTitle;
 		return (this);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setDeviceConnectionResourceId(int deviceConnectionResourceId)
 	{
-		g();
+		onMutation();
 		connectionIconResourceId = deviceConnectionResourceId;
 		return (this);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setDeviceConnectionVisible(boolean visible)
 	{
-		g();
+		onMutation();
 		connectionVisible = visible;
 		return (this);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setDeviceChevronVisible(boolean visible)
 	{
-		g();
+		onMutation();
 		chevronVisible = visible;
 		return (this);
 	}
@@ -96,21 +96,21 @@ public class FullDeviceListRowEpoxyModel_ extends FullDeviceListRowEpoxyModel im
 	 */
 	public FullDeviceListRowEpoxyModel_	setDeviceHashCode(int deviceHashCode)
 	{
-		g();
+		onMutation();
 		rowIconResourceId = deviceHashCode;
 		return (this);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setClickListener(final View.OnClickListener clickListener)
 	{
-		g();
+		onMutation();
 		this.clickListener = clickListener;
 		return (this);
 	}
 	
 	public FullDeviceListRowEpoxyModel_	setUnpaired(boolean unpaired)
 	{
-		g();
+		onMutation();
 		this.unpaired = unpaired;
 		return (this);
 	}
@@ -130,7 +130,7 @@ public class FullDeviceListRowEpoxyModel_ extends FullDeviceListRowEpoxyModel im
 	}
 	
 	@Override
-	protected FullDeviceInfoRow	j()
+	protected FullDeviceInfoRow	createNewHolder()
 	{
 		return (new FullDeviceInfoRow());
 	}

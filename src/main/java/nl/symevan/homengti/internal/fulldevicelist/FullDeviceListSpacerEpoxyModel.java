@@ -9,7 +9,7 @@ import nl.symevan.homengti.R;
  */
 public class FullDeviceListSpacerEpoxyModel extends EpoxyModel<Object> {
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_device_list_spacer;
     }
 }

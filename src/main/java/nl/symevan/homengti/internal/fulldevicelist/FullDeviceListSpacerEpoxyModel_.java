@@ -16,10 +16,10 @@ public class FullDeviceListSpacerEpoxyModel_ extends FullDeviceListSpacerEpoxyMo
 	private	OnModelUnboundListener<FullDeviceListSpacerEpoxyModel_, Object>	unboundListener;
 	
 	@Override
-	public void	a(EpoxyController epoxyController)
+	public void	addTo(EpoxyController epoxyController)
 	{
-		super.a(epoxyController);
-		b(epoxyController);
+		super.addTo(epoxyController);
+		addWithDebugValidation(epoxyController);
 	}
 	
 	@Override
@@ -41,9 +41,9 @@ public class FullDeviceListSpacerEpoxyModel_ extends FullDeviceListSpacerEpoxyMo
 	}
 	
 	@Override
-	public void	b(final Object object)
+	public void	unbind(final Object object)
 	{
-		super.b(object);
+		super.unbind(object);
 		if(unboundListener != null)
 			unboundListener.onModelUnbound(this, object);
 	}

@@ -17,7 +17,7 @@ public class FullDeviceListUSBEmptyEpoxyModel$UsbEmptyDeviceBody_ViewBinding imp
 	{
 		target = usbEmptyDeviceBody;
 		// Finds the title view by its id in the row layout and stores it in the holder.
-		usbEmptyDeviceBody.headerTitleView = Utils.b(view, R.id.full_device_header_title, "field 'headerTitleView'", TextView.class);
+		usbEmptyDeviceBody.headerTitleView = Utils.findRequiredViewAsType(view, R.id.full_device_header_title, "field 'headerTitleView'", TextView.class);
 	}
 	
 	public void	unbind()

@@ -14,12 +14,12 @@ public abstract class FullDeviceListUSBEmptyEpoxyModel extends EpoxyModelWithHol
     String text;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_device_list_empty;
     }
 
     @Override
-    public void a(UsbEmptyDeviceBody holder) {
+    public void bind(UsbEmptyDeviceBody holder) {
         // When text is empty the view is left alone. It keeps the layout's own text, or whatever
         // an earlier bind of the reused holder set.
         if (!TextUtils.isEmpty(text))

@@ -15,10 +15,10 @@ public class FullDeviceListUSBEmptyEpoxyModel_ extends FullDeviceListUSBEmptyEpo
     private OnModelUnboundListener<FullDeviceListUSBEmptyEpoxyModel_, FullDeviceListUSBEmptyEpoxyModel.UsbEmptyDeviceBody> unboundListener;
 
     @Override
-    public void a(EpoxyController epoxyController)
+    public void addTo(EpoxyController epoxyController)
     {
-        super.a(epoxyController);
-        b(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class FullDeviceListUSBEmptyEpoxyModel_ extends FullDeviceListUSBEmptyEpo
     }
 
     @Override
-    public void b(final UsbEmptyDeviceBody usbEmptyDeviceBody)
+    public void unbind(final UsbEmptyDeviceBody usbEmptyDeviceBody)
     {
-        super.b(usbEmptyDeviceBody);
+        super.unbind(usbEmptyDeviceBody);
         if (unboundListener != null) unboundListener.onModelUnbound(this, usbEmptyDeviceBody);
     }
 
@@ -49,7 +49,7 @@ public class FullDeviceListUSBEmptyEpoxyModel_ extends FullDeviceListUSBEmptyEpo
      */
     public FullDeviceListUSBEmptyEpoxyModel_ setText(String text)
     {
-        g();
+        onMutation();
         this.text = text;
         return (this);
     }
@@ -69,7 +69,7 @@ public class FullDeviceListUSBEmptyEpoxyModel_ extends FullDeviceListUSBEmptyEpo
     }
 
     @Override
-    protected UsbEmptyDeviceBody j()
+    protected UsbEmptyDeviceBody createNewHolder()
     {
         return (new UsbEmptyDeviceBody());
     }

@@ -19,10 +19,10 @@ public class FullDeviceListUSBStorageEpoxyModel$UsbStorageBody_ViewBinding imple
 		target = usbStorageBody;
 		// Each view is found by its id in the storage row layout; the fourth one is the progress
 		// bar.
-		usbStorageBody.totalView = Utils.b(view, R.id.row_full_device_details_usb_total, "field 'totalView'", TextView.class);
-		usbStorageBody.usedView = Utils.b(view, R.id.row_full_device_details_usb_used, "field 'usedView'", TextView.class);
-		usbStorageBody.availableView = Utils.b(view, R.id.row_full_device_details_usb_available, "field 'availableView'", TextView.class);
-		usbStorageBody.progressView = Utils.b(view, R.id.row_full_device_details_usb_available_progress, "field 'progressView'", ProgressBar.class);
+		usbStorageBody.totalView = Utils.findRequiredViewAsType(view, R.id.row_full_device_details_usb_total, "field 'totalView'", TextView.class);
+		usbStorageBody.usedView = Utils.findRequiredViewAsType(view, R.id.row_full_device_details_usb_used, "field 'usedView'", TextView.class);
+		usbStorageBody.availableView = Utils.findRequiredViewAsType(view, R.id.row_full_device_details_usb_available, "field 'availableView'", TextView.class);
+		usbStorageBody.progressView = Utils.findRequiredViewAsType(view, R.id.row_full_device_details_usb_available_progress, "field 'progressView'", ProgressBar.class);
 	}
 	
 	public void	unbind()

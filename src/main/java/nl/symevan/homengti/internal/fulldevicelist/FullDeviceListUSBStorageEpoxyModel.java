@@ -23,12 +23,12 @@ public abstract class FullDeviceListUSBStorageEpoxyModel extends EpoxyModelWithH
     int progress;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_full_device_list_usb_storage;
     }
 
     @Override
-    public void a(UsbStorageBody holder) {
+    public void bind(UsbStorageBody holder) {
         holder.totalView.setText(total);
         holder.usedView.setText(used);
         holder.availableView.setText(available);

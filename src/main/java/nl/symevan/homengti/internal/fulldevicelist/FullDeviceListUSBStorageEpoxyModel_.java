@@ -16,10 +16,10 @@ public class FullDeviceListUSBStorageEpoxyModel_ extends FullDeviceListUSBStorag
     private OnModelUnboundListener<FullDeviceListUSBStorageEpoxyModel_, FullDeviceListUSBStorageEpoxyModel.UsbStorageBody> unboundListener;
 
     @Override
-    public void a(EpoxyController epoxyController)
+    public void addTo(EpoxyController epoxyController)
     {
-        super.a(epoxyController);
-        b(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -39,29 +39,29 @@ public class FullDeviceListUSBStorageEpoxyModel_ extends FullDeviceListUSBStorag
     }
 
     @Override
-    public void b(final UsbStorageBody usbStorageBody)
+    public void unbind(final UsbStorageBody usbStorageBody)
     {
-        super.b(usbStorageBody);
+        super.unbind(usbStorageBody);
         if (unboundListener != null) unboundListener.onModelUnbound(this, usbStorageBody);
     }
 
     public FullDeviceListUSBStorageEpoxyModel_ setTotal(String total)
     {
-        g();
+        onMutation();
         this.total = total;
         return (this);
     }
 
     public FullDeviceListUSBStorageEpoxyModel_ setUsed(String used)
     {
-        g();
+        onMutation();
         this.used = used;
         return (this);
     }
 
     public FullDeviceListUSBStorageEpoxyModel_ setAvailable(String available)
     {
-        g();
+        onMutation();
         this.available = available;
         return (this);
     }
@@ -72,7 +72,7 @@ public class FullDeviceListUSBStorageEpoxyModel_ extends FullDeviceListUSBStorag
      */
     public FullDeviceListUSBStorageEpoxyModel_ setProgress(int progress)
     {
-        g();
+        onMutation();
         this.progress = progress;
         return (this);
     }
@@ -92,7 +92,7 @@ public class FullDeviceListUSBStorageEpoxyModel_ extends FullDeviceListUSBStorag
     }
 
     @Override
-    protected UsbStorageBody j()
+    protected UsbStorageBody createNewHolder()
     {
         return (new UsbStorageBody());
     }

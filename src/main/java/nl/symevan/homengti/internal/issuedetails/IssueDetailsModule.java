@@ -31,7 +31,7 @@ public abstract class IssueDetailsModule {
     static IssueDetailsPresenter provideIssueDetailsPresenter(IssueDetailsInteractor interactor, IssuesLoadingInteractor issuesLoadingInteractor, IssueDetailsView target) {
         return ViewModelUtils
                 .createProvider(target, () -> createPresenter(interactor, issuesLoadingInteractor, target))
-                .a(IssueDetailsPresenter.class);
+                .get(IssueDetailsPresenter.class);
     }
 
 

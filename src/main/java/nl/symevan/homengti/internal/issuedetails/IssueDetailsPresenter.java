@@ -58,8 +58,8 @@ public class IssueDetailsPresenter extends ViewModel {
         // Needs issues to be assigned first. If every issue is already resolved, currentIssue
         // stays null.
         selectCurrentIssue();
-        selectedActionLiveData.a(SelectedAction.NONE);
-        loadingLiveData.a(false);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
+        loadingLiveData.setValue(false);
     }
 
     /**
@@ -92,20 +92,20 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     private void startResolve() {
         if (SelectedAction.NONE == selectedActionLiveData.getValue()) {
-            selectedActionLiveData.a(SelectedAction.RESOLVE);
+            selectedActionLiveData.setValue(SelectedAction.RESOLVE);
             resolveDisposable = Observable.just(currentIssue.isResolved())
                     .filter(resolved -> resolved)
                     .switchIfEmpty(interactor.resolveIssue(currentIssue))
                     .onErrorReturnItem(false)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxUtils.delay(7000))
                     .flatMap(r -> fetchIssues(r))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(() -> resetAction())
                     .subscribe(
                             issues -> onIssuesLoaded(issues),
-                            error -> errorLiveData.a((Throwable) error)
+                            error -> errorLiveData.setValue((Throwable) error)
                     );
         }
     }
@@ -118,7 +118,7 @@ public class IssueDetailsPresenter extends ViewModel {
     }
 
     private void resetAction() throws Exception {
-        selectedActionLiveData.a(SelectedAction.NONE);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
     }
 
     /**
@@ -127,10 +127,10 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     private void skipIssue() {
         if (SelectedAction.NONE == selectedActionLiveData.getValue()) {
-            selectedActionLiveData.a(SelectedAction.SKIP);
-            loadingLiveData.a(true);
-            loadingLiveData.a(false);
-            selectedActionLiveData.a(SelectedAction.NONE);
+            selectedActionLiveData.setValue(SelectedAction.SKIP);
+            loadingLiveData.setValue(true);
+            loadingLiveData.setValue(false);
+            selectedActionLiveData.setValue(SelectedAction.NONE);
         }
     }
 
@@ -142,8 +142,8 @@ public class IssueDetailsPresenter extends ViewModel {
         copyResolvedState(loadedIssues);
         replaceIssues(loadedIssues);
         enableCombinedWlanIfNeeded();
-        loadingLiveData.a(true);
-        loadingLiveData.a(false);
+        loadingLiveData.setValue(true);
+        loadingLiveData.setValue(false);
     }
 
     /**
@@ -163,7 +163,7 @@ public class IssueDetailsPresenter extends ViewModel {
 
             if (last) {
                 responseDisposable = interactor.enableCombinedWlan()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 emptyResponse -> ignoreResponse(emptyResponse),
@@ -184,7 +184,7 @@ public class IssueDetailsPresenter extends ViewModel {
     void selectCurrentIssue() {
         if (findUnresolvedIssue() != null) {
             currentIssue = findUnresolvedIssue();
-            issueItemLiveData.a(new IssueViewItem(currentIssue));
+            issueItemLiveData.setValue(new IssueViewItem(currentIssue));
         }
     }
 
@@ -212,7 +212,7 @@ public class IssueDetailsPresenter extends ViewModel {
      */
     void onResolveRequested() {
         if (currentIssue.isConfirmationRequired()) {
-            confirmationLiveData.a((Void) null);
+            confirmationLiveData.setValue((Void) null);
         } else {
             startResolve();
         }
@@ -255,7 +255,7 @@ public class IssueDetailsPresenter extends ViewModel {
      * disposed.
      */
     public void dispose() {
-        selectedActionLiveData.a(SelectedAction.NONE);
+        selectedActionLiveData.setValue(SelectedAction.NONE);
         RxUtils.dispose(resolveDisposable);
         RxUtils.dispose(responseDisposable);
     }

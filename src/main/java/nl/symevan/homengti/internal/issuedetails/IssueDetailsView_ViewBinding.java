@@ -20,10 +20,10 @@ public class IssueDetailsView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.descriptionTextView = Utils.b(source, R.id.issue_desc, "field 'descriptionTextView'", TextView.class);
-    target.tipTextView = Utils.b(source, R.id.issue_tip, "field 'tipTextView'", TextView.class);
-    target.issueImageView = Utils.b(source, R.id.issue_image, "field 'issueImageView'", ImageView.class);
-    target.issueLink = Utils.b(source, R.id.issue_link, "field 'issueLink'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.issue_desc, "field 'descriptionTextView'", TextView.class);
+    target.tipTextView = Utils.findRequiredViewAsType(source, R.id.issue_tip, "field 'tipTextView'", TextView.class);
+    target.issueImageView = Utils.findRequiredViewAsType(source, R.id.issue_image, "field 'issueImageView'", ImageView.class);
+    target.issueLink = Utils.findRequiredViewAsType(source, R.id.issue_link, "field 'issueLink'", TextView.class);
   }
 
   /**

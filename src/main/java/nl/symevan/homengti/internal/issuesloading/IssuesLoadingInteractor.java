@@ -36,8 +36,8 @@ public class IssuesLoadingInteractor {
      */
     public Observable<List<Issue>> loadIssues() {
         return Observable.combineLatest(
-            api.getWifi().subscribeOn(Schedulers.b()),
-            api.getMibs(new MibsRequestBody()).subscribeOn(Schedulers.b()),
+            api.getWifi().subscribeOn(Schedulers.io()),
+            api.getMibs(new MibsRequestBody()).subscribeOn(Schedulers.io()),
             (response, response1) -> buildIssues(response, response1)
         );
     }

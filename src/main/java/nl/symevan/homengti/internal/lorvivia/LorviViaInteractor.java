@@ -30,13 +30,13 @@ public class LorviViaInteractor {
     }
 
     Observable<String> observeConnectionStatus() {
-        return Observable.fromCallable(this::fetchConnectionStatus).subscribeOn(Schedulers.b());
+        return Observable.fromCallable(this::fetchConnectionStatus).subscribeOn(Schedulers.io());
     }
 
     /**
      * A new TopologyRequestBody is built on every call of this method.
      */
     Observable<TopologyResponse> observeTopology() {
-        return api.getTopology(new TopologyRequestBody()).subscribeOn(Schedulers.b());
+        return api.getTopology(new TopologyRequestBody()).subscribeOn(Schedulers.io());
     }
 }

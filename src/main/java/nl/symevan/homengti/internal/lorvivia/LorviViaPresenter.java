@@ -55,11 +55,11 @@ public class LorviViaPresenter extends ViewModel {
     }
 
     private void showError(Throwable e) {
-        quality.a(TopologyResponse.NHLocationFinderSignalQuality.NHLocationFinderSignalQualityError);
+        quality.setValue(TopologyResponse.NHLocationFinderSignalQuality.NHLocationFinderSignalQualityError);
     }
 
     private void postQuality(TopologyResponse.NHLocationFinderSignalQuality qualityResult) {
-        quality.a(qualityResult);
+        quality.setValue(qualityResult);
     }
 
     /**

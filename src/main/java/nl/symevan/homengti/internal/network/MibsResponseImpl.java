@@ -26,7 +26,7 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
             return false;
         }
 
-        Timber.b("Configurations are matching!");
+        Timber.d("Configurations are matching!");
         return true;
     }
 

@@ -28,13 +28,13 @@ public class NetworkUtils {
     }
 
     private static void logHttpRequest(String message) {
-        Timber.c("HTTP_REQUEST :: %s", message);
+        Timber.v("HTTP_REQUEST :: %s", message);
     }
 
     private static void logToken(String token) {
         // mask the password value before logging
         String filteredToken = token.replaceAll("\"password\"\\s*:\\s*\"[^\"]+\"", "\"password\":\"?\"");
-        Timber.c("TOKEN :: %s", filteredToken);
+        Timber.v("TOKEN :: %s", filteredToken);
     }
 
     public static void attachTokenLogger(OkHttpClient.Builder builder) {
@@ -43,9 +43,9 @@ public class NetworkUtils {
 
     private static void applyTimeouts(OkHttpClient.Builder builder, HttpLoggingInterceptor.Logger logger) {
         builder
-                .a(10L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS);
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS);
     }
 
     // returns -1 if the string is not a valid dotted IPv4 address

@@ -40,7 +40,7 @@ public interface WwanResultsResponse {
         NHSignalQualityOptimal;
 
         public static NHSignalQuality fromDbm(int signalStrength) {
-            Timber.b("Mapping signal strength %s dBm to quality", signalStrength);
+            Timber.d("Mapping signal strength %s dBm to quality", signalStrength);
 
             if (signalStrength <= -91) {
                 return NHSignalQualityBad;

@@ -31,7 +31,7 @@ public class PairingInteractor {
         // rather than the previous session's channel.
         channelId = 0;
         return api.startPairing(new SAHPairingStartRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(this::rememberChannelId);
     }
 
@@ -45,13 +45,13 @@ public class PairingInteractor {
 
     Observable<SAHPairingResponse> pollPairing() {
         return api.pollPairing(new SAHPairingPollRequestBody(Integer.toString(channelId)))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     Observable<NHTopologyNode> findTopologyNode(String macAddress) {
         return api.getTopology(new TopologyRequestBody())
                 .compose(RxUtils.defaultDelay())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::getAllNodes)
                 .map(nodes -> matchNodeName(macAddress, nodes));
     }

@@ -129,13 +129,13 @@ public class PairingPresenter extends ViewModel {
 
     private void publishResult() {
         // Each result is followed by null through the same call. The view's handlers ignore null.
-        resultLiveData.a(result);
-        resultLiveData.a((PairingResult) null);
+        resultLiveData.setValue(result);
+        resultLiveData.setValue((PairingResult) null);
     }
 
     private void publishError(Throwable error) {
-        errorLiveData.a(error);
-        errorLiveData.a((Throwable) null);
+        errorLiveData.setValue(error);
+        errorLiveData.setValue((Throwable) null);
     }
 
     /**

@@ -20,7 +20,7 @@ public class PairingView_ViewBinding extends BaseView_ViewBinding {
 
         this.target = target;
 
-        target.pairingLink = Utils.b(source, R.id.pairing_link, "field 'pairingLink'",
+        target.pairingLink = Utils.findRequiredViewAsType(source, R.id.pairing_link, "field 'pairingLink'",
                 TextView.class);
     }
 

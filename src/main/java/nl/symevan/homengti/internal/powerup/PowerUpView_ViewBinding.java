@@ -20,8 +20,8 @@ public class PowerUpView_ViewBinding extends BaseView_ViewBinding {
 
         this.target = target;
 
-        target.poweringUpText = Utils.b(source, R.id.power_up_text, "field 'poweringUpText'", TextView.class);
-        target.poweringUpImageView = Utils.b(source, R.id.power_up_image, "field 'poweringUpImageView'", ImageView.class);
+        target.poweringUpText = Utils.findRequiredViewAsType(source, R.id.power_up_text, "field 'poweringUpText'", TextView.class);
+        target.poweringUpImageView = Utils.findRequiredViewAsType(source, R.id.power_up_image, "field 'poweringUpImageView'", ImageView.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DetailsRender implements Render {
     }
 
     public void executePending(FragmentManager fragmentManager) {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     public void addFragment(
@@ -45,10 +45,10 @@ public class DetailsRender implements Render {
                     R.anim.enter_from_left,
                     R.anim.exit_to_right);
         }
-        transaction.b(containerViewId, fragment, tag);
+        transaction.replace(containerViewId, fragment, tag);
         // The back-stack entry gets the tag as its name, which lets PopRender pop by that same
         // tag.
         transaction.addToBackStack(tag);
-        transaction.c();
+        transaction.commit();
     }
 }

@@ -9,6 +9,6 @@ public class PopRender extends DetailsRender {
      * includes that entry itself.
      */
     public void popFragment(FragmentManager fragmentManager, String tag) {
-        fragmentManager.a(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -14,8 +14,8 @@ public class SingleTopRender implements Render {
     public void showFragment(Fragment fragment, FragmentManager fragmentManager, int container, String tag) {
         if (fragmentManager.findFragmentByTag(tag) == null) {
             fragmentManager.beginTransaction()
-                    .a(container, fragment, tag)
-                    .c();
+                    .add(container, fragment, tag)
+                    .commit();
         } else {
             Timber.d("Fragment with tag '%s' already added. Ignored.", tag);
         }

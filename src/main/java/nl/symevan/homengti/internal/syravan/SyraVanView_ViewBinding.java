@@ -14,17 +14,17 @@ public class SyraVanView_ViewBinding extends BaseView_ViewBinding {
 
     /**
      * Base bindings are set up first, then this screen's four views by id. The quoted names label
-     * each field for Utils.b.
+     * each field for Utils.findRequiredViewAsType.
      */
     public SyraVanView_ViewBinding(SyraVanView target, View source) {
         super(target, source);
 
         this.target = target;
 
-        target.syraVanLink = Utils.b(source, R.id.installation_complete_link, "field 'syraVanLink'", TextView.class);
-        target.deviceName = Utils.b(source, R.id.device_details_name_text, "field 'deviceName'", TextView.class);
-        target.deviceNameTitle = Utils.b(source, R.id.device_details_name_title, "field 'deviceNameTitle'", TextView.class);
-        target.changeNameLayout = Utils.b(source, R.id.installation_complete_name, "field 'changeNameLayout'", LinearLayout.class);
+        target.syraVanLink = Utils.findRequiredViewAsType(source, R.id.installation_complete_link, "field 'syraVanLink'", TextView.class);
+        target.deviceName = Utils.findRequiredViewAsType(source, R.id.device_details_name_text, "field 'deviceName'", TextView.class);
+        target.deviceNameTitle = Utils.findRequiredViewAsType(source, R.id.device_details_name_title, "field 'deviceNameTitle'", TextView.class);
+        target.changeNameLayout = Utils.findRequiredViewAsType(source, R.id.installation_complete_name, "field 'changeNameLayout'", LinearLayout.class);
 
     }
 

@@ -14,7 +14,7 @@ public abstract class SysaVelModule {
     @Provides
     static SysaVelPresenter providePresenter(final SysaVelView view, final Settings settings) {
         return ViewModelUtils.createProvider(view, () -> createPresenter(settings))
-                .a(SysaVelPresenter.class);
+                .get(SysaVelPresenter.class);
     }
 
     private static SysaVelPresenter createPresenter(final Settings settings) {

@@ -19,7 +19,7 @@ public class SysaVelView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.sysaVelText = Utils.b(source, R.id.placing_tips_text, "field 'sysaVelText'", TextView.class);
+    target.sysaVelText = Utils.findRequiredViewAsType(source, R.id.placing_tips_text, "field 'sysaVelText'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class IconInfoView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The child with id link_icon_info is assigned to the view's link field.
-    target.link = Utils.b(source, R.id.link_icon_info, "field 'link'", TextView.class);
+    target.link = Utils.findRequiredViewAsType(source, R.id.link_icon_info, "field 'link'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class RxUtils {
 
     private static ObservableSource delayObservable(int errorDelayMillis, Observable observable) {
         return observable
-                .delay(errorDelayMillis, TimeUnit.MILLISECONDS, Schedulers.a())
+                .delay(errorDelayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .doOnError(e -> sleepOnError(errorDelayMillis, e));
     }
 

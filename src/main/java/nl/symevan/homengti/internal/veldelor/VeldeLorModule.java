@@ -14,7 +14,7 @@ public class VeldeLorModule {
    */
   @Provides
   static VeldeLorPresenter providePresenter(VeldeLorView view, Settings settings) {
-    return ViewModelUtils.createProvider(view, () -> createPresenter(settings)).a(VeldeLorPresenter.class);
+    return ViewModelUtils.createProvider(view, () -> createPresenter(settings)).get(VeldeLorPresenter.class);
   }
 
   private static VeldeLorPresenter createPresenter(Settings settings) {

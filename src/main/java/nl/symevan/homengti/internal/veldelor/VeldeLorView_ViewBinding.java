@@ -20,7 +20,7 @@ public class VeldeLorView_ViewBinding extends BaseView_ViewBinding {
 
         this.target = target;
 
-        target.veldeLorLink = Utils.b(source, R.id.extending_method_link, "field 'veldeLorLink'", TextView.class);
+        target.veldeLorLink = Utils.findRequiredViewAsType(source, R.id.extending_method_link, "field 'veldeLorLink'", TextView.class);
     }
 
     @Override

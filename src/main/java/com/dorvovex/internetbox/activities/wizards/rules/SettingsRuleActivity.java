@@ -131,9 +131,9 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
   private class OnRemoveButtonListener implements View.OnClickListener {
     @Override public void onClick(View v) {
       MaterialDialog.ButtonCallback negative = new MaterialDialog.ButtonCallback() {
-        // Callback passed as the dialog's negative action. isDirty is set before deleting so that
+        // Runs on the dialog's confirm (positive) button. isDirty is set before deleting so that
         // a later finish does not save.
-        @Override public void b(MaterialDialog dialog) {
+        @Override public void onPositive(MaterialDialog dialog) {
           TrackingHelper.trackAction(getString(2131888348));
           isDirty = true;
           HAEngineController haEngineController = IBAppHolder.getHAEngineController();

@@ -11,6 +11,6 @@ public abstract class AddBoxModule {
     static AddBoxPresenter provideAddBoxPresenter(AddBoxView addBoxView) {
         // The presenter is obtained through ViewModelUtils from the view and AddBoxPresenter::new,
         // not by calling the constructor directly.
-        return ViewModelUtils.createProvider(addBoxView, AddBoxPresenter::new).a(AddBoxPresenter.class);
+        return ViewModelUtils.createProvider(addBoxView, AddBoxPresenter::new).get(AddBoxPresenter.class);
     }
 }

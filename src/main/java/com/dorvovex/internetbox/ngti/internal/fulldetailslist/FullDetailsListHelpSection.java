@@ -145,7 +145,7 @@ public class FullDetailsListHelpSection {
         new FullDeviceListHeaderEpoxyModel_()
                 .setIdText(sectionId(sectionIndex++))
                 .setTitle(resources.getString(2131888940))
-                .a(controller);
+                .addTo(controller);
     }
 
     private void addMoreItem() {
@@ -154,7 +154,7 @@ public class FullDetailsListHelpSection {
                 .setTitle(resources.getString(2131888947))
                 .setSubtitle("")
                 .setClickListener(moreClickListener)
-                .a(controller);
+                .addTo(controller);
     }
 
     /**
@@ -168,7 +168,7 @@ public class FullDetailsListHelpSection {
                 .setTitle(resources.getString(textResId(viewItem)))
                 .setSubtitle("")
                 .setClickListener(view -> handleDeviceHelpClick(viewItem, view))
-                .a(controller);
+                .addTo(controller);
     }
 
     private void handleDeviceHelpClick(TopologyNodeViewItem viewItem, View view) {
@@ -182,7 +182,7 @@ public class FullDetailsListHelpSection {
                 .setTitle(resources.getString(gatewayTextResId()))
                 .setSubtitle("")
                 .setClickListener(view -> handleGatewayHelpClick(view))
-                .a(controller);
+                .addTo(controller);
     }
 
     /**

@@ -17,8 +17,8 @@ public class BriviVikImprovementTitleEpoxyModel_ extends BriviVikImprovementTitl
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BriviVikImprovementTitleEpoxyModel_ extends BriviVikImprovementTitl
     }
 
     @Override
-    protected BriviVikImprovementTitle j() {
+    protected BriviVikImprovementTitle createNewHolder() {
         return new BriviVikImprovementTitle();
     }
 

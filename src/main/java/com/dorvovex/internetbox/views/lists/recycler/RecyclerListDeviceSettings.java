@@ -959,7 +959,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView
                         Integer.valueOf(2131887439),
                         new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 if (originalDevice instanceof DeviceSyladex) {
                                     unjoinSyladexGroup();
                                 } else {
@@ -1791,7 +1791,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView
                             AppHolder.getString(messageResId),
                             new MaterialDialog.ButtonCallback() {
                                 @Override
-                                public void b(MaterialDialog dialog) {
+                                public void onPositive(MaterialDialog dialog) {
                                     if (isAdding) {
                                         startWaitingForAdd();
                                     } else {
@@ -1801,7 +1801,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView
                                 }
 
                                 @Override
-                                public void c(MaterialDialog dialog) {
+                                public void onNegative(MaterialDialog dialog) {
                                     activity.finish();
                                 }
                             },

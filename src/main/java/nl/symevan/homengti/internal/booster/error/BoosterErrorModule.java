@@ -17,18 +17,18 @@ public class BoosterErrorModule {
     @Named("not_supported")
     static BoosterErrorPresenter provideNotSupportedPresenter(BoosterErrorNotSupportedView view){
         // The view model is created with BoosterErrorPresenter::new and scoped to the given view.
-        return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new).a(BoosterErrorPresenter.class);
+        return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new).get(BoosterErrorPresenter.class);
     }
 
     @Provides
     @Named("service_unavailable")
     static BoosterErrorPresenter provideServiceUnavailablePresenter(BoosterErrorServiceUnavailableView view){
-        return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new).a(BoosterErrorPresenter.class);
+        return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new).get(BoosterErrorPresenter.class);
     }
 
     @Provides
     @Named("no_internet")
     static BoosterErrorPresenter provideNoInternetPresenter(BoosterErrorNoInternetView view){
-        return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new).a(BoosterErrorPresenter.class);
+        return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new).get(BoosterErrorPresenter.class);
     }
 }

@@ -184,7 +184,7 @@ public class BoosterInfoView extends BaseView {
         boosterInfoList.setLayoutManager(layoutManager);
         adapter = new BoosterInfoAdapter(info, this::onLteClicked, this::onWlanClicked, this::onOfflineClicked);
         boosterInfoList.setAdapter(adapter);
-        Timber.b("Internet booster present: %s", info);
+        Timber.d("Internet booster present: %s", info);
     }
 
     private void onLteClicked(View v) {
@@ -206,7 +206,7 @@ public class BoosterInfoView extends BaseView {
     private void setHomeAsUp(boolean enabled) {
         if (enabled) {
             // Uses the same tag as the dismiss branch, so showing and dismissing must agree on it.
-            if (getFragmentManager().a("dialog_loading_fragment_tag") == null) {
+            if (getFragmentManager().findFragmentByTag("dialog_loading_fragment_tag") == null) {
                 DialogFragment dialog = RefreshFailedDialogCreator.createFailedDialog(this,
                         1,
                         "InternetBoosterStatus/ConnectionLost",
@@ -224,7 +224,7 @@ public class BoosterInfoView extends BaseView {
      * it.
      */
     private void createConfirmationDialog(String dialogUid) {
-        Fragment loadingDialog = getFragmentManager().a(dialogUid);
+        Fragment loadingDialog = getFragmentManager().findFragmentByTag(dialogUid);
         if (loadingDialog != null) {
             ((DialogFragment) loadingDialog).dismiss();
         }

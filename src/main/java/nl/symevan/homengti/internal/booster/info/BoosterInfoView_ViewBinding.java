@@ -21,8 +21,8 @@ public class BoosterInfoView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.boosterInfoList = Utils.b(source, R.id.booster_info_list, "field 'boosterInfoList'", RecyclerView.class);
-    target.linkBehaviour = Utils.b(source, R.id.booster_info_link, "field 'linkBehaviour'", IconInfoView.class);
+    target.boosterInfoList = Utils.findRequiredViewAsType(source, R.id.booster_info_list, "field 'boosterInfoList'", RecyclerView.class);
+    target.linkBehaviour = Utils.findRequiredViewAsType(source, R.id.booster_info_link, "field 'linkBehaviour'", IconInfoView.class);
   }
 
   @Override

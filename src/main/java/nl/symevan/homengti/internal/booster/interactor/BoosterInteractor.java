@@ -34,12 +34,12 @@ public class BoosterInteractor {
     }
 
     /**
-     * The four status calls are subscribed on Schedulers.b(). The topology lookup is chained after
+     * The four status calls are subscribed on Schedulers.io(). The topology lookup is chained after
      * them in mapStatusToInfo.
      */
     public Observable<BoosterInfo> fetchBoosterInfo() {
         return fetchStatusResponse()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(this::mapStatusToInfo);
     }
 

@@ -21,7 +21,7 @@ public class BoosterStatusProvider {
      */
     public Single<NHBoosterStatus> fetchStatus() {
         return interactor.fetchBoosterInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(BoosterStatusProvider::toStatus)
                 .singleOrError();
     }

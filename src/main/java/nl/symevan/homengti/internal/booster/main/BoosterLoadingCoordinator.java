@@ -47,12 +47,12 @@ public class BoosterLoadingCoordinator extends Coordinator<MainRender> {
         Fragment fragment = fragmentManager.findFragmentByTag(className);
 
         if (fragment != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
         }
 
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     void showInfo(FragmentManager fragmentManager, final BoosterInfo boosterInfo) {

@@ -22,7 +22,7 @@ public class BoosterLoadingModule {
                 .createProvider(
                         fragment,
                         () -> createPresenter(interactor, NHClient))
-                .a(BoosterLoadingPresenter.class);
+                .get(BoosterLoadingPresenter.class);
     }
 
     private static BoosterLoadingPresenter createPresenter(BoosterInteractor interactor, NHClient NHClient) {

@@ -58,8 +58,8 @@ public class BoosterLoadingPresenter extends ViewModel {
 
     private void postInfo(BoosterInfo info) throws Exception {
         // Deliver once, then clear so the value is not redelivered to new observers
-        infoLiveData.a(info);
-        infoLiveData.a((BoosterInfo) null);
+        infoLiveData.setValue(info);
+        infoLiveData.setValue((BoosterInfo) null);
     }
 
     /**
@@ -78,9 +78,9 @@ public class BoosterLoadingPresenter extends ViewModel {
      * Logged, then handled like postInfo: delivered once and cleared, so observers must skip null.
      */
     private void postError(Throwable error) {
-        Timber.a(error);
-        errorLiveData.a(error);
-        errorLiveData.a((Throwable) null);
+        Timber.e(error);
+        errorLiveData.setValue(error);
+        errorLiveData.setValue((Throwable) null);
     }
 
     /**
@@ -88,10 +88,10 @@ public class BoosterLoadingPresenter extends ViewModel {
      */
     void checkConnectivity2(Runnable local, Runnable remote) {
         connectivitySubscription = client.getClientDelegate().checkConnectivity()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<NHClientDelegate.NHRemoteConnectivityState>) nhRemoteConnectivityState -> dispatchConnectivity(remote, local, nhRemoteConnectivityState),
-                        (Consumer<Throwable>) Timber::a);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<NHClientDelegate.NHRemoteConnectivityState>) nhRemoteConnectivityState -> dispatchConnectivity(remote, local, nhRemoteConnectivityState),
+                        (Consumer<Throwable>) Timber::e);
     }
 
     /**

@@ -20,7 +20,7 @@ public class BoosterLoadingView_ViewBinding extends BaseView_ViewBinding {
 
     this.target = target;
 
-    target.progressBar = Utils.b(source, R.id.loading, "field 'progressBar'", GifImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'progressBar'", GifImageView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class BoosterPairingModule {
      */
     @Provides
     static BoosterPairingPresenter providePresenter(BoosterPairingView view, BoosterInteractor interactor) {
-        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor)).a(BoosterPairingPresenter.class);
+        return ViewModelUtils.createProvider(view, () -> createPresenter(interactor)).get(BoosterPairingPresenter.class);
     }
 
     private static BoosterPairingPresenter createPresenter(BoosterInteractor interactor) {

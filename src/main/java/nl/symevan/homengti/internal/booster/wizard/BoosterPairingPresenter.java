@@ -39,7 +39,7 @@ public class BoosterPairingPresenter extends ViewModel {
     }
 
     void observeState(LifecycleOwner owner, Observer<BoosterInfoState> observer) {
-        stateLiveData.a(BoosterInfoState.IDLE);
+        stateLiveData.setValue(BoosterInfoState.IDLE);
         stateLiveData.observe(owner, observer);
     }
 
@@ -49,7 +49,7 @@ public class BoosterPairingPresenter extends ViewModel {
 
     void resetState() {
         disposePoll();
-        stateLiveData.a(BoosterInfoState.IDLE);
+        stateLiveData.setValue(BoosterInfoState.IDLE);
     }
 
     private void schedulePoll() {
@@ -58,7 +58,7 @@ public class BoosterPairingPresenter extends ViewModel {
         // thread, where the LiveData and dialog work happen.
         pollSubscription = interactor.fetchBoosterInfo()
                 .compose(RxUtils.delay(5000))
-                .unsubscribeOn(Schedulers.b())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInfoReceived, this::onError);
     }
@@ -86,13 +86,13 @@ public class BoosterPairingPresenter extends ViewModel {
     }
 
     private void onPairingSucceeded() {
-        stateLiveData.a(BoosterInfoState.SUCCESS);
+        stateLiveData.setValue(BoosterInfoState.SUCCESS);
         // No further poll is scheduled after success. Only startPolling begins polling again.
         disposePoll();
     }
 
     private void onError(Throwable error) {
-        stateLiveData.a(BoosterInfoState.ERROR);
+        stateLiveData.setValue(BoosterInfoState.ERROR);
         disposePoll();
     }
 

@@ -24,8 +24,8 @@ public class BoosterSecurityMechanismView_ViewBinding extends BaseView_ViewBindi
     // findRequiredView fails at bind time if the id is missing from the layout.
     target.plugging = Utils.findRequiredView(source, R.id.ports_security_plugging, "field 'plugging'");
     target.unplugging = Utils.findRequiredView(source, R.id.ports_security_unplugging, "field 'unplugging'");
-    target.placeholder = Utils.b(source, R.id.placeholder, "field 'placeholder'", ImageView.class);
-    target.details = Utils.b(source, R.id.booster_port_security_text, "field 'details'", TextView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", ImageView.class);
+    target.details = Utils.findRequiredViewAsType(source, R.id.booster_port_security_text, "field 'details'", TextView.class);
   }
 
   @Override

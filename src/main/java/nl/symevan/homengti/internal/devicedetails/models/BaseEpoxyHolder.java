@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyHolder;
  */
 public class BaseEpoxyHolder extends EpoxyHolder {
     @Override
-    protected void a(@NonNull final View itemView) {
+    protected void bindView(@NonNull final View itemView) {
         // ButterKnife binds against the runtime class of this, so a subclass gets its own
         // @BindView fields filled.
         ButterKnife.bind(this, itemView);

@@ -20,12 +20,12 @@ public class CableInfoModel$CableInfoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.device_details_conn_info_title, "field 'title'", TextView.class);
-    target.subTitle = Utils.b(source, R.id.device_details_conn_info_subtitle, "field 'subTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.device_details_conn_info_title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.device_details_conn_info_subtitle, "field 'subTitle'", TextView.class);
     // findRequiredView fails when the id is missing from the layout instead of leaving the field
     // null.
     target.separator = Utils.findRequiredView(source, R.id.device_details_conn_info_separator, "field 'separator'");
-    target.deviceImageView = Utils.b(source, R.id.device_details_conn_info_image, "field 'deviceImageView'", ImageView.class);
+    target.deviceImageView = Utils.findRequiredViewAsType(source, R.id.device_details_conn_info_image, "field 'deviceImageView'", ImageView.class);
   }
 
   @Override

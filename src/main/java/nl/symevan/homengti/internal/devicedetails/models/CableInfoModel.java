@@ -35,12 +35,12 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
     DeviceDetailsPresenter deviceDetailsPresenter;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_device_details_conn_info;
     }
 
     @Override
-    public void a(final CableInfoHolder holder) {
+    public void bind(final CableInfoHolder holder) {
         holder.bindNode(currentNode, false, context);
         holder.setDeviceImage(deviceDetailsPresenter.getDeviceIconType(context, currentNode));
         // An online node gets the active colour and an offline one the inactive colour, re-applied

@@ -23,74 +23,74 @@ public class CableInfoModel_ extends CableInfoModel implements GeneratedModel<Ca
   private OnModelUnboundListener<CableInfoModel_, CableInfoModel.CableInfoHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public EpoxyModel a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public EpoxyModel a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withStringId(key);
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected CableInfoModel.CableInfoHolder createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(EpoxyViewHolder holder, CableInfoModel.CableInfoHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CableInfoModel.CableInfoHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CableInfoModel.CableInfoHolder object, int position) {
+  public void handlePostBind(CableInfoModel.CableInfoHolder object, int position) {
     // The bound listener, if one is set, is told before the check that follows.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(CableInfoModel.CableInfoHolder object) {
+  public void unbind(CableInfoModel.CableInfoHolder object) {
     // The parent's unbind runs before the unbound listener is notified.
-    super.b(object);
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   public CableInfoModel_ setCurrentNode(TopologyNodeViewItem currentNode) {
-    g();
+    onMutation();
     this.currentNode = currentNode;
     return this;
   }
 
   public CableInfoModel_ setContext(Context context) {
-    g();
+    onMutation();
     this.context = context;
     return this;
   }
 
   public CableInfoModel_ setDeviceDetailsPresenter(DeviceDetailsPresenter deviceDetailsPresenter) {
-    g();
+    onMutation();
     this.deviceDetailsPresenter = deviceDetailsPresenter;
     return this;
   }
 
   public CableInfoModel_ withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public CableInfoModel_ withStringId(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 

@@ -23,11 +23,11 @@ public class CurrentNodeModel$CurrentNodeHolder_ViewBinding extends RootNodeMode
 
     this.target = target;
 
-    target.connectionSignalLayout = Utils.b(source, R.id.device_details_connection_signal, "field 'connectionSignalLayout'", FrameLayout.class);
-    target.signalImageView = Utils.b(source, R.id.device_details_connection_signal_image, "field 'signalImageView'", ImageView.class);
-    target.lineImageView = Utils.b(source, R.id.device_details_line_image, "field 'lineImageView'", ImageView.class);
-    target.chevronImageView = Utils.b(source, R.id.device_details_chevron, "field 'chevronImageView'", ImageView.class);
-    target.noteImageView = Utils.b(source, R.id.device_details_note, "field 'noteImageView'", ImageView.class);
+    target.connectionSignalLayout = Utils.findRequiredViewAsType(source, R.id.device_details_connection_signal, "field 'connectionSignalLayout'", FrameLayout.class);
+    target.signalImageView = Utils.findRequiredViewAsType(source, R.id.device_details_connection_signal_image, "field 'signalImageView'", ImageView.class);
+    target.lineImageView = Utils.findRequiredViewAsType(source, R.id.device_details_line_image, "field 'lineImageView'", ImageView.class);
+    target.chevronImageView = Utils.findRequiredViewAsType(source, R.id.device_details_chevron, "field 'chevronImageView'", ImageView.class);
+    target.noteImageView = Utils.findRequiredViewAsType(source, R.id.device_details_note, "field 'noteImageView'", ImageView.class);
     // nodeMainView stays a plain View because it is only used for its click listener.
     target.nodeMainView = Utils.findRequiredView(source, R.id.device_details_node, "field 'nodeMainView'");
   }

@@ -31,12 +31,12 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
     View.OnClickListener onNodeClickListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_device_details_child;
     }
 
     @Override
-    public void a(final CurrentNodeHolder holder) {
+    public void bind(final CurrentNodeHolder holder) {
             // The listener must be on the holder before setNode, because setNode attaches it to
             // the row view.
             holder.nodeClickListener = onNodeClickListener;
@@ -88,7 +88,7 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
                 connectionSignalLayout.setVisibility(View.GONE);
                 lineImageView.setImageResource(R.drawable.device_details_line);
             } else {
-                Timber.b("setLinkType: show wlanbox as fallback. InterfaceName empty?");
+                Timber.d("setLinkType: show wlanbox as fallback. InterfaceName empty?");
                 connectionSignalLayout.setVisibility(View.GONE);
                 lineImageView.setImageResource(R.drawable.device_details_dot_line);
             }

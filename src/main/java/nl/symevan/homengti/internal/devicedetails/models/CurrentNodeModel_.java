@@ -22,50 +22,50 @@ public class CurrentNodeModel_ extends CurrentNodeModel implements GeneratedMode
   private OnModelUnboundListener<CurrentNodeModel_, CurrentNodeModel.CurrentNodeHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public EpoxyModel a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public EpoxyModel a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withStringId(key);
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected CurrentNodeModel.CurrentNodeHolder createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(EpoxyViewHolder holder, CurrentNodeModel.CurrentNodeHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CurrentNodeModel.CurrentNodeHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CurrentNodeModel.CurrentNodeHolder object, int position) {
+  public void handlePostBind(CurrentNodeModel.CurrentNodeHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(CurrentNodeModel.CurrentNodeHolder object) {
+  public void unbind(CurrentNodeModel.CurrentNodeHolder object) {
     // The parent's unbind runs before the unbound listener is notified.
-    super.b(object);
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   public CurrentNodeModel_ setCurrentNode(TopologyNodeViewItem currentNode) {
-    g();
+    onMutation();
     this.currentNode = currentNode;
     return this;
   }
@@ -74,25 +74,25 @@ public class CurrentNodeModel_ extends CurrentNodeModel implements GeneratedMode
    * Takes a string resource id. equals and hashCode use it as a plain int.
    */
   public CurrentNodeModel_ setSubTitle(int subTitle) {
-    g();
+    onMutation();
     this.subTitle = subTitle;
     return this;
   }
 
   public CurrentNodeModel_ setOnNodeClickListener(
       View.OnClickListener onNodeClickListener) {
-    g();
+    onMutation();
     this.onNodeClickListener = onNodeClickListener;
     return this;
   }
 
   public CurrentNodeModel_ withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public CurrentNodeModel_ withStringId(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 

@@ -18,8 +18,8 @@ public class DeviceInfoModel$DeviceInfoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.detailsTitleView = Utils.b(source, R.id.device_details_info_title, "field 'detailsTitleView'", TextView.class);
-    target.detailsTextView = Utils.b(source, R.id.device_details_info_text, "field 'detailsTextView'", TextView.class);
+    target.detailsTitleView = Utils.findRequiredViewAsType(source, R.id.device_details_info_title, "field 'detailsTitleView'", TextView.class);
+    target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.device_details_info_text, "field 'detailsTextView'", TextView.class);
   }
 
   @Override

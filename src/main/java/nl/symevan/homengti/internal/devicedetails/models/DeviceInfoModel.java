@@ -19,12 +19,12 @@ public abstract class DeviceInfoModel extends EpoxyModelWithHolder<DeviceInfoMod
     String text;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_device_details_info;
     }
 
     @Override
-    public void a(final DeviceInfoHolder holder) {
+    public void bind(final DeviceInfoHolder holder) {
         holder.detailsTitleView.setText(title);
         holder.detailsTextView.setText(text);
     }

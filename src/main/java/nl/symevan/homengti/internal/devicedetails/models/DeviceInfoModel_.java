@@ -35,14 +35,14 @@ public class DeviceInfoModel_ extends DeviceInfoModel
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected DeviceInfoHolder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -61,8 +61,8 @@ public class DeviceInfoModel_ extends DeviceInfoModel
   }
 
   @Override
-  public void b(DeviceInfoHolder object) {
-    super.b(object);
+  public void unbind(DeviceInfoHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -72,13 +72,13 @@ public class DeviceInfoModel_ extends DeviceInfoModel
    * Writes the field named title; toString labels it detailsTitle.
    */
   public DeviceInfoModel_ setDetailsTitle(String detailsTitle) {
-    g();
+    onMutation();
     this.title = detailsTitle;
     return this;
   }
 
   public DeviceInfoModel_ setDetailsText(String detailsText) {
-    g();
+    onMutation();
     this.text = detailsText;
     return this;
   }

@@ -14,7 +14,7 @@ public class HeaderModel$HeaderHolder_ViewBinding implements Unbinder {
   public HeaderModel$HeaderHolder_ViewBinding(HeaderModel.HeaderHolder target, View source) {
     this.target = target;
 
-    target.headerTitle = Utils.b(source, R.id.device_details_header_title, "field 'headerTitle'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.device_details_header_title, "field 'headerTitle'", TextView.class);
   }
 
   /**

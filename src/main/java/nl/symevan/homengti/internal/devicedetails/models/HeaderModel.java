@@ -19,12 +19,12 @@ public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.Heade
     int title;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.row_device_details_header;
     }
 
     @Override
-    public void a(HeaderHolder holder) {
+    public void bind(HeaderHolder holder) {
         // With 0 the TextView is not touched and keeps whatever text it already shows.
         if (title != 0) {
             holder.headerTitle.setText(title);

@@ -33,14 +33,14 @@ public class HeaderModel_ extends HeaderModel implements GeneratedModel<HeaderMo
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected HeaderHolder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -58,8 +58,8 @@ public class HeaderModel_ extends HeaderModel implements GeneratedModel<HeaderMo
   }
 
   @Override
-  public void b(HeaderHolder object) {
-    super.b(object);
+  public void unbind(HeaderHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -69,7 +69,7 @@ public class HeaderModel_ extends HeaderModel implements GeneratedModel<HeaderMo
    * Takes a string resource id. A value of 0 leaves the header text unset when bound.
    */
   public HeaderModel_ setTitle(int title) {
-    g();
+    onMutation();
     this.title = title;
     return this;
   }

@@ -15,7 +15,7 @@ public class LedBrightnessModel$LedBrightnessHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.progress = Utils.b(source, R.id.device_details_led_brightness, "field 'progress'", SeekBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.device_details_led_brightness, "field 'progress'", SeekBar.class);
   }
 
   @Override

@@ -15,12 +15,12 @@ public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightn
   SeekBar.OnSeekBarChangeListener seekbarListener;
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.row_device_details_ledbrightness;
   }
 
   @Override
-  public void a(LedBrightnessHolder holder) {
+  public void bind(LedBrightnessHolder holder) {
     // Integer division: brightness 75 shows as progress 7, and 0 to 9 all show as 0.
     holder.progress.setProgress(brightness / 10);
     // Attached after setProgress, so the bind's own progress change is not reported to
@@ -29,7 +29,7 @@ public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightn
   }
 
   @Override
-  public void b(LedBrightnessHolder holder) {
+  public void unbind(LedBrightnessHolder holder) {
     // Detached so a reused row can't report moves to this model's listener.
     holder.progress.setOnSeekBarChangeListener(null);
   }

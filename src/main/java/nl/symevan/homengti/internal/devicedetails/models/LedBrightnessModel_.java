@@ -35,14 +35,14 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected LedBrightnessHolder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -60,8 +60,8 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
   }
 
   @Override
-  public void b(LedBrightnessHolder object) {
-    super.b(object);
+  public void unbind(LedBrightnessHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -71,7 +71,7 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
    * Stored as given. The bar shows brightness / 10, so 100 becomes 10 and 59 becomes 5.
    */
   public LedBrightnessModel_ setBrightness(int brightness) {
-    g();
+    onMutation();
     this.brightness = brightness;
     return this;
   }
@@ -81,7 +81,7 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
    * unequal to its previous one.
    */
   public LedBrightnessModel_ setSeekbarListener(SeekBar.OnSeekBarChangeListener seekbarListener) {
-    g();
+    onMutation();
     this.seekbarListener = seekbarListener;
     return this;
   }

@@ -17,8 +17,8 @@ public class MessageModel$MessageHolder_ViewBinding implements Unbinder {
   public MessageModel$MessageHolder_ViewBinding(MessageModel.MessageHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.card_title, "field 'title'", TextView.class);
-    target.message = Utils.b(source, R.id.card_message, "field 'message'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.card_title, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.card_message, "field 'message'", TextView.class);
     target.bar = Utils.findRequiredView(source, R.id.card_topbar, "field 'bar'");
   }
 

@@ -20,7 +20,7 @@ public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.Mes
   int colorTopBar;
 
   @Override
-  public void a(MessageHolder holder) {
+  public void bind(MessageHolder holder) {
     // All three views are set on every bind, so nothing from an earlier row carries over.
     holder.title.setText(title);
     holder.message.setText(message);

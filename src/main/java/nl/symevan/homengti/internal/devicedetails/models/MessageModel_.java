@@ -35,14 +35,14 @@ public class MessageModel_ extends MessageModel implements GeneratedModel<Messag
   }
 
   @Override
-  protected EpoxyHolder j() {
+  protected MessageHolder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -60,8 +60,8 @@ public class MessageModel_ extends MessageModel implements GeneratedModel<Messag
   }
 
   @Override
-  public void b(MessageHolder object) {
-    super.b(object);
+  public void unbind(MessageHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -72,19 +72,19 @@ public class MessageModel_ extends MessageModel implements GeneratedModel<Messag
    * text or color.
    */
   public MessageModel_ setTitle(int title) {
-    g();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public MessageModel_ setMessage(int message) {
-    g();
+    onMutation();
     this.message = message;
     return this;
   }
 
   public MessageModel_ setColorTopBar(int colorTopBar) {
-    g();
+    onMutation();
     this.colorTopBar = colorTopBar;
     return this;
   }
@@ -104,10 +104,10 @@ public class MessageModel_ extends MessageModel implements GeneratedModel<Messag
   }
 
   /**
-   * The layout for this model is given here, since MessageModel has no override of d().
+   * The layout for this model is given here, since MessageModel has no override of getDefaultLayout().
    */
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.row_message_card;
   }
 

@@ -16,7 +16,7 @@ public class NameModel$NameHolder_ViewBinding implements Unbinder {
 
     // nameMainView is kept as a plain View because it only needs a click listener.
     target.nameMainView = Utils.findRequiredView(source, R.id.device_details_name, "field 'nameMainView'");
-    target.name = Utils.b(source, R.id.device_details_name_text, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.device_details_name_text, "field 'name'", TextView.class);
   }
 
   @Override

@@ -19,19 +19,19 @@ public abstract class NameModel extends EpoxyModelWithHolder<NameModel.NameHolde
   View.OnClickListener clickListener;
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.row_device_details_name;
   }
 
   @Override
-  public void a(NameHolder holder) {
+  public void bind(NameHolder holder) {
     holder.name.setText(name);
     // The listener goes on nameMainView, so the full row is clickable, not only the text.
     holder.nameMainView.setOnClickListener(clickListener);
   }
 
   @Override
-  public void b(NameHolder holder) {
+  public void unbind(NameHolder holder) {
     // Cleared so a reused row doesn't call an earlier model's listener.
     holder.nameMainView.setOnClickListener(null);
   }

@@ -15,7 +15,7 @@ public class NoConnectedDevicesModel$NoConnectedDevicesHolder_ViewBinding implem
       NoConnectedDevicesModel.NoConnectedDevicesHolder target, View source) {
     this.target = target;
 
-    target.textView = Utils.b(source, R.id.device_details_no_devices_text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.device_details_no_devices_text, "field 'textView'", TextView.class);
   }
 
   @Override

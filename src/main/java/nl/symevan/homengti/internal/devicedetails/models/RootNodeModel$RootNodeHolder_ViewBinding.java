@@ -15,8 +15,8 @@ public class RootNodeModel$RootNodeHolder_ViewBinding implements Unbinder {
       ) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.device_details_title, "field 'title'", TextView.class);
-    target.subTitle = Utils.b(source, R.id.device_details_subtitle, "field 'subTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.device_details_title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.device_details_subtitle, "field 'subTitle'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class UnpairModel$UnpairHolder_ViewBinding implements Unbinder {
   public UnpairModel$UnpairHolder_ViewBinding(UnpairModel.UnpairHolder target, View source) {
     this.target = target;
 
-    target.unpairButton = Utils.b(source, R.id.device_details_unpair_button, "field 'unpairButton'", Button.class);
+    target.unpairButton = Utils.findRequiredViewAsType(source, R.id.device_details_unpair_button, "field 'unpairButton'", Button.class);
   }
 
   @Override

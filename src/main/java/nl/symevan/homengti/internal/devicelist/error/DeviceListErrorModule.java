@@ -13,7 +13,7 @@ public class DeviceListErrorModule {
     @Named("local")
     static DeviceListErrorPresenter provideLocalPresenter(DeviceListErrorNoLocalNetworkView view) {
         final DeviceListErrorPresenter presenter = ViewModelUtils.createProvider(view, DeviceListErrorPresenter::new)
-                .a(DeviceListErrorPresenter.class);
+                .get(DeviceListErrorPresenter.class);
         return presenter;
     }
 
@@ -21,6 +21,6 @@ public class DeviceListErrorModule {
     @Named("internet")
     static DeviceListErrorPresenter provideInternetPresenter(DeviceListErrorNoInternetView view) {
         return ViewModelUtils.createProvider(view, DeviceListErrorPresenter::new)
-                .a(DeviceListErrorPresenter.class);
+                .get(DeviceListErrorPresenter.class);
     }
 }

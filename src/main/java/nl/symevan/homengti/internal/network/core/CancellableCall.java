@@ -10,7 +10,7 @@ import okhttp3.Response;
  * Cancellable {@link Call} allows the canceller to cancel:
  * <br>
  * <ol>
- * <li>an enqueued or running call (by calling {@link #b()})</li>
+ * <li>an enqueued or running call (by calling {@link #cancel()})</li>
  * <li>the internal timed retry (through {@link NHGatewayConnector.TokenInterceptor#cancelRetry()})</li>
  * </ol>
  */
@@ -25,29 +25,29 @@ class CancellableCall implements Call {
     }
 
     @Override
-    public Response a() throws IOException {
-        return call.a();
+    public Response execute() throws IOException {
+        return call.execute();
     }
 
     @Override
-    public void a(Callback responseCallback) {
-        call.a(responseCallback);
+    public void enqueue(Callback responseCallback) {
+        call.enqueue(responseCallback);
     }
 
     @Override
-    public void b() {
-        call.b();
+    public void cancel() {
+        call.cancel();
         tokenInterceptor.cancelRetry();
     }
 
     @Override
-    public boolean c() {
-        return call.c();
+    public boolean isCanceled() {
+        return call.isCanceled();
     }
 
     @Override
-    public Call d() {
-        return new CancellableCall(call.d(), tokenInterceptor);
+    public Call clone() {
+        return new CancellableCall(call.clone(), tokenInterceptor);
     }
 
 }

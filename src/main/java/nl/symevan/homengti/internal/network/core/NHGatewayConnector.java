@@ -128,10 +128,10 @@ public class NHGatewayConnector {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request request = chain.a();
-            Request.Builder builder = request.e();
-            HttpUrl httpUrl = domainProvider.buildUrl(request.a(), port.get());
-            builder.a(httpUrl);
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            HttpUrl httpUrl = domainProvider.buildUrl(request.url(), port.get());
+            builder.url(httpUrl);
 
             retry.reset();
             Response response = null;
@@ -140,19 +140,19 @@ public class NHGatewayConnector {
                 try {
                     applyUserAgent(builder);
                     applyAuthHeaders(builder);
-                    response = chain.a(builder.b());
-                    status = response.c();
+                    response = chain.proceed(builder.build());
+                    status = response.code();
                     if (status != 200) {
                         clearSession();
                         retry.scheduleRetry();
                     }
                 } catch (IOException e) {
                     if (retry.isAborted()) {
-                        Timber.b("Request was CANCELLED, don't retry, don't notify error :: %s", request);
+                        Timber.d("Request was CANCELLED, don't retry, don't notify error :: %s", request);
                         response = null;
                     }
                     else {
-                        Timber.a(e);
+                        Timber.e(e);
                         if (e instanceof UnknownHostException) {
                             reportError(NHFrameworkErrorType.NHFrameworkErrorTypeConnectionError);
                             throw e;
@@ -192,19 +192,19 @@ public class NHGatewayConnector {
             String url = domainProvider.getDomainName(port.get()) + auth;
             TokenRequestBody parameters = new TokenRequestBody(user, password);
             Response response = execute(new Request.Builder()
-                    .a(domainProvider.buildUrl(HttpUrl.f(url), port.get()))
-                    .a("Authorization", "X-Sah-" + "Login")
-                    .a("Content-Type", "application/x-www-form-urlencoded")
-                    .a(RequestBody.a(MediaType.b("application/x-sah-ws-4-call+json; charset=UTF-8"), gson.toJson(parameters)))
-                    .b());
-            if (response.d()) {
-                String tokenCookie = response.a("Set-Cookie");
-                ResponseBody body = response.h();
+                    .url(domainProvider.buildUrl(HttpUrl.get(url), port.get()))
+                    .header("Authorization", "X-Sah-" + "Login")
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .post(RequestBody.create(MediaType.parse("application/x-sah-ws-4-call+json; charset=UTF-8"), gson.toJson(parameters)))
+                    .build());
+            if (response.isSuccessful()) {
+                String tokenCookie = response.header("Set-Cookie");
+                ResponseBody body = response.body();
                 if (!TextUtils.isEmpty(tokenCookie) && body != null) {
                     int subStringStart = tokenCookie.indexOf(";");
                     if (subStringStart > 0) {
                         cookie = tokenCookie.substring(0, subStringStart) + ";";
-                        token = gson.fromJson(body.e(), TokenResponse.class).getContextId();
+                        token = gson.fromJson(body.charStream(), TokenResponse.class).getContextId();
                     }
                 }
             }
@@ -214,14 +214,14 @@ public class NHGatewayConnector {
         }
 
         Response execute(final Request request) throws IOException {
-            return getHttpClient().newCall(request).a();
+            return getHttpClient().newCall(request).execute();
         }
 
         OkHttpClient getHttpClient() {
             if (httpClient == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 NetworkUtils.attachTokenLogger(builder);
-                httpClient = builder.a();
+                httpClient = builder.build();
             }
 
             return httpClient;
@@ -232,13 +232,13 @@ public class NHGatewayConnector {
             if (isSessionMissing()) {
                 fetchToken();
             }
-            builder.a("Authorization", "X-Sah " + token);
-            builder.a("X-Context", token);
-            builder.a("Cookie", cookie);
+            builder.header("Authorization", "X-Sah " + token);
+            builder.header("X-Context", token);
+            builder.header("Cookie", cookie);
         }
 
         void applyUserAgent(Request.Builder builder) {
-            builder.a("User-Agent", buildUserAgent());
+            builder.header("User-Agent", buildUserAgent());
         }
 
         private String buildUserAgent() {
@@ -250,8 +250,8 @@ public class NHGatewayConnector {
         }
 
         private void resetIfCredentialsChanged() {
-            boolean loginChanged = !ObjectsCompat.a(user, client.getUser());
-            boolean passwordChanged = !ObjectsCompat.a(password, client.getPassword());
+            boolean loginChanged = !ObjectsCompat.equals(user, client.getUser());
+            boolean passwordChanged = !ObjectsCompat.equals(password, client.getPassword());
             if (loginChanged || passwordChanged) {
                 clearSession();
             }

@@ -60,18 +60,18 @@ class NetworkDomainProvider implements NetworkModule.DomainProvider {
         }
 
         HttpUrl.Builder builder = new HttpUrl.Builder()
-                .a(httpUrl.b())
-                .e(httpUrl.h())
-                .f(httpUrl.l());
+                .scheme(httpUrl.scheme())
+                .encodedPath(httpUrl.encodedPath())
+                .query(httpUrl.query());
         if (port > 0) {
-            builder.d("localhost")
-                    .a(port)
-                    .a("service", "webif");
+            builder.host("localhost")
+                    .port(port)
+                    .addQueryParameter("service", "webif");
         } else {
-            builder.d(httpUrl.f()).a(httpUrl.g());
+            builder.host(httpUrl.host()).port(httpUrl.port());
         }
-        httpUrl = builder.c();
-        Timber.a("url: %s", httpUrl);
+        httpUrl = builder.build();
+        Timber.d("url: %s", httpUrl);
 
         return httpUrl;
     }

@@ -108,7 +108,7 @@ public class NetworkModule {
   @Singleton
   public OkHttpClient.Builder provideOkHttpBuilder(NHGatewayConnector nhGateway) {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.a(nhGateway.getInterceptor());
+    builder.addInterceptor(nhGateway.getInterceptor());
     NetworkUtils.attachHttpLogger(builder);
     return builder;
   }
@@ -200,7 +200,7 @@ public class NetworkModule {
     long before = SystemClock.elapsedRealtime();
     Object deserialized = context.deserialize(json, clazz);
     long after = SystemClock.elapsedRealtime() - before;
-    Timber.b("walk topology deserialize %s", after);
+    Timber.d("walk topology deserialize %s", after);
     return deserialized;
   }
 
@@ -219,16 +219,16 @@ public class NetworkModule {
 
   /**
    * Named binding with its own client, built from the shared OkHttp builder with 30 seconds passed
-   * to each of a, b and c.
+   * to each of connectTimeout, readTimeout and writeTimeout.
    */
   @Named("INTERNETBOX_API_TIMEOUT_30")
   @Provides
   @Singleton
   InternetBoxApi provideApiLongTimeOut(DomainProvider domains, NHGatewayConnector gatewayConnector, OkHttpClient.Builder clientBuilder) {
     OkHttpClient oktimeoutClient = clientBuilder
-            .a(30L, TimeUnit.SECONDS)
-            .b(30L, TimeUnit.SECONDS)
-            .c(30L, TimeUnit.SECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
             .build();
      // Called directly rather than through Dagger, so a fresh Retrofit builder and executor thread
      // are made for this API only.

@@ -13,7 +13,7 @@ public class SyviLixModule {
         // Presenter creation is passed as a lambda that captures the client, so ViewModelUtils
         // decides when it runs.
         return ViewModelUtils.createProvider(view, () -> createPresenter(client))
-                .a(SyviLixPresenter.class);
+                .get(SyviLixPresenter.class);
     }
 
     private static SyviLixPresenter createPresenter(final NHClient client) {

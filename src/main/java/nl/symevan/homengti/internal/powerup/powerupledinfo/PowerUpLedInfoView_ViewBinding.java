@@ -20,10 +20,10 @@ public class PowerUpLedInfoView_ViewBinding extends BaseView_ViewBinding {
 
         this.target = target;
 
-        target.powerUpLedItem1 = Utils.b(source, R.id.power_up_led_item1, "field 'powerUpLedItem1'", TextView.class);
-        target.powerUpLedItem2 = Utils.b(source, R.id.power_up_led_item2, "field 'powerUpLedItem2'", TextView.class);
-        target.powerUpLedItem3 = Utils.b(source, R.id.power_up_led_item3, "field 'powerUpLedItem3'", TextView.class);
-        target.powerUpLedBottom = Utils.b(source, R.id.power_up_led_bottom, "field 'powerUpLedBottom'", TextView.class);
+        target.powerUpLedItem1 = Utils.findRequiredViewAsType(source, R.id.power_up_led_item1, "field 'powerUpLedItem1'", TextView.class);
+        target.powerUpLedItem2 = Utils.findRequiredViewAsType(source, R.id.power_up_led_item2, "field 'powerUpLedItem2'", TextView.class);
+        target.powerUpLedItem3 = Utils.findRequiredViewAsType(source, R.id.power_up_led_item3, "field 'powerUpLedItem3'", TextView.class);
+        target.powerUpLedBottom = Utils.findRequiredViewAsType(source, R.id.power_up_led_bottom, "field 'powerUpLedBottom'", TextView.class);
     }
 
     @Override

@@ -20,20 +20,20 @@ public class BoosterErrorModule {
 		// The provider is built from the given view. The three methods differ only in the view
 		// type and the name.
 		return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new)
-							 .a(BoosterErrorPresenter.class);
+							 .get(BoosterErrorPresenter.class);
 	}
 
 	@Provides
 	@Named("not_supported")
 	static BoosterErrorPresenter provideNotSupportedBoosterErrorPresenter(BoosterErrorNotSupportedView view) {
 		return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new)
-							 .a(BoosterErrorPresenter.class);
+							 .get(BoosterErrorPresenter.class);
 	}
 
 	@Provides
 	@Named("service_unavailable")
 	static BoosterErrorPresenter provideServiceUnavailableBoosterErrorPresenter(BoosterErrorServiceUnavailableView view) {
 		return ViewModelUtils.createProvider(view, BoosterErrorPresenter::new)
-							 .a(BoosterErrorPresenter.class);
+							 .get(BoosterErrorPresenter.class);
 	}
 }

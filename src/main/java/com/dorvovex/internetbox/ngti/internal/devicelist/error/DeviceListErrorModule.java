@@ -13,12 +13,12 @@ public class DeviceListErrorModule {
     @Provides
     @Named("local")
     static DeviceListErrorPresenter provideLocalPresenter(DeviceListErrorNoLocalNetworkView deviceListViewError) {
-        return ViewModelUtils.createProvider(deviceListViewError, DeviceListErrorPresenter::new).a(DeviceListErrorPresenter.class);
+        return ViewModelUtils.createProvider(deviceListViewError, DeviceListErrorPresenter::new).get(DeviceListErrorPresenter.class);
     }
 
     @Provides
     @Named("internet")
     static DeviceListErrorPresenter provideInternetPresenter(DeviceListErrorNoInternetView deviceListErrorNoInternetView) {
-        return ViewModelUtils.createProvider(deviceListErrorNoInternetView, DeviceListErrorPresenter::new).a(DeviceListErrorPresenter.class);
+        return ViewModelUtils.createProvider(deviceListErrorNoInternetView, DeviceListErrorPresenter::new).get(DeviceListErrorPresenter.class);
     }
 }

@@ -35,8 +35,8 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
         // reference.
         OnModelBoundListener<FullDetailsListIconInfoEpoxyModel_, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo> onModelBoundListener = this.boundListener;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, fullDetailsListIconInfo, i);
+            onModelBoundListener.onModelBound(this, fullDetailsListIconInfo, i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -60,7 +60,7 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
         super.unbind(fullDetailsListIconInfo);
         OnModelUnboundListener<FullDetailsListIconInfoEpoxyModel_, FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo> onModelUnboundListener = this.unboundListener;
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.onModelBound(this, fullDetailsListIconInfo);
+            onModelUnboundListener.onModelUnbound(this, fullDetailsListIconInfo);
         }
     }
 
@@ -80,12 +80,12 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
     }
 
     public FullDetailsListIconInfoEpoxyModel_ withId(long j) {
-        super.a(j);
+        super.id(j);
         return this;
     }
 
     public FullDetailsListIconInfoEpoxyModel_ withIdString(CharSequence charSequence) {
-        super.a(charSequence);
+        super.id(charSequence);
         return this;
     }
 
