@@ -52,9 +52,10 @@ public class CalteTixViewModel extends ViewModel {
     }
 
     /**
-     * h() only delegates to cancelLoading, so both paths dispose the pending load.
+     * onCleared() only delegates to cancelLoading, so both paths dispose the pending load.
      */
-    public void h() {
+    @Override
+    protected void onCleared() {
         cancelLoading();
     }
 
