@@ -29,7 +29,7 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
         public void onClick(View v) {
             DialogUtils.showMaterialDialog(DialogUtils.createResourceDialog(null, 2131886214, new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onNegative(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
 
                     TrackingHelper.trackAction(getString(2131888349));
                     // Marking the screen dirty makes the overridden finish() skip refreshSummary,
