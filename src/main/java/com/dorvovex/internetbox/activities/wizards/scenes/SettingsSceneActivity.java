@@ -30,7 +30,6 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
             DialogUtils.showMaterialDialog(DialogUtils.createResourceDialog(null, 2131886214, new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
-
                     TrackingHelper.trackAction(getString(2131888349));
                     // Marking the screen dirty makes the overridden finish() skip refreshSummary,
                     // so the removed scene is not saved again.
