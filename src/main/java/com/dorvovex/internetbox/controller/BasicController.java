@@ -14,7 +14,7 @@ import com.dorvovex.internetbox.http.EmptyResponseListener;
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import app.ui.NavigationUtils;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnableOnUI;

@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.controller;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
-import com.dorvovex.internetbox.controller.camera.HomeMonitorController;
+import app.camera.control.CameraManager;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.dorvovex.internetbox.utils.IBAppHolder;
@@ -31,12 +31,12 @@ public class CommonClientController {
      */
     private final Executor executor = Executors.newSingleThreadExecutor();
 
-    private HomeMonitorController homeMonitorController;
+    private CameraManager homeMonitorController;
     private PairNASController pairNasController;
 
     public CommonClientController() {
         initCommClient();
-        homeMonitorController = new HomeMonitorController();
+        homeMonitorController = new CameraManager();
         pairNasController = new PairNASController();
     }
 
@@ -68,7 +68,7 @@ public class CommonClientController {
         }
     }
 
-    public HomeMonitorController getHomeMonitorController() {
+    public CameraManager getHomeMonitorController() {
         return homeMonitorController;
     }
 

@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.dialog;
 import android.view.View;
 
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import app.ui.NavigationUtils;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;

@@ -6,7 +6,7 @@ import com.dorvovex.internetbox.controller.BasicController;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.utils.NavigationUtils;
+import app.ui.NavigationUtils;
 import com.dorvovex.internetbox.utils.RuleNotificationManager;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
