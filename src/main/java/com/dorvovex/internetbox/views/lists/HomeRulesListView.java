@@ -1,11 +1,6 @@
 package com.dorvovex.internetbox.views.lists;
 
 import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
-import com.dorvovex.internetbox.controller.automation.GigasetRuleCoordinator;
-import com.dorvovex.internetbox.controller.automation.HolidayModeCoordinator;
-import com.dorvovex.internetbox.controller.automation.MainCoordinator;
-import com.dorvovex.internetbox.controller.automation.SensorRulesCoordinator;
-import com.dorvovex.internetbox.controller.automation.TimeBasedRuleCoordinator;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.model.home.items.RVHomeRuleItem;
 import com.dorvovex.internetbox.utils.IBAppHolder;
@@ -24,6 +19,11 @@ import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationMana
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
+import app.rules.editor.EditorHolder;
+import app.rules.editor.GigasetAlarmRuleEditor;
+import app.rules.editor.HolidayModeRuleEditor;
+import app.rules.editor.SensorRulePresenter;
+import app.rules.editor.TimeBasedRuleEditor;
 import app.sync.redis.RedisDeviceSync;
 
 import java.util.List;
@@ -73,9 +73,9 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
     }
 
     @Override
-    protected void openNewSceneRule(int sceneIndex) {
+    public void trackActionString(int sceneIndex) {
         AnalyticsAction.build(new int[]{sceneIndex}).send();
-        NavigationUtils.startActivity2(NewRuleActivity.class);
+        NavigationUtils.startActivity(NewRuleActivity.class);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
     }
 
     @Override
-    protected void fillItems() {
+    protected void loadItems() {
         HAEngineController haEngineController = IBAppHolder.getHAEngineController();
 
         RedisApp redisApp = haEngineController.getDefaultRedisApp();
@@ -104,7 +104,7 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
         // position -1 marks it as not a scheduler.
         if (redisApp != null && haEngineController.countRedisAppDevices() > 0) {
             RVHomeRuleItem iftttRule = new RVHomeRuleItem(redisApp, true, -1, new OnRuleClickListener());
-            listItems.add(iftttRule);
+            items.add(iftttRule);
         }
 
         List<Scheduler> schedulers = haEngineController.getSchedulers();
@@ -120,7 +120,7 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
                 continue;
             }
             RVHomeRuleItem rule = new RVHomeRuleItem(scheduler, false, i, new OnRuleClickListener());
-            listItems.add(rule);
+            items.add(rule);
         }
 
         Map<String, List<Rule>> rulesByDevice = DeviceUtils.getRulesByDevice();
@@ -134,14 +134,14 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
                     continue;
                 }
                 RVHomeRuleItem ruleItem = new RVHomeRuleItem(rule, rulesByDeviceEntry.getKey(), new OnDeviceIftttRuleClickedListener());
-                listItems.add(ruleItem);
+                items.add(ruleItem);
             }
         }
     }
 
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return new HomeRulesAdapter(listItems);
+        return new HomeRulesAdapter(items);
     }
 
     @Override
@@ -163,9 +163,9 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
                 TrackingHelper.trackAction(AppHolder.getString(2131888439));
                 if (isHoliday) {
                     // The holiday flag routes to holiday mode regardless of position.
-                    MainCoordinator.setCoordinator(HolidayModeCoordinator.validateDays());
+                    EditorHolder.startEditor(HolidayModeRuleEditor.createFromController());
                 } else {
-                    MainCoordinator.setCoordinator(TimeBasedRuleCoordinator.createForPosition(position));
+                    EditorHolder.startEditor(TimeBasedRuleEditor.openRule(position));
                 }
             }
         }
@@ -180,9 +180,9 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
                 // Device rule items are expected to deliver a Rule.
                 Rule rule = (Rule) automation;
                 if (AutomationValidationManager.isIftttGigasetIntrusionMode(rule)) {
-                    MainCoordinator.setCoordinator(GigasetRuleCoordinator.createForAutomation(automation, deviceName));
+                    EditorHolder.startEditor(GigasetAlarmRuleEditor.createFromAutomation(automation, deviceName));
                 } else if (AutomationValidationManager.isIftttSensorRule(rule)) {
-                    MainCoordinator.setCoordinator(SensorRulesCoordinator.createFromAutomation(automation, deviceName));
+                    EditorHolder.startEditor(SensorRulePresenter.createFromRule(automation, deviceName));
                 } else {
                     // Other rule kinds are only logged, and the guard stays set until the next
                     // update.
@@ -199,13 +199,13 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
         super.onPageSelected();
 
         // Updates run only while this page is selected.
-        startUpdates();
+        scheduleAnimationStart();
     }
 
     @Override
     public void onPageUnselected() {
         super.onPageUnselected();
 
-        stopUpdates();
+        resetPlaceholderAnimation();
     }
 }

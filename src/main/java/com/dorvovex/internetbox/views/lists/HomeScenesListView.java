@@ -13,9 +13,10 @@ import com.dorvovex.internetbox.views.lists.recycler.adapter.HomeScenesAdapter;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerAdapter;
 import com.weldenor.commonutilityandroid.recyclers.StickyFooterRecyclerItemDecoration;
-import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 
+import app.automation.scene.Scene;
 import app.sync.redis.RedisDeviceSync;
+import app.ui.AppAccessor;
 
 import java.util.List;
 import java.util.Observer;
@@ -95,7 +96,7 @@ public class HomeScenesListView extends HomeScenesRulesListView implements Obser
     }
 
     @Override
-    protected void setupItemDecorations() {
+    public void addStickyFooter() {
         // One dimension drives the footer inset, the row spacing and the list's top margin, so
         // changing it shifts all three.
         int itemDecorationLineMargin = (int) getResources().getDimension(R.dimen.embeddedContentLeftPadding);
@@ -134,14 +135,14 @@ public class HomeScenesListView extends HomeScenesRulesListView implements Obser
 
     @Override
     protected void loadItems() {
-        List<Scene> scenes = IBAppHolder.getHAEngineController().getScenes();
+        List<Scene> scenes = AppAccessor.getNetworkService().getScenes();
         // i is the scene's position in the controller's full list, so the item indices have gaps
         // where broken scenes were skipped. Items are appended to the existing list.
         for (int i = 0; i < scenes.size(); i++) {
             Scene scene = scenes.get(i);
             // Broken scenes are logged with their raw JSON and left out of the list.
             if (scene.isBroken()) {
-                Log.w("<ENCODED>dUOL4H8XrJe32GTdN5LMH05GMBWEhyDj080YUjP0+Ak=</ENCODED>", scene.getRawJson());
+                Log.w("<ENCODED>dUOL4H8XrJe32GTdN5LMH05GMBWEhyDj080YUjP0+Ak=</ENCODED>", scene.getRawJSON());
             } else {
                 HomeSceneItem item = new HomeSceneItem(scene, i);
                 items.add(item);
@@ -165,13 +166,13 @@ public class HomeScenesListView extends HomeScenesRulesListView implements Obser
     public void onPageSelected() {
         super.onPageSelected();
         // Runs after the base class has handled selection.
-        activate();
+        scheduleAnimationStart();
     }
 
     @Override
     public void onPageUnselected() {
         super.onPageUnselected();
         // Runs after the base class has handled the page being unselected.
-        deactivate();
+        resetPlaceholderAnimation();
     }
 }
