@@ -1,30 +1,29 @@
 package com.dorvovex.internetbox.views.lists;
 
 import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
-import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.model.home.items.RVHomeRuleItem;
-import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.Utils;
-import com.dorvovex.internetbox.utils.devices.DeviceUtils;
 import com.dorvovex.internetbox.views.lists.recycler.adapter.HomeRulesAdapter;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerAdapter;
-import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
-import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
+import app.automation.model.AutomationApp;
+import app.automation.scheduler.Scheduler;
+import app.device.util.DeviceUtils;
 import app.rules.editor.EditorHolder;
 import app.rules.editor.GigasetAlarmRuleEditor;
 import app.rules.editor.HolidayModeRuleEditor;
 import app.rules.editor.SensorRulePresenter;
 import app.rules.editor.TimeBasedRuleEditor;
 import app.sync.redis.RedisDeviceSync;
+import app.ui.AppAccessor;
 
 import java.util.List;
 import java.util.Map;
@@ -97,26 +96,26 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
 
     @Override
     protected void loadItems() {
-        HAEngineController haEngineController = IBAppHolder.getHAEngineController();
+        RedisDeviceSync haEngineController = AppAccessor.getNetworkService();
 
-        RedisApp redisApp = haEngineController.getDefaultRedisApp();
+        AutomationApp redisApp = haEngineController.getDefaultRedisApp();
         // The app entry is shown only when a default app exists and has at least one device;
         // position -1 marks it as not a scheduler.
-        if (redisApp != null && haEngineController.countRedisAppDevices() > 0) {
+        if (redisApp != null && haEngineController.countAppOwnedDevices() > 0) {
             RVHomeRuleItem iftttRule = new RVHomeRuleItem(redisApp, true, -1, new OnRuleClickListener());
             items.add(iftttRule);
         }
 
-        List<Scheduler> schedulers = haEngineController.getSchedulers();
+        List<Scheduler> schedulers = haEngineController.getSchedules();
 
         // i is the scheduler's index in the controller list, not the row position. Skipping broken
         // entries leaves gaps: if entry 1 is broken, rows carry 0 and 2. This index reaches
-        // TimeBasedRuleCoordinator on click.
+        // TimeBasedRuleEditor.openRule on click.
         for (int i = 0; i < schedulers.size(); i++) {
             Scheduler scheduler = schedulers.get(i);
             if (scheduler.isBroken()) {
                 Log.w("<ENCODED>3VOg/MujHpTXWMbdeqz+MvEJVA9E7XLyZx2cXIT1vx0=</ENCODED>",
-                        "<ENCODED>i8mcYCb/IA9Osf+m/HrGsBdsJmJKRmiBkAbI5Hw/Bik=</ENCODED>", scheduler.getRawJson());
+                        "<ENCODED>i8mcYCb/IA9Osf+m/HrGsBdsJmJKRmiBkAbI5Hw/Bik=</ENCODED>", scheduler.getRawJSON());
                 continue;
             }
             RVHomeRuleItem rule = new RVHomeRuleItem(scheduler, false, i, new OnRuleClickListener());
