@@ -27,10 +27,10 @@ public class CallEndListener implements ConnectCallbacks {
         // A pending call that never started is dropped unless the call screen is already showing
         if(presenter.isRegistered() && VoipCallManager.getActiveCallOf(presenter) != null && !VoipCallManager.getActiveCallOf(presenter).isStarted() && !VoipCallManager.getActiveCallOf(presenter).isFinished()) {
             if(currentActivity == null || !(currentActivity instanceof CallActivity)) {
-                VoipCallManager.getAppForKeepAlive(presenter).finishCall().execute();
+                VoipCallManager.getAppForKeepAlive(presenter).getCallController().finishCall();
                 // The incoming tone is stopped as well, so it does not keep ringing after the call
                 // is finished.
-                VoipCallManager.getAppForRetry(presenter).stopIncomingTone();
+                VoipCallManager.getAppForRetry(presenter).stopRinging();
             }
         }
     }

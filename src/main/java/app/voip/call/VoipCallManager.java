@@ -631,6 +631,27 @@ public class VoipCallManager extends ConnectionController {
         return list;
     }
 
+    // accessors for the connect callbacks of this package (CallEndListener, VoipInactiveListener)
+    public static com.dorvovex.internetbox.InternetBoxApplication getApplication(VoipCallManager manager) {
+        return manager.app;
+    }
+
+    public static ActiveCall getActiveCallOf(VoipCallManager manager) {
+        return manager.activeCall;
+    }
+
+    public static com.dorvovex.internetbox.InternetBoxApplication getAppForKeepAlive(VoipCallManager manager) {
+        return manager.app;
+    }
+
+    public static com.dorvovex.internetbox.InternetBoxApplication getAppForRetry(VoipCallManager manager) {
+        return manager.app;
+    }
+
+    public static com.dorvovex.internetbox.InternetBoxApplication getAppForMute(VoipCallManager manager) {
+        return manager.app;
+    }
+
     @Override
     public void completeListener() {
         super.completeListener();

@@ -2,8 +2,10 @@ package com.dorvovex.internetbox;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.ActivityManager;
 import android.app.DownloadManager;
+import android.app.PendingIntent;
 import android.content.ComponentCallbacks2;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,7 +23,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.PowerManager;
 import android.os.StatFs;
+import android.os.SystemClock;
 import androidx.fragment.app.FragmentActivity;
 import android.webkit.MimeTypeMap;
 
@@ -59,6 +63,8 @@ import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.model.Disk;
 import com.dorvovex.internetbox.model.Location;
 import com.dorvovex.internetbox.model.ResponseCode;
+import com.dorvovex.internetbox.receivers.ScreenOnOffReceiver;
+import com.dorvovex.internetbox.receivers.VoipAlarmReceiver;
 import com.dorvovex.internetbox.rest.HttpResponseCallback;
 import com.dorvovex.internetbox.rest.RESTAsyncTask;
 import com.dorvovex.internetbox.rest.RestClient;
@@ -2228,6 +2234,104 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
         statusHandler.postDelayed(this, STATUS_REFRESH_INTERVAL);
       }
     }
+  }
+
+  /********************************************************
+   *
+   * VOIP
+   *
+   ********************************************************/
+
+  // tag of the wake lock held while the VoIP connection runs with the screen off
+  private static final String           VOIP_WAKE_LOCK_TAG                     = "RemoteNAS:VoipService";
+
+  // delay of the alarm that sets up the VoIP connection again when no wake lock is held
+  private static final long             VOIP_REFRESH_NETWORK_INTERVAL          = 5 * 60 * 1000;
+
+  private com.dorvovex.internetbox.controller.voip.VoipController voipController;
+  private PowerManager.WakeLock         voipServiceWakeLock;
+  private ScreenOnOffReceiver           screenOnOffReceiver;
+
+  public synchronized com.dorvovex.internetbox.controller.voip.VoipController getVoipController() {
+    if (voipController == null) {
+      voipController = new com.dorvovex.internetbox.controller.voip.VoipController();
+    }
+    return voipController;
+  }
+
+  /**
+   * The VoIP service runs only while VoIP is configured.
+   */
+  public boolean shouldRunVoipService() {
+    return getVoipController().isVoipEnabled();
+  }
+
+  /**
+   * The screen receiver is registered on this application, which it casts its context to.
+   */
+  public void startVoipBackgroundTasks() {
+    if (screenOnOffReceiver == null) {
+      screenOnOffReceiver = new ScreenOnOffReceiver();
+      IntentFilter screenOnOffIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+      screenOnOffIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+      registerReceiver(screenOnOffReceiver, screenOnOffIntentFilter);
+    }
+    getVoipController().startSipExtensionsCheck();
+    getVoipController().startHandsetCheck();
+  }
+
+  public void stopVoipBackgroundTasks() {
+    if (screenOnOffReceiver != null) {
+      unregisterReceiver(screenOnOffReceiver);
+      screenOnOffReceiver = null;
+    }
+    cancelVoipBackgroundRefreshNetworkAlarm();
+    releaseVoipServiceWakeLock();
+    getVoipController().stopSipExtensionsCheck();
+  }
+
+  public synchronized void acquireVoipServiceWakeLock() {
+    if (voipServiceWakeLock == null) {
+      PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+      voipServiceWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, VOIP_WAKE_LOCK_TAG);
+    }
+    if (!voipServiceWakeLock.isHeld()) {
+      Log.d(TAG, "acquireVoipServiceWakeLock");
+      voipServiceWakeLock.acquire();
+    }
+  }
+
+  public synchronized void releaseVoipServiceWakeLock() {
+    if (voipServiceWakeLock != null && voipServiceWakeLock.isHeld()) {
+      Log.d(TAG, "releaseVoipServiceWakeLock");
+      voipServiceWakeLock.release();
+    }
+  }
+
+  /**
+   * VoipAlarmReceiver wakes the device after the interval and starts VoipAlarmService, which
+   * checks the network again.
+   */
+  public void scheduleVoipBackgroundRefreshNetworkAlarm() {
+    Log.d(TAG, "scheduleVoipBackgroundRefreshNetworkAlarm");
+    AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+    alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + VOIP_REFRESH_NETWORK_INTERVAL,
+        getVoipAlarmIntent());
+  }
+
+  public void cancelVoipBackgroundRefreshNetworkAlarm() {
+    AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+    alarmManager.cancel(getVoipAlarmIntent());
+  }
+
+  public void replaceVoipWakeLockWithAlarm() {
+    releaseVoipServiceWakeLock();
+    scheduleVoipBackgroundRefreshNetworkAlarm();
+  }
+
+  private PendingIntent getVoipAlarmIntent() {
+    Intent intent = new Intent(this, VoipAlarmReceiver.class);
+    return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   /********************************************************

@@ -24,7 +24,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 				// Only acts when the VoIP service should run. An existing VoIP network is kept
 				// alive with a wake lock; otherwise an alarm is scheduled to set up the
 				// connection.
-				if (app.getVoipController().isVoipNetwork()) {
+				if (app.getVoipController().isAvailable()) {
 					// voip service connection hopefully already establish => acquire wakelock
 					app.acquireVoipServiceWakeLock();
 				} else {

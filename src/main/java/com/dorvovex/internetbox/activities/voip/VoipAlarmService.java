@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import com.dorvovex.internetbox.RemoteNAS;
 import com.dorvovex.internetbox.receivers.VoipAlarmReceiver;
 import com.dorvovex.swisscomutils.utils.Log;
-import com.dorvovex.swisscomutils.utils.MobileUtils;
+import com.dorvovex.internetbox.utils.MobileUtils;
 
 /**
  * Started by VoipAlarmReceiver with a wakeful intent. completeWakefulIntent must be reached on
@@ -38,7 +38,7 @@ public class VoipAlarmService extends IntentService {
 		app = ((RemoteNAS) this.getApplication());
 		// Work is done only when the app is in the background or the screen is off. In the
 		// foreground with the screen on, the intent just completes.
-		if (app.isMovedToBackground() || !MobileUtils.isScreenOn(app)) {
+		if (app.isMovedToBackground() || !MobileUtils.isScreenOn()) {
 			// wake device
 			app.acquireVoipServiceWakeLock();
 			ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.dorvovex.internetbox.RemoteNAS;
+import com.dorvovex.internetbox.controller.voip.VoipController;
 import com.dorvovex.swisscomutils.utils.Log;
 
 public class VoipService extends Service {
@@ -58,7 +59,7 @@ public class VoipService extends Service {
 		app.stopVoipBackgroundTasks();
 		VoipController vc = app.getVoipController();
 		if (vc != null) {
-			vc.cleanup();
+			vc.resetSession();
 		}
 		super.onDestroy();
 	}
