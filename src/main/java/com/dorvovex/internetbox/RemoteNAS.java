@@ -56,6 +56,7 @@ import com.dorvovex.internetbox.activities.media.MediaPlayerService;
 import com.dorvovex.internetbox.activities.upload.UploadController;
 import com.dorvovex.internetbox.activities.upload.UploadFileTask;
 import com.dorvovex.internetbox.activities.upload.UploadHandler;
+import com.dorvovex.internetbox.activities.voip.VoipService;
 import com.dorvovex.internetbox.dlna.DLNA;
 import com.dorvovex.internetbox.internetbox.InternetBox;
 import com.weldenor.commonclient.model.Device;
@@ -543,6 +544,9 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
 
     // register network status broadcast receiver
     networkChangeReceiverRegister();
+
+    // the service stops itself when VoIP is not configured
+    startService(new Intent(this, VoipService.class));
   }
 
   @Override
