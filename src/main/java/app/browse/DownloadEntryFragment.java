@@ -30,7 +30,7 @@ public class DownloadEntryFragment extends FileBrowserBase {
 
         // A preview is opened only when the entry was restored.
         if (selectCurrentEntry()) {
-            view.clearPreview();
+            view.showLoading();
             openPreview(getCurrentEntry(), currentIndex);
         }
     }

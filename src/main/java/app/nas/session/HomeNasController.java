@@ -1,6 +1,7 @@
 package app.nas.session;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.weldenor.commonclient.RemoteNAS;
@@ -288,6 +289,13 @@ public class HomeNasController extends DlnaSessionBase {
 
     public NasService getSettings() {
         return settings;
+    }
+
+    /**
+     * Columns of the NAS media grids, the count the thumbnail grid lays out.
+     */
+    public int getGridColumnCount() {
+        return app.getResources().getInteger(R.integer.thumbs_column_count);
     }
 
     public boolean isUnreachable2() {

@@ -446,6 +446,18 @@ public class RemoteNAS extends DorvovexApplication implements UploadHandler {
     prefs.commit();
   }
 
+  /** Remembers whether the app still runs for the first time; the overview's Continue clears it. */
+  public void setFirstAppRun(boolean firstAppRun) {
+    SharedPreferences.Editor prefs = getAppPrefs().edit();
+    prefs.putBoolean("firstAppRun", firstAppRun);
+    prefs.commit();
+  }
+
+  /** Columns of the tile grids of the NAS screens (at least two). */
+  public int getColumnCount() {
+    return getResources().getInteger(R.integer.tiles_column_count);
+  }
+
   public boolean isRememberMe() {
     return (passwordAuthorization) ? getAppPrefs().getBoolean("rememberMe", false) : isSecurePreferencesAccountSaved();
   }

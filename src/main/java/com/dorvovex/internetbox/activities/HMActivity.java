@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.activities;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -255,6 +256,17 @@ public abstract class HMActivity extends SherlockFragmentActivity implements HMI
 	protected void setButtonListener(final int viewId, final View.OnClickListener listener) {
 		final View viewButton = findViewById(viewId);
 		viewButton.setOnClickListener(listener);
+	}
+
+	/**
+	 * The action bar shows a Continue button in place of its title; a tap runs the listener.
+	 */
+	protected void setContinueActionBar(final View.OnClickListener listener) {
+		final ActionBar actionBar = getActionBar();
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setCustomView(R.layout.continue_action_bar);
+		actionBar.getCustomView().findViewById(R.id.action_bar_continue).setOnClickListener(listener);
 	}
 
 	protected void setTextFieldFocusListener(final int viewId, final View.OnFocusChangeListener listener) {

@@ -77,13 +77,13 @@ public class MusicAdapter extends DetailItemsAdapter {
     }
 
     @Override
-    public void onBindView(int position, View v) {
+    public void updateItemState(int position, View v) {
         DirEntry item = displayedItems.get(position);
         MusicViewHolder holder = (MusicViewHolder) v.getTag();
         // Drive entries and root-folder entries get neither a selection box nor an album header.
         if (!item.isDrive() && !controller.isAtRootFolder()) {
             if (isMultiSelect()) {
-                holder.selectionBox.setVisibility(View.GONE);
+                holder.checkBox.setVisibility(View.GONE);
                 bindAlbumSection(position, holder);
             } else {
                 // Holder views are recycled, so the album header must be hidden explicitly here.
@@ -91,7 +91,7 @@ public class MusicAdapter extends DetailItemsAdapter {
                 holder.albumHeader.setVisibility(View.GONE);
             }
         } else {
-            holder.selectionBox.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
             holder.albumHeader.setVisibility(View.GONE);
         }
     }
