@@ -18,7 +18,8 @@ public class SectionViewHolder {
      * Looks up the views once. A field is null if the layout lacks that id.
      */
     public SectionViewHolder(View sectionView){
-        itemView = sectionView;
+        // The header the adapters show, hide and space out: the section line, not the whole row.
+        itemView = sectionView.findViewById(R.id.section_line);
         sectionLine =  sectionView.findViewById(R.id.section_line);
         title =   sectionView.findViewById(R.id.section);
         icon = sectionView.findViewById(R.id.thumb);
