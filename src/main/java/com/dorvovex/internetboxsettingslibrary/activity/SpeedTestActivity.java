@@ -129,7 +129,7 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
         set = (AnimatorSet) AnimatorInflater.loadAnimator(SpeedTestActivity.this, R.animator.fadein_fadeout);
 
         try {
-            tester = new InternetSpeedTester(new SpeedCheckHandler(SpeedTestActivity.this), baseURI);
+            tester = new InternetSpeedTester(new SpeedCheckHandler(SpeedTestActivity.this), baseURI, null, false);
             tester.setSpeedTestDownloadDuration(LOCAL_DOWNLOAD_DURATION);
             tester.setSpeedTestUploadDuration(LOCAL_UPLOAD_DURATION);
             tester.setSpeedTestDownloadPeriod(LOCAL_TEST_PERIOD);

@@ -302,6 +302,14 @@ public class Bubble {
 	}
 
 	/**
+	 * @param title
+	 *            the title to set
+	 */
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	/**
 	 * @param x
 	 *            the min and max bubble X coordinates in array of 2 elements
 	 *            (small X, big X)

@@ -42,7 +42,7 @@ public class BubblesComponent {
         int i = 0;
         for(BubbleEnum id : BubbleEnum.values()) {
             if (i < bubblesIconsTitles.length) {
-                bubbles[i] = new Bubble(id, bubblesIconsTitles[i], bubblesTitles[i], shadowRadius);
+                bubbles[i] = new Bubble(id, bubblesIconsTitles[i], bubblesTitles[i], null, shadowRadius);
             }
 
             i++;
@@ -138,7 +138,7 @@ public class BubblesComponent {
             // Resources.NotFoundException.
             bubble.setTitle(res.getString(res.getIdentifier(bubble.getId().toString(), "string", context.getPackageName())));
             // The pick distance is divided by the scale because the canvas is already scaled.
-            bubble.draw(canvas, paint, iconColor, titleColor, shadowColor, pickStartPoint, minBubblesPickStartDistance/adjustedScaleFactor, shadowRadius, offY);
+            bubble.draw(canvas, paint, iconColor, titleColor, pickStartPoint, minBubblesPickStartDistance/adjustedScaleFactor, shadowRadius);
         }
 
         canvas.restore();
