@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.dialog;
 
+import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
 
@@ -27,6 +29,22 @@ public class MigrationCredentialDialog extends FullHeightDialog implements TextW
 
     public void onDeclineButtonClicked() {
         throw null;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    /**
+     * Like LoginDialog's password field: accepting needs both an email and a password.
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        acceptButton.setEnabled(!TextUtils.isEmpty(emailInput.getText()) && !TextUtils.isEmpty(passwordInput.getText()));
     }
 
     protected MigrationCredentialDialog() {

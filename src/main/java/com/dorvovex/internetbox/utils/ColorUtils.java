@@ -308,15 +308,17 @@ public class ColorUtils {
 
     /**
      * Sets the brightness on the passed color itself. A null bulb or color sends nothing. Kelvin
-     * colors return whatever sendBulbTemp returns; other colors return the input.
+     * colors go out as temperatures; the input is returned.
      */
     public static BulbColor applyBulbColor(DeviceBulb bulb, BulbColor color, double brightness) {
         if (bulb != null && color != null) {
             color.setBrightness(brightness);
             if (color instanceof HSVColor || color instanceof XYZColor) {
-                bulb.sendBulbColor(color);
+                bulb.sendBulbColor(app.model.color.BulbColor.parse(color.serialize(), false));
             } else if (color instanceof KelvinColor) {
-                return bulb.sendBulbTemp(color);
+                // The bulb takes the app's colors (same "kelvin;percent" text).
+                bulb.sendBulbTemp(app.model.color.BulbColor.parse(color.serialize(), false));
+                return color;
             }
         }
         return color;
