@@ -39,7 +39,7 @@ class DiagnosticInfoListView : BaseDynamicRecyclerListView() {
     /**
      * Content is pushed through setContent, so a serial update changes nothing here.
      */
-    override fun updateView(uniqueSerial: String) {
+    override fun updateView(uniqueSerial: String?) {
         // nothing to do
     }
 

@@ -59,7 +59,7 @@ class VoiceAssistantView(
 
     private val skillsAdapter = VoiceSkillsAdapter(onSkillSelected)
 
-    override fun updateView(key: String) {
+    override fun updateView(key: String?) {
     }
 
     private fun setDotsIndicatorVisible(visible: Boolean) {

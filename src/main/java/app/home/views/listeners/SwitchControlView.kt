@@ -125,7 +125,7 @@ class SwitchControlView(deviceId: String, container: WakeableCallback) :
         if (energyUsagePresenter != null) energyUsagePresenter!!.detachObserver()
     }
 
-    override fun updateView(deviceId: String) {
+    override fun updateView(deviceId: String?) {
         super.updateView(deviceId)
         updateTemperature()
     }

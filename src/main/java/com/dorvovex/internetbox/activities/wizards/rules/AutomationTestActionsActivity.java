@@ -50,7 +50,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
 
     /**
      * The editor switches to TEST_ACTIONS before the list is read. The cast needs
-     * childLayout (from createChildLayout) to be the ActionDevicesListView.
+     * childLayout (from createChildLayout) to be a BaseRequiredView whose child is the ActionDevicesListView.
      * Automatic analytics for switch items are turned off for this list.
      */
     @Override
@@ -58,7 +58,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.enableTestMode();
-        this.deviceList = (ActionDevicesListView) this.childLayout;
+        this.deviceList = (ActionDevicesListView) ((BaseRequiredView) this.childLayout).getChildLayout();
         this.deviceList.setSwitchItemAutoAnalyticsEnabled(false);
     }
 
@@ -368,7 +368,7 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
      * calls this.
      */
     public void refreshDeviceList() {
-        ((ActionDevicesListView) this.childLayout).sendTestCommands();
+        ((ActionDevicesListView) ((BaseRequiredView) this.childLayout).getChildLayout()).sendTestCommands();
     }
 
     public void refreshActions() {
