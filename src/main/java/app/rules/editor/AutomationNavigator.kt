@@ -772,10 +772,10 @@ abstract class AutomationNavigator(
     }
 
     /**
-     * The current activity must implement RuleEditorView.
+     * The current activity must implement RuleEditorView; with no current activity this is null.
      */
     val automationScreen: RuleEditorView?
-        get() = AppAccessor.getCurrentActivity() as RuleEditorView
+        get() = AppAccessor.getCurrentActivity() as RuleEditorView?
 
     open fun onBrightnessScreenOpened() {}
     open fun onBrightnessScreenClosed() {}
