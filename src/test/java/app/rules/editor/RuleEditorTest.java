@@ -13,6 +13,8 @@ import com.weldenor.redisconnectionlibrary.models.rules.Command;
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,13 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.automation.scene.Scene;
 import app.automation.scheduler.Scheduler;
 import app.sync.redis.RedisDeviceSync;
 import app.ui.AppAccessor;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TimeBasedRuleEditorTest.App.class)
-public class TimeBasedRuleEditorTest {
+@Config(application = RuleEditorTest.App.class)
+public class RuleEditorTest {
 
     /** The app's application class, not started: only the holder and the device sync the editor saves through. */
     public static class App extends InternetBoxApplication {
@@ -47,6 +50,11 @@ public class TimeBasedRuleEditorTest {
         EditorHolder.Companion.clearEditor();
     }
 
+    private static ICommand on(String deviceId) throws Exception {
+        return new Command(new JSONObject("{\"target\":\"device\",\"id\":\"" + deviceId
+                + "\",\"name\":\"on\",\"args\":{\"state\":\"on\"}}"));
+    }
+
     @Test
     public void newTimeRuleIsSavedWithItsDeviceDaysTimeAndDuration() throws Exception {
         RedisDeviceSync sync = AppAccessor.getNetworkService();
@@ -59,8 +67,7 @@ public class TimeBasedRuleEditorTest {
         editor.openScreen(EditorScreen.SELECT_DEVICES);
         assertFalse(editor.isStepComplete());
         editor.updateSelectedDevices(Collections.singletonList("lamp"));
-        editor.putCommands("lamp", Collections.<ICommand>singletonList(new Command(new JSONObject(
-                "{\"target\":\"device\",\"id\":\"lamp\",\"name\":\"on\",\"args\":{\"state\":\"on\"}}"))));
+        editor.putCommands("lamp", Collections.singletonList(on("lamp")));
         assertTrue(editor.isStepComplete());
 
         // the days screen hands over its days; none refuses the step
@@ -95,6 +102,39 @@ public class TimeBasedRuleEditorTest {
         JSONObject delay = new JSONObject(commands.get(1).getArgs());
         assertEquals(600, delay.getInt("delay"));
         assertEquals("lamp", delay.getString("id"));
+        assertNull(EditorHolder.getCurrentEditor());
+    }
+
+    @Test
+    public void editedSceneIsSavedInPlaceOfTheStoredOneOnceEveryDeviceHasActions() throws Exception {
+        RedisDeviceSync sync = AppAccessor.getNetworkService();
+        Scene stored = new Scene("s1");
+        stored.setName("Evening");
+        stored.setCommands(new ArrayList<>(Arrays.asList(on("lamp"), on("tv"))));
+        sync.getScenes().add(stored);
+
+        SceneEditor editor = SceneEditor.openScene(0);
+        EditorHolder.startEditor(editor);
+        // tv is dropped and radio added: lamp keeps its actions, radio has none yet
+        editor.openScreen(EditorScreen.SELECT_DEVICES);
+        editor.updateSelectedDevices(Arrays.asList("lamp", "radio"));
+        editor.openScreen(EditorScreen.TEST_ACTIONS);
+        editor.onSelectActionsDone();
+        assertSame(stored, sync.getScenes().get(0));
+        editor.putCommands("radio", Collections.singletonList(on("radio")));
+        editor.onSelectActionsDone();
+
+        assertEquals(1, sync.getScenes().size());
+        Scene saved = sync.getScenes().get(0);
+        assertEquals("Evening", saved.getName());
+        List<String> targets = new ArrayList<>();
+        for (ICommand command : saved.getCommands()) {
+            targets.add(command.getTargetId());
+        }
+        Collections.sort(targets);
+        assertEquals(Arrays.asList("lamp", "radio"), targets);
+        assertEquals(2, stored.getCommands().size());
+        assertEquals("tv", stored.getCommands().get(1).getTargetId());
         assertNull(EditorHolder.getCurrentEditor());
     }
 }
