@@ -56,7 +56,7 @@ public class Contact {
 				StringBuilder stringBuilder = new StringBuilder();
 
 				for (int i = 1; i < names.length; i++) {
-					stringBuilder.append("");
+					stringBuilder.append(i > 1 ? " " : "");
 					stringBuilder.append(names[i]);
 				}
 				lastName = stringBuilder.toString();
