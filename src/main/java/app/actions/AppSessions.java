@@ -49,8 +49,12 @@ public class AppSessions {
         return getApp().getDordatixChartsPresenter();
     }
 
+    /**
+     * Having the box's device info is treated as being on its network, as the installation wizard
+     * does.
+     */
     public static boolean isInLocalNetwork() {
-        return getApp().isPairedWifi();
+        return getApp().hasDeviceInfo();
     }
 
     public static void setMovedToPreview(boolean movedToPreview) {

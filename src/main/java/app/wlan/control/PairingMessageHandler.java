@@ -28,6 +28,8 @@ public class PairingMessageHandler extends Handler {
             DeviceInfo deviceInfo = connection.getApp().getDeviceInfo();
             if (deviceInfo != null) {
                 deviceInfo.setPairedInternetBoxWifi(true);
+                // the box logged in to is the paired one from now on
+                connection.syncDeviceInfo();
             }
             connection.triggerConnect();
         } else if (WlanPresenter.ResultCode.ACTION_ERROR.matchesMessage(msg)) {

@@ -663,7 +663,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public final void startStateFlow() {
-      stateObservable.connectWithCallback(new LoginCheckAction(this));
+      // The state is requested: the callback waits for the connection check that reconnect starts.
+      stateObservable.addListener(new LoginCheckAction(this));
+      stateObservable.reconnect();
    }
 
    public ContactsManager getContactsManager() {

@@ -1,7 +1,11 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -18,13 +22,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
+import com.dorvovex.internetbox.views.welcome.WelcomeConnectView;
 
 import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
@@ -37,9 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
  * is started in turn until one stays. The texts that screen shows are printed and a picture of it
  * is written to target/start-screen.png.
  * <p>
- * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.onboarded=true]
+ * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.onboarded=true] [-Dstart.login=PASSWORD]
  * <p>
  * start.onboarded=true starts as a user who has seen the onboarding, and accepts the licence on its screen.
+ * start.login=PASSWORD does that too, with the box stand-in (stubs/box) started on a free port and the
+ * phone on Wi-Fi: the password is typed into Welcome's field and the login button tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,14 +60,30 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        if (Boolean.getBoolean("start.onboarded")) {
+        String password = System.getProperty("start.login");
+        Process box = password != null ? startBox() : null;
+        try {
+            start(password != null || Boolean.getBoolean("start.onboarded"), password);
+        } finally {
+            if (box != null) {
+                box.destroy();
+            }
+        }
+    }
+
+    static void start(boolean onboarded, String password) throws Exception {
+        if (onboarded) {
             AppDataManager.getInstance().setOnboardingSeen(true);
         }
         Activity screen = launch();
-        if (Boolean.getBoolean("start.onboarded") && screen instanceof LicenseActivity) {
+        if (onboarded && screen instanceof LicenseActivity) {
             // the user accepts the licence on its own screen
             ((LicenseActivity) screen).acceptButton.performClick();
             screen = follow(screen);
+        }
+        if (password != null) {
+            joinWifi();
+            screen = logIn((WelcomeActivity) screen, password);
         }
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : visibleTexts(screen.getWindow().getDecorView())) {
@@ -70,6 +99,8 @@ public class AppStart {
      */
     public static Activity launch() {
         pointAtThisMachine();
+        // the phone's own identity, which the app names its box user after
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0000c0ffee01");
         // frames (the looping animations) run as the clock moves on, not at once
         ShadowChoreographer.setPaused(true);
         // animations load on the main thread, so they play while the clock moves on
@@ -80,10 +111,75 @@ public class AppStart {
     }
 
     /**
+     * Starts the box stand-in (stubs/box/box.py) on a free port and points the app at it: the
+     * box's address is InternetBoxConfig's home host and the system property internetbox.address,
+     * which the native stand-ins read. The caller stops the process.
+     */
+    public static Process startBox() throws Exception {
+        Process box = new ProcessBuilder("python3", "stubs/box/box.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String line = new BufferedReader(new InputStreamReader(box.getInputStream())).readLine();
+        if (line == null || !line.startsWith("port ")) {
+            box.destroy();
+            throw new IllegalStateException("box stand-in did not start: " + line);
+        }
+        String address = "127.0.0.1:" + line.substring("port ".length());
+        System.setProperty("internetbox.address", address);
+        InternetBoxConfig.setHomeHost(address);
+        InternetBoxConfig.resetHost();
+        return box;
+    }
+
+    /**
+     * The phone joins a Wi-Fi network: the connectivity shadow reports it and the system's
+     * connectivity broadcast goes out.
+     */
+    public static void joinWifi() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Types the password into Welcome's login field once it shows, taps the login button and
+     * follows the screens that open while the box answers.
+     */
+    public static Activity logIn(WelcomeActivity welcome, String password) {
+        await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
+        WelcomeConnectView login = (WelcomeConnectView) welcome.findWelcomeView();
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        return follow(welcome);
+    }
+
+    /**
+     * Waits in real time, up to 20 seconds, until the condition holds, running the main looper
+     * meanwhile: the box's answers are posted to it from Retrofit's threads.
+     */
+    public static boolean await(BooleanSupplier condition) {
+        for (int step = 0; step < 400 && !condition.getAsBoolean(); step++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
      * The box and its storage are looked for on this machine, not at the addresses the app names.
      */
     public static void pointAtThisMachine() {
-        InternetBoxConfig.setHomeHost("127.0.0.1");
+        InternetBoxConfig.setHomeHost(System.getProperty("internetbox.address", "127.0.0.1"));
         InternetBoxConfig.setHomeIp("127.0.0.1");
         InternetBoxConfig.setCustomHost("127.0.0.1");
         InternetBoxConfig.resetHost();

@@ -130,6 +130,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
       applicationContext.broadcastAction("com.dorvovex.internetbox.internetConnectionAvailable");
       applicationContext.checkNetworkChange();
       commClient.setNetworkType(currentNetworkType());
+      // A new network may hold a box: its device info is asked for again.
+      applicationContext.getStateObservable().refreshDeviceInfo();
 
     } else {
       commClient.setNetworkType(NetworkType.DISCONNECTED);
