@@ -1,0 +1,50 @@
+package com.dorvovex.internetbox;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Runs each test on a new phone. Robolectric keeps one class loader, and with it the app's
+ * process-wide state, for all tests of a run, while it creates the manifest's application anew
+ * for each test; the app's stores initialise once per process (AppDataManager throws on a second
+ * initialisation). Before each test the process-wide state that a new process starts without is
+ * dropped: the stores, the network last seen, the login flow, the box clients and the
+ * dependency container.
+ */
+public class NewPhoneRunner extends RobolectricTestRunner {
+
+    private static final String[][] PROCESS_STATE = {
+            {"com.weldenor.commonutilityandroid.datamanager.BaseDataManager", "instance"},
+            {"app.data.AppDataManager", "deviceInfo"},
+            {"com.dorvovex.internetbox.receivers.NetworkChangeReceiver", "connectionType"},
+            {"com.dorvovex.internetbox.receivers.NetworkChangeReceiver", "previousConnectionType"},
+            {"com.dorvovex.internetbox.receivers.NetworkChangeReceiver", "wifiName"},
+            {"com.dorvovex.internetbox.receivers.NetworkChangeReceiver", "gatewayIp"},
+            {"app.wlan.control.WlanPresenter", "instance"},
+            {"app.api.InternetBoxApi", "instance"},
+            {"app.api.InternetBoxApi", "fallbackInstance"},
+    };
+
+    public NewPhoneRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        for (String[] state : PROCESS_STATE) {
+            Field field = sandbox.bootstrappedClass(Class.forName(state[0], false, getClass().getClassLoader()))
+                    .getDeclaredField(state[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // the dependency container the application starts
+        Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
+        koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
