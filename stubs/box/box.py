@@ -30,6 +30,8 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 
 state = {}
 lock = threading.RLock()
+# told when the box's events change; a handler waiting on it lets other requests in meanwhile
+changed = threading.Condition(lock)
 # context id -> {"user": name, "sessid": id}
 contexts = {}
 # (service pattern, method pattern) -> (handler, needs session)
@@ -142,6 +144,7 @@ def dispatch(service, name, parameters, call):
 def create_context(parameters, call):
     user = find_user(parameters.get("username"))
     if user is None or not user.get("enable", True) or user.get("password") != parameters.get("password"):
+        call.handler.log_message("createContext refused for %r", parameters.get("username"))
         raise BoxError(401, "Permission denied")
     context = secrets.token_urlsafe(24)
     sessid = secrets.token_hex(16)

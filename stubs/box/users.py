@@ -78,8 +78,10 @@ def recovery_set_password(parameters, call):
 
 @method("events", "read", auth=False)
 def read_events(parameters, call):
-    """The event channel (POST /ws with events and channelid): the events queued for the handlers asked."""
+    """The event channel (POST /ws with events and channelid): the events queued for the handlers asked,
+    waited for up to ten seconds as the box holds the request."""
     handlers = [e["handler"] for e in parameters.get("events", [])]
+    box.changed.wait_for(lambda: any(e["data"]["handler"] in handlers for e in state["events"]), timeout=10)
     found = [e for e in state["events"] if e["data"]["handler"] in handlers]
     for event in found:
         state["events"].remove(event)
@@ -94,4 +96,5 @@ def press_button(call):
         recovery["pressed"] = recovery.get("button", "Allowed")
         state["events"].append({"data": {"handler": "PasswordRecovery", "object": {
             "reason": "PasswordRecovery", "attributes": {"response": recovery["pressed"]}}}})
+        box.changed.notify_all()
     return ok(recovery["status"])

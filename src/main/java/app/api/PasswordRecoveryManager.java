@@ -44,8 +44,8 @@ public class PasswordRecoveryManager {
 
     public Disposable login() {
         return InternetBoxApi.login(
-                AppAccessor.getApp().getUsername(),
-                AppAccessor.getApp().getStoredPassword()
+                AppAccessor.getApp().getAdminSession().getUsername(),
+                AppAccessor.getApp().getAdminSession().getPassword()
         ).subscribe(new LoginResponseObserver(this));
     }
 

@@ -17,7 +17,6 @@ import com.airbnb.lottie.LottieTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -54,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * start.login=PASSWORD does that too, with the box stand-in (stubs/box) started on a free port and the
  * phone on Wi-Fi: the password is typed into Welcome's field and the login button tapped.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(NewPhoneRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -127,6 +126,9 @@ public class AppStart {
         System.setProperty("internetbox.address", address);
         InternetBoxConfig.setHomeHost(address);
         InternetBoxConfig.resetHost();
+        // the older clients' box address is the same setting
+        com.dorvovex.internetbox.httpclient.BaseHttpFactory.setInternetboxHost(address);
+        com.dorvovex.internetbox.httpclient.BaseHttpFactory.resetHost();
         return box;
     }
 
@@ -154,7 +156,9 @@ public class AppStart {
         WelcomeConnectView login = (WelcomeConnectView) welcome.findWelcomeView();
         login.passwordInput.setText(password);
         login.loginButton.performClick();
-        await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        // the login ends when the application's waiting callback has been told, one way or the other
+        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
+        await(() -> app.pendingCallback == null);
         return follow(welcome);
     }
 

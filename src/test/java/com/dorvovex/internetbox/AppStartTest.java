@@ -9,7 +9,6 @@ import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.data.AppDataManager;
 
@@ -22,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * initialises its stores once per process, so the starts follow each other in one process, as a
  * user's starts do while the app stays in memory.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(NewPhoneRunner.class)
 public class AppStartTest {
 
     @Test

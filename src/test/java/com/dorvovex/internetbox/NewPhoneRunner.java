@@ -13,8 +13,9 @@ import java.lang.reflect.Method;
  * process-wide state, for all tests of a run, while it creates the manifest's application anew
  * for each test; the app's stores initialise once per process (AppDataManager throws on a second
  * initialisation). Before each test the process-wide state that a new process starts without is
- * dropped: the stores, the network last seen, the login flow, the box clients and the
- * dependency container.
+ * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients and the
+ * dependency container; the background work still pending from
+ * the previous test ends.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
 
@@ -28,6 +29,9 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"app.wlan.control.WlanPresenter", "instance"},
             {"app.api.InternetBoxApi", "instance"},
             {"app.api.InternetBoxApi", "fallbackInstance"},
+            {"com.dorvovex.internetbox.dialog.WarningDialog", "instance"},
+            {"app.navigation.NavigationManager", "instance"},
+            {"app.update.PasswordRecoveryManager", "instance"},
     };
 
     public NewPhoneRunner(Class<?> testClass) throws InitializationError {
@@ -42,6 +46,10 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // the previous phone's pending background work (timers, requests) ends with its process
+        Class<?> schedulers = sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()));
+        schedulers.getMethod("shutdown").invoke(null);
+        schedulers.getMethod("start").invoke(null);
         // the dependency container the application starts
         Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
         koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
