@@ -19,4 +19,15 @@ public final class WizardCallbackListener implements ConnectCallbacks {
     public final void onConnected() {
         wizard.openPasswordSetup();
     }
+
+    /**
+     * A new box has no admin password the app knows: the box answers that one is needed, and the
+     * wizard goes on to set it. A box that can't be reached leaves the wizard where it is.
+     */
+    @Override
+    public final void onConnectFailed(boolean isError) {
+        if (!isError) {
+            wizard.openPasswordSetup();
+        }
+    }
 }
