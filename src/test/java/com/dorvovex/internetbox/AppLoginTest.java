@@ -98,7 +98,7 @@ public class AppLoginTest {
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         assertEquals(WelcomeActivity.class, AppStart.follow(main).getClass());
-        assertFalse(((InternetBoxApplication) main.getApplication()).isAnyAuthorized());
+        assertFalse(((InternetBoxApplication) main.getApplication()).isAdminAuthorized());
     }
 
     @Test
