@@ -4,6 +4,7 @@ import com.dorvovex.internetbox.ngti.NHClient;
 
 import app.ui.text.StringUtils2;
 
+import app.api.InternetBoxConfig;
 import timber.log.Timber;
 
 import okhttp3.HttpUrl;
@@ -40,7 +41,7 @@ public class UrlResolver implements ApiModule.UrlProvider {
 
     public final String defaultUrl() {
         StringBuilder sb = new StringBuilder();
-        String host = "internetbox.home";
+        String host = InternetBoxConfig.getHomeHost();
         String port = "";
         sb.append("http")
             .append("://")

@@ -1,0 +1,195 @@
+"""Box stand-in: the Internet tab's part of the box (see box.py): its LAN and WAN addresses, the
+home network's devices (Devices.get by expression, renamed through Devices.Device.<key>:set), the
+access-point mode, the DECT base and the phone lines the device list shows."""
+import json
+import time
+
+import box
+from box import method, ok, state, BoxError
+
+
+@method("NMC", "getLANIP")
+def lan_ip(parameters, call):
+    return ok(True, dict(state["lan"]))
+
+
+@method("NMC", "getWANStatus")
+def wan_status(parameters, call):
+    return ok(True, dict(state["wan"]))
+
+
+@method("APController.PowerManagement", "getMode")
+def access_point_mode(parameters, call):
+    return ok(True, {"mode": state["accessPoint"]["mode"]})
+
+
+@method("APController.LAN", "get")
+def access_point_lan(parameters, call):
+    point = state["accessPoint"]
+    return ok({"IP": point["IP"], "Netmask": point["Netmask"], "Gateway": point["Gateway"]})
+
+
+@method("DECT", "getBaseState")
+def dect_base(parameters, call):
+    return ok(state["dect"]["base"])
+
+
+@method("DECT", "getVersion")
+def dect_version(parameters, call):
+    return ok(state["dect"]["version"])
+
+
+@method("VoiceService.VoiceApplication", "listTrunks")
+def list_trunks(parameters, call):
+    return ok(state["voiceLines"]["trunks"])
+
+
+@method("VoiceService.VoiceApplication", "listHandsets")
+def list_handsets(parameters, call):
+    return ok(state["voiceLines"]["handsets"])
+
+
+def matches(device, expression):
+    """The app's expressions: "<tag> and not (<tag> or <tag> ...)" over the device's Tags."""
+    tags = device.get("Tags", "").split()
+    wanted, _, rest = expression.partition(" and not ")
+    excluded = rest.strip().strip("()").replace(" or ", " ").split()
+    return wanted.strip() in tags and not any(tag in tags for tag in excluded)
+
+
+@method("Devices", "get")
+def devices(parameters, call):
+    expression = parameters.get("expression", "")
+    return ok([dict(device) for device in state["devices"] if matches(device, expression)])
+
+
+@method("Devices.Device.*", "set")
+def set_device(parameters, call):
+    key = call.service[len("Devices.Device."):]
+    values = parameters.get("parameters", parameters)
+    for device in state["devices"]:
+        if device["Key"] == key:
+            device.update({name: values[name] for name in ("Name", "DeviceType") if name in values})
+            return ok()
+    raise BoxError(404, "No device " + key)
+
+
+def topology_node(key, name, tags, children, **more):
+    node = {"Key": key, "Name": name, "Tags": tags, "Active": True, "Children": children}
+    node.update(more)
+    return node
+
+
+@method("Devices.Device.HGW", "topology")
+def topology(parameters, call):
+    """The box as the root of its network: its interfaces, and under each the devices on it."""
+    ports = {}
+    for device in state["devices"]:
+        ports.setdefault(device.get("InterfaceName", "eth1"), []).append(dict(device, Children=[]))
+    lan = topology_node("lan", "lan", "interface bridge", [
+        topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices)
+        for port, devices in sorted(ports.items())])
+    info = state["deviceInfo"]
+    root = topology_node("HGW", info["ModelName"], "hgw physical", [lan], PhysAddress=info["MACAddress"],
+                         IPv4Address=[{"Address": state["lan"]["Address"], "Status": "reachable"}])
+    return ok([root])
+
+
+@method("NMC.Led", "get")
+def led(parameters, call):
+    return ok(dict(state["led"]))
+
+
+@method("NMC.Led", "set")
+def set_led(parameters, call):
+    state["led"].update({k: v for k, v in parameters.items() if k in state["led"]})
+    return ok()
+
+
+@method("com.dorvovex.stargate/ws/nas/devices.com.dorvovex.stargate.nas.devices", "list")
+def usb_disks(parameters, call):
+    return ok(json.dumps({"status": 200, "data": state["usbDisks"]}))
+
+
+# Wi-Fi: the radios and their access points (wl0, wl1 for the home network, wlguest2 for guests).
+@method("NeMo.Intf.*", "isUp")
+def interface_up(parameters, call):
+    guest_timer_left()
+    vap = state["wifi"]["vaps"].get(call.service[len("NeMo.Intf."):])
+    if vap is None:
+        raise BoxError(404, "No interface " + call.service)
+    return ok(vap["up"])
+
+
+@method("NeMo.Intf.*", "getMIBs")
+def wifi_mibs(parameters, call):
+    wifi = state["wifi"]
+    zone = call.service[len("NeMo.Intf."):]
+    names = ["wlguest2"] if zone == "guest" else ["wl0", "wl1"]
+    vaps = {name: {k: v for k, v in wifi["vaps"][name].items() if k != "up"} for name in names}
+    return ok({"wlanradio": dict(wifi["radios"]), "wlanvap": vaps})
+
+
+@method("NeMo.Intf.*", "setWLANConfig")
+def set_wifi_config(parameters, call):
+    for name, config in parameters.get("mibs", {}).get("wlanvap", {}).items():
+        vap = state["wifi"]["vaps"].get(name)
+        if vap is None:
+            raise BoxError(404, "No interface " + name)
+        if "SSID" in config:
+            vap["SSID"] = config["SSID"]
+        vap["Security"].update({k: v for k, v in config.get("Security", {}).items() if v is not None})
+    return ok()
+
+
+@method("NMC.Wifi", "get")
+def wifi_get(parameters, call):
+    wifi = state["wifi"]
+    return ok(True, {name: wifi[name] for name in ("Status", "ConfigurationMode", "Scheduler")})
+
+
+@method("NMC.Wifi", "set")
+def wifi_set(parameters, call):
+    wifi = state["wifi"]
+    if "ConfigurationMode" in parameters and parameters["ConfigurationMode"] is not None:
+        wifi["ConfigurationMode"] = parameters["ConfigurationMode"]
+    if "Enable" in parameters:
+        wifi["Status"] = parameters["Enable"]
+        for name in ("wl0", "wl1"):
+            wifi["vaps"][name]["up"] = parameters["Enable"]
+    return ok()
+
+
+@method("NMC.Guest", "set")
+def guest_set(parameters, call):
+    wifi = state["wifi"]
+    wifi["vaps"]["wlguest2"]["up"] = parameters["Enable"]
+    if not parameters["Enable"]:
+        wifi["guestTimerEnds"] = 0
+    return ok()
+
+
+def guest_timer_left():
+    """Seconds until the guest Wi-Fi's timer turns it off (0: no timer); at the end it goes off."""
+    wifi = state["wifi"]
+    if wifi["guestTimerEnds"] and time.time() >= wifi["guestTimerEnds"]:
+        wifi["guestTimerEnds"] = 0
+        wifi["vaps"]["wlguest2"]["up"] = False
+    return int(round(wifi["guestTimerEnds"] - time.time())) if wifi["guestTimerEnds"] else 0
+
+
+@method("NMC.WlanTimer", "getActivationTimer")
+def guest_timer(parameters, call):
+    return ok(guest_timer_left())
+
+
+@method("NMC.WlanTimer", "setActivationTimer")
+def set_guest_timer(parameters, call):
+    timeout = int(parameters.get("Timeout") or 0)
+    state["wifi"]["guestTimerEnds"] = time.time() + timeout if timeout > 0 else 0
+    return ok()
+
+
+@method("SSW.Steering", "get")
+def steering(parameters, call):
+    return ok({"Enable": state["wifi"]["steering"]})
