@@ -95,14 +95,26 @@ def topology(parameters, call):
     return ok([root])
 
 
+# The box's lights: switched off automatically or not, and each light's brightness.
 @method("NMC.Led", "get")
 def led(parameters, call):
-    return ok(dict(state["led"]))
+    return ok({"AutoSwitchOff": state["led"]["AutoSwitchOff"]})
 
 
 @method("NMC.Led", "set")
 def set_led(parameters, call):
-    state["led"].update({k: v for k, v in parameters.items() if k in state["led"]})
+    state["led"]["AutoSwitchOff"] = parameters["AutoSwitchOff"]
+    return ok()
+
+
+@method("NMC.LEDs.LED.*", "get")
+def light(parameters, call):
+    return ok(dict(state["led"]["lights"][call.service.rsplit(".", 1)[1]]))
+
+
+@method("NMC.LEDs.LED.*", "set")
+def set_light(parameters, call):
+    state["led"]["lights"][call.service.rsplit(".", 1)[1]]["Brightness"] = parameters["Brightness"]
     return ok()
 
 
@@ -185,8 +197,10 @@ def guest_timer(parameters, call):
 
 @method("NMC.WlanTimer", "setActivationTimer")
 def set_guest_timer(parameters, call):
-    timeout = int(parameters.get("Timeout") or 0)
-    state["wifi"]["guestTimerEnds"] = time.time() + timeout if timeout > 0 else 0
+    """Turns the guest Wi-Fi on for the hours given ("0": without end)."""
+    hours = int(parameters.get("Timeout") or 0)
+    state["wifi"]["guestTimerEnds"] = time.time() + hours * 3600 if hours > 0 else 0
+    state["wifi"]["vaps"]["wlguest2"]["up"] = True
     return ok()
 
 

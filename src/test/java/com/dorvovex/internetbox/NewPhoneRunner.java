@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * process-wide state, for all tests of a run, while it creates the manifest's application anew
  * for each test; the app's stores initialise once per process (AppDataManager throws on a second
  * initialisation). Before each test the process-wide state that a new process starts without is
- * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients and the
+ * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph) and the
  * dependency container; the background work still pending from
  * the previous test ends.
  */
@@ -32,6 +32,8 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"com.dorvovex.internetbox.dialog.WarningDialog", "instance"},
             {"app.navigation.NavigationManager", "instance"},
             {"app.update.PasswordRecoveryManager", "instance"},
+            {"com.dorvovex.internetbox.ngti.NHClient", "instance"},
+            {"app.gateway.GatewayClient", "instance"},
     };
 
     public NewPhoneRunner(Class<?> testClass) throws InitializationError {
@@ -46,6 +48,11 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // the device-list flow's graph, built once per process with its box client and session
+        Object graph = sandbox.bootstrappedClass(Class.forName("app.injection.AppComponentImpl", false, getClass().getClassLoader()))
+                .getMethod("builder").invoke(null);
+        sandbox.bootstrappedClass(Class.forName("com.dorvovex.internetbox.ngti.internal.WlanActivity", false, getClass().getClassLoader()))
+                .getField("component").set(null, graph.getClass().getMethod("build").invoke(graph));
         // the previous phone's pending background work (timers, requests) ends with its process
         Class<?> schedulers = sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()));
         schedulers.getMethod("shutdown").invoke(null);
