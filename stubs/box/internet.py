@@ -207,3 +207,21 @@ def set_guest_timer(parameters, call):
 @method("SSW.Steering", "get")
 def steering(parameters, call):
     return ok({"Enable": state["wifi"]["steering"]})
+
+
+# Weekly schedules by type ("WLAN": the Wi-Fi's hours off): each entry's begin and end are seconds
+# from the start of the week (day 0, 00:00) in which the thing is off.
+@method("Scheduler", "getCompleteSchedules")
+def schedules(parameters, call):
+    return ok(True, {"scheduleInfo": [dict(schedule) for schedule in state["schedules"].get(parameters["type"], [])]})
+
+
+@method("Scheduler", "addSchedule")
+def add_schedule(parameters, call):
+    info = dict(parameters["info"])
+    info.setdefault("schedule", [])
+    kept = [s for s in state["schedules"].get(parameters["type"], []) if s["ID"] != info["ID"]]
+    state["schedules"][parameters["type"]] = kept + [info]
+    if parameters["type"] == "WLAN":
+        state["wifi"]["Scheduler"] = info["enable"]
+    return ok()

@@ -1,0 +1,174 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.data.AppDataManager;
+import app.dialogs.SingleChoiceDialog;
+import app.gateway.GatewayClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Internet tab's jobs against the box stand-in, as a user does them: logged in, the Internet
+ * tab chosen, its rows tapped.
+ */
+@RunWith(NewPhoneRunner.class)
+public class InternetTabTest {
+
+    Process box;
+    Activity main;
+
+    @Before
+    public void onInternetTab() throws Exception {
+        box = AppStart.startBox();
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.follow(main);
+    }
+
+    @After
+    public void stopBox() {
+        box.destroy();
+    }
+
+    @Test
+    public void theDeviceListShowsTheBoxsDevicesAndTheBoxItsTypeAndPublicAddress() {
+        // the full list once the app knows the box's type
+        AppStart.await(() -> GatewayClient.getInstance().isDeviceListSupported());
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
+        Activity list = AppStart.follow(main);
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("tablet"));
+
+        List<String> rows = rowTexts(list.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(List.of("Internet-Box", "Kitchen", "office-pc", "tablet")));
+
+        tapRow(list.getWindow().getDecorView(), "Internet-Box");
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("198.51.100.7"));
+        assertTrue(rowTexts(list.getWindow().getDecorView()).containsAll(List.of("Internet-Box 3", "198.51.100.7")));
+    }
+
+    @Test
+    public void aNewWifiNameIsSavedOnTheBoxForBothBands() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
+        Activity wifi = AppStart.follow(main);
+        AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network"));
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(wifi).clickMenuItem(R.id.item_accept);
+
+        AppStart.await(() -> vap("wl1").optString("SSID").equals("Attic-Network"));
+        assertEquals("Attic-Network", vap("wl0").getString("SSID"));
+        assertEquals("Attic-Network", vap("wl1").getString("SSID"));
+        assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
+        assertEquals("Home-Guest", vap("wlguest2").getString("SSID"));
+    }
+
+    @Test
+    public void guestWifiSwitchedOnForSixHours() throws Exception {
+        AppStart.await(() -> findView(main.getWindow().getDecorView(), CompoundButton.class) != null);
+        findView(main.getWindow().getDecorView(), CompoundButton.class).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof SingleChoiceDialog);
+        // the timer's choice opens on its first entry, six hours
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        AppStart.await(() -> vap("wlguest2").optBoolean("up"));
+        assertTrue(vap("wlguest2").getBoolean("up"));
+        double hoursLeft = (wifi().getDouble("guestTimerEnds") - System.currentTimeMillis() / 1000.0) / 3600;
+        assertTrue("hours left: " + hoursLeft, hoursLeft > 5.9 && hoursLeft <= 6);
+    }
+
+    /** The box stand-in's Wi-Fi, as it holds it now ({} while it does not answer). */
+    static JSONObject wifi() {
+        try {
+            return new JSONObject(AppLoginTest.boxState()).getJSONObject("wifi");
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    static JSONObject vap(String name) {
+        JSONObject vap = wifi().optJSONObject("vaps");
+        return vap == null ? new JSONObject() : vap.optJSONObject(name);
+    }
+
+    /** Lays out the lists of the screen tall enough to hold all their rows, and gives the rows' texts. */
+    static List<String> rowTexts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView) {
+            layOut((RecyclerView) view);
+            texts.addAll(AppStart.visibleTexts(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(rowTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the row of a list on the screen that shows this text. */
+    static boolean tapRow(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            layOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppStart.visibleTexts(list.getChildAt(i)).contains(text)) {
+                    return AppLoginTest.tap(list.getChildAt(i), text);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 3000);
+    }
+
+    static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
