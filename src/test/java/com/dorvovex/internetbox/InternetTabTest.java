@@ -91,8 +91,9 @@ public class InternetTabTest {
 
     @Test
     public void guestWifiSwitchedOnForSixHours() throws Exception {
-        AppStart.await(() -> findView(main.getWindow().getDecorView(), CompoundButton.class) != null);
-        findView(main.getWindow().getDecorView(), CompoundButton.class).performClick();
+        String guest = main.getString(R.string.wlan_main_menu_guest_wlan);
+        AppStart.await(() -> row(main.getWindow().getDecorView(), guest) != null);
+        findView(row(main.getWindow().getDecorView(), guest), CompoundButton.class).performClick();
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof SingleChoiceDialog);
         // the timer's choice opens on its first entry, six hours
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -133,22 +134,29 @@ public class InternetTabTest {
 
     /** Taps the row of a list on the screen that shows this text. */
     static boolean tapRow(View view, String text) {
+        View row = row(view, text);
+        return row != null && AppLoginTest.tap(row, text);
+    }
+
+    /** The row of a list on the screen that shows this text, or null. */
+    static View row(View view, String text) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             layOut(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (AppStart.visibleTexts(list.getChildAt(i)).contains(text)) {
-                    return AppLoginTest.tap(list.getChildAt(i), text);
+                    return list.getChildAt(i);
                 }
             }
-        } else if (view instanceof ViewGroup) {
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View row = row(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     static void layOut(RecyclerView list) {

@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.ngti.internal;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -52,10 +53,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
   }
 
   @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // the dialog is made here; its window takes features only before the view becomes its content
+    requestNoTitle();
+    return inflater;
+  }
+
+  @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     analyticsTracker.reportState(getAnalyticsState());
-    requestNoTitle();
   }
 
   @Override
