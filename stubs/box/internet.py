@@ -84,7 +84,7 @@ def topology_node(key, name, tags, children, **more):
 def topology(parameters, call):
     """The box as the root of its network: its interfaces, and under each the devices on it."""
     ports = {}
-    for device in state["devices"]:
+    for device in state["devices"] + state.get("wlanBoxes", []):
         ports.setdefault(device.get("InterfaceName", "eth1"), []).append(dict(device, Children=[]))
     lan = topology_node("lan", "lan", "interface bridge", [
         topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices)
