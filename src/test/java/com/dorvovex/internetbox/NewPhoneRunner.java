@@ -15,7 +15,8 @@ import java.lang.reflect.Method;
  * initialisation). Before each test the process-wide state that a new process starts without is
  * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients and the
  * dependency container; the background work still pending from
- * the previous test ends.
+ * the previous test ends. After each test the stores are dropped again, so that a test with an
+ * application of its own, run next in the same class loader, starts on a new phone too.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
 
@@ -34,18 +35,16 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"app.update.PasswordRecoveryManager", "instance"},
     };
 
+    private Sandbox sandbox;
+
     public NewPhoneRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        for (String[] state : PROCESS_STATE) {
-            Field field = sandbox.bootstrappedClass(Class.forName(state[0], false, getClass().getClassLoader()))
-                    .getDeclaredField(state[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        this.sandbox = sandbox;
+        dropProcessState();
         // the previous phone's pending background work (timers, requests) ends with its process
         Class<?> schedulers = sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()));
         schedulers.getMethod("shutdown").invoke(null);
@@ -54,5 +53,24 @@ public class NewPhoneRunner extends RobolectricTestRunner {
         Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
         koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        try {
+            dropProcessState();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void dropProcessState() throws ReflectiveOperationException {
+        for (String[] state : PROCESS_STATE) {
+            Field field = sandbox.bootstrappedClass(Class.forName(state[0], false, getClass().getClassLoader()))
+                    .getDeclaredField(state[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 }
