@@ -138,6 +138,9 @@ public class AppLoginTest {
                 wizard.onNextClicked();
             }
         }
+        // the start's own connection check has ended, as a user reading the last step would see
+        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
+        AppStart.await(() -> app.pendingCallback == null);
         wizard.onNextClicked();
         AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 

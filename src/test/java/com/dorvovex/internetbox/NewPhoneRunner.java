@@ -15,8 +15,9 @@ import java.lang.reflect.Method;
  * initialisation). Before each test the process-wide state that a new process starts without is
  * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients and the
  * dependency container; the background work still pending from
- * the previous test ends. After each test the stores are dropped again, so that a test with an
- * application of its own, run next in the same class loader, starts on a new phone too.
+ * the previous test ends. After each test its background work ends and the stores are dropped
+ * again, so that the next test, with this runner or with an application of its own, starts on a
+ * new phone.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
 
@@ -59,6 +60,9 @@ public class NewPhoneRunner extends RobolectricTestRunner {
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         super.afterTest(method, bootstrappedMethod);
         try {
+            // the phone's background work ends with it, before the next test's application starts
+            sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()))
+                    .getMethod("shutdown").invoke(null);
             dropProcessState();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
