@@ -8,7 +8,7 @@ mkdir -p "$OUT"
 CC=$(command -v cc || command -v gcc || true)
 if [ -z "$CC" ]; then echo "build-native-stubs: no C compiler, native stand-ins not built" >&2; exit 0; fi
 JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
-"$CC" -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$OUT/libCommonClient.so" "$BASE/stubs/native/commonclient.c"
+"$CC" -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$OUT/libCommonClient.so" "$BASE/stubs/native/commonclient.c" "$BASE/stubs/native/remotenas.c"
 "$CC" -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$OUT/libspeedtest.so" "$BASE/stubs/native/speedtest.c"
 # loaded before libCommonClient; the stand-in needs nothing from them
 for lib in ffmpeg-hm tinyxml2; do

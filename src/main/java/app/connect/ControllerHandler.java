@@ -1,6 +1,7 @@
 package app.connect;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.weldenor.commonutilityandroid.log.Log;
@@ -15,7 +16,12 @@ public class ControllerHandler extends Handler {
 
     public final ConnectionController controller;
 
+    /**
+     * Bound to the main thread, where the login results are handled, also when a controller is
+     * first built on another thread (the storage library's callbacks).
+     */
     public ControllerHandler(ConnectionController controller) {
+        super(Looper.getMainLooper());
         this.controller = controller;
     }
 

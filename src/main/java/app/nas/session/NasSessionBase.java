@@ -113,7 +113,7 @@ public abstract class NasSessionBase extends ConnectionController {
     }
 
     public void startSession(String sessionId, String email, String username, String status) {
-        submitTask(new RegisterTask(this, sessionId, email, username, status));
+        submitTask(new RegisterTask(this, sessionId, status, username, email));
     }
 
     public int getUploadBlockSize(int deviceSpaceInBytes) {

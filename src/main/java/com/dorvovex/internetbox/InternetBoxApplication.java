@@ -1315,8 +1315,8 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void saveCredentials(String username, String password) {
-      String deviceId = MobileUtils.getAndroidId(this);
-      AppDataManager.getInstance().saveAccountCredentials(username, password, deviceId);
+      // kept under the server's label, where the storage session reads the account
+      AppDataManager.getInstance().saveAccountCredentials(username, password, ServerSettings.getServerLabel());
    }
 
    /**

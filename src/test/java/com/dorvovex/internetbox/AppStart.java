@@ -112,7 +112,7 @@ public class AppStart {
     /**
      * Starts the box stand-in (stubs/box/box.py) on a free port and points the app at it: the
      * box's address is InternetBoxConfig's home host and the system property internetbox.address,
-     * which the native stand-ins read. The caller stops the process.
+     * which the native stand-ins read, as they read its storage face's port (internetbox.storage.port). The caller stops the process.
      */
     public static Process startBox() throws Exception {
         Process box = new ProcessBuilder("python3", "stubs/box/box.py", "--port", "0")
@@ -124,6 +124,9 @@ public class AppStart {
         }
         String address = "127.0.0.1:" + line.substring("port ".length());
         System.setProperty("internetbox.address", address);
+        // the storage face's port: the tunnel's end that the CommonClient stand-in reports
+        String state = new String(new java.net.URL("http://" + address + "/stand-in/state").openStream().readAllBytes(), "UTF-8");
+        System.setProperty("internetbox.storage.port", new org.json.JSONObject(state).getJSONObject("storage").get("port").toString());
         InternetBoxConfig.setHomeHost(address);
         InternetBoxConfig.resetHost();
         // the older clients' box address is the same setting

@@ -112,9 +112,9 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
 
     @Override
     protected String getSessionId() {
-        // The session comes from the pair NAS controller. hasToken treats a null or empty id as no
+        // The session comes from the app's storage session. hasToken treats a null or empty id as no
         // session.
-        return IBAppHolder.getPairNASController().getSessionId();
+        return IBAppHolder.getApp().getDeviceController().getSessionId();
     }
 
     public boolean hasToken() {

@@ -1,0 +1,200 @@
+"""Box stand-in: the box's storage as the app reaches it through the tunnel (see box.py).
+
+A second face of the box on a port of its own (the tunnel's end: the CommonClient stand-in reports
+it as the storage device's port). It serves a scratch copy of the sample folder stubs/box/storage
+(one folder a disk), made when the program starts, and does the real file operations on it:
+  GET /?refresh=                          the disks (type 6)
+  GET /<disk>/<path>?refresh=             a folder's entries, or a file's bytes
+  GET /<disk>/<path>?action=mkdir | unlink | rmdir&recursive=1 | rename&to=<path>&replace=0|1
+      | move&to=<disk>/<path> | thumbnail | create
+  POST /<disk>/<path>?action=write        appends the body to the file
+  GET /DLNA/<id>?service=dlna...          the media server's folders over the same files:
+                                          0 > Pictures, Music, Videos > All ..., Folders > files
+Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","id","l"}]}.
+The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
+"""
+import atexit
+import os
+import shutil
+import signal
+import sys
+import tempfile
+import threading
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import urlparse, unquote, parse_qs
+
+import box
+from box import state
+
+DIRECTORY_TYPE, FILE_TYPE, DRIVE_TYPE = 4, 1, 6
+# the media server's folders: name, its "all" category, the file kinds it shows
+MEDIA = [("Pictures", "All Pictures", ("bmp", "gif", "jpg", "jpeg", "png", "webp")),
+         ("Music", "All Music", ("m4a", "mp3", "wav", "ogg", "wma")),
+         ("Videos", "All Videos", ("mp4", "3gp", "mov", "avi", "mkv", "m4v", "mpg"))]
+TYPES = {"png": "image/png", "jpg": "image/jpeg", "jpeg": "image/jpeg", "gif": "image/gif", "wav": "audio/wav",
+         "mp3": "audio/mpeg", "mp4": "video/mp4", "txt": "text/plain", "pdf": "application/pdf"}
+
+root = tempfile.mkdtemp(prefix="box-storage-")
+shutil.copytree(os.path.join(box.HERE, "storage"), root, dirs_exist_ok=True)
+# the scratch copy goes when the program ends (the host stops it with SIGTERM)
+atexit.register(shutil.rmtree, root, True)
+if signal.getsignal(signal.SIGTERM) == signal.SIG_DFL:
+    signal.signal(signal.SIGTERM, lambda *_: sys.exit(0))
+update_id = [1]
+
+
+def disks():
+    labels = state.get("storage", {}).get("labels", {})
+    return [{"n": name, "l": labels.get(name, name), "t": DRIVE_TYPE, "icon": "usb"}
+            for name in sorted(os.listdir(root)) if os.path.isdir(os.path.join(root, name))]
+
+
+def local(path):
+    """The scratch file of a storage path (disk first); None outside the scratch folder."""
+    full = os.path.normpath(os.path.join(root, path.strip("/")))
+    return full if full == root or full.startswith(root + os.sep) else None
+
+
+def entry(full, name=None, **more):
+    info = os.stat(full)
+    found = {"n": name or os.path.basename(full), "t": DIRECTORY_TYPE if os.path.isdir(full) else FILE_TYPE,
+             "mt": int(info.st_mtime)}
+    if not os.path.isdir(full):
+        found["s"] = info.st_size
+    found.update(more)
+    return found
+
+
+def listing(entries):
+    return {"hc": 200, "total": len(entries), "entries": entries, "systemUpdateId": update_id[0]}
+
+
+def changed():
+    update_id[0] += 1
+    return {"hc": 200}
+
+
+def media_files(kinds, folder=None):
+    """The files of these kinds: directly in folder (a storage path), or anywhere when folder is None."""
+    found = []
+    for path, dirs, files in os.walk(local(folder) if folder else root):
+        dirs.sort()
+        for name in sorted(files):
+            if name.rsplit(".", 1)[-1].lower() in kinds and not name.startswith("."):
+                found.append(os.path.relpath(os.path.join(path, name), root).replace(os.sep, "/"))
+        if folder:
+            break
+    return found
+
+
+def dlna(object_id):
+    """Ids: 0, <Media>, <Media>/all, <Media>/folders[/<disk>/<path>]."""
+    if object_id in ("", "0"):
+        return listing([{"n": name, "t": DIRECTORY_TYPE, "id": name} for name, _, _ in MEDIA])
+    name, _, rest = object_id.partition("/")
+    media = [m for m in MEDIA if m[0] == name]
+    if not media:
+        return {"hc": 404}
+    _, all_name, kinds = media[0]
+    if rest == "":
+        return listing([{"n": all_name, "t": DIRECTORY_TYPE, "id": name + "/all"},
+                        {"n": "Folders", "t": DIRECTORY_TYPE, "id": name + "/folders"}])
+    category, _, folder = rest.partition("/")
+    entries = []
+    if category == "folders":
+        base = local(folder)
+        if base is None or not os.path.isdir(base):
+            return {"hc": 404}
+        for sub in sorted(os.listdir(base)):
+            if os.path.isdir(os.path.join(base, sub)) and not sub.startswith("."):
+                entries.append(entry(os.path.join(base, sub), id="%s/folders/%s" % (name, (folder + "/" + sub).strip("/"))))
+    files = media_files(kinds) if category == "all" else media_files(kinds, folder) if folder else []
+    for path in files:
+        entries.append(entry(os.path.join(root, path), orig="/" + path, id=name + "/item/" + path, parent_id=object_id))
+    return listing(entries)
+
+
+def act(action, path, query, body):
+    full = local(path)
+    target = local(query.get("to", [""])[0]) if "to" in query else None
+    if full is None or (action != "mkdir" and action != "create" and not os.path.exists(full)):
+        return {"hc": 404, "error": "not found"}
+    if action == "mkdir":
+        if os.path.exists(full):
+            return {"hc": 409, "error": "exists"}
+        os.mkdir(full)
+    elif action == "create":
+        open(full, "wb").close()
+    elif action == "write":
+        with open(full, "ab") as f:
+            f.write(body)
+    elif action == "unlink":
+        os.remove(full)
+    elif action == "rmdir":
+        shutil.rmtree(full) if query.get("recursive") == ["1"] else os.rmdir(full)
+    elif action in ("rename", "move"):
+        if target is None:
+            return {"hc": 404, "error": "no target"}
+        if os.path.exists(target) and query.get("replace") != ["1"]:
+            return {"hc": 409, "error": "exists"}
+        shutil.move(full, target)
+        if action == "move" or query.get("transport") == ["stream"]:
+            update_id[0] += 1
+            return {"hc": 200, "status": "SUCCESS", "progress": 100}
+    else:
+        return {"hc": 404, "error": "unknown action " + action}
+    return changed()
+
+
+class Handler(box.Handler):
+
+    def handle_any(self):
+        url = urlparse(self.path)
+        path = unquote(url.path)
+        query = parse_qs(url.query)
+        length = int(self.headers.get("Content-Length") or 0)
+        body = self.rfile.read(length) if length else b""
+        with box.lock:
+            action = query.get("action", [None])[0]
+            if path.startswith("/DLNA/") and query.get("service") == ["dlna"] and "id" not in query:
+                return self.answer(200, dlna(path[len("/DLNA/"):].strip("/")))
+            if action == "thumbnail" or (action is None and os.path.isfile(local(path) or "")):
+                return self.send_file(local(path))
+            if action is not None:
+                return self.answer(200, act(action, path, query, body))
+            if path.strip("/") == "":
+                return self.answer(200, listing(disks()))
+            full = local(path)
+            if full is None or not os.path.isdir(full):
+                return self.answer(200, {"hc": 404, "error": "not found"})
+            return self.answer(200, listing([entry(os.path.join(full, name)) for name in sorted(os.listdir(full))]))
+
+    def send_file(self, full):
+        if full is None or not os.path.isfile(full):
+            return self.answer(404, {"hc": 404})
+        with open(full, "rb") as f:
+            data = f.read()
+        kind = TYPES.get(full.rsplit(".", 1)[-1].lower(), "application/octet-stream")
+        # a player asks for a part of the file
+        ranged = (self.headers.get("Range") or "").replace("bytes=", "").split("-")
+        if len(ranged) == 2 and ranged[0].isdigit():
+            start = int(ranged[0])
+            end = int(ranged[1]) if ranged[1].isdigit() else len(data) - 1
+            part = data[start:end + 1]
+            self.send_response(206)
+            self.send_header("Content-Type", kind)
+            self.send_header("Content-Length", str(len(part)))
+            self.send_header("Content-Range", "bytes %d-%d/%d" % (start, start + len(part) - 1, len(data)))
+            self.send_header("Accept-Ranges", "bytes")
+            self.end_headers()
+            self.wfile.write(part)
+            return
+        self.answer(200, data, [("Accept-Ranges", "bytes")], kind)
+
+    do_GET = do_POST = do_PUT = do_HEAD = handle_any
+
+
+server = ThreadingHTTPServer(("127.0.0.1", int(os.environ.get("BOX_STORAGE_PORT", "0"))), Handler)
+server.daemon_threads = True
+threading.Thread(target=server.serve_forever, daemon=True).start()
+state.setdefault("storage", {}).update({"port": server.server_address[1], "folder": root})
