@@ -149,6 +149,9 @@ def act(action, path, query, body):
 class Handler(box.Handler):
 
     def handle_any(self):
+        # the box's other faces (webdis...) are reached through the same tunnel
+        if any(match(unquote(urlparse(self.path).path), parse_qs(urlparse(self.path).query)) for match, _ in box.FACES):
+            return super().handle_any()
         url = urlparse(self.path)
         path = unquote(url.path)
         query = parse_qs(url.query)

@@ -104,9 +104,21 @@ public class AppStart {
         ShadowChoreographer.setPaused(true);
         // animations load on the main thread, so they play while the clock moves on
         LottieTask.EXECUTOR = Runnable::run;
+        // a screen that binds the app's session service gets it, as the platform creates and binds it
+        bindService(com.dorvovex.internetbox.services.AuthorizationService.class);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return follow(start(launcher));
+    }
+
+    /**
+     * The service of this class, created, is handed to whoever binds it (Robolectric hands over no
+     * binder by itself).
+     */
+    public static void bindService(Class<? extends android.app.Service> type) {
+        android.app.Service service = Robolectric.buildService(type).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(new Intent()));
     }
 
     /**
