@@ -5,7 +5,7 @@ it as the storage device's port). It serves a scratch copy of the sample folder 
 (one folder a disk), made when the program starts, and does the real file operations on it:
   GET /?refresh=                          the disks (type 6)
   GET /<disk>/<path>?refresh=             a folder's entries, or a file's bytes
-  GET /<disk>/<path>?action=mkdir | unlink | rmdir&recursive=1 | rename&to=<path>&replace=0|1
+  GET /<disk>/<path>?action=mkdir | unlink | rmdir&recursive=1 | rename&to=<path on the disk>&replace=0|1
       | move&to=<disk>/<path> | thumbnail | create
   POST /<disk>/<path>?action=write        appends the body to the file
   GET /DLNA/<id>?service=dlna...          the media server's folders over the same files:
@@ -116,7 +116,10 @@ def dlna(object_id):
 
 def act(action, path, query, body):
     full = local(path)
-    target = local(query.get("to", [""])[0]) if "to" in query else None
+    # a rename's target is on the same disk; a move's names its disk
+    to = query.get("to", [""])[0]
+    disk = path.strip("/").split("/")[0]
+    target = local(to if action == "move" else disk + "/" + to) if "to" in query else None
     if full is None or (action != "mkdir" and action != "create" and not os.path.exists(full)):
         return {"hc": 404, "error": "not found"}
     if action == "mkdir":

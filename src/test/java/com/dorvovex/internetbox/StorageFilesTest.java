@@ -8,22 +8,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.dirlist.CreateFolderActivity;
+import com.dorvovex.internetbox.activities.dirlist.DirListActivity;
+import com.dorvovex.internetbox.model.DirEntry;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.data.AppDataManager;
+import app.device.settings.GroupedSettingsView;
 import app.nas.session.HomeNasController;
 
 /**
@@ -67,5 +81,115 @@ public class StorageFilesTest {
         assertNotNull(storageSession.getSessionId());
         // the storage events reach the app's own session; the older controller is not built
         assertNull(app.pairNASController);
+    }
+
+    /** Internet tab, Files page, the row of this name: the screen it opens. */
+    Activity openFilesRow(int label) {
+        AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.await(() -> find(main.getWindow().getDecorView(), ViewPager.class) != null);
+        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        AppStart.await(() -> {
+            View page = find(main.getWindow().getDecorView(), GroupedSettingsView.class);
+            return page != null && AppLoginTest.tap(page, main.getString(label));
+        });
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return AppStart.follow(main);
+    }
+
+    /** The first view of this type in the tree. */
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void allFilesListsTheDiskAndRenamesDeletesAndCreatesFolders() {
+        Activity files = openFilesRow(R.string.Files);
+        AppStart.await(() -> names(files).size() == 3);
+        assertEquals(Arrays.asList("Documents", "Music", "Photos"), names(files));
+
+        select(files, "Documents");
+        files.findViewById(R.id.rename_button).performClick();
+        answer(files, "Papers", R.id.item_rename);
+        AppStart.await(() -> names(files).contains("Papers"));
+        assertEquals(Arrays.asList("Music", "Papers", "Photos"), names(files));
+        assertTrue(new File(storage, "usb1/Papers/notes.txt").isFile());
+
+        select(files, "Papers");
+        files.findViewById(R.id.delete_button).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.await(() -> !names(files).contains("Papers"));
+        assertEquals(Arrays.asList("Music", "Photos"), names(files));
+        assertFalse(new File(storage, "usb1/Papers").exists());
+
+        shadowOf(files).clickMenuItem(R.id.item_create);
+        answer(files, "Trips", R.id.item_create_folder);
+        AppStart.await(() -> names(files).contains("Trips"));
+        assertEquals(Arrays.asList("Music", "Photos", "Trips"), names(files));
+        assertTrue(new File(storage, "usb1/Trips").isDirectory());
+        // the new folder opens, as after a create
+        Intent open = shadowOf(files).getNextStartedActivity();
+        assertEquals(DirListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("/Trips", app.getDeviceController().getCurrentPath());
+    }
+
+    /** Edit in the menu, then the row of this name checked. */
+    static void select(Activity screen, String name) {
+        shadowOf(screen).clickMenuItem(R.id.item_edit);
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        int position = names(screen).indexOf(name);
+        list.performItemClick(null, position, position);
+    }
+
+    /**
+     * The name screen the list opened for a result: the name typed and the menu action tapped; the
+     * list comes back to the front with its answer.
+     */
+    static void answer(Activity list, String name, int action) {
+        Intent ask = shadowOf(list).getNextStartedActivityForResult().intent;
+        away(list);
+        CreateFolderActivity screen = (CreateFolderActivity) AppStart.start(ask);
+        screen.nameInput.setText(name);
+        shadowOf(screen).clickMenuItem(action);
+        AppStart.await(screen::isFinishing);
+        shadowOf(list).receiveResult(ask, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        back(list);
+    }
+
+    /** Another screen comes to the front. */
+    static void away(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+    }
+
+    /** The screen comes back to the front. */
+    static void back(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+    }
+
+    /** The names the screen's list shows. */
+    static List<String> names(Activity screen) {
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof DirEntry) {
+                names.add(((DirEntry) item).getName());
+            }
+        }
+        return names;
     }
 }
