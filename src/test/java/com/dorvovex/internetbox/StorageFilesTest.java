@@ -114,7 +114,7 @@ public class StorageFilesTest {
     }
 
     @Test
-    public void allFilesListsTheDiskAndRenamesDeletesAndCreatesFolders() {
+    public void allFilesListsTheDiskAndRenamesDeletesMovesAndCreatesFolders() {
         Activity files = openFilesRow(R.string.Files);
         AppStart.await(() -> names(files).size() == 3);
         assertEquals(Arrays.asList("Documents", "Music", "Photos"), names(files));
@@ -133,15 +133,35 @@ public class StorageFilesTest {
         assertEquals(Arrays.asList("Music", "Photos"), names(files));
         assertFalse(new File(storage, "usb1/Papers").exists());
 
+        // Music moves into Photos: the chooser lists the disk, Photos opens in a chooser of its own
+        select(files, "Music");
+        files.findViewById(R.id.move_button).performClick();
+        Intent choose = shadowOf(files).getNextStartedActivity();
+        away(files);
+        Activity chooser = AppStart.start(choose);
+        AppStart.await(() -> names(chooser).contains("Photos"));
+        ListView folders = find(chooser.getWindow().getDecorView(), ListView.class);
+        folders.performItemClick(null, names(chooser).indexOf("Photos"), 0);
+        Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        AppStart.await(() -> app.getDeviceController().findDirEntry("beach.png") != null);
+        photos.findViewById(R.id.main_button).performClick();
+        AppStart.await(photos::isFinishing);
+        assertTrue(new File(storage, "usb1/Photos/Music/tune.wav").isFile());
+        assertFalse(new File(storage, "usb1/Music").exists());
+        // the list goes on in the folder moved to
+        back(files);
+        AppStart.await(() -> names(files).contains("beach.png"));
+        assertEquals(Arrays.asList("beach.png", "Music"), names(files));
+
         shadowOf(files).clickMenuItem(R.id.item_create);
         answer(files, "Trips", R.id.item_create_folder);
         AppStart.await(() -> names(files).contains("Trips"));
-        assertEquals(Arrays.asList("Music", "Photos", "Trips"), names(files));
-        assertTrue(new File(storage, "usb1/Trips").isDirectory());
+        assertEquals(Arrays.asList("beach.png", "Music", "Trips"), names(files));
+        assertTrue(new File(storage, "usb1/Photos/Trips").isDirectory());
         // the new folder opens, as after a create
         Intent open = shadowOf(files).getNextStartedActivity();
         assertEquals(DirListActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("/Trips", app.getDeviceController().getCurrentPath());
+        assertEquals("/Photos/Trips", app.getDeviceController().getCurrentPath());
     }
 
     /** Edit in the menu, then the row of this name checked. */
