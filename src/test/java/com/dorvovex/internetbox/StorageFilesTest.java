@@ -8,12 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -189,15 +191,17 @@ public class StorageFilesTest {
 
     /** Another screen comes to the front. */
     static void away(Activity screen) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnStop(screen);
     }
 
     /** The screen comes back to the front. */
     static void back(Activity screen) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnRestart(screen);
+        host.callActivityOnStart(screen);
+        host.callActivityOnResume(screen);
     }
 
     /** The names the screen's list shows. */
