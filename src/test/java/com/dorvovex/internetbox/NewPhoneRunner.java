@@ -32,6 +32,7 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"com.dorvovex.internetbox.dialog.WarningDialog", "instance"},
             {"app.navigation.NavigationManager", "instance"},
             {"app.update.PasswordRecoveryManager", "instance"},
+            {"app.redis.client.RedisClient", "instance"},
     };
 
     public NewPhoneRunner(Class<?> testClass) throws InitializationError {

@@ -67,7 +67,6 @@ public class EventStreamReader implements Runnable {
                     //use a custom header field
                     connection.setRequestProperty("Cookie", "CUSTOM_KEEPALIVE_TIMEOUT=" + Integer.MAX_VALUE);
                     connection.setDoInput(true);
-                    connection.setChunkedStreamingMode(JSON_BUFFER_SIZE);
                     reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     connected = true;
                     session.setRunning(true);

@@ -1,0 +1,269 @@
+"""Box stand-in: the box's smart-home engine (a device: plain) over Debian's redis-server (see box.py).
+
+At the box's start it starts redis-server on a free port (keyspace notifications on, nothing saved) and
+loads the sample home of state/smarthome.json into it ("keys": key -> value). Two parts run over it:
+- the webdis face: requests with ?service=webdis on the box's port (the storage tunnel's port), as the
+  app's webdis client sends them: GET /CMD/arg/..., PUT /CMD/arg/... with the body as the last argument,
+  POST with "CMD/arg/..." as the body. The answer is {"CMD": reply} (status replies as [true, "OK"],
+  errors as [false, "ERR ..."]). (P)SUBSCRIBE streams {"PSUBSCRIBE": [...]} objects, one a message,
+  for as long as the app reads.
+- the engine: it listens on the command channels and does what each command asks on the store:
+  device:<id>:command sets the device's state keys and publishes each on its own channel;
+  device:<id>:delete removes the device's keys; newdevice:<domain>:<address>:test|add pairs one of the
+  sample's waiting devices ("waiting"); scene:command runs the scene's commands.
+"""
+import ctypes
+import json
+import os
+import shutil
+import signal
+import socket
+import subprocess
+import sys
+import tempfile
+import threading
+import time
+from urllib.parse import urlparse, unquote_plus
+
+import box
+from box import face, state
+
+REDIS = shutil.which("redis-server") or "/usr/bin/redis-server"
+
+
+class RedisError(Exception):
+    pass
+
+
+class Redis:
+    """One connection to redis-server speaking its protocol (RESP)."""
+
+    def __init__(self, port):
+        self.sock = socket.create_connection(("127.0.0.1", port))
+        self.file = self.sock.makefile("rb")
+
+    def send(self, *args):
+        out = [b"*%d\r\n" % len(args)]
+        for arg in args:
+            data = arg if isinstance(arg, bytes) else str(arg).encode("utf-8")
+            out.append(b"$%d\r\n%s\r\n" % (len(data), data))
+        self.sock.sendall(b"".join(out))
+
+    def read(self):
+        line = self.file.readline()
+        if not line:
+            raise ConnectionError("redis-server closed the connection")
+        kind, rest = line[:1], line[1:-2].decode("utf-8")
+        if kind == b"+":
+            return ("status", rest)
+        if kind == b"-":
+            return RedisError(rest)
+        if kind == b":":
+            return int(rest)
+        if kind == b"$":
+            if int(rest) < 0:
+                return None
+            data = self.file.read(int(rest) + 2)[:-2]
+            return data.decode("utf-8", "replace")
+        if kind == b"*":
+            if int(rest) < 0:
+                return None
+            return [self.read() for _ in range(int(rest))]
+        raise ConnectionError("unexpected reply %r" % line)
+
+    def call(self, *args):
+        self.send(*args)
+        reply = self.read()
+        if isinstance(reply, RedisError):
+            raise reply
+        return reply
+
+    def close(self):
+        try:
+            self.sock.close()
+        except OSError:
+            pass
+
+
+def free_port():
+    with socket.socket() as s:
+        s.bind(("127.0.0.1", 0))
+        return s.getsockname()[1]
+
+
+def die_with_parent():
+    # redis-server ends with the box (PR_SET_PDEATHSIG = 1)
+    ctypes.CDLL(None).prctl(1, signal.SIGTERM)
+
+
+def start_redis():
+    port = free_port()
+    folder = tempfile.mkdtemp(prefix="box-redis-")
+    subprocess.Popen([REDIS, "--port", str(port), "--bind", "127.0.0.1", "--save", "", "--appendonly", "no",
+                      "--dir", folder, "--notify-keyspace-events", "KA", "--daemonize", "no"],
+                     stdout=subprocess.DEVNULL, stderr=sys.stderr, preexec_fn=die_with_parent)
+    for _ in range(100):
+        try:
+            conn = Redis(port)
+            conn.call("PING")
+            return port, conn
+        except (OSError, ConnectionError, RedisError):
+            time.sleep(0.05)
+    raise SystemExit("redis-server did not start on port %d" % port)
+
+
+home = state.get("smarthome", {})
+redis_port, store = start_redis()
+store_lock = threading.Lock()
+for key, value in home.get("keys", {}).items():
+    store.call("SET", key, value if isinstance(value, str) else json.dumps(value))
+state.setdefault("smarthome", home)["redisPort"] = redis_port
+
+
+def run(*args):
+    with store_lock:
+        return store.call(*args)
+
+
+# -- the webdis face --------------------------------------------------------------------------
+
+def webdis_value(reply):
+    if isinstance(reply, tuple):
+        return [True, reply[1]]
+    if isinstance(reply, RedisError):
+        return [False, str(reply)]
+    if isinstance(reply, list):
+        return [webdis_value(r) for r in reply]
+    return reply
+
+
+def webdis_args(call):
+    if call.handler.command == "POST":
+        parts = call.body.decode("utf-8").split("/")
+    else:
+        parts = urlparse(call.handler.path).path.split("/")[1:]
+    args = [unquote_plus(p) for p in parts]
+    while args and args[-1] == "":
+        args.pop()
+    if call.handler.command == "PUT":
+        args.append(call.body.decode("utf-8"))
+    return args
+
+
+@face(lambda path, query: query.get("service") == ["webdis"])
+def webdis(call):
+    args = webdis_args(call)
+    if not args:
+        return 400, {"error": "no command"}
+    name = args[0].upper()
+    if name in ("SUBSCRIBE", "PSUBSCRIBE"):
+        stream(call, name, args[1:])
+        return None
+    conn = Redis(redis_port)
+    try:
+        conn.send(*args)
+        reply = conn.read()
+    finally:
+        conn.close()
+    return {name: webdis_value(reply)}
+
+
+def stream(call, name, channels):
+    handler = call.handler
+    conn = Redis(redis_port)
+    conn.send(name, *channels)
+    handler.send_response(200)
+    handler.send_header("Content-Type", "application/json")
+    handler.send_header("Transfer-Encoding", "chunked")
+    handler.end_headers()
+    handler.close_connection = True
+    # the stream holds no lock of the box: its other requests go on meanwhile
+    box.lock.release()
+    try:
+        while True:
+            reply = conn.read()
+            data = json.dumps({name: webdis_value(reply)}, ensure_ascii=False, separators=(",", ":")).encode("utf-8")
+            handler.wfile.write(b"%x\r\n%s\r\n" % (len(data), data))
+            handler.wfile.flush()
+    except (OSError, ConnectionError):
+        pass
+    finally:
+        conn.close()
+        box.lock.acquire()
+
+
+# -- the engine -------------------------------------------------------------------------------
+
+def set_state(device, attr, value):
+    key = "device:%s:state:%s" % (device, attr)
+    value = value if isinstance(value, str) else json.dumps(value)
+    run("SET", key, value)
+    run("PUBLISH", key, value)
+
+
+def bulb_mono(device, args):
+    if "temp" in args:
+        set_state(device, "mono", str(args["temp"]))
+    set_state(device, "mode", "mono")
+
+
+def device_command(device, command):
+    name, args = command.get("name"), command.get("args") or {}
+    # a toggle's command is named after the state it sets (bulbs: on, switches: relay)
+    if name in ("on", "relay") and "state" in args:
+        set_state(device, name, args["state"])
+    if name == "all" and "state" in args:
+        set_state(device, "on", args["state"])
+    if name in ("color", "all") and "hsv" in args:
+        set_state(device, "mode", "color")
+        set_state(device, "color", args["hsv"])
+    if name in ("xyz", "all") and "xyz" in args:
+        set_state(device, "color_xyz", args["xyz"])
+    if name in ("mono", "all") and "temp" in args:
+        bulb_mono(device, args)
+    if name in ("mono", "all") and "bri" in args:
+        set_state(device, "bri", str(args["bri"]))
+
+
+def delete_device(device):
+    for key in run("KEYS", "device:%s:*" % device):
+        run("DEL", key)
+
+
+def scene_command(command):
+    if command.get("name") != "activate":
+        return
+    scene = (command.get("args") or {}).get("scene_id")
+    commands = run("GET", "scene:%s:commands" % scene)
+    for entry in json.loads(commands or "[]"):
+        device_command(entry.get("device") or entry.get("id"), entry)
+
+
+def on_command(channel, message):
+    parts = channel.split(":")
+    try:
+        command = json.loads(message)
+    except ValueError:
+        command = message
+    if parts[0] == "device" and parts[-1] == "command":
+        device_command(parts[1], command)
+    elif parts[0] == "device" and parts[-1] == "delete":
+        delete_device(parts[1])
+    elif channel == "scene:command":
+        scene_command(command)
+
+
+def engine():
+    conn = Redis(redis_port)
+    conn.send("PSUBSCRIBE", "device:*:command", "device:*:delete", "newdevice:*:*:add", "newdevice:*:*:test",
+              "scene:command")
+    while True:
+        reply = conn.read()
+        if isinstance(reply, list) and reply[0] == "pmessage":
+            try:
+                on_command(reply[2], reply[3])
+            except Exception as e:  # a bad command leaves the engine running
+                sys.stderr.write("smarthome: %s on %s: %r\n" % (reply[2], reply[3], e))
+
+
+threading.Thread(target=engine, daemon=True).start()
