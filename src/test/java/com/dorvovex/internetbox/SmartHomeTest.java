@@ -1,18 +1,31 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.transition.Transition;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
+import com.dorvovex.internetbox.views.grids.viewholders.VHBaseHomeDevice;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
+import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -27,6 +40,7 @@ import app.redis.client.RedisClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Home tab's smart home over the box's engine (redis-server behind the box stand-in's webdis
@@ -73,6 +87,50 @@ public class SmartHomeTest {
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
         assertEquals("{\"GET\":\"off\"}", engine("GET/device:sw01:state:relay", null));
+    }
+
+    @Test
+    public void theSwitchTurnedOffOnItsControlScreenIsOffInTheEngineAndTheGrid() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+        // a long press on the switch's tile opens its control screen
+        RecyclerView list = find(screen, HomeDevicesGridView.class).recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHBaseHomeDevice && "sw01".equals(((VHBaseHomeDevice) holder).device.getId())) {
+                ((VHBaseHomeDevice) holder).openDeviceDetail();
+            }
+        }
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
+        endEnterTransition(control);
+        WidgetDeviceOnOff onOff = ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).widgetDeviceOnOff;
+        assertTrue(onOff.swOnOff.isChecked());
+
+        onOff.swOnOff.performClick();
+
+        assertTrue(AppStart.await(() -> {
+            try {
+                return "{\"GET\":\"off\"}".equals(engine("GET/device:sw01:state:relay", null));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        control.finish();
+        assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
+    }
+
+    /**
+     * The platform's part: the tile's shared-element transition into the control screen ends.
+     */
+    static void endEnterTransition(Activity activity) throws Exception {
+        Transition transition = activity.getWindow().getSharedElementEnterTransition();
+        Field listeners = Transition.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        for (Object listener : new ArrayList<>((List<?>) listeners.get(transition))) {
+            ((Transition.TransitionListener) listener).onTransitionEnd(transition);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     static List<String> texts(View screen) {
