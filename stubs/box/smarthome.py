@@ -236,7 +236,10 @@ def scene_command(command):
     scene = (command.get("args") or {}).get("scene_id")
     commands = run("GET", "scene:%s:commands" % scene)
     for entry in json.loads(commands or "[]"):
-        device_command(entry.get("device") or entry.get("id"), entry)
+        if entry.get("target") == "device":
+            device_command(entry.get("id"), entry)
+        elif entry.get("target") == "scene":
+            scene_command(entry)
 
 
 def on_command(channel, message):
