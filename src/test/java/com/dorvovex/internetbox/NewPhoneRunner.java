@@ -34,6 +34,7 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"com.dorvovex.internetbox.dialog.WarningDialog", "instance"},
             {"app.navigation.NavigationManager", "instance"},
             {"app.update.PasswordRecoveryManager", "instance"},
+            {"app.redis.client.RedisClient", "instance"},
     };
 
     private Sandbox sandbox;
