@@ -38,7 +38,7 @@ public class CameraApi extends SessionApiClient {
      */
     @Override
     public String getBaseUrl() {
-        return String.format(AppHolder.getString(R.string.qbee_server_webdis_uri), cameraId);
+        return InternetBoxConfig.getCloudUrl(String.format(AppHolder.getString(R.string.qbee_server_webdis_uri), cameraId));
     }
 
     public int cameraId;

@@ -14,6 +14,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 import org.apache.http.client.HttpClient;
@@ -44,6 +45,12 @@ public class InternetBoxConfig {
     private static String nasIp = "192.168.1.161";
 
     private static String currentNasHost = nasHost;
+
+    /**
+     * host:port that the clouds' addresses (QBee, Logitech) are sent to; null or empty keeps the
+     * addresses as the app names them.
+     */
+    private static String cloudHost;
 
     public static String getNasHost() {
         return nasHost;
@@ -114,6 +121,23 @@ public class InternetBoxConfig {
      */
     public static void setCustomHost(String nasHost) {
         customHost = nasHost;
+    }
+
+    public static void setCloudHost(String host) {
+        cloudHost = host;
+    }
+
+    /**
+     * The given cloud address with the scheme, host and port of the cloud host setting; its path
+     * and query stay.
+     */
+    public static String getCloudUrl(String url) {
+        HttpUrl named = HttpUrl.parse(url);
+        HttpUrl cloud = TextUtils.isEmpty(cloudHost) ? null : HttpUrl.parse("http://" + cloudHost);
+        if (named == null || cloud == null) {
+            return url;
+        }
+        return named.newBuilder().scheme(cloud.scheme()).host(cloud.host()).port(cloud.port()).build().toString();
     }
 
     public static void setHomeHost(String newHomeHost) {

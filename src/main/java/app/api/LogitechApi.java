@@ -53,7 +53,7 @@ public class LogitechApi extends BaseApiClient {
     }
 
     @Override public String getBaseUrl() {
-        return AppHolder.getString(R.string.logitech_api_uri);
+        return InternetBoxConfig.getCloudUrl(AppHolder.getString(R.string.logitech_api_uri));
     }
 
     /**

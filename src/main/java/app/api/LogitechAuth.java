@@ -38,7 +38,7 @@ public class LogitechAuth extends BaseApiClient {
     }
 
     @Override public String getBaseUrl() {
-        return AppHolder.getString(R.string.logitech_auth_uri);
+        return InternetBoxConfig.getCloudUrl(AppHolder.getString(R.string.logitech_auth_uri));
     }
 
     /**

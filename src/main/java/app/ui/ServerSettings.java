@@ -6,6 +6,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.utils.AppUtils;
 
+import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
 
 /**
@@ -55,7 +56,7 @@ public class ServerSettings
 
     public static String getQbeeServerValue()
     {
-        return AppHolder.getStringArray(R.array.qbee_server_values)[getQbeeServerIndex()];
+        return InternetBoxConfig.getCloudUrl(AppHolder.getStringArray(R.array.qbee_server_values)[getQbeeServerIndex()]);
     }
 
     public static int getQbeeServerIndex()
