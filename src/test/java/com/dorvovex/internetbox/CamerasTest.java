@@ -1,0 +1,148 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
+import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
+import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
+import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import app.api.InternetBoxConfig;
+import app.data.AppDataManager;
+import app.ui.AppAccessor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Cameras, as a user reaches them: logged in to the box stand-in, with the clouds' stand-in
+ * (stubs/cloud) answering for QBee and Logitech.
+ */
+@RunWith(NewPhoneRunner.class)
+public class CamerasTest {
+
+    Process box;
+    Process cloud;
+    Activity main;
+
+    @Before
+    public void logIn() throws Exception {
+        box = AppStart.startBox();
+        cloud = startCloud();
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+    }
+
+    @After
+    public void stopStandIns() {
+        cloud.destroy();
+        box.destroy();
+    }
+
+    @Test
+    public void qbeeLogInWithTheAccountsPassword() throws Exception {
+        QBeeLoginActivity login = openQBeeLogin();
+        login.username_tv.setText("anna");
+        login.password_tv.setText("wrong bees");
+        login.login_bt.performClick();
+        AppStart.await(() -> login.authorization_message_tv.getText().length() > 0);
+        assertEquals(login.getString(R.string.UsernameOrPasswordNotCorrect), login.authorization_message_tv.getText().toString());
+
+        login.password_tv.setText("bee-keeper");
+        login.login_bt.performClick();
+        AppStart.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertTrue(AppAccessor.getAutomationStore().isSessionAuthorized());
+        assertTrue(cloudState().contains("\"" + AppAccessor.getAutomationStore().getSession().getSessionId() + "\": \"anna\""));
+        // a logged-in account without cameras in the app goes on to adding one
+        List<String> opened = Arrays.asList(shadowOf(login).getNextStartedActivity().getComponent().getClassName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(opened.containsAll(Arrays.asList(AddNewDeviceActivity.class.getName(), QbeeCameraAddActivity.class.getName())));
+    }
+
+    /**
+     * Opens the QBee welcome screen as a tap on a QBee camera of the Home tab does while no QBee
+     * account is logged in, agrees to the QBee terms it asks for and taps Login.
+     */
+    QBeeLoginActivity openQBeeLogin() {
+        Bundle level = new Bundle();
+        level.putInt("NAVIGATION_LEVEL", 2);
+        BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, level);
+        Activity welcome = AppStart.follow(main);
+        AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), welcome.getString(R.string.Agree));
+        AppLoginTest.tap(welcome.getWindow().getDecorView(), welcome.getString(R.string.Login));
+        return (QBeeLoginActivity) AppStart.follow(welcome);
+    }
+
+    static void dump(android.view.View view, String indent) {
+        if (view.getVisibility() != android.view.View.VISIBLE || indent.length() > 60) {
+            return;
+        }
+        String id = view.getId() > 0 ? safeName(view) : "";
+        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
+        System.out.println("V" + indent + view.getClass().getSimpleName() + " " + id + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + " ");
+            }
+        }
+    }
+
+    static String safeName(android.view.View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "#" + view.getId();
+        }
+    }
+
+    /**
+     * Starts the clouds' stand-in on a free port and points the app's cloud addresses at it.
+     */
+    static Process startCloud() throws Exception {
+        Process cloud = new ProcessBuilder("python3", "stubs/cloud/cloud.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String line = new BufferedReader(new InputStreamReader(cloud.getInputStream())).readLine();
+        if (line == null || !line.startsWith("port ")) {
+            cloud.destroy();
+            throw new IllegalStateException("clouds' stand-in did not start: " + line);
+        }
+        String address = "127.0.0.1:" + line.substring("port ".length());
+        System.setProperty("cloud.address", address);
+        InternetBoxConfig.setCloudHost(address);
+        return cloud;
+    }
+
+    /** The clouds' stand-in's state, as it shows it. */
+    static String cloudState() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://" + System.getProperty("cloud.address") + "/stand-in/state").openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+}
