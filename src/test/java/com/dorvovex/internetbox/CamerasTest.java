@@ -1,11 +1,15 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraEventsActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
@@ -30,8 +34,10 @@ import java.util.Scanner;
 import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
 import app.ui.AppAccessor;
+import app.ui.camera.items.EventItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +90,56 @@ public class CamerasTest {
         assertTrue(opened.containsAll(Arrays.asList(AddNewDeviceActivity.class.getName(), QbeeCameraAddActivity.class.getName())));
     }
 
+    @Test
+    public void aQBeeCamerasEventDeletedIsGoneFromItsListAndTheCloud() throws Exception {
+        QBeeLoginActivity login = openQBeeLogin();
+        login.username_tv.setText("anna");
+        login.password_tv.setText("bee-keeper");
+        login.login_bt.performClick();
+        // the controller's poll brings the account's cameras
+        AppStart.await(() -> AppAccessor.getAutomationStore().findCameraById(7) != null);
+        assertEquals("Garden", AppAccessor.getAutomationStore().findCameraById(7).getName());
+
+        // as the camera feed's recordings button opens them
+        Bundle camera = new Bundle();
+        camera.putInt("DEVICE_INFO", 7);
+        BaseNavigationUtils.changeActivity(QBeeCameraEventsActivity.class, camera);
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        while (!QBeeCameraEventsActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(login).getNextStartedActivity();
+        }
+        // the screens the login opened on the way (adding a camera) are left aside
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
+        QBeeCameraEventsActivity events = (QBeeCameraEventsActivity) AppStart.follow(AppStart.start(opened));
+        AppStart.await(() -> eventCount(events) > 0);
+        assertEquals(1, eventCount(events));
+        assertTrue(cloudState().contains("\"lanDeviceId\": 7, \"cameraName\": \"Garden\""));
+
+        // Edit, the event's row tapped, Delete, and confirmed
+        events.onRightActionClicked();
+        for (int position = 0; position < events.items.size(); position++) {
+            if (events.items.get(position) instanceof EventItem) {
+                events.clickListener.onValue(position);
+            }
+        }
+        events.findViewById(R.id.button_delete_and_info).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.await(() -> eventCount(events) == 0);
+
+        assertEquals(0, eventCount(events));
+        assertFalse(cloudState().contains("\"lanDeviceId\": 7, \"cameraName\": \"Garden\""));
+        assertTrue(cloudState().contains("\"lanDeviceId\": 8, \"cameraName\": \"Hall\""));
+    }
+
+    static int eventCount(QBeeCameraEventsActivity events) {
+        int count = 0;
+        for (Object item : events.items) {
+            count += item instanceof EventItem ? 1 : 0;
+        }
+        return count;
+    }
+
     /**
      * Opens the QBee welcome screen as a tap on a QBee camera of the Home tab does while no QBee
      * account is logged in, agrees to the QBee terms it asks for and taps Login.
@@ -96,28 +152,6 @@ public class CamerasTest {
         AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), welcome.getString(R.string.Agree));
         AppLoginTest.tap(welcome.getWindow().getDecorView(), welcome.getString(R.string.Login));
         return (QBeeLoginActivity) AppStart.follow(welcome);
-    }
-
-    static void dump(android.view.View view, String indent) {
-        if (view.getVisibility() != android.view.View.VISIBLE || indent.length() > 60) {
-            return;
-        }
-        String id = view.getId() > 0 ? safeName(view) : "";
-        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
-        System.out.println("V" + indent + view.getClass().getSimpleName() + " " + id + text);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + " ");
-            }
-        }
-    }
-
-    static String safeName(android.view.View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (Exception e) {
-            return "#" + view.getId();
-        }
     }
 
     /**
