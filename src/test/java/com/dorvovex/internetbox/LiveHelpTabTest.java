@@ -1,0 +1,133 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.DebugInfoActivity;
+import com.dorvovex.internetbox.activities.OnboardingActivity;
+import com.dorvovex.internetbox.activities.OpenSourceActivity;
+import com.dorvovex.internetbox.activities.licenses.GTCActivity;
+import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
+
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.data.AppDataManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Live and Help tabs after the login to the box stand-in.
+ */
+@RunWith(NewPhoneRunner.class)
+public class LiveHelpTabTest {
+
+    Process box;
+    Activity main;
+
+    @Before
+    public void logIn() throws Exception {
+        box = AppStart.startBox();
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        assertEquals(MainNavigationActivity.class, main.getClass());
+    }
+
+    @After
+    public void stop() {
+        box.destroy();
+    }
+
+    @Test
+    public void helpTabOpensSupportLinksIntroductionTermsLicencesDebugInfoAndTileSize() {
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
+
+        // version: the debug info opens after a two-second press on the row
+        assertTrue(AppStart.await(() -> press(main.getWindow().getDecorView(), main.getString(R.string.Version))));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(DebugInfoActivity.class, AppStart.start(shadowOf(main).getNextStartedActivity()).getClass());
+
+        Intent support = tapAndNext(main, main.getString(R.string.HomeNetworkSupport));
+        assertEquals(Intent.ACTION_VIEW, support.getAction());
+        assertEquals(main.getString(R.string.HomenetworkSupportLink), support.getDataString());
+        // the maker's apps: not on the phone, so their store pages
+        Intent app = tapAndNext(main, main.getString(R.string.TvAirAppName));
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertTrue(app.getDataString().startsWith("market://details"));
+        assertEquals(OnboardingActivity.class, AppStart.start(tapAndNext(main, main.getString(R.string.HomeAppIntroduction))).getClass());
+        assertEquals(OpenSourceActivity.class, AppStart.start(tapAndNext(main, main.getString(R.string.OpenSourceLicenses))).getClass());
+
+        // the conditions of use list the app's own terms beside the vendors'
+        Activity terms = AppStart.start(tapAndNext(main, main.getString(R.string.TermsAndConditions)));
+        assertEquals(GTCActivity.class, terms.getClass());
+        assertEquals(LicenseActivity.class, AppStart.start(tapAndNext(terms, main.getString(R.string.GTCDorvovexHomeAppCellText))).getClass());
+
+        // tile size: small tiles chosen and kept
+        Activity tileSize = AppStart.start(tapAndNext(main, main.getString(R.string.DeviceTileSizeTitle)));
+        assertTrue(AppStart.await(() -> AppLoginTest.tap(tileSize.getWindow().getDecorView(),
+                main.getString(R.string.DeviceTileSizeSmall) + " (3 " + main.getString(R.string.DeviceTileSizeTilesPerRow) + ")")));
+        assertTrue(AppDataManager.getInstance().isSmartHomeTilesSmallMode());
+    }
+
+    /** Taps the shown text and gives the intent it starts. */
+    static Intent tapAndNext(Activity screen, String text) {
+        assertTrue(text, AppStart.await(() -> AppLoginTest.tap(screen.getWindow().getDecorView(), text)));
+        AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).clearNextStartedActivities();
+        return next;
+    }
+
+    /** Puts a finger on the row that shows this text (found as tap finds it) and keeps it there. */
+    static boolean press(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (press(list.getChildAt(i), text)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
