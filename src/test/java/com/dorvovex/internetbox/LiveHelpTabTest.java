@@ -1,6 +1,10 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvovex.internetbox.activities.DebugInfoActivity;
 import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.OpenSourceActivity;
+import com.dorvovex.internetbox.activities.SplashScreenActivity;
+import com.dorvovex.internetbox.dialog.ReminderDialog;
 import com.dorvovex.internetbox.activities.licenses.GTCActivity;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 
@@ -22,6 +28,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import app.data.AppDataManager;
 
@@ -36,14 +49,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveHelpTabTest {
 
     Process box;
+    WelcomeActivity welcome;
     Activity main;
 
     @Before
-    public void logIn() throws Exception {
+    public void onWelcome() throws Exception {
         box = AppStart.startBox();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
-        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        welcome = (WelcomeActivity) AppStart.launch();
+    }
+
+    void logIn() {
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
         assertEquals(MainNavigationActivity.class, main.getClass());
@@ -56,6 +73,7 @@ public class LiveHelpTabTest {
 
     @Test
     public void helpTabOpensSupportLinksIntroductionTermsLicencesDebugInfoAndTileSize() {
+        logIn();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
 
         // version: the debug info opens after a two-second press on the row
@@ -83,6 +101,33 @@ public class LiveHelpTabTest {
         assertTrue(AppStart.await(() -> AppLoginTest.tap(tileSize.getWindow().getDecorView(),
                 main.getString(R.string.DeviceTileSizeSmall) + " (3 " + main.getString(R.string.DeviceTileSizeTilesPerRow) + ")")));
         assertTrue(AppDataManager.getInstance().isSmartHomeTilesSmallMode());
+    }
+
+    @Test
+    public void remindMeLaterOnWelcomeNotifiesWhenTheTimeComesAndTheNotificationOpensTheApp() throws Exception {
+        // off the box's network Welcome offers the reminder
+        AppStart.await(() -> welcome.findViewById(R.id.remind_later_button) != null && welcome.findViewById(R.id.remind_later_button).isShown());
+        welcome.findViewById(R.id.remind_later_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ReminderDialog reminder = (ReminderDialog) ShadowDialog.getLatestDialog();
+        reminder.acceptButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AlarmManager alarms = (AlarmManager) welcome.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() >= System.currentTimeMillis() + 4 * 60 * 1000);
+        NotificationManager notifications = (NotificationManager) welcome.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+
+        // the host moves the clock to the chosen time, and the system hands the alarm on
+        ShadowSystemClock.advanceBy(Duration.ofMillis(alarm.getTriggerAtMs() - System.currentTimeMillis()));
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
+
+        Notification shown = shadowOf(notifications).getNotification(1);
+        assertEquals(welcome.getString(R.string.reminder_set_up_app), shadowOf(shown).getContentText());
+        shown.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** Taps the shown text and gives the intent it starts. */
