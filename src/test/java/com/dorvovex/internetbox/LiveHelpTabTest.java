@@ -18,6 +18,8 @@ import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.OpenSourceActivity;
 import com.dorvovex.internetbox.activities.SplashScreenActivity;
 import com.dorvovex.internetbox.dialog.ReminderDialog;
+import com.dorvovex.internetbox.fcm.MyFcmListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dorvovex.internetbox.activities.licenses.GTCActivity;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,14 +56,18 @@ public class LiveHelpTabTest {
     Activity main;
 
     @Before
-    public void onWelcome() throws Exception {
+    public void startBox() throws Exception {
         box = AppStart.startBox();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
+    }
+
+    void onWelcome() {
         welcome = (WelcomeActivity) AppStart.launch();
     }
 
     void logIn() {
+        onWelcome();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
         assertEquals(MainNavigationActivity.class, main.getClass());
@@ -105,6 +112,7 @@ public class LiveHelpTabTest {
 
     @Test
     public void remindMeLaterOnWelcomeNotifiesWhenTheTimeComesAndTheNotificationOpensTheApp() throws Exception {
+        onWelcome();
         // off the box's network Welcome offers the reminder
         AppStart.await(() -> welcome.findViewById(R.id.remind_later_button) != null && welcome.findViewById(R.id.remind_later_button).isShown());
         welcome.findViewById(R.id.remind_later_button).performClick();
@@ -128,6 +136,44 @@ public class LiveHelpTabTest {
         shown.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushesWhileNoScreenIsShownBecomeNotificationsOfTheirKindThatOpenTheirScreens() throws Exception {
+        // Firebase hands the messages to the app's service, as the platform does when one arrives
+        MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
+        service.onMessageReceived(push("cameraName", "Garden"));
+        service.onMessageReceived(push("stationName", "Kitchen", "eventType", "co2_high", "eventThres", "1000"));
+        service.onMessageReceived(push("GigasetIntrusionPushNotification", "Hall", "url", "internetbox://alarm"));
+        // a call push registers the phone line, which needs the box's VoIP, and shows nothing
+        service.onMessageReceived(push("callingnr", "+41441234567"));
+
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(3, shadowOf(notifications).size());
+        Notification camera = shadowOf(notifications).getNotification("NOTIFICATION_Garden", 76280218);
+        assertEquals(service.getString(R.string.MotionDetectedBy) + " Garden", shadowOf(camera).getContentText());
+        Notification station = shadowOf(notifications).getNotification("NOTIFICATION_Kitchen", 76280218);
+        assertEquals(String.format(service.getString(R.string.co2_high), "Kitchen", "1000"), shadowOf(station).getContentText());
+        Notification alarm = shadowOf(notifications).getNotification("NOTIFICATION_", 76280218);
+        assertEquals(String.format(service.getString(R.string.GigasetIntrusionPushNotification), "Hall"), shadowOf(alarm).getContentText());
+
+        // a tap opens the main screen with the push's data, or the splash screen with its link
+        camera.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainNavigationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Garden", opened.getStringExtra("cameraName"));
+        alarm.contentIntent.send();
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("internetbox://alarm", opened.getDataString());
+    }
+
+    static RemoteMessage push(String... data) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("push@fcm.googleapis.com");
+        for (int i = 0; i < data.length; i += 2) {
+            message.addData(data[i], data[i + 1]);
+        }
+        return message.build();
     }
 
     /** Taps the shown text and gives the intent it starts. */
