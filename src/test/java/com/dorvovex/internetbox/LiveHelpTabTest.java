@@ -1,0 +1,224 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.DebugInfoActivity;
+import com.dorvovex.internetbox.activities.OnboardingActivity;
+import com.dorvovex.internetbox.activities.OpenSourceActivity;
+import com.dorvovex.internetbox.activities.SplashScreenActivity;
+import com.dorvovex.internetbox.dialog.ReminderDialog;
+import com.dorvovex.internetbox.fcm.MyFcmListenerService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.dorvovex.internetbox.activities.licenses.GTCActivity;
+import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
+
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.data.AppDataManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Live and Help tabs after the login to the box stand-in.
+ */
+@RunWith(NewPhoneRunner.class)
+public class LiveHelpTabTest {
+
+    Process box;
+    WelcomeActivity welcome;
+    Activity main;
+
+    @Before
+    public void startBox() throws Exception {
+        box = AppStart.startBox();
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+    }
+
+    void onWelcome() {
+        welcome = (WelcomeActivity) AppStart.launch();
+    }
+
+    void logIn() {
+        onWelcome();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        assertEquals(MainNavigationActivity.class, main.getClass());
+    }
+
+    @After
+    public void stop() {
+        box.destroy();
+    }
+
+    @Test
+    public void helpTabOpensSupportLinksIntroductionTermsLicencesDebugInfoAndTileSize() {
+        logIn();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
+
+        // version: the debug info opens after a two-second press on the row
+        assertTrue(AppStart.await(() -> press(main.getWindow().getDecorView(), main.getString(R.string.Version))));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(DebugInfoActivity.class, AppStart.start(shadowOf(main).getNextStartedActivity()).getClass());
+
+        Intent support = tapAndNext(main, main.getString(R.string.HomeNetworkSupport));
+        assertEquals(Intent.ACTION_VIEW, support.getAction());
+        assertEquals(main.getString(R.string.HomenetworkSupportLink), support.getDataString());
+        // the maker's apps: not on the phone, so their store pages
+        Intent app = tapAndNext(main, main.getString(R.string.TvAirAppName));
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertTrue(app.getDataString().startsWith("market://details"));
+        assertEquals(OnboardingActivity.class, AppStart.start(tapAndNext(main, main.getString(R.string.HomeAppIntroduction))).getClass());
+        assertEquals(OpenSourceActivity.class, AppStart.start(tapAndNext(main, main.getString(R.string.OpenSourceLicenses))).getClass());
+
+        // the conditions of use list the app's own terms beside the vendors'
+        Activity terms = AppStart.start(tapAndNext(main, main.getString(R.string.TermsAndConditions)));
+        assertEquals(GTCActivity.class, terms.getClass());
+        assertEquals(LicenseActivity.class, AppStart.start(tapAndNext(terms, main.getString(R.string.GTCDorvovexHomeAppCellText))).getClass());
+
+        // tile size: small tiles chosen and kept
+        Activity tileSize = AppStart.start(tapAndNext(main, main.getString(R.string.DeviceTileSizeTitle)));
+        assertTrue(AppStart.await(() -> AppLoginTest.tap(tileSize.getWindow().getDecorView(),
+                main.getString(R.string.DeviceTileSizeSmall) + " (3 " + main.getString(R.string.DeviceTileSizeTilesPerRow) + ")")));
+        assertTrue(AppDataManager.getInstance().isSmartHomeTilesSmallMode());
+    }
+
+    @Test
+    public void remindMeLaterOnWelcomeNotifiesWhenTheTimeComesAndTheNotificationOpensTheApp() throws Exception {
+        onWelcome();
+        // off the box's network Welcome offers the reminder
+        AppStart.await(() -> welcome.findViewById(R.id.remind_later_button) != null && welcome.findViewById(R.id.remind_later_button).isShown());
+        welcome.findViewById(R.id.remind_later_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ReminderDialog reminder = (ReminderDialog) ShadowDialog.getLatestDialog();
+        reminder.acceptButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AlarmManager alarms = (AlarmManager) welcome.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() >= System.currentTimeMillis() + 4 * 60 * 1000);
+        NotificationManager notifications = (NotificationManager) welcome.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+
+        // the host moves the clock to the chosen time, and the system hands the alarm on
+        ShadowSystemClock.advanceBy(Duration.ofMillis(alarm.getTriggerAtMs() - System.currentTimeMillis()));
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
+
+        Notification shown = shadowOf(notifications).getNotification(1);
+        assertEquals(welcome.getString(R.string.reminder_set_up_app), shadowOf(shown).getContentText());
+        shown.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushesWhileNoScreenIsShownBecomeNotificationsOfTheirKindThatOpenTheirScreens() throws Exception {
+        // Firebase hands the messages to the app's service, as the platform does when one arrives
+        MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
+        service.onMessageReceived(push("cameraName", "Garden"));
+        service.onMessageReceived(push("stationName", "Kitchen", "eventType", "co2_high", "eventThres", "1000"));
+        service.onMessageReceived(push("GigasetIntrusionPushNotification", "Hall", "url", "internetbox://alarm"));
+        // a call push registers the phone line, which needs the box's VoIP, and shows nothing
+        service.onMessageReceived(push("callingnr", "+41441234567"));
+
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(3, shadowOf(notifications).size());
+        Notification camera = shadowOf(notifications).getNotification("NOTIFICATION_Garden", 76280218);
+        assertEquals(service.getString(R.string.MotionDetectedBy) + " Garden", shadowOf(camera).getContentText());
+        Notification station = shadowOf(notifications).getNotification("NOTIFICATION_Kitchen", 76280218);
+        assertEquals(String.format(service.getString(R.string.co2_high), "Kitchen", "1000"), shadowOf(station).getContentText());
+        Notification alarm = shadowOf(notifications).getNotification("NOTIFICATION_", 76280218);
+        assertEquals(String.format(service.getString(R.string.GigasetIntrusionPushNotification), "Hall"), shadowOf(alarm).getContentText());
+
+        // a tap opens the main screen with the push's data, or the splash screen with its link
+        camera.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainNavigationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Garden", opened.getStringExtra("cameraName"));
+        alarm.contentIntent.send();
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("internetbox://alarm", opened.getDataString());
+    }
+
+    static RemoteMessage push(String... data) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("push@fcm.googleapis.com");
+        for (int i = 0; i < data.length; i += 2) {
+            message.addData(data[i], data[i + 1]);
+        }
+        return message.build();
+    }
+
+    /** Taps the shown text and gives the intent it starts. */
+    static Intent tapAndNext(Activity screen, String text) {
+        assertTrue(text, AppStart.await(() -> AppLoginTest.tap(screen.getWindow().getDecorView(), text)));
+        AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).clearNextStartedActivities();
+        return next;
+    }
+
+    /** Puts a finger on the row that shows this text (found as tap finds it) and keeps it there. */
+    static boolean press(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (press(list.getChildAt(i), text)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
