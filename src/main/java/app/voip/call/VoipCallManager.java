@@ -548,7 +548,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public boolean isVoipCapable() {
-        return AppDataManager.getInstance().isUserDisabledVoip();
+        return AppDataManager.getInstance().isVoipConfigured();
     }
 
     public final boolean canRefresh() {
