@@ -1,6 +1,7 @@
 """Box stand-in: the Internet tab's part of the box (see box.py): its LAN and WAN addresses, the
 home network's devices (Devices.get by expression, renamed through Devices.Device.<key>:set), the
-access-point mode, the DECT base and the phone lines the device list shows."""
+access-point mode, the DECT base and the phone lines the device list shows; Wi-Fi and guest Wi-Fi,
+weekly schedules, parental control's daily surf time, and the internet line's diagnostics."""
 import json
 import time
 
@@ -137,6 +138,9 @@ def interface_up(parameters, call):
 def wifi_mibs(parameters, call):
     wifi = state["wifi"]
     zone = call.service[len("NeMo.Intf."):]
+    if zone == "data":
+        # the internet line's interface: its DSL line (copper) or optical module (fiber)
+        return ok({name: dict(values) for name, values in state["line"]["mibs"].items()})
     names = ["wlguest2"] if zone == "guest" else ["wl0", "wl1"]
     vaps = {name: {k: v for k, v in wifi["vaps"][name].items() if k != "up"} for name in names}
     return ok({"wlanradio": dict(wifi["radios"]), "wlanvap": vaps})
@@ -225,3 +229,63 @@ def add_schedule(parameters, call):
     if parameters["type"] == "WLAN":
         state["wifi"]["Scheduler"] = info["enable"]
     return ok()
+
+
+# Parental control's daily surf time (ToD: "MST" entries): per device (subject "MAC:<address>") the
+# minutes allowed each weekday and the minutes it has used today; its hours off are the Scheduler's
+# "ToD" schedules above, one a device.
+def surf_time(entry_id):
+    for entry in state["surfTime"]:
+        if entry["id"] == entry_id:
+            return entry
+    raise BoxError(404, "No surf time " + str(entry_id))
+
+
+@method("ToD", "findMST")
+def find_surf_time(parameters, call):
+    subject = parameters["subject"].upper()
+    return ok(True, {"ids": [entry["id"] for entry in state["surfTime"] if entry["subject"].upper() == subject]})
+
+
+@method("ToD", "getMST")
+def get_surf_time(parameters, call):
+    entry = surf_time(parameters["id"])
+    return ok(True, {"subject": entry["subject"], "enable": entry["enable"], "allowedTime": dict(entry["allowedTime"])})
+
+
+@method("ToD", "setMST")
+def set_surf_time(parameters, call):
+    try:
+        entry = surf_time(parameters["id"])
+    except BoxError:
+        entry = {"id": parameters["id"], "consumed": 0}
+        state["surfTime"].append(entry)
+    entry.update(subject=parameters["subject"], enable=parameters["enable"], allowedTime=dict(parameters["allowedTime"]))
+    return ok()
+
+
+@method("ToD", "statsMST")
+def surf_time_stats(parameters, call):
+    """Today's use: the minutes used and those left of today's allowance."""
+    entry = surf_time(parameters["id"])
+    today = time.strftime("%a", time.localtime())
+    allowed = entry["allowedTime"].get(today, 24 * 60)
+    return ok(True, {"consumed": entry["consumed"], "enable": entry["enable"],
+                     "left": max(allowed - entry["consumed"], 0) if entry["enable"] else 0})
+
+
+@method("ToD", "resetMST")
+def reset_surf_time(parameters, call):
+    surf_time(parameters["id"])["consumed"] = 0
+    return ok()
+
+
+# Diagnostics: the DSL line's error counters and the second access point's software.
+@method("NeMo.Intf.dsl0", "getDSLChannelStats")
+def dsl_channel_stats(parameters, call):
+    return ok(dict(state["line"]["channelStats"]))
+
+
+@method("APController", "getSoftWareVersion")
+def access_point_version(parameters, call):
+    return ok(True, {"version": state["accessPoint"]["version"]})
