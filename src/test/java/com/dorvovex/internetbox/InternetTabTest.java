@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -104,10 +105,54 @@ public class InternetTabTest {
         assertTrue("hours left: " + hoursLeft, hoursLeft > 5.9 && hoursLeft <= 6);
     }
 
+    @Test
+    public void aDevicesDailySurfTimeIsSavedOnTheBox() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.main_menu_parental)));
+        Activity list = AppStart.follow(main);
+        // the device with hours off is on, with what is left of today's two hours (45 minutes used)
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("tablet"));
+        List<String> rows = rowTexts(list.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(List.of("tablet", "office-pc"))
+                && rows.stream().anyMatch(text -> text.startsWith("1 h 15 min")));
+
+        tapRow(list.getWindow().getDecorView(), "tablet");
+        Activity schedule = AppStart.follow(list);
+        AppStart.await(() -> AppStart.visibleTexts(schedule.getWindow().getDecorView()).contains("2 h"));
+        schedule.findViewById(R.id.daily_surf_time_limit).performClick();
+        ParentalControlTimeLimitActivity limit = (ParentalControlTimeLimitActivity) AppStart.follow(schedule);
+        limit.timePicker.setHour(1);
+        limit.timePicker.setMinute(30);
+
+        // the same for every day while the schedule is one for the whole week
+        AppStart.await(() -> surfTime().has("allowedTime") && surfTime().optJSONObject("allowedTime").optInt("Sun") == 90);
+        JSONObject allowed = surfTime().getJSONObject("allowedTime");
+        for (String day : List.of("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")) {
+            assertEquals(day, 90, allowed.getInt(day));
+        }
+    }
+
+    @Test
+    public void theDiagnosticsShowTheBoxAndItsLine() {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.DiagnosticInformation)));
+        Activity diagnostics = AppStart.follow(main);
+        AppStart.await(() -> rowTexts(diagnostics.getWindow().getDecorView()).contains("SB3000000001"));
+        List<String> rows = rowTexts(diagnostics.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(List.of("SB3000000001", "12.04.20", "102400 kbit/s", "20480 kbit/s", "9.5 dB")));
+    }
+
     /** The box stand-in's Wi-Fi, as it holds it now ({} while it does not answer). */
     static JSONObject wifi() {
         try {
             return new JSONObject(AppLoginTest.boxState()).getJSONObject("wifi");
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    /** The box stand-in's daily surf time of the tablet ({} while it does not answer). */
+    static JSONObject surfTime() {
+        try {
+            return new JSONObject(AppLoginTest.boxState()).getJSONArray("surfTime").getJSONObject(0);
         } catch (Exception e) {
             return new JSONObject();
         }
