@@ -1,6 +1,6 @@
 """Box stand-in: the Internet tab's part of the box (see box.py): its LAN and WAN addresses, the
 home network's devices (Devices.get by expression, renamed through Devices.Device.<key>:set), the
-access-point mode, the DECT base and the phone lines the device list shows; Wi-Fi and guest Wi-Fi,
+access-point mode, the DECT base (the phone lines the device list shows are phone.py's); Wi-Fi and guest Wi-Fi,
 weekly schedules, parental control's daily surf time, and the internet line's diagnostics."""
 import json
 import time
@@ -38,16 +38,6 @@ def dect_base(parameters, call):
 @method("DECT", "getVersion")
 def dect_version(parameters, call):
     return ok(state["dect"]["version"])
-
-
-@method("VoiceService.VoiceApplication", "listTrunks")
-def list_trunks(parameters, call):
-    return ok(state["voiceLines"]["trunks"])
-
-
-@method("VoiceService.VoiceApplication", "listHandsets")
-def list_handsets(parameters, call):
-    return ok(state["voiceLines"]["handsets"])
 
 
 def matches(device, expression):
