@@ -5,6 +5,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -15,9 +16,8 @@ import java.lang.reflect.Method;
  * initialisation). Before each test the process-wide state that a new process starts without is
  * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph) and the
  * dependency container; the background work still pending from
- * the previous test ends. After each test its background work ends and the stores are dropped
- * again, so that the next test, with this runner or with an application of its own, starts on a
- * new phone.
+ * the previous test ends. After each test the stores are dropped again, so that the next test,
+ * with this runner or with an application of its own, starts on a new phone.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
 
@@ -68,9 +68,6 @@ public class NewPhoneRunner extends RobolectricTestRunner {
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         super.afterTest(method, bootstrappedMethod);
         try {
-            // the phone's background work ends with it, before the next test's application starts
-            sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()))
-                    .getMethod("shutdown").invoke(null);
             dropProcessState();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -84,5 +81,10 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // the phone's calls and contacts, kept by a store that each process makes at its start
+        Class<?> voip = sandbox.bootstrappedClass(Class.forName("app.ui.content.VoipManager", false, getClass().getClassLoader()));
+        Constructor<?> fresh = voip.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        voip.getField("instance").set(null, fresh.newInstance());
     }
 }
