@@ -1,0 +1,71 @@
+package com.dorvovex.internetbox;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.views.welcome.ClarificationView;
+import com.dorvovex.internetbox.views.welcome.WelcomeConnectView;
+import com.dorvovex.internetbox.views.welcome.WelcomeIBInstallationWizard;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.data.AppDataManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Welcome's installation wizard for a new box, on the box stand-in's Wi-Fi, on a phone of its own.
+ */
+@RunWith(NewPhoneRunner.class)
+public class NewBoxWizardTest {
+
+    Process box;
+    WelcomeActivity welcome;
+
+    @Before
+    public void onWelcome() throws Exception {
+        box = AppStart.startBox();
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+    }
+
+    @After
+    public void stopBox() {
+        box.destroy();
+    }
+
+    @Test
+    public void theNewBoxWizardEndsInSettingTheBoxPassword() {
+        AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
+        welcome.findViewById(R.id.setup_new_internet_box_button).performClick();
+        WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
+        ((ClarificationView) wizard.currentView).newBtn.performClick();
+        for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
+            if (wizard.currentView instanceof ClarificationView) {
+                RecyclerView options = ((ClarificationView) wizard.currentView).clarificationRecyclerView;
+                options.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+                options.layout(0, 0, options.getMeasuredWidth(), options.getMeasuredHeight());
+                options.getChildAt(0).performClick();
+            } else {
+                wizard.onNextClicked();
+            }
+        }
+        // the start's own connection check has ended, as a user reading the last step would see
+        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
+        AppStart.await(() -> app.pendingCallback == null);
+        wizard.onNextClicked();
+        AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+
+        assertEquals(SetInternetBoxPasswordActivity.class, AppStart.follow(welcome).getClass());
+    }
+}
