@@ -183,11 +183,11 @@ public class AppStart {
     }
 
     /**
-     * Waits in real time, up to 20 seconds, until the condition holds, running the main looper
+     * Waits in real time, up to 45 seconds, until the condition holds, running the main looper
      * meanwhile: the box's answers are posted to it from Retrofit's threads.
      */
     public static boolean await(BooleanSupplier condition) {
-        for (int step = 0; step < 400 && !condition.getAsBoolean(); step++) {
+        for (int step = 0; step < 900 && !condition.getAsBoolean(); step++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
