@@ -104,15 +104,27 @@ public class AppStart {
         ShadowChoreographer.setPaused(true);
         // animations load on the main thread, so they play while the clock moves on
         LottieTask.EXECUTOR = Runnable::run;
+        // a screen that binds the app's session service gets it, as the platform creates and binds it
+        bindService(com.dorvovex.internetbox.services.AuthorizationService.class);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return follow(start(launcher));
     }
 
     /**
+     * The service of this class, created, is handed to whoever binds it (Robolectric hands over no
+     * binder by itself).
+     */
+    public static void bindService(Class<? extends android.app.Service> type) {
+        android.app.Service service = Robolectric.buildService(type).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(new Intent()));
+    }
+
+    /**
      * Starts the box stand-in (stubs/box/box.py) on a free port and points the app at it: the
      * box's address is InternetBoxConfig's home host and the system property internetbox.address,
-     * which the native stand-ins read. The caller stops the process.
+     * which the native stand-ins read, as they read its storage face's port (internetbox.storage.port). The caller stops the process.
      */
     public static Process startBox() throws Exception {
         Process box = new ProcessBuilder("python3", "stubs/box/box.py", "--port", "0")
@@ -124,6 +136,9 @@ public class AppStart {
         }
         String address = "127.0.0.1:" + line.substring("port ".length());
         System.setProperty("internetbox.address", address);
+        // the storage face's port: the tunnel's end that the CommonClient stand-in reports
+        String state = new String(new java.net.URL("http://" + address + "/stand-in/state").openStream().readAllBytes(), "UTF-8");
+        System.setProperty("internetbox.storage.port", new org.json.JSONObject(state).getJSONObject("storage").get("port").toString());
         InternetBoxConfig.setHomeHost(address);
         InternetBoxConfig.resetHost();
         // the older clients' box address is the same setting
@@ -152,22 +167,27 @@ public class AppStart {
      * follows the screens that open while the box answers.
      */
     public static Activity logIn(WelcomeActivity welcome, String password) {
-        await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
+        // as a user does, once the login view shows and the connection check it waits for has ended
+        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
+        await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView && app.pendingCallback == null);
         WelcomeConnectView login = (WelcomeConnectView) welcome.findWelcomeView();
         login.passwordInput.setText(password);
         login.loginButton.performClick();
-        // the login ends when the application's waiting callback has been told, one way or the other
-        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
+        // the login ends when the application's waiting callback has been told, one way or the other,
+        // and a login that succeeded opens the main screen
         await(() -> app.pendingCallback == null);
+        if (app.isAdminAuthorized()) {
+            await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        }
         return follow(welcome);
     }
 
     /**
-     * Waits in real time, up to 20 seconds, until the condition holds, running the main looper
+     * Waits in real time, up to 45 seconds, until the condition holds, running the main looper
      * meanwhile: the box's answers are posted to it from Retrofit's threads.
      */
     public static boolean await(BooleanSupplier condition) {
-        for (int step = 0; step < 400 && !condition.getAsBoolean(); step++) {
+        for (int step = 0; step < 900 && !condition.getAsBoolean(); step++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -5,6 +5,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -13,9 +14,10 @@ import java.lang.reflect.Method;
  * process-wide state, for all tests of a run, while it creates the manifest's application anew
  * for each test; the app's stores initialise once per process (AppDataManager throws on a second
  * initialisation). Before each test the process-wide state that a new process starts without is
- * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients and the
+ * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph) and the
  * dependency container; the background work still pending from
- * the previous test ends.
+ * the previous test ends. After each test the stores are dropped again, so that the next test,
+ * with this runner or with an application of its own, starts on a new phone.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
 
@@ -32,7 +34,12 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"com.dorvovex.internetbox.dialog.WarningDialog", "instance"},
             {"app.navigation.NavigationManager", "instance"},
             {"app.update.PasswordRecoveryManager", "instance"},
+            {"app.redis.client.RedisClient", "instance"},
+            {"com.dorvovex.internetbox.ngti.NHClient", "instance"},
+            {"app.gateway.GatewayClient", "instance"},
     };
+
+    private Sandbox sandbox;
 
     public NewPhoneRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -40,12 +47,13 @@ public class NewPhoneRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        for (String[] state : PROCESS_STATE) {
-            Field field = sandbox.bootstrappedClass(Class.forName(state[0], false, getClass().getClassLoader()))
-                    .getDeclaredField(state[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        this.sandbox = sandbox;
+        dropProcessState();
+        // the device-list flow's graph, built once per process with its box client and session
+        Object graph = sandbox.bootstrappedClass(Class.forName("app.injection.AppComponentImpl", false, getClass().getClassLoader()))
+                .getMethod("builder").invoke(null);
+        sandbox.bootstrappedClass(Class.forName("com.dorvovex.internetbox.ngti.internal.WlanActivity", false, getClass().getClassLoader()))
+                .getField("component").set(null, graph.getClass().getMethod("build").invoke(graph));
         // the previous phone's pending background work (timers, requests) ends with its process
         Class<?> schedulers = sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()));
         schedulers.getMethod("shutdown").invoke(null);
@@ -54,5 +62,29 @@ public class NewPhoneRunner extends RobolectricTestRunner {
         Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
         koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        try {
+            dropProcessState();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void dropProcessState() throws ReflectiveOperationException {
+        for (String[] state : PROCESS_STATE) {
+            Field field = sandbox.bootstrappedClass(Class.forName(state[0], false, getClass().getClassLoader()))
+                    .getDeclaredField(state[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // the phone's calls and contacts, kept by a store that each process makes at its start
+        Class<?> voip = sandbox.bootstrappedClass(Class.forName("app.ui.content.VoipManager", false, getClass().getClassLoader()));
+        Constructor<?> fresh = voip.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        voip.getField("instance").set(null, fresh.newInstance());
     }
 }
