@@ -58,7 +58,7 @@ def devices(parameters, call):
 def set_device(parameters, call):
     key = call.service[len("Devices.Device."):]
     values = parameters.get("parameters", parameters)
-    for device in state["devices"]:
+    for device in state["devices"] + state.get("wlanBoxes", []):
         if device["Key"] == key:
             device.update({name: values[name] for name in ("Name", "DeviceType") if name in values})
             return ok()

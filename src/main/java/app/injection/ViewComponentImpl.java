@@ -928,6 +928,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
         }
     }
 
@@ -952,6 +953,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.brivivik.BriviVikView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.brivivik.BriviVikViewMembersInjector.injectViewModel(instance, app.brivivik.BriviVikModule.provideBriviVikViewModel(instance, appComponent.getNHClient(), app.brivivik.BriviVikModule.provideBriviVikPresenter(appComponent.getSpeedTest(), appComponent.getDebugService())));
             app.brivivik.BriviVikViewMembersInjector.injectController(instance, appComponent.getSchedule());
         }
@@ -978,6 +980,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionCableView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.wlan.suggestions.inject.CableViewMembersInjector.injectViewModel(instance, app.wlan.suggestions.inject.SuggestionViewModule.provideCableViewModel(instance));
             app.wlan.suggestions.inject.CableViewMembersInjector.injectPresenter(instance, appComponent.getLogService());
         }
@@ -1004,6 +1007,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionIBPositionView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.wlan.suggestions.inject.IbPositionViewMembersInjector.injectViewModel(instance, app.wlan.suggestions.inject.SuggestionViewModule.provideIbPositionViewModel(instance));
             app.wlan.suggestions.inject.IbPositionViewMembersInjector.injectPresenter(instance, appComponent.getLogService());
         }
@@ -1030,6 +1034,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionIBStatusView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.wlan.suggestions.inject.IbStatusViewMembersInjector.injectViewModel(instance, app.wlan.suggestions.inject.SuggestionViewModule.provideIbStatusViewModel(instance));
             app.wlan.suggestions.inject.IbStatusViewMembersInjector.injectPresenter(instance, appComponent.getLogService());
         }
@@ -1056,6 +1061,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionWlanPositionView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.wlan.suggestions.inject.WlanPositionViewMembersInjector.injectViewModel(instance, app.wlan.suggestions.inject.SuggestionViewModule.provideWlanPositionViewModel(instance));
             app.wlan.suggestions.inject.WlanPositionViewMembersInjector.injectPresenter(instance, appComponent.getLogService());
         }
@@ -1082,6 +1088,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionWlanRangeView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.wlan.suggestions.inject.WlanRangeViewMembersInjector.injectPresenter(instance, appComponent.getLogService());
             app.wlan.suggestions.inject.WlanRangeViewMembersInjector.injectViewModel(instance, app.wlan.suggestions.inject.SuggestionViewModule.provideWlanRangeViewModel(instance));
         }
@@ -1160,6 +1167,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.changename.ChangeNameView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.changename.ChangeNameViewInjector.injectViewModel(instance, app.changename.ChangeNameModule.provideViewModel(instance, app.changename.ChangeNameModule.provideInteractor(appComponent.getSpeedTest()), app.changename.ChangeNameModule.provideSubject()));
             app.changename.ChangeNameViewInjector.injectRouter(instance, appComponent.getMainProvider());
         }
@@ -1186,6 +1194,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.connectiontest.ConnectionTestViewInjector.injectViewModel(instance, app.connectiontest.ConnectionTestModule.provideViewModel(instance));
             app.connectiontest.ConnectionTestViewInjector.injectRouter(instance, appComponent.getStatusService());
         }
@@ -1212,6 +1221,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.dalredex.DalreDexView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.dalredex.DalreDexView_MembersInjector.injectViewModel(instance, app.dalredex.DalreDexModule.provideViewModel(instance, appComponent.getNHClient()));
             app.dalredex.DalreDexView_MembersInjector.injectRouter(instance, appComponent.getDalreDexScreen());
         }
@@ -1977,6 +1987,7 @@ public final class ViewComponentImpl implements ActivityComponent {
 
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.lorvivia.LorviViaView instance) {
+            app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
             app.lorvivia.LorviViaView_MembersInjector.injectPresenter(instance, app.lorvivia.LorviViaModule.providePresenter(instance, app.lorvivia.LorviViaModule.provideDataSource(appComponent.getDebugService(), appComponent.getSpeedTest())));
             app.lorvivia.LorviViaView_MembersInjector.injectRouter(instance, appComponent.getLorviViaScreen());
         }

@@ -84,7 +84,7 @@ public interface SahWsService {
     Single<SwitchStateHolder> getApplicationSwitch();
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    @POST("sysbus/NMC/Wifi:setWPSEnable")
+    @POST("ws")
     Single<StatusCheck> setDeviceName(@Body SetDeviceNameRequest mibSection);
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
