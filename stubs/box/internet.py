@@ -51,7 +51,7 @@ def matches(device, expression):
 @method("Devices", "get")
 def devices(parameters, call):
     expression = parameters.get("expression", "")
-    return ok([dict(device) for device in state["devices"] if matches(device, expression)])
+    return ok([dict(device) for device in state["devices"] + state.get("boosters", []) if matches(device, expression)])
 
 
 @method("Devices.Device.*", "set")
@@ -75,7 +75,7 @@ def topology_node(key, name, tags, children, **more):
 def topology(parameters, call):
     """The box as the root of its network: its interfaces, and under each the devices on it."""
     ports = {}
-    for device in state["devices"] + state.get("wlanBoxes", []):
+    for device in state["devices"] + state.get("wlanBoxes", []) + state.get("boosters", []):
         ports.setdefault(device.get("InterfaceName", "eth1"), []).append(dict(device, Children=[]))
     lan = topology_node("lan", "lan", "interface bridge", [
         topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices)

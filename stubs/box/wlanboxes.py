@@ -1,5 +1,5 @@
 """Box stand-in: the WLAN boxes paired with the box (state["wlanBoxes"], stubs/box/state/wlanboxes.json;
-see box.py): a box's LED brightness and its unpairing. Their names are set as any device's (internet.py),
+see box.py): a box's LED brightness and its unpairing; the Internet-Booster and the mobile WAN it carries. Their names are set as any device's (internet.py),
 and the box's topology (internet.py) shows them under the port each is linked to.
 """
 import box
@@ -40,3 +40,28 @@ def unpair(parameters, call):
     """The WLAN box leaves the pairing: it stays on the network as a discovered one."""
     wlan_box(call.service)["SSW"]["State"] = "Discovered"
     return ok()
+
+
+# The Internet-Booster (state["boosters"], a device tagged netwwan) and the box's mobile WAN it carries
+# (state["wwan"]): its mode, the multipath TCP service over it and each mobile device's results.
+@method("NMC.WWAN", "getWWanMode")
+def wwan_mode(parameters, call):
+    return ok(state["wwan"]["mode"])
+
+
+@method("MultipathTCP", "get")
+def multipath_tcp(parameters, call):
+    return ok(dict(state["wwan"]["mptcp"]))
+
+
+@method("NetWWAN.Device", "get")
+def wwan_devices(parameters, call):
+    return ok({name: {} for name in state["wwan"]["devices"]})
+
+
+@method("NetWWAN.Device.*", "getResults")
+def wwan_results(parameters, call):
+    name = call.service[len("NetWWAN.Device."):]
+    if name not in state["wwan"]["devices"]:
+        raise BoxError(404, "No mobile device " + name)
+    return ok(dict(state["wwan"]["devices"][name]))

@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WlanBoxesTest {
 
     Process box;
+    Activity main;
     Activity wlan;
 
     @Before
@@ -56,7 +57,7 @@ public class WlanBoxesTest {
         AppStart.await(() -> AppLoginTest.tap(first.getWindow().getDecorView(), first.getString(R.string.Disconnect)));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         AppStart.await(() -> shadowOf(first).peekNextStartedActivity() != null);
-        Activity main = AppStart.logIn((WelcomeActivity) AppStart.follow(first), "correct horse");
+        main = AppStart.logIn((WelcomeActivity) AppStart.follow(first), "correct horse");
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         AppStart.follow(main);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.wlanBoxSetupVCTitle)));
@@ -109,6 +110,25 @@ public class WlanBoxesTest {
         AppStart.await(() -> "Discovered".equals(wlanBox(0).optJSONObject("SSW") == null ? null : wlanBox(0).optJSONObject("SSW").optString("State")));
         assertEquals("Discovered", wlanBox(0).getJSONObject("SSW").optString("State"));
         assertEquals("Paired", wlanBox(1).getJSONObject("SSW").optString("State"));
+    }
+
+    @Test
+    public void theInternetBoosterShowsItsStatusAndOpensItsReceptionCheck() {
+        View tab = main.getWindow().getDecorView();
+        AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
+        Activity booster = AppStart.follow(main);
+        assertTrue(booster.toString(), booster instanceof WlanActivity && booster != wlan);
+        // its status: the booster's mobile line is up, and it is linked to the box by cable
+        View screen = booster.getWindow().getDecorView();
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains(booster.getString(R.string.txtLblMobileConnectionStatusUp)));
+        List<String> rows = InternetTabTest.rowTexts(screen);
+        assertTrue(rows.toString(), rows.containsAll(List.of(booster.getString(R.string.txtLblMobileConnectionStatusUp),
+                booster.getString(R.string.txtLblHomeConnectionLinkTypeEthernet))));
+
+        // its reception check opens from there
+        assertTrue(AppLoginTest.tap(screen, booster.getString(R.string.res_booster_info_reception)));
+        AppStart.await(() -> AppStart.visibleTexts(screen).contains(booster.getString(R.string.InternetBoosterReception)));
+        assertTrue(AppStart.visibleTexts(screen).contains(booster.getString(R.string.InternetBoosterReceptionRecommendation)));
     }
 
     /** The view of this id on the Wi-Fi boxes' screen, its lists laid out, or null. */
