@@ -1,6 +1,7 @@
 """Box stand-in: the WLAN boxes paired with the box (state["wlanBoxes"], stubs/box/state/wlanboxes.json;
-see box.py): a box's LED brightness and its unpairing; the Internet-Booster and the mobile WAN it carries. Their names are set as any device's (internet.py),
-and the box's topology (internet.py) shows them under the port each is linked to.
+see box.py): a box's LED brightness and its unpairing; the Internet-Booster (state["boosters"]) and the mobile
+WAN it carries (state["wwan"]). Their names are set as any device's, and the box's topology shows them under
+the port each is linked to (internet.py).
 """
 import box
 from box import method, ok, state, BoxError
