@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.data.AppDataManager;
+import app.navigation.MainTab;
+import app.navigation.TabPageNavigator;
+import com.weldenor.commonutilityandroid.view.tabs.AbstractTabViewSingleChildLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -166,6 +169,36 @@ public class LiveHelpTabTest {
         opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("internetbox://alarm", opened.getDataString());
+    }
+
+    @Test
+    public void liveTabRowsShowTheBoxesStateAndOpenTheirPages() throws Exception {
+        logIn();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
+        View live = TabPageNavigator.getCurrentPageView(tabs);
+        String state = AppLoginTest.boxState();
+        // the box's missed calls (none seen yet), its Wi-Fi, the Wi-Fi boxes with a good link, the home's devices that are on
+        String missedCalls = String.format(main.getString(R.string.Live_MissedCalls), count(state, "\"callType\": \"missed\""));
+        String wlanBoxes = count(state, "\"DeviceType\": \"SSW\"") + " " + main.getString(R.string.WlanBoxDeviceInPlural);
+        String devicesOn = String.format(main.getString(R.string.devicesAreTurnedOn), 3);
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(
+                missedCalls, main.getString(R.string.WLANOn), wlanBoxes, devicesOn))));
+
+        // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
+        Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES},
+                {main.getString(R.string.WLANOn), MainTab.INTERNET_INTERNETBOX}};
+        for (Object[] row : rows) {
+            tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
+            assertTrue((String) row[0], AppStart.await(() -> AppLoginTest.tap(live, (String) row[0])));
+            AppStart.await(() -> tabs.viewPager.getCurrentItem() == ((MainTab) row[1]).getSection());
+            assertEquals(((MainTab) row[1]).getSection(), tabs.viewPager.getCurrentItem());
+        }
+        assertTrue(AppDataManager.getInstance().getMissedCallViewSeenTime() > 0);
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     static RemoteMessage push(String... data) {
