@@ -41,6 +41,14 @@ import java.time.Duration;
 
 import app.data.AppDataManager;
 import app.navigation.MainTab;
+import android.widget.ListView;
+import androidx.viewpager.widget.ViewPager;
+import app.device.settings.GroupedSettingsView;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.CommmunicationProblemActivity;
 import app.navigation.TabPageNavigator;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractTabViewSingleChildLayout;
 
@@ -195,6 +203,51 @@ public class LiveHelpTabTest {
             assertEquals(((MainTab) row[1]).getSection(), tabs.viewPager.getCurrentItem());
         }
         assertTrue(AppDataManager.getInstance().getMissedCallViewSeenTime() > 0);
+    }
+
+    @Test
+    public void whenTheBoxStopsAnsweringTheCommunicationProblemShowsAndTryAgainReturnsOnceItAnswersAgain() throws Exception {
+        logIn();
+        // Internet tab, Files page, Files: the box's disk
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.await(() -> StorageFilesTest.find(main.getWindow().getDecorView(), ViewPager.class) != null);
+        StorageFilesTest.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        AppStart.await(() -> {
+            View page = StorageFilesTest.find(main.getWindow().getDecorView(), GroupedSettingsView.class);
+            return page != null && AppLoginTest.tap(page, main.getString(R.string.Files));
+        });
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity files = AppStart.follow(main);
+        assertTrue(AppStart.await(() -> StorageFilesTest.names(files).contains("Documents")));
+
+        // the box stops answering as a folder is opened
+        box.destroy();
+        box.waitFor();
+        Activity folder = open(files, "Documents");
+        AppStart.await(() -> shadowOf(folder).peekNextStartedActivity() != null);
+        Activity problem = AppStart.start(shadowOf(folder).getNextStartedActivity());
+        assertEquals(CommmunicationProblemActivity.class, problem.getClass());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.CommunicationError), dialog.getContentView().getText().toString());
+
+        // it answers again on its addresses; Try again goes back to the screen the user was on
+        String port = System.getProperty("internetbox.address").split(":")[1];
+        ProcessBuilder again = new ProcessBuilder("python3", "stubs/box/box.py", "--port", port).redirectError(ProcessBuilder.Redirect.INHERIT);
+        again.environment().put("BOX_STORAGE_PORT", System.getProperty("internetbox.storage.port"));
+        box = again.start();
+        assertEquals("port " + port, new BufferedReader(new InputStreamReader(box.getInputStream())).readLine());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(problem.isFinishing());
+        assertTrue(!folder.isFinishing());
+    }
+
+    /** Taps the folder of this name in the file list: the list of it that opens. */
+    static Activity open(Activity files, String name) {
+        int position = StorageFilesTest.names(files).indexOf(name);
+        StorageFilesTest.find(files.getWindow().getDecorView(), ListView.class).performItemClick(null, position, position);
+        return AppStart.start(shadowOf(files).getNextStartedActivity());
     }
 
     static int count(String text, String part) {
