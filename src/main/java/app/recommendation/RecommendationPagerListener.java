@@ -58,7 +58,7 @@ public class RecommendationPagerListener implements NavigationCallback {
                     RecommendationCardPager.getTabGapOf(pager) -
                     RecommendationCardPager.getEdgePaddingOf(pager), false);
         } else if (RecommendationCardPager.getListenerOf(pager) != null) {
-            RecommendationCardPager.getListenerOf(pager).onTabRemoved(card);
+            RecommendationCardPager.getListenerOf(pager).onTabAdded(card);
         }
     }
 }

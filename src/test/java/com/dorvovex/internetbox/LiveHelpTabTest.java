@@ -49,6 +49,8 @@ import java.io.InputStreamReader;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.CommmunicationProblemActivity;
+import com.dorvovex.internetbox.activities.liveRecommendations.ImprovementSuggestionsActivity;
+import com.dorvovex.internetbox.activities.liveRecommendations.SingleSuggestionActivity;
 import app.navigation.TabPageNavigator;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractTabViewSingleChildLayout;
 
@@ -241,6 +243,39 @@ public class LiveHelpTabTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(problem.isFinishing());
         assertTrue(!folder.isFinishing());
+    }
+
+    @Test
+    public void theAppServersRecommendationsOnTheLiveTabOpenTheImprovementSuggestionsAndASuggestion() throws Exception {
+        Process cloud = CamerasTest.startCloud();
+        try {
+            logIn();
+            ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+            AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
+            View live = TabPageNavigator.getCurrentPageView(tabs);
+            // the user allows the recommendations on their card; the Live tab shown again lists the app server's
+            assertTrue(AppStart.await(() -> AppLoginTest.tap(live, main.getString(R.string.RecommendationAllowCardButton))));
+            assertTrue(AppStart.await(() -> AppDataManager.getInstance().isRecommendationsAllowed()));
+            tabs.setCurrentPage(MainTab.HOME_DEVICES.getSection(), false);
+            tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
+            String tablet = String.format(main.getString(R.string.RecommendationDescription), "tablet");
+            String attic = String.format(main.getString(R.string.RecommendationDescription), "Attic");
+            assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(tablet, attic))));
+
+            // the first card's solve problem: the suggestions for a device with a weak link to the box
+            assertTrue(AppLoginTest.tap(live, main.getString(R.string.RecommendationSolveProblem)));
+            Activity suggestions = AppStart.start(shadowOf(main).getNextStartedActivity());
+            assertEquals(ImprovementSuggestionsActivity.class, suggestions.getClass());
+            assertTrue(AppStart.visibleTexts(suggestions.getWindow().getDecorView()).toString(), AppStart.await(() -> InternetTabTest.rowTexts(suggestions.getWindow().getDecorView()).contains(
+                    main.getString(R.string.RecommendationDescriptionLong, "tablet"))));
+            assertTrue(AppStart.await(() -> AppLoginTest.tap(suggestions.getWindow().getDecorView(),
+                    main.getString(R.string.RecommendationDeviceSolutionCellCableConnection))));
+            SingleSuggestionActivity suggestion = (SingleSuggestionActivity) AppStart.start(shadowOf(suggestions).getNextStartedActivity());
+            assertEquals(main.getString(R.string.RecommendationSolutionCableConnectionTitle), suggestion.getTitle().toString());
+            assertEquals(main.getString(R.string.RecommendationSolutionCableConnectionDescription1, "tablet"), suggestion.description1.getText().toString());
+        } finally {
+            cloud.destroy();
+        }
     }
 
     /** Taps the folder of this name in the file list: the list of it that opens. */

@@ -48,7 +48,7 @@ public class AppServerRetrofitAPIHelper extends BaseAPIHelper {
     @Override
     public String getBaseUrl() {
         // Uses the fallback server URL, not the connected mode URL.
-        return BaseHttpFactory.getFallbackServerUrl();
+        return app.api.InternetBoxConfig.getCloudUrl(BaseHttpFactory.getFallbackServerUrl());
     }
 
     public Single<CheckAppVersionResponse> checkAppVersion(String appVersion) {
