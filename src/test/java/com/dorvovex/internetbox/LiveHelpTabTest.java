@@ -266,7 +266,7 @@ public class LiveHelpTabTest {
             assertTrue(AppLoginTest.tap(live, main.getString(R.string.RecommendationSolveProblem)));
             Activity suggestions = AppStart.start(shadowOf(main).getNextStartedActivity());
             assertEquals(ImprovementSuggestionsActivity.class, suggestions.getClass());
-            assertTrue(AppStart.visibleTexts(suggestions.getWindow().getDecorView()).toString(), AppStart.await(() -> InternetTabTest.rowTexts(suggestions.getWindow().getDecorView()).contains(
+            assertTrue(AppStart.await(() -> AppStart.visibleTexts(suggestions.getWindow().getDecorView()).contains(
                     main.getString(R.string.RecommendationDescriptionLong, "tablet"))));
             assertTrue(AppStart.await(() -> AppLoginTest.tap(suggestions.getWindow().getDecorView(),
                     main.getString(R.string.RecommendationDeviceSolutionCellCableConnection))));
