@@ -40,6 +40,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.data.AppDataManager;
+import app.navigation.MainTab;
+import android.widget.ListView;
+import androidx.viewpager.widget.ViewPager;
+import app.device.settings.GroupedSettingsView;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.CommmunicationProblemActivity;
+import com.dorvovex.internetbox.activities.liveRecommendations.ImprovementSuggestionsActivity;
+import com.dorvovex.internetbox.activities.liveRecommendations.SingleSuggestionActivity;
+import app.navigation.TabPageNavigator;
+import com.weldenor.commonutilityandroid.view.tabs.AbstractTabViewSingleChildLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -166,6 +179,114 @@ public class LiveHelpTabTest {
         opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("internetbox://alarm", opened.getDataString());
+    }
+
+    @Test
+    public void liveTabRowsShowTheBoxesStateAndOpenTheirPages() throws Exception {
+        logIn();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
+        View live = TabPageNavigator.getCurrentPageView(tabs);
+        String state = AppLoginTest.boxState();
+        // the box's missed calls (none seen yet), its Wi-Fi, the Wi-Fi boxes with a good link, the home's devices that are on
+        String missedCalls = String.format(main.getString(R.string.Live_MissedCalls), count(state, "\"callType\": \"missed\""));
+        String wlanBoxes = count(state, "\"DeviceType\": \"SSW\"") + " " + main.getString(R.string.WlanBoxDeviceInPlural);
+        String devicesOn = String.format(main.getString(R.string.devicesAreTurnedOn), 3);
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(
+                missedCalls, main.getString(R.string.WLANOn), wlanBoxes, devicesOn))));
+
+        // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
+        Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES},
+                {main.getString(R.string.WLANOn), MainTab.INTERNET_INTERNETBOX}};
+        for (Object[] row : rows) {
+            tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
+            assertTrue((String) row[0], AppStart.await(() -> AppLoginTest.tap(live, (String) row[0])));
+            AppStart.await(() -> tabs.viewPager.getCurrentItem() == ((MainTab) row[1]).getSection());
+            assertEquals(((MainTab) row[1]).getSection(), tabs.viewPager.getCurrentItem());
+        }
+        assertTrue(AppDataManager.getInstance().getMissedCallViewSeenTime() > 0);
+    }
+
+    @Test
+    public void whenTheBoxStopsAnsweringTheCommunicationProblemShowsAndTryAgainReturnsOnceItAnswersAgain() throws Exception {
+        logIn();
+        // Internet tab, Files page, Files: the box's disk
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.await(() -> StorageFilesTest.find(main.getWindow().getDecorView(), ViewPager.class) != null);
+        StorageFilesTest.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        AppStart.await(() -> {
+            View page = StorageFilesTest.find(main.getWindow().getDecorView(), GroupedSettingsView.class);
+            return page != null && AppLoginTest.tap(page, main.getString(R.string.Files));
+        });
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity files = AppStart.follow(main);
+        assertTrue(AppStart.await(() -> StorageFilesTest.names(files).contains("Documents")));
+
+        // the box stops answering as a folder is opened
+        box.destroy();
+        box.waitFor();
+        Activity folder = open(files, "Documents");
+        AppStart.await(() -> shadowOf(folder).peekNextStartedActivity() != null);
+        Activity problem = AppStart.start(shadowOf(folder).getNextStartedActivity());
+        assertEquals(CommmunicationProblemActivity.class, problem.getClass());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.CommunicationError), dialog.getContentView().getText().toString());
+
+        // it answers again on its addresses; Try again goes back to the screen the user was on
+        String port = System.getProperty("internetbox.address").split(":")[1];
+        ProcessBuilder again = new ProcessBuilder("python3", "stubs/box/box.py", "--port", port).redirectError(ProcessBuilder.Redirect.INHERIT);
+        again.environment().put("BOX_STORAGE_PORT", System.getProperty("internetbox.storage.port"));
+        box = again.start();
+        assertEquals("port " + port, new BufferedReader(new InputStreamReader(box.getInputStream())).readLine());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(problem.isFinishing());
+        assertTrue(!folder.isFinishing());
+    }
+
+    @Test
+    public void theAppServersRecommendationsOnTheLiveTabOpenTheImprovementSuggestionsAndASuggestion() throws Exception {
+        Process cloud = CamerasTest.startCloud();
+        try {
+            logIn();
+            ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+            AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
+            View live = TabPageNavigator.getCurrentPageView(tabs);
+            // the user allows the recommendations on their card; the Live tab shown again lists the app server's
+            assertTrue(AppStart.await(() -> AppLoginTest.tap(live, main.getString(R.string.RecommendationAllowCardButton))));
+            assertTrue(AppStart.await(() -> AppDataManager.getInstance().isRecommendationsAllowed()));
+            tabs.setCurrentPage(MainTab.HOME_DEVICES.getSection(), false);
+            tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
+            String tablet = String.format(main.getString(R.string.RecommendationDescription), "tablet");
+            String attic = String.format(main.getString(R.string.RecommendationDescription), "Attic");
+            assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(tablet, attic))));
+
+            // the first card's solve problem: the suggestions for a device with a weak link to the box
+            assertTrue(AppLoginTest.tap(live, main.getString(R.string.RecommendationSolveProblem)));
+            Activity suggestions = AppStart.start(shadowOf(main).getNextStartedActivity());
+            assertEquals(ImprovementSuggestionsActivity.class, suggestions.getClass());
+            assertTrue(AppStart.await(() -> AppStart.visibleTexts(suggestions.getWindow().getDecorView()).contains(
+                    main.getString(R.string.RecommendationDescriptionLong, "tablet"))));
+            assertTrue(AppStart.await(() -> AppLoginTest.tap(suggestions.getWindow().getDecorView(),
+                    main.getString(R.string.RecommendationDeviceSolutionCellCableConnection))));
+            SingleSuggestionActivity suggestion = (SingleSuggestionActivity) AppStart.start(shadowOf(suggestions).getNextStartedActivity());
+            assertEquals(main.getString(R.string.RecommendationSolutionCableConnectionTitle), suggestion.getTitle().toString());
+            assertEquals(main.getString(R.string.RecommendationSolutionCableConnectionDescription1, "tablet"), suggestion.description1.getText().toString());
+        } finally {
+            cloud.destroy();
+        }
+    }
+
+    /** Taps the folder of this name in the file list: the list of it that opens. */
+    static Activity open(Activity files, String name) {
+        int position = StorageFilesTest.names(files).indexOf(name);
+        StorageFilesTest.find(files.getWindow().getDecorView(), ListView.class).performItemClick(null, position, position);
+        return AppStart.start(shadowOf(files).getNextStartedActivity());
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     static RemoteMessage push(String... data) {
