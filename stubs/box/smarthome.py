@@ -9,8 +9,10 @@ loads the sample home of state/smarthome.json into it ("keys": key -> value). Tw
   for as long as the app reads.
 - the engine: it listens on the command channels and does what each command asks on the store:
   device:<id>:command sets the device's state keys and publishes each on its own channel;
-  device:<id>:delete removes the device's keys; newdevice:<domain>:<address>:test|add pairs one of the
-  sample's waiting devices ("waiting"); scene:command runs the scene's commands.
+  device:<id>:delete removes the device's keys; the sample's waiting devices ("waiting") wait as
+  newdevice:<domain>:<address>:info, and newdevice:<domain>:<address>:add pairs one: it becomes
+  device:<id> with the name asked for, its newdevice key goes and newdevice:feedback tells the app
+  (a test, the device's blink, changes nothing in the store); scene:command runs the scene's commands.
 """
 import ctypes
 import json
@@ -117,6 +119,8 @@ redis_port, store = start_redis()
 store_lock = threading.Lock()
 for key, value in home.get("keys", {}).items():
     store.call("SET", key, value if isinstance(value, str) else json.dumps(value))
+for waiting in home.get("waiting", []):
+    store.call("SET", "newdevice:%s:%s:info" % (waiting["domain"], waiting["address"]), json.dumps(waiting["info"]))
 state.setdefault("smarthome", home)["redisPort"] = redis_port
 
 
@@ -223,11 +227,37 @@ def device_command(device, command):
         bulb_mono(device, args)
     if name in ("mono", "all") and "bri" in args:
         set_state(device, "bri", str(args["bri"]))
+    # a speaker: playback and volume
+    if name == "play":
+        set_state(device, "status", "PLAYING")
+    if name == "pause":
+        set_state(device, "status", "PAUSED_PLAYBACK")
+    if name == "set_volume" and "volume" in args:
+        set_state(device, "volume", str(args["volume"]))
 
 
 def delete_device(device):
     for key in run("KEYS", "device:%s:*" % device):
         run("DEL", key)
+
+
+def pair_device(domain, address, request):
+    key = "newdevice:%s:%s:info" % (domain, address)
+    waiting = next((w for w in home.get("waiting", []) if w["domain"] == domain and w["address"] == address), None)
+    if waiting is None or run("GET", key) is None:
+        feedback = {"address": address, "status": "ERROR", "reason": "No such device"}
+    else:
+        device, info = waiting["id"], waiting["info"]
+        meta = {"class": info.get("class"), "vendor": info.get("vendor"), "model": info.get("model"),
+                "address": address, "name": request.get("name") or info.get("name")}
+        for attr, value in meta.items():
+            if value is not None:
+                run("SET", "device:%s:meta:%s" % (device, attr), value)
+        for attr, value in waiting.get("state", {}).items():
+            set_state(device, attr, value)
+        run("DEL", key)
+        feedback = {"address": address, "status": "OK"}
+    run("PUBLISH", "newdevice:feedback", json.dumps(feedback))
 
 
 def scene_command(command):
@@ -252,6 +282,8 @@ def on_command(channel, message):
         device_command(parts[1], command)
     elif parts[0] == "device" and parts[-1] == "delete":
         delete_device(parts[1])
+    elif parts[0] == "newdevice" and parts[-1] == "add":
+        pair_device(parts[1], parts[2], command)
     elif channel == "scene:command":
         scene_command(command)
 

@@ -326,12 +326,12 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
     }
 
     /**
-     * Does nothing for devices that cannot be controlled. The flag goes under ignoreTransition.
-     * openDeviceControl passes true with no transition, and openDeviceControlWithAnimation passes
-     * false with one.
+     * Does nothing for devices that cannot be controlled: a vendor whose authorization failed is
+     * asked to log in instead. The flag goes under ignoreTransition. openDeviceControl passes true
+     * with no transition, and openDeviceControlWithAnimation passes false with one.
      */
     public final void openDeviceControlWithAnimationOption(Device device, androidx.core.app.ActivityOptionsCompat transition, boolean animation) {
-        if (app.device.util.DeviceUtils.isControllable2(device)) {
+        if (application.getDataCoordinator().canStartController(device)) {
             captureCurrentActivity();
             pendingActivity = DeviceControlActivity.class;
             Bundle bundle = new Bundle();

@@ -2,9 +2,15 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.transition.Transition;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
@@ -15,12 +21,16 @@ import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
 import com.dorvovex.internetbox.views.grids.viewholders.VHBaseHomeDevice;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
+import com.dorvovex.internetbox.views.home.BulbView;
+import com.dorvovex.internetbox.views.home.SyladexView;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -35,6 +45,7 @@ import java.util.Scanner;
 
 import app.data.AppDataManager;
 import app.home.icons.RoomUtils;
+import app.model.color.HsvColor;
 import app.redis.client.RedisClient;
 
 import static org.junit.Assert.assertEquals;
@@ -94,30 +105,182 @@ public class SmartHomeTest {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
         // a long press on the switch's tile opens its control screen
-        RecyclerView list = find(screen, HomeDevicesGridView.class).recyclerView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof VHBaseHomeDevice && "sw01".equals(((VHBaseHomeDevice) holder).device.getId())) {
-                ((VHBaseHomeDevice) holder).openDeviceDetail();
-            }
-        }
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
-        endEnterTransition(control);
+        DeviceControlActivity control = openControl("sw01");
         WidgetDeviceOnOff onOff = ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).widgetDeviceOnOff;
         assertTrue(onOff.swOnOff.isChecked());
 
         onOff.swOnOff.performClick();
 
-        assertTrue(AppStart.await(() -> {
-            try {
-                return "{\"GET\":\"off\"}".equals(engine("GET/device:sw01:state:relay", null));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
         control.finish();
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
+    }
+
+    @Test
+    public void theBulbsBrightnessAndColourAndTheSpeakersVolumeFromTheirControlScreensReachTheEngineAndTheGrid() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Ceiling light")));
+        assertEquals("Off", after(texts(screen), "Ceiling light"));
+
+        // the bulb (off): its brightness slider moved to 80 % turns it on at that brightness
+        DeviceControlActivity control = openControl("hue01");
+        BulbView bulb = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
+        drag(bulb.mSeekBarHint, 80);
+        assertTrue(AppStart.await(() -> "on".equals(state("hue01", "on")) && "80".equals(state("hue01", "bri"))));
+        // a colour of its saved colours
+        AppStart.await(() -> bulb.savedColors.dataLoaded);
+        for (int i = 0; i < bulb.savedColors.colorCircles.size(); i++) {
+            if (bulb.savedColors.getSavedColor(i) instanceof HsvColor) {
+                bulb.savedColors.colorCircles.get(i).performClick();
+                break;
+            }
+        }
+        assertTrue(AppStart.await(() -> "color".equals(state("hue01", "mode")) && state("hue01", "color") != null));
+        control.finish();
+        assertTrue(AppStart.await(() -> "80%".equals(after(texts(screen), "Ceiling light"))));
+
+        // the speaker: play, and its volume slider dragged to 55 %
+        control = openControl("spk01");
+        SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
+        speaker.playSong.performClick();
+        assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "status"))));
+        drag(speaker.syladexVolume, 55);
+        assertTrue(AppStart.await(() -> "55".equals(state("spk01", "volume"))));
+        control.finish();
+        assertTrue(AppStart.await(() -> "55%".equals(after(texts(screen), "Kitchen speaker"))));
+    }
+
+    @Test
+    public void theSwitchRenamedAndMovedInItsSettingsIsSoInTheEngineAndTheGridAndRemovedGoes() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+
+        // its control screen's settings: a new name, and the living room from the room list
+        DeviceControlActivity control = openControl("sw01");
+        ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        typeName(settings, "Espresso machine");
+        chooseRoom(settings, "Kitchen", "Living room");
+        shadowOf(settings).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> "Espresso machine".equals(value("device:sw01:meta:name"))
+                && "living".equals(value("device:sw01:meta:room"))));
+        assertTrue(settings.isFinishing());
+        control.finish();
+        assertTrue(AppStart.await(() -> {
+            List<String> texts = texts(screen);
+            return texts.indexOf("Living room") < texts.indexOf("Espresso machine") && texts.indexOf("Espresso machine") < texts.indexOf("Kitchen");
+        }));
+
+        // the settings' remove button, confirmed: the engine drops the device, the grid follows
+        control = openControl("sw01");
+        ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        settings = (DeviceSettingsActivity) AppStart.follow(control);
+        assertTrue(AppLoginTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice)));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppStart.await(() -> value("device:sw01:meta:name") == null));
+        control.finish();
+        assertTrue(AppStart.await(() -> !texts(screen).contains("Espresso machine")));
+    }
+
+    @Test
+    public void aSwitchAddedThroughItsWizardIsPairedByTheEngineAndShowsInItsRoom() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+
+        // the grid's Add new device, myStrom Switch, and its wizard finds the switch waiting to be paired
+        assertTrue(AppLoginTest.tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice)));
+        Activity add = AppStart.follow(main);
+        assertTrue(AppLoginTest.tap(add.getWindow().getDecorView(), add.getString(R.string.MyStromSwitch)));
+        Activity wizard = AppStart.follow(add);
+        assertTrue(AppLoginTest.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddMyStromSwitchBlueButton)));
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(wizard);
+
+        // its settings: a name and the kitchen, then Done
+        typeName(settings, "Kettle");
+        chooseRoom(settings, settings.getString(R.string.None), "Kitchen");
+        shadowOf(settings).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> "Kettle".equals(value("device:sw02:meta:name"))
+                && "kitchen".equals(value("device:sw02:meta:room"))));
+        assertEquals(null, value("newdevice:mystrom:192.168.1.32:info"));
+        AppStart.follow(settings);
+        assertTrue(AppStart.await(() -> {
+            List<String> texts = texts(screen);
+            return texts.indexOf("Kitchen") < texts.indexOf("Kettle");
+        }));
+    }
+
+    /**
+     * The name field of a device's settings, typed into.
+     */
+    static void typeName(Activity settings, String name) {
+        EditText field = find(settings.getWindow().getDecorView(), EditText.class);
+        field.requestFocus();
+        field.setText(name);
+    }
+
+    /**
+     * The room row of a device's settings (showing its room) opens the room list, where the other
+     * room is chosen; going back hands it to the settings.
+     */
+    static void chooseRoom(Activity settings, String room, String other) {
+        assertTrue(AppLoginTest.tap(settings.getWindow().getDecorView(), room));
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        Activity rooms = AppStart.start(pick.intent);
+        assertTrue(AppLoginTest.tap(rooms.getWindow().getDecorView(), other));
+        rooms.onBackPressed();
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The platform's part of a drag on a slider: the touch starts, the thumb moves, the touch ends.
+     */
+    static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    /**
+     * A long press on the device's tile in the grid opens its control screen.
+     */
+    DeviceControlActivity openControl(String id) throws Exception {
+        texts(main.getWindow().getDecorView());
+        RecyclerView list = find(main.getWindow().getDecorView(), HomeDevicesGridView.class).recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHBaseHomeDevice && id.equals(((VHBaseHomeDevice) holder).device.getId())) {
+                // the finger goes down on the tile and stays (its long press)
+                ((VHBaseHomeDevice) holder).onTouchDown(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                ((VHBaseHomeDevice) holder).onLongPress();
+            }
+        }
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
+        endEnterTransition(control);
+        return control;
+    }
+
+    /**
+     * The device's state attribute in the engine's store, null when it has none.
+     */
+    String state(String device, String attr) {
+        return value("device:" + device + ":state:" + attr);
+    }
+
+    /**
+     * A key's value in the engine's store, null when it has none.
+     */
+    String value(String key) {
+        try {
+            String reply = engine("GET/" + key, null);
+            return reply.startsWith("{\"GET\":\"") ? reply.substring(8, reply.length() - 2) : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**
@@ -133,7 +296,17 @@ public class SmartHomeTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The texts on the screen, the whole device grid laid out (as scrolled through).
+     */
     static List<String> texts(View screen) {
+        HomeDevicesGridView grid = find(screen, HomeDevicesGridView.class);
+        if (grid != null) {
+            RecyclerView list = grid.recyclerView;
+            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 320), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + Math.max(list.getWidth(), 320), list.getTop() + 5000);
+        }
         return AppStart.visibleTexts(screen);
     }
 
