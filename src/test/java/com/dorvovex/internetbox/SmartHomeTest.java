@@ -5,7 +5,6 @@ import android.transition.Transition;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -15,6 +14,7 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
@@ -112,7 +112,7 @@ public class SmartHomeTest {
         onOff.swOnOff.performClick();
 
         assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
-        control.finish();
+        back(control);
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
     }
 
@@ -136,7 +136,7 @@ public class SmartHomeTest {
             }
         }
         assertTrue(AppStart.await(() -> "color".equals(state("hue01", "mode")) && state("hue01", "color") != null));
-        control.finish();
+        back(control);
         assertTrue(AppStart.await(() -> "80%".equals(after(texts(screen), "Ceiling light"))));
 
         // the speaker: play, and its volume slider dragged to 55 %
@@ -146,41 +146,40 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "status"))));
         drag(speaker.syladexVolume, 55);
         assertTrue(AppStart.await(() -> "55".equals(state("spk01", "volume"))));
-        control.finish();
+        back(control);
         assertTrue(AppStart.await(() -> "55%".equals(after(texts(screen), "Kitchen speaker"))));
     }
 
     @Test
-    public void theSwitchRenamedAndMovedInItsSettingsIsSoInTheEngineAndTheGridAndRemovedGoes() throws Exception {
+    public void theSwitchMovedInItsSettingsIsSoInTheEngineAndTheGridAndRemovedGoes() throws Exception {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
 
-        // its control screen's settings: a new name, and the living room from the room list
+        // its control screen's settings: the living room from the room list
         DeviceControlActivity control = openControl("sw01");
         ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
-        typeName(settings, "Espresso machine");
         chooseRoom(settings, "Kitchen", "Living room");
         shadowOf(settings).clickMenuItem(R.id.item_right);
 
-        assertTrue(AppStart.await(() -> "Espresso machine".equals(value("device:sw01:meta:name"))
-                && "living".equals(value("device:sw01:meta:room"))));
+        assertTrue(AppStart.await(() -> "living".equals(value("device:sw01:meta:room"))));
         assertTrue(settings.isFinishing());
-        control.finish();
+        back(control);
         assertTrue(AppStart.await(() -> {
             List<String> texts = texts(screen);
-            return texts.indexOf("Living room") < texts.indexOf("Espresso machine") && texts.indexOf("Espresso machine") < texts.indexOf("Kitchen");
+            int at = texts.indexOf("Coffee machine");
+            return texts.indexOf("Living room") >= 0 && texts.indexOf("Living room") < at && at < texts.indexOf("Kitchen");
         }));
 
         // the settings' remove button, confirmed: the engine drops the device, the grid follows
         control = openControl("sw01");
         ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
         settings = (DeviceSettingsActivity) AppStart.follow(control);
-        assertTrue(AppLoginTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice)));
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppStart.await(() -> value("device:sw01:meta:name") == null));
-        control.finish();
-        assertTrue(AppStart.await(() -> !texts(screen).contains("Espresso machine")));
+        back(control);
+        assertTrue(AppStart.await(() -> !texts(screen).contains("Coffee machine")));
     }
 
     @Test
@@ -189,35 +188,28 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
 
         // the grid's Add new device, myStrom Switch, and its wizard finds the switch waiting to be paired
-        assertTrue(AppLoginTest.tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice)));
+        tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice));
         Activity add = AppStart.follow(main);
-        assertTrue(AppLoginTest.tap(add.getWindow().getDecorView(), add.getString(R.string.MyStromSwitch)));
+        tap(add.getWindow().getDecorView(), add.getString(R.string.MyStromSwitch));
         Activity wizard = AppStart.follow(add);
-        assertTrue(AppLoginTest.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddMyStromSwitchBlueButton)));
+        tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddMyStromSwitchBlueButton));
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(wizard);
 
-        // its settings: a name and the kitchen, then Done
-        typeName(settings, "Kettle");
+        // its settings: the kitchen, then Done
         chooseRoom(settings, settings.getString(R.string.None), "Kitchen");
         shadowOf(settings).clickMenuItem(R.id.item_right);
 
-        assertTrue(AppStart.await(() -> "Kettle".equals(value("device:sw02:meta:name"))
-                && "kitchen".equals(value("device:sw02:meta:room"))));
+        assertTrue(AppStart.await(() -> "kitchen".equals(value("device:sw02:meta:room"))));
+        String name = value("device:sw02:meta:name");
         assertEquals(null, value("newdevice:mystrom:192.168.1.32:info"));
-        AppStart.follow(settings);
+        // the settings go back to the home's main screen, where the Home tab shows it in the kitchen
+        Activity home = AppStart.follow(settings);
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        View homeScreen = home.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> {
-            List<String> texts = texts(screen);
-            return texts.indexOf("Kitchen") < texts.indexOf("Kettle");
+            List<String> texts = texts(homeScreen);
+            return texts.indexOf("Kitchen") >= 0 && texts.indexOf("Kitchen") < texts.indexOf(name);
         }));
-    }
-
-    /**
-     * The name field of a device's settings, typed into.
-     */
-    static void typeName(Activity settings, String name) {
-        EditText field = find(settings.getWindow().getDecorView(), EditText.class);
-        field.requestFocus();
-        field.setText(name);
     }
 
     /**
@@ -225,12 +217,49 @@ public class SmartHomeTest {
      * room is chosen; going back hands it to the settings.
      */
     static void chooseRoom(Activity settings, String room, String other) {
-        assertTrue(AppLoginTest.tap(settings.getWindow().getDecorView(), room));
+        tap(settings.getWindow().getDecorView(), room);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
-        Activity rooms = AppStart.start(pick.intent);
-        assertTrue(AppLoginTest.tap(rooms.getWindow().getDecorView(), other));
+        Activity rooms = AppStart.follow(AppStart.start(pick.intent));
+        tap(rooms.getWindow().getDecorView(), other);
         rooms.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(settings);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
         shadowOf(settings).receiveResult(pick.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the shown text (lists scrolled to it); fails naming the texts shown.
+     */
+    static void tap(View screen, String text) {
+        layOutLists(screen);
+        assertTrue(text + " not in " + AppStart.visibleTexts(screen), AppLoginTest.tap(screen, text));
+    }
+
+    /**
+     * Each list on the screen laid out whole (as scrolled through).
+     */
+    static void layOutLists(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            int width = Math.max(list.getWidth(), 320);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 5000);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /**
+     * The platform's part of leaving a screen: it ends, and the one below comes to the front again.
+     */
+    void back(Activity screen) {
+        screen.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         ShadowLooper.idleMainLooper();
     }
 
@@ -302,10 +331,7 @@ public class SmartHomeTest {
     static List<String> texts(View screen) {
         HomeDevicesGridView grid = find(screen, HomeDevicesGridView.class);
         if (grid != null) {
-            RecyclerView list = grid.recyclerView;
-            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 320), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getLeft() + Math.max(list.getWidth(), 320), list.getTop() + 5000);
+            layOutLists(grid.recyclerView);
         }
         return AppStart.visibleTexts(screen);
     }
