@@ -446,7 +446,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 						if (device != null) {
 							device.setRoom(null);
 							device.notifyObservers();
-							notifyObservers(EventType.DEVICE_ROOM_CHANGED);
+							notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ROOM_CHANGED, deviceId));
 						}
 					} else if ("meta:name".equals(path)) {
 						Log.d(this, "<ENCODED>pAXxLJU9PahQGbwy0nSySA+L316fhUYktxAnCc8qkYA=</ENCODED>",
@@ -1126,7 +1126,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 
 					// The room change is checked before copy() overwrites the old room.
 					if (existing.checkIfRoomChanged(device.getRoom())) {
-						notifyObservers(EventType.DEVICE_ROOM_CHANGED);
+						notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ROOM_CHANGED, id));
 					}
 
 					existing.copy(device);
@@ -1347,7 +1347,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 			device.handleSetMessage(field, response);
 
 			if ("meta:room".equals(field)) {
-				notifyObservers(EventType.DEVICE_ROOM_CHANGED);
+				notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ROOM_CHANGED, tokens[1]));
 			} else if (!"state:master".equals(field)) {
 				notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_TOGGLE_STATE_UPDATE, tokens[1]));
 

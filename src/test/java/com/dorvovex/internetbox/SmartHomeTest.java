@@ -5,6 +5,7 @@ import android.transition.Transition;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -14,7 +15,7 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
@@ -25,6 +26,7 @@ import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.home.SyladexView;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,7 +99,7 @@ public class SmartHomeTest {
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
-        assertEquals("{\"GET\":\"off\"}", engine("GET/device:sw01:state:relay", null));
+        assertEquals("off", state("sw01", "relay"));
     }
 
     @Test
@@ -151,25 +153,23 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void theSwitchMovedInItsSettingsIsSoInTheEngineAndTheGridAndRemovedGoes() throws Exception {
+    public void theSwitchRenamedAndMovedInItsSettingsIsSoInTheEngineAndTheGridAndRemovedGoes() throws Exception {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
 
-        // its control screen's settings: the living room from the room list
+        // its control screen's settings: a new name, and the living room from the room list
         DeviceControlActivity control = openControl("sw01");
         ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        typeName(settings, "Espresso machine");
         chooseRoom(settings, "Kitchen", "Living room");
         shadowOf(settings).clickMenuItem(R.id.item_right);
 
-        assertTrue(AppStart.await(() -> "living".equals(value("device:sw01:meta:room"))));
+        assertTrue(AppStart.await(() -> "Espresso machine".equals(value("device:sw01:meta:name"))
+                && "living".equals(value("device:sw01:meta:room"))));
         assertTrue(settings.isFinishing());
         back(control);
-        assertTrue(AppStart.await(() -> {
-            List<String> texts = texts(screen);
-            int at = texts.indexOf("Coffee machine");
-            return texts.indexOf("Living room") >= 0 && texts.indexOf("Living room") < at && at < texts.indexOf("Kitchen");
-        }));
+        assertTrue(AppStart.await(() -> inRoom(texts(screen), "Espresso machine", "Living room", "Kitchen")));
 
         // the settings' remove button, confirmed: the engine drops the device, the grid follows
         control = openControl("sw01");
@@ -179,7 +179,7 @@ public class SmartHomeTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppStart.await(() -> value("device:sw01:meta:name") == null));
         back(control);
-        assertTrue(AppStart.await(() -> !texts(screen).contains("Coffee machine")));
+        assertTrue(AppStart.await(() -> !texts(screen).contains("Espresso machine")));
     }
 
     @Test
@@ -195,21 +195,29 @@ public class SmartHomeTest {
         tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddMyStromSwitchBlueButton));
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(wizard);
 
-        // its settings: the kitchen, then Done
+        // its settings: a name and the kitchen, then Done
+        typeName(settings, "Kettle");
         chooseRoom(settings, settings.getString(R.string.None), "Kitchen");
         shadowOf(settings).clickMenuItem(R.id.item_right);
 
-        assertTrue(AppStart.await(() -> "kitchen".equals(value("device:sw02:meta:room"))));
-        String name = value("device:sw02:meta:name");
+        assertTrue(AppStart.await(() -> "Kettle".equals(value("device:sw02:meta:name"))
+                && "kitchen".equals(value("device:sw02:meta:room"))));
         assertEquals(null, value("newdevice:mystrom:192.168.1.32:info"));
         // the settings go back to the home's main screen, where the Home tab shows it in the kitchen
         Activity home = AppStart.follow(settings);
         ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
         View homeScreen = home.getWindow().getDecorView();
-        assertTrue(AppStart.await(() -> {
-            List<String> texts = texts(homeScreen);
-            return texts.indexOf("Kitchen") >= 0 && texts.indexOf("Kitchen") < texts.indexOf(name);
-        }));
+        assertTrue(AppStart.await(() -> inRoom(texts(homeScreen), "Kettle", "Kitchen", "Living room")));
+    }
+
+    /**
+     * The name field of a device's settings, tapped (it takes the focus) and typed into.
+     */
+    static void typeName(Activity settings, String name) {
+        EditText field = find(settings.getWindow().getDecorView(), EditText.class);
+        field.requestFocus();
+        shadowOf(settings).setCurrentFocus(field);
+        field.setText(name);
     }
 
     /**
@@ -222,8 +230,8 @@ public class SmartHomeTest {
         Activity rooms = AppStart.follow(AppStart.start(pick.intent));
         tap(rooms.getWindow().getDecorView(), other);
         rooms.onBackPressed();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(settings);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(settings);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(settings);
         shadowOf(settings).receiveResult(pick.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
@@ -258,8 +266,8 @@ public class SmartHomeTest {
      */
     void back(Activity screen) {
         screen.finish();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         ShadowLooper.idleMainLooper();
     }
 
@@ -305,8 +313,8 @@ public class SmartHomeTest {
      */
     String value(String key) {
         try {
-            String reply = engine("GET/" + key, null);
-            return reply.startsWith("{\"GET\":\"") ? reply.substring(8, reply.length() - 2) : null;
+            JSONObject reply = new JSONObject(engine("GET/" + key, null));
+            return reply.isNull("GET") ? null : reply.getString("GET");
         } catch (Exception e) {
             return null;
         }
@@ -336,6 +344,14 @@ public class SmartHomeTest {
         return AppStart.visibleTexts(screen);
     }
 
+    /**
+     * Whether the grid's texts show the device under the room's header, not under the other room's.
+     */
+    static boolean inRoom(List<String> texts, String device, String room, String otherRoom) {
+        int at = texts.indexOf(device), header = texts.indexOf(room), other = texts.indexOf(otherRoom);
+        return header >= 0 && at > header && (other < header || at < other);
+    }
+
     static String after(List<String> texts, String text) {
         int at = texts.indexOf(text);
         return at >= 0 && at + 1 < texts.size() ? texts.get(at + 1) : null;
@@ -363,7 +379,7 @@ public class SmartHomeTest {
             connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace(" ", "");
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 }
