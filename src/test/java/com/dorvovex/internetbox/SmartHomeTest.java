@@ -2,25 +2,37 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.transition.Transition;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
 import com.dorvovex.internetbox.views.grids.viewholders.VHBaseHomeDevice;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
+import com.dorvovex.internetbox.views.home.BulbView;
+import com.dorvovex.internetbox.views.home.SyladexView;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -35,6 +47,7 @@ import java.util.Scanner;
 
 import app.data.AppDataManager;
 import app.home.icons.RoomUtils;
+import app.model.color.HsvColor;
 import app.redis.client.RedisClient;
 
 import static org.junit.Assert.assertEquals;
@@ -86,7 +99,7 @@ public class SmartHomeTest {
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
-        assertEquals("{\"GET\":\"off\"}", engine("GET/device:sw01:state:relay", null));
+        assertEquals("off", state("sw01", "relay"));
     }
 
     @Test
@@ -94,30 +107,217 @@ public class SmartHomeTest {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
         // a long press on the switch's tile opens its control screen
-        RecyclerView list = find(screen, HomeDevicesGridView.class).recyclerView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof VHBaseHomeDevice && "sw01".equals(((VHBaseHomeDevice) holder).device.getId())) {
-                ((VHBaseHomeDevice) holder).openDeviceDetail();
-            }
-        }
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
-        endEnterTransition(control);
+        DeviceControlActivity control = openControl("sw01");
         WidgetDeviceOnOff onOff = ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).widgetDeviceOnOff;
         assertTrue(onOff.swOnOff.isChecked());
 
         onOff.swOnOff.performClick();
 
-        assertTrue(AppStart.await(() -> {
-            try {
-                return "{\"GET\":\"off\"}".equals(engine("GET/device:sw01:state:relay", null));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
-        control.finish();
+        assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
+        back(control);
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
+    }
+
+    @Test
+    public void theBulbsBrightnessAndColourAndTheSpeakersVolumeFromTheirControlScreensReachTheEngineAndTheGrid() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Ceiling light")));
+        assertEquals("Off", after(texts(screen), "Ceiling light"));
+
+        // the bulb (off): its brightness slider moved to 80 % turns it on at that brightness
+        DeviceControlActivity control = openControl("hue01");
+        BulbView bulb = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
+        drag(bulb.mSeekBarHint, 80);
+        assertTrue(AppStart.await(() -> "on".equals(state("hue01", "on")) && "80".equals(state("hue01", "bri"))));
+        // a colour of its saved colours
+        AppStart.await(() -> bulb.savedColors.dataLoaded);
+        for (int i = 0; i < bulb.savedColors.colorCircles.size(); i++) {
+            if (bulb.savedColors.getSavedColor(i) instanceof HsvColor) {
+                bulb.savedColors.colorCircles.get(i).performClick();
+                break;
+            }
+        }
+        assertTrue(AppStart.await(() -> "color".equals(state("hue01", "mode")) && state("hue01", "color") != null));
+        back(control);
+        assertTrue(AppStart.await(() -> "80%".equals(after(texts(screen), "Ceiling light"))));
+
+        // the speaker: play, and its volume slider dragged to 55 %
+        control = openControl("spk01");
+        SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
+        speaker.playSong.performClick();
+        assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "status"))));
+        drag(speaker.syladexVolume, 55);
+        assertTrue(AppStart.await(() -> "55".equals(state("spk01", "volume"))));
+        back(control);
+        assertTrue(AppStart.await(() -> "55%".equals(after(texts(screen), "Kitchen speaker"))));
+    }
+
+    @Test
+    public void theSwitchRenamedAndMovedInItsSettingsIsSoInTheEngineAndTheGridAndRemovedGoes() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+
+        // its control screen's settings: a new name, and the living room from the room list
+        DeviceControlActivity control = openControl("sw01");
+        ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        typeName(settings, "Espresso machine");
+        chooseRoom(settings, "Kitchen", "Living room");
+        shadowOf(settings).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> "Espresso machine".equals(value("device:sw01:meta:name"))
+                && "living".equals(value("device:sw01:meta:room"))));
+        assertTrue(settings.isFinishing());
+        back(control);
+        assertTrue(AppStart.await(() -> inRoom(texts(screen), "Espresso machine", "Living room", "Kitchen")));
+
+        // the settings' remove button, confirmed: the engine drops the device, the grid follows
+        control = openControl("sw01");
+        ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        settings = (DeviceSettingsActivity) AppStart.follow(control);
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppStart.await(() -> value("device:sw01:meta:name") == null));
+        back(control);
+        assertTrue(AppStart.await(() -> !texts(screen).contains("Espresso machine")));
+    }
+
+    @Test
+    public void aSwitchAddedThroughItsWizardIsPairedByTheEngineAndShowsInItsRoom() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+
+        // the grid's Add new device, myStrom Switch, and its wizard finds the switch waiting to be paired
+        tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice));
+        Activity add = AppStart.follow(main);
+        tap(add.getWindow().getDecorView(), add.getString(R.string.MyStromSwitch));
+        Activity wizard = AppStart.follow(add);
+        tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddMyStromSwitchBlueButton));
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(wizard);
+
+        // its settings: a name and the kitchen, then Done
+        typeName(settings, "Kettle");
+        chooseRoom(settings, settings.getString(R.string.None), "Kitchen");
+        shadowOf(settings).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> "Kettle".equals(value("device:sw02:meta:name"))
+                && "kitchen".equals(value("device:sw02:meta:room"))));
+        assertEquals(null, value("newdevice:mystrom:192.168.1.32:info"));
+        // the settings go back to the home's main screen, where the Home tab shows it in the kitchen
+        Activity home = AppStart.follow(settings);
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        View homeScreen = home.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> inRoom(texts(homeScreen), "Kettle", "Kitchen", "Living room")));
+    }
+
+    /**
+     * The name field of a device's settings, tapped (it takes the focus) and typed into.
+     */
+    static void typeName(Activity settings, String name) {
+        EditText field = find(settings.getWindow().getDecorView(), EditText.class);
+        field.requestFocus();
+        shadowOf(settings).setCurrentFocus(field);
+        field.setText(name);
+    }
+
+    /**
+     * The room row of a device's settings (showing its room) opens the room list, where the other
+     * room is chosen; going back hands it to the settings.
+     */
+    static void chooseRoom(Activity settings, String room, String other) {
+        tap(settings.getWindow().getDecorView(), room);
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        Activity rooms = AppStart.follow(AppStart.start(pick.intent));
+        tap(rooms.getWindow().getDecorView(), other);
+        rooms.onBackPressed();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(settings);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(settings);
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the shown text (lists scrolled to it); fails naming the texts shown.
+     */
+    static void tap(View screen, String text) {
+        layOutLists(screen);
+        assertTrue(text + " not in " + AppStart.visibleTexts(screen), AppLoginTest.tap(screen, text));
+    }
+
+    /**
+     * Each list on the screen laid out whole (as scrolled through).
+     */
+    static void layOutLists(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            int width = Math.max(list.getWidth(), 320);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 5000);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /**
+     * The platform's part of leaving a screen: it ends, and the one below comes to the front again.
+     */
+    void back(Activity screen) {
+        screen.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The platform's part of a drag on a slider: the touch starts, the thumb moves, the touch ends.
+     */
+    static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    /**
+     * A long press on the device's tile in the grid opens its control screen.
+     */
+    DeviceControlActivity openControl(String id) throws Exception {
+        texts(main.getWindow().getDecorView());
+        RecyclerView list = find(main.getWindow().getDecorView(), HomeDevicesGridView.class).recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHBaseHomeDevice && id.equals(((VHBaseHomeDevice) holder).device.getId())) {
+                // the finger goes down on the tile and stays (its long press)
+                ((VHBaseHomeDevice) holder).onTouchDown(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                ((VHBaseHomeDevice) holder).onLongPress();
+            }
+        }
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
+        endEnterTransition(control);
+        return control;
+    }
+
+    /**
+     * The device's state attribute in the engine's store, null when it has none.
+     */
+    String state(String device, String attr) {
+        return value("device:" + device + ":state:" + attr);
+    }
+
+    /**
+     * A key's value in the engine's store, null when it has none.
+     */
+    String value(String key) {
+        try {
+            JSONObject reply = new JSONObject(engine("GET/" + key, null));
+            return reply.isNull("GET") ? null : reply.getString("GET");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**
@@ -133,8 +333,23 @@ public class SmartHomeTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The texts on the screen, the whole device grid laid out (as scrolled through).
+     */
     static List<String> texts(View screen) {
+        HomeDevicesGridView grid = find(screen, HomeDevicesGridView.class);
+        if (grid != null) {
+            layOutLists(grid.recyclerView);
+        }
         return AppStart.visibleTexts(screen);
+    }
+
+    /**
+     * Whether the grid's texts show the device under the room's header, not under the other room's.
+     */
+    static boolean inRoom(List<String> texts, String device, String room, String otherRoom) {
+        int at = texts.indexOf(device), header = texts.indexOf(room), other = texts.indexOf(otherRoom);
+        return header >= 0 && at > header && (other < header || at < other);
     }
 
     static String after(List<String> texts, String text) {
@@ -164,7 +379,7 @@ public class SmartHomeTest {
             connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace(" ", "");
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 }
