@@ -1,0 +1,149 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.weldenor.commonclient.model.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import app.data.AppDataManager;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Home tab's scenes and rules over the box's engine (redis-server behind the box stand-in's
+ * webdis face, the engine stand-in on its command channels), as a user reaches them: logged in,
+ * the storage tunnel up, the Home tab chosen, then its Scenes or Rules page.
+ */
+@RunWith(NewPhoneRunner.class)
+public class AutomationTest {
+
+    Process box;
+    int port;
+    Activity main;
+    View screen;
+
+    @Before
+    public void onTheHomeTab() throws Exception {
+        box = AppStart.startBox();
+        port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
+        app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(screen).contains("Coffee machine")));
+    }
+
+    @After
+    public void stopBox() {
+        box.destroy();
+    }
+
+    @Test
+    public void aSceneTappedOnTheScenesPageSwitchesItsDevicesInTheEngine() throws Exception {
+        page(1);
+        View evening = shown("Evening");
+        assertTrue(evening != null);
+        assertTrue(engine("GET/device:hue01:state:on").contains("\"off\""));
+
+        // a tap on the tile (away from its menu dots) runs the scene
+        tap(evening, 0.2f, 0.5f);
+
+        assertTrue(AppStart.await(() -> engine("GET/device:hue01:state:on").contains("\"on\"")));
+        assertTrue(engine("GET/device:sw01:state:relay").contains("\"off\""));
+    }
+
+    /**
+     * Chooses a page of the Home tab (0 devices, 1 scenes, 2 rules) by its tab.
+     */
+    void page(int index) {
+        TabLayout tabs = SmartHomeTest.find(screen, TabLayout.class);
+        tabs.getTabAt(index).select();
+    }
+
+    /**
+     * The row showing the text once it has scrolled onto the screen.
+     */
+    View shown(String text) {
+        AppStart.await(() -> {
+            View row = row(screen, text);
+            int[] at = new int[2];
+            if (row != null) row.getLocationOnScreen(at);
+            return row != null && at[0] >= 0 && at[0] < screen.getWidth() / 2;
+        });
+        return row(screen, text);
+    }
+
+    /**
+     * The list row (a RecyclerView's child) that shows the text.
+     */
+    static View row(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppStart.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's tap on the screen at a point of the view (fractions of its width and height).
+     */
+    void tap(View view, float fx, float fy) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() * fy;
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.getRootView().dispatchTouchEvent(press);
+        AppStart.await(() -> SystemClock.uptimeMillis() > down + 60);
+        MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+    }
+
+    /**
+     * A request to the engine through the box stand-in's webdis face.
+     */
+    String engine(String command) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + command + "?service=webdis").openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace(" ", "");
+            }
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+}
