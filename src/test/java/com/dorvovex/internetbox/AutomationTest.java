@@ -69,7 +69,7 @@ public class AutomationTest {
         assertTrue(engine("GET/device:hue01:state:on").contains("\"off\""));
 
         // a tap on the tile (away from its menu dots) runs the scene
-        tap(evening, 0.2f, 0.5f);
+        tap(evening, 0.2f, 0.05f);
 
         assertTrue(AppStart.await(() -> engine("GET/device:hue01:state:on").contains("\"on\"")));
         assertTrue(engine("GET/device:sw01:state:relay").contains("\"off\""));
@@ -116,19 +116,21 @@ public class AutomationTest {
     }
 
     /**
-     * A finger's tap on the screen at a point of the view (fractions of its width and height).
+     * A finger's tap on a list's row at a point of the row (fractions of its width and height).
      */
-    void tap(View view, float fx, float fy) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() * fx;
-        float y = at[1] + view.getHeight() * fy;
+    static void tap(View row, float fx, float fy) {
+        // on the screen (the raw point), and in the list
+        int[] list = new int[2];
+        ((View) row.getParent()).getLocationOnScreen(list);
+        float x = list[0] + row.getLeft() + row.getWidth() * fx;
+        float y = list[1] + row.getTop() + row.getHeight() * fy;
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        view.getRootView().dispatchTouchEvent(press);
-        AppStart.await(() -> SystemClock.uptimeMillis() > down + 60);
-        MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
-        view.getRootView().dispatchTouchEvent(release);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        press.offsetLocation(-list[0], -list[1]);
+        release.offsetLocation(-list[0], -list[1]);
+        ((View) row.getParent()).dispatchTouchEvent(press);
+        ((View) row.getParent()).dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
     }

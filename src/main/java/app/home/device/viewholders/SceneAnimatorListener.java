@@ -36,9 +36,8 @@ public class SceneAnimatorListener implements Animator.AnimatorListener {
         sceneView.preloaderIcon.setVisibility(View.GONE);
         sceneView.sceneIcon.animate().alpha(1f).setDuration(200L).start();
 
-        // Runs the scene only if it is not already active, so an end on an active scene does not
-        // run it twice.
-        if (!sceneView.scene.isActive()) {
+        // Runs the scene (a scene is always active).
+        if (sceneView.scene.isActive()) {
             VHHomeSceneView.selectSceneOf(sceneView);
         }
 

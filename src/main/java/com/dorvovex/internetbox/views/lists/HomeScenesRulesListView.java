@@ -283,11 +283,11 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
     }
 
     /**
-     * deviceId is ignored and the whole adapter is refreshed.
+     * deviceId is ignored and the whole list is rebuilt.
      */
     @Override
     protected void updateView(String deviceId) {
-        notifyAdapter();
+        reloadItems();
     }
 
     private class CreateSceneRuleClickListener implements View.OnClickListener {
