@@ -5,9 +5,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.weldenor.commonclient.model.Device;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -25,6 +29,7 @@ import java.util.Scanner;
 import app.data.AppDataManager;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Home tab's scenes and rules over the box's engine (redis-server behind the box stand-in's
@@ -75,11 +80,78 @@ public class AutomationTest {
         assertTrue(engine("GET/device:sw01:state:relay").contains("\"off\""));
     }
 
+    @Test
+    public void aRuleTurnedOffOnItsScreenAndThenDeletedIsSoInTheEngine() throws Exception {
+        page(2);
+        View rule = shown("Coffee off");
+        assertTrue(rule != null);
+        assertTrue(engine("GET/schedule").contains("\\\"active\\\":true"));
+
+        // the rule's row opens its screen, whose Active switch is turned off; back saves it
+        rule.findViewById(R.id.view_home_rule_parent).performClick();
+        Activity editor = next(main);
+        CompoundButton active = SmartHomeTest.find(editor.getWindow().getDecorView(), CompoundButton.class);
+        assertTrue(active.isChecked());
+        active.performClick();
+        editor.onBackPressed();
+        assertTrue(AppStart.await(() -> engine("GET/schedule").contains("\\\"active\\\":false")));
+
+        // opened again: its settings, Remove rule
+        Activity home = next(editor);
+        screen = home.getWindow().getDecorView();
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        page(2);
+        shown("Coffee off").findViewById(R.id.view_home_rule_parent).performClick();
+        editor = next(home);
+        RecyclerView list = SmartHomeTest.find(editor.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> AppStart.visibleTexts(list).contains("Settings"));
+        click(editor.getWindow().getDecorView(), "Settings");
+        Activity settings = next(editor);
+        RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> AppStart.visibleTexts(rows).contains("Remove rule"));
+        click(settings.getWindow().getDecorView(), "Remove rule");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppStart.await(() -> engine("GET/schedule").contains("[]")));
+    }
+
+    /**
+     * Clicks the view showing the text (or the nearest clickable view around it).
+     */
+    static void click(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        view.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screen the activity opens next.
+     */
+    static Activity next(Activity activity) {
+        AppStart.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return AppStart.follow(activity);
+    }
+
     /**
      * Chooses a page of the Home tab (0 devices, 1 scenes, 2 rules) by its tab.
      */
     void page(int index) {
-        TabLayout tabs = SmartHomeTest.find(screen, TabLayout.class);
+        TabLayout tabs = SmartHomeTest.find(screen, ui.tabs.HomeTabLayout.class).binding.tabLayout;
         tabs.getTabAt(index).select();
     }
 
