@@ -1,0 +1,223 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.weldenor.commonclient.model.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import app.data.AppDataManager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Home tab's scenes and rules over the box's engine (redis-server behind the box stand-in's
+ * webdis face, the engine stand-in on its command channels), as a user reaches them: logged in,
+ * the storage tunnel up, the Home tab chosen, then its Scenes or Rules page.
+ */
+@RunWith(NewPhoneRunner.class)
+public class AutomationTest {
+
+    Process box;
+    int port;
+    Activity main;
+    View screen;
+
+    @Before
+    public void onTheHomeTab() throws Exception {
+        box = AppStart.startBox();
+        port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
+        app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(screen).contains("Coffee machine")));
+    }
+
+    @After
+    public void stopBox() {
+        box.destroy();
+    }
+
+    @Test
+    public void aSceneTappedOnTheScenesPageSwitchesItsDevicesInTheEngine() throws Exception {
+        page(1);
+        View evening = shown("Evening");
+        assertTrue(evening != null);
+        assertTrue(engine("GET/device:hue01:state:on").contains("\"off\""));
+
+        // a tap on the tile (away from its menu dots) runs the scene
+        tap(evening, 0.2f, 0.05f);
+
+        assertTrue(AppStart.await(() -> engine("GET/device:hue01:state:on").contains("\"on\"")));
+        assertTrue(engine("GET/device:sw01:state:relay").contains("\"off\""));
+    }
+
+    @Test
+    public void aRuleTurnedOffOnItsScreenAndThenDeletedIsSoInTheEngine() throws Exception {
+        page(2);
+        View rule = shown("Coffee off");
+        assertTrue(rule != null);
+        assertTrue(engine("GET/schedule").contains("\\\"active\\\":true"));
+
+        // the rule's row opens its screen, whose Active switch is turned off; back saves it
+        rule.findViewById(R.id.view_home_rule_parent).performClick();
+        Activity editor = next(main);
+        CompoundButton active = SmartHomeTest.find(editor.getWindow().getDecorView(), CompoundButton.class);
+        assertTrue(active.isChecked());
+        active.performClick();
+        editor.onBackPressed();
+        assertTrue(AppStart.await(() -> engine("GET/schedule").contains("\\\"active\\\":false")));
+
+        // opened again: its settings, Remove rule
+        Activity home = next(editor);
+        screen = home.getWindow().getDecorView();
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        page(2);
+        shown("Coffee off").findViewById(R.id.view_home_rule_parent).performClick();
+        editor = next(home);
+        RecyclerView list = SmartHomeTest.find(editor.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> AppStart.visibleTexts(list).contains("Settings"));
+        click(editor.getWindow().getDecorView(), "Settings");
+        Activity settings = next(editor);
+        RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> AppStart.visibleTexts(rows).contains("Remove rule"));
+        click(settings.getWindow().getDecorView(), "Remove rule");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppStart.await(() -> engine("GET/schedule").contains("[]")));
+    }
+
+    /**
+     * Clicks the view showing the text (or the nearest clickable view around it).
+     */
+    static void click(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        view.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screen the activity opens next.
+     */
+    static Activity next(Activity activity) {
+        AppStart.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return AppStart.follow(activity);
+    }
+
+    /**
+     * Chooses a page of the Home tab (0 devices, 1 scenes, 2 rules) by its tab.
+     */
+    void page(int index) {
+        TabLayout tabs = SmartHomeTest.find(screen, ui.tabs.HomeTabLayout.class).binding.tabLayout;
+        tabs.getTabAt(index).select();
+    }
+
+    /**
+     * The row showing the text once it has scrolled onto the screen.
+     */
+    View shown(String text) {
+        AppStart.await(() -> {
+            View row = row(screen, text);
+            int[] at = new int[2];
+            if (row != null) row.getLocationOnScreen(at);
+            return row != null && at[0] >= 0 && at[0] < screen.getWidth() / 2;
+        });
+        return row(screen, text);
+    }
+
+    /**
+     * The list row (a RecyclerView's child) that shows the text.
+     */
+    static View row(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppStart.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's tap on a list's row at a point of the row (fractions of its width and height).
+     */
+    static void tap(View row, float fx, float fy) {
+        // on the screen (the raw point), and in the list
+        int[] list = new int[2];
+        ((View) row.getParent()).getLocationOnScreen(list);
+        float x = list[0] + row.getLeft() + row.getWidth() * fx;
+        float y = list[1] + row.getTop() + row.getHeight() * fy;
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        press.offsetLocation(-list[0], -list[1]);
+        release.offsetLocation(-list[0], -list[1]);
+        ((View) row.getParent()).dispatchTouchEvent(press);
+        ((View) row.getParent()).dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+    }
+
+    /**
+     * A request to the engine through the box stand-in's webdis face.
+     */
+    String engine(String command) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + command + "?service=webdis").openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace(" ", "");
+            }
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+}
