@@ -13,6 +13,9 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.dirlist.CreateFolderActivity;
 import com.dorvovex.internetbox.activities.dirlist.DirListActivity;
+import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity;
+import com.dorvovex.internetbox.activities.media.image.ImageActivity;
+import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
 import com.dorvovex.internetbox.model.DirEntry;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -166,6 +172,23 @@ public class StorageFilesTest {
         assertEquals("/Photos/Trips", app.getDeviceController().getCurrentPath());
     }
 
+    @Test
+    public void photosListTheSampleImageWithItsThumbnailAndOpenIt() {
+        Activity photos = openFilesRow(R.string.Pictures);
+        assertTrue(photos instanceof ImageListActivity);
+        AppStart.await(() -> names(photos).contains("beach.png"));
+        assertEquals(Arrays.asList("beach.png"), names(photos));
+
+        AdapterView<?> grid = ((SimpleMediaListActivity) photos).entryListView.getAdapterView();
+        assertTrue(grid instanceof GridView);
+        grid.performItemClick(null, 0, 0);
+        Intent open = shadowOf(photos).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), open.getComponent().getClassName());
+        Activity image = AppStart.start(open);
+        AppStart.await(() -> find(image.getWindow().getDecorView(), ImageView.class) != null
+                && find(image.getWindow().getDecorView(), ImageView.class).getDrawable() != null);
+    }
+
     /** Edit in the menu, then the row of this name checked. */
     static void select(Activity screen, String name) {
         shadowOf(screen).clickMenuItem(R.id.item_edit);
@@ -206,7 +229,10 @@ public class StorageFilesTest {
 
     /** The names the screen's list shows. */
     static List<String> names(Activity screen) {
-        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        // a media list shows the page of its tabs in front
+        AdapterView<?> list = screen instanceof SimpleMediaListActivity
+                ? ((SimpleMediaListActivity) screen).entryListView.getAdapterView()
+                : find(screen.getWindow().getDecorView(), ListView.class);
         List<String> names = new ArrayList<>();
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
