@@ -10,6 +10,7 @@ it as the storage device's port). It serves a scratch copy of the sample folder 
   POST /<disk>/<path>?action=write        appends the body to the file
   GET /DLNA/<id>?service=dlna...          the media server's folders over the same files:
                                           0 > Pictures, Music, Videos > All ..., Folders > files
+                                          (a picture's "thumb" is its own path: the file is served)
 Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","id","l"}]}.
 The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
 """
@@ -110,7 +111,9 @@ def dlna(object_id):
                 entries.append(entry(os.path.join(base, sub), id="%s/folders/%s" % (name, (folder + "/" + sub).strip("/"))))
     files = media_files(kinds) if category == "all" else media_files(kinds, folder) if folder else []
     for path in files:
-        entries.append(entry(os.path.join(root, path), orig="/" + path, id=name + "/item/" + path, parent_id=object_id))
+        # a picture's thumbnail is served from its own path, as the media server names it
+        more = {"thumb": "/" + path} if name == "Pictures" else {}
+        entries.append(entry(os.path.join(root, path), orig="/" + path, id=name + "/item/" + path, parent_id=object_id, **more))
     return listing(entries)
 
 

@@ -31,8 +31,10 @@ public class DownloadListFragment extends BaseDetailList {
         DlnaMediaManager.BrowseCategory category = (position != 0) ? DlnaMediaManager.BrowseCategory.FOLDERS : DlnaMediaManager.BrowseCategory.ALL_PICTURES;
         setViewType(category);
         if (category.equals(DlnaMediaManager.BrowseCategory.FOLDERS)) {
-            // Only the folders page reloads its entries.
             refreshEntries();
+        } else {
+            // The pictures page loads the media server's list of all pictures.
+            reloadPath();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,15 +8,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +27,8 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.dirlist.CreateFolderActivity;
 import com.dorvovex.internetbox.activities.dirlist.DirListActivity;
 import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity;
+import com.dorvovex.internetbox.activities.download.DownloadFileActivity;
+import com.dorvovex.internetbox.activities.download.DownloadFileFragment;
 import com.dorvovex.internetbox.activities.media.image.ImageActivity;
 import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
 import com.dorvovex.internetbox.model.DirEntry;
@@ -38,12 +43,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.browse.DownloadFileHolder;
+import app.browse.DownloadPagerFragment;
 import app.data.AppDataManager;
 import app.device.settings.GroupedSettingsView;
 import app.nas.session.HomeNasController;
@@ -63,6 +71,10 @@ public class StorageFilesTest {
 
     @Before
     public void logIn() throws Exception {
+        // the phone's shared storage is there and the app may use it, as the user allowed
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         box = AppStart.startBox();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
@@ -184,9 +196,52 @@ public class StorageFilesTest {
         grid.performItemClick(null, 0, 0);
         Intent open = shadowOf(photos).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), open.getComponent().getClassName());
-        Activity image = AppStart.start(open);
-        AppStart.await(() -> find(image.getWindow().getDecorView(), ImageView.class) != null
-                && find(image.getWindow().getDecorView(), ImageView.class).getDrawable() != null);
+        ImageActivity image = (ImageActivity) AppStart.start(open);
+        DownloadPagerFragment pager = (DownloadPagerFragment) image.previewView.presenter;
+        AppStart.await(() -> pager.currentFragment != null && pager.currentFragment.isDownloadFinished());
+        assertFalse(pager.currentFragment.isErrorShown());
+        assertNotNull(pager.currentFragment.imgDisplay.getDrawable());
+    }
+
+    @Test
+    public void aDocumentDownloadsAndOpensInAnotherApp() throws Exception {
+        // the phone knows the document's kind, as the platform does
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        Activity files = openFilesRow(R.string.Files);
+        AppStart.await(() -> names(files).contains("Documents"));
+        Activity documents = open(files, "Documents");
+        AppStart.await(() -> names(documents).contains("notes.txt"));
+        Intent download = openIntent(documents, "notes.txt");
+        assertEquals(DownloadFileActivity.class.getName(), download.getComponent().getClassName());
+
+        DownloadFileActivity document = (DownloadFileActivity) AppStart.start(download);
+        DownloadFileFragment fragment = ((DownloadFileHolder) document.previewView.presenter).downloadFragment;
+        AppStart.await(() -> fragment.isDownloadFinished() && shadowOf(document).peekNextStartedActivity() != null);
+        // the document opens in the app the phone chooses
+        Intent chooser = shadowOf(document).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        try (java.io.InputStream shown = document.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/notes.txt").toPath()), shown.readAllBytes());
+        }
+    }
+
+    /** A tap on the row of this name: the screen it starts. */
+    static Intent openIntent(Activity list, String name) {
+        AdapterView<?> rows = list instanceof SimpleMediaListActivity
+                ? ((SimpleMediaListActivity) list).entryListView.getAdapterView()
+                : find(list.getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(null, names(list).indexOf(name), 0);
+        AppStart.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    static Activity open(Activity list, String name) {
+        Intent next = openIntent(list, name);
+        away(list);
+        return AppStart.start(next);
     }
 
     /** Edit in the menu, then the row of this name checked. */

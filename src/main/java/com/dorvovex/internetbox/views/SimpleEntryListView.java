@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -310,7 +311,12 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
 
     @Override
     public void refreshList() {
-        reloadContent();
+        // The rows are drawn again from the adapter. The presenter's refresh ends by calling
+        // this, so it must not ask the presenter to refresh (reloadContent) again.
+        AdapterView list = getAdapterView();
+        if (list != null && list.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     public void reloadContent() {
