@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,10 @@ import com.dorvovex.internetbox.activities.download.DownloadFileActivity;
 import com.dorvovex.internetbox.activities.download.DownloadFileFragment;
 import com.dorvovex.internetbox.activities.media.image.ImageActivity;
 import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
+import com.dorvovex.internetbox.activities.media.music.MusicListActivity;
+import com.dorvovex.internetbox.activities.media.music.MusicPlayerActivity;
+import com.dorvovex.internetbox.services.MediaPlayerService;
+import com.dorvovex.internetbox.views.SimpleMediaListWithTabsView;
 import com.dorvovex.internetbox.model.DirEntry;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -44,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +60,7 @@ import java.util.List;
 import app.browse.DownloadFileHolder;
 import app.browse.DownloadPagerFragment;
 import app.data.AppDataManager;
+import media.playback.MediaServiceConnection;
 import app.device.settings.GroupedSettingsView;
 import app.nas.session.HomeNasController;
 
@@ -205,8 +213,13 @@ public class StorageFilesTest {
 
     @Test
     public void aDocumentDownloadsAndOpensInAnotherApp() throws Exception {
-        // the phone knows the document's kind, as the platform does
+        // the phone knows the document's kind and has an app that shows it
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.notes";
+        viewer.activityInfo.name = "org.example.notes.NotesActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("text/plain"), viewer);
         Activity files = openFilesRow(R.string.Files);
         AppStart.await(() -> names(files).contains("Documents"));
         Activity documents = open(files, "Documents");
@@ -226,6 +239,34 @@ public class StorageFilesTest {
         try (java.io.InputStream shown = document.getContentResolver().openInputStream(view.getData())) {
             assertArrayEquals(java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/notes.txt").toPath()), shown.readAllBytes());
         }
+    }
+
+    @Test
+    public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() {
+        // the platform creates and binds the app's media service, and plays what it is given
+        AppStart.bindService(MediaPlayerService.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity music = openFilesRow(R.string.Music);
+        assertTrue(music instanceof MusicListActivity);
+        // the All music tab
+        SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
+        AppStart.await(() -> tabs.viewPager != null);
+        tabs.viewPager.setCurrentItem(1);
+        AppStart.await(() -> names(music).contains("tune.wav"));
+
+        Intent play = openIntent(music, "tune.wav");
+        assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
+        away(music);
+        Activity player = AppStart.start(play);
+        AppStart.await(MediaServiceConnection::isPlaying);
+        assertTrue(MediaServiceConnection.isPlaying());
+        assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
+
+        // the player closes; the music plays on in the service
+        player.finish();
+        AppStart.await(player::isDestroyed);
+        assertTrue(MediaServiceConnection.isPlaying());
+        app.getDeviceController().getCacheRunner().stop();
     }
 
     /** A tap on the row of this name: the screen it starts. */

@@ -177,7 +177,8 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
             }
             Log.d(this, "<ENCODED>h0Ov9M76Vw61SziFmpBCPj0w+bSAkpnOUU4NdwuRURY=</ENCODED>" + url);
 
-            filePath = app.getRouterHostname();
+            // a folder of its own for this download, which deleteDownloadedFiles removes again
+            filePath = app.getDeviceController().getCacheFilePath();
             downloadTask = new FileDownloadTask(filePath, name, fileSize, this, true);
             downloadTask.executeTask(new String[]{url});
         } catch (URISyntaxException e) {
