@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +28,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.dirlist.CreateFolderActivity;
 import com.dorvovex.internetbox.activities.dirlist.DirListActivity;
+import com.dorvovex.internetbox.activities.dirlist.SimpleMediaListActivity;
+import com.dorvovex.internetbox.activities.download.DownloadFileActivity;
+import com.dorvovex.internetbox.activities.download.DownloadFileFragment;
+import com.dorvovex.internetbox.activities.media.image.ImageActivity;
+import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
+import com.dorvovex.internetbox.activities.media.music.MusicListActivity;
+import com.dorvovex.internetbox.activities.media.music.MusicPlayerActivity;
+import com.dorvovex.internetbox.services.MediaPlayerService;
+import com.dorvovex.internetbox.views.SimpleMediaListWithTabsView;
 import com.dorvovex.internetbox.model.DirEntry;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -32,13 +49,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.browse.DownloadFileHolder;
+import app.browse.DownloadPagerFragment;
 import app.data.AppDataManager;
+import media.playback.MediaServiceConnection;
 import app.device.settings.GroupedSettingsView;
 import app.nas.session.HomeNasController;
 
@@ -57,6 +79,10 @@ public class StorageFilesTest {
 
     @Before
     public void logIn() throws Exception {
+        // the phone's shared storage is there and the app may use it, as the user allowed
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         box = AppStart.startBox();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
@@ -166,6 +192,99 @@ public class StorageFilesTest {
         assertEquals("/Photos/Trips", app.getDeviceController().getCurrentPath());
     }
 
+    @Test
+    public void photosListTheSampleImageWithItsThumbnailAndOpenIt() {
+        Activity photos = openFilesRow(R.string.Pictures);
+        assertTrue(photos instanceof ImageListActivity);
+        AppStart.await(() -> names(photos).contains("beach.png"));
+        assertEquals(Arrays.asList("beach.png"), names(photos));
+
+        AdapterView<?> grid = ((SimpleMediaListActivity) photos).entryListView.getAdapterView();
+        assertTrue(grid instanceof GridView);
+        grid.performItemClick(null, 0, 0);
+        Intent open = shadowOf(photos).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), open.getComponent().getClassName());
+        ImageActivity image = (ImageActivity) AppStart.start(open);
+        DownloadPagerFragment pager = (DownloadPagerFragment) image.previewView.presenter;
+        AppStart.await(() -> pager.currentFragment != null && pager.currentFragment.isDownloadFinished());
+        assertFalse(pager.currentFragment.isErrorShown());
+        assertNotNull(pager.currentFragment.imgDisplay.getDrawable());
+    }
+
+    @Test
+    public void aDocumentDownloadsAndOpensInAnotherApp() throws Exception {
+        // the phone knows the document's kind and has an app that shows it
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.notes";
+        viewer.activityInfo.name = "org.example.notes.NotesActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("text/plain"), viewer);
+        Activity files = openFilesRow(R.string.Files);
+        AppStart.await(() -> names(files).contains("Documents"));
+        Activity documents = open(files, "Documents");
+        AppStart.await(() -> names(documents).contains("notes.txt"));
+        Intent download = openIntent(documents, "notes.txt");
+        assertEquals(DownloadFileActivity.class.getName(), download.getComponent().getClassName());
+
+        DownloadFileActivity document = (DownloadFileActivity) AppStart.start(download);
+        DownloadFileFragment fragment = ((DownloadFileHolder) document.previewView.presenter).downloadFragment;
+        AppStart.await(() -> fragment.isDownloadFinished() && shadowOf(document).peekNextStartedActivity() != null);
+        // the document opens in the app the phone chooses
+        Intent chooser = shadowOf(document).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        try (java.io.InputStream shown = document.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/notes.txt").toPath()), shown.readAllBytes());
+        }
+    }
+
+    @Test
+    public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() {
+        // the platform creates and binds the app's media service, and plays what it is given
+        AppStart.bindService(MediaPlayerService.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity music = openFilesRow(R.string.Music);
+        assertTrue(music instanceof MusicListActivity);
+        // the All music tab
+        SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
+        AppStart.await(() -> tabs.viewPager != null);
+        tabs.viewPager.setCurrentItem(1);
+        AppStart.await(() -> names(music).contains("tune.wav"));
+
+        Intent play = openIntent(music, "tune.wav");
+        assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
+        away(music);
+        Activity player = AppStart.start(play);
+        AppStart.await(MediaServiceConnection::isPlaying);
+        assertTrue(MediaServiceConnection.isPlaying());
+        assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
+
+        // the player closes; the music plays on in the service
+        player.finish();
+        AppStart.await(player::isDestroyed);
+        assertTrue(MediaServiceConnection.isPlaying());
+        app.getDeviceController().getCacheRunner().stop();
+    }
+
+    /** A tap on the row of this name: the screen it starts. */
+    static Intent openIntent(Activity list, String name) {
+        AdapterView<?> rows = list instanceof SimpleMediaListActivity
+                ? ((SimpleMediaListActivity) list).entryListView.getAdapterView()
+                : find(list.getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(null, names(list).indexOf(name), 0);
+        AppStart.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    static Activity open(Activity list, String name) {
+        Intent next = openIntent(list, name);
+        away(list);
+        return AppStart.start(next);
+    }
+
     /** Edit in the menu, then the row of this name checked. */
     static void select(Activity screen, String name) {
         shadowOf(screen).clickMenuItem(R.id.item_edit);
@@ -206,7 +325,10 @@ public class StorageFilesTest {
 
     /** The names the screen's list shows. */
     static List<String> names(Activity screen) {
-        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        // a media list shows the page of its tabs in front
+        AdapterView<?> list = screen instanceof SimpleMediaListActivity
+                ? ((SimpleMediaListActivity) screen).entryListView.getAdapterView()
+                : find(screen.getWindow().getDecorView(), ListView.class);
         List<String> names = new ArrayList<>();
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
