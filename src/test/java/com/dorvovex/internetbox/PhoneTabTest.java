@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,16 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.StargateContactEditActivity;
+import com.dorvovex.internetbox.dialog.WarningDialog;
+import com.dorvovex.internetbox.views.voip.BaseVoipContactsView;
 import com.dorvovex.internetbox.views.voip.VoipHistoryView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -21,10 +26,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.data.AppDataManager;
+import app.ui.content.VoipStargateContactsView;
+import ui.tabs.CallsTabLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Phone tab against the box stand-in: logged in as a user is, the tab chosen, its pages tapped through.
@@ -40,6 +48,8 @@ public class PhoneTabTest {
         box = AppStart.startBox();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
+        // the user has let the app read the phone's contacts and use the microphone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
@@ -83,6 +93,80 @@ public class PhoneTabTest {
         root.findViewById(R.id.button1).performClick();
         AppStart.await(() -> numbers(all).size() == 1);
         assertEquals(Arrays.asList("0442222222"), numbers(all));
+    }
+
+    @Test
+    public void phoneBookListsTheBoxContactsSortedInSectionsAndAddEditDeleteReachTheBox() throws Exception {
+        View root = main.getWindow().getDecorView();
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(1).select();
+        AppStart.await(() -> !find(root, VoipStargateContactsView.class).isEmpty()
+                && contacts(find(root, VoipStargateContactsView.class).get(0)).size() == 2);
+        VoipStargateContactsView book = find(root, VoipStargateContactsView.class).get(0);
+        // sorted by the box's formatted name (last name first), one section a letter
+        assertEquals(Arrays.asList("Beat Brunner", "Anna Meier"), contacts(book));
+        assertEquals(Arrays.asList("B", "M"), Arrays.asList(book.adapter.getSections()));
+
+        // a contact opens on its own screen with its numbers
+        book.listview.performItemClick(null, 1, 1);
+        Activity contact = AppStart.follow(main);
+        StorageFilesTest.away(main);
+        AppStart.await(() -> AppStart.visibleTexts(contact.getWindow().getDecorView()).contains("Meier Anna"));
+        assertTrue(AppStart.visibleTexts(contact.getWindow().getDecorView()).contains("044 111 11 11"));
+
+        // Edit: the first name changed and a mobile number added, Done saves them on the box
+        shadowOf(contact).clickMenuItem(R.id.item_edit);
+        StargateContactEditActivity edit = (StargateContactEditActivity) AppStart.follow(contact);
+        AppStart.await(() -> edit.contact != null && "Anna".contentEquals(edit.firstNameEdit.getText()));
+        edit.firstNameEdit.setText("Annette");
+        edit.mobileEdit.setText("0795555555");
+        edit.buttonDone.performClick();
+        AppStart.await(edit::isFinishing);
+        String state = AppLoginTest.boxState();
+        assertTrue(state.contains("\"formattedName\": \"Meier Annette\""));
+        assertTrue(state.contains("0795555555"));
+        // back on the list, the box's phone book is read again
+        StorageFilesTest.back(main);
+        AppStart.await(() -> contacts(book).contains("Annette Meier"));
+        assertEquals(Arrays.asList("Beat Brunner", "Annette Meier"), contacts(book));
+
+        // Add: the list's add button opens a new contact, Done adds it to the box
+        book.findViewById(R.id.tab_action_add).performClick();
+        StargateContactEditActivity add = (StargateContactEditActivity) AppStart.follow(main);
+        StorageFilesTest.away(main);
+        add.firstNameEdit.setText("Zoe");
+        add.lastNameEdit.setText("Amrein");
+        add.homeEdit.setText("0446666666");
+        add.buttonDone.performClick();
+        AppStart.await(add::isFinishing);
+        assertTrue(AppLoginTest.boxState().contains("\"formattedName\": \"Amrein Zoe\""));
+        StorageFilesTest.back(main);
+        AppStart.await(() -> contacts(book).size() == 3);
+        assertEquals(Arrays.asList("Zoe Amrein", "Beat Brunner", "Annette Meier"), contacts(book));
+        assertEquals(Arrays.asList("A", "B", "M"), Arrays.asList(book.adapter.getSections()));
+
+        // Delete from the contact's screen: asked, then removed from the box and from the list
+        book.listview.performItemClick(null, 1, 1);
+        Activity brunner = AppStart.follow(main);
+        StorageFilesTest.away(main);
+        AppStart.await(() -> AppStart.visibleTexts(brunner.getWindow().getDecorView()).contains("Brunner Beat"));
+        shadowOf(brunner).clickMenuItem(R.id.item_delete);
+        AppStart.await(() -> WarningDialog.instance != null
+                && AppLoginTest.tap(WarningDialog.instance.getView(), brunner.getString(R.string.DeleteContact)));
+        AppStart.await(brunner::isFinishing);
+        assertFalse(AppLoginTest.boxState().contains("Brunner"));
+        StorageFilesTest.back(main);
+        AppStart.await(() -> contacts(book).size() == 2);
+        assertEquals(Arrays.asList("Zoe Amrein", "Annette Meier"), contacts(book));
+    }
+
+    /** The names the phone book's rows show, top to bottom. */
+    static List<String> contacts(BaseVoipContactsView book) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; book.adapter != null && i < book.adapter.getCount(); i++) {
+            View row = book.adapter.getView(i, null, book.listview);
+            names.add(((TextView) row.findViewById(R.id.contact_name)).getText().toString());
+        }
+        return names;
     }
 
     /** The names the list's rows show, top to bottom. */
