@@ -122,12 +122,14 @@ public class AppStart {
     }
 
     /**
-     * Starts the box stand-in (stubs/box/box.py) on a free port and points the app at it: the
+     * Starts the box stand-in (stubs/box/box.py) on a free port, with the options given (--state FOLDER), and points the app at it: the
      * box's address is InternetBoxConfig's home host and the system property internetbox.address,
      * which the native stand-ins read, as they read its storage face's port (internetbox.storage.port). The caller stops the process.
      */
-    public static Process startBox() throws Exception {
-        Process box = new ProcessBuilder("python3", "stubs/box/box.py", "--port", "0")
+    public static Process startBox(String... options) throws Exception {
+        List<String> command = new ArrayList<>(List.of("python3", "stubs/box/box.py", "--port", "0"));
+        command.addAll(List.of(options));
+        Process box = new ProcessBuilder(command)
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         String line = new BufferedReader(new InputStreamReader(box.getInputStream())).readLine();
         if (line == null || !line.startsWith("port ")) {

@@ -1,28 +1,50 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.DeviceEditActivity;
+import com.dorvovex.internetbox.activities.WLANScheduleActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
+import com.dorvovex.internetbox.views.ScheduleView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 
 import app.data.AppDataManager;
+import app.dialogs.ConfirmationDialog;
 import app.dialogs.SingleChoiceDialog;
 import app.gateway.GatewayClient;
 
@@ -40,9 +62,14 @@ public class InternetTabTest {
     Process box;
     Activity main;
 
+    @Rule
+    public TestName test = new TestName();
+
     @Before
     public void onInternetTab() throws Exception {
-        box = AppStart.startBox();
+        // a box whose devices the app lists on its own list screen, not the box's full list: an Internet-Box light
+        box = test.getMethodName().equals("aRenamedDeviceIsSavedOnTheBoxAndListedWithItsNewIcon")
+                ? AppStart.startBox("--state", lightBoxState()) : AppStart.startBox();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
@@ -71,6 +98,26 @@ public class InternetTabTest {
         tapRow(list.getWindow().getDecorView(), "Internet-Box");
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("198.51.100.7"));
         assertTrue(rowTexts(list.getWindow().getDecorView()).containsAll(List.of("Internet-Box 3", "198.51.100.7")));
+    }
+
+    @Test
+    public void aRenamedDeviceIsSavedOnTheBoxAndListedWithItsNewIcon() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
+        Activity list = AppStart.follow(main);
+        AppStart.await(() -> tapRow(list.getWindow().getDecorView(), "tablet"));
+        DeviceEditActivity edit = (DeviceEditActivity) AppStart.follow(list);
+        edit.deviceName.setText("kids-tablet");
+        edit.gridView.performItemClick(null, 0, 0);
+        shadowOf(edit).clickMenuItem(R.id.item_accept);
+
+        AppStart.await(() -> device("A0:B1:C2:10:00:02").optString("Name").equals("kids-tablet"));
+        assertEquals("kids-tablet", device("A0:B1:C2:10:00:02").getString("Name"));
+        assertEquals("laptop", device("A0:B1:C2:10:00:02").getString("DeviceType"));
+        assertEquals("office-pc", device("A0:B1:C2:10:00:01").getString("Name"));
+        // the list, loaded again, shows the new name
+        AppStart.follow(list);
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
+        assertTrue(rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
     }
 
     @Test
@@ -103,6 +150,36 @@ public class InternetTabTest {
         assertTrue(vap("wlguest2").getBoolean("up"));
         double hoursLeft = (wifi().getDouble("guestTimerEnds") - System.currentTimeMillis() / 1000.0) / 3600;
         assertTrue("hours left: " + hoursLeft, hoursLeft > 5.9 && hoursLeft <= 6);
+
+        // its settings: a new password saved on the box
+        AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.GuestWlanSettings)));
+        Activity settings = AppStart.follow(main);
+        AppStart.await(() -> tapRow(settings.getWindow().getDecorView(), main.getString(R.string.guest_wlan_password_label)));
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        findView(password.getWindow().getDecorView(), EditText.class).setText("guest-secret-2");
+        password.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(settings).clickMenuItem(R.id.item_accept);
+        AppStart.await(() -> vap("wlguest2").optJSONObject("Security").optString("KeyPassPhrase").equals("guest-secret-2"));
+        assertEquals("guest-secret-2", vap("wlguest2").getJSONObject("Security").getString("KeyPassPhrase"));
+        assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
+
+        // the password screen shows the box's name and new password, and the QR code joins with them
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.ShowActivationCode)));
+        Activity shown = AppStart.follow(main);
+        AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
+        assertTrue(rowTexts(shown.getWindow().getDecorView()).containsAll(List.of("Home-Guest", "guest-secret-2")));
+        assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
+    }
+
+    /** The text of the QR code the screen shows. */
+    static String qrCode(View screen) throws Exception {
+        layOut(findView(screen, RecyclerView.class));
+        Bitmap code = ((BitmapDrawable) findView(screen, ImageView.class).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
@@ -141,6 +218,76 @@ public class InternetTabTest {
         AppStart.await(() -> rowTexts(diagnostics.getWindow().getDecorView()).contains("SB3000000001"));
         List<String> rows = rowTexts(diagnostics.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.containsAll(List.of("SB3000000001", "12.04.20", "102400 kbit/s", "20480 kbit/s", "9.5 dB")));
+    }
+
+    @Test
+    public void theWifiScheduleSendsItsHoursOffToTheBox() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_scheduler)));
+        WLANScheduleActivity schedule = (WLANScheduleActivity) AppStart.follow(main);
+        AppStart.await(() -> schedule.originalState != null);
+        schedule.masterSwitch.performClick();
+        AppStart.await(() -> schedule.weekScheduleView != null && schedule.weekScheduleView.getWidth() > 0);
+
+        // a drag along the week's ring from midnight to three: those hours off every day
+        ScheduleView ring = schedule.weekScheduleView;
+        float radius = ring.diameter / 2f - ring.strokeWidth;
+        for (int slot = 0; slot <= 6; slot++) {
+            double angle = Math.toRadians(slot == 6 ? 6 * 7.5 : slot * 7.5 + 3.75);
+            int action = slot == 0 ? MotionEvent.ACTION_DOWN : slot == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ring.dispatchTouchEvent(MotionEvent.obtain(0, slot * 10, action,
+                    (float) (ring.centerX + radius * Math.sin(angle)), (float) (ring.centerY - radius * Math.cos(angle)), 0));
+        }
+        shadowOf(schedule).clickMenuItem(R.id.item_accept);
+        // at night the Wi-Fi goes off at once: that is asked first
+        if (ShadowDialog.getLatestDialog() instanceof ConfirmationDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        }
+
+        AppStart.await(() -> wifiSchedule().optBoolean("enable"));
+        JSONArray off = wifiSchedule().getJSONArray("schedule");
+        assertEquals(off.toString(), 7, off.length());
+        for (int day = 0; day < 7; day++) {
+            assertEquals(off.toString(), day * 86400, off.getJSONObject(day).getInt("begin"));
+            assertEquals(off.toString(), day * 86400 + 3 * 3600, off.getJSONObject(day).getInt("end"));
+        }
+    }
+
+    /** The box stand-in's Wi-Fi schedule ({} while it does not answer). */
+    static JSONObject wifiSchedule() {
+        try {
+            return new JSONObject(AppLoginTest.boxState()).getJSONObject("schedules").getJSONArray("WLAN").getJSONObject(0);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    /** The box stand-in's state folder copied, its box an Internet-Box light (product class SLK). */
+    static String lightBoxState() throws Exception {
+        Path folder = Files.createTempDirectory("light-box");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/box/state"), "*.json")) {
+            for (Path file : files) {
+                Files.copy(file, folder.resolve(file.getFileName()));
+            }
+        }
+        JSONObject state = new JSONObject(Files.readString(folder.resolve("box.json")));
+        state.getJSONObject("deviceInfo").put("ProductClass", "SLK").put("ModelName", "Internet-Box light");
+        Files.writeString(folder.resolve("box.json"), state.toString());
+        return folder.toString();
+    }
+
+    /** The box stand-in's device with this key ({} while it does not answer). */
+    static JSONObject device(String key) {
+        try {
+            JSONArray devices = new JSONObject(AppLoginTest.boxState()).getJSONArray("devices");
+            for (int i = 0; i < devices.length(); i++) {
+                if (devices.getJSONObject(i).getString("Key").equals(key)) {
+                    return devices.getJSONObject(i);
+                }
+            }
+        } catch (Exception e) {
+            // not answering yet
+        }
+        return new JSONObject();
     }
 
     /** The box stand-in's Wi-Fi, as it holds it now ({} while it does not answer). */
