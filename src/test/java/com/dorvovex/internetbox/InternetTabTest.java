@@ -106,6 +106,7 @@ public class InternetTabTest {
         Activity list = AppStart.follow(main);
         AppStart.await(() -> tapRow(list.getWindow().getDecorView(), "tablet"));
         DeviceEditActivity edit = (DeviceEditActivity) AppStart.follow(list);
+        StorageFilesTest.away(list);
         edit.deviceName.setText("kids-tablet");
         edit.gridView.performItemClick(null, 0, 0);
         shadowOf(edit).clickMenuItem(R.id.item_accept);
@@ -114,8 +115,9 @@ public class InternetTabTest {
         assertEquals("kids-tablet", device("A0:B1:C2:10:00:02").getString("Name"));
         assertEquals("laptop", device("A0:B1:C2:10:00:02").getString("DeviceType"));
         assertEquals("office-pc", device("A0:B1:C2:10:00:01").getString("Name"));
-        // the list, loaded again, shows the new name
-        AppStart.follow(list);
+        // the list, back in front when the edit closes, loads again and shows the new name
+        AppStart.await(edit::isFinishing);
+        StorageFilesTest.back(list);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
         assertTrue(rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
     }
@@ -154,6 +156,7 @@ public class InternetTabTest {
         // its settings: a new password saved on the box
         AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.GuestWlanSettings)));
         Activity settings = AppStart.follow(main);
+        StorageFilesTest.away(main);
         AppStart.await(() -> tapRow(settings.getWindow().getDecorView(), main.getString(R.string.guest_wlan_password_label)));
         MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
         findView(password.getWindow().getDecorView(), EditText.class).setText("guest-secret-2");
@@ -162,12 +165,16 @@ public class InternetTabTest {
         AppStart.await(() -> vap("wlguest2").optJSONObject("Security").optString("KeyPassPhrase").equals("guest-secret-2"));
         assertEquals("guest-secret-2", vap("wlguest2").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
+        AppStart.await(settings::isFinishing);
+        StorageFilesTest.away(settings);
+        StorageFilesTest.back(main);
 
         // the password screen shows the box's name and new password, and the QR code joins with them
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.ShowActivationCode)));
         Activity shown = AppStart.follow(main);
         AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
-        assertTrue(rowTexts(shown.getWindow().getDecorView()).containsAll(List.of("Home-Guest", "guest-secret-2")));
+        List<String> rows = rowTexts(shown.getWindow().getDecorView());
+        assertTrue(shown + ": " + rows + AppStart.visibleTexts(shown.getWindow().getDecorView()), rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
         assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
     }
 
@@ -244,12 +251,16 @@ public class InternetTabTest {
         }
 
         AppStart.await(() -> wifiSchedule().optBoolean("enable"));
-        JSONArray off = wifiSchedule().getJSONArray("schedule");
-        assertEquals(off.toString(), 7, off.length());
-        for (int day = 0; day < 7; day++) {
-            assertEquals(off.toString(), day * 86400, off.getJSONObject(day).getInt("begin"));
-            assertEquals(off.toString(), day * 86400 + 3 * 3600, off.getJSONObject(day).getInt("end"));
+        JSONArray entries = wifiSchedule().getJSONArray("schedule");
+        java.util.Set<String> off = new java.util.TreeSet<>(), everyNight = new java.util.TreeSet<>();
+        for (int i = 0; i < entries.length(); i++) {
+            off.add(entries.getJSONObject(i).getInt("begin") + "-" + entries.getJSONObject(i).getInt("end"));
         }
+        for (int day = 0; day < 7; day++) {
+            everyNight.add(day * 86400 + "-" + (day * 86400 + 3 * 3600));
+        }
+        assertEquals(entries.length(), 7);
+        assertEquals(everyNight, off);
     }
 
     /** The box stand-in's Wi-Fi schedule ({} while it does not answer). */
