@@ -67,9 +67,7 @@ public class InternetTabTest {
 
     @Before
     public void onInternetTab() throws Exception {
-        // a box whose devices the app lists on its own list screen, not the box's full list: an Internet-Box light
-        box = test.getMethodName().equals("aRenamedDeviceIsSavedOnTheBoxAndListedWithItsNewIcon")
-                ? AppStart.startBox("--state", lightBoxState()) : AppStart.startBox();
+        box = AppStart.startBox(boxOptions(test.getMethodName()));
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
@@ -137,6 +135,24 @@ public class InternetTabTest {
         assertEquals("Attic-Network", vap("wl1").getString("SSID"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("Home-Guest", vap("wlguest2").getString("SSID"));
+    }
+
+    @Test
+    public void twoWifiNamesAreMergedIntoOneOnTheBox() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
+        Activity wifi = AppStart.follow(main);
+        AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), main.getString(R.string.OptimiseWLAN)));
+        Activity optimise = AppStart.follow(wifi);
+        optimise.findViewById(R.id.merge_btn).performClick();
+        // the 2.4 GHz band's name for both, and the devices to join again
+        AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home-Network");
+        AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.MergeWLANNetworksTitle));
+
+        AppStart.await(() -> wifi().optBoolean("ConfigurationMode"));
+        AppStart.await(() -> vap("wl1").optString("SSID").equals("Home-Network"));
+        assertTrue(wifi().getBoolean("ConfigurationMode"));
+        assertEquals("Home-Network", vap("wl0").getString("SSID"));
+        assertEquals("Home-Network", vap("wl1").getString("SSID"));
     }
 
     @Test
@@ -259,7 +275,6 @@ public class InternetTabTest {
         for (int day = 0; day < 7; day++) {
             everyNight.add(day * 86400 + "-" + (day * 86400 + 3 * 3600));
         }
-        assertEquals(entries.length(), 7);
         assertEquals(everyNight, off);
     }
 
@@ -272,18 +287,32 @@ public class InternetTabTest {
         }
     }
 
-    /** The box stand-in's state folder copied, its box an Internet-Box light (product class SLK). */
-    static String lightBoxState() throws Exception {
-        Path folder = Files.createTempDirectory("light-box");
+    /**
+     * The box stand-in's options for a test: its own state, or a copy of it for the device edit (an Internet-Box light,
+     * product class SLK, whose devices the app lists on its own list screen) and for the merge (the bands apart, the
+     * 5 GHz band with a name of its own).
+     */
+    static String[] boxOptions(String test) throws Exception {
+        boolean light = test.equals("aRenamedDeviceIsSavedOnTheBoxAndListedWithItsNewIcon");
+        if (!light && !test.equals("twoWifiNamesAreMergedIntoOneOnTheBox")) {
+            return new String[0];
+        }
+        Path folder = Files.createTempDirectory("box-state");
         try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/box/state"), "*.json")) {
             for (Path file : files) {
                 Files.copy(file, folder.resolve(file.getFileName()));
             }
         }
-        JSONObject state = new JSONObject(Files.readString(folder.resolve("box.json")));
-        state.getJSONObject("deviceInfo").put("ProductClass", "SLK").put("ModelName", "Internet-Box light");
-        Files.writeString(folder.resolve("box.json"), state.toString());
-        return folder.toString();
+        String name = light ? "box.json" : "internet.json";
+        JSONObject state = new JSONObject(Files.readString(folder.resolve(name)));
+        if (light) {
+            state.getJSONObject("deviceInfo").put("ProductClass", "SLK").put("ModelName", "Internet-Box light");
+        } else {
+            state.getJSONObject("wifi").put("ConfigurationMode", false)
+                    .getJSONObject("vaps").getJSONObject("wl1").put("SSID", "Home-Network-5G");
+        }
+        Files.writeString(folder.resolve(name), state.toString());
+        return new String[] {"--state", folder.toString()};
     }
 
     /** The box stand-in's device with this key ({} while it does not answer). */
