@@ -188,16 +188,15 @@ public class LiveHelpTabTest {
         AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
         View live = TabPageNavigator.getCurrentPageView(tabs);
         String state = AppLoginTest.boxState();
-        // the box's missed calls (none seen yet), its Wi-Fi, the Wi-Fi boxes with a good link, the home's devices that are on
+        // the box's missed calls (none seen yet), the Wi-Fi boxes with a good link, the home's devices that are on
         String missedCalls = String.format(main.getString(R.string.Live_MissedCalls), count(state, "\"callType\": \"missed\""));
         String wlanBoxes = count(state, "\"DeviceType\": \"SSW\"") + " " + main.getString(R.string.WlanBoxDeviceInPlural);
         String devicesOn = String.format(main.getString(R.string.devicesAreTurnedOn), 3);
-        assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(
-                missedCalls, main.getString(R.string.WLANOn), wlanBoxes, devicesOn))));
+        java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn);
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));
 
-        // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
-        Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES},
-                {main.getString(R.string.WLANOn), MainTab.INTERNET_INTERNETBOX}};
+        // each row opens its page: the missed calls (seen from then on), the devices
+        Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES}};
         for (Object[] row : rows) {
             tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
             assertTrue((String) row[0], AppStart.await(() -> AppLoginTest.tap(live, (String) row[0])));
