@@ -190,7 +190,7 @@ public class InternetTabTest {
         Activity shown = AppStart.follow(main);
         AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
         List<String> rows = rowTexts(shown.getWindow().getDecorView());
-        assertTrue(shown + ": " + rows + AppStart.visibleTexts(shown.getWindow().getDecorView()), rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
+        assertTrue(shown + " " + com.weldenor.commonutilityandroid.app.AppHolder.getCurrentActivity() + ": " + rows, rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
         assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
     }
 
