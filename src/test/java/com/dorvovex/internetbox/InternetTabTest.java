@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.DirectoryStream;
@@ -187,17 +189,23 @@ public class InternetTabTest {
 
         // the password screen shows the box's name and new password, and the QR code joins with them
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.ShowActivationCode)));
-        Activity shown = AppStart.follow(main);
+        Intent[] opened = new Intent[1];
+        // (started from the screen in front once the box's guest details are in)
+        AppStart.await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null
+                || (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue("the password screen did not open", opened[0] != null);
+        Activity shown = AppStart.follow(AppStart.start(opened[0]));
         AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
         List<String> rows = rowTexts(shown.getWindow().getDecorView());
-        assertTrue(shown + " " + com.weldenor.commonutilityandroid.app.AppHolder.getCurrentActivity() + ": " + rows, rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
+        assertTrue(rows.toString(), rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
         assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
     }
 
     /** The text of the QR code the screen shows. */
     static String qrCode(View screen) throws Exception {
-        layOut(findView(screen, RecyclerView.class));
-        Bitmap code = ((BitmapDrawable) findView(screen, ImageView.class).getDrawable()).getBitmap();
+        RecyclerView list = findView(screen, RecyclerView.class);
+        layOut(list);
+        Bitmap code = ((BitmapDrawable) findView(list, ImageView.class).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
