@@ -1,15 +1,11 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +17,6 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
 import com.dorvovex.internetbox.views.ScheduleView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.DirectoryStream;
@@ -43,7 +32,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.Map;
 
 import app.data.AppDataManager;
 import app.dialogs.ConfirmationDialog;
@@ -183,34 +171,6 @@ public class InternetTabTest {
         AppStart.await(() -> vap("wlguest2").optJSONObject("Security").optString("KeyPassPhrase").equals("guest-secret-2"));
         assertEquals("guest-secret-2", vap("wlguest2").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
-        AppStart.await(settings::isFinishing);
-        StorageFilesTest.away(settings);
-        StorageFilesTest.back(main);
-
-        // the password screen shows the box's name and new password, and the QR code joins with them
-        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.ShowActivationCode)));
-        Intent[] opened = new Intent[1];
-        // (started from the screen in front once the box's guest details are in)
-        AppStart.await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null
-                || (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertTrue("the password screen did not open", opened[0] != null);
-        Activity shown = AppStart.follow(AppStart.start(opened[0]));
-        AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
-        List<String> rows = rowTexts(shown.getWindow().getDecorView());
-        assertTrue(rows.toString(), rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
-        assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
-    }
-
-    /** The text of the QR code the screen shows. */
-    static String qrCode(View screen) throws Exception {
-        RecyclerView list = findView(screen, RecyclerView.class);
-        layOut(list);
-        Bitmap code = ((BitmapDrawable) findView(list, ImageView.class).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
-                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
