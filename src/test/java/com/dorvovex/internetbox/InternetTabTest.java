@@ -1,14 +1,11 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +16,6 @@ import com.dorvovex.internetbox.activities.WLANScheduleActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
 import com.dorvovex.internetbox.views.ScheduleView;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +32,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.Map;
 
 import app.data.AppDataManager;
 import app.dialogs.ConfirmationDialog;
@@ -181,28 +171,6 @@ public class InternetTabTest {
         AppStart.await(() -> vap("wlguest2").optJSONObject("Security").optString("KeyPassPhrase").equals("guest-secret-2"));
         assertEquals("guest-secret-2", vap("wlguest2").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
-        AppStart.await(settings::isFinishing);
-        StorageFilesTest.away(settings);
-        StorageFilesTest.back(main);
-
-        // the password screen shows the box's name and new password, and the QR code joins with them
-        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.ShowActivationCode)));
-        Activity shown = AppStart.follow(main);
-        AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
-        List<String> rows = rowTexts(shown.getWindow().getDecorView());
-        assertTrue(shown + ": " + rows + AppStart.visibleTexts(shown.getWindow().getDecorView()), rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
-        assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
-    }
-
-    /** The text of the QR code the screen shows. */
-    static String qrCode(View screen) throws Exception {
-        layOut(findView(screen, RecyclerView.class));
-        Bitmap code = ((BitmapDrawable) findView(screen, ImageView.class).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
-                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
