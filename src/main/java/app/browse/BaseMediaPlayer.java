@@ -498,9 +498,6 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
 
       view.hideControls();
       onServiceReady(savedInstanceState);
-    } else {
-      // The player asks for the media service; its ready broadcast then runs the setup.
-      app.getDeviceController().getCacheRunner().start();
     }
   }
 

@@ -241,7 +241,8 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     }
 
     public void openPreview(final DirEntry entry, final int pos) {
-        ((PreviewView.PreviewHost) view.getContext()).openEntry(entry, pos, app.getRouterHostname());
+        // downloaded into a folder of its own before it is handed on
+        ((PreviewView.PreviewHost) view.getContext()).openEntry(entry, pos, app.getDeviceController().getCacheFilePath());
     }
 
     public void startTask(DirEntry entry, int action, String dest) {

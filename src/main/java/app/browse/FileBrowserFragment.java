@@ -265,6 +265,8 @@ public abstract class FileBrowserFragment extends EntryUrlBase implements Adapte
             fileBrowserView.openImageFile(extras);
             AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_ImageFileView));
         } else if (MediaType2.MUSIC.equals(getMediaType()) || dirEntry.isMusicType()) {
+            // The player plays through the media service, which it expects bound when it opens.
+            app.getDeviceController().getCacheRunner().start();
             final FileBrowserView fileBrowserView = (FileBrowserView) view;
             fileBrowserView.openMusicFile(extras);
             AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_MusicFileView));

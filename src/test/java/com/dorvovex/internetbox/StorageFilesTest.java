@@ -15,7 +15,10 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -212,7 +215,7 @@ public class StorageFilesTest {
     }
 
     @Test
-    public void aDocumentDownloadsAndOpensInAnotherApp() throws Exception {
+    public void aDocumentOpensInAnotherAppIsDownloadedAndShared() throws Exception {
         // the phone knows the document's kind and has an app that shows it
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
         ResolveInfo viewer = new ResolveInfo();
@@ -236,8 +239,36 @@ public class StorageFilesTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
-        try (java.io.InputStream shown = document.getContentResolver().openInputStream(view.getData())) {
-            assertArrayEquals(java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/notes.txt").toPath()), shown.readAllBytes());
+        byte[] notes = java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/notes.txt").toPath());
+        assertArrayEquals(notes, java.nio.file.Files.readAllBytes(new File(fragment.filePath, "notes.txt").toPath()));
+        assertHandsOn(document, view.getData(), notes.length);
+
+        // Download: the file is saved in the phone's Downloads folder
+        shadowOf(document).receiveResult(chooser, Activity.RESULT_OK, null);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        shadowOf(document).clickMenuItem(R.id.item_download);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        File saved = new File(downloads, "notes.txt");
+        AppStart.await(() -> saved.length() == notes.length);
+        assertArrayEquals(notes, java.nio.file.Files.readAllBytes(saved.toPath()));
+
+        // Send: the file is shared with the app the phone chooses
+        shadowOf(document).clickMenuItem(R.id.item_send);
+        AppStart.await(() -> shadowOf(document).peekNextStartedActivity() != null);
+        Intent share = shadowOf(document).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertHandsOn(document, send.getParcelableExtra(Intent.EXTRA_STREAM), notes.length);
+    }
+
+    /** The app's file provider hands on a file of this name and size. */
+    static void assertHandsOn(Activity screen, Uri file, int size) {
+        try (Cursor shared = screen.getContentResolver().query(file, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals("notes.txt", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(size, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
 
@@ -256,6 +287,8 @@ public class StorageFilesTest {
 
         Intent play = openIntent(music, "tune.wav");
         assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
+        // the service the list asked for is bound as the player opens
+        AppStart.await(() -> MediaServiceConnection.getService() != null);
         away(music);
         Activity player = AppStart.start(play);
         AppStart.await(MediaServiceConnection::isPlaying);
