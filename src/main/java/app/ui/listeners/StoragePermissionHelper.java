@@ -54,7 +54,7 @@ public final class StoragePermissionHelper {
                 return;
 
             // Permission granted: run the postponed call on the activity.
-            activity.openEntry(entry, index, path);
+            activity.showEntryAction(entry, index, path);
         }
 
         @Override
@@ -82,7 +82,7 @@ public final class StoragePermissionHelper {
     public static void openWithStoragePermission(PreviewActivity activity, DirEntry entry, int index, String path) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, getStoragePermissions())) {
             // We already have permission, so we can just execute the callback directly
-            activity.openEntry(entry, index, path);
+            activity.showEntryAction(entry, index, path);
         } else {
             // Save a callback to make after the user reacts to the permission request.
             pendingAction = new PendingPreviewAction(activity, entry, index, path);
