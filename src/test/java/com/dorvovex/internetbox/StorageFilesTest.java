@@ -292,10 +292,7 @@ public class StorageFilesTest {
         away(music);
         Activity player = AppStart.start(play);
         AppStart.await(MediaServiceConnection::isPlaying);
-        MediaPlayerService service = MediaServiceConnection.getService();
-        assertTrue(service.downloadPath + " preparing " + service.preparing + " reset " + service.needsReset + " errored "
-                + service.errored + " manual " + service.manualStart + " paused " + service.paused + " state "
-                + shadowOf(service.player).getState(), MediaServiceConnection.isPlaying());
+        assertTrue(MediaServiceConnection.isPlaying());
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
 
         // the player closes; the music plays on in the service

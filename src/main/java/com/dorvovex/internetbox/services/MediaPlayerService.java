@@ -1097,7 +1097,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
 
         @Override
         public boolean isReadyToPlay() {
-            return !audioManager.isMusicActive() && !app.getCallController().isVendorReady();
+            // music waits while other audio plays or a phone call is going on
+            return !audioManager.isMusicActive() && !app.getCallController().hasActiveCall();
         }
     }
 
