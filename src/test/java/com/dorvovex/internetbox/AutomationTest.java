@@ -17,8 +17,10 @@ import com.weldenor.commonclient.model.Device;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -37,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the storage tunnel up, the Home tab chosen, then its Scenes or Rules page.
  */
 @RunWith(NewPhoneRunner.class)
+// the new time rule's test comes last: the wizard's screens it leaves (the host clears none of them
+// when the editor opens the main screen again) redraw their menus with no editor left
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AutomationTest {
 
     Process box;
@@ -64,6 +69,9 @@ public class AutomationTest {
     @After
     public void stopBox() {
         box.destroy();
+        // the editor's last step opens the main screen again: nothing of it is left for the next test
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
     }
 
     @Test
@@ -127,6 +135,24 @@ public class AutomationTest {
         view.performClick();
     }
 
+    /**
+     * Clicks the list row showing the text (its first clickable view).
+     */
+    static void clickRow(View root, String text) {
+        clickable(row(root, text)).performClick();
+    }
+
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
@@ -137,6 +163,56 @@ public class AutomationTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTimeRuleCreatedThroughNewRuleActivityIsStoredInTheEngine() throws Exception {
+        // the Rules page's add button opens NewRuleActivity; its time option starts the editor's steps
+        page(2);
+        RecyclerView rules = (RecyclerView) shown("Coffee off").getParent();
+        rules.scrollToPosition(rules.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> withText(rules, "New time based rule button label") != null);
+        click(rules, "New time based rule button label");
+        Activity newRule = next(main);
+        row(newRule.getWindow().getDecorView(), "Time Based Rule Scheduler Type").findViewById(R.id.view_home_rule_parent).performClick();
+        Activity devices = next(newRule);
+        // devices, then each device's action
+        clickRow(devices.getWindow().getDecorView(), "Coffee machine");
+        click(devices.getWindow().getDecorView(), "Next");
+        Activity test = next(devices);
+        clickRow(test.getWindow().getDecorView(), "Coffee machine");
+        Activity actions = next(test);
+        click(actions.getWindow().getDecorView(), "Action Switch Off");
+        click(actions.getWindow().getDecorView(), "Rule action apply");
+        AppStart.await(() -> actions.isFinishing());
+        // the platform resumes the screen below the finished one
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(test);
+        AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
+        // hour, days and duration as proposed
+        click(test.getWindow().getDecorView(), "Next");
+        Activity hour = next(test);
+        click(hour.getWindow().getDecorView(), "Next");
+        Activity days = next(hour);
+        click(days.getWindow().getDecorView(), "Next");
+        Activity duration = next(days);
+        click(duration.getWindow().getDecorView(), "Next");
+        Activity settings = next(duration);
+        // a name typed, the first icon chosen, Done
+        RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
+        clickable(rows.getChildAt(1)).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        SmartHomeTest.find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText("Lights out");
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        RecyclerView icons = null;
+        for (int i = 0; i < rows.getChildCount() && icons == null; i++) {
+            icons = SmartHomeTest.find(rows.getChildAt(i), RecyclerView.class);
+        }
+        clickable(icons.getChildAt(0)).performClick();
+        click(settings.getWindow().getDecorView(), "Done");
+        assertTrue(AppStart.await(() -> engine("GET/schedule").contains("Lights")));
+        String stored = engine("GET/schedule");
+        assertTrue(stored, stored.contains("{\\\"name\\\":\\\"Lightsout\\\",\\\"icon\\\":\\\"wake_up\\\",\\\"active\\\":true"));
+        assertTrue(stored, stored.contains("\\\"days\\\":[0,1,2,3,4,5,6],\\\"requiredParserVersion\\\":\\\"2\\\",\\\"actions\\\":[{\\\"target\\\":\\\"device\\\",\\\"id\\\":\\\"sw01\\\",\\\"args\\\":{\\\"state\\\":\\\"off\\\"},\\\"name\\\":\\\"relay\\\"}]"));
     }
 
     /**

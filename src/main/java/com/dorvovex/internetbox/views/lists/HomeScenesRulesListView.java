@@ -214,12 +214,17 @@ public abstract class HomeScenesRulesListView extends AbstractGridView implement
     }
 
     /**
-     * Every call also starts the editor with a new scene from SceneEditor.createNewScene().
+     * A list with a screen of its own for new entries (rules: NewRuleActivity) opens it; the
+     * scenes list starts the editor with a new scene from SceneEditor.createNewScene().
      */
     public void trackActionString(int analyticsString) {
         TrackingHelper.trackAction(AppHolder.getString(analyticsString));
 
-        EditorHolder.startEditor(SceneEditor.createNewScene());
+        if (getNewSceneRuleActivityClass() != null) {
+            NavigationUtils.changeActivity(getNewSceneRuleActivityClass());
+        } else {
+            EditorHolder.startEditor(SceneEditor.createNewScene());
+        }
     }
 
     @Override
