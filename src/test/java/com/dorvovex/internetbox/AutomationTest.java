@@ -186,7 +186,7 @@ public class AutomationTest {
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
         // the platform resumes the screen below the finished one
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(test);
+        new android.app.Instrumentation().callActivityOnResume(test);
         AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
         // hour, days and duration as proposed
         click(test.getWindow().getDecorView(), "Next");
