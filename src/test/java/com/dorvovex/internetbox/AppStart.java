@@ -169,14 +169,13 @@ public class AppStart {
      * follows the screens that open while the box answers.
      */
     public static Activity logIn(WelcomeActivity welcome, String password) {
-        // as a user does, once the login view shows and the connection check it waits for has ended
-        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
-        await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView && app.pendingCallback == null);
+        await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
         WelcomeConnectView login = (WelcomeConnectView) welcome.findWelcomeView();
         login.passwordInput.setText(password);
         login.loginButton.performClick();
         // the login ends when the application's waiting callback has been told, one way or the other,
         // and a login that succeeded opens the main screen
+        InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
         await(() -> app.pendingCallback == null);
         if (app.isAdminAuthorized()) {
             await(() -> shadowOf(welcome).peekNextStartedActivity() != null);

@@ -10,9 +10,6 @@ import android.widget.SeekBar;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.ngti.internal.WlanActivity;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,15 +46,11 @@ public class WlanBoxesTest {
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
-        Activity first = AppStart.logIn(welcome, "correct horse");
-        // The Internet tab shows the row when it is built after the app knows the box's type:
-        // disconnected on the Help tab and logged in again.
+        AppStart.logIn(welcome, "correct horse");
+        // The Internet tab shows the row when it is built after the app knows the box's type: the
+        // app started again, which goes straight to the main screen.
         AppStart.await(() -> GatewayClient.getInstance().isWlanSetupSupported());
-        ((ViewGroup) first.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
-        AppStart.await(() -> AppLoginTest.tap(first.getWindow().getDecorView(), first.getString(R.string.Disconnect)));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        AppStart.await(() -> shadowOf(first).peekNextStartedActivity() != null);
-        main = AppStart.logIn((WelcomeActivity) AppStart.follow(first), "correct horse");
+        main = AppStart.launch();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         AppStart.follow(main);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.wlanBoxSetupVCTitle)));
