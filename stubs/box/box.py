@@ -226,8 +226,9 @@ def main():
     parser = argparse.ArgumentParser(description="Internet-Box stand-in")
     parser.add_argument("--port", type=int, default=0)
     parser.add_argument("--state", default=os.path.join(HERE, "state"))
+    parser.add_argument("--cloud", help="the clouds' stand-in (host:port) that the engine's gateways reach")
     args = parser.parse_args()
-    state.update(load_state(args.state))
+    state.update(load_state(args.state), cloud=args.cloud)
     load_modules()
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     server.daemon_threads = True

@@ -1,6 +1,6 @@
 """Box stand-in: the Internet tab's part of the box (see box.py): its LAN and WAN addresses, the
-home network's devices (Devices.get by expression, renamed through Devices.Device.<key>:set), the
-access-point mode, the DECT base (the phone lines the device list shows are phone.py's); Wi-Fi and guest Wi-Fi,
+home network's devices (Devices.get by expression, renamed through Devices.Device.<key>:set), how the
+box stands (its position sensor's verdict, "Good" when placed well), the access-point mode, the DECT base (the phone lines the device list shows are phone.py's); Wi-Fi and guest Wi-Fi,
 weekly schedules, parental control's daily surf time, and the internet line's diagnostics."""
 import json
 import time
@@ -17,6 +17,11 @@ def lan_ip(parameters, call):
 @method("NMC", "getWANStatus")
 def wan_status(parameters, call):
     return ok(True, dict(state["wan"]))
+
+
+@method("NMC.Orientation", "get")
+def orientation(parameters, call):
+    return ok(dict(state["orientation"]))
 
 
 @method("APController.PowerManagement", "getMode")
@@ -133,17 +138,23 @@ def wifi_mibs(parameters, call):
         return ok({name: dict(values) for name, values in state["line"]["mibs"].items()})
     names = ["wlguest2"] if zone == "guest" else ["wl0", "wl1"]
     vaps = {name: {k: v for k, v in wifi["vaps"][name].items() if k != "up"} for name in names}
-    return ok({"wlanradio": dict(wifi["radios"]), "wlanvap": vaps})
+    penable = {name: {"PersistentEnable": radio["PersistentEnable"]} for name, radio in wifi["radios"].items()}
+    return ok({"wlanradio": dict(wifi["radios"]), "wlanvap": vaps, "penable": penable})
 
 
 @method("NeMo.Intf.*", "setWLANConfig")
 def set_wifi_config(parameters, call):
+    for name, config in parameters.get("mibs", {}).get("wlanradio", {}).items():
+        wifi_radio = state["wifi"]["radios"][name]
+        wifi_radio["PersistentEnable"] = config.get("PersistentEnable", wifi_radio["PersistentEnable"])
     for name, config in parameters.get("mibs", {}).get("wlanvap", {}).items():
         vap = state["wifi"]["vaps"].get(name)
         if vap is None:
             raise BoxError(404, "No interface " + name)
         if "SSID" in config:
             vap["SSID"] = config["SSID"]
+        if "SSIDAdvertisementEnabled" in config:
+            vap["SSIDAdvertisementEnabled"] = config["SSIDAdvertisementEnabled"]
         vap["Security"].update({k: v for k, v in config.get("Security", {}).items() if v is not None})
     return ok()
 
@@ -151,7 +162,7 @@ def set_wifi_config(parameters, call):
 @method("NMC.Wifi", "get")
 def wifi_get(parameters, call):
     wifi = state["wifi"]
-    return ok(True, {name: wifi[name] for name in ("Status", "ConfigurationMode", "Scheduler")})
+    return ok(True, {name: wifi[name] for name in ("Status", "ConfigurationMode", "Scheduler", "WPSEnable")})
 
 
 @method("NMC.Wifi", "set")

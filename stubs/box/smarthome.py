@@ -8,7 +8,10 @@ loads the sample home of state/smarthome.json into it ("keys": key -> value). Tw
   errors as [false, "ERR ..."]). (P)SUBSCRIBE streams {"PSUBSCRIBE": [...]} objects, one a message,
   for as long as the app reads.
 - the engine: it listens on the command channels and does what each command asks on the store:
-  device:<id>:command sets the device's state keys and publishes each on its own channel;
+  device:<id>:command sets the device's state keys and publishes each on its own channel (a bulb's
+  group commands set or drop meta:group and state:group on the bulbs named, meta:group_name on the one it
+  was sent to; a speaker's join_group and unjoin_group move it between multi-room groups, each member's
+  state:zone_topology naming the group's master and the others);
   device:<id>:delete removes the device's keys; the sample's waiting devices ("waiting") wait as
   newdevice:<domain>:<address>:info, and newdevice:<domain>:<address>:add pairs one: it becomes
   device:<id> with the name asked for, its newdevice key goes and newdevice:feedback tells the app
@@ -234,6 +237,51 @@ def device_command(device, command):
         set_state(device, "status", "PAUSED_PLAYBACK")
     if name == "set_volume" and "volume" in args:
         set_state(device, "volume", str(args["volume"]))
+    # a bulb group, or a speaker's multi-room group
+    if name in ("join_group", "unjoin_group") and run("GET", "device:%s:meta:class" % device) == "speaker":
+        speaker_group(device, name, args)
+    elif name in ("create_group", "join_group", "unjoin_group", "destroy_group"):
+        bulb_group(device, name, args)
+
+
+def bulb_group(device, name, args):
+    # the initiator names the group (meta:group_name) and each bulb of it carries the initiator's id
+    members = [d for d in (args.get("devices") or "").split(";") if d]
+    if name == "create_group":
+        run("SET", "device:%s:meta:group_name" % device, run("GET", "device:%s:meta:name" % device) or device)
+        members = members + [device] if device not in members else members
+    if name == "destroy_group":
+        run("DEL", "device:%s:meta:group_name" % device)
+        members = [key.split(":")[1] for key in run("KEYS", "device:*:meta:group") if run("GET", key) == device]
+    for member in members:
+        if name in ("create_group", "join_group"):
+            run("SET", "device:%s:meta:group" % member, device)
+            set_state(member, "group", device)
+        else:
+            run("DEL", "device:%s:meta:group" % member, "device:%s:state:group" % member)
+
+
+def topology(device):
+    value = run("GET", "device:%s:state:zone_topology" % device)
+    return json.loads(value) if value else {"m": device, "s": []}
+
+
+def set_topology(members):
+    # each speaker of a multi-room group reports it: its master ("m") and the others ("s")
+    for member in members:
+        set_state(member, "zone_topology", json.dumps({"m": members[0], "s": members[1:]}, separators=(",", ":")))
+
+
+def speaker_group(device, name, args):
+    old = topology(device)
+    others = [m for m in [old["m"]] + old["s"] if m != device]
+    if others:
+        set_topology(others)
+    if name == "join_group" and args.get("master_id") not in (None, device):
+        group = topology(args["master_id"])
+        set_topology([m for m in [group["m"]] + group["s"] if m != device] + [device])
+    else:
+        set_topology([device])
 
 
 def delete_device(device):

@@ -15,6 +15,7 @@ Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","i
 The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
 """
 import atexit
+import json
 import os
 import shutil
 import signal
@@ -32,7 +33,7 @@ DIRECTORY_TYPE, FILE_TYPE, DRIVE_TYPE = 4, 1, 6
 MEDIA = [("Pictures", "All Pictures", ("bmp", "gif", "jpg", "jpeg", "png", "webp")),
          ("Music", "All Music", ("m4a", "mp3", "wav", "ogg", "wma")),
          ("Videos", "All Videos", ("mp4", "3gp", "mov", "avi", "mkv", "m4v", "mpg"))]
-TYPES = {"png": "image/png", "jpg": "image/jpeg", "jpeg": "image/jpeg", "gif": "image/gif", "wav": "audio/wav",
+TYPES = {"png": "image/png", "avi": "video/x-msvideo", "jpg": "image/jpeg", "jpeg": "image/jpeg", "gif": "image/gif", "wav": "audio/wav",
          "mp3": "audio/mpeg", "mp4": "video/mp4", "txt": "text/plain", "pdf": "application/pdf"}
 
 root = tempfile.mkdtemp(prefix="box-storage-")
@@ -170,7 +171,8 @@ class Handler(box.Handler):
             if action == "thumbnail" or (action is None and os.path.isfile(local(path) or "")):
                 return self.send_file(local(path))
             if action is not None:
-                return self.answer(200, act(action, path, query, body))
+                # printed as the box prints it: a field a line, a tab after the colon (the upload reads "hc" so)
+                return self.answer(200, json.dumps(act(action, path, query, body), indent="\t", separators=(",", ":\t")).encode("utf-8"))
             if path.strip("/") == "":
                 return self.answer(200, listing(disks()))
             full = local(path)

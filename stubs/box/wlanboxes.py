@@ -1,10 +1,13 @@
 """Box stand-in: the WLAN boxes paired with the box (state["wlanBoxes"], stubs/box/state/wlanboxes.json;
 see box.py): a box's LED brightness and its unpairing; the Internet-Booster (state["boosters"]) and the mobile
 WAN it carries (state["wwan"]). Their names are set as any device's, and the box's topology shows them under
-the port each is linked to (internet.py).
+the port each is linked to (internet.py). A booster being set up waits in state["boostersWaiting"] until its
+cable is plugged into the box (the host's hand: /stand-in/plug), then starts (see plug).
 """
+import threading
+
 import box
-from box import method, ok, state, BoxError
+from box import face, method, ok, state, BoxError
 
 
 def ahead(service, name):
@@ -66,3 +69,62 @@ def wwan_results(parameters, call):
     if name not in state["wwan"]["devices"]:
         raise BoxError(404, "No mobile device " + name)
     return ok(dict(state["wwan"]["devices"][name]))
+
+
+# A new WLAN box's pairing: the app listens to the box's SAHPairing events (eventmanager.get_events, a channel
+# per listener); the box then takes a WLAN box switched on and waiting to pair (state["wlanBoxesWaiting"]) and it
+# joins state["wlanBoxes"] as paired; with none waiting, the pairing times out.
+CHANNELS = {}
+
+
+def pairing_event(reason, attributes):
+    return {"data": {"object": {"reason": reason, "attributes": attributes}}}
+
+
+@method("eventmanager", "get_events")
+def get_events(parameters, call):
+    if parameters.get("events"):
+        channel = len(CHANNELS) + 1
+        CHANNELS[channel] = [(e["service"], e["event"]) for e in parameters["events"]]
+        events = [pairing_event("pairingReady", {"reason": "Started"})]
+    else:
+        channel = int(parameters["channelid"])
+        if ("SAHPairing", "pairingDone") not in CHANNELS.get(channel, []):
+            raise BoxError(404, "No channel %s" % channel)
+        waiting = state.get("wlanBoxesWaiting", [])
+        if waiting:
+            wlan = waiting.pop(0)
+            wlan["SSW"]["State"] = "Paired"
+            state["wlanBoxes"].append(wlan)
+            events = [pairing_event("pairingDone", {"reason": "Paired", "macAddress": wlan["PhysAddress"]})]
+        else:
+            events = [pairing_event("pairingDone", {"reason": "Timeout"})]
+    return ok({"channelid": channel, "events": events})
+
+
+@method("NMC.Wifi", "setWPSEnable")
+def set_wps(parameters, call):
+    state["wifi"]["WPSEnable"] = bool(parameters["enable"])
+    return ok()
+
+
+# A booster's start, from its cable plugged into the box until it is in service (seconds).
+BOOSTER_START = 8
+
+
+@face(lambda path, query: path == "/stand-in/plug")
+def plug(call):
+    """The host plugs the waiting booster's cable into the box, as the user does at the setup's cable step: the box
+    knows it at once, starting (inactive); once started it is active, as the app's status polls then read."""
+    if not state.get("boostersWaiting"):
+        return 404, {"error": "no booster waiting"}
+    booster = state["boostersWaiting"].pop(0)
+    booster["Active"] = False
+    state["boosters"].append(booster)
+    threading.Timer(BOOSTER_START, started, [booster]).start()
+    return ok(booster["Key"])
+
+
+def started(booster):
+    with box.lock:
+        booster["Active"] = True

@@ -3,13 +3,24 @@ home network, under /app/hm/crm/recommendations?ldId=<the box's LAN device id> (
 
 The recommendations come from state/appserver.json, per LAN device id: each names the weak link it
 found (its type), how bad it is (severity) and the device it watched (monitoredPointName).
+The Internet-Booster's reception recommendations (/app/hm/bonding/transmitters?ldId=...) rank the directions
+its antenna may face by the speed measured from there (state "transmitters", per LAN device id): fastest first.
 """
 from cloud import route, state
 
 appserver = state.setdefault("appserver", {})
 appserver.setdefault("recommendations", {})
+appserver.setdefault("transmitters", {})
 
 
 @route("GET", r"/app/hm/crm/recommendations")
 def recommendations(call, match):
     return appserver["recommendations"].get(str(int(call.arg("ldId"))), [])
+
+
+@route("GET", r"/app/hm/bonding/transmitters")
+def booster_recommendations(call, match):
+    measured = appserver["transmitters"].get(str(int(call.arg("ldId"))), {})
+    ranked = sorted(measured.items(), key=lambda item: -item[1])
+    return [{"direction": direction, "speed": speed, "order": order}
+            for order, (direction, speed) in enumerate(ranked, 1)]

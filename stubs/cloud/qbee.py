@@ -1,6 +1,8 @@
 """Clouds' stand-in, QBee part: the camera cloud's account (log in, register, forgotten password),
 its cameras (list, settings, push registrations, each camera's local config), events and their
 clips, and the newest snapshot, under /app/hm/..., /app/event/..., /app/snapshot/... (see cloud.py).
+The box's QBee gateway (stubs/box/cameras.py) registers the cameras paired on the box under the account
+it logged in with (POST /app/hm/ld: a new camera, in a colour of its own; a known one takes its name).
 
 Accounts and cameras come from state/qbee.json; sessions, events and clips are made per run: each
 camera has a motion event when the stand-in starts, and a snapshot asked for adds a manual one.
@@ -130,6 +132,33 @@ def cameras(call, match):
     account = session_account(call)
     return {"status": "SUCCESS", "devices": [public(c) for c in cameras_of(account)
                                              if call.arg("class") in (None, c["class"])]}
+
+
+def colour_of(mac):
+    """A colour of the camera's own, from its address."""
+    digest = zlib.crc32(mac.encode("utf-8"))
+    return "#%02x%02x%02x" % (64 + digest % 160, 64 + (digest >> 8) % 160, 64 + (digest >> 16) % 160)
+
+
+@route("POST", r"/app/hm/ld")
+def register_camera(call, match):
+    account = session_account(call)
+    body = call.json()
+    known = [c for c in cameras_of(account) if c["mac"].lower() == body["mac"].lower()]
+    if known:
+        known[0]["name"] = known[0]["settings"]["name"] = body.get("name") or known[0]["name"]
+        return {"status": "SUCCESS", "lanDeviceId": known[0]["lanDeviceId"]}
+    lan_device_id = max([c["lanDeviceId"] for c in qbee["cameras"]] + [0]) + 1
+    params = [{"name": "record_video", "value": "ON"}, {"name": "motion_detection", "value": "ON"}]
+    camera = {"owner": account["username"], "class": "camera", "lanDeviceId": lan_device_id,
+              "mac": body["mac"], "name": body.get("name") or body["mac"], "devicePort": lan_device_id,
+              "colour": colour_of(body["mac"]), "recording": True, "lanDeviceParams": params,
+              "gatewayClient": {"status": "CONNECTED", "gatewayClientId": 1},
+              "settings": {"name": body.get("name") or body["mac"], "lanDeviceParams": params},
+              "config": {"motion_detection_objs": 1, "motion_detection_sens": 50, "privacy": "off", "siren": "off"},
+              "notifications": []}
+    qbee["cameras"].append(camera)
+    return {"status": "SUCCESS", "lanDeviceId": lan_device_id}
 
 
 @route("GET", r"/app/hm/ld/recordingStatus")

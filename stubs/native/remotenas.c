@@ -262,7 +262,7 @@ JNIEXPORT void JNICALL Java_com_weldenor_commonclient_RemoteNAS_resetPassword(JN
     (void) env;
 }
 
-/* The account last logged in is removed with its devices. */
+/* The account last logged in is removed with its devices; with none logged in there is none left to remove. */
 JNIEXPORT void JNICALL Java_com_weldenor_commonclient_RemoteNAS_removeUser(JNIEnv *env, jobject self) {
     int removed = current >= 0;
     jstring name = removed ? (*env)->NewStringUTF(env, accounts[current].email) : NULL;
@@ -271,7 +271,7 @@ JNIEXPORT void JNICALL Java_com_weldenor_commonclient_RemoteNAS_removeUser(JNIEn
         current = -1;
         session[0] = 0;
     }
-    callback(env, self, "removeUserCallback", "(ZLjava/lang/String;)V", removed ? JNI_TRUE : JNI_FALSE, name);
+    callback(env, self, "removeUserCallback", "(ZLjava/lang/String;)V", JNI_TRUE, name);
 }
 
 JNIEXPORT jboolean JNICALL Java_com_weldenor_commonclient_RemoteNAS_isLocalTunnelType(JNIEnv *env, jobject self, jint a0) {

@@ -23,7 +23,9 @@ class SpeedTestViewModel(private val speedTestUseCase: SpeedTestUseCase) : ViewM
         .subscribeBy(onError = {
             Log.e(this, it)
         }, onNext = {
-            events.postValue(it)
+            // the handler emits on the main thread; set at once, as a posted value that the end
+            // follows at once would be dropped
+            events.value = it
         })
 
     override fun onCleared() {

@@ -10,7 +10,7 @@ import app.json.BaseApi;
 import io.reactivex.Single;
 
 /**
- * Client for the URL held in R.string.dordatix_api_uri, with a fixed 30 s timeout.
+ * Client for the URL held in R.string.dordatix_api_uri (at the cloud host setting), with a fixed 30 s timeout.
  */
 public class DordatixApi extends BaseApi {
 
@@ -23,7 +23,7 @@ public class DordatixApi extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return AppHolder.getString(R.string.dordatix_api_uri);
+        return InternetBoxConfig.getCloudUrl(AppHolder.getString(R.string.dordatix_api_uri));
     }
 
     @Override

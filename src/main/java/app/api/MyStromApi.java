@@ -28,7 +28,7 @@ public class MyStromApi extends BaseApi {
     }
 
     @Override public String getBaseUrl() {
-        return AppHolder.getString(R.string.myStrom_uri);
+        return InternetBoxConfig.getCloudUrl(AppHolder.getString(R.string.myStrom_uri));
     }
 
     public Single<GetMystromScenesResponse> getScenes(String token) {

@@ -370,6 +370,10 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
     playerService = MediaServiceConnection.getService();
     if (playerService != null) {
       playerService.setPlayerView(this);
+      // the surface's callback goes back to the service detachService took it from
+      if (getSurfaceHolder() != null) {
+        getSurfaceHolder().addCallback(playerService);
+      }
       playerService.setLoading(false);
     } else if (tasks.size() == 0) {
       hideControls();

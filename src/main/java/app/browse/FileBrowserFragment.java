@@ -271,6 +271,8 @@ public abstract class FileBrowserFragment extends EntryUrlBase implements Adapte
             fileBrowserView.openMusicFile(extras);
             AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_MusicFileView));
         } else if (MediaType2.VIDEOS.equals(getMediaType()) || dirEntry.isVideoType()) {
+            // The video player plays through the same media service.
+            app.getDeviceController().getCacheRunner().start();
             final FileBrowserView fileBrowserView = (FileBrowserView) view;
             fileBrowserView.openVideoFile(extras);
             AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_VideoFileView));

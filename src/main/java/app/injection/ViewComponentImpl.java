@@ -929,6 +929,8 @@ public final class ViewComponentImpl implements ActivityComponent {
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprovementView instance) {
             app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
+            brivivik.improvement.model.BriviVikImprovementInjector.setViewModel(instance, brivivik.improvement.model.BriviVikImprovementViewModelFactory.provideViewModel(instance));
+            brivivik.improvement.model.BriviVikImprovementInjector.setController(instance, appComponent.getBriviVikImprovementController());
         }
     }
 
@@ -2144,6 +2146,7 @@ public final class ViewComponentImpl implements ActivityComponent {
         @Override
         public void inject(com.dorvovex.internetbox.ngti.internal.pairing.PairingView instance) {
             app.symevan.internal.BaseViewInjector.injectAnalyticsTracker(instance, appComponent.getCacheService());
+            instance.pairingPresenter = com.dorvovex.internetbox.ngti.internal.pairing.PairingModule_ProvidePairingPresenterFactory.provide(instance, appComponent.getNHClient(), appComponent.getNavigationState(), com.dorvovex.internetbox.ngti.internal.pairing.PairingModule_ProvidePairingInteractorFactory.provide(appComponent.getTimeoutService()));
             instance.pairingNavigator = appComponent.getDataStore();
         }
     }

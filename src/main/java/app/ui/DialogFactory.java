@@ -815,11 +815,11 @@ public class DialogFactory extends BaseDialogUtils {
     }
 
     public static MaterialDialog.Builder createTextBuilder(int title,
-                                          int message,
+                                          int button,
                                           MaterialDialog.ButtonCallback callback) {
         MaterialDialog.Builder builder = newActivityDialogBuilder();
         builder.title(title);
-        builder.content(message);
+        builder.negativeText(button);
         builder.callback(callback);
         return builder;
     }

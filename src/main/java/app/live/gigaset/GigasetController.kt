@@ -50,7 +50,7 @@ class GigasetController(private val liveTabController: LiveViewPresenter) {
     fun applyIntrusionMode(intrusionMode: DeviceGigaset.IntrusionMode?) {
         // Does nothing until loadGigaset has stored a device.
         gigasetDevice?.let {
-            it.intrusionMode = intrusionMode
+            it.sendCurrentIntrusionMode(intrusionMode)
         }
     }
 }

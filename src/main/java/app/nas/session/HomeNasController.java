@@ -4,6 +4,8 @@ import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
+import com.dorvovex.internetbox.widget.CustomAppWidgetProvider;
+import com.dorvovex.internetbox.widget.scenes.ScenesWidgetProvider;
 import com.weldenor.commonclient.RemoteNAS;
 import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.log.Log;
@@ -354,6 +356,8 @@ public class HomeNasController extends DlnaSessionBase {
     public void handleSuccess() {
         super.handleSuccess();
         unreachable = false;
+        CustomAppWidgetProvider.notifyPairNasFinished();
+        ScenesWidgetProvider.registerPairNasFinished();
     }
 
     /**

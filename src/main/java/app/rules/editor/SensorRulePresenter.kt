@@ -359,7 +359,7 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
         }
     }
 
-    override fun onSensorSettingsShown() {
+    override fun onDeviceToTriggerShown() {
         automationScreen?.setCondition(getSensorCondition())
     }
 

@@ -1082,6 +1082,9 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	}
 
 	public final void applyRoomsOrderLua(List<ScriptResult> response) {
+		if (!response.isEmpty()) {
+			roomsOrder = DeviceFactory.getRoomsOrder(response.get(0).id);
+		}
 		notifyRoomsIfLoaded();
 	}
 
@@ -1348,6 +1351,9 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 
 			if ("meta:room".equals(field)) {
 				notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_ROOM_CHANGED, tokens[1]));
+			} else if ("state:group".equals(field) || "meta:group".equals(field) || "meta:group_name".equals(field)) {
+				// as when these keys are deleted: a bulb joined or left a group
+				notifyObservers(new DeviceUpdateEvent(EventType.BULBS_GROUP_UPDATE, tokens[1]));
 			} else if (!"state:master".equals(field)) {
 				notifyObservers(new DeviceUpdateEvent(EventType.DEVICE_TOGGLE_STATE_UPDATE, tokens[1]));
 

@@ -779,8 +779,8 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    @Override
    public String getUsername() {
-      String deviceId = MobileUtils.getAndroidId(this);
-      return AppDataManager.getInstance().getAccountEmail(deviceId);
+      // the account saveCredentials keeps under the server's label
+      return AppDataManager.getInstance().getAccountEmail(ServerSettings.getServerLabel());
    }
 
    public List<DirEntry> getDirEntries() {
@@ -1563,7 +1563,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     */
    public final void forwardCallStatus(String status, String number) {
       try {
-         ((CallInterface) getCurrentContext()).onCallStatusChanged(CallInterface.CallStatus.valueOf(status), number);
+         ((voip.call.CallListener) getCurrentContext()).onCallStateChanged(voip.call.CallListener.CallState.valueOf(status), number);
       } catch (Throwable e) {
          Log.w(this, "receiveCallStatus - not on CallInterface activity or incorrect status", getCurrentContext(),
                  status);

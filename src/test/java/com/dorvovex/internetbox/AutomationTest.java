@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the storage tunnel up, the Home tab chosen, then its Scenes or Rules page.
  */
 @RunWith(NewPhoneRunner.class)
-// the new time rule's test comes last: the wizard's screens it leaves (the host clears none of them
-// when the editor opens the main screen again) redraw their menus with no editor left
+// the editor tests come last: the wizard's screens they leave redraw their menus with no editor left
+// unless the test clears them (see cleared) as the platform does when the editor opens the main screen
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AutomationTest {
 
@@ -63,7 +63,7 @@ public class AutomationTest {
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
         screen = main.getWindow().getDecorView();
-        assertTrue(AppStart.await(() -> AppStart.visibleTexts(screen).contains("Coffee machine")));
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Coffee machine")));
     }
 
     @After
@@ -139,6 +139,8 @@ public class AutomationTest {
      * Clicks the list row showing the text (its first clickable view).
      */
     static void clickRow(View root, String text) {
+        // the lists laid out whole, as a user scrolls them to the row
+        SmartHomeTest.layOutLists(root);
         clickable(row(root, text)).performClick();
     }
 
@@ -209,10 +211,170 @@ public class AutomationTest {
         }
         clickable(icons.getChildAt(0)).performClick();
         click(settings.getWindow().getDecorView(), "Done");
+        cleared(newRule, devices, test, actions, hour, days, duration, settings);
         assertTrue(AppStart.await(() -> engine("GET/schedule").contains("Lights")));
         String stored = engine("GET/schedule");
         assertTrue(stored, stored.contains("{\\\"name\\\":\\\"Lightsout\\\",\\\"icon\\\":\\\"wake_up\\\",\\\"active\\\":true"));
         assertTrue(stored, stored.contains("\\\"days\\\":[0,1,2,3,4,5,6],\\\"requiredParserVersion\\\":\\\"2\\\",\\\"actions\\\":[{\\\"target\\\":\\\"device\\\",\\\"id\\\":\\\"sw01\\\",\\\"args\\\":{\\\"state\\\":\\\"off\\\"},\\\"name\\\":\\\"relay\\\"}]"));
+        next(settings);
+    }
+
+    @Test
+    public void bSceneCreatedThroughItsEditorIsStoredInTheEngine() throws Exception {
+        // the Scenes page's add button starts a new scene's editor: devices, each device's action
+        page(1);
+        RecyclerView scenes = (RecyclerView) shown("Evening").getParent();
+        scenes.scrollToPosition(scenes.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> withText(scenes, "Create new scene") != null);
+        click(scenes, "Create new scene");
+        Activity devices = next(main);
+        clickRow(devices.getWindow().getDecorView(), "Coffee machine");
+        click(devices.getWindow().getDecorView(), "Next");
+        Activity test = next(devices);
+        clickRow(test.getWindow().getDecorView(), "Coffee machine");
+        Activity actions = next(test);
+        click(actions.getWindow().getDecorView(), "Action Switch On");
+        click(actions.getWindow().getDecorView(), "Rule action apply");
+        AppStart.await(() -> actions.isFinishing());
+        new android.app.Instrumentation().callActivityOnResume(test);
+        AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
+        // then its name and icon, Done
+        click(test.getWindow().getDecorView(), "Next");
+        Activity settings = next(test);
+        nameAndIcon(settings, "Morning");
+        click(settings.getWindow().getDecorView(), "Done");
+        cleared(devices, test, actions, settings);
+        assertTrue(AppStart.await(() -> engine("KEYS/scene:*:name").contains(":name")  && sceneNamed("Morning") != null));
+        String id = sceneNamed("Morning");
+        assertTrue(engine("GET/scene:" + id + ":commands"), engine("GET/scene:" + id + ":commands").contains("\\\"id\\\":\\\"sw01\\\""));
+
+        next(settings);
+    }
+
+    @Test
+    public void bSceneRenamedAndRemovedThroughItsEditorIsSoInTheEngine() throws Exception {
+        // the scene's menu (its dots: the tile's layout holds no art for them, so a finger can't
+        // find them) opens it in the editor; its settings rename it, back saves
+        page(1);
+        View evening = shown("Evening");
+        ((com.dorvovex.internetbox.views.grids.viewholders.VHHomeSceneView) ((RecyclerView) evening.getParent()).getChildViewHolder(evening)).onSceneAction();
+        Activity editor = next(main);
+        Activity settings = settingsOf(editor);
+        nameAndIcon(settings, "Night");
+        settings.onBackPressed();
+        assertTrue(AppStart.await(() -> engine("GET/scene:evening:name").contains("Night")));
+        assertTrue(engine("GET/scene:evening:commands").contains("hue01"));
+
+        // its settings again: Remove scene
+        new android.app.Instrumentation().callActivityOnResume(editor);
+        Activity again = settingsOf(editor);
+        RecyclerView rows = SmartHomeTest.find(again.getWindow().getDecorView(), RecyclerView.class);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> withText(again.getWindow().getDecorView(), "Remove scene") != null);
+        click(again.getWindow().getDecorView(), "Remove scene");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        cleared(editor, settings, again);
+        assertTrue(AppStart.await(() -> !engine("KEYS/scene:*").contains("evening")));
+        next(again);
+    }
+
+    /**
+     * The editor's main screen's Settings row (at the end of its list) opens its settings.
+     */
+    static Activity settingsOf(Activity editor) {
+        RecyclerView list = SmartHomeTest.find(editor.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> withText(editor.getWindow().getDecorView(), "Settings") != null);
+        click(editor.getWindow().getDecorView(), "Settings");
+        return next(editor);
+    }
+
+    @Test
+    public void bSensorRuleCreatedThroughNewRuleActivityIsStoredWithItsEvent() throws Exception {
+        // NewRuleActivity's sensor option: the event, the sensor that sees it and its threshold
+        page(2);
+        RecyclerView rules = (RecyclerView) shown("Coffee off").getParent();
+        rules.scrollToPosition(rules.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> withText(rules, "New time based rule button label") != null);
+        click(rules, "New time based rule button label");
+        Activity newRule = next(main);
+        row(newRule.getWindow().getDecorView(), "Sensor Detects Something").findViewById(R.id.view_home_rule_parent).performClick();
+        Activity events = next(newRule);
+        assertTrue(AppStart.visibleTexts(events.getWindow().getDecorView()).toString(), AppStart.await(() -> withText(events.getWindow().getDecorView(), "Humidity") != null));
+        click(events.getWindow().getDecorView(), "Humidity");
+        Activity trigger = next(events);
+        clickRow(trigger.getWindow().getDecorView(), "Weather station");
+        click(trigger.getWindow().getDecorView(), "Next");
+        Activity threshold = next(trigger);
+        click(threshold.getWindow().getDecorView(), "Next");
+        // the devices it switches and their actions
+        Activity devices = next(threshold);
+        clickRow(devices.getWindow().getDecorView(), "Coffee machine");
+        click(devices.getWindow().getDecorView(), "Next");
+        Activity test = next(devices);
+        clickRow(test.getWindow().getDecorView(), "Coffee machine");
+        Activity actions = next(test);
+        click(actions.getWindow().getDecorView(), "Action Switch Off");
+        click(actions.getWindow().getDecorView(), "Rule action apply");
+        AppStart.await(() -> actions.isFinishing());
+        new android.app.Instrumentation().callActivityOnResume(test);
+        AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
+        // the hours, days and duration as proposed, then its name and icon
+        click(test.getWindow().getDecorView(), "Next");
+        Activity hours = next(test);
+        click(hours.getWindow().getDecorView(), "Next");
+        Activity days = next(hours);
+        click(days.getWindow().getDecorView(), "Next");
+        Activity duration = next(days);
+        click(duration.getWindow().getDecorView(), "Next");
+        Activity settings = next(duration);
+        nameAndIcon(settings, "Too warm");
+        click(settings.getWindow().getDecorView(), "Done");
+        cleared(newRule, events, trigger, threshold, devices, test, actions, hours, days, duration, settings);
+        assertTrue(AppStart.await(() -> engine("GET/device:ws01:ifttt").contains("Toowarm")));
+        String stored = engine("GET/device:ws01:ifttt");
+        assertTrue(stored, stored.contains("humidity"));
+        assertTrue(stored, stored.contains("sw01"));
+        next(settings);
+    }
+
+    /**
+     * The editor's last step opens the main screen over the screens below it (FLAG_ACTIVITY_CLEAR_TOP):
+     * the platform finishes and destroys those, which the host leaves to the test.
+     */
+    static void cleared(Activity... screens) {
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        for (Activity screen : screens) {
+            instrumentation.callActivityOnPause(screen);
+            instrumentation.callActivityOnStop(screen);
+            instrumentation.callActivityOnDestroy(screen);
+        }
+    }
+
+    /**
+     * The id of the engine's scene with the name, or null.
+     */
+    String sceneNamed(String name) {
+        for (String key : engine("KEYS/scene:*:name").replaceAll("[\\[\\]{}\"]", "").replace("KEYS:", "").split(",")) {
+            if (!key.isEmpty() && engine("GET/" + key).contains(name)) return key.split(":")[1];
+        }
+        return null;
+    }
+
+    /**
+     * Types the name into the settings' name dialog and picks the first icon.
+     */
+    static void nameAndIcon(Activity settings, String name) {
+        RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
+        clickable(rows.getChildAt(1)).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        SmartHomeTest.find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText(name);
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        RecyclerView icons = null;
+        for (int i = 0; i < rows.getChildCount() && icons == null; i++) {
+            icons = SmartHomeTest.find(rows.getChildAt(i), RecyclerView.class);
+        }
+        clickable(icons.getChildAt(0)).performClick();
     }
 
     /**
@@ -232,14 +394,13 @@ public class AutomationTest {
     }
 
     /**
-     * The row showing the text once it has scrolled onto the screen.
+     * The row showing the text once its list has laid it out (the host draws no frames, so the
+     * pager's scroll to a page never runs: where a page's rows lie on the screen tells nothing).
      */
     View shown(String text) {
         AppStart.await(() -> {
             View row = row(screen, text);
-            int[] at = new int[2];
-            if (row != null) row.getLocationOnScreen(at);
-            return row != null && at[0] >= 0 && at[0] < screen.getWidth() / 2;
+            return row != null && row.getWidth() > 0;
         });
         return row(screen, text);
     }

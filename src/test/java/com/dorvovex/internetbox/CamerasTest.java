@@ -2,6 +2,7 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraEventsActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QbeeCameraEventDetailActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,8 +58,9 @@ public class CamerasTest {
 
     @Before
     public void logIn() throws Exception {
-        box = AppStart.startBox();
         cloud = startCloud();
+        // the box's QBee gateway registers the cameras paired on the box with the QBee cloud
+        box = AppStart.startBox("--cloud", System.getProperty("cloud.address"));
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
@@ -100,19 +105,7 @@ public class CamerasTest {
         AppStart.await(() -> AppAccessor.getAutomationStore().findCameraById(7) != null);
         assertEquals("Garden", AppAccessor.getAutomationStore().findCameraById(7).getName());
 
-        // as the camera feed's recordings button opens them
-        Bundle camera = new Bundle();
-        camera.putInt("DEVICE_INFO", 7);
-        BaseNavigationUtils.changeActivity(QBeeCameraEventsActivity.class, camera);
-        Intent opened = shadowOf(login).getNextStartedActivity();
-        while (!QBeeCameraEventsActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(login).getNextStartedActivity();
-        }
-        // the screens the login opened on the way (adding a camera) are left aside
-        while (shadowOf(login).getNextStartedActivity() != null) {
-        }
-        QBeeCameraEventsActivity events = (QBeeCameraEventsActivity) AppStart.follow(AppStart.start(opened));
-        AppStart.await(() -> eventCount(events) > 0);
+        QBeeCameraEventsActivity events = openEvents(login, 7);
         assertEquals(1, eventCount(events));
         assertTrue(cloudState().contains("\"lanDeviceId\": 7, \"cameraName\": \"Garden\""));
 
@@ -130,6 +123,67 @@ public class CamerasTest {
         assertEquals(0, eventCount(events));
         assertFalse(cloudState().contains("\"lanDeviceId\": 7, \"cameraName\": \"Garden\""));
         assertTrue(cloudState().contains("\"lanDeviceId\": 8, \"cameraName\": \"Hall\""));
+    }
+
+    @Test
+    public void aQBeeEventsClipIsPlayedAndTheCamerasNewestSnapshotShown() throws Exception {
+        QBeeLoginActivity login = openQBeeLogin();
+        login.username_tv.setText("anna");
+        login.password_tv.setText("bee-keeper");
+        login.login_bt.performClick();
+        // this login's session, as the cloud gave it (a test before in the same run leaves the app's stores filled)
+        AppStart.await(() -> AppAccessor.getAutomationStore().getSession() != null
+                && AppAccessor.getAutomationStore().getSession().getSessionId() != null
+                && cloudState().contains("\"" + AppAccessor.getAutomationStore().getSession().getSessionId() + "\": \"anna\""));
+        // the poll's cameras take the newest snapshot the cloud has of them: a picture in the camera's colour
+        AppStart.await(() -> AppAccessor.getAutomationStore().findCameraById(8) != null
+                && AppAccessor.getAutomationStore().findCameraById(8).getLastImage() != null);
+        Bitmap snapshot = AppAccessor.getAutomationStore().findCameraById(8).getLastImage();
+        assertEquals(64, snapshot.getWidth());
+        assertEquals(0xffc0392b, snapshot.getPixel(10, 10));
+
+        // the event's row tapped opens it, and its clip is played from the cloud
+        QBeeCameraEventsActivity events = openEvents(login, 7);
+        for (int position = 0; position < events.items.size(); position++) {
+            if (events.items.get(position) instanceof EventItem) {
+                events.clickListener.onValue(position);
+            }
+        }
+        QbeeCameraEventDetailActivity detail = (QbeeCameraEventDetailActivity) AppStart.start(nextStarted(events, QbeeCameraEventDetailActivity.class));
+        AppStart.await(() -> detail.playerController.player.getCurrentMediaItem() != null);
+        String clip = detail.playerController.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(clip, clip.contains("/event/video?eventId=1&allow_redirects=true&JSESSIONID="
+                + AppAccessor.getAutomationStore().getSession().getSessionId()));
+        try (InputStream in = new URL(clip).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("\u0000\u0000\u0000\u0014ftypisom"));
+        }
+    }
+
+    /**
+     * The camera's events screen, as the camera feed's recordings button opens it; the screens the
+     * login opened on the way (adding a camera) are left aside.
+     */
+    static QBeeCameraEventsActivity openEvents(Activity login, int camera) {
+        Bundle extras = new Bundle();
+        extras.putInt("DEVICE_INFO", camera);
+        BaseNavigationUtils.changeActivity(QBeeCameraEventsActivity.class, extras);
+        Intent opened = nextStarted(login, QBeeCameraEventsActivity.class);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
+        QBeeCameraEventsActivity events = (QBeeCameraEventsActivity) AppStart.follow(AppStart.start(opened));
+        AppStart.await(() -> eventCount(events) > 0);
+        return events;
+    }
+
+    /** The screen the activity starts next of the given kind; those started before it are left aside. */
+    static Intent nextStarted(Activity from, Class<?> screen) {
+        Intent opened = null;
+        while (opened == null || !screen.getName().equals(opened.getComponent().getClassName())) {
+            assertTrue(screen.getName() + " not opened; " + from + " shows " + AppStart.visibleTexts(from.getWindow().getDecorView()),
+                    AppStart.await(() -> shadowOf(from).peekNextStartedActivity() != null));
+            opened = shadowOf(from).getNextStartedActivity();
+        }
+        return opened;
     }
 
     static int eventCount(QBeeCameraEventsActivity events) {
@@ -172,11 +226,15 @@ public class CamerasTest {
     }
 
     /** The clouds' stand-in's state, as it shows it. */
-    static String cloudState() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://" + System.getProperty("cloud.address") + "/stand-in/state").openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+    static String cloudState() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    "http://" + System.getProperty("cloud.address") + "/stand-in/state").openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

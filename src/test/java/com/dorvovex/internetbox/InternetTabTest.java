@@ -1,21 +1,39 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.DeviceEditActivity;
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.activities.PositioningTipsActivity;
+import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.WLANScheduleActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
+import com.dorvovex.internetbox.dialog.WarningDialog;
+import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.dorvovex.internetbox.views.ScheduleView;
+import com.dorvovex.internetbox.views.welcome.ClarificationView;
+import com.dorvovex.internetbox.views.welcome.WelcomeIBInstallationWizard;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -171,6 +189,68 @@ public class InternetTabTest {
         AppStart.await(() -> vap("wlguest2").optJSONObject("Security").optString("KeyPassPhrase").equals("guest-secret-2"));
         assertEquals("guest-secret-2", vap("wlguest2").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
+
+        // back on the tab (the settings closed), the password screen: the box's name and new password, and the QR code joins with them
+        settings.onBackPressed();
+        StorageFilesTest.back(main);
+        String show = main.getString(R.string.ShowActivationCode);
+        AppStart.await(() -> row(main.getWindow().getDecorView(), show) != null);
+        AppLoginTest.tap(main.getWindow().getDecorView(), show);
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity shown = AppStart.follow(main);
+        AppStart.await(() -> rowTexts(shown.getWindow().getDecorView()).contains("guest-secret-2"));
+        List<String> rows = rowTexts(shown.getWindow().getDecorView());
+        assertTrue(shown + ": " + rows, rows.containsAll(List.of("Home-Guest", "guest-secret-2")));
+        assertEquals("WIFI:S:Home-Guest;T:WPA2;P:guest-secret-2;;", qrCode(shown.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aNewBoxPlacedBadlyShowsThePositioningTipsAfterTheInstallation() throws Exception {
+        AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.IBInstallationHeader)));
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.follow(main);
+        WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
+        wizard.onNextClicked();
+        ((ClarificationView) wizard.currentView).newBtn.performClick();
+        for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
+            if (wizard.currentView instanceof ClarificationView) {
+                RecyclerView options = ((ClarificationView) wizard.currentView).clarificationRecyclerView;
+                layOut(options);
+                options.getChildAt(0).performClick();
+            } else {
+                wizard.onNextClicked();
+            }
+        }
+        wizard.onNextClicked();
+        AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(welcome);
+        // the new box's password, once its button is pressed
+        AppLoginTest.standIn("/stand-in/button");
+        AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE);
+        setPassword.newPasswordEditText.setText("NewHorse42");
+        setPassword.confirmPasswordEditText.setText("NewHorse42");
+        setPassword.setNewPassword.performClick();
+        AppStart.await(() -> shadowOf(setPassword).peekNextStartedActivity() != null);
+        Activity tabs = AppStart.follow(setPassword);
+        assertEquals(MainNavigationActivity.class, tabs.getClass());
+
+        // the box reports it stands badly: the dialog offers the tips
+        AppStart.await(() -> WarningDialog.instance != null && WarningDialog.instance.isShowing());
+        assertTrue(WarningDialog.instance.isShowing());
+        assertTrue(AppLoginTest.tap(WarningDialog.instance.getView(), main.getString(R.string.ShowPositioningTips)));
+        AppStart.await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        assertEquals(PositioningTipsActivity.class, AppStart.follow(tabs).getClass());
+    }
+
+    /** The text of the QR code the screen shows. */
+    static String qrCode(View screen) throws Exception {
+        RecyclerView list = findView(screen, RecyclerView.class);
+        layOut(list);
+        Bitmap code = ((BitmapDrawable) findView(list, ImageView.class).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                java.util.Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
@@ -244,6 +324,46 @@ public class InternetTabTest {
             everyNight.add(day * 86400 + "-" + (day * 86400 + 3 * 3600));
         }
         assertEquals(everyNight, off);
+    }
+
+    @Test
+    public void theInternetTestsMeasureTheLineAndTheWifiAgainstTheBox() throws Exception {
+        speedTestOnThisMachine(main);
+        String title = main.getString(R.string.InternetTestsTitle);
+        AppStart.await(() -> row(main.getWindow().getDecorView(), title) != null);
+        tapRow(main.getWindow().getDecorView(), title);
+        Activity tests = AppStart.follow(main);
+        AppStart.await(() -> speedTest().has("lanResult"));
+        AppStart.await(() -> rowTexts(tests.getWindow().getDecorView()).contains(main.getString(R.string.SpeedTestRepeatTest)));
+
+        // the line's figures as the box measured them, the Wi-Fi's as the phone's engine did over the bytes it moved
+        JSONObject line = speedTest().getJSONObject("line");
+        JSONObject wifi = speedTest().getJSONObject("lanResult");
+        List<String> rows = rowTexts(tests.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(List.of((int) line.getJSONObject("download").getDouble("max") + " Mbit/s",
+                (int) line.getJSONObject("upload").getDouble("max") + " Mbit/s", wifi.getInt("downSpeed") + " Mbit/s", wifi.getInt("upSpeed") + " Mbit/s")));
+        assertTrue(speedTest().toString(), speedTest().getLong("downloaded") > 4 << 20 && speedTest().getLong("uploaded") > 4 << 20
+                && wifi.getInt("downSpeed") > 0 && wifi.getInt("upSpeed") > 0);
+    }
+
+    /** The box's speed-test server as the box reports it (its port), at the Wi-Fi's gateway: this machine. */
+    static void speedTestOnThisMachine(Activity main) throws Exception {
+        String port = new JSONObject(AppLoginTest.boxState()).getJSONObject("speedtest").get("port").toString();
+        AppDataManager.getInstance().getDeviceInfo().speedTestWanTestPort = port;
+        AppDataManager.getInstance().getDeviceInfo().speedTestLanTestPort = port;
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f;
+        shadowOf((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        NetworkChangeReceiver.updateGatewayIp();
+    }
+
+    /** The box stand-in's speed-test server ({} while it does not answer). */
+    static JSONObject speedTest() {
+        try {
+            return new JSONObject(AppLoginTest.boxState()).getJSONObject("speedtest");
+        } catch (Exception e) {
+            return new JSONObject();
+        }
     }
 
     /** The box stand-in's Wi-Fi schedule ({} while it does not answer). */

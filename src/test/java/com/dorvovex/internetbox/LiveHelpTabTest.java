@@ -188,9 +188,9 @@ public class LiveHelpTabTest {
         AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
         View live = TabPageNavigator.getCurrentPageView(tabs);
         String state = AppLoginTest.boxState();
-        // the box's missed calls (none seen yet), the Wi-Fi boxes with a good link, the home's devices that are on
+        // the box's missed calls (none seen yet), the paired Wi-Fi boxes with a good link, the home's devices that are on
         String missedCalls = String.format(main.getString(R.string.Live_MissedCalls), count(state, "\"callType\": \"missed\""));
-        String wlanBoxes = count(state, "\"DeviceType\": \"SSW\"") + " " + main.getString(R.string.WlanBoxDeviceInPlural);
+        String wlanBoxes = count(state, "\"State\": \"Paired\"") + " " + main.getString(R.string.WlanBoxDeviceInPlural);
         String devicesOn = String.format(main.getString(R.string.devicesAreTurnedOn), 3);
         java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));

@@ -2,17 +2,25 @@ package com.dorvovex.internetbox;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.view.View;
 import android.view.ViewGroup;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.MobileContactViewActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.adapters.MobilePhonesAdapter;
 import com.dorvovex.internetbox.activities.StargateContactEditActivity;
 import com.dorvovex.internetbox.dialog.WarningDialog;
 import com.dorvovex.internetbox.views.voip.BaseVoipContactsView;
 import com.dorvovex.internetbox.views.voip.VoipHistoryView;
+import com.dorvovex.internetbox.views.voip.VoipImportMobileContactsView;
+import com.dorvovex.internetbox.views.voip.VoipMobileContactsView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +33,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.contacts.ContactsManager;
 import app.data.AppDataManager;
+import app.home.sections.ItemKey;
+import app.ringtone.dialog.RingtoneDialog;
+import app.devices.tabs.ContactsTabsView;
+import app.ui.content.VoipManager;
+import app.ui.content.VoipSettingsView;
 import app.ui.content.VoipStargateContactsView;
 import ui.tabs.CallsTabLayout;
 
@@ -51,6 +65,8 @@ public class PhoneTabTest {
         // the user has let the app read the phone's contacts and use the microphone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        // the contacts manager that a new phone's process makes at its start, observing this app's connection
+        ContactsManager.instance = new ContactsManager();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
@@ -159,6 +175,153 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("Zoe Amrein", "Annette Meier"), contacts(book));
     }
 
+    @Test
+    public void phoneSettingsShowTheBoxLinesOfTheTakenHandsetAndKeepTheChosenRingtone() throws Exception {
+        // the login takes the box's first free SIP handset for the phone, with the first free internal number
+        AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured());
+        assertTrue(AppLoginTest.boxState().replaceAll("\\s", "").matches(".*\"line\":\"SIP-1\"[^}]*\"enable\":\"Enabled\"[^}]*\"directoryNumber\":\"210\".*"));
+        // the Settings page opened then shows the phone switched on with its rows
+        View root = main.getWindow().getDecorView();
+        AppStart.await(() -> !find(root, CallsTabLayout.class).isEmpty());
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
+        AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty());
+        VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
+        assertTrue(settings(settings).contains(main.getString(R.string.Ringtone)));
+        assertFalse(settings(settings).contains("210"));
+
+        // the page reads the phone's lines when the app comes back to the front (VoipCallManager.resume):
+        // the user leaves the app (the platform tells the application its screens are hidden) and returns
+        StorageFilesTest.away(main);
+        main.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        StorageFilesTest.back(main);
+        AppStart.await(() -> settings(settings).contains("210"));
+        // the outside number of the trunk line in the handset's group, then the handset's internal number
+        List<String> rows = settings(settings);
+        assertEquals(Arrays.asList(main.getString(R.string.ExternalNumber), "+41445550101",
+                main.getString(R.string.InternalNumber), "210"), rows.subList(rows.indexOf("+41445550101") - 1, rows.indexOf("210") + 1));
+
+        // the ringtone row opens the ringtones; the chosen one is saved and shown
+        String ringtone = main.getString(R.string.ClubBeatsRingtone);
+        assertFalse(settings(settings).contains(ringtone));
+        settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_RINGTONE.name()), null, settings.listView).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof RingtoneDialog);
+        RingtoneDialog picker = (RingtoneDialog) ShadowDialog.getLatestDialog();
+        // the picker's list, laid out as on the phone's screen, and the ringtone's row tapped
+        View ringtones = picker.getRecyclerView();
+        ringtones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ringtones.layout(0, 0, 1080, 1920);
+        assertTrue(AppLoginTest.tap(ringtones, ringtone));
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(2, AppDataManager.getInstance().getVoipSelectedRingtoneIndex());
+        assertTrue(settings(settings).contains(ringtone));
+    }
+
+    @Test
+    public void phoneContactsAreListedOpenedAndNameTheCalls() throws Exception {
+        // the phone's own address book
+        PhoneContacts.setUp();
+        PhoneContacts.add("Peter", "Graf", Phone.TYPE_WORK, "0442222222", Phone.TYPE_MOBILE, "0796666666");
+        PhoneContacts.add("Lea", "Frei", Phone.TYPE_HOME, "0447777777");
+        View root = main.getWindow().getDecorView();
+        AppStart.await(() -> !find(root, CallsTabLayout.class).isEmpty());
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(1).select();
+        AppStart.await(() -> !find(root, ContactsTabsView.class).isEmpty());
+        // the Smartphone list reads the address book each time it is chosen: a list read before the app
+        // could read the phone's contacts shows none, so the user chooses it again
+        ContactsTabsView pages = find(root, ContactsTabsView.class).get(0);
+        for (int attempt = 0; attempt < 5 && (find(root, VoipMobileContactsView.class).isEmpty()
+                || contacts(find(root, VoipMobileContactsView.class).get(0)).size() < 2); attempt++) {
+            pages.findViewById(R.id.button1).performClick();
+            pages.findViewById(R.id.button2).performClick();
+            long end = System.currentTimeMillis() + 5000;
+            AppStart.await(() -> System.currentTimeMillis() > end || !find(root, VoipMobileContactsView.class).isEmpty()
+                    && contacts(find(root, VoipMobileContactsView.class).get(0)).size() == 2);
+        }
+        VoipMobileContactsView phone = find(root, VoipMobileContactsView.class).get(0);
+        assertEquals(Arrays.asList("Lea Frei", "Peter Graf"), contacts(phone));
+
+        // a contact opens on its own screen with its numbers and their kinds
+        phone.listview.performItemClick(null, contacts(phone).indexOf("Peter Graf"), 0);
+        MobileContactViewActivity graf = (MobileContactViewActivity) AppStart.follow(main);
+        StorageFilesTest.away(main);
+        AppStart.await(() -> graf.adapter.getItemCount() == 2);
+        assertTrue(AppStart.visibleTexts(graf.getWindow().getDecorView()).contains("Peter Graf"));
+        assertEquals(Arrays.asList(main.getString(R.string.Office), "044 222 22 22", main.getString(R.string.Mobile), "079 666 66 66"),
+                phones(graf));
+
+        // the calls are named after the phone's contacts before the box's phone book: the Live tab's
+        // missed calls read both once the app may read the phone's contacts
+        graf.finish();
+        StorageFilesTest.back(main);
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AppStart.await(() -> VoipManager.getInstance().simpleContacts.size() == 3);
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(0).select();
+        VoipHistoryView all = find(root, VoipHistoryView.class).get(0);
+        AppStart.await(() -> rows(all).contains("Peter Graf"));
+        assertEquals(Arrays.asList("Carla Keller", "Peter Graf", "Meier Anna"), rows(all));
+    }
+
+    @Test
+    public void phoneContactsChosenInTheImportFromTheSettingsReachTheBoxPhoneBook() throws Exception {
+        // the phone's own address book
+        PhoneContacts.setUp();
+        PhoneContacts.add("Peter", "Graf", Phone.TYPE_WORK, "0442222222", Phone.TYPE_MOBILE, "0796666666");
+        PhoneContacts.add("Lea", "Frei", Phone.TYPE_HOME, "0447777777");
+        // Settings, opened once the login has taken the line, and its Import to Internet-Box row
+        AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured());
+        View root = main.getWindow().getDecorView();
+        AppStart.await(() -> !find(root, CallsTabLayout.class).isEmpty());
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
+        AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty());
+        VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
+        settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_IMPORT_CONTACTS.name()), null, settings.listView).performClick();
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity importing = AppStart.follow(main);
+        StorageFilesTest.away(main);
+        View screen = importing.getWindow().getDecorView();
+        AppStart.await(() -> !find(screen, VoipImportMobileContactsView.class).isEmpty()
+                && contacts(find(screen, VoipImportMobileContactsView.class).get(0)).size() == 2
+                && find(screen, VoipImportMobileContactsView.class).get(0).existingContacts != null);
+        VoipImportMobileContactsView phone = find(screen, VoipImportMobileContactsView.class).get(0);
+        assertEquals(Arrays.asList("Lea Frei", "Peter Graf"), contacts(phone));
+        // the list laid out as on the phone's screen, Lea Frei's row tapped
+        int lea = contacts(phone).indexOf("Lea Frei");
+        phone.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        phone.listview.layout(0, 0, 1080, 1920);
+        phone.listview.performItemClick(phone.listview.getChildAt(lea - phone.listview.getFirstVisiblePosition()), lea, lea);
+        assertTrue(phone.importBtn.isEnabled());
+        // Import copies the chosen contact into the box's phone book
+        phone.importBtn.performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(importing.getString(R.string.ImportSuccessful)));
+        String state = AppLoginTest.boxState();
+        assertTrue(state.contains("\"formattedName\": \"Frei Lea\""));
+        assertTrue(state.contains("0447777777"));
+        assertFalse(state.contains("0796666666"));
+    }
+
+    /** The kinds and numbers the phone contact's screen lists. */
+    static List<String> phones(MobileContactViewActivity contact) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = contact.findViewById(R.id.mobile_contact_phones);
+        for (int i = 0; i < contact.adapter.getItemCount(); i++) {
+            MobilePhonesAdapter.PhoneViewHolder row = contact.adapter.onCreateViewHolder(list, 0);
+            contact.adapter.onBindViewHolder(row, i);
+            texts.addAll(texts(row.itemView));
+        }
+        return texts;
+    }
+
+    /** The texts the settings page's rows show, top to bottom. */
+    static List<String> settings(VoipSettingsView settings) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; settings.adapter != null && i < settings.adapter.getCount(); i++) {
+            texts.addAll(AppStart.visibleTexts(settings.adapter.getView(i, null, settings.listView)));
+        }
+        return texts;
+    }
+
     /** The names the phone book's rows show, top to bottom. */
     static List<String> contacts(BaseVoipContactsView book) {
         List<String> names = new ArrayList<>();
@@ -186,6 +349,17 @@ public class PhoneTabTest {
             numbers.add(tab.adapter.getItem(i).getRemoteNumber());
         }
         return numbers;
+    }
+
+    /** The texts a view holds, shown or not yet laid out. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : find(view, TextView.class)) {
+            if (text.getVisibility() == View.VISIBLE && text.getText().length() > 0) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     static <T> List<T> find(View view, Class<T> type) {

@@ -1,6 +1,13 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Intent;
+import com.dorvovex.internetbox.widget.AbstractWidgetProvider;
+import com.dorvovex.internetbox.widget.CustomAppWidgetProvider;
+import com.dorvovex.internetbox.widget.GridWidgetService;
+import com.dorvovex.internetbox.widget.scenes.ScenesWidgetProvider;
 import android.transition.Transition;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,9 +24,13 @@ import com.weldenor.commonclient.model.Device;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import com.dorvovex.internetbox.activities.home.BulbsGroupingActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.activities.home.RearrangeDeviceActivity;
+import com.dorvovex.internetbox.views.grids.viewholders.HomeRearrangeHeaderView;
 import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
 import com.dorvovex.internetbox.views.grids.viewholders.VHBaseHomeDevice;
+import com.dorvovex.internetbox.views.grids.viewholders.VHCheckableHomeDevice;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.dorvovex.internetbox.views.home.BulbView;
@@ -31,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +58,10 @@ import java.util.List;
 import java.util.Scanner;
 
 import app.data.AppDataManager;
+import app.widget.WidgetGridFactory;
+import app.widget.WidgetType;
+import app.widget.grid.DeviceWidgetItem;
+import app.widget.scene.SceneDeviceTile;
 import app.home.icons.RoomUtils;
 import app.model.color.HsvColor;
 import app.redis.client.RedisClient;
@@ -210,6 +226,97 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> inRoom(texts(homeScreen), "Kettle", "Kitchen", "Living room")));
     }
 
+    @Test
+    public void theKitchenMovedUpOnTheArrangeScreenIsFirstInTheEngineAndTheGrid() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+        assertTrue(texts(screen).indexOf("Living room") < texts(screen).indexOf("Kitchen"));
+
+        // the grid's Arrange devices and rooms, the kitchen's up arrow, then Done
+        tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.ArrangeDevicesAndRooms));
+        RearrangeDeviceActivity arrange = (RearrangeDeviceActivity) AppStart.follow(main);
+        RecyclerView list = arrange.gridView.recyclerView;
+        layOutLists(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof HomeRearrangeHeaderView && "kitchen".equals(((HomeRearrangeHeaderView) holder).item.getRoomId())) {
+                ((HomeRearrangeHeaderView) holder).arrowUp.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(arrange).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> "[\"kitchen\",\"living\"]".equals(value("rooms:order"))));
+        AppStart.await(arrange::isFinishing);
+        back(arrange);
+        assertTrue(AppStart.await(() -> texts(screen).indexOf("Kitchen") < texts(screen).indexOf("Living room")));
+    }
+
+    @Test
+    public void twoBulbsGroupedOnTheBulbsControlScreenAreOneGroupInTheEngineAndTheGrid() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Floor lamp")));
+
+        // the ceiling light's Group bulb button, the floor lamp's tile, then Done
+        DeviceControlActivity control = openControl("hue01");
+        BulbView bulb = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
+        assertTrue(AppStart.await(() -> bulb.groupButton.getVisibility() == View.VISIBLE));
+        bulb.groupButton.performClick();
+        BulbsGroupingActivity grouping = (BulbsGroupingActivity) AppStart.follow(control);
+        RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
+        layOutLists(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHCheckableHomeDevice && "hue02".equals(((VHCheckableHomeDevice) holder).device.getId())) {
+                ((VHCheckableHomeDevice) holder).squareBackground.performClick();
+            }
+        }
+        shadowOf(grouping).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> "hue01".equals(value("device:hue02:meta:group"))
+                && "hue01".equals(value("device:hue01:meta:group")) && "Ceiling light".equals(value("device:hue01:meta:group_name"))));
+        back(control);
+        // the group shows as its first bulb's tile, the floor lamp has no tile of its own
+        AppStart.await(() -> grouped(texts(screen)));
+        assertTrue(texts(screen).toString(), grouped(texts(screen)));
+    }
+
+    @Test
+    public void twoSpeakersGroupedOnTheSpeakersControlScreenPlayAsOneGroupInTheEngine() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Living speaker")));
+
+        // the kitchen speaker's group button, the living speaker's tile, then Done
+        DeviceControlActivity control = openControl("spk01");
+        SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
+        assertEquals(View.VISIBLE, speaker.groupButton.getVisibility());
+        speaker.groupButton.performClick();
+        Activity grouping = AppStart.follow(control);
+        RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
+        layOutLists(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHCheckableHomeDevice && "spk02".equals(((VHCheckableHomeDevice) holder).device.getId())) {
+                ((VHCheckableHomeDevice) holder).squareBackground.performClick();
+            }
+        }
+        shadowOf(grouping).clickMenuItem(R.id.item_right);
+
+        // the living speaker leaves its own group and joins the kitchen speaker's; the screen closes once both report
+        assertTrue(AppStart.await(() -> "{\"m\":\"spk01\",\"s\":[\"spk02\"]}".equals(state("spk02", "zone_topology"))
+                && "{\"m\":\"spk01\",\"s\":[\"spk02\"]}".equals(state("spk01", "zone_topology"))));
+        assertTrue(AppStart.await(grouping::isFinishing));
+    }
+
+    /**
+     * Whether the grid shows the ceiling light's tile with the group label and no floor lamp tile.
+     */
+    boolean grouped(List<String> texts) {
+        int at = texts.indexOf("Ceiling light");
+        return !texts.contains("Floor lamp") && at >= 0 && at + 2 < texts.size()
+                && main.getString(R.string.Group).equals(texts.get(at + 2));
+    }
+
     /**
      * The name field of a device's settings, tapped (it takes the focus) and typed into.
      */
@@ -331,6 +438,73 @@ public class SmartHomeTest {
             ((Transition.TransitionListener) listener).onTransitionEnd(transition);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theWidgetsShowTheEnginesScenesAndDevicesAndATapRunsOne() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+        // the login's storage pairing finished: both widget providers were told so
+        List<String> told = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.dorvovex.internetbox.pairNasFinished".equals(sent.getAction())) told.add(sent.getComponent().getClassName());
+        }
+        assertTrue(told.containsAll(Arrays.asList(CustomAppWidgetProvider.class.getName(), ScenesWidgetProvider.class.getName())));
+
+        // the launcher (the host) places each widget at its provider's size, binds its grid's service and,
+        // on a tap, sends the grid's click template filled in with the tile's intent
+        WidgetGridFactory scenes = widgetGrid(ScenesWidgetProvider.class, WidgetType.SCENES_WIDGET);
+        int evening = tile(scenes, "Evening");
+        assertEquals("off", state("hue01", "on"));
+        tap(ScenesWidgetProvider.class, ((SceneDeviceTile) scenes.items.get(evening)).deviceId);
+        assertTrue(AppStart.await(() -> "on".equals(state("hue01", "on"))));
+
+        WidgetGridFactory devices = widgetGrid(CustomAppWidgetProvider.class, WidgetType.DEVICES_WIDGET);
+        int coffee = tile(devices, "Coffee machine");
+        // the scene turned the switch off: its tile turns it on
+        assertEquals("off", state("sw01", "relay"));
+        tap(CustomAppWidgetProvider.class, ((DeviceWidgetItem) devices.items.get(coffee)).deviceId);
+        assertTrue(AppStart.await(() -> "on".equals(state("sw01", "relay"))));
+    }
+
+    /**
+     * A widget of the provider placed by the launcher, its grid filled by the app's service.
+     */
+    WidgetGridFactory widgetGrid(Class<? extends AbstractWidgetProvider> provider, WidgetType type) throws Exception {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        int id = shadowOf(widgets).createWidget(provider, R.layout.view_widget_devices);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.minWidth = 700;
+        shadowOf(widgets).putWidgetInfo(id, info);
+        android.os.Bundle size = new android.os.Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 400);
+        widgets.updateAppWidgetOptions(id, size);
+        Intent service = provider.newInstance().createGridServiceIntent(app, id, type);
+        WidgetGridFactory grid = (WidgetGridFactory) Robolectric.setupService(GridWidgetService.class).onGetViewFactory(service);
+        grid.onDataSetChanged();
+        return grid;
+    }
+
+    /**
+     * The position of the grid's tile with the title, whose views show it (built alone: under the host,
+     * views handed a bitmap make it immutable, and the tiles of one colour share theirs).
+     */
+    int tile(WidgetGridFactory grid, String title) {
+        for (int i = 0; i < grid.getCount(); i++) {
+            Object item = grid.items.get(i);
+            if (title.equals(item instanceof SceneDeviceTile ? ((SceneDeviceTile) item).title : ((DeviceWidgetItem) item).name)) {
+                View tile = grid.getViewAt(i).apply(app, new android.widget.FrameLayout(app));
+                assertEquals(title, ((android.widget.TextView) tile.findViewById(R.id.view_widget_grid_device_title)).getText().toString());
+                return i;
+            }
+        }
+        throw new AssertionError(title + " not on the widget");
+    }
+
+    void tap(Class<? extends AbstractWidgetProvider> provider, String itemId) throws Exception {
+        AbstractWidgetProvider widget = provider.newInstance();
+        widget.createItemClickIntent(app, provider).send(app, 0, new Intent().putExtra("itemId", itemId));
     }
 
     /**

@@ -12,13 +12,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -38,22 +43,29 @@ import com.dorvovex.internetbox.activities.media.image.ImageActivity;
 import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
 import com.dorvovex.internetbox.activities.media.music.MusicListActivity;
 import com.dorvovex.internetbox.activities.media.music.MusicPlayerActivity;
+import com.dorvovex.internetbox.activities.media.video.VideoListActivity;
+import com.dorvovex.internetbox.activities.media.video.VideoPlayerActivity;
 import com.dorvovex.internetbox.services.MediaPlayerService;
+import com.dorvovex.internetbox.utils.gallery.CustomGalleryActivity;
 import com.dorvovex.internetbox.views.SimpleMediaListWithTabsView;
 import com.dorvovex.internetbox.model.DirEntry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,21 +159,21 @@ public class StorageFilesTest {
     @Test
     public void allFilesListsTheDiskAndRenamesDeletesMovesAndCreatesFolders() {
         Activity files = openFilesRow(R.string.Files);
-        AppStart.await(() -> names(files).size() == 3);
-        assertEquals(Arrays.asList("Documents", "Music", "Photos"), names(files));
+        AppStart.await(() -> names(files).size() == 4);
+        assertEquals(Arrays.asList("Documents", "Music", "Photos", "Videos"), names(files));
 
         select(files, "Documents");
         files.findViewById(R.id.rename_button).performClick();
         answer(files, "Papers", R.id.item_rename);
         AppStart.await(() -> names(files).contains("Papers"));
-        assertEquals(Arrays.asList("Music", "Papers", "Photos"), names(files));
+        assertEquals(Arrays.asList("Music", "Papers", "Photos", "Videos"), names(files));
         assertTrue(new File(storage, "usb1/Papers/notes.txt").isFile());
 
         select(files, "Papers");
         files.findViewById(R.id.delete_button).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         AppStart.await(() -> !names(files).contains("Papers"));
-        assertEquals(Arrays.asList("Music", "Photos"), names(files));
+        assertEquals(Arrays.asList("Music", "Photos", "Videos"), names(files));
         assertFalse(new File(storage, "usb1/Papers").exists());
 
         // Music moves into Photos: the chooser lists the disk, Photos opens in a chooser of its own
@@ -263,6 +275,77 @@ public class StorageFilesTest {
         assertHandsOn(document, send.getParcelableExtra(Intent.EXTRA_STREAM), notes.length);
     }
 
+    @Test
+    public void aPictureFromTheGalleryIsUploadedIntoTheFolder() throws Exception {
+        // the host fills the gallery: one picture in the phone's shared storage, known to the media store
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "holiday.png");
+        picture.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File("stubs/box/storage/usb1/Photos/beach.png").toPath(), picture.toPath());
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+
+        Activity files = openFilesRow(R.string.Files);
+        AppStart.await(() -> names(files).contains("Photos"));
+        Activity photos = open(files, "Photos");
+        AppStart.await(() -> names(photos).contains("beach.png"));
+        // Upload in the menu, Gallery in its dialog; the picture checked and OK
+        shadowOf(photos).clickMenuItem(R.id.item_upload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_choice_gallery).performClick();
+        Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
+        away(photos);
+        CustomGalleryActivity picker = (CustomGalleryActivity) AppStart.start(pick);
+        AppStart.await(() -> picker.adapter.getCount() == 1);
+        assertEquals(picture.getPath(), picker.adapter.getItem(0).path);
+        picker.gridGallery.performItemClick(picker.adapter.getView(0, null, picker.gridGallery), 0, 0);
+        assertTrue(picker.btnGalleryOk.isEnabled());
+        picker.btnGalleryOk.performClick();
+        shadowOf(photos).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        back(photos);
+
+        AppStart.await(() -> new File(storage, "usb1/Photos").list((dir, name) -> name.startsWith("IMG")).length == 1);
+        File landed = new File(storage, "usb1/Photos").listFiles((dir, name) -> name.startsWith("IMG"))[0];
+        AppStart.await(() -> landed.length() == picture.length());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), java.nio.file.Files.readAllBytes(landed.toPath()));
+    }
+
+    /** The phone's media store as the host fills it: the pictures of its shared Pictures folder. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+            MatrixCursor media = new MatrixCursor(columns);
+            File[] pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && pictures != null && i < pictures.length; i++) {
+                media.addRow(new Object[]{pictures[i].getPath(), pictures[i].lastModified() / 1000});
+            }
+            return media;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] arguments) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] arguments) {
+            return 0;
+        }
+    }
+
     /** The app's file provider hands on a file of this name and size. */
     static void assertHandsOn(Activity screen, Uri file, int size) {
         try (Cursor shared = screen.getContentResolver().query(file, null, null, null, null)) {
@@ -298,6 +381,41 @@ public class StorageFilesTest {
         // the player closes; the music plays on in the service
         player.finish();
         AppStart.await(player::isDestroyed);
+        assertTrue(MediaServiceConnection.isPlaying());
+        app.getDeviceController().getCacheRunner().stop();
+    }
+
+    @Test
+    public void theSampleVideoIsListedAndPlayedFromTheBoxsStream() throws Exception {
+        // the platform creates and binds the app's media service, and plays what it is given
+        AppStart.bindService(MediaPlayerService.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity videos = openFilesRow(R.string.Movies);
+        assertTrue(videos instanceof VideoListActivity);
+        AppStart.await(() -> names(videos).contains("clip.avi"));
+        assertEquals(Arrays.asList("clip.avi"), names(videos));
+
+        Intent play = openIntent(videos, "clip.avi");
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        // the service the list asked for is bound as the player opens
+        AppStart.await(() -> MediaServiceConnection.getService() != null);
+        away(videos);
+        Activity player = AppStart.start(play);
+        AppStart.await(() -> !MediaServiceConnection.getService().getEntries().isEmpty());
+        DirEntry playing = MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex());
+        assertEquals("clip.avi", playing.getName());
+        // the player's source is the box's storage face through the tunnel, which streams the clip
+        assertTrue(playing.getDownloadPath().startsWith("http://127.0.0.1:" + Integer.getInteger("internetbox.storage.port") + "/"));
+        try (java.io.InputStream stream = new java.net.URL(playing.getDownloadPath()).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(new File(storage, "usb1/Videos/clip.avi").toPath()), stream.readAllBytes());
+        }
+        // the platform creates the video's surface; the service's player starts the clip
+        SurfaceView video = find(player.getWindow().getDecorView(), SurfaceView.class);
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(video).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(surface.getCallbacks())) {
+            callback.surfaceCreated(surface);
+        }
+        AppStart.await(MediaServiceConnection::isPlaying);
         assertTrue(MediaServiceConnection.isPlaying());
         app.getDeviceController().getCacheRunner().stop();
     }

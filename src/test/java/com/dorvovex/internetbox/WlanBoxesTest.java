@@ -7,17 +7,57 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.ngti.internal.WlanActivity;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterAntennaConnView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterAttentionView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterCableConnView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterConnectionTypeView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterDirectConnectionView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterIndoorPositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterOutsidePositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPreparationView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterSwitchonView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterSyraVanView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterWindowPrepView;
+import com.dorvovex.internetbox.ngti.internal.caltetix.CalteTixView;
+import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView;
+import com.dorvovex.internetbox.ngti.internal.dalredex.DalreDexView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogPictureView;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsView;
+import com.dorvovex.internetbox.ngti.internal.ixterel.IxteRelView;
+import com.dorvovex.internetbox.ngti.internal.lorvivia.LorviViaView;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingView;
+import com.dorvovex.internetbox.ngti.internal.powerup.PowerUpView;
+import com.dorvovex.internetbox.ngti.internal.prileno.PrileNoView;
+import com.dorvovex.internetbox.ngti.internal.sysavel.SysaVelView;
+import com.dorvovex.internetbox.ngti.internal.syravan.SyraVanView;
+import com.dorvovex.internetbox.ngti.internal.veldelor.VeldeLorView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
 
 import app.data.AppDataManager;
@@ -39,9 +79,12 @@ public class WlanBoxesTest {
     Activity main;
     Activity wlan;
 
+    @Rule
+    public TestName test = new TestName();
+
     @Before
     public void onWlanBoxes() throws Exception {
-        box = AppStart.startBox();
+        box = AppStart.startBox(test.getMethodName().matches("theWifiTest.*|aNewWifiBoxJoinsByWifi.*") ? phoneOnTheBoxsWifi() : boxOptions(test.getMethodName()));
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
@@ -106,6 +149,69 @@ public class WlanBoxesTest {
     }
 
     @Test
+    public void theWifiTestFollowsASpeedTestWithAWeakWifi() throws Exception {
+        // the internet tests on the tab: the Wi-Fi measured slower than the line, so they recommend the Wi-Fi test
+        InternetTabTest.speedTestOnThisMachine(main);
+        View tab = main.getWindow().getDecorView();
+        String title = main.getString(R.string.InternetTestsTitle), recommended = main.getString(R.string.SpeedTestGoToBriviVik);
+        AppStart.await(() -> InternetTabTest.row(tab, title) != null);
+        InternetTabTest.tapRow(tab, title);
+        Activity tests = AppStart.follow(main);
+        AppStart.await(() -> InternetTabTest.rowTexts(tests.getWindow().getDecorView()).contains(recommended));
+        AppLoginTest.tap(tests.getWindow().getDecorView(), recommended);
+
+        // the Wi-Fi test: the phone's weak link to the box
+        Activity wifiTest = AppStart.follow(tests);
+        View screen = wifiTest.getWindow().getDecorView();
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("phone"));
+        List<String> rows = InternetTabTest.rowTexts(screen);
+        assertTrue(rows.toString(), rows.containsAll(List.of(wifiTest.getString(R.string.briviVikDetailsConnectionWeak), "Internet-Box 3", "phone")));
+
+        // the phone's row opens its improvements: for a device on the box's own Wi-Fi, the box's status
+        InternetTabTest.row(screen, "phone").findViewById(R.id.wlan_test_connection).performClick();
+        AppStart.follow(wifiTest);
+        AppStart.await(() -> AppStart.visibleTexts(screen).contains(wifiTest.getString(R.string.wlanSelectImprovementTypeVCTitle)));
+        assertEquals("phone", ((android.widget.TextView) wifiTest.findViewById(R.id.wlan_test_improvement_title_text)).getText().toString());
+        assertEquals(View.VISIBLE, wifiTest.findViewById(R.id.wlan_test_ib_status).getVisibility());
+        assertEquals(View.GONE, wifiTest.findViewById(R.id.wlan_test_cable_text).getVisibility());
+        assertEquals(View.GONE, wifiTest.findViewById(R.id.wlan_test_wlan_position).getVisibility());
+        wifiTest.findViewById(R.id.wlan_test_ib_status).performClick();
+        AppStart.follow(wifiTest);
+        assertTrue(((androidx.fragment.app.FragmentActivity) wifiTest).getSupportFragmentManager().getFragments().stream().anyMatch(
+                view -> view instanceof com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionIBStatusView));
+    }
+
+    /**
+     * The box stand-in's state with the phone on the box's Wi-Fi: a station at the phone's address (this machine's, as the
+     * app reads it), with a weak signal and slow Wi-Fi links; the box's speed-test server knows it as the phone's station.
+     */
+    static String[] phoneOnTheBoxsWifi() throws Exception {
+        String address = null;
+        for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress each : Collections.list(face.getInetAddresses())) {
+                if (address == null && !each.isLoopbackAddress() && each instanceof Inet4Address) {
+                    address = each.getHostAddress();
+                }
+            }
+        }
+        Path folder = Files.createTempDirectory("box-state");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/box/state"), "*.json")) {
+            for (Path file : files) {
+                Files.copy(file, folder.resolve(file.getFileName()));
+            }
+        }
+        JSONObject state = new JSONObject(Files.readString(folder.resolve("internet.json")));
+        state.getJSONArray("devices").put(new JSONObject().put("Key", "A0:B1:C2:10:00:09").put("Name", "phone")
+                .put("DeviceType", "Mobile").put("PhysAddress", "A0:B1:C2:10:00:09").put("Active", true)
+                .put("IPv4Address", new JSONArray().put(new JSONObject().put("Address", address).put("Status", "reachable")))
+                .put("Tags", "lan edev mac physical wifi ipv4").put("InterfaceName", "wl0").put("SignalStrength", "-82")
+                .put("LastDataDownlinkRate", 40000).put("LastDataUplinkRate", 8000));
+        state.put("speedtest", new JSONObject().put("station", "A0:B1:C2:10:00:09"));
+        Files.writeString(folder.resolve("internet.json"), state.toString());
+        return new String[] {"--state", folder.toString()};
+    }
+
+    @Test
     public void theInternetBoosterShowsItsStatusAndOpensItsReceptionCheck() {
         View tab = main.getWindow().getDecorView();
         AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
@@ -148,5 +254,220 @@ public class WlanBoxesTest {
     static int led(JSONObject wlanBox) {
         JSONArray leds = wlanBox.optJSONObject("SSW") == null ? null : wlanBox.optJSONObject("SSW").optJSONArray("LED");
         return leds == null ? -1 : leds.optJSONObject(0).optInt("Brightness", -1);
+    }
+
+    @Test
+    public void aNewWifiBoxIsAddedThroughTheWizardAndPaired() throws Exception {
+        View screen = wlan.getWindow().getDecorView();
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("Attic"));
+        assertTrue(tapShown(R.id.device_list_add_button));
+        // the package, extending the Wi-Fi, connected by cable
+        next(PrileNoView.class);
+        next(VeldeLorView.class);
+        next(CalteTixView.class);
+        // the box's Wi-Fi check: its WPS is off, and the wizard switches it on
+        next(IssueDetailsView.class);
+        AppStart.await(() -> wifiWps());
+        assertTrue(wifiWps());
+        // cables and power
+        next(SysaVelView.class);
+        next(IxteRelView.class);
+        next(PowerUpView.class);
+        // pairing: the box takes the WLAN box that waits for it
+        AppStart.await(() -> onTop(PairingView.class));
+        AppStart.await(() -> "Paired".equals(newWlanBox().optString("State")));
+        // the app looks the paired box up in the topology (a second) before its start button ends the pairing
+        AppStart.await(() -> settled(2000));
+        next(PairingView.class);
+        AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
+        ((DialogPictureView) wlanBoxDialog()).dialogOkButton.performClick();
+        // done: back on the list, which shows the new box
+        next(SyraVanView.class);
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("WLAN-Box"));
+        assertTrue(InternetTabTest.rowTexts(screen).toString(), InternetTabTest.rowTexts(screen).contains("WLAN-Box"));
+        assertEquals("Paired", newWlanBox().optString("State"));
+        assertEquals(0, new JSONObject(AppLoginTest.boxState()).getJSONArray("wlanBoxesWaiting").length());
+    }
+
+    @Test
+    public void aNewWifiBoxJoinsByWifiBesideTheTvBox() throws Exception {
+        View screen = wlan.getWindow().getDecorView();
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("Attic"));
+        assertTrue(tapShown(R.id.device_list_add_button));
+        // the package, a TV box to connect, by Wi-Fi; the box's Wi-Fi check switches WPS on
+        next(PrileNoView.class);
+        other(VeldeLorView.class);
+        other(CalteTixView.class);
+        next(IssueDetailsView.class);
+        AppStart.await(() -> wifiWps());
+        // placement, then the connection test: the phone, where the box is to stand, has a poor link
+        next(SysaVelView.class);
+        next(ConnectionTestView.class);
+        String poor = wlan.getString(R.string.connection_alert_poor_connection_title);
+        AppStart.await(() -> onTop(LorviViaView.class) && AppStart.visibleTexts(screen).contains(poor));
+        other(LorviViaView.class);
+        // power and pairing by WPS: the box takes the WLAN box that waits for it
+        next(PowerUpView.class);
+        AppStart.await(() -> onTop(PairingView.class));
+        AppStart.await(() -> "Paired".equals(newWlanBox().optString("State")));
+        AppStart.await(() -> settled(2000));
+        next(PairingView.class);
+        AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
+        ((DialogPictureView) wlanBoxDialog()).dialogOkButton.performClick();
+        // the TV box, then done: the list shows the new box on the box's Wi-Fi
+        next(DalreDexView.class);
+        next(SyraVanView.class);
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("WLAN-Box"));
+        assertTrue(InternetTabTest.rowTexts(screen).toString(), InternetTabTest.rowTexts(screen).contains("WLAN-Box"));
+        assertEquals("Paired", newWlanBox().optString("State"));
+    }
+
+    /** Once the wizard's screen of this type is on top, taps the bar's second button. */
+    void other(Class<? extends Fragment> type) {
+        AppStart.await(() -> onTop(type) && ((View) wlan.findViewById(R.id.wlan_overview_button_two)).isShown()
+                && wlan.findViewById(R.id.wlan_overview_button_two).isEnabled());
+        assertTrue(type.getSimpleName(), onTop(type));
+        wlan.findViewById(R.id.wlan_overview_button_two).performClick();
+    }
+
+    /** Once the wizard's screen of this type is on top, taps the bar's main button. */
+    void next(Class<? extends Fragment> type) {
+        AppStart.await(() -> onTop(type) && ((View) wlan.findViewById(R.id.wlan_overview_button_one)).isShown());
+        assertTrue(type.getSimpleName(), onTop(type));
+        wlan.findViewById(R.id.wlan_overview_button_one).performClick();
+    }
+
+    boolean onTop(Class<? extends Fragment> type) {
+        List<Fragment> fragments = ((FragmentActivity) wlan).getSupportFragmentManager().getFragments();
+        Fragment top = null;
+        for (Fragment fragment : fragments) {
+            if (!(fragment instanceof DialogFragment)) {
+                top = fragment;
+            }
+        }
+        return type.isInstance(top) && top.isResumed();
+    }
+
+    /** The wizard's picture dialog that is showing, or null. */
+    Fragment wlanBoxDialog() {
+        for (Fragment fragment : ((FragmentActivity) wlan).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogPictureView && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    long since;
+
+    /** True once this many milliseconds have passed since it first returned false. */
+    boolean settled(long millis) {
+        if (since == 0) {
+            since = System.currentTimeMillis();
+        }
+        return System.currentTimeMillis() - since >= millis;
+    }
+
+    /** The SSW part (its pairing state) of the sample's waiting WLAN box once it is among the stand-in's WLAN boxes, else {}. */
+    static JSONObject newWlanBox() {
+        try {
+            JSONArray boxes = new JSONObject(AppLoginTest.boxState()).getJSONArray("wlanBoxes");
+            for (int i = 0; i < boxes.length(); i++) {
+                if ("A0:B1:C2:20:00:03".equals(boxes.getJSONObject(i).optString("Key"))) {
+                    return boxes.getJSONObject(i).getJSONObject("SSW");
+                }
+            }
+        } catch (Exception e) {
+            // not answering yet
+        }
+        return new JSONObject();
+    }
+
+    static boolean wifiWps() {
+        try {
+            return new JSONObject(AppLoginTest.boxState()).getJSONObject("wifi").optBoolean("WPSEnable");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void theBoosterReceptionCheckRanksTheDirectionsTheAppServerRecommends() throws Exception {
+        Process cloud = CamerasTest.startCloud();
+        try {
+            View tab = main.getWindow().getDecorView();
+            AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
+            Activity booster = AppStart.follow(main);
+            View screen = booster.getWindow().getDecorView();
+            AppStart.await(() -> InternetTabTest.rowTexts(screen).contains(booster.getString(R.string.txtLblMobileConnectionStatusUp)));
+            assertTrue(AppLoginTest.tap(screen, booster.getString(R.string.res_booster_info_reception)));
+            // the app server's directions, fastest first: south-east 42, west 30, north 18
+            String first = "1. " + booster.getString(R.string.SouthEast);
+            AppStart.await(() -> InternetTabTest.rowTexts(screen).contains(first));
+            List<String> rows = InternetTabTest.rowTexts(screen);
+            assertTrue(rows.toString(), rows.containsAll(List.of(first, "2. " + booster.getString(R.string.West),
+                    "3. " + booster.getString(R.string.North), booster.getString(R.string.Optimal), booster.getString(R.string.Good))));
+            assertTrue(rows.indexOf(first) < rows.indexOf("3. " + booster.getString(R.string.North)));
+        } finally {
+            cloud.destroy();
+        }
+    }
+
+    @Test
+    public void aBoxWithoutABoosterSetsOneUpFromItsHelp() throws Exception {
+        View tab = main.getWindow().getDecorView();
+        AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
+        Activity booster = AppStart.follow(main);
+        // no booster yet on a box whose mobile line waits for one: the help offers to add one
+        View screen = booster.getWindow().getDecorView();
+        AppStart.await(() -> AppStart.visibleTexts(screen).contains(booster.getString(R.string.txtBtnAddInternetBooster)));
+        Button add = booster.findViewById(R.id.wlan_overview_button_one);
+        assertEquals(booster.getString(R.string.txtBtnAddInternetBooster), add.getText().toString());
+        add.performClick();
+        // the setup's steps (the wizard's helpers work on the booster's screen), by cable
+        wlan = booster;
+        for (Class<? extends Fragment> step : List.of(BoosterPreparationView.class, BoosterReceptionCheckView.class,
+                BoosterWindowPrepView.class, BoosterAttentionView.class, BoosterPositioningView.class,
+                BoosterOutsidePositioningView.class, BoosterAntennaConnView.class, BoosterIndoorPositioningView.class,
+                BoosterSwitchonView.class, BoosterConnectionTypeView.class, BoosterDirectConnectionView.class)) {
+            next(step);
+        }
+        // the cable step: the booster's cable plugged into the box, it starts; Next waits until it is in service
+        AppStart.await(() -> onTop(BoosterCableConnView.class));
+        AppLoginTest.standIn("/stand-in/plug");
+        next(BoosterCableConnView.class);
+        AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
+        assertTrue(new JSONObject(AppLoginTest.boxState()).getJSONArray("boosters").getJSONObject(0).getBoolean("Active"));
+        ((DialogPictureView) wlanBoxDialog()).dialogOkButton.performClick();
+        AppStart.await(() -> onTop(BoosterSyraVanView.class));
+        assertTrue(String.valueOf(topOf(booster)), topOf(booster) instanceof BoosterSyraVanView);
+    }
+
+    static Fragment topOf(Activity activity) {
+        Fragment top = null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof DialogFragment)) {
+                top = fragment;
+            }
+        }
+        return top;
+    }
+
+    /** The box stand-in's state for a test: for the booster's help, the sample box whose booster waits to be set up. */
+    static String[] boxOptions(String test) throws Exception {
+        if (!test.equals("aBoxWithoutABoosterSetsOneUpFromItsHelp")) {
+            return new String[0];
+        }
+        Path folder = Files.createTempDirectory("box-state");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/box/state"), "*.json")) {
+            for (Path file : files) {
+                Files.copy(file, folder.resolve(file.getFileName()));
+            }
+        }
+        JSONObject state = new JSONObject(Files.readString(folder.resolve("wlanboxes.json")));
+        state.put("boostersWaiting", state.get("boosters")).put("boosters", new JSONArray());
+        Files.writeString(folder.resolve("wlanboxes.json"), state.toString());
+        return new String[] {"--state", folder.toString()};
     }
 }

@@ -9,7 +9,6 @@ import com.dorvovex.internetbox.model.Contact;
 
 import app.ui.common.listeners.VoipInactiveReceiver;
 import app.ui.MobileUtils;
-import com.dorvovex.internetbox.utils.IBAppHolder;
 
 public abstract class ContactActivity extends BaseSettingsActivity {
     public boolean fromSettings;
@@ -60,7 +59,7 @@ public abstract class ContactActivity extends BaseSettingsActivity {
         if (!this.isPaused) {
             // Without voip and outside settings, no receiver is registered and orientation is
             // released.
-            if (this.fromSettings || IBAppHolder.getVoipController().isVoipEnabled()) {
+            if (this.fromSettings || application.getCallController().isVoipCapable()) {
                 registerVoipReceiver();
             } else {
                 releaseOrientation();

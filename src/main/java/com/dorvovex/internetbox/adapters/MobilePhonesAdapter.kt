@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.model.Phone
-import com.dorvovex.internetbox.utils.IBAppHolder
+import app.ui.AppAccessor
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
 
 /**
@@ -46,7 +46,7 @@ class MobilePhonesAdapter(
             with(rowView) {
                 setIconVisible(false)
                 itemArrow.visibility = android.view.View.GONE
-                setLabelText(IBAppHolder.getContactsManager().getLabel(phone.type))
+                setLabelText(AppAccessor.getApp().getContactsManager().getPhoneTypeLabel(phone.type))
                 setStateText(phone.formattedNumber)
                 // Replaced on every bind, so a recycled row reports the phone it shows now. It
                 // passes the raw number, not the formatted text on screen.

@@ -4,8 +4,9 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 
 /**
- * One row of the pending uploads table: the local source file, the NAS url it goes to, the disk,
- * the user who queued it, its size and how many bytes of it were sent so far.
+ * One row of the pending uploads table: the disk, the local source file, the NAS url it goes to
+ * (the writers hand them in this order), the user who queued it, its size and how many bytes of
+ * it were sent so far.
  */
 @Data
 @AllArgsConstructor
@@ -15,11 +16,11 @@ public class UploadedFile {
 
     private int deviceId;
 
+    private String diskName;
+
     private String source;
 
     private String url;
-
-    private String diskName;
 
     private String user;
 

@@ -153,9 +153,9 @@ public class DordatixView extends BaseControlDeviceView<DeviceDordatix> {
 
                 default:
                     try {
-                        // Field names map to sensors by upper-casing, so "co2" becomes CO2; any
-                        // other name throws in valueOf and the catch drops it.
-                        Sensor sensor = Sensor.valueOf(updatedField.toUpperCase());
+                        // A state field's name maps to its sensor by upper-casing, so "state:co2"
+                        // becomes CO2; any other name throws in valueOf and the catch drops it.
+                        Sensor sensor = Sensor.valueOf(updatedField.replace("state:", "").toUpperCase());
                         updateSensor(sensor);
                     } catch (Throwable e) {
                         // fields that are not sensors are ignored

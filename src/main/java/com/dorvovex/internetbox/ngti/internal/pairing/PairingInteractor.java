@@ -1,9 +1,9 @@
 package com.dorvovex.internetbox.ngti.internal.pairing;
 
-import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
-import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
+import app.api.model.SahWsService;
+import app.api.model.TopologyInfo;
+import app.api.model.TopologyNode;
 import app.api.model.TopologyQuery;
-import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingPollRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponse;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingStartRequestBody;
@@ -20,9 +20,9 @@ public class PairingInteractor {
      * Set from each start reply and read by every later poll. It is 0 until a start reply arrives.
      */
     private int channelId;
-    private final InternetBoxApi api;
+    private final SahWsService api;
 
-    PairingInteractor(InternetBoxApi api) {
+    PairingInteractor(SahWsService api) {
         this.api = api;
     }
 
@@ -53,18 +53,18 @@ public class PairingInteractor {
      * When no node matches, the map step gets null. RxJava 2 turns that into an error, which the
      * presenter treats as "no node found".
      */
-    Single<NHTopologyNode> findTopologyNode(String macAddress) {
+    Single<TopologyNode> findTopologyNode(String macAddress) {
         return api.getTopology(new TopologyQuery())
-                .compose(RxUtils.<TopologyResponse>delayTransformerDefault())
+                .compose(RxUtils.<TopologyInfo>delayTransformerDefault())
                 .subscribeOn(Schedulers.io())
-                .map(TopologyResponse::getNodes)
+                .map(TopologyInfo::getSswNodes)
                 .map(nodes -> {
                     return findNodeFromList(macAddress, nodes);
                 });
     }
 
-    private NHTopologyNode findNodeFromList(String macAddress, List nodes) throws Exception {
-        NHTopologyNode node = findNodeByName(nodes, macAddress);
+    private TopologyNode findNodeFromList(String macAddress, List nodes) throws Exception {
+        TopologyNode node = findNodeByName(nodes, macAddress);
         return node;
     }
 
@@ -72,9 +72,9 @@ public class PairingInteractor {
      * An empty MAC returns null without scanning. Null is also returned when no node's MAC matches
      * exactly, case included.
      */
-    private NHTopologyNode findNodeByName(List<NHTopologyNode> nodes, String macAddress) {
+    private TopologyNode findNodeByName(List<TopologyNode> nodes, String macAddress) {
         if (!macAddress.isEmpty()) {
-            for (NHTopologyNode node : nodes) {
+            for (TopologyNode node : nodes) {
                 if (node.getMacAddress().equals(macAddress)) {
                     return node;
                 }

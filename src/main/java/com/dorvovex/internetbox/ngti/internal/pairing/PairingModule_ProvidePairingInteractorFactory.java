@@ -1,6 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal.pairing;
 
-import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
+import app.api.model.SahWsService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class PairingModule_ProvidePairingInteractorFactory implements Factory {
 
-    private Provider<InternetBoxApi> apiProvider;
+    private Provider<SahWsService> apiProvider;
 
     @Override
     public Object get() {
@@ -24,7 +24,7 @@ public final class PairingModule_ProvidePairingInteractorFactory implements Fact
         return provide(apiProvider.get());
     }
 
-    public static PairingInteractor provide(InternetBoxApi api) {
+    public static PairingInteractor provide(SahWsService api) {
         return Preconditions.checkNotNull(
                 PairingModule.providePairingInteractor(api),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.pairing;
 
 import com.dorvovex.internetbox.ngti.NHClient;
-import com.dorvovex.internetbox.ngti.internal.Settings;
+import app.symevan.internal.NavigationState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ public final class PairingModule_ProvidePairingPresenterFactory implements Facto
 
     private Provider<PairingView> viewProvider;
     private Provider<NHClient> clientProvider;
-    private Provider<Settings> settingsProvider;
+    private Provider<NavigationState> settingsProvider;
 
     private Provider<PairingInteractor> interactorProvider;
 
@@ -30,7 +30,7 @@ public final class PairingModule_ProvidePairingPresenterFactory implements Facto
         return provide(viewProvider.get(), clientProvider.get(), settingsProvider.get(), interactorProvider.get());
     }
 
-    public static PairingPresenter provide(PairingView view, NHClient client, Settings settings, PairingInteractor interactor) {
+    public static PairingPresenter provide(PairingView view, NHClient client, NavigationState settings, PairingInteractor interactor) {
         return Preconditions.checkNotNull(
                 PairingModule.providePairingPresenter(view, client, settings, interactor),
                 "Cannot return null from a non-@Nullable @Provides method");

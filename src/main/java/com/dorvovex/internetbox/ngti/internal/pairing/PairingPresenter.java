@@ -8,8 +8,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.dorvovex.internetbox.ngti.NHClient;
-import com.dorvovex.internetbox.ngti.internal.Settings;
-import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
 import com.dorvovex.internetbox.ngti.internal.network.pairing.SAHPairingResponse;
 import com.dorvovex.internetbox.ngti.internal.util.LiveDatas;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
@@ -19,6 +17,9 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import app.api.model.TopologyNode;
+import app.symevan.internal.NavigationState;
+
 /**
  * ViewModel driving pairing. It sends the start request, repeats polls until the result is
  * finished, then looks up the topology node for the paired MAC.
@@ -27,7 +28,7 @@ public class PairingPresenter extends ViewModel {
 
     private final MutableLiveData<PairingResult> resultLiveData = LiveDatas.create();
     private final MutableLiveData<Throwable> errorLiveData = LiveDatas.create();
-    private final Settings settings;
+    private final NavigationState settings;
     private final PairingInteractor interactor;
 
     /**
@@ -134,7 +135,7 @@ public class PairingPresenter extends ViewModel {
     }
 
     @Inject
-    PairingPresenter(NHClient client, Settings settings, PairingInteractor interactor) {
+    PairingPresenter(NHClient client, NavigationState settings, PairingInteractor interactor) {
         this.client = client;
         this.settings = settings;
         this.interactor = interactor;
@@ -142,11 +143,11 @@ public class PairingPresenter extends ViewModel {
     }
 
     boolean isWlanExpand() {
-        return settings.getExpandType() == Settings.ExpandType.WLAN_EXPAND;
+        return settings.getExpandMode() == NavigationState.ExpandMode.WLAN_EXPAND;
     }
 
     boolean isCableConnection() {
-        return settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION;
+        return settings.getConnectionType() == NavigationState.ConnectionType.CABLE_CONNECTION;
     }
 
     boolean isInteractivePairing() {
@@ -223,8 +224,8 @@ public class PairingPresenter extends ViewModel {
         publishError(error);
     }
 
-    private void onNodeFound(NHTopologyNode nhTopologyNode) {
-        settings.setTopologyNode(nhTopologyNode);
+    private void onNodeFound(TopologyNode nhTopologyNode) {
+        settings.setSelectedNode(nhTopologyNode);
         result.markSuccess();
         publishResult();
     }

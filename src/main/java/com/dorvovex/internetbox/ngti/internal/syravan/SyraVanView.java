@@ -34,7 +34,7 @@ public class SyraVanView extends BaseView {
         ActionButtonConfig.ActionButtonConfigBuilder builder =
                 new ActionButtonConfig.ActionButtonConfigBuilder(getString(R.string.wlanSyraVanVCTitle));
         builder.action2Text(getString(R.string.txtDone));
-        builder.okListener(view -> installationNavigator.onShow(getFragmentManager()));
+        builder.okListener(view -> installationNavigator.onShowWithMode(getFragmentManager()));
         builder.okText("Done");
         // Without this branch the builder gets no back action at all.
         if (installationState.isTvBoxExpand()) {

@@ -42,10 +42,11 @@ public class DeviceLoadingPresenter extends Holder<SimpleFragmentAdder> {
     }
 
     /**
-     * This only calls f() on the given card. The presenter releases nothing of its own here.
+     * Takes the previous child screen (list or error) off the card's back stack, so a new load
+     * starts from the spinner alone. The presenter releases nothing of its own here.
      */
     public void onDetach(FragmentManager card) {
-        card.executePendingTransactions();
+        card.popBackStack();
     }
 
     public void showPlacement(FragmentManager card) {

@@ -1,0 +1,197 @@
+package com.dorvovex.internetbox;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.voip.CallActivity;
+import com.dorvovex.internetbox.fcm.MyFcmListenerService;
+import com.dorvovex.internetbox.services.CallForegroundService;
+import com.dorvovex.internetbox.views.voip.NumberPadView;
+import com.dorvovex.internetbox.views.voip.VoipNumberPadView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.ExecutorService;
+
+import app.data.AppDataManager;
+import app.ui.AppAccessor;
+import app.voip.call.VoipCallManager;
+import ui.tabs.CallsTabLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Calls on the Phone tab: the app's SIP line (the softphone stand-in) registered with the box stand-in's SIP face.
+ */
+@RunWith(NewPhoneRunner.class)
+public class PhoneCallsTest {
+
+    Process box;
+    Activity main;
+
+    @Before
+    public void onPhoneTab() throws Exception {
+        box = AppStart.startBox();
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        // the user has let the app use the microphone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+    }
+
+    @After
+    public void stopBox() {
+        // the phone's process ends with the test: its call manager's timers and SIP commands stop, so they do not
+        // reach the SIP line (one native library a process) of the next test's app
+        VoipCallManager calls = AppAccessor.getCameraStore();
+        calls.stopKeepAlive();
+        calls.stopHandsetTask();
+        calls.stopRegistration();
+        ((ExecutorService) calls.callController.executor).shutdownNow();
+        box.destroy();
+    }
+
+    @Test
+    public void numberPadPlacesACallThatConnectsTakesMuteSpeakerAndTonesAndEndsInTheBoxCallLog() throws Exception {
+        // the app takes a SIP line of the box and registers it
+        lineUp();
+        PhoneTabTest.find(main.getWindow().getDecorView(), CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(2).select();
+        assertTrue(AppStart.await(() -> !PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).isEmpty()
+                && PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0).callButton != null));
+        VoipNumberPadView pad = PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0);
+        for (char digit : "0791234567".toCharArray()) {
+            pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']).performClick();
+        }
+        // the app may set its line up once more after the login (a new password): a tap meanwhile is not taken, the
+        // user taps again
+        for (int attempt = 0; attempt < 3 && !screenStarted(); attempt++) {
+            lineUp();
+            pad.callButton.performClick();
+            AppStart.await(this::screenStarted);
+        }
+        CallActivity call = callScreen();
+        // the call's foreground service (the host starts it, as the system does) shows the call
+        Intent start = startedService("START");
+        CallForegroundService service = Robolectric.buildService(CallForegroundService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null);
+
+        // the box rings the number, the outside answers: the call runs
+        assertTrue(AppStart.await(() -> !voip().isNull("call") && AppAccessor.getCameraStore().isCallStarted()));
+        assertEquals("0791234567", voip().getJSONObject("call").getString("remoteNumber"));
+
+        // mute (the microphone's level), speaker (the phone's speakerphone)
+        call.callView.binding.ongoingToolbar.secondButton.performClick();
+        assertTrue(AppStart.await(() -> AppAccessor.getCameraStore().isCallPending()));
+        call.callView.binding.ongoingToolbar.thirdButton.performClick();
+        AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isSpeakerphoneOn());
+
+        // the keypad's keys reach the box as tones
+        call.callView.binding.ongoingToolbar.declineButton.performClick();
+        call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_1).performClick();
+        call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash).performClick();
+        assertTrue(AppStart.await(() -> "1#".equals(voip().optJSONObject("call").optString("dtmf"))));
+
+        // hang up: the call ends on the box and stands in its call log, the screen closes
+        call.callView.binding.ongoingToolbar.acceptButton.performClick();
+        assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
+        JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
+        JSONObject last = calls.getJSONObject(calls.length() - 1);
+        assertEquals("0791234567", last.getString("remoteNumber"));
+        assertEquals("succeeded", last.getString("callType"));
+        assertEquals("local", last.getString("callOrigin"));
+        service.onStartCommand(startedService("STOP"), 0, 2);
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    @Test
+    public void aCallPushRingsTheCallScreenAndTheAnswerConnectsTheCall() throws Exception {
+        lineUp();
+        // the user takes calls on the phone (Phone settings); the phone is locked when the box's call push arrives
+        AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        // the phone's speaker plays the ringtone
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
+        service.onMessageReceived(LiveHelpTabTest.push("callingnr", "0793333333"));
+
+        // the box rings the registered line: the call screen rings with the caller
+        AppLoginTest.standIn("/stand-in/ring?from=0793333333&name=Carla%20Keller");
+        CallActivity call = callScreen();
+        assertTrue(AppStart.await(() -> call.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE
+                && call.callView.binding.ongoingToolbar.acceptButton.getVisibility() != View.VISIBLE));
+        call.callView.binding.incomingToolbar.answerButton.performClick();
+        assertTrue(AppStart.await(() -> "connected".equals(voip().optJSONObject("call").optString("state"))
+                && AppAccessor.getCameraStore().isCallStarted()));
+        call.callView.binding.ongoingToolbar.acceptButton.performClick();
+        assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
+        JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
+        JSONObject last = calls.getJSONObject(calls.length() - 1);
+        assertEquals("0793333333", last.getString("remoteNumber"));
+        assertEquals("succeeded", last.getString("callType"));
+        assertEquals("SIP", last.getString("callOrigin"));
+    }
+
+    /** Waits until the app's SIP line is registered with the box and the app can call on it. */
+    static void lineUp() {
+        assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 1
+                && AppAccessor.getCameraStore().callController.canControlCall()));
+    }
+
+    /** Whether the main screen has started a screen (the contacts permission it asks for stays unanswered). */
+    boolean screenStarted() {
+        while (shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(main).getNextStartedActivity();
+        }
+        return shadowOf(main).peekNextStartedActivity() != null;
+    }
+
+    /** The call screen, once the app has started it from the main screen. */
+    CallActivity callScreen() {
+        assertTrue(AppStart.await(this::screenStarted));
+        return (CallActivity) AppStart.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The last start of the call's foreground service with the action given that the app asked for. */
+    static Intent startedService(String action) {
+        Intent found = null;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (CallForegroundService.class.getName().equals(intent.getComponent().getClassName()) && action.equals(intent.getAction())) {
+                found = intent;
+            }
+        }
+        return found;
+    }
+
+    /** The box stand-in's SIP face: the lines registered and the call on them. */
+    static JSONObject voip() {
+        try {
+            return new JSONObject(AppLoginTest.boxState()).getJSONObject("voip");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
+

@@ -1,0 +1,137 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.weldenor.commonclient.model.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.data.AppDataManager;
+
+import static com.dorvovex.internetbox.AutomationTest.cleared;
+import static com.dorvovex.internetbox.AutomationTest.click;
+import static com.dorvovex.internetbox.AutomationTest.clickRow;
+import static com.dorvovex.internetbox.AutomationTest.nameAndIcon;
+import static com.dorvovex.internetbox.AutomationTest.next;
+import static com.dorvovex.internetbox.AutomationTest.row;
+import static com.dorvovex.internetbox.AutomationTest.withText;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rule kinds that NewRuleActivity offers beside the time and sensor rules (AutomationTest),
+ * reached as a user reaches them: logged in, the storage tunnel up, the Home tab's Rules page.
+ */
+@RunWith(NewPhoneRunner.class)
+public class RuleKindsTest {
+
+    Process box;
+    int port;
+    Activity main;
+    android.view.View screen;
+    AutomationTest engine = new AutomationTest();
+
+    @Before
+    public void onTheHomeTab() throws Exception {
+        box = AppStart.startBox();
+        port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
+        app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Coffee machine")));
+        engine.port = port;
+        engine.screen = screen;
+    }
+
+    @After
+    public void stopBox() {
+        box.destroy();
+        // the editor's last step opens the main screen again: nothing of it is left for the next test
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+    }
+
+    /**
+     * The Rules page's add button opens NewRuleActivity.
+     */
+    Activity newRule() {
+        engine.page(2);
+        RecyclerView rules = (RecyclerView) engine.shown("Coffee off").getParent();
+        rules.scrollToPosition(rules.getAdapter().getItemCount() - 1);
+        AppStart.await(() -> withText(rules, "New time based rule button label") != null);
+        click(rules, "New time based rule button label");
+        return next(main);
+    }
+
+    @Test
+    public void aHolidayModeRuleCreatedThroughNewRuleActivityIsStoredInTheEngine() throws Exception {
+        // the holiday option: the devices it simulates presence with, then its name and icon
+        Activity newRule = newRule();
+        row(newRule.getWindow().getDecorView(), "During My Holidays").findViewById(R.id.view_home_rule_parent).performClick();
+        Activity devices = next(newRule);
+        clickRow(devices.getWindow().getDecorView(), "Coffee machine");
+        click(devices.getWindow().getDecorView(), "Next");
+        Activity settings = next(devices);
+        nameAndIcon(settings, "Away");
+        click(settings.getWindow().getDecorView(), "Done");
+        cleared(newRule, devices, settings);
+        // the app's description under each device class it covers, its devices marked as its own
+        assertTrue(AppStart.await(() -> engine.engine("GET/app:switch:1:desc").contains("Away")));
+        assertTrue(engine.engine("GET/app:bulb:1:desc"), engine.engine("GET/app:bulb:1:desc").contains("{\\\"icon\\\":\\\"palmtree\\\",\\\"name\\\":\\\"Away\\\"}"));
+        assertTrue(engine.engine("GET/app:switch:1:attributes"), engine.engine("GET/app:switch:1:attributes").contains("true"));
+        assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").contains("\"1\"")));
+        next(settings);
+    }
+
+    @Test
+    public void aButtonRuleCreatedOnTheButtonsScreenIsStoredInTheEngine() throws Exception {
+        // the sample home has no button: one is paired in this test's engine alone (the other tests
+        // count the sample's devices), its keys written, then an event on one that the app hears
+        SmartHomeTest home = new SmartHomeTest();
+        home.port = port;
+        home.main = main;
+        for (String key : new String[]{"meta:class/button", "meta:vendor/mystrom", "meta:name/Hall%20button",
+                "meta:room/living", "meta:indexInRoom/5", "state:online/true"}) {
+            home.engine("SET/device:bt01:" + key, null);
+        }
+        home.engine("SETRANGE/device:bt01:meta:room/0/living", null);
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Hall button")));
+
+        // NewRuleActivity offers no button option: a button's rules are made on its own screen,
+        // one a gesture (its tap), then the devices it switches and their actions, Done
+        Activity control = home.openControl("bt01");
+        control.findViewById(R.id.tapOption).performClick();
+        Activity devices = next(control);
+        clickRow(devices.getWindow().getDecorView(), "Coffee machine");
+        click(devices.getWindow().getDecorView(), "Next");
+        Activity test = next(devices);
+        clickRow(test.getWindow().getDecorView(), "Coffee machine");
+        Activity actions = next(test);
+        click(actions.getWindow().getDecorView(), "Action Switch Off");
+        click(actions.getWindow().getDecorView(), "Rule action apply");
+        AppStart.await(() -> actions.isFinishing());
+        new android.app.Instrumentation().callActivityOnResume(test);
+        AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
+        click(test.getWindow().getDecorView(), "Done");
+        cleared(devices, test, actions);
+        assertTrue(AppStart.await(() -> engine.engine("GET/device:bt01:ifttt").contains("sw01")));
+        String stored = engine.engine("GET/device:bt01:ifttt");
+        assertTrue(stored, stored.contains("action_single"));
+        assertTrue(stored, stored.contains("\\\"state\\\":\\\"off\\\""));
+        next(test);
+    }
+}

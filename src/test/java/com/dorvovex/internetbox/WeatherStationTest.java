@@ -1,0 +1,211 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.dordatix.DordatixChartActivity;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.activities.wizards.DordatixAddActivity;
+import com.dorvovex.internetbox.model.ChartEntry;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
+import com.dorvovex.internetbox.views.grids.viewholders.VHBaseHomeDevice;
+import com.dorvovex.internetbox.views.home.DordatixView;
+import com.weldenor.commonclient.model.Device;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.TreeMap;
+
+import app.actions.AppSessions;
+import app.chart.axis.scale.ChartValueFormat;
+import app.data.AppDataManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The weather station (Dordatix) on the Home tab: its account connected through the Dordatix
+ * sign-in (the engine's gateway:dordatix:oauth2:* keys and channels, the clouds' stand-in's sign-in
+ * and token service), its live values, and its chart from the cloud's stored measurements.
+ */
+@RunWith(NewPhoneRunner.class)
+public class WeatherStationTest {
+
+    /** The sample station's address, as the cloud knows it. */
+    static final String STATION = "70:ee:50:3a:1c:04";
+
+    Process cloud;
+    Process box;
+    int port;
+    Activity main;
+
+    @Before
+    public void onTheHomeTab() throws Exception {
+        cloud = CamerasTest.startCloud();
+        box = AppStart.startBox("--cloud", System.getProperty("cloud.address"));
+        port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        // the sample home's weather station under the address its cloud account holds
+        engine("SET/device:ws01:meta:address/" + STATION.replace(":", ""));
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        ((InternetBoxApplication) main.getApplication()).getDeviceController()
+                .onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+    }
+
+    @After
+    public void stopStandIns() {
+        box.destroy();
+        cloud.destroy();
+    }
+
+    @Test
+    public void theStationsAccountConnectedThroughTheSignInGivesTheEngineAndTheAppItsTokens() throws Exception {
+        connect();
+        JSONObject tokens = new JSONObject(value("gateway:dordatix:oauth2:tokens"));
+        assertEquals(tokens.getString("access_token"), AppSessions.getDordatixChartsPresenter().accessToken);
+        assertTrue(CamerasTest.cloudState().contains("\"" + tokens.getString("refresh_token") + "\": {\"client\": \"internetbox-box\""));
+    }
+
+    @Test
+    public void theStationsScreenShowsItsLiveValuesAndItsChartTheCloudsStoredMeasurements() throws Exception {
+        connect();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Weather station")));
+
+        // the station's screen: its values as the engine holds them, and as they change
+        DeviceControlActivity control = openControl("ws01");
+        DordatixView station = (DordatixView) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout;
+        assertTrue(station.temperature.value.getText().toString().startsWith("21.4"));
+        // the engine reports the station's new temperature
+        engine("SET/device:ws01:state:temperature/22.7");
+        engine("PUBLISH/device:ws01:state:temperature/22.7");
+        assertTrue(AppStart.await(() -> station.temperature.value.getText().toString().startsWith("22.7")));
+
+        // its temperature row opens the chart, which shows the cloud's measurements in half hours
+        station.temperature.performClick();
+        DordatixChartActivity chart = (DordatixChartActivity) AppStart.follow(control);
+        assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
+                && !chart.dordatixCharts.chartModel.dataController.chartsData.isEmpty()));
+        List<ChartEntry> shown = chart.dordatixCharts.chartModel.dataController.chartsData;
+        Map<Long, Double> expected = halfHourAverages();
+        assertEquals(expected.size(), shown.size());
+        Iterator<Map.Entry<Long, Double>> each = expected.entrySet().iterator();
+        for (ChartEntry entry : shown) {
+            Map.Entry<Long, Double> average = each.next();
+            assertEquals(average.getKey() * 1000, entry.time);
+            // the cloud gives tenths
+            assertEquals(average.getValue(), entry.values.get(ChartValueFormat.TEMPERATURE), 0.051);
+        }
+    }
+
+    /**
+     * Home tab > Add new device > the weather station: its wizard opens the Dordatix sign-in in the
+     * browser; the host hands its answer (the sign-in service's redirect) back to the wizard, as
+     * the browser would, and waits until the engine's gateway stored the tokens and the app read them.
+     */
+    void connect() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Weather station")));
+        SmartHomeTest.tap(SmartHomeTest.find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice));
+        Activity add = AppStart.follow(main);
+        SmartHomeTest.tap(add.getWindow().getDecorView(), add.getString(R.string.DordatixWeatherStation));
+        AppStart.await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        // the wizard's intro, the terms (agreed), and its login step's button
+        Activity wizard = AppStart.start(shadowOf(add).getNextStartedActivity());
+        AppStart.await(() -> AppStart.visibleTexts(wizard.getWindow().getDecorView()).contains(wizard.getString(R.string.AddDordatixWeatherStation)));
+        SmartHomeTest.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddDordatixWeatherStation));
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wizard.getString(R.string.Agree));
+        SmartHomeTest.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.GoToLogin));
+        assertTrue(AppStart.await(() -> shadowOf(wizard).peekNextStartedActivity() != null));
+        Intent browser = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+
+        HttpURLConnection signIn = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        assertEquals(302, signIn.getResponseCode());
+        Intent answer = new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location")))
+                .setClassName(main, DordatixAddActivity.class.getName());
+        AppStart.start(answer);
+        assertTrue(AppStart.await(() -> AppSessions.getDordatixChartsPresenter().isVendorReady()));
+    }
+
+    /**
+     * The cloud's stored temperatures of the station, averaged per half hour (by the half hour's start).
+     */
+    static Map<Long, Double> halfHourAverages() throws Exception {
+        JSONArray stored = new JSONObject(CamerasTest.cloudState()).getJSONObject("dordatix").getJSONObject("stations")
+                .getJSONObject(STATION).getJSONObject("modules").getJSONObject(STATION).getJSONArray("measurements");
+        Map<Long, double[]> sums = new TreeMap<>();
+        for (int i = 0; i < stored.length(); i++) {
+            long at = stored.getJSONObject(i).getLong("time") / 1800 * 1800;
+            double[] sum = sums.computeIfAbsent(at, k -> new double[2]);
+            sum[0] += stored.getJSONObject(i).getDouble("Temperature");
+            sum[1]++;
+        }
+        Map<Long, Double> averages = new TreeMap<>();
+        sums.forEach((at, sum) -> averages.put(at, sum[0] / sum[1]));
+        return averages;
+    }
+
+    /**
+     * A long press on the device's tile in the grid opens its control screen.
+     */
+    DeviceControlActivity openControl(String id) throws Exception {
+        SmartHomeTest.texts(main.getWindow().getDecorView());
+        RecyclerView list = SmartHomeTest.find(main.getWindow().getDecorView(), HomeDevicesGridView.class).recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHBaseHomeDevice && id.equals(((VHBaseHomeDevice) holder).device.getId())) {
+                ((VHBaseHomeDevice) holder).onTouchDown(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                ((VHBaseHomeDevice) holder).onLongPress();
+            }
+        }
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return (DeviceControlActivity) AppStart.follow(main);
+    }
+
+    /**
+     * A key's value in the engine's store, null when it has none.
+     */
+    String value(String key) throws Exception {
+        JSONObject reply = new JSONObject(engine("GET/" + key));
+        return reply.isNull("GET") ? null : reply.getString("GET");
+    }
+
+    /**
+     * A command to the engine through the box stand-in's webdis face.
+     */
+    String engine(String command) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + command + "?service=webdis").openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+}
