@@ -8,6 +8,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * Runs each test on a new phone. Robolectric keeps one class loader, and with it the app's
@@ -16,7 +19,7 @@ import java.lang.reflect.Method;
  * initialisation). Before each test the process-wide state that a new process starts without is
  * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph) and the
  * dependency container; the background work still pending from
- * the previous test ends. After each test the stores are dropped again, so that the next test,
+ * the previous test (its requests and its timers) ends. After each test the stores are dropped again, so that the next test,
  * with this runner or with an application of its own, starts on a new phone.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
@@ -66,6 +69,18 @@ public class NewPhoneRunner extends RobolectricTestRunner {
 
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            // the phone's timers on the app's shared task thread (reconnects, retries, polls) end with it
+            ScheduledExecutorService tasks = (ScheduledExecutorService) sandbox.bootstrappedClass(Class.forName(
+                    "com.weldenor.commonutilityandroid.tasks.KillableRunnable", false, getClass().getClassLoader())).getField("worker").get(null);
+            Field delegate = tasks.getClass().getSuperclass().getDeclaredField("e");
+            delegate.setAccessible(true);
+            ScheduledThreadPoolExecutor worker = (ScheduledThreadPoolExecutor) delegate.get(tasks);
+            worker.getQueue().forEach(task -> ((Future<?>) task).cancel(false));
+            worker.purge();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.afterTest(method, bootstrappedMethod);
         try {
             dropProcessState();
