@@ -5,6 +5,8 @@ The recommendations come from state/appserver.json, per LAN device id: each name
 found (its type), how bad it is (severity) and the device it watched (monitoredPointName).
 The Internet-Booster's reception recommendations (/app/hm/bonding/transmitters?ldId=...) rank the directions
 its antenna may face by the speed measured from there (state "transmitters", per LAN device id): fastest first.
+The app's version check at its start (/files/RemoteNASVersion.json?v=<the time, against caches>) answers the
+version of the app the server offers now (state "appVersion").
 """
 from cloud import route, state
 
@@ -24,3 +26,8 @@ def booster_recommendations(call, match):
     ranked = sorted(measured.items(), key=lambda item: -item[1])
     return [{"direction": direction, "speed": speed, "order": order}
             for order, (direction, speed) in enumerate(ranked, 1)]
+
+
+@route("GET", r"/files/RemoteNASVersion\.json")
+def app_version(call, match):
+    return {"version": appserver["appVersion"]}

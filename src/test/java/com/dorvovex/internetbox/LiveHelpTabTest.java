@@ -17,6 +17,7 @@ import com.dorvovex.internetbox.activities.DebugInfoActivity;
 import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.OpenSourceActivity;
 import com.dorvovex.internetbox.activities.SplashScreenActivity;
+import com.dorvovex.internetbox.activities.UpdateActivity;
 import com.dorvovex.internetbox.dialog.ReminderDialog;
 import com.dorvovex.internetbox.fcm.MyFcmListenerService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -272,6 +274,37 @@ public class LiveHelpTabTest {
             SingleSuggestionActivity suggestion = (SingleSuggestionActivity) AppStart.start(shadowOf(suggestions).getNextStartedActivity());
             assertEquals(main.getString(R.string.RecommendationSolutionCableConnectionTitle), suggestion.getTitle().toString());
             assertEquals(main.getString(R.string.RecommendationSolutionCableConnectionDescription1, "tablet"), suggestion.description1.getText().toString());
+        } finally {
+            cloud.destroy();
+        }
+    }
+
+    /** A build whose resources turn the update check on (update_check_enable); this build's keep it off. */
+    public static class UpdateCheckingBuild extends InternetBoxApplication {
+        @Override
+        public boolean isUpdateCheckEnabled() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(application = UpdateCheckingBuild.class)
+    public void atTheStartTheAppServersNewerVersionOpensTheUpdateDialogWhoseButtonOpensTheStore() throws Exception {
+        Process cloud = CamerasTest.startCloud();
+        try {
+            // the splash asks the app server for the version it offers; its answer comes in real time
+            Activity shown = AppStart.launch();
+            AppStart.await(() -> shown instanceof UpdateActivity || shadowOf(shown).peekNextStartedActivity() != null);
+            Activity update = shown instanceof UpdateActivity ? shown : AppStart.start(shadowOf(shown).getNextStartedActivity());
+            assertEquals(UpdateActivity.class, update.getClass());
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals(update.getString(R.string.NewVersionAvailableAppstore), dialog.getContentView().getText().toString());
+
+            // Update from Google Play: the app's page in the store
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            Intent store = shadowOf(update).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=" + update.getPackageName(), store.getDataString());
         } finally {
             cloud.destroy();
         }

@@ -58,6 +58,10 @@ public class SplashScreenActivity extends BaseActivity {
 			if (AppSessions.hasPendingStartup()) {
 				AppSessions.getStartupHandler().proceed();
 			}
+			else if (application.isUpdateCheckEnabled()) {
+				// the app server's answer routes on: UpdateActivity for another version, else the start screen
+				application.getNotificationHelper().checkVersion();
+			}
 			else {
 				// deepLinkHost is read when the delay ends, so a link delivered during the delay
 				// is still used. Without any view intent it is null.
