@@ -5,12 +5,17 @@ The recommendations come from state/appserver.json, per LAN device id: each name
 found (its type), how bad it is (severity) and the device it watched (monitoredPointName).
 The Internet-Booster's reception recommendations (/app/hm/bonding/transmitters?ldId=...) rank the directions
 its antenna may face by the speed measured from there (state "transmitters", per LAN device id): fastest first.
+The box's token for the voice assistant (/app/hm/tvb/token, plain text): a code the voice assistant's sign-in
+trades for its token, made per call and kept in "voiceassistant" "codes".
 """
+import uuid
+
 from cloud import route, state
 
 appserver = state.setdefault("appserver", {})
 appserver.setdefault("recommendations", {})
 appserver.setdefault("transmitters", {})
+appserver.setdefault("voiceassistant", {}).setdefault("codes", [])
 
 
 @route("GET", r"/app/hm/crm/recommendations")
@@ -24,3 +29,10 @@ def booster_recommendations(call, match):
     ranked = sorted(measured.items(), key=lambda item: -item[1])
     return [{"direction": direction, "speed": speed, "order": order}
             for order, (direction, speed) in enumerate(ranked, 1)]
+
+
+@route("GET", r"/app/hm/tvb/token")
+def voice_assistant_token(call, match):
+    code = uuid.uuid4().hex
+    appserver["voiceassistant"]["codes"].append(code)
+    return code.encode("utf-8")

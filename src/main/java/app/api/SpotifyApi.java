@@ -83,7 +83,7 @@ public class SpotifyApi extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return AppHolder.getString(R.string.spotify_api_uri);
+        return InternetBoxConfig.getCloudUrl(AppHolder.getString(R.string.spotify_api_uri));
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.ui.AppAccessor
 import app.ui.LiveValue
 import app.ui.SingleLiveEvent
+import app.ui.update
 import app.voiceassistant.ui.VoiceAssistantType
 import com.weldenor.commonutilityandroid.utils.DisposableUtils
 import io.reactivex.Observable
@@ -58,7 +59,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
             disposables.add(disposable)
         }
         else {
-            stateSource.update(false, false, ClearSwitchState)
+            stateSource.update(ClearSwitchState)
         }
     }
 
@@ -85,7 +86,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      * handler then sets the final state.
      */
     private fun switchVoice(isChecked: Boolean) {
-        stateSource.update(false, false, AdvancedSwitchState(isChecked))
+        stateSource.update(AdvancedSwitchState(isChecked))
         idle = false
 
         val ruleStore = AppAccessor.getRuleStore()
@@ -130,7 +131,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      * shows the permission prompt.
      */
     fun checkSettings(enable: Boolean) {
-        stateSource.update(false, false, EnableSkillSwitch)
+        stateSource.update(EnableSkillSwitch)
         val ruleStore = AppAccessor.getRuleStore()
         val disposable = ruleStore.registerUser()
             .subscribe(
@@ -145,7 +146,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
      * If this type has no skill id, no request is sent and the state is only updated locally.
      */
     private fun startAssistant(enable: Boolean) {
-        stateSource.update(false, false, ActiveStateUpdater(enable))
+        stateSource.update(ActiveStateUpdater(enable))
         val ruleStore = AppAccessor.getRuleStore()
         val skillId = ruleStore.getSkillId(deviceType.key)
         if (skillId != null) {
@@ -158,7 +159,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
             disposables.add(disposable)
         }
         else {
-            stateSource.update(false, false, InactiveStateUpdater(enable))
+            stateSource.update(InactiveStateUpdater(enable))
         }
     }
 
@@ -170,7 +171,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
             requested = true
             // Enabling asks for permission first. Disabling goes straight to the skill call.
             if (action.enabled) {
-                stateSource.update(false, false, EnableSwitchState)
+                stateSource.update(EnableSwitchState)
                 eventSource.post(ViewEvent.ShowPermission(deviceType))
             }
             else {
@@ -183,7 +184,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
         else if (action is ViewAction.CompletedAction) {
             when (action.result) {
                 ViewAction.ResultCode.Accepted -> connectDevice()
-                ViewAction.ResultCode.Canceled -> stateSource.update(false, false, UncheckSkillSwitch)
+                ViewAction.ResultCode.Canceled -> stateSource.update(UncheckSkillSwitch)
                 // Consent was not needed, so the next step depends on the type: a link event,
                 // registration followed by enable, or a direct enable.
                 ViewAction.ResultCode.NotNeeded -> {
@@ -200,7 +201,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
                 eventSource.post(ViewEvent.ShowAdvanced(deviceType))
             }
             else if (!action.connected) {
-                stateSource.update(false, false, TurnOffSkillSwitch)
+                stateSource.update(TurnOffSkillSwitch)
             }
         }
         else if (action is ViewAction.SetAcceptedAction) {
@@ -208,7 +209,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
                 startAssistant(true)
             }
             else if (!action.accepted) {
-                stateSource.update(false, false, DisableSkillSwitch)
+                stateSource.update(DisableSkillSwitch)
             }
         }
         else if (action is ViewAction.ActivateAction) {
@@ -228,20 +229,20 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
             when (action.result) {
                 ViewAction.ResultCode.Accepted -> handleAction(ViewAction.SetEnabledAction(true))
                 ViewAction.ResultCode.Canceled -> {
-                    stateSource.update(false, false, ResetSkillSwitch)
+                    stateSource.update(ResetSkillSwitch)
                     eventSource.post(ViewEvent.HideDialog)
                 }
                 ViewAction.ResultCode.NotNeeded -> {
-                    stateSource.update(false, false, ResetSkillSwitch)
+                    stateSource.update(ResetSkillSwitch)
                     eventSource.post(ViewEvent.HideDialog)
                 }
             }
         }
         else if (action is ViewAction.PendingAction) {
             when (action.result) {
-                ViewAction.ResultCode.Accepted -> stateSource.update(false, false, EnableAdvancedSwitch)
-                ViewAction.ResultCode.Canceled -> stateSource.update(false, false, DisableSwitchState)
-                ViewAction.ResultCode.NotNeeded -> stateSource.update(false, false, DisableSwitchState)
+                ViewAction.ResultCode.Accepted -> stateSource.update(EnableAdvancedSwitch)
+                ViewAction.ResultCode.Canceled -> stateSource.update(DisableSwitchState)
+                ViewAction.ResultCode.NotNeeded -> stateSource.update(DisableSwitchState)
             }
         }
         else if (action is ViewAction.ShowErrorAction) {

@@ -2,10 +2,17 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.activities.voice.assistant.spotify.SpotifyAuthActivity;
+import com.dorvovex.internetbox.activities.voice.assistant.third.VoiceAssistantActivity;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView;
 import com.weldenor.commonclient.model.Device;
 
 import org.json.JSONArray;
@@ -18,16 +25,23 @@ import org.robolectric.shadows.ShadowDialog;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 
 import app.data.AppDataManager;
+import app.ui.AppAccessor;
+import app.voiceassistant.ui2.VoiceAssistantSkill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The partners' jobs as a user reaches them: the myStrom migration on the Home tab; the box's
- * engine behind the box stand-in, the clouds behind the clouds' stand-in.
+ * The partners' jobs as a user reaches them: the myStrom migration on the Home tab, the voice
+ * assistant and its Spotify skill; the box's engine behind the box stand-in, the clouds behind the
+ * clouds' stand-in.
  */
 @RunWith(NewPhoneRunner.class)
 public class PartnersTest {
@@ -48,6 +62,8 @@ public class PartnersTest {
         port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
+        // an earlier test's last tap in a dialog left the debounce on (see tapInDialog)
+        debounceEnded();
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
@@ -91,16 +107,95 @@ public class PartnersTest {
         assertTrue(data.isMystromMigrated());
     }
 
+    @Test
+    public void theVoiceAssistantsScreenListsItsSkillsAndTheSpotifySkillStaysOffWithoutTheSkillsList() throws Exception {
+        VoiceAssistantActivity skill = spotifySkill();
+        SimpleRowItemView skillSwitch = skill.findViewById(R.id.skillSwitch);
+        assertEquals(skill.getString(R.string.PartnerSpotify), skillSwitch.label.getText().toString());
+        // the voice assistant's token: the app server's code is fetched, but the voice assistant client
+        // cannot trade it (its header names and credentials are hidden strings): the assistant is unreachable
+        assertTrue(AppStart.await(() -> AppAccessor.getRuleStore().isUnreachable()));
+        assertTrue(new JSONObject(CamerasTest.cloudState()).getJSONObject("appserver").getJSONObject("voiceassistant").getJSONArray("codes").length() > 0);
+
+        // switched on: the skill is not in the skills list the app has (it has none: the voice
+        // assistant cloud's token needs the hidden header names and credentials), so its terms are asked
+        // for, not the Spotify login; agreed, the skill has no id to accept them for and the switch goes off
+        skillSwitch.toggleSwitch.performClick();
+        assertTrue(AppStart.await(() -> shown(skill.getString(R.string.VoiceAssistantTermsAndConditionsSkillSpotify))));
+        tapInDialog(skill.getString(R.string.VoiceAssistantTermsAndConditionsDialogAccept));
+        assertTrue(AppStart.await(() -> !skillSwitch.isSwitchChecked()));
+        assertEquals(null, shadowOf(skill).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSpotifySignInTradesItsCodeAtTheCloudAndEndsCancelledWithoutTheSkillsList() throws Exception {
+        // the Spotify login dialog, as the skill screen shows it once the skills list names the skill
+        // (which the app cannot fetch: hidden strings); its Go To Login opens the Spotify sign-in
+        VoiceAssistantActivity skill = spotifySkill();
+        skill.showLoginDialog(VoiceAssistantSkill.SPOTIFY);
+        tapInDialog(skill.getString(R.string.GoToLogin));
+        SpotifyAuthActivity auth = (SpotifyAuthActivity) AppStart.start(CamerasTest.nextStarted(skill, SpotifyAuthActivity.class));
+
+        // the sign-in opens in the browser; the account signs in there and the host hands back its redirect
+        Intent browser = shadowOf(auth).getNextStartedActivity();
+        assertEquals("YOUR_SPOTIFY_CLIENT_ID", browser.getData().getQueryParameter("client_id"));
+        HttpURLConnection signIn = (HttpURLConnection) new URL("http://" + System.getProperty("cloud.address")
+                + "/authorize?" + browser.getData().getEncodedQuery()).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        assertEquals(302, signIn.getResponseCode());
+        shadowOf(auth).receiveResult(browser, Activity.RESULT_OK, new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location"))));
+
+        // the code is traded for the account's tokens at the cloud (api/token); handing them to the voice
+        // assistant's Spotify skill needs the skill's id from the skills list, so the sign-in ends cancelled
+        assertTrue(AppStart.await(auth::isFinishing));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(auth).getResultCode());
+        JSONObject spotify = new JSONObject(CamerasTest.cloudState()).getJSONObject("spotify");
+        assertEquals(0, spotify.getJSONObject("codes").length());
+        assertEquals("anna", spotify.getJSONObject("tokens").getJSONObject(spotify.getJSONObject("tokens").keys().next()).getString("account"));
+    }
+
+    /**
+     * The Home tab with a voice assistant, whose control screen (a long press on its tile) lists
+     * its skills; the Spotify skill's row opens that skill's screen. The sample home has none, and
+     * the app pairs one only from the voice assistant cloud's device list (hidden strings): its
+     * keys are written in this test's engine as VoiceAssistantManager.addDevice writes them, with a room.
+     */
+    VoiceAssistantActivity spotifySkill() throws Exception {
+        onTheHomeTab();
+        SmartHomeTest home = new SmartHomeTest();
+        home.port = port;
+        home.main = main;
+        for (String key : new String[]{"meta:class/assistant", "meta:vendor/Arcadyan", "meta:name/Kitchen%20assistant",
+                "meta:remoteName/Kitchen%20assistant", "meta:macaddress/F8:54:B8:00:00:01", "meta:room/kitchen",
+                "meta:indexInRoom/5", "state:online/true", "state:on/on"}) {
+            home.engine("SET/device:567-1:" + key, null);
+        }
+        home.engine("SETRANGE/device:567-1:meta:room/0/kitchen", null);
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Kitchen assistant")));
+
+        DeviceControlActivity control = home.openControl("567-1");
+        assertTrue(AppStart.await(() -> ((BaseRequiredView) control.childLayout).unfulfilledIndex == -1));
+        SmartHomeTest.layOutLists(control.getWindow().getDecorView());
+        List<String> skills = AppStart.visibleTexts(control.getWindow().getDecorView());
+        assertTrue(skills.toString(), skills.contains(control.getString(R.string.VoiceAssistantSkillTVTitle)));
+        SmartHomeTest.tap(control.getWindow().getDecorView(), control.getString(R.string.PartnerSpotify));
+        return (VoiceAssistantActivity) AppStart.start(CamerasTest.nextStarted(control, VoiceAssistantActivity.class));
+    }
+
     /**
      * Taps the text in the dialog shown. The buttons' debounce (ButterKnife's) is re-enabled by a
      * task on the main looper it first met, which the host's new process per test no longer runs:
      * it is re-enabled here, as the platform's looper would have done after the last tap.
      */
     static void tapInDialog(String text) throws Exception {
+        debounceEnded();
+        assertTrue(AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    static void debounceEnded() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        assertTrue(AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /**
