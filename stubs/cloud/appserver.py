@@ -7,12 +7,17 @@ The Internet-Booster's reception recommendations (/app/hm/bonding/transmitters?l
 its antenna may face by the speed measured from there (state "transmitters", per LAN device id): fastest first.
 The app's version check at its start (/files/RemoteNASVersion.json?v=<the time, against caches>) answers the
 version of the app the server offers now (state "appVersion").
+The box's token for the voice assistant (/app/hm/tvb/token, plain text): a code the voice assistant's sign-in
+trades for its token, made per call and kept in "voiceassistant" "codes".
 """
+import uuid
+
 from cloud import route, state
 
 appserver = state.setdefault("appserver", {})
 appserver.setdefault("recommendations", {})
 appserver.setdefault("transmitters", {})
+appserver.setdefault("voiceassistant", {}).setdefault("codes", [])
 
 
 @route("GET", r"/app/hm/crm/recommendations")
@@ -31,3 +36,10 @@ def booster_recommendations(call, match):
 @route("GET", r"/files/RemoteNASVersion\.json")
 def app_version(call, match):
     return {"version": appserver["appVersion"]}
+
+
+@route("GET", r"/app/hm/tvb/token")
+def voice_assistant_token(call, match):
+    code = uuid.uuid4().hex
+    appserver["voiceassistant"]["codes"].append(code)
+    return code.encode("utf-8")
