@@ -143,9 +143,6 @@ public class AppStart {
         System.setProperty("internetbox.storage.port", new org.json.JSONObject(state).getJSONObject("storage").get("port").toString());
         InternetBoxConfig.setHomeHost(address);
         InternetBoxConfig.resetHost();
-        // a client built meanwhile for the box known before is dropped, as a new process has none
-        app.api.InternetBoxApi.instance = null;
-        app.api.InternetBoxApi.fallbackInstance = null;
         // the older clients' box address is the same setting
         com.dorvovex.internetbox.httpclient.BaseHttpFactory.setInternetboxHost(address);
         com.dorvovex.internetbox.httpclient.BaseHttpFactory.resetHost();
