@@ -3,6 +3,8 @@ package com.dorvovex.internetbox;
 import android.Manifest;
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.app.NotificationManager;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -152,6 +154,45 @@ public class PhoneCallsTest {
         assertEquals("0793333333", last.getString("remoteNumber"));
         assertEquals("succeeded", last.getString("callType"));
         assertEquals("SIP", last.getString("callOrigin"));
+    }
+
+    @Test
+    public void theDeclineButtonEndsTheRingingCallOnTheBoxAsMissed() throws Exception {
+        lineUp();
+        AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        AppLoginTest.standIn("/stand-in/ring?from=0794444444&name=Dario%20Frei");
+        CallActivity call = callScreen();
+        assertTrue(AppStart.await(() -> call.callView.binding.incomingToolbar.declineButton.getVisibility() == View.VISIBLE
+                && call.callView.binding.ongoingToolbar.acceptButton.getVisibility() != View.VISIBLE));
+        call.callView.binding.incomingToolbar.declineButton.performClick();
+        // the line declines the call: it ends on the box, unanswered, and the screen closes
+        assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
+        JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
+        JSONObject last = calls.getJSONObject(calls.length() - 1);
+        assertEquals("0794444444", last.getString("remoteNumber"));
+        assertEquals("missed", last.getString("callType"));
+    }
+
+    @Test
+    public void aCallPushWhoseCallNeverReachesTheLineEndsAsAMissedCall() throws Exception {
+        lineUp();
+        AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        // the user leaves the app (the system hides its screens): the app lets its line go
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 0));
+        // the box restarts after its call push went out: the app's line cannot register again
+        box.destroy();
+        MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
+        service.onMessageReceived(LiveHelpTabTest.push("callingnr", "0795555555"));
+
+        // the app waits 30 s for its line, then shows the call as missed; the phone's calls stay switched on (the push
+        // takes the line again, it does not give the phone's handset up)
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        String missed = service.getString(R.string.MissedCallFrom, "0795555555");
+        assertTrue(AppStart.await(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(notification -> missed.equals(String.valueOf(shadowOf(notification).getContentText())))));
+        assertTrue(AppAccessor.getCameraStore().isVoipCapable());
     }
 
     /** Waits until the app's SIP line is registered with the box and the app can call on it. */

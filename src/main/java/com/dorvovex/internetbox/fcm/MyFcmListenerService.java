@@ -61,7 +61,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         if (!cc.isRegistered()) {
           Log.d(this, "<ENCODED>jCzUAG/Hn16dE/N50G3e974X4L70KCNhiKH33pTmLn27qT9QiVnNOPX5wuiIy4+/+rmsAfLu8COZmmLw1NVuxA==</ENCODED>");
-          cc.dispatchCall(new FcmRegistrationCallback(this, callingNumber));
+          cc.addListener(new FcmRegistrationCallback(this, callingNumber));
+          cc.refresh();
         }
       } else {
         String message = data.get("message");
