@@ -19,8 +19,10 @@ import com.dorvovex.internetbox.views.welcome.WelcomeConnectView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -42,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  * password typed and the login button tapped.
  */
 @RunWith(NewPhoneRunner.class)
+// the new password's test comes last: the admin login that follows it is still on its way when it
+// ends, and its answer, delivered in a next test, would authorise that test's new phone
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AppLoginTest {
 
     Process box;
@@ -100,7 +105,7 @@ public class AppLoginTest {
     }
 
     @Test
-    public void aNewPasswordThroughPasswordHelpIsSetOnTheBoxAndLogsIn() throws Exception {
+    public void youSetANewPasswordThroughPasswordHelpOnTheBoxAndAreLoggedIn() throws Exception {
         AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
         welcome.findViewById(R.id.help_link_text).performClick();
         Activity help = AppStart.follow(welcome);
