@@ -1,9 +1,10 @@
 """Box stand-in: the smart-home engine's QBee gateway (a device part: plain), beside smarthome.py.
 
 When the app publishes gateway:qbee:added (after the QBee login stored the account in
-gateway:qbee:username/password, and after a QBee camera was paired or removed), the gateway logs in
-to the QBee cloud with that account and registers each QBee camera the engine holds (class camera,
-vendor askey: its address and name) there, so the cloud lists it. The cloud is the clouds' stand-in
+gateway:qbee:username/password, and after a QBee camera was paired or removed), and when a device's
+name is set in the engine (a pairing, a rename), the gateway logs in to the QBee cloud with that
+account and registers each QBee camera the engine holds (class camera, vendor askey: its address and
+name) there, so the cloud lists it under its name. The cloud is the clouds' stand-in
 at the box's --cloud address (host:port); without one the gateway reaches no cloud and says so.
 """
 import json
@@ -88,9 +89,10 @@ def gateway():
     port = state["smarthome"]["redisPort"]
     listener, store = Store(port), Store(port)
     listener.call("SUBSCRIBE", "gateway:qbee:added")
+    listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:meta:name")
     while True:
         message = listener.read()
-        if message and message[0] == "message":
+        if message and message[0] in ("message", "pmessage"):
             try:
                 register_cameras(store)
             except Exception as e:  # a failed registration leaves the gateway running

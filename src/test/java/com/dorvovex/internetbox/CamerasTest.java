@@ -76,7 +76,7 @@ public class CamerasTest {
 
     @Test
     public void qbeeLogInWithTheAccountsPassword() throws Exception {
-        QBeeLoginActivity login = openQBeeLogin();
+        QBeeLoginActivity login = openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("wrong bees");
         login.login_bt.performClick();
@@ -97,7 +97,7 @@ public class CamerasTest {
 
     @Test
     public void aQBeeCamerasEventDeletedIsGoneFromItsListAndTheCloud() throws Exception {
-        QBeeLoginActivity login = openQBeeLogin();
+        QBeeLoginActivity login = openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("bee-keeper");
         login.login_bt.performClick();
@@ -127,7 +127,7 @@ public class CamerasTest {
 
     @Test
     public void aQBeeEventsClipIsPlayedAndTheCamerasNewestSnapshotShown() throws Exception {
-        QBeeLoginActivity login = openQBeeLogin();
+        QBeeLoginActivity login = openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("bee-keeper");
         login.login_bt.performClick();
@@ -198,7 +198,7 @@ public class CamerasTest {
      * Opens the QBee welcome screen as a tap on a QBee camera of the Home tab does while no QBee
      * account is logged in, agrees to the QBee terms it asks for and taps Login.
      */
-    QBeeLoginActivity openQBeeLogin() {
+    static QBeeLoginActivity openQBeeLogin(Activity main) {
         Bundle level = new Bundle();
         level.putInt("NAVIGATION_LEVEL", 2);
         BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, level);

@@ -1,0 +1,103 @@
+package com.dorvovex.internetbox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
+import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
+import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
+import com.dorvovex.internetbox.model.retrofit.Camera;
+import com.weldenor.commonclient.model.Device;
+import com.weldenor.commonutilityandroid.app.AppHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.data.AppDataManager;
+import app.navigation.NavigationManager;
+import app.ui.AppAccessor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A QBee camera added and renamed, as a user does it: logged in to the box stand-in, whose engine
+ * holds a QBee camera waiting to be paired and whose QBee gateway registers the engine's cameras with
+ * the clouds' stand-in (stubs/cloud/qbee.py).
+ */
+@RunWith(NewPhoneRunner.class)
+public class QBeeCamerasTest {
+
+    Process box;
+    Process cloud;
+    Activity main;
+
+    @Before
+    public void logIn() throws Exception {
+        cloud = CamerasTest.startCloud();
+        box = AppStart.startBox("--cloud", System.getProperty("cloud.address"));
+        AppDataManager.getInstance().setOnboardingSeen(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
+        AppStart.joinWifi();
+        main = AppStart.logIn(welcome, "correct horse");
+        // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
+        int port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        ((InternetBoxApplication) main.getApplication()).getDeviceController()
+                .onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
+        // on the Home tab, with the home's devices loaded from the engine
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().isDevicesLoaded()));
+    }
+
+    @After
+    public void stopStandIns() {
+        cloud.destroy();
+        box.destroy();
+    }
+
+    @Test
+    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListAndItsNewNameReachesTheCloud() throws Exception {
+        QBeeLoginActivity login = CamerasTest.openQBeeLogin(main);
+        login.username_tv.setText("anna");
+        login.password_tv.setText("bee-keeper");
+        login.login_bt.performClick();
+
+        // the login goes on to adding a camera (the account kept by the engine): the wizard finds the
+        // camera waiting on the box and opens its settings
+        Intent adding = CamerasTest.nextStarted(login, QbeeCameraAddActivity.class);
+        SmartHomeTest engine = new SmartHomeTest();
+        engine.port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        assertTrue(AppStart.await(() -> "anna".equals(engine.value("gateway:qbee:username"))));
+        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().hasCredentials()));
+        Activity wizard = AppStart.start(adding);
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(wizard, DeviceSettingsActivity.class));
+        assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
+        SmartHomeTest.typeName(settings, "Porch");
+        shadowOf(settings).clickMenuItem(R.id.item_right);
+
+        // paired by the engine, registered with the cloud by the box's gateway, and polled by the app
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Porch\"")));
+        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().findCameraByMac("000E58112209") != null));
+        Camera camera = AppAccessor.getAutomationStore().findCameraByMac("000E58112209");
+        assertEquals("Porch", camera.getName());
+
+        // its settings (as its control screen's settings button opens them): a new name, Done
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") != null));
+        Activity shown = AppHolder.getCurrentActivity();
+        NavigationManager.getInstance().openDeviceSettings(AppAccessor.getNetworkService().findDeviceByAddress("000E58112209"));
+        DeviceSettingsActivity rename = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(shown, DeviceSettingsActivity.class));
+        assertTrue(AppStart.await(() -> SmartHomeTest.find(rename.getWindow().getDecorView(), EditText.class) != null));
+        SmartHomeTest.typeName(rename, "Front door");
+        shadowOf(rename).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
+        assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
+    }
+}
