@@ -2,11 +2,13 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraFullscreenActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.model.retrofit.Camera;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.data.AppDataManager;
+import camera.model.CameraCommand;
 import app.navigation.NavigationManager;
 import app.ui.AppAccessor;
 
@@ -64,29 +67,7 @@ public class QBeeCamerasTest {
 
     @Test
     public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListAndItsNewNameReachesTheCloud() throws Exception {
-        QBeeLoginActivity login = CamerasTest.openQBeeLogin(main);
-        login.username_tv.setText("anna");
-        login.password_tv.setText("bee-keeper");
-        login.login_bt.performClick();
-
-        // the login goes on to adding a camera (the account kept by the engine): the wizard finds the
-        // camera waiting on the box and opens its settings
-        Intent adding = CamerasTest.nextStarted(login, QbeeCameraAddActivity.class);
-        SmartHomeTest engine = new SmartHomeTest();
-        engine.port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
-        assertTrue(AppStart.await(() -> "anna".equals(engine.value("gateway:qbee:username"))));
-        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().hasCredentials()));
-        Activity wizard = AppStart.start(adding);
-        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(wizard, DeviceSettingsActivity.class));
-        assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
-        SmartHomeTest.typeName(settings, "Porch");
-        shadowOf(settings).clickMenuItem(R.id.item_right);
-
-        // paired by the engine, registered with the cloud by the box's gateway, and polled by the app
-        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Porch\"")));
-        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().findCameraByMac("000E58112209") != null));
-        Camera camera = AppAccessor.getAutomationStore().findCameraByMac("000E58112209");
-        assertEquals("Porch", camera.getName());
+        addPorch();
 
         // its settings (as its control screen's settings button opens them): a new name, Done
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") != null));
@@ -99,5 +80,73 @@ public class QBeeCamerasTest {
 
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
+    }
+
+    @Test
+    public void theAddedCameraInFullScreenHasTheCloudTakeASnapshotAndItsSirenSetInTheCamerasConfig() throws Exception {
+        addPorch();
+        // the polled camera joined with its device in the engine, as the camera feed holds it
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
+        Camera camera = (Camera) AppAccessor.getNetworkService().findDeviceByAddress("000E58112209");
+
+        // its tile's resize button in the camera feed
+        Activity shown = AppHolder.getCurrentActivity();
+        AppAccessor.getAutomationStore().openFullscreen(camera);
+        QBeeCameraFullscreenActivity fullscreen = (QBeeCameraFullscreenActivity) AppStart.start(CamerasTest.nextStarted(shown, QBeeCameraFullscreenActivity.class));
+
+        assertTrue(fullscreen.viewHolder != null && !fullscreen.isFinishing());
+        assertEquals(camera.getCameraId(), fullscreen.viewHolder.getCameraId());
+        View screen = fullscreen.getWindow().getDecorView();
+
+        // its menu's snapshot button: the cloud takes one (a manual event of the camera)
+        tagged(screen, CameraCommand.SNAPSHOT).performClick();
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"lanDeviceId\": " + camera.getCameraId() + ", \"cameraName\": \"Porch\"")));
+        // its siren button: the camera's local config takes it
+        tagged(screen, CameraCommand.SIREN).performClick();
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"siren\": \"start\"")));
+    }
+
+    /** The view of the screen that carries the tag. */
+    static View tagged(View view, Object tag) {
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tagged(((ViewGroup) view).getChildAt(i), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs in to the QBee account, which goes on to adding a camera: the wizard finds the camera
+     * waiting on the box and opens its settings, where it is named Porch; the engine pairs it, the
+     * box's gateway registers it with the cloud, and the app's poll brings it.
+     */
+    Camera addPorch() {
+        QBeeLoginActivity login = CamerasTest.openQBeeLogin(main);
+        login.username_tv.setText("anna");
+        login.password_tv.setText("bee-keeper");
+        login.login_bt.performClick();
+
+        Intent adding = CamerasTest.nextStarted(login, QbeeCameraAddActivity.class);
+        // the account kept by the engine, and read back by the app
+        SmartHomeTest engine = new SmartHomeTest();
+        engine.port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        assertTrue(AppStart.await(() -> "anna".equals(engine.value("gateway:qbee:username"))));
+        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().hasCredentials()));
+        Activity wizard = AppStart.start(adding);
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(wizard, DeviceSettingsActivity.class));
+        assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
+        SmartHomeTest.typeName(settings, "Porch");
+        shadowOf(settings).clickMenuItem(R.id.item_right);
+
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Porch\"")));
+        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().findCameraByMac("000E58112209") != null));
+        Camera camera = AppAccessor.getAutomationStore().findCameraByMac("000E58112209");
+        assertEquals("Porch", camera.getName());
+        return camera;
     }
 }
