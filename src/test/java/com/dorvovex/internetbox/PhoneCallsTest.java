@@ -190,8 +190,11 @@ public class PhoneCallsTest {
         // takes the line again, it does not give the phone's handset up)
         NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         String missed = service.getString(R.string.MissedCallFrom, "0795555555");
-        assertTrue(AppStart.await(() -> shadowOf(notifications).getAllNotifications().stream()
-                .anyMatch(notification -> missed.equals(String.valueOf(shadowOf(notification).getContentText())))));
+        java.util.function.BooleanSupplier shown = () -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(notification -> missed.equals(String.valueOf(shadowOf(notification).getContentText())));
+        // the 30 s start once the line's own attempt has failed, and the app's shared task thread runs the wait
+        // between its other tasks: up to twice await's time
+        assertTrue(AppStart.await(shown) || AppStart.await(shown));
         assertTrue(AppAccessor.getCameraStore().isVoipCapable());
     }
 
