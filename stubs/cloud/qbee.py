@@ -149,7 +149,8 @@ def register_camera(call, match):
         known[0]["name"] = known[0]["settings"]["name"] = body.get("name") or known[0]["name"]
         return {"status": "SUCCESS", "lanDeviceId": known[0]["lanDeviceId"]}
     lan_device_id = max([c["lanDeviceId"] for c in qbee["cameras"]] + [0]) + 1
-    params = [{"name": "record_video", "value": "ON"}, {"name": "motion_detection", "value": "ON"}]
+    params = [{"name": "record_video", "value": "ON"}, {"name": "motion_detection", "value": "ON"},
+              {"name": "resolution", "value": "1280x720"}, {"name": "resolution_low", "value": "640x360"}]
     camera = {"owner": account["username"], "class": "camera", "lanDeviceId": lan_device_id,
               "mac": body["mac"], "name": body.get("name") or body["mac"], "devicePort": lan_device_id,
               "colour": colour_of(body["mac"]), "recording": True, "lanDeviceParams": params,

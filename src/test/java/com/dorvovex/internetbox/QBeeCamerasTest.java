@@ -2,6 +2,11 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +17,7 @@ import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraFullscreenActiv
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.model.retrofit.Camera;
+import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
@@ -19,6 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import app.data.AppDataManager;
 import camera.model.CameraCommand;
@@ -35,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the clouds' stand-in (stubs/cloud/qbee.py).
  */
 @RunWith(NewPhoneRunner.class)
+@Config(shadows = QBeeCamerasTest.SurfaceViewOnScreen.class)
 public class QBeeCamerasTest {
 
     Process box;
@@ -104,6 +117,53 @@ public class QBeeCamerasTest {
         // its siren button: the camera's local config takes it
         tagged(screen, CameraCommand.SIREN).performClick();
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"siren\": \"start\"")));
+    }
+
+    @Test
+    public void theAddedCameraInFullScreenShowsItsVideoOnceTheFirstFrameIsDecoded() throws Exception {
+        addPorch();
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
+        Activity shown = AppHolder.getCurrentActivity();
+        AppAccessor.getAutomationStore().openFullscreen((Camera) AppAccessor.getNetworkService().findDeviceByAddress("000E58112209"));
+        ActivityController<QBeeCameraFullscreenActivity> screen = Robolectric.buildActivity(QBeeCameraFullscreenActivity.class,
+                CamerasTest.nextStarted(shown, QBeeCameraFullscreenActivity.class)).setup();
+        CameraFullscreenViewHolder holder = screen.get().viewHolder;
+        assertEquals(View.VISIBLE, holder.progress.getVisibility());
+
+        // once the video view is laid out, the window gives it its surface, as the platform does
+        SurfaceView video = holder.surfaceView;
+        assertTrue(AppStart.await(() -> video.getHeight() > 0));
+        shadowOf(video).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, video.getWidth(), video.getHeight());
+        // the viewer's stream is decoded onto it: the loading goes and the video shows
+        assertTrue(AppStart.await(() -> holder.progress.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertTrue(holder.camera.isStreaming());
+        // leaving the screen stops the stream
+        screen.pause();
+    }
+
+    /** The platform's SurfaceView, whose holder has the surface its window gives it (Robolectric's has none). */
+    @Implements(SurfaceView.class)
+    public static class SurfaceViewOnScreen extends ShadowSurfaceView {
+        final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            final Surface surface = new Surface(new SurfaceTexture(0));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Override
+        public FakeSurfaceHolder getFakeSurfaceHolder() {
+            return holder;
+        }
     }
 
     /** The view of the screen that carries the tag. */
