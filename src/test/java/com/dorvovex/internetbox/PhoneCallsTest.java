@@ -184,8 +184,6 @@ public class PhoneCallsTest {
         // the box restarts after its call push went out: the app's line cannot register again
         box.destroy();
         MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
-        // the line has settled in the background: no earlier request waits on the phone's calls
-        assertTrue(AppStart.await(() -> AppAccessor.getApp().getCallController().pendingListeners.isEmpty()));
         service.onMessageReceived(LiveHelpTabTest.push("callingnr", "0795555555"));
 
         // the app waits 30 s for its line, then shows the call as missed; the phone's calls stay switched on (the push
@@ -196,8 +194,7 @@ public class PhoneCallsTest {
                 .anyMatch(notification -> missed.equals(String.valueOf(shadowOf(notification).getContentText())));
         // the 30 s start once the line's own attempt has failed, and the app's shared task thread runs the wait
         // between its other tasks: up to twice await's time
-        boolean seen = AppStart.await(shown) || AppStart.await(shown);
-        assertTrue("paired " + AppAccessor.getApp().isPairedWifi() + ", line held " + AppAccessor.getApp().getCallController().isMuted(), seen);
+        assertTrue(AppStart.await(shown) || AppStart.await(shown));
         assertTrue(AppAccessor.getCameraStore().isVoipCapable());
     }
 

@@ -210,9 +210,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     @Override
     public void resetAndRun(long delay) {
-      super.resetAndRun(delay);
-      // Sets the start of the 30 s window that doWork measures against.
+      // Sets the start of the 30 s window that doWork measures against, before the worker can run it.
       lastAttempt = new Date();
+      super.resetAndRun(delay);
     }
   }
 
