@@ -66,6 +66,11 @@ public class CamerasTest {
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
+        // on the Home tab, with the home's devices loaded from the engine, as a QBee camera's tap finds
+        // them: by then the app has read the QBee account the box keeps (none), an answer that, coming
+        // after a QBee login, would clear its session
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().isDevicesLoaded()));
     }
 
     @After
