@@ -221,17 +221,17 @@ public class AutomationTest {
 
     @Test
     public void bSceneCreatedThroughItsEditorIsStoredInTheEngine() throws Exception {
-        // the Scenes page's add button starts a new scene's editor: devices, each device's action
+        // the Scenes page's add button starts a new scene's editor: devices (a bulb), each device's action
         page(1);
         RecyclerView scenes = (RecyclerView) shown("Evening").getParent();
         scenes.scrollToPosition(scenes.getAdapter().getItemCount() - 1);
         AppStart.await(() -> withText(scenes, "Create new scene") != null);
         click(scenes, "Create new scene");
         Activity devices = next(main);
-        clickRow(devices.getWindow().getDecorView(), "Coffee machine");
+        clickRow(devices.getWindow().getDecorView(), "Floor lamp");
         click(devices.getWindow().getDecorView(), "Next");
         Activity test = next(devices);
-        clickRow(test.getWindow().getDecorView(), "Coffee machine");
+        clickRow(test.getWindow().getDecorView(), "Floor lamp");
         Activity actions = next(test);
         click(actions.getWindow().getDecorView(), "Action Switch On");
         click(actions.getWindow().getDecorView(), "Rule action apply");
@@ -246,7 +246,7 @@ public class AutomationTest {
         cleared(devices, test, actions, settings);
         assertTrue(AppStart.await(() -> engine("KEYS/scene:*:name").contains(":name")  && sceneNamed("Morning") != null));
         String id = sceneNamed("Morning");
-        assertTrue(engine("GET/scene:" + id + ":commands"), engine("GET/scene:" + id + ":commands").contains("\\\"id\\\":\\\"sw01\\\""));
+        assertTrue(engine("GET/scene:" + id + ":commands"), engine("GET/scene:" + id + ":commands").contains("\\\"id\\\":\\\"hue02\\\""));
 
         next(settings);
     }
