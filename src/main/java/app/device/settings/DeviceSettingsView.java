@@ -1357,10 +1357,11 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
             if (arg instanceof DeviceUpdateEvent) {
                 DeviceUpdateEvent event = (DeviceUpdateEvent) arg;
                 RedisDeviceSync.EventType eventType = event.getEventType();
-                // For a new device, only the added event matters; adoptExistingDevice looks for a
-                // match by address.
+                // For a new device, only the added event matters, once this screen has sent it to
+                // be added; adoptExistingDevice looks for a match by address.
                 if (isNewDevice()) {
-                    if (RedisDeviceSync.EventType.DEVICE_ADDED.equals(eventType)) {
+                    if (RedisDeviceSync.EventType.DEVICE_ADDED.equals(eventType)
+                            && PairingState.WAITING_FOR_ADDING.equals(pairingState)) {
                         Log.d(this,
                                 "<ENCODED>o1xsUG/QGOSmgX/Ds1nfkXItp0M906s/qiuUthEhAKnVsPbsxy+3lc6K+cGbhcZ8</ENCODED>");
                         adoptExistingDevice();

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 
 import app.actions.ResourceIds;
@@ -91,12 +92,20 @@ public class GigasetAlarmTest {
         answer.setComponent(app.getPackageManager().resolveActivity(answer, 0).getComponentInfo().getComponentName());
         Activity back = AppStart.start(answer);
         assertTrue(AppStart.await(() -> value("gateway:gigaset:oauth2:tokens") != null && app.getGigasetAuth().isVendorReady()));
-        // the linked account's base station is found: its settings' Done pairs it, and its sensors come with it
+        // the linked account's base station is found: its settings' name and Done pair it, and its sensors come with it
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(back);
+        SmartHomeTest.typeName(settings, "Hallway alarm");
         shadowOf(settings).clickMenuItem(R.id.item_right);
-        assertTrue(AppStart.await(() -> "Gigaset alarm".equals(value("device:gs01:meta:name"))
+        assertTrue(AppStart.await(() -> "Hallway alarm".equals(value("device:gs01:meta:name"))
                 && "GS00A1B2C3".equals(value("device:gs03:meta:parentaddr"))));
         assertEquals(null, value("newdevice:gigaset:GS00A1B2C3:info"));
+        // the typed name stays once the app has the alarm and its sensors (the wizard under the sign-in opened settings too)
+        assertTrue(AppStart.await(() -> app.getDataCoordinator().getDevices().containsKey("gs03")));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("Hallway alarm", value("device:gs01:meta:name"));
     }
 
     @Test
