@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * and token service), its live values, and its chart from the cloud's stored measurements.
  */
 @RunWith(NewPhoneRunner.class)
+// drawn as on a phone, for the chart's picture (as AppStart's)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherStationTest {
 
     /** The sample station's address, as the cloud knows it. */
@@ -66,8 +70,6 @@ public class WeatherStationTest {
         cloud = CamerasTest.startCloud();
         box = AppStart.startBox("--cloud", System.getProperty("cloud.address"));
         port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
-        // the sample home's weather station under the address its cloud account holds
-        engine("SET/device:ws01:meta:address/" + STATION.replace(":", ""));
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
@@ -112,8 +114,22 @@ public class WeatherStationTest {
         DordatixChartActivity chart = (DordatixChartActivity) AppStart.follow(control);
         assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
                 && !chart.dordatixCharts.chartModel.dataController.chartsData.isEmpty()));
+        assertShows(chart, averages(1800));
+        AppStart.screenshot(chart, new File("target/weather-chart.png"));
+
+        // its Week button: the chart shows the measurements in hours
+        List<ChartEntry> halfHours = chart.dordatixCharts.chartModel.dataController.chartsData;
+        chart.findViewById(R.id.time_range_option_2).performClick();
+        assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
+                && chart.dordatixCharts.chartModel.dataController.chartsData != halfHours));
+        assertShows(chart, averages(3600));
+    }
+
+    /**
+     * The chart shows the averages, in their order.
+     */
+    static void assertShows(DordatixChartActivity chart, Map<Long, Double> expected) {
         List<ChartEntry> shown = chart.dordatixCharts.chartModel.dataController.chartsData;
-        Map<Long, Double> expected = halfHourAverages();
         assertEquals(expected.size(), shown.size());
         Iterator<Map.Entry<Long, Double>> each = expected.entrySet().iterator();
         for (ChartEntry entry : shown) {
@@ -157,14 +173,14 @@ public class WeatherStationTest {
     }
 
     /**
-     * The cloud's stored temperatures of the station, averaged per half hour (by the half hour's start).
+     * The cloud's stored temperatures of the station, averaged per step of the seconds given (by the step's start).
      */
-    static Map<Long, Double> halfHourAverages() throws Exception {
+    static Map<Long, Double> averages(long step) throws Exception {
         JSONArray stored = new JSONObject(CamerasTest.cloudState()).getJSONObject("dordatix").getJSONObject("stations")
                 .getJSONObject(STATION).getJSONObject("modules").getJSONObject(STATION).getJSONArray("measurements");
         Map<Long, double[]> sums = new TreeMap<>();
         for (int i = 0; i < stored.length(); i++) {
-            long at = stored.getJSONObject(i).getLong("time") / 1800 * 1800;
+            long at = stored.getJSONObject(i).getLong("time") / step * step;
             double[] sum = sums.computeIfAbsent(at, k -> new double[2]);
             sum[0] += stored.getJSONObject(i).getDouble("Temperature");
             sum[1]++;
