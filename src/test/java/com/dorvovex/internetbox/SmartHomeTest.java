@@ -109,13 +109,18 @@ public class SmartHomeTest {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
         List<String> texts = texts(screen);
-        assertEquals(Arrays.asList("Kitchen", "Kitchen speaker"), texts.subList(texts.indexOf("Kitchen"), texts.indexOf("Kitchen") + 2));
+        assertEquals(Arrays.asList("Kitchen", "Coffee machine"), texts.subList(texts.indexOf("Kitchen"), texts.indexOf("Kitchen") + 2));
         assertNotEquals("Off", after(texts, "Coffee machine"));
 
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
         assertEquals("off", state("sw01", "relay"));
+
+        // the engine turns it on again (its store, then the state's channel): the grid shows its power
+        engine("SET/device:sw01:state:relay/on", null);
+        engine("PUBLISH/device:sw01:state:relay/on", null);
+        assertTrue(AppStart.await(() -> "3.5 W".equals(after(texts(screen), "Coffee machine"))));
     }
 
     @Test
