@@ -13,7 +13,7 @@ public class SendTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.database.db == null) {
+        if (owner.database.open() == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
             return;
         }

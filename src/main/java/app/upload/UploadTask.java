@@ -17,7 +17,7 @@ public class UploadTask implements Runnable {
     @Override
     public void run() {
         // Without a connection nothing is added and the database is not closed.
-        if (owner.database.db == null) {
+        if (owner.database.open() == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
             return;
         }
