@@ -23,12 +23,13 @@ public class DownloadFileHolder extends FileBrowserBase {
     }
 
     /**
-     * Adds the entry but leaves currentIndex pointing into the app's directory list.
+     * Adds the entry and repoints currentIndex to its position in this list.
      */
     public boolean addCurrentToList() {
         List<DirEntry> entries = app.getDirEntries();
         if (currentIndex >= 0 && currentIndex < entries.size()) {
             this.entries.add(entries.get(currentIndex));
+            currentIndex = this.entries.size() - 1;
             return true;
         }
         return false;
