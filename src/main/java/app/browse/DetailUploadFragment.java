@@ -37,15 +37,10 @@ public class DetailUploadFragment extends FileListFragment {
 
     @Override
     public void loadData() {
-        controller.prepareEntries();
-        // The count is read only after prepareEntries, so the empty view reflects the freshly
-        // prepared list.
-        if (controller.getEntryCount() == 0) {
-            ((FileListView) view).showEmpty();
-
-        } else {
-            ((FileListView)view).notifyEntry();
-        }
+        // Back leaves the folder: its location is dropped and this screen closes, so the screen
+        // below lists the parent folder; at the root no location is left and the list closes.
+        controller.removeLastLocation();
+        ((FileBrowserView) view).showEmptyState();
     }
 
     @Override

@@ -227,7 +227,7 @@ public class StorageFilesTest {
     }
 
     @Test
-    public void aDocumentOpensInAnotherAppIsDownloadedAndShared() throws Exception {
+    public void aDocumentOpensInAnotherAppIsDownloadedAndSharedAndBackLeavesTheFolder() throws Exception {
         // the phone knows the document's kind and has an app that shows it
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
         ResolveInfo viewer = new ResolveInfo();
@@ -237,9 +237,12 @@ public class StorageFilesTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("text/plain"), viewer);
         Activity files = openFilesRow(R.string.Files);
         AppStart.await(() -> names(files).contains("Documents"));
+        String disk = app.getDeviceController().getCurrentPath();
         Activity documents = open(files, "Documents");
-        AppStart.await(() -> names(documents).contains("notes.txt"));
-        Intent download = openIntent(documents, "notes.txt");
+        AppStart.await(() -> names(documents).contains("todo.txt"));
+        // the folder's second document
+        assertEquals(Arrays.asList("notes.txt", "todo.txt"), names(documents));
+        Intent download = openIntent(documents, "todo.txt");
         assertEquals(DownloadFileActivity.class.getName(), download.getComponent().getClassName());
 
         DownloadFileActivity document = (DownloadFileActivity) AppStart.start(download);
@@ -251,9 +254,9 @@ public class StorageFilesTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
-        byte[] notes = java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/notes.txt").toPath());
-        assertArrayEquals(notes, java.nio.file.Files.readAllBytes(new File(fragment.filePath, "notes.txt").toPath()));
-        assertHandsOn(document, view.getData(), notes.length);
+        byte[] todo = java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/todo.txt").toPath());
+        assertArrayEquals(todo, java.nio.file.Files.readAllBytes(new File(fragment.filePath, "todo.txt").toPath()));
+        assertHandsOn(document, view.getData(), todo.length);
 
         // Download: the file is saved in the phone's Downloads folder
         shadowOf(document).receiveResult(chooser, Activity.RESULT_OK, null);
@@ -261,9 +264,9 @@ public class StorageFilesTest {
         downloads.mkdirs();
         shadowOf(document).clickMenuItem(R.id.item_download);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        File saved = new File(downloads, "notes.txt");
-        AppStart.await(() -> saved.length() == notes.length);
-        assertArrayEquals(notes, java.nio.file.Files.readAllBytes(saved.toPath()));
+        File saved = new File(downloads, "todo.txt");
+        AppStart.await(() -> saved.length() == todo.length);
+        assertArrayEquals(todo, java.nio.file.Files.readAllBytes(saved.toPath()));
 
         // Send: the file is shared with the app the phone chooses
         shadowOf(document).clickMenuItem(R.id.item_send);
@@ -272,15 +275,29 @@ public class StorageFilesTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertHandsOn(document, send.getParcelableExtra(Intent.EXTRA_STREAM), notes.length);
+        assertHandsOn(document, send.getParcelableExtra(Intent.EXTRA_STREAM), todo.length);
+
+        // back leaves the folder: Files lists the disk again; Up at the disk closes Files
+        document.finish();
+        back(documents);
+        documents.onBackPressed();
+        assertTrue(documents.isFinishing());
+        assertEquals(disk, app.getDeviceController().getCurrentPath());
+        back(files);
+        AppStart.await(() -> names(files).size() == 4);
+        assertEquals(Arrays.asList("Documents", "Music", "Photos", "Videos"), names(files));
+        shadowOf(files).clickMenuItem(android.R.id.home);
+        assertTrue(files.isFinishing());
     }
 
     @Test
-    public void aPictureFromTheGalleryIsUploadedIntoTheFolder() throws Exception {
-        // the host fills the gallery: one picture in the phone's shared storage, known to the media store
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "holiday.png");
-        picture.getParentFile().mkdirs();
-        java.nio.file.Files.copy(new File("stubs/box/storage/usb1/Photos/beach.png").toPath(), picture.toPath());
+    public void twoPicturesFromTheGalleryAreUploadedIntoTheFolder() throws Exception {
+        // the host fills the gallery: two pictures in the phone's shared storage, known to the media store
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File picture = new File("stubs/box/storage/usb1/Photos/beach.png");
+        java.nio.file.Files.copy(picture.toPath(), new File(pictures, "holiday.png").toPath());
+        java.nio.file.Files.copy(picture.toPath(), new File(pictures, "sunset.png").toPath());
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(PicassoProvider.class);
 
@@ -288,24 +305,29 @@ public class StorageFilesTest {
         AppStart.await(() -> names(files).contains("Photos"));
         Activity photos = open(files, "Photos");
         AppStart.await(() -> names(photos).contains("beach.png"));
-        // Upload in the menu, Gallery in its dialog; the picture checked and OK
+        // Upload in the menu, Gallery in its dialog; both pictures checked and OK
         shadowOf(photos).clickMenuItem(R.id.item_upload);
         ShadowDialog.getLatestDialog().findViewById(R.id.upload_choice_gallery).performClick();
         Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
         away(photos);
         CustomGalleryActivity picker = (CustomGalleryActivity) AppStart.start(pick);
-        AppStart.await(() -> picker.adapter.getCount() == 1);
-        assertEquals(picture.getPath(), picker.adapter.getItem(0).path);
-        picker.gridGallery.performItemClick(picker.adapter.getView(0, null, picker.gridGallery), 0, 0);
+        AppStart.await(() -> picker.adapter.getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            picker.gridGallery.performItemClick(picker.adapter.getView(i, null, picker.gridGallery), i, i);
+        }
         assertTrue(picker.btnGalleryOk.isEnabled());
         picker.btnGalleryOk.performClick();
         shadowOf(photos).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         back(photos);
 
-        AppStart.await(() -> new File(storage, "usb1/Photos").list((dir, name) -> name.startsWith("IMG")).length == 1);
-        File landed = new File(storage, "usb1/Photos").listFiles((dir, name) -> name.startsWith("IMG"))[0];
-        AppStart.await(() -> landed.length() == picture.length());
-        assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), java.nio.file.Files.readAllBytes(landed.toPath()));
+        // both land in the folder under IMG_ names
+        AppStart.await(() -> new File(storage, "usb1/Photos").list((dir, name) -> name.startsWith("IMG")).length == 2);
+        File[] landed = new File(storage, "usb1/Photos").listFiles((dir, name) -> name.startsWith("IMG"));
+        assertEquals(2, landed.length);
+        for (File each : landed) {
+            AppStart.await(() -> each.length() == picture.length());
+            assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), java.nio.file.Files.readAllBytes(each.toPath()));
+        }
     }
 
     /** The phone's media store as the host fills it: the pictures of its shared Pictures folder. */
@@ -346,11 +368,11 @@ public class StorageFilesTest {
         }
     }
 
-    /** The app's file provider hands on a file of this name and size. */
+    /** The app's file provider hands on the folder's second document, of this size. */
     static void assertHandsOn(Activity screen, Uri file, int size) {
         try (Cursor shared = screen.getContentResolver().query(file, null, null, null, null)) {
             assertTrue(shared.moveToFirst());
-            assertEquals("notes.txt", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals("todo.txt", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(size, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
