@@ -62,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -82,9 +83,12 @@ import app.nas.session.HomeNasController;
 /**
  * The Internet tab's Files page against the box stand-in's storage face: the storage is reached
  * through the CommonClient stand-in's pairing and tunnel after the login, and each job runs on the
- * scratch copy of the sample folder.
+ * scratch copy of the sample folder. The tests run in the graphics mode of the start (AppStart), in
+ * which a picture is decoded for real; one mode for all of them, as a process loads the native
+ * libraries once.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StorageFilesTest {
 
     Process box;
