@@ -168,6 +168,9 @@ class Handler(box.Handler):
             action = query.get("action", [None])[0]
             if path.startswith("/DLNA/") and query.get("service") == ["dlna"] and "id" not in query:
                 return self.answer(200, dlna(path[len("/DLNA/"):].strip("/")))
+            if "wmax" in query and path.rsplit(".", 1)[-1].lower() not in MEDIA[0][2]:
+                # a thumbnail's size is asked: a picture is its own, a track of the sample folder has no art
+                return self.answer(404, {"hc": 404})
             if action == "thumbnail" or (action is None and os.path.isfile(local(path) or "")):
                 return self.send_file(local(path))
             if action is not None:

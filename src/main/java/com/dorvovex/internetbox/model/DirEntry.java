@@ -315,11 +315,12 @@ public class DirEntry implements Comparable<DirEntry> {
         extension = getExtensionFromFilename(path == null ? name : path);
         InternetBoxApplication app = AppAccessor.getApp();
         // A thumb supplied by the server is turned into a tokenized value. Otherwise one is built
-        // from the name only for image and music entries.
+        // only for image and music entries: from the entry's path when it has one (a media list's
+        // entry, as its download), else from the name in the current folder.
         if (this.thumb != null) {
             thumb = app.buildDeviceUrl(id, thumb, parentId);
         } else if (this.supportsThumbnails()) {
-            thumb = app.getDeviceController().getThumbnailUrl(name);
+            thumb = path != null ? app.buildDeviceUrl(id, path, parentId) : app.getDeviceController().getThumbnailUrl(name);
         }
         formatDuration(this.duration);
     }
