@@ -36,6 +36,7 @@ public class UnauthorizedRetryInterceptor implements Interceptor {
             synchronized (this) {
                 // Repeated first because another thread may have renewed the session while this
                 // one waited.
+                response.close();
                 response = chain.proceed(request);
 
                 // renew the session and retry, at most three times in a row
@@ -45,6 +46,7 @@ public class UnauthorizedRetryInterceptor implements Interceptor {
                     // wrapped in RuntimeException.
                     Throwable err = tokenProvider.get().blockingGet();
                     if (err != null) throw new RuntimeException(err);
+                    response.close();
                     // Returned without checking; a 401 here leaves the counter raised.
                     return chain.proceed(request);
                 } else {

@@ -77,7 +77,7 @@ public class AppLoginTest {
     }
 
     @Test
-    public void wrongOrEmptyPasswordStaysOnWelcome() {
+    public void wrongOrEmptyPasswordStaysOnWelcomeAndTheRightOneThenLogsInAtOnce() {
         AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
         WelcomeConnectView login = (WelcomeConnectView) welcome.findWelcomeView();
         login.passwordInput.setText("  ");
@@ -88,6 +88,9 @@ public class AppLoginTest {
         assertEquals(WelcomeActivity.class, screen.getClass());
         assertFalse(((InternetBoxApplication) screen.getApplication()).isAdminAuthorized());
         assertTrue(welcome.findWelcomeView() instanceof WelcomeConnectView);
+
+        // then the right password logs in at the first tap
+        assertEquals(MainNavigationActivity.class, AppStart.logIn(welcome, "correct horse").getClass());
     }
 
     @Test
