@@ -194,11 +194,13 @@ public class LiveHelpTabTest {
         String missedCalls = String.format(main.getString(R.string.Live_MissedCalls), count(state, "\"callType\": \"missed\""));
         String wlanBoxes = count(state, "\"State\": \"Paired\"") + " " + main.getString(R.string.WlanBoxDeviceInPlural);
         String devicesOn = String.format(main.getString(R.string.devicesAreTurnedOn), 3);
-        java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn);
+        // the box's Wi-Fi, which is up
+        String wlan = main.getString(R.string.WLANOn);
+        java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn, wlan);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));
 
-        // each row opens its page: the missed calls (seen from then on), the devices
-        Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES}};
+        // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
+        Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES}, {wlan, MainTab.INTERNET_INTERNETBOX}};
         for (Object[] row : rows) {
             tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
             assertTrue((String) row[0], AppStart.await(() -> AppLoginTest.tap(live, (String) row[0])));
