@@ -45,6 +45,7 @@ import app.data.AppDataManager;
 import app.navigation.MainTab;
 import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.device.settings.GroupedSettingsView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -234,6 +235,8 @@ public class LiveHelpTabTest {
         AppStart.await(() -> shadowOf(folder).peekNextStartedActivity() != null);
         Activity problem = AppStart.start(shadowOf(folder).getNextStartedActivity());
         assertEquals(CommmunicationProblemActivity.class, problem.getClass());
+        // the platform pauses the folder beneath the problem screen (Robolectric leaves that to the host)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(folder);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.CommunicationError), dialog.getContentView().getText().toString());
 
@@ -246,6 +249,9 @@ public class LiveHelpTabTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(problem.isFinishing());
         assertTrue(!folder.isFinishing());
+        // and resumes it once the problem screen has gone: the folder lists its files again
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(folder);
+        assertTrue(AppStart.await(() -> StorageFilesTest.names(folder).contains("notes.txt")));
     }
 
     @Test
