@@ -45,7 +45,6 @@ import app.data.AppDataManager;
 import app.navigation.MainTab;
 import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.test.platform.app.InstrumentationRegistry;
 import app.device.settings.GroupedSettingsView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -236,7 +235,7 @@ public class LiveHelpTabTest {
         Activity problem = AppStart.start(shadowOf(folder).getNextStartedActivity());
         assertEquals(CommmunicationProblemActivity.class, problem.getClass());
         // the platform pauses the folder beneath the problem screen (Robolectric leaves that to the host)
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(folder);
+        new android.app.Instrumentation().callActivityOnPause(folder);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.CommunicationError), dialog.getContentView().getText().toString());
 
@@ -250,7 +249,7 @@ public class LiveHelpTabTest {
         assertTrue(problem.isFinishing());
         assertTrue(!folder.isFinishing());
         // and resumes it once the problem screen has gone: the folder lists its files again
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(folder);
+        new android.app.Instrumentation().callActivityOnResume(folder);
         assertTrue(AppStart.await(() -> StorageFilesTest.names(folder).contains("notes.txt")));
     }
 
