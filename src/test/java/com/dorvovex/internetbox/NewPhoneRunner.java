@@ -65,6 +65,10 @@ public class NewPhoneRunner extends RobolectricTestRunner {
         Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
         koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // the Wi-Fi state's notifier, which the process makes as it loads the class: the previous phone's kept its Live tab
+        // as observer, so the new Live tab never started the Wi-Fi polls
+        Class<?> wlan = sandbox.bootstrappedClass(Class.forName("app.wlan.control.WlanStateNotifier", false, getClass().getClassLoader()));
+        wlan.getField("instance").set(null, wlan.getConstructor().newInstance());
     }
 
     @Override
