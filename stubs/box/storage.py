@@ -156,8 +156,9 @@ def act(action, path, query, body):
 class Handler(box.Handler):
 
     def handle_any(self):
-        # the box's other faces (webdis...) are reached through the same tunnel
-        if any(match(unquote(urlparse(self.path).path), parse_qs(urlparse(self.path).query)) for match, _ in box.FACES):
+        # the box's other faces (webdis...) and its web interface (service=webif) are reached through the same tunnel
+        query = parse_qs(urlparse(self.path).query)
+        if query.get("service", [None])[0] == "webif" or any(match(unquote(urlparse(self.path).path), query) for match, _ in box.FACES):
             return super().handle_any()
         url = urlparse(self.path)
         path = unquote(url.path)

@@ -1065,10 +1065,10 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
 
    /**
     * True while the box is reached from outside its Wi-Fi through the NAS tunnel, so requests to it
-    * go to this device's end of the tunnel (the pairing controller's port).
+    * go to this device's end of the tunnel (the storage session's port).
     */
    public boolean isInitialized() {
-      return !isPairedWifi() && getPairNASController().isConnected();
+      return !isPairedWifi() && deviceController.isDeviceAvailable();
    }
 
    /**

@@ -2,9 +2,12 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +28,7 @@ import com.dorvovex.internetbox.activities.WLANScheduleActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
 import com.dorvovex.internetbox.dialog.WarningDialog;
+import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.dorvovex.internetbox.views.ScheduleView;
 import com.dorvovex.internetbox.views.welcome.ClarificationView;
@@ -43,14 +47,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.net.ServerSocket;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
+import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
 import app.dialogs.ConfirmationDialog;
 import app.dialogs.SingleChoiceDialog;
@@ -143,6 +152,51 @@ public class InternetTabTest {
         assertEquals("Attic-Network", vap("wl1").getString("SSID"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("Home-Guest", vap("wlguest2").getString("SSID"));
+    }
+
+    @Test
+    public void onMobileDataANewWifiNameIsSavedThroughTheStorageTunnel() throws Exception {
+        // logged in on the box's Wi-Fi, the storage tunnel up; then the phone goes over to mobile data
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
+        onMobileData();
+        AppStart.await(app::isInitialized);
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
+        Activity wifi = AppStart.follow(main);
+        AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network"));
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(wifi).clickMenuItem(R.id.item_accept);
+
+        AppStart.await(() -> vap("wl0").optString("SSID").equals("Attic-Network"));
+        assertEquals("Attic-Network", vap("wl0").getString("SSID"));
+        assertTrue(app.isInitialized());
+    }
+
+    /**
+     * The phone leaves the box's Wi-Fi for mobile data: off its Wi-Fi the box's address answers nothing (a closed port
+     * of this machine), the connectivity shadow reports mobile data and the system's broadcast goes out.
+     */
+    static void onMobileData() throws Exception {
+        String nowhere;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nowhere = "127.0.0.1:" + closed.getLocalPort();
+        }
+        InternetBoxConfig.setHomeHost(nowhere);
+        InternetBoxConfig.resetHost();
+        BaseHttpFactory.setInternetboxHost(nowhere);
+        BaseHttpFactory.resetHost();
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -23,7 +23,7 @@ public class NPRemoteAccessInterceptor implements Interceptor {
             // it appears twice if the URL already has it.
             HttpUrl newUrl = request.url().newBuilder()
                     .host("127.0.0.1")
-                    .port(IBAppHolder.getPairNASController().getPort())
+                    .port(IBAppHolder.getApp().getDeviceController().getDevicePort())
                     .addQueryParameter("service", "webif")
                     .build();
             newRequestBuilder.url(newUrl);
