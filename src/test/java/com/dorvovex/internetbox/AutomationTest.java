@@ -253,11 +253,11 @@ public class AutomationTest {
 
     @Test
     public void bSceneRenamedAndRemovedThroughItsEditorIsSoInTheEngine() throws Exception {
-        // the scene's menu (its dots: the tile's layout holds no art for them, so a finger can't
-        // find them) opens it in the editor; its settings rename it, back saves
+        // the scene's menu (a touch on its dots) opens it in the editor; its settings rename it, back saves
         page(1);
         View evening = shown("Evening");
-        ((com.dorvovex.internetbox.views.grids.viewholders.VHHomeSceneView) ((RecyclerView) evening.getParent()).getChildViewHolder(evening)).onSceneAction();
+        View dots = evening.findViewById(R.id.view_home_scene_dots);
+        tap(evening, (dots.getLeft() + dots.getWidth() / 2f) / evening.getWidth(), (dots.getTop() + dots.getHeight() / 2f) / evening.getHeight());
         Activity editor = next(main);
         Activity settings = settingsOf(editor);
         nameAndIcon(settings, "Night");

@@ -32,6 +32,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.data.AppDataManager;
 import app.ui.AppAccessor;
+import app.ui.AudioController;
 import app.voip.call.VoipCallManager;
 import ui.tabs.CallsTabLayout;
 
@@ -160,11 +161,17 @@ public class PhoneCallsTest {
     public void theDeclineButtonEndsTheRingingCallOnTheBoxAsMissed() throws Exception {
         lineUp();
         AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        // the ringtone the user chose in the Phone settings (Swiss Alps)
+        AppDataManager.getInstance().setVoipSelectedRingtoneIndex(12);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         AppLoginTest.standIn("/stand-in/ring?from=0794444444&name=Dario%20Frei");
         CallActivity call = callScreen();
         assertTrue(AppStart.await(() -> call.callView.binding.incomingToolbar.declineButton.getVisibility() == View.VISIBLE
                 && call.callView.binding.ongoingToolbar.acceptButton.getVisibility() != View.VISIBLE));
+        // the phone rings with its sound
+        AudioController ringer = ((InternetBoxApplication) main.getApplication()).statusBroadcaster;
+        assertTrue(AppStart.await(() -> ringer.isRinging()));
+        assertEquals(R.raw.swiss_alps, shadowOf(ringer.mediaPlayer).getSourceResId());
         call.callView.binding.incomingToolbar.declineButton.performClick();
         // the line declines the call: it ends on the box, unanswered, and the screen closes
         assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
