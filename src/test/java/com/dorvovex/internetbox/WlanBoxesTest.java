@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,7 +66,6 @@ import app.gateway.GatewayClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Wi-Fi boxes' screens against the box stand-in, as a user reaches them: logged in, the
@@ -131,13 +131,13 @@ public class WlanBoxesTest {
         AppStart.await(() -> "Loft".equals(wlanBox(0).optString("Name")));
         assertEquals("Loft", wlanBox(0).optString("Name"));
 
-        // back on the details: the LED's brightness bar, slid to its start, turns the LED off
-        AppStart.await(() -> shown(R.id.device_details_led_brightness) != null);
-        SeekBar brightness = (SeekBar) shown(R.id.device_details_led_brightness);
-        brightness.setProgress(0);
-        shadowOf(brightness).getOnSeekBarChangeListener().onProgressChanged(brightness, 0, true);
+        // back on the details: the LED's brightness bar, slid to its start, turns the LED off, and to its end full on
+        slide(R.id.device_details_led_brightness, false);
         AppStart.await(() -> led(wlanBox(0)) == 0);
         assertEquals(0, led(wlanBox(0)));
+        slide(R.id.device_details_led_brightness, true);
+        AppStart.await(() -> led(wlanBox(0)) == 100);
+        assertEquals(100, led(wlanBox(0)));
 
         // unpaired once the question is confirmed
         AppStart.await(() -> tapShown(R.id.device_details_unpair_button));
@@ -235,6 +235,15 @@ public class WlanBoxesTest {
         InternetTabTest.rowTexts(wlan.getWindow().getDecorView());
         View view = wlan.findViewById(id);
         return view != null && view.isShown() ? view : null;
+    }
+
+    /** Slides the bar of this id on the Wi-Fi boxes' screen to its start or its end, as a finger does. */
+    void slide(int id, boolean toEnd) {
+        AppStart.await(() -> shown(id) != null);
+        SeekBar bar = (SeekBar) shown(id);
+        float x = toEnd ? bar.getWidth() : 0, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     boolean tapShown(int id) {
