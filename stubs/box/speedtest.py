@@ -1,4 +1,4 @@
-"""Box stand-in: the box's speed-test server (see box.py), on a port of its own.
+"""Box stand-in: the box's speed-test server (see box.py), at the box's speed-test ports.
 
 The box measures its internet line itself and serves the phone's Wi-Fi test (the native engine's
 transfers). Both run here over real bytes moved over HTTP on this machine:
@@ -14,8 +14,11 @@ transfers). Both run here over real bytes moved over HTTP on this machine:
   GET  /download?bytes=N    N bytes;  POST /upload   reads the body, answers {"bytes": n}; both paced to the Wi-Fi
        link rates of the phone's station (the device the state's "speedtest.station" names: its
        LastDataDownlinkRate / LastDataUplinkRate, kbit/s), except the box's own line test (origin=box)
-The state's "speedtest" entry tells the host the port, the bytes each transfer face moved, the last
-line test's figures and the Wi-Fi result the phone sent (GET /stand-in/state).
+It answers on this machine (the box's address) at the speed-test ports of the box's state
+("speedtest": wanTestPort, the line test, and lanTestPort, the Wi-Fi test's transfers: the ports the
+app uses for a box that names none); while another stand-in holds them, it binds them once they are
+free. The state's "speedtest" entry tells the host the bytes each transfer face moved, the last line
+test's figures and the Wi-Fi result the phone sent (GET /stand-in/state).
 """
 import http.client
 import json
@@ -75,7 +78,7 @@ def paced(moved, started, rate_kbits):
 def measure(direction, duration, rate_kbits, progress_event, done_event):
     """Moves bytes to or from the transfer faces for up to duration ms, reports the progress every
     200 ms and the maximum and average rate in Mbit/s."""
-    port = info["port"]
+    port = info["wanTestPort"]
     started = last = time.time()
     moved = last_moved = 0
     best = 0.0
@@ -120,7 +123,7 @@ def line_test(download_duration, upload_duration):
     down_rate, up_rate = line_rates()
     try:
         started = time.time()
-        urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=1&origin=box" % info["port"]).read()
+        urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=1&origin=box" % info["wanTestPort"]).read()
         ping = (time.time() - started) * 1000
         post("PROGRESS_PING", progress=100, time_remaining=0, current_value=ping)
         down = measure("down", download_duration, down_rate, "PROGRESS_DOWNLOAD", "DOWNLOAD_DONE")
@@ -222,7 +225,21 @@ class Handler(BaseHTTPRequestHandler):
             self.send_error(404)
 
 
-server = ThreadingHTTPServer(("127.0.0.1", int(os.environ.get("BOX_SPEEDTEST_PORT", "0"))), Handler)
-server.daemon_threads = True
-threading.Thread(target=server.serve_forever, daemon=True).start()
-info["port"] = server.server_address[1]
+def serve():
+    """Binds the speed-test ports (while another stand-in holds one, again a moment later) and serves them."""
+    while True:
+        servers = []
+        try:
+            for port in sorted({info["wanTestPort"], info["lanTestPort"]}):
+                servers.append(ThreadingHTTPServer(("127.0.0.1", port), Handler))
+            break
+        except OSError:
+            for each in servers:
+                each.server_close()
+            time.sleep(0.2)
+    for server in servers:
+        server.daemon_threads = True
+        threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
+threading.Thread(target=serve, daemon=True).start()

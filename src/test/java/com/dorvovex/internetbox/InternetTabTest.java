@@ -346,11 +346,8 @@ public class InternetTabTest {
                 && wifi.getInt("downSpeed") > 0 && wifi.getInt("upSpeed") > 0);
     }
 
-    /** The box's speed-test server as the box reports it (its port), at the Wi-Fi's gateway: this machine. */
+    /** The Wi-Fi's gateway, where the app finds the box's speed-test server at its ports: this machine. */
     static void speedTestOnThisMachine(Activity main) throws Exception {
-        String port = new JSONObject(AppLoginTest.boxState()).getJSONObject("speedtest").get("port").toString();
-        AppDataManager.getInstance().getDeviceInfo().speedTestWanTestPort = port;
-        AppDataManager.getInstance().getDeviceInfo().speedTestLanTestPort = port;
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007f;
         shadowOf((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);

@@ -206,7 +206,7 @@ public class WlanBoxesTest {
                 .put("IPv4Address", new JSONArray().put(new JSONObject().put("Address", address).put("Status", "reachable")))
                 .put("Tags", "lan edev mac physical wifi ipv4").put("InterfaceName", "wl0").put("SignalStrength", "-82")
                 .put("LastDataDownlinkRate", 40000).put("LastDataUplinkRate", 8000));
-        state.put("speedtest", new JSONObject().put("station", "A0:B1:C2:10:00:09"));
+        state.getJSONObject("speedtest").put("station", "A0:B1:C2:10:00:09");
         Files.writeString(folder.resolve("internet.json"), state.toString());
         return new String[] {"--state", folder.toString()};
     }
