@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,6 +105,9 @@ public class InternetTabTest {
         tapRow(list.getWindow().getDecorView(), "Internet-Box");
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("198.51.100.7"));
         assertTrue(rowTexts(list.getWindow().getDecorView()).containsAll(List.of("Internet-Box 3", "198.51.100.7")));
+        // its lights' brightness, 80 on the box, on the bar of 0-10
+        AppStart.await(() -> findView(list.getWindow().getDecorView(), SeekBar.class).getProgress() == 8);
+        assertEquals(8, findView(list.getWindow().getDecorView(), SeekBar.class).getProgress());
     }
 
     @Test

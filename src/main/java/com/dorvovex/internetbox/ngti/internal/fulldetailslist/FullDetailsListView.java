@@ -269,6 +269,8 @@ public class FullDetailsListView extends BaseViewWithError {
                 break;
             case END_SUCCESS:
                 toggleLoadingDialog(false);
+                // The details the poll brought (deviceState) are shown again, as onResume shows them.
+                presenter.refresh(getContext());
                 // A successful refresh resumes the polling that onPause or an error left stopped.
                 presenter.startPolling();
                 break;
