@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +114,9 @@ public class InternetTabTest {
         tapRow(list.getWindow().getDecorView(), "Internet-Box");
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("198.51.100.7"));
         assertTrue(rowTexts(list.getWindow().getDecorView()).containsAll(List.of("Internet-Box 3", "198.51.100.7")));
+        // its lights' brightness, 80 on the box, on the bar of 0-10
+        AppStart.await(() -> findView(list.getWindow().getDecorView(), SeekBar.class).getProgress() == 8);
+        assertEquals(8, findView(list.getWindow().getDecorView(), SeekBar.class).getProgress());
     }
 
     @Test
@@ -400,11 +404,8 @@ public class InternetTabTest {
                 && wifi.getInt("downSpeed") > 0 && wifi.getInt("upSpeed") > 0);
     }
 
-    /** The box's speed-test server as the box reports it (its port), at the Wi-Fi's gateway: this machine. */
+    /** The Wi-Fi's gateway, where the app finds the box's speed-test server at its ports: this machine. */
     static void speedTestOnThisMachine(Activity main) throws Exception {
-        String port = new JSONObject(AppLoginTest.boxState()).getJSONObject("speedtest").get("port").toString();
-        AppDataManager.getInstance().getDeviceInfo().speedTestWanTestPort = port;
-        AppDataManager.getInstance().getDeviceInfo().speedTestLanTestPort = port;
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007f;
         shadowOf((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
