@@ -17,8 +17,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * process-wide state, for all tests of a run, while it creates the manifest's application anew
  * for each test; the app's stores initialise once per process (AppDataManager throws on a second
  * initialisation). Before each test the process-wide state that a new process starts without is
- * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph) and the
- * dependency container; the background work still pending from
+ * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph), the
+ * dependency container and the taps' debouncing; the background work still pending from
  * the previous test (its requests and its timers) ends. After each test the stores are dropped again, so that the next test,
  * with this runner or with an application of its own, starts on a new phone.
  */
@@ -65,6 +65,12 @@ public class NewPhoneRunner extends RobolectricTestRunner {
         Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
         koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // the taps' debouncing, which a tap turns off until the main looper runs its re-enabling (a looper the next test starts
+        // empty); set once the test's main looper is there, which the class's initialisation takes
+        Field taps = sandbox.bootstrappedClass(Class.forName("butterknife.internal.DebouncingOnClickListener", false, getClass().getClassLoader()))
+                .getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
     }
 
     @Override
