@@ -2,6 +2,8 @@ package com.dorvovex.internetbox;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -15,6 +17,7 @@ import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraFullscreenActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.model.retrofit.Camera;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
@@ -28,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import app.data.AppDataManager;
 import camera.model.CameraCommand;
@@ -48,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(NewPhoneRunner.class)
 @Config(shadows = QBeeCamerasTest.SurfaceViewOnScreen.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QBeeCamerasTest {
 
     Process box;
@@ -102,10 +110,25 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
         Camera camera = (Camera) AppAccessor.getNetworkService().findDeviceByAddress("000E58112209");
 
-        // its tile's resize button in the camera feed
-        Activity shown = AppHolder.getCurrentActivity();
-        AppAccessor.getAutomationStore().openFullscreen(camera);
-        QBeeCameraFullscreenActivity fullscreen = (QBeeCameraFullscreenActivity) AppStart.start(CamerasTest.nextStarted(shown, QBeeCameraFullscreenActivity.class));
+        // a long press on its tile of the Home tab: its control screen shows the camera's tile
+        front();
+        SmartHomeTest home = home();
+        DeviceControlActivity control = home.openControl(camera.getId());
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(control.getWindow().getDecorView());
+            return control.findViewById(R.id.change_size_icon) != null;
+        }));
+        AppStart.screenshot(control, new File("target/camera-control-screen.png"));
+        home.back(control);
+
+        // the Live tab's camera tile: its resize button opens full screen
+        liveTab();
+        View resize = shownResize(main.getWindow().getDecorView());
+        picture((View) resize.getParent().getParent().getParent().getParent(), new File("target/live-camera-tile.png"));
+        resize.performClick();
+        // full screen covers the main screen: the platform stops it
+        StorageFilesTest.away(main);
+        QBeeCameraFullscreenActivity fullscreen = (QBeeCameraFullscreenActivity) AppStart.start(CamerasTest.nextStarted(main, QBeeCameraFullscreenActivity.class));
 
         assertTrue(fullscreen.viewHolder != null && !fullscreen.isFinishing());
         assertEquals(camera.getCameraId(), fullscreen.viewHolder.getCameraId());
@@ -163,6 +186,56 @@ public class QBeeCamerasTest {
         @Override
         public FakeSurfaceHolder getFakeSurfaceHolder() {
             return holder;
+        }
+    }
+
+    /** The smart home's screens of this test's app. */
+    SmartHomeTest home() {
+        SmartHomeTest home = new SmartHomeTest();
+        home.port = Integer.parseInt(System.getProperty("internetbox.address").split(":")[1]);
+        home.main = main;
+        return home;
+    }
+
+    /** The main screen back in front: the screens the adding opened are closed. */
+    void front() {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        if (AppHolder.getCurrentActivity() != main) {
+            home().back(AppHolder.getCurrentActivity());
+        }
+    }
+
+    /** The main screen's Live tab chosen, until it shows the camera's tile. */
+    void liveTab() {
+        front();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(main.getWindow().getDecorView());
+            return shownResize(main.getWindow().getDecorView()) != null;
+        }));
+    }
+
+    /** The resize button of the camera tile the screen shows (laid out), null when it shows none. */
+    static View shownResize(View view) {
+        if (view.getId() == R.id.change_size_icon && view.getHeight() > 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownResize(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A picture of the view as it is drawn. */
+    static void picture(View view, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
