@@ -167,7 +167,7 @@ public class InternetTabTest {
         AppStart.await(app::isInitialized);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
         Activity wifi = AppStart.follow(main);
-        AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network"));
+        assertTrue(AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network")));
         MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
         findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
         name.getActionButton(DialogAction.POSITIVE).performClick();

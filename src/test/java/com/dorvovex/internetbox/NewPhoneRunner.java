@@ -40,6 +40,8 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"app.redis.client.RedisClient", "instance"},
             {"com.dorvovex.internetbox.ngti.NHClient", "instance"},
             {"app.gateway.GatewayClient", "instance"},
+            {"com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper", "instance"},
+            {"com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper", "localInstance"},
     };
 
     private Sandbox sandbox;
