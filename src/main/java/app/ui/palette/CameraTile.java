@@ -118,7 +118,7 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
     }
 
     public void resumeStream() {
-        this.tileHolder.startStream();
+        this.tileHolder.onStop();
     }
 
     public void pauseStream() {

@@ -146,10 +146,12 @@ public class QBeeCamerasTest {
     public void theAddedCameraInFullScreenShowsItsVideoOnceTheFirstFrameIsDecoded() throws Exception {
         addPorch();
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
-        Activity shown = AppHolder.getCurrentActivity();
-        AppAccessor.getAutomationStore().openFullscreen((Camera) AppAccessor.getNetworkService().findDeviceByAddress("000E58112209"));
+        // the Live tab's camera tile: its resize button opens full screen, which covers (stops) the main screen
+        liveTab();
+        shownResize(main.getWindow().getDecorView()).performClick();
+        StorageFilesTest.away(main);
         ActivityController<QBeeCameraFullscreenActivity> screen = Robolectric.buildActivity(QBeeCameraFullscreenActivity.class,
-                CamerasTest.nextStarted(shown, QBeeCameraFullscreenActivity.class)).setup();
+                CamerasTest.nextStarted(main, QBeeCameraFullscreenActivity.class)).setup();
         CameraFullscreenViewHolder holder = screen.get().viewHolder;
         assertEquals(View.VISIBLE, holder.progress.getVisibility());
 
