@@ -160,9 +160,10 @@ public class InternetTabTest {
 
     @Test
     public void onMobileDataANewWifiNameIsSavedThroughTheStorageTunnel() throws Exception {
-        // logged in on the box's Wi-Fi, the storage tunnel up; then the phone goes over to mobile data
+        // logged in on the box's Wi-Fi, the storage tunnel up and the app's own box user logged in (a second after the
+        // login creates it; its login ends the admin session); then the phone goes over to mobile data
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
-        AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
+        AppStart.await(() -> app.getDeviceController().getDiskCount() > 0 && app.isLocalAuthorized());
         onMobileData();
         AppStart.await(app::isInitialized);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
