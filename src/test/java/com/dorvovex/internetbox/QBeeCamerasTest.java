@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraEventsActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraFullscreenActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
@@ -163,6 +164,26 @@ public class QBeeCamerasTest {
         assertTrue(holder.camera.isStreaming());
         // leaving the screen stops the stream
         screen.pause();
+    }
+
+    @Test
+    public void theLiveTabsCameraTileOpensTheCamerasEventsFromItsRecordingsButton() throws Exception {
+        Camera camera = addPorch();
+        liveTab();
+        // the recordings strip below the tile's picture: a tap opens the camera's events
+        View tile = shownResize(main.getWindow().getDecorView());
+        while (tile.getId() != R.id.tile_wrapper) {
+            tile = (View) tile.getParent();
+        }
+        View feed = ((ViewGroup) tile).getChildAt(1);
+        View recordings = ((ViewGroup) feed).getChildAt(0);
+        assertTrue(recordings.getHeight() > 0 && feed.getTop() >= ((ViewGroup) tile).getChildAt(0).getBottom());
+        recordings.performClick();
+        StorageFilesTest.away(main);
+        QBeeCameraEventsActivity events = (QBeeCameraEventsActivity) AppStart.start(CamerasTest.nextStarted(main, QBeeCameraEventsActivity.class));
+
+        assertTrue(events.camera != null && !events.isFinishing());
+        assertEquals(camera.getCameraId(), events.camera.getCameraId());
     }
 
     /** The platform's SurfaceView, whose holder has the surface its window gives it (Robolectric's has none). */
