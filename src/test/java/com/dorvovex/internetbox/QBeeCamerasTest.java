@@ -103,20 +103,22 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
     }
 
+    /** On a phone tall enough for the control screen to show the camera's whole tile. */
     @Test
+    @Config(qualifiers = "w320dp-h800dp")
     public void theAddedCameraInFullScreenHasTheCloudTakeASnapshotAndItsSirenSetInTheCamerasConfig() throws Exception {
         addPorch();
         // the polled camera joined with its device in the engine, as the camera feed holds it
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
         Camera camera = (Camera) AppAccessor.getNetworkService().findDeviceByAddress("000E58112209");
 
-        // a long press on its tile of the Home tab: its control screen shows the camera's tile
+        // a long press on its tile of the Home tab: its control screen shows the camera's tile (laid out)
         front();
         SmartHomeTest home = home();
         DeviceControlActivity control = home.openControl(camera.getId());
         assertTrue(AppStart.await(() -> {
             SmartHomeTest.layOutLists(control.getWindow().getDecorView());
-            return control.findViewById(R.id.change_size_icon) != null;
+            return control.findViewById(R.id.change_size_icon) != null && control.findViewById(R.id.device_container).getHeight() > 0;
         }));
         AppStart.screenshot(control, new File("target/camera-control-screen.png"));
         home.back(control);

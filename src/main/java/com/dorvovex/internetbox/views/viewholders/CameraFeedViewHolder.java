@@ -149,7 +149,7 @@ public class CameraFeedViewHolder extends BaseObservable implements Observer {
             final View view = tile.getRootView();
             LayoutUtils.removeViewFromParent(view);
             holder.addView(view);
-            // The overlay is added after the tile view, so it draws on top of the tile.
+            // The overlay (the recordings strip) is added after the tile view, so it sits below it.
             overlay = new CameraFeedView(holder.getContext(), this);
             holder.addView(overlay);
             // Only fullscreen climate cameras get the environment panel. Fullscreen adjusts the
