@@ -121,6 +121,35 @@ public class SmartHomeTest {
         engine("SET/device:sw01:state:relay/on", null);
         engine("PUBLISH/device:sw01:state:relay/on", null);
         assertTrue(AppStart.await(() -> "3.5 W".equals(after(texts(screen), "Coffee machine"))));
+        // the tile shows it on: a tap turns it off
+        tapTile("sw01");
+        assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
+        assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
+    }
+
+    /**
+     * A finger's tap on the device's tile in the grid (down, then up, on the tile's lower half).
+     */
+    void tapTile(String id) {
+        RecyclerView list = find(main.getWindow().getDecorView(), HomeDevicesGridView.class).recyclerView;
+        layOutLists(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tile = list.getChildAt(i);
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(tile);
+            if (holder instanceof VHBaseHomeDevice && id.equals(((VHBaseHomeDevice) holder).device.getId())) {
+                int[] at = new int[2];
+                list.getLocationOnScreen(at);
+                float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getBottom() - tile.getHeight() / 4f;
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent touch = MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0);
+                    touch.offsetLocation(-at[0], -at[1]);
+                    list.dispatchTouchEvent(touch);
+                }
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(id + " has no tile");
     }
 
     @Test
