@@ -218,7 +218,10 @@ def device_command(device, command):
     name, args = command.get("name"), command.get("args") or {}
     # a toggle's command is named after the state it sets (bulbs: on, switches: relay)
     if name in ("on", "relay") and "state" in args:
-        set_state(device, name, args["state"])
+        state = args["state"]
+        if state == "toggle":
+            state = "off" if run("GET", "device:%s:state:%s" % (device, name)) == "on" else "on"
+        set_state(device, name, state)
     if name == "all" and "state" in args:
         set_state(device, "on", args["state"])
     if name in ("color", "all") and "hsv" in args:
