@@ -267,7 +267,7 @@ public class InternetTabTest {
         AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.IBInstallationHeader)));
         WelcomeActivity welcome = (WelcomeActivity) AppStart.follow(main);
         WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
-        wizard.onNextClicked();
+        NewBoxWizardTest.next(wizard);
         ((ClarificationView) wizard.currentView).newBtn.performClick();
         for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
             if (wizard.currentView instanceof ClarificationView) {
@@ -275,10 +275,10 @@ public class InternetTabTest {
                 layOut(options);
                 options.getChildAt(0).performClick();
             } else {
-                wizard.onNextClicked();
+                NewBoxWizardTest.next(wizard);
             }
         }
-        wizard.onNextClicked();
+        NewBoxWizardTest.next(wizard);
         AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(welcome);
         // the new box's password, once its button is pressed

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import app.data.AppDataManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,15 +58,20 @@ public class NewBoxWizardTest {
                 options.layout(0, 0, options.getMeasuredWidth(), options.getMeasuredHeight());
                 options.getChildAt(0).performClick();
             } else {
-                wizard.onNextClicked();
+                next(wizard);
             }
         }
         // the start's own connection check has ended, as a user reading the last step would see
         InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
         AppStart.await(() -> app.pendingCallback == null);
-        wizard.onNextClicked();
+        next(wizard);
         AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 
         assertEquals(SetInternetBoxPasswordActivity.class, AppStart.follow(welcome).getClass());
+    }
+
+    /** The Next button of the wizard's screen, as a user taps it. */
+    static void next(WelcomeIBInstallationWizard wizard) {
+        assertTrue(wizard.currentStep + " shows no Next", AppLoginTest.tap(wizard.currentView, wizard.getContext().getString(R.string.Next)));
     }
 }
