@@ -16,6 +16,7 @@ import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
+import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraEvent;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 
 import org.junit.After;
@@ -115,12 +116,8 @@ public class CamerasTest {
         assertTrue(cloudState().contains("\"lanDeviceId\": 7, \"cameraName\": \"Garden\""));
 
         // Edit, the event's row tapped, Delete, and confirmed
-        events.onRightActionClicked();
-        for (int position = 0; position < events.items.size(); position++) {
-            if (events.items.get(position) instanceof EventItem) {
-                events.clickListener.onValue(position);
-            }
-        }
+        assertTrue(AppLoginTest.tap(events.getWindow().getDecorView(), events.getString(R.string.Edit)));
+        tapEvent(events);
         events.findViewById(R.id.button_delete_and_info).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         AppStart.await(() -> eventCount(events) == 0);
@@ -149,11 +146,7 @@ public class CamerasTest {
 
         // the event's row tapped opens it, and its clip is played from the cloud
         QBeeCameraEventsActivity events = openEvents(login, 7);
-        for (int position = 0; position < events.items.size(); position++) {
-            if (events.items.get(position) instanceof EventItem) {
-                events.clickListener.onValue(position);
-            }
-        }
+        tapEvent(events);
         QbeeCameraEventDetailActivity detail = (QbeeCameraEventDetailActivity) AppStart.start(nextStarted(events, QbeeCameraEventDetailActivity.class));
         AppStart.await(() -> detail.playerController.player.getCurrentMediaItem() != null);
         String clip = detail.playerController.player.getCurrentMediaItem().localConfiguration.uri.toString();
@@ -178,6 +171,19 @@ public class CamerasTest {
         QBeeCameraEventsActivity events = (QBeeCameraEventsActivity) AppStart.follow(AppStart.start(opened));
         AppStart.await(() -> eventCount(events) > 0);
         return events;
+    }
+
+    /** Taps the event's row in the screen's laid-out list. */
+    static void tapEvent(QBeeCameraEventsActivity events) throws Exception {
+        SmartHomeTest.layOutLists(events.recyclerView);
+        for (int i = 0; i < events.recyclerView.getChildCount(); i++) {
+            View row = events.recyclerView.getChildAt(i);
+            if (events.recyclerView.getChildViewHolder(row) instanceof VHCameraEvent) {
+                assertTrue(row.performClick());
+            }
+        }
+        // the tap's debounce ends, as before a user's next tap
+        PartnersTest.debounceEnded();
     }
 
     /** The screen the activity starts next of the given kind; those started before it are left aside. */

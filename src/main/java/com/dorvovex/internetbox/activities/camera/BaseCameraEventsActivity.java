@@ -76,6 +76,11 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    public boolean isRightActionEnabled() {
+        return !items.isEmpty();
+    }
+
     public boolean hasHomeAsUp() {
         return true;
     }
