@@ -237,6 +237,8 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
         super.onViewAttached();
         if (subtitleUpdater != null) {
             subtitleUpdater.attachObserver();
+            // the relay may have changed while detached (a tile back from the cache is not bound again)
+            subtitleUpdater.update(device, "state:relay");
         }
         refreshContent();
     }
