@@ -9,6 +9,7 @@ import com.dorvovex.internetbox.widget.CustomAppWidgetProvider;
 import com.dorvovex.internetbox.widget.GridWidgetService;
 import com.dorvovex.internetbox.widget.scenes.ScenesWidgetProvider;
 import android.transition.Transition;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,14 +118,37 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
         assertEquals("off", state("sw01", "relay"));
 
-        // the engine turns it on again (its store, then the state's channel): the grid shows its power
+        // swipes at the screen's size bring its tile to the top, then just below the list's end: the list keeps it detached in its cache
+        RecyclerView list = find(screen, HomeDevicesGridView.class).recyclerView;
+        int top = tile(list, "sw01").itemView.getTop();
+        DisplayMetrics size = main.getResources().getDisplayMetrics();
+        list.requestLayout();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, size.widthPixels, size.heightPixels);
+        list.scrollBy(0, top);
+        VHBaseHomeDevice coffee = tile(list, "sw01");
+        int away = list.getHeight() - coffee.itemView.getTop();
+        list.scrollBy(0, -away);
+        assertTrue(!coffee.itemView.isAttachedToWindow() && coffee.getLayoutPosition() != RecyclerView.NO_POSITION);
+
+        // the engine turns it on again (its store, then the state's channel): back on the screen, its tile shows its power
         engine("SET/device:sw01:state:relay/on", null);
         engine("PUBLISH/device:sw01:state:relay/on", null);
+        assertTrue(AppStart.await(() -> coffee.device.isOn()));
+        list.scrollBy(0, away);
         assertTrue(AppStart.await(() -> "3.5 W".equals(after(texts(screen), "Coffee machine"))));
         // the tile shows it on: a tap turns it off
         tapTile("sw01");
         assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
+    }
+
+    static VHBaseHomeDevice tile(RecyclerView list, String id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHBaseHomeDevice && id.equals(((VHBaseHomeDevice) holder).device.getId())) return (VHBaseHomeDevice) holder;
+        }
+        throw new AssertionError(id + " has no tile");
     }
 
     /**
