@@ -42,6 +42,7 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"app.gateway.GatewayClient", "instance"},
             {"com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper", "instance"},
             {"com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper", "localInstance"},
+            {"com.dorvovex.internetbox.http.InternetConnectionController", "instance"},
     };
 
     private Sandbox sandbox;
