@@ -119,7 +119,11 @@ public class QBeeCamerasTest {
         DeviceControlActivity control = home.openControl(camera.getId());
         assertTrue(AppStart.await(() -> {
             SmartHomeTest.layOutLists(control.getWindow().getDecorView());
-            return control.findViewById(R.id.change_size_icon) != null && control.findViewById(R.id.device_container).getHeight() > 0;
+            View tile = control.findViewById(R.id.change_size_icon);
+            while (tile != null && tile.getId() != R.id.tile_wrapper) {
+                tile = (View) tile.getParent();
+            }
+            return tile != null && tile.getHeight() > 0 && control.findViewById(R.id.device_container).getHeight() > 0;
         }));
         AppStart.screenshot(control, new File("target/camera-control-screen.png"));
         home.back(control);
