@@ -2,11 +2,13 @@ package app.devices.requirements;
 
 import android.view.View;
 
+import app.connect.ConnectionController;
 import app.ui.binding.VoipSubscriptionBinding;
 import app.ui.AppAccessor;
 
 /**
- * Requirement tile shown while the camera store reports no connection.
+ * Requirement tile shown when the box has no telephony for the phone (the VoIP setup ended with
+ * TELEFONIE_NOT_AVAILABLE).
  */
 public class NotConnectedTile extends AvailabilityRequirement {
 
@@ -16,8 +18,7 @@ public class NotConnectedTile extends AvailabilityRequirement {
 
     @Override
     public boolean isAvailable() {
-        // Any state other than connected shows this tile.
-        return !AppAccessor.getCameraStore().isConnected();
+        return ConnectionController.ConnectionState.TELEFONIE_NOT_AVAILABLE.equals(AppAccessor.getCameraStore().state);
     }
 
     @Override

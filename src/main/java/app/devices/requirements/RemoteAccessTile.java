@@ -6,7 +6,7 @@ import app.ui.binding.FreeHandsetRequirementBinding;
 import app.ui.AppAccessor;
 
 /**
- * Shown only when the camera store is both ready and authorized.
+ * Shown when the box has no free handset for the phone (the VoIP setup ended with NO_FREE_HANDSET).
  */
 public class RemoteAccessTile extends AvailabilityRequirement {
 
@@ -16,8 +16,7 @@ public class RemoteAccessTile extends AvailabilityRequirement {
 
     @Override
     public boolean isAvailable() {
-        // Either flag being false hides this tile.
-        return AppAccessor.getCameraStore().isVendorReady() && AppAccessor.getCameraStore().isVoipAllowed();
+        return AppAccessor.getCameraStore().isNoFreeHandset();
     }
 
     @Override
