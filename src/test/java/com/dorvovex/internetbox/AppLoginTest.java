@@ -33,6 +33,7 @@ import java.util.Scanner;
 import app.data.AppDataManager;
 import app.navigation.AppScreen;
 import app.navigation.NavigationManager;
+import ui.tabs.CallsTabLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +74,12 @@ public class AppLoginTest {
         assertEquals(MainNavigationActivity.class, main.getClass());
         assertEquals(5, ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildCount());
         assertTrue(((InternetBoxApplication) main.getApplication()).isAdminAuthorized());
-        assertEquals(MainNavigationActivity.class, AppStart.launch().getClass());
+        // once the login has taken the phone's line, a later start's Phone tab shows its calls tabs
+        assertTrue(AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured()));
+        Activity later = AppStart.launch();
+        assertEquals(MainNavigationActivity.class, later.getClass());
+        ((ViewGroup) later.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        assertTrue(AppStart.await(() -> !PhoneTabTest.find(later.getWindow().getDecorView(), CallsTabLayout.class).isEmpty()));
     }
 
     @Test
