@@ -73,7 +73,9 @@ public class AppLoginTest {
 
         assertEquals(MainNavigationActivity.class, main.getClass());
         assertEquals(5, ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildCount());
-        assertTrue(((InternetBoxApplication) main.getApplication()).isAdminAuthorized());
+        // the admin session, or already the app's own box user that the app adds with it and logs in a second later in its place
+        InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
+        assertTrue(app.isAdminAuthorized() || app.isLocalAuthorized());
         // once the login has taken the phone's line, a later start's Phone tab shows its calls tabs
         assertTrue(AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured()));
         Activity later = AppStart.launch();
