@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.DeviceEditActivity;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
+import com.dorvovex.internetbox.activities.OptimiseWLANActivity;
 import com.dorvovex.internetbox.activities.PositioningTipsActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.WLANScheduleActivity;
@@ -30,6 +31,7 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.parentalControl.timelimit.ParentalControlTimeLimitActivity;
 import com.dorvovex.internetbox.dialog.WarningDialog;
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
+import com.dorvovex.internetbox.httpclient.WLANSettingsHelper;
 import com.dorvovex.internetbox.receivers.NetworkChangeReceiver;
 import com.dorvovex.internetbox.views.ScheduleView;
 import com.dorvovex.internetbox.views.welcome.ClarificationView;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -210,6 +213,16 @@ public class InternetTabTest {
         Activity wifi = AppStart.follow(main);
         AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), main.getString(R.string.OptimiseWLAN)));
         Activity optimise = AppStart.follow(wifi);
+        // the screen shows nothing while its Wi-Fi settings load, and Merge takes them as loaded: the user waits a moment
+        Field settings = OptimiseWLANActivity.class.getDeclaredField("presenter");
+        settings.setAccessible(true);
+        assertTrue(AppStart.await(() -> {
+            try {
+                return ((WLANSettingsHelper) settings.get(optimise)).getCurrentModel() != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
         optimise.findViewById(R.id.merge_btn).performClick();
         // the 2.4 GHz band's name for both, and the devices to join again
         AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home-Network");
