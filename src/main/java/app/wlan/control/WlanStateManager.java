@@ -27,6 +27,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -74,6 +75,8 @@ public class WlanStateManager {
         // Dispose any earlier poll for this type first, so calling this twice never leaves two
         // intervals running.
         stopPolling(type);
+        // The type's key is in place before the first tick (at once, on another thread) checks it.
+        typeSubscriptions.put(type, Disposables.disposed());
         Disposable subscription;
         switch (type) {
             case GUEST:
