@@ -261,7 +261,11 @@ public class AppStart {
     }
 
     static void screenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), file);
+    }
+
+    /** A picture of a window that is no activity's, such as a dialog's. */
+    static void screenshot(View root, File file) throws Exception {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

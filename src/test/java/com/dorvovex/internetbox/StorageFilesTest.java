@@ -48,6 +48,7 @@ import com.dorvovex.internetbox.activities.media.video.VideoPlayerActivity;
 import com.dorvovex.internetbox.services.MediaPlayerService;
 import com.dorvovex.internetbox.utils.gallery.CustomGalleryActivity;
 import com.dorvovex.internetbox.views.SimpleMediaListWithTabsView;
+import com.dorvovex.internetbox.views.SlidingTabLayout;
 import com.dorvovex.internetbox.model.DirEntry;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -65,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -72,6 +74,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.browse.DownloadFileHolder;
 import app.browse.DownloadPagerFragment;
@@ -161,10 +164,13 @@ public class StorageFilesTest {
     }
 
     @Test
-    public void allFilesListsTheDiskAndRenamesDeletesMovesAndCreatesFolders() {
+    public void allFilesListsTheDiskAndRenamesDeletesMovesAndCreatesFolders() throws Exception {
         Activity files = openFilesRow(R.string.Files);
         AppStart.await(() -> names(files).size() == 4);
         assertEquals(Arrays.asList("Documents", "Music", "Photos", "Videos"), names(files));
+        // the folder's rows fill the screen below the toolbar
+        assertTrue(files.findViewById(R.id.dir_list_container).getHeight() > 0);
+        picture(files.getWindow().getDecorView(), "files-folder");
 
         select(files, "Documents");
         files.findViewById(R.id.rename_button).performClick();
@@ -212,11 +218,13 @@ public class StorageFilesTest {
     }
 
     @Test
-    public void photosListTheSampleImageWithItsThumbnailAndOpenIt() {
+    public void photosListTheSampleImageWithItsThumbnailAndOpenIt() throws Exception {
         Activity photos = openFilesRow(R.string.Pictures);
         assertTrue(photos instanceof ImageListActivity);
         AppStart.await(() -> names(photos).contains("beach.png"));
         assertEquals(Arrays.asList("beach.png"), names(photos));
+        assertTrue(photos.findViewById(R.id.sliding_tabs).getHeight() > 0);
+        picture(photos.getWindow().getDecorView(), "files-pictures");
 
         AdapterView<?> grid = ((SimpleMediaListActivity) photos).entryListView.getAdapterView();
         assertTrue(grid instanceof GridView);
@@ -228,6 +236,9 @@ public class StorageFilesTest {
         AppStart.await(() -> pager.currentFragment != null && pager.currentFragment.isDownloadFinished());
         assertFalse(pager.currentFragment.isErrorShown());
         assertNotNull(pager.currentFragment.imgDisplay.getDrawable());
+        AppStart.await(() -> pager.currentFragment.imgDisplay.getHeight() > 0);
+        assertTrue(pager.currentFragment.imgDisplay.getHeight() > 0);
+        picture(image.getWindow().getDecorView(), "files-picture");
     }
 
     @Test
@@ -261,6 +272,8 @@ public class StorageFilesTest {
         byte[] todo = java.nio.file.Files.readAllBytes(new File(storage, "usb1/Documents/todo.txt").toPath());
         assertArrayEquals(todo, java.nio.file.Files.readAllBytes(new File(fragment.filePath, "todo.txt").toPath()));
         assertHandsOn(document, view.getData(), todo.length);
+        assertTrue(document.findViewById(R.id.download_view).getHeight() > 0);
+        picture(document.getWindow().getDecorView(), "files-file");
 
         // Download: the file is saved in the phone's Downloads folder
         shadowOf(document).receiveResult(chooser, Activity.RESULT_OK, null);
@@ -311,7 +324,11 @@ public class StorageFilesTest {
         AppStart.await(() -> names(photos).contains("beach.png"));
         // Upload in the menu, Gallery in its dialog; both pictures checked and OK
         shadowOf(photos).clickMenuItem(R.id.item_upload);
-        ShadowDialog.getLatestDialog().findViewById(R.id.upload_choice_gallery).performClick();
+        View gallery = ShadowDialog.getLatestDialog().findViewById(R.id.upload_choice_gallery);
+        AppStart.await(() -> gallery.getHeight() > 0);
+        assertTrue(gallery.getHeight() > 0);
+        picture(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "files-upload-choice");
+        gallery.performClick();
         Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
         away(photos);
         CustomGalleryActivity picker = (CustomGalleryActivity) AppStart.start(pick);
@@ -382,7 +399,7 @@ public class StorageFilesTest {
     }
 
     @Test
-    public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() {
+    public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() throws Exception {
         // the platform creates and binds the app's media service, and plays what it is given
         AppStart.bindService(MediaPlayerService.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -391,8 +408,10 @@ public class StorageFilesTest {
         // the All music tab
         SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
         AppStart.await(() -> tabs.viewPager != null);
-        tabs.viewPager.setCurrentItem(1);
+        ((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1).performClick();
         AppStart.await(() -> names(music).contains("tune.wav"));
+        assertTrue(tabs.viewPager.getHeight() > 0);
+        picture(music.getWindow().getDecorView(), "files-music");
 
         Intent play = openIntent(music, "tune.wav");
         assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -402,6 +421,8 @@ public class StorageFilesTest {
         Activity player = AppStart.start(play);
         AppStart.await(MediaServiceConnection::isPlaying);
         assertTrue(MediaServiceConnection.isPlaying());
+        assertTrue(player.findViewById(R.id.btnPlay).getHeight() > 0);
+        picture(player.getWindow().getDecorView(), "files-music-player");
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
 
         // the player closes; the music plays on in the service
@@ -420,6 +441,7 @@ public class StorageFilesTest {
         assertTrue(videos instanceof VideoListActivity);
         AppStart.await(() -> names(videos).contains("clip.avi"));
         assertEquals(Arrays.asList("clip.avi"), names(videos));
+        assertTrue(videos.findViewById(R.id.video_list_view).getHeight() > 0);
 
         Intent play = openIntent(videos, "clip.avi");
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -465,6 +487,9 @@ public class StorageFilesTest {
     /** Edit in the menu, then the row of this name checked. */
     static void select(Activity screen, String name) {
         shadowOf(screen).clickMenuItem(R.id.item_edit);
+        // the edit toolbar comes up below the rows, with Delete, Move and Rename
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(screen.findViewById(R.id.edit_toolbar).getHeight() > 0);
         ListView list = find(screen.getWindow().getDecorView(), ListView.class);
         int position = names(screen).indexOf(name);
         list.performItemClick(null, position, position);
@@ -498,6 +523,12 @@ public class StorageFilesTest {
         host.callActivityOnRestart(screen);
         host.callActivityOnStart(screen);
         host.callActivityOnResume(screen);
+    }
+
+    /** A picture of the screen in target/, once its layout has caught up with the last changes. */
+    static void picture(View screen, String name) throws Exception {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppStart.screenshot(screen, new File("target/" + name + ".png"));
     }
 
     /** The names the screen's list shows. */
