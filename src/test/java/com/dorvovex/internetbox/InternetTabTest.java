@@ -51,10 +51,12 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.DirectoryStream;
@@ -78,6 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tab chosen, its rows tapped.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InternetTabTest {
 
     Process box;
@@ -129,6 +132,9 @@ public class InternetTabTest {
         AppStart.await(() -> tapRow(list.getWindow().getDecorView(), "tablet"));
         DeviceEditActivity edit = (DeviceEditActivity) AppStart.follow(list);
         StorageFilesTest.away(list);
+        AppStart.await(() -> edit.detailsMac.getHeight() > 0);
+        AppStart.screenshot(edit, new File("target/device-edit.png"));
+        assertTrue(edit.deviceName.getHeight() > 0 && edit.detailsMac.getHeight() > 0);
         edit.deviceName.setText("kids-tablet");
         edit.gridView.performItemClick(null, 0, 0);
         shadowOf(edit).clickMenuItem(R.id.item_accept);
@@ -370,6 +376,8 @@ public class InternetTabTest {
         AppStart.await(() -> schedule.originalState != null);
         schedule.masterSwitch.performClick();
         AppStart.await(() -> schedule.weekScheduleView != null && schedule.weekScheduleView.getWidth() > 0);
+        AppStart.screenshot(schedule, new File("target/wifi-schedule.png"));
+        assertTrue(schedule.findViewById(R.id.sliding_tabs).getHeight() > 0 && schedule.weekScheduleView.getHeight() > 0);
 
         // a drag along the week's ring from midnight to three: those hours off every day
         ScheduleView ring = schedule.weekScheduleView;

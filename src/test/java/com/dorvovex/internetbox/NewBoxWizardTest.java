@@ -14,8 +14,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.data.AppDataManager;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Welcome's installation wizard for a new box, on the box stand-in's Wi-Fi, on a phone of its own.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewBoxWizardTest {
 
     Process box;
@@ -45,11 +51,17 @@ public class NewBoxWizardTest {
     }
 
     @Test
-    public void theNewBoxWizardEndsInSettingTheBoxPassword() {
+    public void theNewBoxWizardEndsInSettingTheBoxPassword() throws Exception {
         AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
         welcome.findViewById(R.id.setup_new_internet_box_button).performClick();
         WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
-        ((ClarificationView) wizard.currentView).newBtn.performClick();
+        View newBox = ((ClarificationView) wizard.currentView).newBtn;
+        // the screen is drawn (a frame) before the user looks at it
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        AppStart.await(() -> newBox.getHeight() > 0);
+        AppStart.screenshot(welcome, new File("target/welcome-wizard-first-step.png"));
+        assertTrue(newBox.getHeight() > 0);
+        newBox.performClick();
         for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
             if (wizard.currentView instanceof ClarificationView) {
                 RecyclerView options = ((ClarificationView) wizard.currentView).clarificationRecyclerView;

@@ -24,10 +24,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.util.concurrent.ExecutorService;
 
 import app.data.AppDataManager;
@@ -44,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Calls on the Phone tab: the app's SIP line (the softphone stand-in) registered with the box stand-in's SIP face.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneCallsTest {
 
     Process box;
@@ -85,6 +88,10 @@ public class PhoneCallsTest {
         for (char digit : "0791234567".toCharArray()) {
             pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']).performClick();
         }
+        View hash = pad.numberPadView.findViewById(R.id.voip_numpad__key_hash);
+        AppStart.await(() -> PhoneTabTest.inWindow(pad));
+        AppStart.screenshot(main, new File("target/number-pad.png"));
+        assertTrue(hash.getHeight() > 0);
         // the app may set its line up once more after the login (a new password): a tap meanwhile is not taken, the
         // user taps again
         for (int attempt = 0; attempt < 3 && !screenStarted(); attempt++) {
@@ -112,6 +119,8 @@ public class PhoneCallsTest {
 
         // the keypad's keys reach the box as tones
         call.callView.binding.ongoingToolbar.declineButton.performClick();
+        View callHash = call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash);
+        assertTrue(AppStart.await(() -> callHash.getHeight() > 0));
         call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_1).performClick();
         call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash).performClick();
         assertTrue(AppStart.await(() -> "1#".equals(voip().optJSONObject("call").optString("dtmf"))));
@@ -145,6 +154,11 @@ public class PhoneCallsTest {
         CallActivity call = callScreen();
         assertTrue(AppStart.await(() -> call.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE
                 && call.callView.binding.ongoingToolbar.acceptButton.getVisibility() != View.VISIBLE));
+        View answer = call.callView.binding.incomingToolbar.answerButton, decline = call.callView.binding.incomingToolbar.declineButton;
+        AppStart.await(() -> answer.getHeight() > 0);
+        AppStart.screenshot(call, new File("target/ringing-call.png"));
+        // answer and decline side by side, each with its size
+        assertTrue(answer.getHeight() > 0 && decline.getHeight() > 0 && answer.getRight() <= decline.getLeft());
         call.callView.binding.incomingToolbar.answerButton.performClick();
         assertTrue(AppStart.await(() -> "connected".equals(voip().optJSONObject("call").optString("state"))
                 && AppAccessor.getCameraStore().isCallStarted()));

@@ -27,8 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The Phone tab against the box stand-in: logged in as a user is, the tab chosen, its pages tapped through.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneTabTest {
 
     Process box;
@@ -121,6 +124,9 @@ public class PhoneTabTest {
         // sorted by the box's formatted name (last name first), one section a letter
         assertEquals(Arrays.asList("Beat Brunner", "Anna Meier"), contacts(book));
         assertEquals(Arrays.asList("B", "M"), Arrays.asList(book.adapter.getSections()));
+        AppStart.await(() -> inWindow(book.listview));
+        AppStart.screenshot(main, new File("target/phone-book.png"));
+        assertTrue(book.listview.getHeight() > 0 && book.findViewById(R.id.alphabet_track).getHeight() > 0);
 
         // a contact opens on its own screen with its numbers
         book.listview.performItemClick(null, 1, 1);
@@ -133,6 +139,9 @@ public class PhoneTabTest {
         shadowOf(contact).clickMenuItem(R.id.item_edit);
         StargateContactEditActivity edit = (StargateContactEditActivity) AppStart.follow(contact);
         AppStart.await(() -> edit.contact != null && "Anna".contentEquals(edit.firstNameEdit.getText()));
+        AppStart.await(() -> edit.deleteContactButton.getHeight() > 0);
+        AppStart.screenshot(edit, new File("target/contact-edit.png"));
+        assertTrue(edit.firstNameEdit.getHeight() > 0 && edit.deleteContactButton.getHeight() > 0);
         edit.firstNameEdit.setText("Annette");
         edit.mobileEdit.setText("0795555555");
         edit.buttonDone.performClick();
@@ -173,6 +182,13 @@ public class PhoneTabTest {
         StorageFilesTest.back(main);
         AppStart.await(() -> contacts(book).size() == 2);
         assertEquals(Arrays.asList("Zoe Amrein", "Annette Meier"), contacts(book));
+    }
+
+    /** The view laid out whole across its window, as a user sees it once the tabs have scrolled to it. */
+    static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[0] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth();
     }
 
     @Test

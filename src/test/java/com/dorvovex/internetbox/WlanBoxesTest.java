@@ -49,8 +49,10 @@ import org.junit.rules.TestName;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -73,6 +75,7 @@ import static org.junit.Assert.assertTrue;
  * the box's type).
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WlanBoxesTest {
 
     Process box;
@@ -272,6 +275,11 @@ public class WlanBoxesTest {
         assertTrue(tapShown(R.id.device_list_add_button));
         // the package, extending the Wi-Fi, connected by cable
         next(PrileNoView.class);
+        // the wizard's step with its Cancel in the bar, whole
+        Button cancel = wlan.findViewById(R.id.wlan_overview_button_right);
+        AppStart.await(() -> onTop(VeldeLorView.class) && cancel.getWidth() > 0);
+        AppStart.screenshot(wlan, new File("target/wifi-box-wizard-step.png"));
+        assertTrue(cancel.getText().length() > 0 && cancel.getWidth() >= cancel.getPaint().measureText(cancel.getText().toString()));
         next(VeldeLorView.class);
         next(CalteTixView.class);
         // the box's Wi-Fi check: its WPS is off, and the wizard switches it on
