@@ -111,7 +111,9 @@ public class LiveHelpTabTest {
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertTrue(app.getDataString().startsWith("market://details"));
         assertEquals(OnboardingActivity.class, AppStart.start(tapAndNext(main, main.getString(R.string.HomeAppIntroduction))).getClass());
-        assertEquals(OpenSourceActivity.class, AppStart.start(tapAndNext(main, main.getString(R.string.OpenSourceLicenses))).getClass());
+        Activity licences = AppStart.start(tapAndNext(main, main.getString(R.string.OpenSourceLicenses)));
+        assertEquals(OpenSourceActivity.class, licences.getClass());
+        assertTrue(((TextView) licences.findViewById(R.id.text)).getText().toString().contains("com.squareup.retrofit2:retrofit 2.9.0, "));
 
         // the conditions of use list the app's own terms beside the vendors'
         Activity terms = AppStart.start(tapAndNext(main, main.getString(R.string.TermsAndConditions)));
