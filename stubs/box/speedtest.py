@@ -33,7 +33,7 @@ import box
 from box import state
 
 CHUNK = 64 * 1024
-# what one direction of the line test moves at most
+# what one direction of the line test moves when the state names no rate
 LINE_TEST_BYTES = 4 * 1024 * 1024
 
 info = state.setdefault("speedtest", {})
@@ -76,26 +76,28 @@ def paced(moved, started, rate_kbits):
 
 
 def measure(direction, duration, rate_kbits, progress_event, done_event):
-    """Moves bytes to or from the transfer faces for up to duration ms, reports the progress every
-    200 ms and the maximum and average rate in Mbit/s."""
+    """Moves to or from the transfer faces what the line's rate moves in duration ms (LINE_TEST_BYTES
+    unpaced when the state names no rate), reports the progress every 200 ms and the maximum and
+    average rate in Mbit/s. Each transfer's size is what it moves, so it ends with its whole body."""
     port = info["wanTestPort"]
     started = last = time.time()
     moved = last_moved = 0
     best = 0.0
+    total = int(rate_kbits * 125 * duration // 1000) if rate_kbits else LINE_TEST_BYTES
     if direction == "down":
-        stream = urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=%d&origin=box" % (port, LINE_TEST_BYTES))
-        read = lambda: len(stream.read(CHUNK))
+        stream = urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=%d&origin=box" % (port, total))
+        read = lambda: len(stream.read(min(CHUNK, total - moved)))
     else:
         connection = http.client.HTTPConnection("127.0.0.1", port)
         connection.putrequest("POST", "/upload?origin=box")
-        connection.putheader("Content-Length", str(LINE_TEST_BYTES))
+        connection.putheader("Content-Length", str(total))
         connection.endheaders()
         block = os.urandom(CHUNK)
         def read():
-            size = min(CHUNK, LINE_TEST_BYTES - moved)
+            size = min(CHUNK, total - moved)
             connection.send(block[:size])
             return size
-    while moved < LINE_TEST_BYTES and not run["stop"] and (time.time() - started) * 1000 < duration:
+    while moved < total and not run["stop"]:
         got = read()
         if not got:
             break
@@ -111,7 +113,8 @@ def measure(direction, duration, rate_kbits, progress_event, done_event):
     if direction == "down":
         stream.close()
     else:
-        connection.getresponse().read()
+        if moved == total:
+            connection.getresponse().read()
         connection.close()
     average = moved * 8 / max(time.time() - started, 1e-6) / 1e6
     best = max(best, average)

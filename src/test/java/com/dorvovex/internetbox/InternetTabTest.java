@@ -416,6 +416,9 @@ public class InternetTabTest {
                 (int) line.getJSONObject("upload").getDouble("max") + " Mbit/s", wifi.getInt("downSpeed") + " Mbit/s", wifi.getInt("upSpeed") + " Mbit/s")));
         assertTrue(speedTest().toString(), speedTest().getLong("downloaded") > 4 << 20 && speedTest().getLong("uploaded") > 4 << 20
                 && wifi.getInt("downSpeed") > 0 && wifi.getInt("upSpeed") > 0);
+        // near the sample line's rates (102400 and 20480 kbit/s)
+        assertTrue(line.toString(), Math.abs(line.getJSONObject("download").getDouble("average") - 102.4) < 5
+                && Math.abs(line.getJSONObject("upload").getDouble("average") - 20.48) < 1);
     }
 
     /** The Wi-Fi's gateway, where the app finds the box's speed-test server at its ports: this machine. */
