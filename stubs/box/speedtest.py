@@ -23,6 +23,7 @@ test's figures and the Wi-Fi result the phone sent (GET /stand-in/state).
 import http.client
 import json
 import os
+import socket
 import threading
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -203,9 +204,11 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/upload":
             got, started = 0, time.time()
             rate = 0 if parse_qs(url.query).get("origin") == ["box"] else station_rates()[1]
+            # paced reads of 10 ms of the link each, so that what the sender sees taken follows the link
+            step = int(rate * 125 // 100) or CHUNK
             try:
                 while got < length:
-                    data = self.rfile.read(min(CHUNK, length - got))
+                    data = self.rfile.read(min(step, length - got))
                     if not data:
                         break
                     got += len(data)
@@ -242,6 +245,11 @@ def serve():
             time.sleep(0.2)
     for server in servers:
         server.daemon_threads = True
+        if server.server_address[1] == info["lanTestPort"]:
+            # the Wi-Fi test's face: a small receive window of Ethernet-sized segments, so that what the
+            # phone's engine sees the server take (acknowledge) is what its paced reading took
+            server.socket.setsockopt(socket.SOL_SOCKET, socket.SO_RCVBUF, 4096)
+            server.socket.setsockopt(socket.IPPROTO_TCP, socket.TCP_MAXSEG, 1460)
         threading.Thread(target=server.serve_forever, daemon=True).start()
 
 

@@ -3,7 +3,8 @@
  * transfers over HTTP against the server startLocalTest is given ("host:port", the box's speed-test
  * server: the box stand-in's stubs/box/speedtest.py): a download (GET /download?bytes=N) and an
  * upload (POST /upload), each for the set duration or until LOCAL_TEST_BYTES are moved, and reports
- * through JNIInterface.handleEvent what it measured: PROGRESS_DOWNLOAD / PROGRESS_UPLOAD every set
+ * through JNIInterface.handleEvent what it measured (the upload: what the server has taken, the bytes
+ * sent less those still waiting in the socket): PROGRESS_DOWNLOAD / PROGRESS_UPLOAD every set
  * period with the current rate, DOWNLOAD_DONE / UPLOAD_DONE with the maximum and average rate
  * (Mbit/s), ERROR with the reason when the server is not reached. The upload keeps to the set
  * maximum speed. The end-to-end test (no server to measure against) answers -1: no test ran. */
@@ -14,6 +15,8 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <linux/sockios.h>
+#include <sys/ioctl.h>
 #include <sys/socket.h>
 #include <sys/time.h>
 #include <time.h>
@@ -98,12 +101,14 @@ static int connect_server(void) {
 static int measure(JNIEnv *env, int upload, int duration, int period, double *max, double *average) {
     static char block[CHUNK];
     char request[256];
-    long moved = 0, lastMoved = 0;
+    long moved = 0, taken = 0, lastTaken = 0;
     double started, last, t;
-    int fd = connect_server(), headerDone = upload;
+    int fd = connect_server(), headerDone = upload, waiting = 0, sendBuffer = CHUNK;
     ssize_t got;
     if (fd < 0) return -1;
     if (upload) {
+        /* a small send buffer keeps the upload's end near its duration */
+        setsockopt(fd, SOL_SOCKET, SO_SNDBUF, &sendBuffer, sizeof sendBuffer);
         snprintf(request, sizeof request, "POST /upload HTTP/1.1\r\nHost: %s\r\nContent-Length: %ld\r\n"
                 "Connection: close\r\n\r\n", server, LOCAL_TEST_BYTES);
     } else {
@@ -138,20 +143,21 @@ static int measure(JNIEnv *env, int upload, int duration, int period, double *ma
         }
         if (got <= 0) break;
         moved += got;
+        taken = moved - (upload && ioctl(fd, SIOCOUTQ, &waiting) == 0 ? waiting : 0);
         t = now_ms();
         if (t - last >= period) {
-            double current = (moved - lastMoved) * 8.0 / (t - last) / 1000.0;
+            double current = (taken - lastTaken) * 8.0 / (t - last) / 1000.0;
             if (current > *max) *max = current;
             report(env, upload ? "PROGRESS_UPLOAD" : "PROGRESS_DOWNLOAD", (int) ((t - started) * 100 / duration),
                     (int) (duration - (t - started)), current, 0, 0, NULL);
             last = t;
-            lastMoved = moved;
+            lastTaken = taken;
         }
     }
     close(fd);
     t = now_ms() - started;
-    if (moved == 0) return -1;
-    *average = moved * 8.0 / (t > 0 ? t : 1) / 1000.0;
+    if (taken == 0) return -1;
+    *average = taken * 8.0 / (t > 0 ? t : 1) / 1000.0;
     if (*average > *max) *max = *average;
     return 0;
 }

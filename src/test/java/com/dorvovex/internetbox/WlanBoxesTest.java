@@ -158,6 +158,11 @@ public class WlanBoxesTest {
         InternetTabTest.tapRow(tab, title);
         Activity tests = AppStart.follow(main);
         AppStart.await(() -> InternetTabTest.rowTexts(tests.getWindow().getDecorView()).contains(recommended));
+        // the line's test ended on its 12 Mbit/s uplink; the Wi-Fi's figures follow the phone's links (40 and 8 Mbit/s)
+        AppStart.await(() -> InternetTabTest.speedTest().has("lanResult"));
+        JSONObject line = InternetTabTest.speedTest().getJSONObject("line"), wifi = InternetTabTest.speedTest().getJSONObject("lanResult");
+        assertTrue(line.toString(), Math.abs(line.getJSONObject("upload").getDouble("average") - 12.288) < 1);
+        assertTrue(wifi.toString(), Math.abs(wifi.getInt("downSpeed") - 40) <= 5 && Math.abs(wifi.getInt("upSpeed") - 8) <= 1);
         AppLoginTest.tap(tests.getWindow().getDecorView(), recommended);
 
         // the Wi-Fi test: the phone's weak link to the box
@@ -184,6 +189,7 @@ public class WlanBoxesTest {
     /**
      * The box stand-in's state with the phone on the box's Wi-Fi: a station at the phone's address (this machine's, as the
      * app reads it), with a weak signal and slow Wi-Fi links; the box's speed-test server knows it as the phone's station.
+     * The line's uplink is 12 Mbit/s.
      */
     static String[] phoneOnTheBoxsWifi() throws Exception {
         String address = null;
@@ -207,6 +213,7 @@ public class WlanBoxesTest {
                 .put("Tags", "lan edev mac physical wifi ipv4").put("InterfaceName", "wl0").put("SignalStrength", "-82")
                 .put("LastDataDownlinkRate", 40000).put("LastDataUplinkRate", 8000));
         state.getJSONObject("speedtest").put("station", "A0:B1:C2:10:00:09");
+        state.getJSONObject("line").getJSONObject("mibs").getJSONObject("dslline").getJSONObject("dsl0").put("Line_UpstreamCurrRate", 12288);
         Files.writeString(folder.resolve("internet.json"), state.toString());
         return new String[] {"--state", folder.toString()};
     }
