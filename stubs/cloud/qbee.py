@@ -6,8 +6,10 @@ it logged in with (POST /app/hm/ld: a new camera, in a colour of its own; a know
 
 Accounts and cameras come from state/qbee.json; sessions, events and clips are made per run: each
 camera has a motion event when the stand-in starts, and a snapshot asked for adds a manual one.
-Pictures are plain PNGs in the camera's own colour; clips are bytes made for the event.
+Pictures are plain PNGs in the camera's own colour; an event's clip is the sample clip.mp4 (H.264 in MP4:
+12 frames of one colour, 12 s, as long as a motion event).
 """
+import os
 import struct
 import time
 import uuid
@@ -74,15 +76,12 @@ def add_event(camera, trigger, when=None):
         "eventId": event_id, "lanDeviceId": camera["lanDeviceId"], "cameraName": camera["name"],
         "dateEvent": time.strftime("%Y-%m-%d %H:%M:%S", time.gmtime(when)), "eventTrigger": trigger,
         "duration": duration, "imageFileSize": len(png(camera["colour"])),
-        "videoFileSize": len(clip(event_id, duration)) if duration else 0, "isPrepared": True})
+        "videoFileSize": len(CLIP) if duration else 0, "isPrepared": True})
     return event_id
 
 
-def clip(event_id, duration):
-    """The event's clip: an MP4 file type box and a free box of the clip's length."""
-    body = ("clip of event %d, %d s" % (event_id, duration)).encode("ascii")
-    return (struct.pack(">I", 20) + b"ftypisom" + struct.pack(">I", 0) + b"isom"
-            + struct.pack(">I", 8 + len(body)) + b"free" + body)
+with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "clip.mp4"), "rb") as sample:
+    CLIP = sample.read()
 
 
 for index, sample in enumerate(qbee["cameras"]):
@@ -251,8 +250,8 @@ def event_image(call, match):
 
 @route("GET", r"/app/event/video")
 def event_video(call, match):
-    event = event_of(call)
-    return clip(event["eventId"], event["duration"])
+    event_of(call)
+    return CLIP
 
 
 @route("GET", r"/app/snapshot/last")

@@ -17,6 +17,7 @@ import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.VHCameraEvent;
+import com.google.android.exoplayer2.Player;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 
 import org.junit.After;
@@ -152,9 +153,9 @@ public class CamerasTest {
         String clip = detail.playerController.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(clip, clip.contains("/event/video?eventId=1&allow_redirects=true&JSESSIONID="
                 + AppAccessor.getAutomationStore().getSession().getSessionId()));
-        try (InputStream in = new URL(clip).openStream()) {
-            assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("\u0000\u0000\u0000\u0014ftypisom"));
-        }
+        // a clip the player opens: it stands ready to play it (or has played it to its end)
+        AppStart.await(() -> detail.playerController.player.getPlaybackState() >= Player.STATE_READY);
+        assertTrue(detail.playerController.player.getPlaybackState() + "", detail.playerController.player.getPlaybackState() >= Player.STATE_READY);
     }
 
     /**
