@@ -23,6 +23,7 @@ test's figures and the Wi-Fi result the phone sent (GET /stand-in/state).
 import http.client
 import json
 import os
+import socket
 import threading
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -33,7 +34,7 @@ import box
 from box import state
 
 CHUNK = 64 * 1024
-# what one direction of the line test moves at most
+# what one direction of the line test moves when the state names no rate
 LINE_TEST_BYTES = 4 * 1024 * 1024
 
 info = state.setdefault("speedtest", {})
@@ -76,26 +77,28 @@ def paced(moved, started, rate_kbits):
 
 
 def measure(direction, duration, rate_kbits, progress_event, done_event):
-    """Moves bytes to or from the transfer faces for up to duration ms, reports the progress every
-    200 ms and the maximum and average rate in Mbit/s."""
+    """Moves to or from the transfer faces what the line's rate moves in duration ms (LINE_TEST_BYTES
+    unpaced when the state names no rate), reports the progress every 200 ms and the maximum and
+    average rate in Mbit/s. Each transfer's size is what it moves, so it ends with its whole body."""
     port = info["wanTestPort"]
     started = last = time.time()
     moved = last_moved = 0
     best = 0.0
+    total = int(rate_kbits * 125 * duration // 1000) if rate_kbits else LINE_TEST_BYTES
     if direction == "down":
-        stream = urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=%d&origin=box" % (port, LINE_TEST_BYTES))
-        read = lambda: len(stream.read(CHUNK))
+        stream = urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=%d&origin=box" % (port, total))
+        read = lambda: len(stream.read(min(CHUNK, total - moved)))
     else:
         connection = http.client.HTTPConnection("127.0.0.1", port)
         connection.putrequest("POST", "/upload?origin=box")
-        connection.putheader("Content-Length", str(LINE_TEST_BYTES))
+        connection.putheader("Content-Length", str(total))
         connection.endheaders()
         block = os.urandom(CHUNK)
         def read():
-            size = min(CHUNK, LINE_TEST_BYTES - moved)
+            size = min(CHUNK, total - moved)
             connection.send(block[:size])
             return size
-    while moved < LINE_TEST_BYTES and not run["stop"] and (time.time() - started) * 1000 < duration:
+    while moved < total and not run["stop"]:
         got = read()
         if not got:
             break
@@ -111,7 +114,8 @@ def measure(direction, duration, rate_kbits, progress_event, done_event):
     if direction == "down":
         stream.close()
     else:
-        connection.getresponse().read()
+        if moved == total:
+            connection.getresponse().read()
         connection.close()
     average = moved * 8 / max(time.time() - started, 1e-6) / 1e6
     best = max(best, average)
@@ -200,9 +204,11 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/upload":
             got, started = 0, time.time()
             rate = 0 if parse_qs(url.query).get("origin") == ["box"] else station_rates()[1]
+            # paced reads of 10 ms of the link each, so that what the sender sees taken follows the link
+            step = int(rate * 125 // 100) or CHUNK
             try:
                 while got < length:
-                    data = self.rfile.read(min(CHUNK, length - got))
+                    data = self.rfile.read(min(step, length - got))
                     if not data:
                         break
                     got += len(data)
@@ -239,6 +245,11 @@ def serve():
             time.sleep(0.2)
     for server in servers:
         server.daemon_threads = True
+        if server.server_address[1] == info["lanTestPort"]:
+            # the Wi-Fi test's face: a small receive window of Ethernet-sized segments, so that what the
+            # phone's engine sees the server take (acknowledge) is what its paced reading took
+            server.socket.setsockopt(socket.SOL_SOCKET, socket.SO_RCVBUF, 4096)
+            server.socket.setsockopt(socket.IPPROTO_TCP, socket.TCP_MAXSEG, 1460)
         threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
