@@ -8,6 +8,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Observable;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -19,7 +20,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * initialisation). Before each test the process-wide state that a new process starts without is
  * dropped: the stores, the network last seen, the login flow and the screen waiting for it, the box clients (and the device-list flow's graph), the
  * dependency container and the taps' debouncing; the background work still pending from
- * the previous test (its requests and its timers) ends. After each test the stores are dropped again, so that the next test,
+ * the previous test (its requests and its timers) ends. After each test the phone's views stop observing its controllers
+ * and the stores are dropped again, so that the next test,
  * with this runner or with an application of its own, starts on a new phone.
  */
 public class NewPhoneRunner extends RobolectricTestRunner {
@@ -83,6 +85,16 @@ public class NewPhoneRunner extends RobolectricTestRunner {
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
+            // the phone's views stop observing its controllers: a request of the phone still under way answers in the next
+            // test, and its controller's notice then reached the phone's tabs (a Phone tab inflating with no activity)
+            Object phone = sandbox.bootstrappedClass(Class.forName("org.robolectric.RuntimeEnvironment", false, getClass().getClassLoader()))
+                    .getMethod("getApplication").invoke(null);
+            for (Field field : phone.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                if (field.get(phone) instanceof Observable) {
+                    ((Observable) field.get(phone)).deleteObservers();
+                }
+            }
             // the phone's timers on the app's shared task thread (reconnects, retries, polls) end with it
             ScheduledExecutorService tasks = (ScheduledExecutorService) sandbox.bootstrappedClass(Class.forName(
                     "com.weldenor.commonutilityandroid.tasks.KillableRunnable", false, getClass().getClassLoader())).getField("worker").get(null);
