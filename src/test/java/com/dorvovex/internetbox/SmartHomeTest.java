@@ -23,6 +23,7 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.dorvovex.internetbox.activities.home.BulbsGroupingActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.io.File;
 import java.util.ArrayList;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
  * face, and the engine stand-in on its command channels), as a user reaches it: logged in, the
  * box's storage tunnel up, the Home tab chosen.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(NewPhoneRunner.class)
 public class SmartHomeTest {
 
@@ -112,6 +115,7 @@ public class SmartHomeTest {
         List<String> texts = texts(screen);
         assertEquals(Arrays.asList("Kitchen", "Coffee machine"), texts.subList(texts.indexOf("Kitchen"), texts.indexOf("Kitchen") + 2));
         assertNotEquals("Off", after(texts, "Coffee machine"));
+        AppStart.screenshot(main, new File("target/home-grid.png"));
 
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
@@ -184,6 +188,8 @@ public class SmartHomeTest {
         DeviceControlActivity control = openControl("sw01");
         WidgetDeviceOnOff onOff = ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).widgetDeviceOnOff;
         assertTrue(onOff.swOnOff.isChecked());
+        assertTrue(AppStart.await(() -> onOff.getHeight() > 0));
+        AppStart.screenshot(control, new File("target/switch-control.png"));
 
         onOff.swOnOff.performClick();
 
@@ -212,12 +218,16 @@ public class SmartHomeTest {
             }
         }
         assertTrue(AppStart.await(() -> "color".equals(state("hue01", "mode")) && state("hue01", "color") != null));
+        AppStart.screenshot(control, new File("target/bulb-control.png"));
+        assertTrue(bulb.mSeekBarHint.getHeight() > 0);
         back(control);
         assertTrue(AppStart.await(() -> "80%".equals(after(texts(screen), "Ceiling light"))));
 
         // the speaker: play, and its volume slider dragged to 55 %
         control = openControl("spk01");
         SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
+        assertTrue(AppStart.await(() -> speaker.playSong.getHeight() > 0));
+        AppStart.screenshot(control, new File("target/speaker-control.png"));
         speaker.playSong.performClick();
         assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "status"))));
         drag(speaker.syladexVolume, 55);
