@@ -109,6 +109,9 @@ public class WeatherStationTest {
         engine("PUBLISH/device:ws01:state:temperature/22.7");
         assertTrue(AppStart.await(() -> station.temperature.value.getText().toString().startsWith("22.7")));
 
+        AppStart.screenshot(control, new File("target/weather-station-control.png"));
+        assertTrue(station.humidity.getHeight() > 0 && station.co2.getHeight() > 0);
+
         // its temperature row opens the chart, which shows the cloud's measurements in half hours
         station.temperature.performClick();
         DordatixChartActivity chart = (DordatixChartActivity) AppStart.follow(control);
@@ -123,6 +126,16 @@ public class WeatherStationTest {
         assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
                 && chart.dordatixCharts.chartModel.dataController.chartsData != halfHours));
         assertShows(chart, averages(3600));
+
+        // the humidity and CO2 rows open their charts, with their legends' dots
+        chart.finish();
+        station.humidity.performClick();
+        DordatixChartActivity humidity = (DordatixChartActivity) AppStart.follow(control);
+        AppStart.screenshot(humidity, new File("target/weather-humidity-chart.png"));
+        assertTrue(humidity.dotOne.getHeight() > 0);
+        humidity.finish();
+        station.co2.performClick();
+        assertTrue(((DordatixChartActivity) AppStart.follow(control)).dotOne.getHeight() > 0);
     }
 
     /**
