@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.data.AppDataManager;
@@ -63,6 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Live and Help tabs after the login to the box stand-in.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(NewPhoneRunner.class)
 public class LiveHelpTabTest {
 
@@ -198,6 +201,7 @@ public class LiveHelpTabTest {
         String wlan = main.getString(R.string.WLANOn);
         java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn, wlan);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));
+        AppStart.screenshot(main, new File("target/live-tab.png"));
 
         // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
         Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES}, {wlan, MainTab.INTERNET_INTERNETBOX}};
@@ -269,6 +273,7 @@ public class LiveHelpTabTest {
             String tablet = String.format(main.getString(R.string.RecommendationDescription), "tablet");
             String attic = String.format(main.getString(R.string.RecommendationDescription), "Attic");
             assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(tablet, attic))));
+            AppStart.screenshot(main, new File("target/live-tab-cards.png"));
 
             // the first card's solve problem: the suggestions for a device with a weak link to the box
             assertTrue(AppLoginTest.tap(live, main.getString(R.string.RecommendationSolveProblem)));
