@@ -21,8 +21,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * webdis face, the engine stand-in on its command channels), as a user reaches them: logged in,
  * the storage tunnel up, the Home tab chosen, then its Scenes or Rules page.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(NewPhoneRunner.class)
 // the editor tests come last: the wizard's screens they leave redraw their menus with no editor left
 // unless the test clears them (see cleared) as the platform does when the editor opens the main screen
@@ -233,6 +236,7 @@ public class AutomationTest {
         Activity test = next(devices);
         clickRow(test.getWindow().getDecorView(), "Floor lamp");
         Activity actions = next(test);
+        AppStart.screenshot(actions, new File("target/scene-actions.png"));
         click(actions.getWindow().getDecorView(), "Action Switch On");
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
