@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Cameras, as a user reaches them: logged in to the box stand-in, with the clouds' stand-in
  * (stubs/cloud) answering for QBee and Logitech.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(NewPhoneRunner.class)
 public class CamerasTest {
 
@@ -149,6 +152,8 @@ public class CamerasTest {
         tapEvent(events);
         QbeeCameraEventDetailActivity detail = (QbeeCameraEventDetailActivity) AppStart.start(nextStarted(events, QbeeCameraEventDetailActivity.class));
         AppStart.await(() -> detail.playerController.player.getCurrentMediaItem() != null);
+        assertTrue(AppStart.await(() -> detail.findViewById(R.id.play) != null && detail.findViewById(R.id.play).getHeight() > 0));
+        AppStart.screenshot(detail, new File("target/camera-event-detail.png"));
         String clip = detail.playerController.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(clip, clip.contains("/event/video?eventId=1&allow_redirects=true&JSESSIONID="
                 + AppAccessor.getAutomationStore().getSession().getSessionId()));
