@@ -411,6 +411,8 @@ public class StorageFilesTest {
         ((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1).performClick();
         AppStart.await(() -> names(music).contains("tune.wav"));
         assertTrue(tabs.viewPager.getHeight() > 0);
+        AppStart.await(() -> tabs.getAdapterView().getHeight() > 0);
+        assertTrue(tabs.getAdapterView().getHeight() > 0);
         picture(music.getWindow().getDecorView(), "files-music");
 
         Intent play = openIntent(music, "tune.wav");
