@@ -23,6 +23,8 @@ public class MultiButtonBinding extends MultiButtonBaseBinding implements Indexe
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback8;
     public final View.OnClickListener mCallback9;
+    // the buttons' words (keypad, mute, speaker, hang up), shown with the buttons
+    public final View[] labels;
 
     /* flag mapping
         flag 0 (0x1L): viewModel
@@ -36,7 +38,7 @@ public class MultiButtonBinding extends MultiButtonBaseBinding implements Indexe
 
     public MultiButtonBinding(DataBindingComponent bindingComponent, View[] root) {
         // mapBindings collects 4 views from the root array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public MultiButtonBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -52,6 +54,7 @@ public class MultiButtonBinding extends MultiButtonBaseBinding implements Indexe
         this.declineButton.setTag(null);
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
+        this.labels = new View[] {(View) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7]};
         setRootTag(root);
         // listeners
         mCallback6 = new IndexedClickListener(this, 4);
@@ -175,6 +178,9 @@ public class MultiButtonBinding extends MultiButtonBaseBinding implements Indexe
             this.declineButton.setVisibility(viewModelIsIdleVisibility);
             this.secondButton.setVisibility(viewModelIsIdleVisibility);
             this.thirdButton.setVisibility(viewModelIsIdleVisibility);
+            for (View label : labels) {
+                label.setVisibility(viewModelIsIdleVisibility);
+            }
         }
         // Attached only on invalidate all. The callbacks are final and resolve the listener when
         // clicked.

@@ -27,12 +27,15 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
   // listeners
   public final View.OnClickListener declineListener;
   public final View.OnClickListener answerListener;
+  // the buttons' words, shown with their buttons
+  public final View declineLabel;
+  public final View answerLabel;
 
   public long mDirtyFlags = -1L;
 
   public VoipIncomingCallToolbarBindingImpl(DataBindingComponent bindingComponent,
       View[] roots) {
-    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2,
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4,
         sIncludes, sViewsWithIds));
   }
 
@@ -45,6 +48,8 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
         (MultiLayerImageButton) bindings[0]);
     this.answerButton.setTag(null);
     this.declineButton.setTag(null);
+    this.declineLabel = (View) bindings[2];
+    this.answerLabel = (View) bindings[3];
     setRootTag(roots);
     // listeners
     declineListener = new IndexedClickListener(this, 1);
@@ -158,6 +163,7 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
     // batch finished
     if ((dirtyFlags & 0x19L) != 0) {
       this.answerButton.setVisibility(answerVisibility);
+      this.answerLabel.setVisibility(answerVisibility);
     }
     // Click listeners are attached only on invalidateAll (0x10), since the listener objects never
     // change.
@@ -167,6 +173,7 @@ public class VoipIncomingCallToolbarBindingImpl extends VoipIncomingCallToolbarB
     }
     if ((dirtyFlags & 0x15L) != 0) {
       this.declineButton.setVisibility(declineVisibility);
+      this.declineLabel.setVisibility(declineVisibility);
     }
   }
 

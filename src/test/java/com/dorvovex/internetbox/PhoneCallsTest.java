@@ -110,6 +110,11 @@ public class PhoneCallsTest {
         assertTrue(AppStart.await(() -> !voip().isNull("call") && AppAccessor.getCameraStore().isCallStarted()));
         assertEquals("0791234567", voip().getJSONObject("call").getString("remoteNumber"));
 
+        // the call's keypad, mute, speaker and hang-up buttons in a row at the bottom, each with its size
+        View keypad = call.callView.binding.ongoingToolbar.declineButton, hangUp = call.callView.binding.ongoingToolbar.acceptButton;
+        AppStart.await(() -> hangUp.getHeight() > 0);
+        AppStart.screenshot(call, new File("target/ongoing-call.png"));
+        assertTrue(keypad.getHeight() > 0 && keypad.getTop() == hangUp.getTop() && keypad.getRight() < hangUp.getLeft());
         // mute (the microphone's level), speaker (the phone's speakerphone)
         call.callView.binding.ongoingToolbar.secondButton.performClick();
         assertTrue(AppStart.await(() -> AppAccessor.getCameraStore().isCallPending()));
