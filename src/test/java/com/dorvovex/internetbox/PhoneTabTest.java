@@ -307,6 +307,10 @@ public class PhoneTabTest {
         phone.listview.layout(0, 0, 1080, 1920);
         phone.listview.performItemClick(phone.listview.getChildAt(lea - phone.listview.getFirstVisiblePosition()), lea, lea);
         assertTrue(phone.importBtn.isEnabled());
+        // the screen shows the count of chosen contacts, the list and Import
+        AppStart.await(() -> phone.selectedCountText.getHeight() > 0);
+        AppStart.screenshot(importing, new File("target/contact-import.png"));
+        assertTrue(phone.selectedCountText.getHeight() > 0 && phone.importBtn.getHeight() > 0);
         // Import copies the chosen contact into the box's phone book
         phone.importBtn.performClick();
         AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
