@@ -123,7 +123,7 @@ public class QBeeCamerasTest {
             while (tile != null && tile.getId() != R.id.tile_wrapper) {
                 tile = (View) tile.getParent();
             }
-            return tile != null && tile.getHeight() > 0 && control.findViewById(R.id.device_container).getHeight() > 0;
+            return tile != null && tile.getHeight() > 0 && ((ViewGroup) control.findViewById(R.id.device_container)).getChildAt(0).getHeight() > 0;
         }));
         AppStart.screenshot(control, new File("target/camera-control-screen.png"));
         home.back(control);
