@@ -188,7 +188,9 @@ public class SmartHomeTest {
         DeviceControlActivity control = openControl("sw01");
         WidgetDeviceOnOff onOff = ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).widgetDeviceOnOff;
         assertTrue(onOff.swOnOff.isChecked());
-        assertTrue(AppStart.await(() -> onOff.getHeight() > 0));
+        // the tip card is built once the screen has its width, and laid out in the next frame
+        View tip = control.findViewById(R.id.tab_pager);
+        assertTrue(AppStart.await(() -> onOff.getHeight() > 0 && tip.getHeight() > 0));
         AppStart.screenshot(control, new File("target/switch-control.png"));
 
         onOff.swOnOff.performClick();
