@@ -204,6 +204,8 @@ public class LiveHelpTabTest {
         java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn, wlan);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));
         AppStart.screenshot(main, new File("target/live-tab.png"));
+        // the weather card's noise rating under its figure
+        assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
 
         // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
         Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES}, {wlan, MainTab.INTERNET_INTERNETBOX}};
