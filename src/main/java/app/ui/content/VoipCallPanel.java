@@ -70,11 +70,11 @@ public class VoipCallPanel extends BaseObservable {
     }
 
     public void setMuteActive(boolean value) {
-        styleButton(this.binding.ongoingToolbar.thirdButton, value);
+        styleButton(this.binding.ongoingToolbar.secondButton, value);
     }
 
     public void setSpeakerActive(boolean value) {
-        styleButton(this.binding.ongoingToolbar.secondButton, value);
+        styleButton(this.binding.ongoingToolbar.thirdButton, value);
     }
 
     public boolean isActive() {

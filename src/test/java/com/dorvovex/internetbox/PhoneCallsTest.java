@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,9 +118,13 @@ public class PhoneCallsTest {
         AppStart.screenshot(call, new File("target/ongoing-call.png"));
         assertTrue(keypad.getHeight() > 0 && keypad.getTop() == hangUp.getTop() && keypad.getRight() < hangUp.getLeft());
         // mute (the microphone's level), speaker (the phone's speakerphone)
-        call.callView.binding.ongoingToolbar.secondButton.performClick();
+        View mute = call.callView.binding.ongoingToolbar.secondButton, speaker = call.callView.binding.ongoingToolbar.thirdButton;
+        mute.performClick();
         assertTrue(AppStart.await(() -> AppAccessor.getCameraStore().isCallPending()));
-        call.callView.binding.ongoingToolbar.thirdButton.performClick();
+        // the tapped Mute button shows its mark in the on colour, the Speaker button's stays off
+        int on = call.getColor(R.color.navy_blue);
+        assertTrue(AppStart.await(() -> centre(mute) == on) && centre(speaker) != on);
+        speaker.performClick();
         AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
         assertTrue(audio.isSpeakerphoneOn());
 
@@ -222,6 +228,13 @@ public class PhoneCallsTest {
         // between its other tasks: up to twice await's time
         assertTrue(AppStart.await(shown) || AppStart.await(shown));
         assertTrue(AppAccessor.getCameraStore().isVoipCapable());
+    }
+
+    /** The colour a button shows at its centre. */
+    static int centre(View button) {
+        Bitmap picture = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(picture));
+        return picture.getPixel(button.getWidth() / 2, button.getHeight() / 2);
     }
 
     /** Waits until the app's SIP line is registered with the box and the app can call on it. */
