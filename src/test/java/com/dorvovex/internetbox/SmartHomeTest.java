@@ -115,20 +115,24 @@ public class SmartHomeTest {
         List<String> texts = texts(screen);
         assertEquals(Arrays.asList("Kitchen", "Coffee machine"), texts.subList(texts.indexOf("Kitchen"), texts.indexOf("Kitchen") + 2));
         assertNotEquals("Off", after(texts, "Coffee machine"));
-        AppStart.screenshot(main, new File("target/home-grid.png"));
+        // the Home tab's page (the pager's slide to it is drawn only frame by frame)
+        View page = find(screen, HomeDevicesGridView.class);
+        while (((View) page.getParent()).getId() != R.id.view_pager) page = (View) page.getParent();
+        AppStart.screenshot(page, new File("target/home-grid.png"));
 
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
         assertEquals("off", state("sw01", "relay"));
 
-        // swipes at the screen's size bring its tile to the top, then just below the list's end: the list keeps it detached in its cache
+        // swipes on a screen half the phone's height (all tiles fit on a whole one) bring its tile to the top, then just
+        // below the list's end: the list keeps it detached in its cache
         RecyclerView list = find(screen, HomeDevicesGridView.class).recyclerView;
         int top = tile(list, "sw01").itemView.getTop();
         DisplayMetrics size = main.getResources().getDisplayMetrics();
         list.requestLayout();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, size.widthPixels, size.heightPixels);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels / 2, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, size.widthPixels, size.heightPixels / 2);
         list.scrollBy(0, top);
         VHBaseHomeDevice coffee = tile(list, "sw01");
         int away = list.getHeight() - coffee.itemView.getTop();
