@@ -282,9 +282,9 @@ public class WlanBoxesTest {
         assertTrue(tapShown(R.id.device_list_add_button));
         // the package, extending the Wi-Fi, connected by cable
         next(PrileNoView.class);
-        // the wizard's step with its Cancel in the bar, whole
+        // the wizard's step with its Cancel in the bar, whole, once laid out
         Button cancel = wlan.findViewById(R.id.wlan_overview_button_right);
-        AppStart.await(() -> onTop(VeldeLorView.class) && cancel.getWidth() > 0);
+        AppStart.await(() -> onTop(VeldeLorView.class) && cancel.getWidth() > 0 && !cancel.getRootView().isLayoutRequested());
         AppStart.screenshot(wlan, new File("target/wifi-box-wizard-step.png"));
         assertTrue(cancel.getText().length() > 0 && cancel.getWidth() >= cancel.getPaint().measureText(cancel.getText().toString()));
         next(VeldeLorView.class);
