@@ -10,7 +10,8 @@ it as the storage device's port). It serves a scratch copy of the sample folder 
   POST /<disk>/<path>?action=write        appends the body to the file
   GET /DLNA/<id>?service=dlna...          the media server's folders over the same files:
                                           0 > Pictures, Music, Videos > All ..., Folders > files
-                                          (a picture's "thumb" is its own path: the file is served)
+                                          (a picture's "thumb" is its own path: the file is served;
+                                          a track's "artist" and "album" are its tags)
 Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","id","l"}]}.
 The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
 """
@@ -89,6 +90,20 @@ def media_files(kinds, folder=None):
     return found
 
 
+def tags(full):
+    """A track's artist and album as the media server reads them from its tags (a WAV's RIFF INFO: IART, IPRD)."""
+    with open(full, "rb") as f:
+        data = f.read()
+    found, at = {}, 12
+    while data[:4] == b"RIFF" and at + 8 <= len(data):
+        kind, size = data[at:at + 4], int.from_bytes(data[at + 4:at + 8], "little")
+        if kind in (b"IART", b"IPRD"):
+            found["artist" if kind == b"IART" else "album"] = data[at + 8:at + 8 + size].rstrip(b"\0").decode()
+        # the INFO list's items are chunks of their own: walk into it
+        at += 12 if kind == b"LIST" and data[at + 8:at + 12] == b"INFO" else 8 + size + size % 2
+    return found
+
+
 def dlna(object_id):
     """Ids: 0, <Media>, <Media>/all, <Media>/folders[/<disk>/<path>]."""
     if object_id in ("", "0"):
@@ -113,7 +128,7 @@ def dlna(object_id):
     files = media_files(kinds) if category == "all" else media_files(kinds, folder) if folder else []
     for path in files:
         # a picture's thumbnail is served from its own path, as the media server names it
-        more = {"thumb": "/" + path} if name == "Pictures" else {}
+        more = {"thumb": "/" + path} if name == "Pictures" else tags(os.path.join(root, path)) if name == "Music" else {}
         entries.append(entry(os.path.join(root, path), orig="/" + path, id=name + "/item/" + path, parent_id=object_id, **more))
     return listing(entries)
 

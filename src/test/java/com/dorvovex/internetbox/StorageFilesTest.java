@@ -30,6 +30,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -413,6 +414,8 @@ public class StorageFilesTest {
         assertTrue(tabs.viewPager.getHeight() > 0);
         AppStart.await(() -> tabs.getAdapterView().getHeight() > 0);
         assertTrue(tabs.getAdapterView().getHeight() > 0);
+        // the Songs row tells the track's artist and album, from its tags
+        assertEquals("The Sample Band Sample Tunes", ((TextView) tabs.getAdapterView().findViewById(R.id.entry_description)).getText().toString());
         picture(music.getWindow().getDecorView(), "files-music");
 
         Intent play = openIntent(music, "tune.wav");
