@@ -58,6 +58,7 @@ import com.dorvovex.internetbox.activities.liveRecommendations.SingleSuggestionA
 import app.navigation.TabPageNavigator;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractTabViewSingleChildLayout;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +205,8 @@ public class LiveHelpTabTest {
         java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn, wlan);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));
         AppStart.screenshot(main, new File("target/live-tab.png"));
+        // the rows tell, with no switch of their own
+        assertFalse(live.findViewById(R.id.toggle_switch).isShown());
         // the weather card's noise rating under its figure
         assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
 
