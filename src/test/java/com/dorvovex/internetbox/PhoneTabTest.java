@@ -309,6 +309,8 @@ public class PhoneTabTest {
         assertTrue(phone.importBtn.isEnabled());
         // the screen shows the count of chosen contacts, the list and Import
         AppStart.await(() -> phone.selectedCountText.getHeight() > 0);
+        // the picture shows the boxes at their state, past their check animation (the host's clock stands still)
+        phone.listview.jumpDrawablesToCurrentState();
         AppStart.screenshot(importing, new File("target/contact-import.png"));
         assertTrue(phone.selectedCountText.getHeight() > 0 && phone.importBtn.getHeight() > 0);
         assertEquals("1 Selected", phone.selectedCountText.getText().toString());
