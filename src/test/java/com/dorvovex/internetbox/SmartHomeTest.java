@@ -119,6 +119,9 @@ public class SmartHomeTest {
         View page = find(screen, HomeDevicesGridView.class);
         while (((View) page.getParent()).getId() != R.id.view_pager) page = (View) page.getParent();
         AppStart.screenshot(page, new File("target/home-grid.png"));
+        // the grid's spacing finds the tile's root: tiles in consecutive rows stand apart
+        RecyclerView grid = find(screen, HomeDevicesGridView.class).recyclerView;
+        assertTrue(grid.getLayoutManager().getTopDecorationHeight(tile(grid, "sw01").itemView) > 0);
 
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
@@ -135,7 +138,7 @@ public class SmartHomeTest {
         screen.layout(0, 0, size.widthPixels, size.heightPixels / 2);
         list.scrollBy(0, top);
         VHBaseHomeDevice coffee = tile(list, "sw01");
-        int away = list.getHeight() - coffee.itemView.getTop();
+        int away = list.getHeight() - list.getLayoutManager().getDecoratedTop(coffee.itemView);
         list.scrollBy(0, -away);
         assertTrue(!coffee.itemView.isAttachedToWindow() && coffee.getLayoutPosition() != RecyclerView.NO_POSITION);
 
