@@ -206,6 +206,9 @@ public class LiveHelpTabTest {
         AppStart.screenshot(main, new File("target/live-tab.png"));
         // the weather card's noise rating under its figure
         assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
+        // its sensors in two columns, as its holder's ConstraintSet lays them out: CO2 beside the temperature
+        View temperature = live.findViewById(R.id.icon_temperature), co2 = live.findViewById(R.id.icon_co2);
+        assertTrue(co2.getTop() == temperature.getTop() && co2.getLeft() > temperature.getRight());
 
         // each row opens its page: the missed calls (seen from then on), the devices, the Internet-Box
         Object[][] rows = {{missedCalls, MainTab.PHONE_RECENTS_MISSED}, {devicesOn, MainTab.HOME_DEVICES}, {wlan, MainTab.INTERNET_INTERNETBOX}};
