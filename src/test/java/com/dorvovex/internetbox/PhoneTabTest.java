@@ -314,6 +314,8 @@ public class PhoneTabTest {
         AppStart.screenshot(importing, new File("target/contact-import.png"));
         assertTrue(phone.selectedCountText.getHeight() > 0 && phone.importBtn.getHeight() > 0);
         assertEquals("1 Selected", phone.selectedCountText.getText().toString());
+        // Select all names what its first tap does
+        assertEquals(importing.getString(R.string.SelectAll), phone.selectAllText.getText().toString());
         // Import copies the chosen contact into the box's phone book
         phone.importBtn.performClick();
         AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
