@@ -88,6 +88,11 @@ public class PhoneTabTest {
         VoipHistoryView missed = find(root, VoipHistoryView.class).get(1);
         // newest first; the call without a number is left out
         assertEquals(Arrays.asList("0793333333", "0442222222", "0441111111"), numbers(all));
+        // each row shows its call's kind as a small icon beside the texts
+        AppStart.await(() -> inWindow(all.listview) && all.listview.getChildCount() == 3);
+        AppStart.screenshot(main, new File("target/phone-history.png"));
+        View row = all.listview.getChildAt(0);
+        assertTrue(row.findViewById(R.id.phone_image).getWidth() > 0 && row.findViewById(R.id.phone_image).getWidth() < row.getWidth() / 4);
 
         // the missed calls, named after the box's phone book once the contacts have loaded
         root.findViewById(R.id.button2).performClick();
