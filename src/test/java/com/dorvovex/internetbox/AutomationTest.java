@@ -238,6 +238,13 @@ public class AutomationTest {
         Activity actions = next(test);
         AppStart.screenshot(actions, new File("target/scene-actions.png"));
         click(actions.getWindow().getDecorView(), "Action Switch On");
+        // an action's switch tapped: its options open below it
+        assertTrue(AppStart.await(() -> actions.findViewById(R.id.sw_on_off) != null));
+        View action = actions.findViewById(R.id.sw_on_off);
+        action.performClick();
+        View options = ((View) action.getParent()).findViewById(R.id.container);
+        assertTrue(AppStart.await(() -> options.getHeight() > 0 && options.getAlpha() == 1 && options.getTop() >= action.getBottom()));
+        AppStart.screenshot(actions, new File("target/scene-action-on.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
         new android.app.Instrumentation().callActivityOnResume(test);

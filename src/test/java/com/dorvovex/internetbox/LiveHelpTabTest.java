@@ -207,6 +207,8 @@ public class LiveHelpTabTest {
         AppStart.screenshot(main, new File("target/live-tab.png"));
         // the rows tell, with no switch of their own
         assertFalse(live.findViewById(R.id.toggle_switch).isShown());
+        // and no blank state line under their label
+        assertFalse(live.findViewById(R.id.list_item_state).isShown());
         // the weather card's noise rating under its figure
         assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
         // its sensors in two columns, as its holder's ConstraintSet lays them out: CO2 beside the temperature
