@@ -416,6 +416,10 @@ public class StorageFilesTest {
         assertTrue(tabs.getAdapterView().getHeight() > 0);
         // the Songs row tells the track's artist and album, from its tags
         assertEquals("The Sample Band Sample Tunes", ((TextView) tabs.getAdapterView().findViewById(R.id.entry_description)).getText().toString());
+        // the row's section letter stands off the list's left edge, with the song's name
+        TextView letter = tabs.getAdapterView().findViewById(R.id.section);
+        assertEquals("T", letter.getText().toString());
+        assertTrue(letter.getLeft() + letter.getTotalPaddingLeft() > 0);
         picture(music.getWindow().getDecorView(), "files-music");
 
         Intent play = openIntent(music, "tune.wav");
