@@ -80,7 +80,7 @@ public class AppLoginTest {
         assertTrue(AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured()));
         Activity later = AppStart.launch();
         assertEquals(MainNavigationActivity.class, later.getClass());
-        ((ViewGroup) later.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        AppStart.tap(((ViewGroup) later.findViewById(R.id.bottom_navigation)).getChildAt(3));
         assertTrue(AppStart.await(() -> !PhoneTabTest.find(later.getWindow().getDecorView(), CallsTabLayout.class).isEmpty()));
     }
 
@@ -105,10 +105,10 @@ public class AppLoginTest {
     public void disconnectOnTheHelpTabEndsTheSessionAndReturnsToWelcome() {
         Activity main = AppStart.logIn(welcome, "correct horse");
         assertEquals(MainNavigationActivity.class, main.getClass());
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4));
         AppStart.await(() -> tap(main.getWindow().getDecorView(), main.getString(R.string.Disconnect)));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(confirm.getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         assertEquals(WelcomeActivity.class, AppStart.follow(main).getClass());
@@ -118,9 +118,9 @@ public class AppLoginTest {
     @Test
     public void youSetANewPasswordThroughPasswordHelpOnTheBoxAndAreLoggedIn() throws Exception {
         AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
-        welcome.findViewById(R.id.help_link_text).performClick();
+        AppStart.tap(welcome.findViewById(R.id.help_link_text));
         Activity help = AppStart.follow(welcome);
-        help.findViewById(R.id.set_new_password_button).performClick();
+        AppStart.tap(help.findViewById(R.id.set_new_password_button));
         AppStart.await(() -> shadowOf(help).peekNextStartedActivity() != null);
         SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(help);
 
@@ -129,7 +129,7 @@ public class AppLoginTest {
         AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE);
         setPassword.newPasswordEditText.setText("NewHorse42");
         setPassword.confirmPasswordEditText.setText("NewHorse42");
-        setPassword.setNewPassword.performClick();
+        AppStart.tap(setPassword.setNewPassword);
         AppStart.await(() -> ((InternetBoxApplication) setPassword.getApplication()).isAdminAuthorized());
 
         assertTrue(boxState().contains("\"password\": \"NewHorse42\""));
@@ -144,10 +144,10 @@ public class AppLoginTest {
         PasswordRecoveryActivity recovery = (PasswordRecoveryActivity) AppStart.follow(main);
         AppStart.await(() -> recovery.passwordRecoverySwitch.isSwitchChecked());
 
-        recovery.passwordRecoverySwitch.toggleSwitch.performClick();
+        AppStart.tap(recovery.passwordRecoverySwitch.toggleSwitch);
         LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
         login.passwordEdit.setText("correct horse");
-        login.getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(login.getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> WarningDialog.instance != null && tap(WarningDialog.instance.getView(), recovery.getString(R.string.Continue)));
         AppStart.await(() -> {
             try {

@@ -77,7 +77,7 @@ public class AppStart {
         Activity screen = launch();
         if (onboarded && screen instanceof LicenseActivity) {
             // the user accepts the licence on its own screen
-            ((LicenseActivity) screen).acceptButton.performClick();
+            tap(((LicenseActivity) screen).acceptButton);
             screen = follow(screen);
         }
         if (password != null) {
@@ -172,7 +172,7 @@ public class AppStart {
         await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
         WelcomeConnectView login = (WelcomeConnectView) welcome.findWelcomeView();
         login.passwordInput.setText(password);
-        login.loginButton.performClick();
+        tap(login.loginButton);
         // the login ends when the application's waiting callback has been told, one way or the other,
         // and a login that succeeded opens the main screen
         InternetBoxApplication app = (InternetBoxApplication) welcome.getApplication();
@@ -197,7 +197,38 @@ public class AppStart {
             }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
-        return condition.getAsBoolean();
+        boolean held = condition.getAsBoolean();
+        // the phone draws what came before the user looks again
+        frames();
+        return held;
+    }
+
+    /**
+     * A user's tap on the view: after it the phone draws its next frames (a tenth of a second), as
+     * before the user looks or taps again.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        frames();
+    }
+
+    /** A user's tap on a list's row, followed by the frames a phone draws. */
+    public static void tapItem(android.widget.AdapterView<?> list, View row, int position, long id) {
+        list.performItemClick(row, position, id);
+        frames();
+    }
+
+    /** A user's tap on an item of the screen's menu, followed by the frames a phone draws. */
+    public static void tapMenu(Activity activity, int item) {
+        shadowOf(activity).clickMenuItem(item);
+        frames();
+    }
+
+    /** Six frames' time on the main looper. */
+    public static void frames() {
+        for (int frame = 0; frame < 6; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ public class AppStartTest {
 
         // accepting moves on to Welcome, where later starts go at once
         licence = (LicenseActivity) AppStart.launch();
-        licence.acceptButton.performClick();
+        AppStart.tap(licence.acceptButton);
         assertTrue(AppDataManager.getInstance().isLicenseAccepted());
         assertEquals(WelcomeActivity.class, AppStart.follow(licence).getClass());
         assertEquals(WelcomeActivity.class, AppStart.launch().getClass());

@@ -64,7 +64,7 @@ public class AutomationTest {
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
         // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Coffee machine")));
     }
@@ -99,20 +99,20 @@ public class AutomationTest {
         assertTrue(engine("GET/schedule").contains("\\\"active\\\":true"));
 
         // the rule's row opens its screen, whose Active switch is turned off; back saves it
-        rule.findViewById(R.id.view_home_rule_parent).performClick();
+        AppStart.tap(rule.findViewById(R.id.view_home_rule_parent));
         Activity editor = next(main);
         CompoundButton active = SmartHomeTest.find(editor.getWindow().getDecorView(), CompoundButton.class);
         assertTrue(active.isChecked());
-        active.performClick();
+        AppStart.tap(active);
         editor.onBackPressed();
         assertTrue(AppStart.await(() -> engine("GET/schedule").contains("\\\"active\\\":false")));
 
         // opened again: its settings, Remove rule
         Activity home = next(editor);
         screen = home.getWindow().getDecorView();
-        ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
         page(2);
-        shown("Coffee off").findViewById(R.id.view_home_rule_parent).performClick();
+        AppStart.tap(shown("Coffee off").findViewById(R.id.view_home_rule_parent));
         editor = next(home);
         RecyclerView list = SmartHomeTest.find(editor.getWindow().getDecorView(), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -123,7 +123,7 @@ public class AutomationTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppStart.await(() -> AppStart.visibleTexts(rows).contains("Remove rule"));
         click(settings.getWindow().getDecorView(), "Remove rule");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(AppStart.await(() -> engine("GET/schedule").contains("[]")));
     }
 
@@ -135,7 +135,7 @@ public class AutomationTest {
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        view.performClick();
+        AppStart.tap(view);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AutomationTest {
     static void clickRow(View root, String text) {
         // the lists laid out whole, as a user scrolls them to the row
         SmartHomeTest.layOutLists(root);
-        clickable(row(root, text)).performClick();
+        AppStart.tap(clickable(row(root, text)));
     }
 
     static View clickable(View view) {
@@ -179,7 +179,7 @@ public class AutomationTest {
         AppStart.await(() -> withText(rules, "New time based rule button label") != null);
         click(rules, "New time based rule button label");
         Activity newRule = next(main);
-        row(newRule.getWindow().getDecorView(), "Time Based Rule Scheduler Type").findViewById(R.id.view_home_rule_parent).performClick();
+        AppStart.tap(row(newRule.getWindow().getDecorView(), "Time Based Rule Scheduler Type").findViewById(R.id.view_home_rule_parent));
         Activity devices = next(newRule);
         // devices, then each device's action
         clickRow(devices.getWindow().getDecorView(), "Coffee machine");
@@ -204,15 +204,15 @@ public class AutomationTest {
         Activity settings = next(duration);
         // a name typed, the first icon chosen, Done
         RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
-        clickable(rows.getChildAt(1)).performClick();
+        AppStart.tap(clickable(rows.getChildAt(1)));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         SmartHomeTest.find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText("Lights out");
-        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
         RecyclerView icons = null;
         for (int i = 0; i < rows.getChildCount() && icons == null; i++) {
             icons = SmartHomeTest.find(rows.getChildAt(i), RecyclerView.class);
         }
-        clickable(icons.getChildAt(0)).performClick();
+        AppStart.tap(clickable(icons.getChildAt(0)));
         click(settings.getWindow().getDecorView(), "Done");
         cleared(newRule, devices, test, actions, hour, days, duration, settings);
         assertTrue(AppStart.await(() -> engine("GET/schedule").contains("Lights")));
@@ -276,7 +276,7 @@ public class AutomationTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppStart.await(() -> withText(again.getWindow().getDecorView(), "Remove scene") != null);
         click(again.getWindow().getDecorView(), "Remove scene");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         cleared(editor, settings, again);
         assertTrue(AppStart.await(() -> !engine("KEYS/scene:*").contains("evening")));
         next(again);
@@ -302,7 +302,7 @@ public class AutomationTest {
         AppStart.await(() -> withText(rules, "New time based rule button label") != null);
         click(rules, "New time based rule button label");
         Activity newRule = next(main);
-        row(newRule.getWindow().getDecorView(), "Sensor Detects Something").findViewById(R.id.view_home_rule_parent).performClick();
+        AppStart.tap(row(newRule.getWindow().getDecorView(), "Sensor Detects Something").findViewById(R.id.view_home_rule_parent));
         Activity events = next(newRule);
         assertTrue(AppStart.visibleTexts(events.getWindow().getDecorView()).toString(), AppStart.await(() -> withText(events.getWindow().getDecorView(), "Humidity") != null));
         click(events.getWindow().getDecorView(), "Humidity");
@@ -370,15 +370,15 @@ public class AutomationTest {
      */
     static void nameAndIcon(Activity settings, String name) {
         RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
-        clickable(rows.getChildAt(1)).performClick();
+        AppStart.tap(clickable(rows.getChildAt(1)));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         SmartHomeTest.find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText(name);
-        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
         RecyclerView icons = null;
         for (int i = 0; i < rows.getChildCount() && icons == null; i++) {
             icons = SmartHomeTest.find(rows.getChildAt(i), RecyclerView.class);
         }
-        clickable(icons.getChildAt(0)).performClick();
+        AppStart.tap(clickable(icons.getChildAt(0)));
     }
 
     /**

@@ -60,7 +60,7 @@ public class BackupRestoreTest {
         main = AppStart.logIn(welcome, "correct horse");
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
     }
 
     @After

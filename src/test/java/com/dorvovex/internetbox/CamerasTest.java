@@ -74,7 +74,7 @@ public class CamerasTest {
         // on the Home tab, with the home's devices loaded from the engine, as a QBee camera's tap finds
         // them: by then the app has read the QBee account the box keeps (none), an answer that, coming
         // after a QBee login, would clear its session
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().isDevicesLoaded()));
     }
 
@@ -89,12 +89,12 @@ public class CamerasTest {
         QBeeLoginActivity login = openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("wrong bees");
-        login.login_bt.performClick();
+        AppStart.tap(login.login_bt);
         AppStart.await(() -> login.authorization_message_tv.getText().length() > 0);
         assertEquals(login.getString(R.string.UsernameOrPasswordNotCorrect), login.authorization_message_tv.getText().toString());
 
         login.password_tv.setText("bee-keeper");
-        login.login_bt.performClick();
+        AppStart.tap(login.login_bt);
         AppStart.await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertTrue(AppAccessor.getAutomationStore().isSessionAuthorized());
@@ -110,7 +110,7 @@ public class CamerasTest {
         QBeeLoginActivity login = openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("bee-keeper");
-        login.login_bt.performClick();
+        AppStart.tap(login.login_bt);
         // the controller's poll brings the account's cameras
         AppStart.await(() -> AppAccessor.getAutomationStore().findCameraById(7) != null);
         assertEquals("Garden", AppAccessor.getAutomationStore().findCameraById(7).getName());
@@ -122,8 +122,8 @@ public class CamerasTest {
         // Edit, the event's row tapped, Delete, and confirmed
         assertTrue(AppLoginTest.tap(events.getWindow().getDecorView(), events.getString(R.string.Edit)));
         tapEvent(events);
-        events.findViewById(R.id.button_delete_and_info).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(events.findViewById(R.id.button_delete_and_info));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> eventCount(events) == 0);
 
         assertEquals(0, eventCount(events));
@@ -136,7 +136,7 @@ public class CamerasTest {
         QBeeLoginActivity login = openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("bee-keeper");
-        login.login_bt.performClick();
+        AppStart.tap(login.login_bt);
         // this login's session, as the cloud gave it (a test before in the same run leaves the app's stores filled)
         AppStart.await(() -> AppAccessor.getAutomationStore().getSession() != null
                 && AppAccessor.getAutomationStore().getSession().getSessionId() != null

@@ -60,7 +60,7 @@ public class GigasetAlarmTest {
         app = (InternetBoxApplication) main.getApplication();
         // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
     }
 
     @After
@@ -95,7 +95,7 @@ public class GigasetAlarmTest {
         // the linked account's base station is found: its settings' name and Done pair it, and its sensors come with it
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(back);
         SmartHomeTest.typeName(settings, "Hallway alarm");
-        shadowOf(settings).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(settings, R.id.item_right);
         assertTrue(AppStart.await(() -> "Hallway alarm".equals(value("device:gs01:meta:name"))
                 && "GS00A1B2C3".equals(value("device:gs03:meta:parentaddr"))));
         assertEquals(null, value("newdevice:gigaset:GS00A1B2C3:info"));
@@ -141,12 +141,12 @@ public class GigasetAlarmTest {
 
         // the control screen's settings, the night mode's row: its sirens switch, on, turned off
         DeviceControlActivity control = home().openControl("gs01");
-        ((BaseControlDeviceView<?>) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        AppStart.tap(((BaseControlDeviceView<?>) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
         Activity settings = AppStart.follow(control);
         press(settings.getWindow().getDecorView(), settings.getString(R.string.GigasetNightMode));
         GigasetModeSettingsActivity mode = (GigasetModeSettingsActivity) AppStart.follow(settings);
         assertTrue(mode.exSwitchSiren.isChecked());
-        mode.exSwitchSiren.performClick();
+        AppStart.tap(mode.exSwitchSiren);
         assertTrue(AppStart.await(() -> "INACTIVE".equals(value("device:gs01:state:intrusion:settings:NIGHT:sirens_behavior"))));
     }
 
@@ -157,13 +157,13 @@ public class GigasetAlarmTest {
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Gigaset alarm")));
 
         // the Live tab's alarm card: its away button arms the alarm, its home button disarms it
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
         assertTrue(AppStart.await(() -> SmartHomeTest.find(screen, LiveItemGigaset.class) != null));
         LiveItemGigaset card = SmartHomeTest.find(screen, LiveItemGigaset.class);
-        card.findViewById(ResourceIds.iv_away_mode).performClick();
+        AppStart.tap(card.findViewById(ResourceIds.iv_away_mode));
         assertTrue(AppStart.await(() -> "AWAY".equals(value("device:gs01:state:intrusion:mode"))));
         assertTrue(AppStart.visibleTexts(card).contains(main.getString(R.string.GigasetAwayMode)));
-        card.findViewById(ResourceIds.iv_home_mode).performClick();
+        AppStart.tap(card.findViewById(ResourceIds.iv_home_mode));
         assertTrue(AppStart.await(() -> "HOME".equals(value("device:gs01:state:intrusion:mode"))));
     }
 
@@ -192,7 +192,7 @@ public class GigasetAlarmTest {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
+        AppStart.tap(target);
         ShadowLooper.idleMainLooper();
     }
 

@@ -97,7 +97,7 @@ public class InternetTabTest {
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         AppStart.follow(main);
     }
 
@@ -136,8 +136,8 @@ public class InternetTabTest {
         AppStart.screenshot(edit, new File("target/device-edit.png"));
         assertTrue(edit.deviceName.getHeight() > 0 && edit.detailsMac.getHeight() > 0);
         edit.deviceName.setText("kids-tablet");
-        edit.gridView.performItemClick(null, 0, 0);
-        shadowOf(edit).clickMenuItem(R.id.item_accept);
+        AppStart.tapItem(edit.gridView, null, 0, 0);
+        AppStart.tapMenu(edit, R.id.item_accept);
 
         AppStart.await(() -> device("A0:B1:C2:10:00:02").optString("Name").equals("kids-tablet"));
         assertEquals("kids-tablet", device("A0:B1:C2:10:00:02").getString("Name"));
@@ -157,8 +157,8 @@ public class InternetTabTest {
         AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network"));
         MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
         findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
-        name.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(wifi).clickMenuItem(R.id.item_accept);
+        AppStart.tap(name.getActionButton(DialogAction.POSITIVE));
+        AppStart.tapMenu(wifi, R.id.item_accept);
 
         AppStart.await(() -> vap("wl1").optString("SSID").equals("Attic-Network"));
         assertEquals("Attic-Network", vap("wl0").getString("SSID"));
@@ -180,8 +180,8 @@ public class InternetTabTest {
         assertTrue(AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network")));
         MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
         findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
-        name.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(wifi).clickMenuItem(R.id.item_accept);
+        AppStart.tap(name.getActionButton(DialogAction.POSITIVE));
+        AppStart.tapMenu(wifi, R.id.item_accept);
 
         AppStart.await(() -> vap("wl0").optString("SSID").equals("Attic-Network"));
         assertEquals("Attic-Network", vap("wl0").getString("SSID"));
@@ -229,7 +229,7 @@ public class InternetTabTest {
                 throw new IllegalStateException(e);
             }
         }));
-        optimise.findViewById(R.id.merge_btn).performClick();
+        AppStart.tap(optimise.findViewById(R.id.merge_btn));
         // the 2.4 GHz band's name for both, and the devices to join again
         AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home-Network");
         AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.MergeWLANNetworksTitle));
@@ -245,10 +245,10 @@ public class InternetTabTest {
     public void guestWifiSwitchedOnForSixHours() throws Exception {
         String guest = main.getString(R.string.wlan_main_menu_guest_wlan);
         AppStart.await(() -> row(main.getWindow().getDecorView(), guest) != null);
-        findView(row(main.getWindow().getDecorView(), guest), CompoundButton.class).performClick();
+        AppStart.tap(findView(row(main.getWindow().getDecorView(), guest), CompoundButton.class));
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof SingleChoiceDialog);
         // the timer's choice opens on its first entry, six hours
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         AppStart.await(() -> vap("wlguest2").optBoolean("up"));
         assertTrue(vap("wlguest2").getBoolean("up"));
@@ -262,8 +262,8 @@ public class InternetTabTest {
         AppStart.await(() -> tapRow(settings.getWindow().getDecorView(), main.getString(R.string.guest_wlan_password_label)));
         MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
         findView(password.getWindow().getDecorView(), EditText.class).setText("guest-secret-2");
-        password.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(settings).clickMenuItem(R.id.item_accept);
+        AppStart.tap(password.getActionButton(DialogAction.POSITIVE));
+        AppStart.tapMenu(settings, R.id.item_accept);
         AppStart.await(() -> vap("wlguest2").optJSONObject("Security").optString("KeyPassPhrase").equals("guest-secret-2"));
         assertEquals("guest-secret-2", vap("wlguest2").getJSONObject("Security").getString("KeyPassPhrase"));
         assertEquals("home-wifi-secret", vap("wl0").getJSONObject("Security").getString("KeyPassPhrase"));
@@ -288,12 +288,12 @@ public class InternetTabTest {
         WelcomeActivity welcome = (WelcomeActivity) AppStart.follow(main);
         WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
         NewBoxWizardTest.next(wizard);
-        ((ClarificationView) wizard.currentView).newBtn.performClick();
+        AppStart.tap(((ClarificationView) wizard.currentView).newBtn);
         for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
             if (wizard.currentView instanceof ClarificationView) {
                 RecyclerView options = ((ClarificationView) wizard.currentView).clarificationRecyclerView;
                 layOut(options);
-                options.getChildAt(0).performClick();
+                AppStart.tap(options.getChildAt(0));
             } else {
                 NewBoxWizardTest.next(wizard);
             }
@@ -306,7 +306,7 @@ public class InternetTabTest {
         AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE);
         setPassword.newPasswordEditText.setText("NewHorse42");
         setPassword.confirmPasswordEditText.setText("NewHorse42");
-        setPassword.setNewPassword.performClick();
+        AppStart.tap(setPassword.setNewPassword);
         AppStart.await(() -> shadowOf(setPassword).peekNextStartedActivity() != null);
         Activity tabs = AppStart.follow(setPassword);
         assertEquals(MainNavigationActivity.class, tabs.getClass());
@@ -344,7 +344,7 @@ public class InternetTabTest {
         tapRow(list.getWindow().getDecorView(), "tablet");
         Activity schedule = AppStart.follow(list);
         AppStart.await(() -> AppStart.visibleTexts(schedule.getWindow().getDecorView()).contains("2 h"));
-        schedule.findViewById(R.id.daily_surf_time_limit).performClick();
+        AppStart.tap(schedule.findViewById(R.id.daily_surf_time_limit));
         ParentalControlTimeLimitActivity limit = (ParentalControlTimeLimitActivity) AppStart.follow(schedule);
         // the box's two hours shown, then the hour and the minutes turned one after the other (each is saved)
         AppStart.await(() -> limit.timePicker.getHour() == 2);
@@ -374,7 +374,7 @@ public class InternetTabTest {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_scheduler)));
         WLANScheduleActivity schedule = (WLANScheduleActivity) AppStart.follow(main);
         AppStart.await(() -> schedule.originalState != null);
-        schedule.masterSwitch.performClick();
+        AppStart.tap(schedule.masterSwitch);
         AppStart.await(() -> schedule.weekScheduleView != null && schedule.weekScheduleView.getWidth() > 0);
         AppStart.screenshot(schedule, new File("target/wifi-schedule.png"));
         assertTrue(schedule.findViewById(R.id.sliding_tabs).getHeight() > 0 && schedule.weekScheduleView.getHeight() > 0);
@@ -388,10 +388,10 @@ public class InternetTabTest {
             ring.dispatchTouchEvent(MotionEvent.obtain(0, slot * 10, action,
                     (float) (ring.centerX + radius * Math.sin(angle)), (float) (ring.centerY - radius * Math.cos(angle)), 0));
         }
-        shadowOf(schedule).clickMenuItem(R.id.item_accept);
+        AppStart.tapMenu(schedule, R.id.item_accept);
         // at night the Wi-Fi goes off at once: that is asked first
         if (ShadowDialog.getLatestDialog() instanceof ConfirmationDialog && ShadowDialog.getLatestDialog().isShowing()) {
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         }
 
         AppStart.await(() -> wifiSchedule().optBoolean("enable"));

@@ -100,7 +100,7 @@ public class LiveHelpTabTest {
     @Test
     public void helpTabOpensSupportLinksIntroductionTermsLicencesDebugInfoAndTileSize() {
         logIn();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4));
 
         // version: the debug info opens after a two-second press on the row
         assertTrue(AppStart.await(() -> press(main.getWindow().getDecorView(), main.getString(R.string.Version))));
@@ -136,10 +136,10 @@ public class LiveHelpTabTest {
         onWelcome();
         // off the box's network Welcome offers the reminder
         AppStart.await(() -> welcome.findViewById(R.id.remind_later_button) != null && welcome.findViewById(R.id.remind_later_button).isShown());
-        welcome.findViewById(R.id.remind_later_button).performClick();
+        AppStart.tap(welcome.findViewById(R.id.remind_later_button));
         ShadowLooper.idleMainLooper();
         ReminderDialog reminder = (ReminderDialog) ShadowDialog.getLatestDialog();
-        reminder.acceptButton.performClick();
+        AppStart.tap(reminder.acceptButton);
         ShadowLooper.idleMainLooper();
         AlarmManager alarms = (AlarmManager) welcome.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
@@ -192,7 +192,7 @@ public class LiveHelpTabTest {
     @Test
     public void liveTabRowsShowTheBoxesStateAndOpenTheirPages() throws Exception {
         logIn();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
         AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
         View live = TabPageNavigator.getCurrentPageView(tabs);
         String state = AppLoginTest.boxState();
@@ -230,7 +230,7 @@ public class LiveHelpTabTest {
         // Internet tab, Files page, Files: the box's disk
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
         AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         AppStart.await(() -> StorageFilesTest.find(main.getWindow().getDecorView(), ViewPager.class) != null);
         StorageFilesTest.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         AppStart.await(() -> {
@@ -259,7 +259,7 @@ public class LiveHelpTabTest {
         again.environment().put("BOX_STORAGE_PORT", System.getProperty("internetbox.storage.port"));
         box = again.start();
         assertEquals("port " + port, new BufferedReader(new InputStreamReader(box.getInputStream())).readLine());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(dialog.getActionButton(DialogAction.POSITIVE));
         assertTrue(problem.isFinishing());
         assertTrue(!folder.isFinishing());
         // and resumes it once the problem screen has gone: the folder lists its files again
@@ -272,7 +272,7 @@ public class LiveHelpTabTest {
         Process cloud = CamerasTest.startCloud();
         try {
             logIn();
-            ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+            AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
             AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
             View live = TabPageNavigator.getCurrentPageView(tabs);
             // the user allows the recommendations on their card; the Live tab shown again lists the app server's
@@ -323,7 +323,7 @@ public class LiveHelpTabTest {
             assertEquals(update.getString(R.string.NewVersionAvailableAppstore), dialog.getContentView().getText().toString());
 
             // Update from Google Play: the app's page in the store
-            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            AppStart.tap(dialog.getActionButton(DialogAction.POSITIVE));
             Intent store = shadowOf(update).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + update.getPackageName(), store.getDataString());
@@ -335,7 +335,7 @@ public class LiveHelpTabTest {
     /** Taps the folder of this name in the file list: the list of it that opens. */
     static Activity open(Activity files, String name) {
         int position = StorageFilesTest.names(files).indexOf(name);
-        StorageFilesTest.find(files.getWindow().getDecorView(), ListView.class).performItemClick(null, position, position);
+        AppStart.tapItem(StorageFilesTest.find(files.getWindow().getDecorView(), ListView.class), null, position, position);
         return AppStart.start(shadowOf(files).getNextStartedActivity());
     }
 

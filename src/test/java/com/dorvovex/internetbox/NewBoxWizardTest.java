@@ -53,7 +53,7 @@ public class NewBoxWizardTest {
     @Test
     public void theNewBoxWizardEndsInSettingTheBoxPassword() throws Exception {
         AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);
-        welcome.findViewById(R.id.setup_new_internet_box_button).performClick();
+        AppStart.tap(welcome.findViewById(R.id.setup_new_internet_box_button));
         WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
         View newBox = ((ClarificationView) wizard.currentView).newBtn;
         // the screen is drawn (a frame) before the user looks at it
@@ -61,14 +61,14 @@ public class NewBoxWizardTest {
         AppStart.await(() -> newBox.getHeight() > 0);
         AppStart.screenshot(welcome, new File("target/welcome-wizard-first-step.png"));
         assertTrue(newBox.getHeight() > 0);
-        newBox.performClick();
+        AppStart.tap(newBox);
         for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
             if (wizard.currentView instanceof ClarificationView) {
                 RecyclerView options = ((ClarificationView) wizard.currentView).clarificationRecyclerView;
                 options.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
                 options.layout(0, 0, options.getMeasuredWidth(), options.getMeasuredHeight());
-                options.getChildAt(0).performClick();
+                AppStart.tap(options.getChildAt(0));
             } else {
                 next(wizard);
             }

@@ -64,7 +64,7 @@ public class PartnersTest {
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
         // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         screen = main.getWindow().getDecorView();
     }
 
@@ -114,7 +114,7 @@ public class PartnersTest {
         // switched on: the skill is not in the skills list the app has (it has none: the voice
         // assistant cloud's token needs the hidden header names and credentials), so its terms are asked
         // for, not the Spotify login; agreed, the skill has no id to accept them for and the switch goes off
-        skillSwitch.toggleSwitch.performClick();
+        AppStart.tap(skillSwitch.toggleSwitch);
         assertTrue(AppStart.await(() -> shown(skill.getString(R.string.VoiceAssistantTermsAndConditionsSkillSpotify))));
         tapInDialog(skill.getString(R.string.VoiceAssistantTermsAndConditionsDialogAccept));
         assertTrue(AppStart.await(() -> !skillSwitch.isSwitchChecked()));

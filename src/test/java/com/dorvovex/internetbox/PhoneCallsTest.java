@@ -64,7 +64,7 @@ public class PhoneCallsTest {
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
     }
 
     @After
@@ -88,7 +88,7 @@ public class PhoneCallsTest {
                 && PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0).callButton != null));
         VoipNumberPadView pad = PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0);
         for (char digit : "0791234567".toCharArray()) {
-            pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']).performClick();
+            AppStart.tap(pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']));
         }
         View hash = pad.numberPadView.findViewById(R.id.voip_numpad__key_hash);
         AppStart.await(() -> PhoneTabTest.inWindow(pad));
@@ -98,7 +98,7 @@ public class PhoneCallsTest {
         // user taps again
         for (int attempt = 0; attempt < 3 && !screenStarted(); attempt++) {
             lineUp();
-            pad.callButton.performClick();
+            AppStart.tap(pad.callButton);
             AppStart.await(this::screenStarted);
         }
         CallActivity call = callScreen();
@@ -119,25 +119,25 @@ public class PhoneCallsTest {
         assertTrue(keypad.getHeight() > 0 && keypad.getTop() == hangUp.getTop() && keypad.getRight() < hangUp.getLeft());
         // mute (the microphone's level), speaker (the phone's speakerphone)
         View mute = call.callView.binding.ongoingToolbar.secondButton, speaker = call.callView.binding.ongoingToolbar.thirdButton;
-        mute.performClick();
+        AppStart.tap(mute);
         assertTrue(AppStart.await(() -> AppAccessor.getCameraStore().isCallPending()));
         // the tapped Mute button shows its mark in the on colour, the Speaker button's stays off
         int on = call.getColor(R.color.navy_blue);
         assertTrue(AppStart.await(() -> centre(mute) == on) && centre(speaker) != on);
-        speaker.performClick();
+        AppStart.tap(speaker);
         AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
         assertTrue(audio.isSpeakerphoneOn());
 
         // the keypad's keys reach the box as tones
-        call.callView.binding.ongoingToolbar.declineButton.performClick();
+        AppStart.tap(call.callView.binding.ongoingToolbar.declineButton);
         View callHash = call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash);
         assertTrue(AppStart.await(() -> callHash.getHeight() > 0));
-        call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_1).performClick();
-        call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash).performClick();
+        AppStart.tap(call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_1));
+        AppStart.tap(call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash));
         assertTrue(AppStart.await(() -> "1#".equals(voip().optJSONObject("call").optString("dtmf"))));
 
         // hang up: the call ends on the box and stands in its call log, the screen closes
-        call.callView.binding.ongoingToolbar.acceptButton.performClick();
+        AppStart.tap(call.callView.binding.ongoingToolbar.acceptButton);
         assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
         JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
         JSONObject last = calls.getJSONObject(calls.length() - 1);
@@ -170,10 +170,10 @@ public class PhoneCallsTest {
         AppStart.screenshot(call, new File("target/ringing-call.png"));
         // answer and decline side by side, each with its size
         assertTrue(answer.getHeight() > 0 && decline.getHeight() > 0 && answer.getRight() <= decline.getLeft());
-        call.callView.binding.incomingToolbar.answerButton.performClick();
+        AppStart.tap(call.callView.binding.incomingToolbar.answerButton);
         assertTrue(AppStart.await(() -> "connected".equals(voip().optJSONObject("call").optString("state"))
                 && AppAccessor.getCameraStore().isCallStarted()));
-        call.callView.binding.ongoingToolbar.acceptButton.performClick();
+        AppStart.tap(call.callView.binding.ongoingToolbar.acceptButton);
         assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
         JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
         JSONObject last = calls.getJSONObject(calls.length() - 1);
@@ -197,7 +197,7 @@ public class PhoneCallsTest {
         AudioController ringer = ((InternetBoxApplication) main.getApplication()).statusBroadcaster;
         assertTrue(AppStart.await(() -> ringer.isRinging()));
         assertEquals(R.raw.swiss_alps, shadowOf(ringer.mediaPlayer).getSourceResId());
-        call.callView.binding.incomingToolbar.declineButton.performClick();
+        AppStart.tap(call.callView.binding.incomingToolbar.declineButton);
         // the line declines the call: it ends on the box, unanswered, and the screen closes
         assertTrue(AppStart.await(() -> voip().isNull("call") && call.isFinishing()));
         JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");

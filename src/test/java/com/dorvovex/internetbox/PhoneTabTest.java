@@ -72,7 +72,7 @@ public class PhoneTabTest {
         ContactsManager.instance = new ContactsManager();
         AppStart.joinWifi();
         main = AppStart.logIn(welcome, "correct horse");
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
     }
 
     @After
@@ -90,7 +90,7 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("0793333333", "0442222222", "0441111111"), numbers(all));
 
         // the missed calls, named after the box's phone book once the contacts have loaded
-        root.findViewById(R.id.button2).performClick();
+        AppStart.tap(root.findViewById(R.id.button2));
         AppStart.await(() -> rows(missed).contains("Meier Anna"));
         assertEquals(Arrays.asList("Carla Keller", "Meier Anna"), rows(missed));
         // Edit selects every missed call, Clear asks, Yes deletes them on the box (the buttons take one click
@@ -101,7 +101,7 @@ public class PhoneTabTest {
             AppStart.await(() -> missed.clearBtn.performClick() && ShadowDialog.getLatestDialog() instanceof MaterialDialog
                     && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                             .contains(main.getString(R.string.DeleteSelectedCallsConfirmation)));
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
             AppStart.await(() -> missed.editBtn.getVisibility() == View.VISIBLE && missed.isEmpty2());
         }
 
@@ -109,7 +109,7 @@ public class PhoneTabTest {
         String state = AppLoginTest.boxState();
         assertFalse(state.contains("\"callId\": \"1\""));
         assertFalse(state.contains("\"callId\": \"3\""));
-        root.findViewById(R.id.button1).performClick();
+        AppStart.tap(root.findViewById(R.id.button1));
         AppStart.await(() -> numbers(all).size() == 1);
         assertEquals(Arrays.asList("0442222222"), numbers(all));
     }
@@ -129,14 +129,14 @@ public class PhoneTabTest {
         assertTrue(book.listview.getHeight() > 0 && book.findViewById(R.id.alphabet_track).getHeight() > 0);
 
         // a contact opens on its own screen with its numbers
-        book.listview.performItemClick(null, 1, 1);
+        AppStart.tapItem(book.listview, null, 1, 1);
         Activity contact = AppStart.follow(main);
         StorageFilesTest.away(main);
         AppStart.await(() -> AppStart.visibleTexts(contact.getWindow().getDecorView()).contains("Meier Anna"));
         assertTrue(AppStart.visibleTexts(contact.getWindow().getDecorView()).contains("044 111 11 11"));
 
         // Edit: the first name changed and a mobile number added, Done saves them on the box
-        shadowOf(contact).clickMenuItem(R.id.item_edit);
+        AppStart.tapMenu(contact, R.id.item_edit);
         StargateContactEditActivity edit = (StargateContactEditActivity) AppStart.follow(contact);
         AppStart.await(() -> edit.contact != null && "Anna".contentEquals(edit.firstNameEdit.getText()));
         AppStart.await(() -> edit.deleteContactButton.getHeight() > 0);
@@ -144,7 +144,7 @@ public class PhoneTabTest {
         assertTrue(edit.firstNameEdit.getHeight() > 0 && edit.deleteContactButton.getHeight() > 0);
         edit.firstNameEdit.setText("Annette");
         edit.mobileEdit.setText("0795555555");
-        edit.buttonDone.performClick();
+        AppStart.tap(edit.buttonDone);
         AppStart.await(edit::isFinishing);
         String state = AppLoginTest.boxState();
         assertTrue(state.contains("\"formattedName\": \"Meier Annette\""));
@@ -155,13 +155,13 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("Beat Brunner", "Annette Meier"), contacts(book));
 
         // Add: the list's add button opens a new contact, Done adds it to the box
-        book.findViewById(R.id.tab_action_add).performClick();
+        AppStart.tap(book.findViewById(R.id.tab_action_add));
         StargateContactEditActivity add = (StargateContactEditActivity) AppStart.follow(main);
         StorageFilesTest.away(main);
         add.firstNameEdit.setText("Zoe");
         add.lastNameEdit.setText("Amrein");
         add.homeEdit.setText("0446666666");
-        add.buttonDone.performClick();
+        AppStart.tap(add.buttonDone);
         AppStart.await(add::isFinishing);
         assertTrue(AppLoginTest.boxState().contains("\"formattedName\": \"Amrein Zoe\""));
         StorageFilesTest.back(main);
@@ -170,11 +170,11 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("A", "B", "M"), Arrays.asList(book.adapter.getSections()));
 
         // Delete from the contact's screen: asked, then removed from the box and from the list
-        book.listview.performItemClick(null, 1, 1);
+        AppStart.tapItem(book.listview, null, 1, 1);
         Activity brunner = AppStart.follow(main);
         StorageFilesTest.away(main);
         AppStart.await(() -> AppStart.visibleTexts(brunner.getWindow().getDecorView()).contains("Brunner Beat"));
-        shadowOf(brunner).clickMenuItem(R.id.item_delete);
+        AppStart.tapMenu(brunner, R.id.item_delete);
         AppStart.await(() -> WarningDialog.instance != null
                 && AppLoginTest.tap(WarningDialog.instance.getView(), brunner.getString(R.string.DeleteContact)));
         AppStart.await(brunner::isFinishing);
@@ -219,7 +219,7 @@ public class PhoneTabTest {
         // the ringtone row opens the ringtones; the chosen one is saved and shown
         String ringtone = main.getString(R.string.ClubBeatsRingtone);
         assertFalse(settings(settings).contains(ringtone));
-        settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_RINGTONE.name()), null, settings.listView).performClick();
+        AppStart.tap(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_RINGTONE.name()), null, settings.listView));
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof RingtoneDialog);
         RingtoneDialog picker = (RingtoneDialog) ShadowDialog.getLatestDialog();
         // the picker's list, laid out as on the phone's screen, and the ringtone's row tapped
@@ -227,7 +227,7 @@ public class PhoneTabTest {
         ringtones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         ringtones.layout(0, 0, 1080, 1920);
         assertTrue(AppLoginTest.tap(ringtones, ringtone));
-        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(picker.getActionButton(DialogAction.POSITIVE));
         assertEquals(2, AppDataManager.getInstance().getVoipSelectedRingtoneIndex());
         assertTrue(settings(settings).contains(ringtone));
     }
@@ -247,8 +247,8 @@ public class PhoneTabTest {
         ContactsTabsView pages = find(root, ContactsTabsView.class).get(0);
         for (int attempt = 0; attempt < 5 && (find(root, VoipMobileContactsView.class).isEmpty()
                 || contacts(find(root, VoipMobileContactsView.class).get(0)).size() < 2); attempt++) {
-            pages.findViewById(R.id.button1).performClick();
-            pages.findViewById(R.id.button2).performClick();
+            AppStart.tap(pages.findViewById(R.id.button1));
+            AppStart.tap(pages.findViewById(R.id.button2));
             long end = System.currentTimeMillis() + 5000;
             AppStart.await(() -> System.currentTimeMillis() > end || !find(root, VoipMobileContactsView.class).isEmpty()
                     && contacts(find(root, VoipMobileContactsView.class).get(0)).size() == 2);
@@ -257,7 +257,7 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("Lea Frei", "Peter Graf"), contacts(phone));
 
         // a contact opens on its own screen with its numbers and their kinds
-        phone.listview.performItemClick(null, contacts(phone).indexOf("Peter Graf"), 0);
+        AppStart.tapItem(phone.listview, null, contacts(phone).indexOf("Peter Graf"), 0);
         MobileContactViewActivity graf = (MobileContactViewActivity) AppStart.follow(main);
         StorageFilesTest.away(main);
         AppStart.await(() -> graf.adapter.getItemCount() == 2);
@@ -269,9 +269,9 @@ public class PhoneTabTest {
         // missed calls read both once the app may read the phone's contacts
         graf.finish();
         StorageFilesTest.back(main);
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
         AppStart.await(() -> VoipManager.getInstance().simpleContacts.size() == 3);
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
         find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(0).select();
         VoipHistoryView all = find(root, VoipHistoryView.class).get(0);
         AppStart.await(() -> rows(all).contains("Peter Graf"));
@@ -291,7 +291,7 @@ public class PhoneTabTest {
         find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
         AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty());
         VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
-        settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_IMPORT_CONTACTS.name()), null, settings.listView).performClick();
+        AppStart.tap(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_IMPORT_CONTACTS.name()), null, settings.listView));
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity importing = AppStart.follow(main);
         StorageFilesTest.away(main);
@@ -305,7 +305,7 @@ public class PhoneTabTest {
         int lea = contacts(phone).indexOf("Lea Frei");
         phone.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         phone.listview.layout(0, 0, 1080, 1920);
-        phone.listview.performItemClick(phone.listview.getChildAt(lea - phone.listview.getFirstVisiblePosition()), lea, lea);
+        AppStart.tapItem(phone.listview, phone.listview.getChildAt(lea - phone.listview.getFirstVisiblePosition()), lea, lea);
         assertTrue(phone.importBtn.isEnabled());
         // the screen shows the count of chosen contacts, the list and Import
         AppStart.await(() -> phone.selectedCountText.getHeight() > 0);
@@ -317,7 +317,7 @@ public class PhoneTabTest {
         // Select all names what its first tap does
         assertEquals(importing.getString(R.string.SelectAll), phone.selectAllText.getText().toString());
         // Import copies the chosen contact into the box's phone book
-        phone.importBtn.performClick();
+        AppStart.tap(phone.importBtn);
         AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(importing.getString(R.string.ImportSuccessful)));
         String state = AppLoginTest.boxState();

@@ -77,7 +77,7 @@ public class QBeeCamerasTest {
         ((InternetBoxApplication) main.getApplication()).getDeviceController()
                 .onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
         // on the Home tab, with the home's devices loaded from the engine
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().isDevicesLoaded()));
     }
 
@@ -98,7 +98,7 @@ public class QBeeCamerasTest {
         DeviceSettingsActivity rename = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(shown, DeviceSettingsActivity.class));
         assertTrue(AppStart.await(() -> SmartHomeTest.find(rename.getWindow().getDecorView(), EditText.class) != null));
         SmartHomeTest.typeName(rename, "Front door");
-        shadowOf(rename).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(rename, R.id.item_right);
 
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
@@ -132,7 +132,7 @@ public class QBeeCamerasTest {
         liveTab();
         View resize = shownResize(main.getWindow().getDecorView());
         picture((View) resize.getParent().getParent().getParent().getParent(), new File("target/live-camera-tile.png"));
-        resize.performClick();
+        AppStart.tap(resize);
         // full screen covers the main screen: the platform stops it
         StorageFilesTest.away(main);
         QBeeCameraFullscreenActivity fullscreen = (QBeeCameraFullscreenActivity) AppStart.start(CamerasTest.nextStarted(main, QBeeCameraFullscreenActivity.class));
@@ -142,10 +142,10 @@ public class QBeeCamerasTest {
         View screen = fullscreen.getWindow().getDecorView();
 
         // its menu's snapshot button: the cloud takes one (a manual event of the camera)
-        tagged(screen, CameraCommand.SNAPSHOT).performClick();
+        AppStart.tap(tagged(screen, CameraCommand.SNAPSHOT));
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"lanDeviceId\": " + camera.getCameraId() + ", \"cameraName\": \"Porch\"")));
         // its siren button: the camera's local config takes it
-        tagged(screen, CameraCommand.SIREN).performClick();
+        AppStart.tap(tagged(screen, CameraCommand.SIREN));
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"siren\": \"start\"")));
     }
 
@@ -155,7 +155,7 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
         // the Live tab's camera tile: its resize button opens full screen, which covers (stops) the main screen
         liveTab();
-        shownResize(main.getWindow().getDecorView()).performClick();
+        AppStart.tap(shownResize(main.getWindow().getDecorView()));
         StorageFilesTest.away(main);
         ActivityController<QBeeCameraFullscreenActivity> screen = Robolectric.buildActivity(QBeeCameraFullscreenActivity.class,
                 CamerasTest.nextStarted(main, QBeeCameraFullscreenActivity.class)).setup();
@@ -186,7 +186,7 @@ public class QBeeCamerasTest {
         View feed = ((ViewGroup) tile).getChildAt(1);
         View recordings = ((ViewGroup) feed).getChildAt(0);
         assertTrue(recordings.getHeight() > 0 && feed.getTop() >= ((ViewGroup) tile).getChildAt(0).getBottom());
-        recordings.performClick();
+        AppStart.tap(recordings);
         StorageFilesTest.away(main);
         QBeeCameraEventsActivity events = (QBeeCameraEventsActivity) AppStart.start(CamerasTest.nextStarted(main, QBeeCameraEventsActivity.class));
 
@@ -238,7 +238,7 @@ public class QBeeCamerasTest {
     /** The main screen's Live tab chosen, until it shows the camera's tile. */
     void liveTab() {
         front();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
         assertTrue(AppStart.await(() -> {
             SmartHomeTest.layOutLists(main.getWindow().getDecorView());
             return shownResize(main.getWindow().getDecorView()) != null;
@@ -291,7 +291,7 @@ public class QBeeCamerasTest {
         QBeeLoginActivity login = CamerasTest.openQBeeLogin(main);
         login.username_tv.setText("anna");
         login.password_tv.setText("bee-keeper");
-        login.login_bt.performClick();
+        AppStart.tap(login.login_bt);
 
         Intent adding = CamerasTest.nextStarted(login, QbeeCameraAddActivity.class);
         // the account kept by the engine, and read back by the app
@@ -303,7 +303,7 @@ public class QBeeCamerasTest {
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(wizard, DeviceSettingsActivity.class));
         assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
         SmartHomeTest.typeName(settings, "Porch");
-        shadowOf(settings).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(settings, R.id.item_right);
 
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Porch\"")));
         assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().findCameraByMac("000E58112209") != null));

@@ -50,7 +50,7 @@ public class RuleKindsTest {
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
         // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Coffee machine")));
         engine.port = port;
@@ -81,7 +81,7 @@ public class RuleKindsTest {
     public void aHolidayModeRuleCreatedThroughNewRuleActivityIsStoredInTheEngine() throws Exception {
         // the holiday option: the devices it simulates presence with, then its name and icon
         Activity newRule = newRule();
-        row(newRule.getWindow().getDecorView(), "During My Holidays").findViewById(R.id.view_home_rule_parent).performClick();
+        AppStart.tap(row(newRule.getWindow().getDecorView(), "During My Holidays").findViewById(R.id.view_home_rule_parent));
         Activity devices = next(newRule);
         clickRow(devices.getWindow().getDecorView(), "Coffee machine");
         click(devices.getWindow().getDecorView(), "Next");
@@ -114,7 +114,7 @@ public class RuleKindsTest {
         // NewRuleActivity offers no button option: a button's rules are made on its own screen,
         // one a gesture (its tap), then the devices it switches and their actions, Done
         Activity control = home.openControl("bt01");
-        control.findViewById(R.id.tapOption).performClick();
+        AppStart.tap(control.findViewById(R.id.tapOption));
         Activity devices = next(control);
         clickRow(devices.getWindow().getDecorView(), "Coffee machine");
         click(devices.getWindow().getDecorView(), "Next");

@@ -100,7 +100,7 @@ public class SmartHomeTest {
         app = (InternetBoxApplication) main.getApplication();
         // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
         app.getDeviceController().onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
     }
 
     @After
@@ -200,7 +200,7 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> onOff.getHeight() > 0 && tip.getHeight() > 0));
         AppStart.screenshot(control, new File("target/switch-control.png"));
 
-        onOff.swOnOff.performClick();
+        AppStart.tap(onOff.swOnOff);
 
         assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
         back(control);
@@ -222,7 +222,7 @@ public class SmartHomeTest {
         AppStart.await(() -> bulb.savedColors.dataLoaded);
         for (int i = 0; i < bulb.savedColors.colorCircles.size(); i++) {
             if (bulb.savedColors.getSavedColor(i) instanceof HsvColor) {
-                bulb.savedColors.colorCircles.get(i).performClick();
+                AppStart.tap(bulb.savedColors.colorCircles.get(i));
                 break;
             }
         }
@@ -237,7 +237,7 @@ public class SmartHomeTest {
         SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
         assertTrue(AppStart.await(() -> speaker.playSong.getHeight() > 0));
         AppStart.screenshot(control, new File("target/speaker-control.png"));
-        speaker.playSong.performClick();
+        AppStart.tap(speaker.playSong);
         assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "status"))));
         drag(speaker.syladexVolume, 55);
         assertTrue(AppStart.await(() -> "55".equals(state("spk01", "volume"))));
@@ -252,11 +252,11 @@ public class SmartHomeTest {
 
         // its control screen's settings: a new name, and the living room from the room list
         DeviceControlActivity control = openControl("sw01");
-        ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        AppStart.tap(((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
         DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
         typeName(settings, "Espresso machine");
         chooseRoom(settings, "Kitchen", "Living room");
-        shadowOf(settings).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(settings, R.id.item_right);
 
         assertTrue(AppStart.await(() -> "Espresso machine".equals(value("device:sw01:meta:name"))
                 && "living".equals(value("device:sw01:meta:room"))));
@@ -266,10 +266,10 @@ public class SmartHomeTest {
 
         // the settings' remove button, confirmed: the engine drops the device, the grid follows
         control = openControl("sw01");
-        ((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings.performClick();
+        AppStart.tap(((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
         settings = (DeviceSettingsActivity) AppStart.follow(control);
         tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(AppStart.await(() -> value("device:sw01:meta:name") == null));
         back(control);
         assertTrue(AppStart.await(() -> !texts(screen).contains("Espresso machine")));
@@ -291,14 +291,14 @@ public class SmartHomeTest {
         // its settings: a name and the kitchen, then Done
         typeName(settings, "Kettle");
         chooseRoom(settings, settings.getString(R.string.None), "Kitchen");
-        shadowOf(settings).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(settings, R.id.item_right);
 
         assertTrue(AppStart.await(() -> "Kettle".equals(value("device:sw02:meta:name"))
                 && "kitchen".equals(value("device:sw02:meta:room"))));
         assertEquals(null, value("newdevice:mystrom:192.168.1.32:info"));
         // the settings go back to the home's main screen, where the Home tab shows it in the kitchen
         Activity home = AppStart.follow(settings);
-        ((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
         View homeScreen = home.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> inRoom(texts(homeScreen), "Kettle", "Kitchen", "Living room")));
     }
@@ -317,11 +317,11 @@ public class SmartHomeTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof HomeRearrangeHeaderView && "kitchen".equals(((HomeRearrangeHeaderView) holder).item.getRoomId())) {
-                ((HomeRearrangeHeaderView) holder).arrowUp.performClick();
+                AppStart.tap(((HomeRearrangeHeaderView) holder).arrowUp);
             }
         }
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        shadowOf(arrange).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(arrange, R.id.item_right);
 
         assertTrue(AppStart.await(() -> "[\"kitchen\",\"living\"]".equals(value("rooms:order"))));
         AppStart.await(arrange::isFinishing);
@@ -338,17 +338,17 @@ public class SmartHomeTest {
         DeviceControlActivity control = openControl("hue01");
         BulbView bulb = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
         assertTrue(AppStart.await(() -> bulb.groupButton.getVisibility() == View.VISIBLE));
-        bulb.groupButton.performClick();
+        AppStart.tap(bulb.groupButton);
         BulbsGroupingActivity grouping = (BulbsGroupingActivity) AppStart.follow(control);
         RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
         layOutLists(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof VHCheckableHomeDevice && "hue02".equals(((VHCheckableHomeDevice) holder).device.getId())) {
-                ((VHCheckableHomeDevice) holder).squareBackground.performClick();
+                AppStart.tap(((VHCheckableHomeDevice) holder).squareBackground);
             }
         }
-        shadowOf(grouping).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(grouping, R.id.item_right);
 
         assertTrue(AppStart.await(() -> "hue01".equals(value("device:hue02:meta:group"))
                 && "hue01".equals(value("device:hue01:meta:group")) && "Ceiling light".equals(value("device:hue01:meta:group_name"))));
@@ -367,17 +367,17 @@ public class SmartHomeTest {
         DeviceControlActivity control = openControl("spk01");
         SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
         assertEquals(View.VISIBLE, speaker.groupButton.getVisibility());
-        speaker.groupButton.performClick();
+        AppStart.tap(speaker.groupButton);
         Activity grouping = AppStart.follow(control);
         RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
         layOutLists(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof VHCheckableHomeDevice && "spk02".equals(((VHCheckableHomeDevice) holder).device.getId())) {
-                ((VHCheckableHomeDevice) holder).squareBackground.performClick();
+                AppStart.tap(((VHCheckableHomeDevice) holder).squareBackground);
             }
         }
-        shadowOf(grouping).clickMenuItem(R.id.item_right);
+        AppStart.tapMenu(grouping, R.id.item_right);
 
         // the living speaker leaves its own group and joins the kitchen speaker's; the screen closes once both report
         assertTrue(AppStart.await(() -> "{\"m\":\"spk01\",\"s\":[\"spk02\"]}".equals(state("spk02", "zone_topology"))
@@ -452,7 +452,7 @@ public class SmartHomeTest {
         screen.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
-        ShadowLooper.idleMainLooper();
+        AppStart.frames();
     }
 
     /**

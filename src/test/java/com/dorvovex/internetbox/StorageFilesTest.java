@@ -137,7 +137,7 @@ public class StorageFilesTest {
     /** Internet tab, Files page, the row of this name: the screen it opens. */
     Activity openFilesRow(int label) {
         AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         AppStart.await(() -> find(main.getWindow().getDecorView(), ViewPager.class) != null);
         find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         AppStart.await(() -> {
@@ -174,31 +174,31 @@ public class StorageFilesTest {
         picture(files.getWindow().getDecorView(), "files-folder");
 
         select(files, "Documents");
-        files.findViewById(R.id.rename_button).performClick();
+        AppStart.tap(files.findViewById(R.id.rename_button));
         answer(files, "Papers", R.id.item_rename);
         AppStart.await(() -> names(files).contains("Papers"));
         assertEquals(Arrays.asList("Music", "Papers", "Photos", "Videos"), names(files));
         assertTrue(new File(storage, "usb1/Papers/notes.txt").isFile());
 
         select(files, "Papers");
-        files.findViewById(R.id.delete_button).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tap(files.findViewById(R.id.delete_button));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> !names(files).contains("Papers"));
         assertEquals(Arrays.asList("Music", "Photos", "Videos"), names(files));
         assertFalse(new File(storage, "usb1/Papers").exists());
 
         // Music moves into Photos: the chooser lists the disk, Photos opens in a chooser of its own
         select(files, "Music");
-        files.findViewById(R.id.move_button).performClick();
+        AppStart.tap(files.findViewById(R.id.move_button));
         Intent choose = shadowOf(files).getNextStartedActivity();
         away(files);
         Activity chooser = AppStart.start(choose);
         AppStart.await(() -> names(chooser).contains("Photos"));
         ListView folders = find(chooser.getWindow().getDecorView(), ListView.class);
-        folders.performItemClick(null, names(chooser).indexOf("Photos"), 0);
+        AppStart.tapItem(folders, null, names(chooser).indexOf("Photos"), 0);
         Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
         AppStart.await(() -> app.getDeviceController().findDirEntry("beach.png") != null);
-        photos.findViewById(R.id.main_button).performClick();
+        AppStart.tap(photos.findViewById(R.id.main_button));
         AppStart.await(photos::isFinishing);
         assertTrue(new File(storage, "usb1/Photos/Music/tune.wav").isFile());
         assertFalse(new File(storage, "usb1/Music").exists());
@@ -207,7 +207,7 @@ public class StorageFilesTest {
         AppStart.await(() -> names(files).contains("beach.png"));
         assertEquals(Arrays.asList("beach.png", "Music"), names(files));
 
-        shadowOf(files).clickMenuItem(R.id.item_create);
+        AppStart.tapMenu(files, R.id.item_create);
         answer(files, "Trips", R.id.item_create_folder);
         AppStart.await(() -> names(files).contains("Trips"));
         assertEquals(Arrays.asList("beach.png", "Music", "Trips"), names(files));
@@ -229,7 +229,7 @@ public class StorageFilesTest {
 
         AdapterView<?> grid = ((SimpleMediaListActivity) photos).entryListView.getAdapterView();
         assertTrue(grid instanceof GridView);
-        grid.performItemClick(null, 0, 0);
+        AppStart.tapItem(grid, null, 0, 0);
         Intent open = shadowOf(photos).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), open.getComponent().getClassName());
         ImageActivity image = (ImageActivity) AppStart.start(open);
@@ -280,14 +280,14 @@ public class StorageFilesTest {
         shadowOf(document).receiveResult(chooser, Activity.RESULT_OK, null);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
-        shadowOf(document).clickMenuItem(R.id.item_download);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppStart.tapMenu(document, R.id.item_download);
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         File saved = new File(downloads, "todo.txt");
         AppStart.await(() -> saved.length() == todo.length);
         assertArrayEquals(todo, java.nio.file.Files.readAllBytes(saved.toPath()));
 
         // Send: the file is shared with the app the phone chooses
-        shadowOf(document).clickMenuItem(R.id.item_send);
+        AppStart.tapMenu(document, R.id.item_send);
         AppStart.await(() -> shadowOf(document).peekNextStartedActivity() != null);
         Intent share = shadowOf(document).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -304,7 +304,7 @@ public class StorageFilesTest {
         back(files);
         AppStart.await(() -> names(files).size() == 4);
         assertEquals(Arrays.asList("Documents", "Music", "Photos", "Videos"), names(files));
-        shadowOf(files).clickMenuItem(android.R.id.home);
+        AppStart.tapMenu(files, android.R.id.home);
         assertTrue(files.isFinishing());
     }
 
@@ -324,21 +324,21 @@ public class StorageFilesTest {
         Activity photos = open(files, "Photos");
         AppStart.await(() -> names(photos).contains("beach.png"));
         // Upload in the menu, Gallery in its dialog; both pictures checked and OK
-        shadowOf(photos).clickMenuItem(R.id.item_upload);
+        AppStart.tapMenu(photos, R.id.item_upload);
         View gallery = ShadowDialog.getLatestDialog().findViewById(R.id.upload_choice_gallery);
         AppStart.await(() -> gallery.getHeight() > 0);
         assertTrue(gallery.getHeight() > 0);
         picture(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "files-upload-choice");
-        gallery.performClick();
+        AppStart.tap(gallery);
         Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
         away(photos);
         CustomGalleryActivity picker = (CustomGalleryActivity) AppStart.start(pick);
         AppStart.await(() -> picker.adapter.getCount() == 2);
         for (int i = 0; i < 2; i++) {
-            picker.gridGallery.performItemClick(picker.adapter.getView(i, null, picker.gridGallery), i, i);
+            AppStart.tapItem(picker.gridGallery, picker.adapter.getView(i, null, picker.gridGallery), i, i);
         }
         assertTrue(picker.btnGalleryOk.isEnabled());
-        picker.btnGalleryOk.performClick();
+        AppStart.tap(picker.btnGalleryOk);
         shadowOf(photos).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         back(photos);
 
@@ -409,7 +409,7 @@ public class StorageFilesTest {
         // the All music tab
         SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
         AppStart.await(() -> tabs.viewPager != null);
-        ((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1).performClick();
+        AppStart.tap(((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1));
         AppStart.await(() -> names(music).contains("tune.wav"));
         assertTrue(tabs.viewPager.getHeight() > 0);
         AppStart.await(() -> tabs.getAdapterView().getHeight() > 0);
@@ -478,7 +478,7 @@ public class StorageFilesTest {
         AdapterView<?> rows = list instanceof SimpleMediaListActivity
                 ? ((SimpleMediaListActivity) list).entryListView.getAdapterView()
                 : find(list.getWindow().getDecorView(), ListView.class);
-        rows.performItemClick(null, names(list).indexOf(name), 0);
+        AppStart.tapItem(rows, null, names(list).indexOf(name), 0);
         AppStart.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         return shadowOf(list).getNextStartedActivity();
     }
@@ -491,13 +491,13 @@ public class StorageFilesTest {
 
     /** Edit in the menu, then the row of this name checked. */
     static void select(Activity screen, String name) {
-        shadowOf(screen).clickMenuItem(R.id.item_edit);
+        AppStart.tapMenu(screen, R.id.item_edit);
         // the edit toolbar comes up below the rows, with Delete, Move and Rename
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(screen.findViewById(R.id.edit_toolbar).getHeight() > 0);
         ListView list = find(screen.getWindow().getDecorView(), ListView.class);
         int position = names(screen).indexOf(name);
-        list.performItemClick(null, position, position);
+        AppStart.tapItem(list, null, position, position);
     }
 
     /**
@@ -509,7 +509,7 @@ public class StorageFilesTest {
         away(list);
         CreateFolderActivity screen = (CreateFolderActivity) AppStart.start(ask);
         screen.nameInput.setText(name);
-        shadowOf(screen).clickMenuItem(action);
+        AppStart.tapMenu(screen, action);
         AppStart.await(screen::isFinishing);
         shadowOf(list).receiveResult(ask, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         back(list);

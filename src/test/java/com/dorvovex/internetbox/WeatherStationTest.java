@@ -77,7 +77,7 @@ public class WeatherStationTest {
         main = AppStart.logIn(welcome, "correct horse");
         ((InternetBoxApplication) main.getApplication()).getDeviceController()
                 .onActive(1, Device.create(1, "Internet-Box", port, false, null, true, "nas"));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
     }
 
     @After
@@ -113,7 +113,7 @@ public class WeatherStationTest {
         assertTrue(station.humidity.getHeight() > 0 && station.co2.getHeight() > 0);
 
         // its temperature row opens the chart, which shows the cloud's measurements in half hours
-        station.temperature.performClick();
+        AppStart.tap(station.temperature);
         DordatixChartActivity chart = (DordatixChartActivity) AppStart.follow(control);
         assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
                 && !chart.dordatixCharts.chartModel.dataController.chartsData.isEmpty()));
@@ -122,19 +122,19 @@ public class WeatherStationTest {
 
         // its Week button: the chart shows the measurements in hours
         List<ChartEntry> halfHours = chart.dordatixCharts.chartModel.dataController.chartsData;
-        chart.findViewById(R.id.time_range_option_2).performClick();
+        AppStart.tap(chart.findViewById(R.id.time_range_option_2));
         assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
                 && chart.dordatixCharts.chartModel.dataController.chartsData != halfHours));
         assertShows(chart, averages(3600));
 
         // the humidity and CO2 rows open their charts, with their legends' dots
         chart.finish();
-        station.humidity.performClick();
+        AppStart.tap(station.humidity);
         DordatixChartActivity humidity = (DordatixChartActivity) AppStart.follow(control);
         AppStart.screenshot(humidity, new File("target/weather-humidity-chart.png"));
         assertTrue(humidity.dotOne.getHeight() > 0);
         humidity.finish();
-        station.co2.performClick();
+        AppStart.tap(station.co2);
         assertTrue(((DordatixChartActivity) AppStart.follow(control)).dotOne.getHeight() > 0);
     }
 

@@ -97,7 +97,7 @@ public class WlanBoxesTest {
         // app started again, which goes straight to the main screen.
         AppStart.await(() -> GatewayClient.getInstance().isWlanSetupSupported());
         main = AppStart.launch();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         AppStart.follow(main);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.wlanBoxSetupVCTitle)));
         wlan = AppStart.follow(main);
@@ -130,7 +130,7 @@ public class WlanBoxesTest {
         // the screens' bar: its button that the rename screen made its Done
         Button done = wlan.findViewById(R.id.wlan_overview_button_one);
         assertEquals(wlan.getString(R.string.done), done.getText().toString());
-        done.performClick();
+        AppStart.tap(done);
         AppStart.await(() -> "Loft".equals(wlanBox(0).optString("Name")));
         assertEquals("Loft", wlanBox(0).optString("Name"));
 
@@ -176,14 +176,14 @@ public class WlanBoxesTest {
         assertTrue(rows.toString(), rows.containsAll(List.of(wifiTest.getString(R.string.briviVikDetailsConnectionWeak), "Internet-Box 3", "phone")));
 
         // the phone's row opens its improvements: for a device on the box's own Wi-Fi, the box's status
-        InternetTabTest.row(screen, "phone").findViewById(R.id.wlan_test_connection).performClick();
+        AppStart.tap(InternetTabTest.row(screen, "phone").findViewById(R.id.wlan_test_connection));
         AppStart.follow(wifiTest);
         AppStart.await(() -> AppStart.visibleTexts(screen).contains(wifiTest.getString(R.string.wlanSelectImprovementTypeVCTitle)));
         assertEquals("phone", ((android.widget.TextView) wifiTest.findViewById(R.id.wlan_test_improvement_title_text)).getText().toString());
         assertEquals(View.VISIBLE, wifiTest.findViewById(R.id.wlan_test_ib_status).getVisibility());
         assertEquals(View.GONE, wifiTest.findViewById(R.id.wlan_test_cable_text).getVisibility());
         assertEquals(View.GONE, wifiTest.findViewById(R.id.wlan_test_wlan_position).getVisibility());
-        wifiTest.findViewById(R.id.wlan_test_ib_status).performClick();
+        AppStart.tap(wifiTest.findViewById(R.id.wlan_test_ib_status));
         AppStart.follow(wifiTest);
         assertTrue(((androidx.fragment.app.FragmentActivity) wifiTest).getSupportFragmentManager().getFragments().stream().anyMatch(
                 view -> view instanceof com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.BriviVikSuggestionIBStatusView));
@@ -304,7 +304,7 @@ public class WlanBoxesTest {
         AppStart.await(() -> settled(2000));
         next(PairingView.class);
         AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
-        ((DialogPictureView) wlanBoxDialog()).dialogOkButton.performClick();
+        AppStart.tap(((DialogPictureView) wlanBoxDialog()).dialogOkButton);
         // done: back on the list, which shows the new box
         next(SyraVanView.class);
         AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("WLAN-Box"));
@@ -337,7 +337,7 @@ public class WlanBoxesTest {
         AppStart.await(() -> settled(2000));
         next(PairingView.class);
         AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
-        ((DialogPictureView) wlanBoxDialog()).dialogOkButton.performClick();
+        AppStart.tap(((DialogPictureView) wlanBoxDialog()).dialogOkButton);
         // the TV box, then done: the list shows the new box on the box's Wi-Fi
         next(DalreDexView.class);
         next(SyraVanView.class);
@@ -351,14 +351,14 @@ public class WlanBoxesTest {
         AppStart.await(() -> onTop(type) && ((View) wlan.findViewById(R.id.wlan_overview_button_two)).isShown()
                 && wlan.findViewById(R.id.wlan_overview_button_two).isEnabled());
         assertTrue(type.getSimpleName(), onTop(type));
-        wlan.findViewById(R.id.wlan_overview_button_two).performClick();
+        AppStart.tap(wlan.findViewById(R.id.wlan_overview_button_two));
     }
 
     /** Once the wizard's screen of this type is on top, taps the bar's main button. */
     void next(Class<? extends Fragment> type) {
         AppStart.await(() -> onTop(type) && ((View) wlan.findViewById(R.id.wlan_overview_button_one)).isShown());
         assertTrue(type.getSimpleName(), onTop(type));
-        wlan.findViewById(R.id.wlan_overview_button_one).performClick();
+        AppStart.tap(wlan.findViewById(R.id.wlan_overview_button_one));
     }
 
     boolean onTop(Class<? extends Fragment> type) {
@@ -448,7 +448,7 @@ public class WlanBoxesTest {
         AppStart.await(() -> AppStart.visibleTexts(screen).contains(booster.getString(R.string.txtBtnAddInternetBooster)));
         Button add = booster.findViewById(R.id.wlan_overview_button_one);
         assertEquals(booster.getString(R.string.txtBtnAddInternetBooster), add.getText().toString());
-        add.performClick();
+        AppStart.tap(add);
         // the setup's steps (the wizard's helpers work on the booster's screen), by cable
         wlan = booster;
         for (Class<? extends Fragment> step : List.of(BoosterPreparationView.class, BoosterReceptionCheckView.class,
@@ -463,7 +463,7 @@ public class WlanBoxesTest {
         next(BoosterCableConnView.class);
         AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
         assertTrue(new JSONObject(AppLoginTest.boxState()).getJSONArray("boosters").getJSONObject(0).getBoolean("Active"));
-        ((DialogPictureView) wlanBoxDialog()).dialogOkButton.performClick();
+        AppStart.tap(((DialogPictureView) wlanBoxDialog()).dialogOkButton);
         AppStart.await(() -> onTop(BoosterSyraVanView.class));
         assertTrue(String.valueOf(topOf(booster)), topOf(booster) instanceof BoosterSyraVanView);
     }
