@@ -79,14 +79,18 @@ def sip(call):
         return 200, ('"%s" <sip:%s@%s>' % (current["remoteName"] or current["remoteNumber"], current["remoteNumber"],
                                           call.header("Host"))).encode("utf-8")
     if name == "invite":
-        if current is not None:
+        # the outside's phone rings a second before it is answered
+        placed = time.time()
+        while time.time() < placed + 1:
+            changed.wait(placed + 1 - time.time())
+        if voip()["call"] is not None:
             return 486, b"Busy here"
         number = re.match(r"(?:sip:)?([^@;]+)", request.get("to", ""))
         if number is None:
             return 400, b"Bad request"
-        # the outside answers at once
+        # the outside answers
         voip()["call"] = {"line": line, "direction": "outgoing", "remoteNumber": number.group(1), "remoteName": "",
-                          "state": "connected", "start": time.time(), "connected": time.time(), "dtmf": ""}
+                          "state": "connected", "start": placed, "connected": time.time(), "dtmf": ""}
         return 200, b"OK"
     if not ours:
         return 481, b"Call does not exist"
