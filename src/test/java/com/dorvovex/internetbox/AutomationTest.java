@@ -238,6 +238,13 @@ public class AutomationTest {
         Activity actions = next(test);
         AppStart.screenshot(actions, new File("target/scene-actions.png"));
         click(actions.getWindow().getDecorView(), "Action Switch On");
+        // its Brightness row shows its label; the switch beside it unfolds the slider
+        for (int i = 0; i < 60; i++) org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View brightness = withText(actions.getWindow().getDecorView(), "Brightness");
+        assertTrue(brightness.getHeight() > 0);
+        SmartHomeTest.find((View) brightness.getParent(), CompoundButton.class).performClick();
+        assertTrue(AppStart.await(() -> SmartHomeTest.find((View) brightness.getParent(), android.widget.SeekBar.class).getHeight() > 0));
+        AppStart.screenshot(actions, new File("target/scene-brightness.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
         new android.app.Instrumentation().callActivityOnResume(test);
