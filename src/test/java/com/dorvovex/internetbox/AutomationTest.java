@@ -238,12 +238,15 @@ public class AutomationTest {
         Activity actions = next(test);
         AppStart.screenshot(actions, new File("target/scene-actions.png"));
         click(actions.getWindow().getDecorView(), "Action Switch On");
-        // an action's switch tapped: its options open below it
-        assertTrue(AppStart.await(() -> actions.findViewById(R.id.sw_on_off) != null));
-        View action = actions.findViewById(R.id.sw_on_off);
-        action.performClick();
-        View options = ((View) action.getParent()).findViewById(R.id.container);
-        assertTrue(AppStart.await(() -> options.getHeight() > 0 && options.getAlpha() == 1 && options.getTop() >= action.getBottom()));
+        // its Brightness row shows its label; the switch beside it unfolds the slider below it
+        assertTrue(AppStart.await(() -> withText(actions.getWindow().getDecorView(), "Brightness") != null
+                && withText(actions.getWindow().getDecorView(), "Brightness").getHeight() > 0));
+        View brightness = withText(actions.getWindow().getDecorView(), "Brightness");
+        View action = SmartHomeTest.find((View) brightness.getParent(), CompoundButton.class);
+        AppStart.tap(action);
+        View options = ((View) brightness.getParent()).findViewById(R.id.container);
+        assertTrue(AppStart.await(() -> options.getAlpha() == 1 && options.getTop() >= action.getBottom()
+                && SmartHomeTest.find(options, android.widget.SeekBar.class).getHeight() > 0));
         AppStart.screenshot(actions, new File("target/scene-action-on.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
