@@ -209,6 +209,9 @@ public class LiveHelpTabTest {
         assertFalse(live.findViewById(R.id.toggle_switch).isShown());
         // and no blank state line under their label
         assertFalse(live.findViewById(R.id.list_item_state).isShown());
+        // their icon at the start beside their texts, not a bar across the row
+        View icon = live.findViewById(R.id.list_item_icon);
+        assertTrue(icon.isShown() && icon.getWidth() < live.getWidth() / 4);
         // the weather card's noise rating under its figure
         assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
         // its sensors in two columns, as its holder's ConstraintSet lays them out: CO2 beside the temperature
