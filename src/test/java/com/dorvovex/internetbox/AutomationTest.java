@@ -244,6 +244,8 @@ public class AutomationTest {
         action.performClick();
         View options = ((View) action.getParent()).findViewById(R.id.container);
         assertTrue(AppStart.await(() -> options.getHeight() > 0 && options.getAlpha() == 1 && options.getTop() >= action.getBottom()));
+        // with no untitled switch of their own under the slider
+        assertTrue(options.findViewById(R.id.sw_on_off) == null);
         AppStart.screenshot(actions, new File("target/scene-action-on.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
