@@ -171,6 +171,8 @@ public class StorageFilesTest {
         assertEquals(Arrays.asList("Documents", "Music", "Photos", "Videos"), names(files));
         // the folder's rows fill the screen below the toolbar
         assertTrue(files.findViewById(R.id.dir_list_container).getHeight() > 0);
+        // their section letters stand off its left edge
+        assertTrue(((TextView) files.findViewById(R.id.section)).getTotalPaddingLeft() > 0);
         picture(files.getWindow().getDecorView(), "files-folder");
 
         select(files, "Documents");
