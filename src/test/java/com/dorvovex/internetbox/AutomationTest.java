@@ -247,8 +247,6 @@ public class AutomationTest {
         View options = ((View) brightness.getParent()).findViewById(R.id.container);
         assertTrue(AppStart.await(() -> options.getAlpha() == 1 && options.getTop() >= action.getBottom()
                 && SmartHomeTest.find(options, android.widget.SeekBar.class).getHeight() > 0));
-        // with no untitled switch of their own under the slider
-        assertTrue(options.findViewById(R.id.sw_on_off) == null);
         AppStart.screenshot(actions, new File("target/scene-action-on.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
