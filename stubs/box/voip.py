@@ -4,7 +4,7 @@ stubs/native/sualib.c) registers and calls (see box.py).
 The line sends POST /sip/<request> on the box's port, a text body of "key=value" lines (user, password,
 aor: the handset's credentials and "sip:<directory number>@<box>"); the answer's HTTP status is the SIP
 code. register (expires=0: unregister) takes only a SIP handset that the app enabled with these
-credentials and number; invite (to=<uri>) calls the number, which the outside answers; info (dtmf=) adds
+credentials and number; invite (to=<uri>) calls the number, which the outside answers after a second of ringing; info (dtmf=) adds
 keypad tones to the call; bye ends it; answer (code=200 or 603) takes or declines the call ringing on the
 line; GET /sip/wait waits for a call to the line. Registrations and the call live in state["voip"]
 (stubs/box/state/voip.json); an ended call goes into the call log (state["phone"]["calls"]).
