@@ -479,6 +479,7 @@ public class SmartHomeTest {
                 ((VHBaseHomeDevice) holder).onLongPress();
             }
         }
+        AppStart.frames();
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
         endEnterTransition(control);
