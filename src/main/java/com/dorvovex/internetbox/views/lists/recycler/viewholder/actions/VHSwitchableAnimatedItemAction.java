@@ -46,6 +46,8 @@ public abstract class VHSwitchableAnimatedItemAction extends VHBaseActionItem {
     ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
     layoutParams.height = animatedValue;
     container.setLayoutParams(layoutParams);
+    // A folded row's options are gone, so they can no longer take focus or be read out.
+    container.setVisibility(animatedValue == 0 ? View.GONE : View.VISIBLE);
   };
 
   /**
