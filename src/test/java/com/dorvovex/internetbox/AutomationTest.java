@@ -243,8 +243,10 @@ public class AutomationTest {
                 && withText(actions.getWindow().getDecorView(), "Brightness").getHeight() > 0));
         View brightness = withText(actions.getWindow().getDecorView(), "Brightness");
         View action = SmartHomeTest.find((View) brightness.getParent(), CompoundButton.class);
-        AppStart.tap(action);
         View options = ((View) brightness.getParent()).findViewById(R.id.container);
+        // while its switch is off, its options are folded away
+        assertTrue(AppStart.await(() -> options.getVisibility() == View.GONE));
+        AppStart.tap(action);
         assertTrue(AppStart.await(() -> options.getAlpha() == 1 && options.getTop() >= action.getBottom()
                 && SmartHomeTest.find(options, android.widget.SeekBar.class).getHeight() > 0));
         AppStart.screenshot(actions, new File("target/scene-action-on.png"));
