@@ -450,7 +450,9 @@ public class SmartHomeTest {
      */
     void back(Activity screen) {
         screen.finish();
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        if (main.isResumed()) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        }
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         AppStart.frames();
     }
@@ -479,6 +481,8 @@ public class SmartHomeTest {
                 ((VHBaseHomeDevice) holder).onLongPress();
             }
         }
+        // the platform pauses the Home screen (its exit transition holds its layout) as the control screen comes
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         AppStart.frames();
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         DeviceControlActivity control = (DeviceControlActivity) AppStart.follow(main);
