@@ -196,6 +196,7 @@ public class AppStart {
                 return false;
             }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            drawn();
         }
         boolean held = condition.getAsBoolean();
         // the phone draws what came before the user looks again
@@ -229,7 +230,29 @@ public class AppStart {
         for (int frame = 0; frame < 6; frame++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
+        drawn();
     }
+
+    /**
+     * The frames, at most six, until the screens in front have laid out what the last work on the
+     * main looper changed, as a phone does before the user sees it.
+     */
+    static void drawn() {
+        for (int frame = 0; frame < 6 && layoutPending(); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static boolean layoutPending() {
+        for (Activity activity : STARTED) {
+            if (activity.getApplication() == RuntimeEnvironment.getApplication() && activity.isResumed()
+                    && activity.getWindow().getDecorView().isLayoutRequested()) return true;
+        }
+        return false;
+    }
+
+    /** The screens that start opened, in front or not (earlier tests' ones are another application's). */
+    static final List<Activity> STARTED = new ArrayList<>();
 
     /**
      * The box and its storage are looked for on this machine, not at the addresses the app names.
@@ -264,7 +287,10 @@ public class AppStart {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            STARTED.add(activity);
+            drawn();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -7,11 +7,13 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Observable;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs each test on a new phone. Robolectric keeps one class loader, and with it the app's
@@ -85,6 +87,18 @@ public class NewPhoneRunner extends RobolectricTestRunner {
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
+            // the phone's requests still under way (its box is gone) answer while the phone is still there, a third of a
+            // second: a retry that their errors start would otherwise log the next test's new phone in to its new box
+            Method idle = sandbox.bootstrappedClass(Class.forName("org.robolectric.shadows.ShadowLooper", false, getClass().getClassLoader()))
+                    .getMethod("idleMainLooper", long.class, TimeUnit.class);
+            for (int step = 0; step < 6; step++) {
+                Thread.sleep(50);
+                try {
+                    idle.invoke(null, 50, TimeUnit.MILLISECONDS);
+                } catch (InvocationTargetException ended) {
+                    // what the phone does without its box after the test is not the test's
+                }
+            }
             // the phone's views stop observing its controllers: a request of the phone still under way answers in the next
             // test, and its controller's notice then reached the phone's tabs (a Phone tab inflating with no activity)
             Object phone = sandbox.bootstrappedClass(Class.forName("org.robolectric.RuntimeEnvironment", false, getClass().getClassLoader()))
@@ -103,7 +117,10 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             ScheduledThreadPoolExecutor worker = (ScheduledThreadPoolExecutor) delegate.get(tasks);
             worker.getQueue().forEach(task -> ((Future<?>) task).cancel(false));
             worker.purge();
-        } catch (ReflectiveOperationException e) {
+            // and its timers and requests on Rx's threads (the next test starts them anew)
+            sandbox.bootstrappedClass(Class.forName("io.reactivex.schedulers.Schedulers", false, getClass().getClassLoader()))
+                    .getMethod("shutdown").invoke(null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         super.afterTest(method, bootstrappedMethod);
