@@ -235,9 +235,9 @@ def device_command(device, command):
         set_state(device, "bri", str(args["bri"]))
     # a speaker: playback and volume
     if name == "play":
-        set_state(device, "status", "PLAYING")
+        set_state(device, "player", "PLAYING")
     if name == "pause":
-        set_state(device, "status", "PAUSED_PLAYBACK")
+        set_state(device, "player", "PAUSED_PLAYBACK")
     if name == "set_volume" and "volume" in args:
         set_state(device, "volume", str(args["volume"]))
     # a bulb group, or a speaker's multi-room group
