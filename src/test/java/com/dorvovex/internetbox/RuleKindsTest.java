@@ -114,6 +114,8 @@ public class RuleKindsTest {
         // NewRuleActivity offers no button option: a button's rules are made on its own screen,
         // one a gesture (its tap), then the devices it switches and their actions, Done
         Activity control = home.openControl("bt01");
+        assertTrue(AppStart.await(() -> control.findViewById(R.id.tapOption).getHeight() > 0));
+        AppStart.screenshot(control, new java.io.File("target/button-control.png"));
         AppStart.tap(control.findViewById(R.id.tapOption));
         Activity devices = next(control);
         clickRow(devices.getWindow().getDecorView(), "Coffee machine");

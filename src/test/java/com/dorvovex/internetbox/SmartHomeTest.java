@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -37,6 +38,8 @@ import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.home.SyladexView;
+import com.dorvovex.internetbox.views.device_settings.DeviceNavBar;
+import com.dorvovex.internetbox.views.widgets.WidgetDeviceColorsSelector;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
 
 import org.json.JSONObject;
@@ -122,6 +125,13 @@ public class SmartHomeTest {
         // the grid's spacing finds the tile's root: tiles in consecutive rows stand apart
         RecyclerView grid = find(screen, HomeDevicesGridView.class).recyclerView;
         assertTrue(grid.getLayoutManager().getTopDecorationHeight(tile(grid, "sw01").itemView) > 0);
+        // its end, scrolled to: the last tiles stand above the bottom bar
+        DisplayMetrics size = main.getResources().getDisplayMetrics();
+        grid.requestLayout();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, size.widthPixels, size.heightPixels);
+        grid.scrollBy(0, grid.computeVerticalScrollRange());
+        AppStart.screenshot(main, new File("target/home-grid-bottom.png"));
 
         // the switch is turned off from elsewhere (another phone, a rule): the grid follows the engine
         engine("PUBLISH/device:sw01:command", "{\"name\":\"relay\",\"args\":{\"state\":\"off\"}}");
@@ -132,7 +142,6 @@ public class SmartHomeTest {
         // below the list's end: the list keeps it detached in its cache
         RecyclerView list = find(screen, HomeDevicesGridView.class).recyclerView;
         int top = tile(list, "sw01").itemView.getTop();
-        DisplayMetrics size = main.getResources().getDisplayMetrics();
         list.requestLayout();
         screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels / 2, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, size.widthPixels, size.heightPixels / 2);
@@ -203,6 +212,11 @@ public class SmartHomeTest {
         AppStart.tap(onOff.swOnOff);
 
         assertTrue(AppStart.await(() -> "off".equals(state("sw01", "relay"))));
+        // the bottom bar's close control, shown with its art, closes the screen
+        ImageView close = ((DeviceNavBar) control.findViewById(R.id.device_nav_bar)).close;
+        assertTrue(close.getHeight() > 0 && close.getDrawable() != null);
+        AppStart.tap(close);
+        assertTrue(control.isFinishing());
         back(control);
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Coffee machine"))));
     }
@@ -238,7 +252,7 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> speaker.playSong.getHeight() > 0));
         AppStart.screenshot(control, new File("target/speaker-control.png"));
         AppStart.tap(speaker.playSong);
-        assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "status"))));
+        assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "player"))));
         drag(speaker.syladexVolume, 55);
         assertTrue(AppStart.await(() -> "55".equals(state("spk01", "volume"))));
         back(control);
@@ -283,6 +297,7 @@ public class SmartHomeTest {
         // the grid's Add new device, myStrom Switch, and its wizard finds the switch waiting to be paired
         tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice));
         Activity add = AppStart.follow(main);
+        AppStart.screenshot(add, new File("target/add-new-device.png"));
         tap(add.getWindow().getDecorView(), add.getString(R.string.MyStromSwitch));
         Activity wizard = AppStart.follow(add);
         tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddMyStromSwitchBlueButton));
@@ -312,12 +327,15 @@ public class SmartHomeTest {
         // the grid's Arrange devices and rooms, the kitchen's up arrow, then Done
         tap(find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.ArrangeDevicesAndRooms));
         RearrangeDeviceActivity arrange = (RearrangeDeviceActivity) AppStart.follow(main);
+        AppStart.screenshot(arrange, new File("target/arrange.png"));
         RecyclerView list = arrange.gridView.recyclerView;
         layOutLists(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof HomeRearrangeHeaderView && "kitchen".equals(((HomeRearrangeHeaderView) holder).item.getRoomId())) {
-                AppStart.tap(((HomeRearrangeHeaderView) holder).arrowUp);
+                ImageView up = ((HomeRearrangeHeaderView) holder).arrowUp;
+                assertTrue(up.getHeight() > 0 && up.getDrawable() != null);
+                AppStart.tap(up);
             }
         }
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -327,6 +345,32 @@ public class SmartHomeTest {
         AppStart.await(arrange::isFinishing);
         back(arrange);
         assertTrue(AppStart.await(() -> texts(screen).indexOf("Kitchen") < texts(screen).indexOf("Living room")));
+    }
+
+    @Test
+    public void aColourChosenInTheBulbsSettingsIsItsColourInTheEngine() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Ceiling light")));
+        DeviceControlActivity control = openControl("hue01");
+        AppStart.tap(((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        AppStart.screenshot(settings, new File("target/device-settings.png"));
+        layOutLists(settings.getWindow().getDecorView());
+        // the Color row's colours, built once the row has its height; the last one chosen, then Done
+        WidgetDeviceColorsSelector colors = find(settings.getWindow().getDecorView(), WidgetDeviceColorsSelector.class);
+        assertTrue(AppStart.await(() -> colors.getChildCount() > 1));
+        View colour = colors.getChildAt(colors.getChildCount() - 1);
+        AppStart.tap(colour);
+        AppStart.tapMenu(settings, R.id.item_right);
+        assertTrue(AppStart.await(() -> colour.getTag().equals(value("device:hue01:meta:color"))));
+    }
+
+    @Test
+    public void aSpeakerStartedByTheEngineShowsPlayingOnTheGrid() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Kitchen speaker"))));
+        engine("PUBLISH/device:spk01:command", "{\"name\":\"play\",\"args\":{}}");
+        assertTrue(AppStart.await(() -> "30%".equals(after(texts(screen), "Kitchen speaker"))));
     }
 
     @Test
@@ -340,6 +384,7 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> bulb.groupButton.getVisibility() == View.VISIBLE));
         AppStart.tap(bulb.groupButton);
         BulbsGroupingActivity grouping = (BulbsGroupingActivity) AppStart.follow(control);
+        AppStart.screenshot(grouping, new File("target/bulbs-grouping.png"));
         RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
         layOutLists(list);
         for (int i = 0; i < list.getChildCount(); i++) {
