@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The rule kinds that NewRuleActivity offers beside the time and sensor rules (AutomationTest),
  * reached as a user reaches them: logged in, the storage tunnel up, the Home tab's Rules page.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(NewPhoneRunner.class)
 public class RuleKindsTest {
 
