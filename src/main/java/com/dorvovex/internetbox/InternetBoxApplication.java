@@ -1686,12 +1686,13 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    /**
-    * Local session and authorization are cleared before the server logout. With a session, the
+    * The app's box user (stored credentials with it, so the next login asks for the admin password)
+    * and the admin authorization are cleared before the server logout. With a session, the
     * callback runs on both success and error, so it always fires. The progress dialog is hidden
     * only while a screen exists.
     */
    public void logout(LogoutListener callbacks) {
-      clearLocalSession();
+      stateObservable.clearSession();
       clearAdminSession();
       if (getSession() != null) {
          DialogFactory.showLoadingDialog();

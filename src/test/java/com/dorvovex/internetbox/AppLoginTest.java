@@ -102,17 +102,25 @@ public class AppLoginTest {
     }
 
     @Test
-    public void disconnectOnTheHelpTabEndsTheSessionAndReturnsToWelcome() {
-        Activity main = AppStart.logIn(welcome, "correct horse");
+    public void disconnectOnTheHelpTabEndsTheSessionAndWelcomesTypedPasswordDecides() {
+        WelcomeActivity again = disconnect(AppStart.logIn(welcome, "correct horse"));
+        assertFalse(((InternetBoxApplication) again.getApplication()).isAdminAuthorized());
+
+        // a wrong password stays on Welcome with its field red, the right one logs in
+        assertEquals(WelcomeActivity.class, AppStart.logIn(again, "Schneeflocke-5").getClass());
+        assertEquals(again.getColor(R.color.mango), ((WelcomeConnectView) again.findWelcomeView()).passwordInput.input.getCurrentTextColor());
+        assertEquals(MainNavigationActivity.class, AppStart.logIn(again, "correct horse").getClass());
+    }
+
+    /** Help tab > Disconnect > Disconnect, as a user does it: Welcome shows again. */
+    static WelcomeActivity disconnect(Activity main) {
         assertEquals(MainNavigationActivity.class, main.getClass());
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4));
         AppStart.await(() -> tap(main.getWindow().getDecorView(), main.getString(R.string.Disconnect)));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         AppStart.tap(confirm.getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-
-        assertEquals(WelcomeActivity.class, AppStart.follow(main).getClass());
-        assertFalse(((InternetBoxApplication) main.getApplication()).isAdminAuthorized());
+        return (WelcomeActivity) AppStart.follow(main);
     }
 
     @Test
@@ -124,7 +132,9 @@ public class AppLoginTest {
         AppStart.await(() -> shadowOf(help).peekNextStartedActivity() != null);
         SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(help);
 
-        // the user presses the box's button, as the screen asks
+        // the user presses the box's button, as the screen asks, after a few seconds
+        long pressAt = System.currentTimeMillis() + 4000;
+        AppStart.await(() -> System.currentTimeMillis() > pressAt);
         standIn("/stand-in/button");
         AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE);
         setPassword.newPasswordEditText.setText("NewHorse42");
@@ -133,6 +143,12 @@ public class AppLoginTest {
         AppStart.await(() -> ((InternetBoxApplication) setPassword.getApplication()).isAdminAuthorized());
 
         assertTrue(boxState().contains("\"password\": \"NewHorse42\""));
+
+        // after Disconnect the old password no longer logs in, the new one does
+        AppStart.await(() -> shadowOf(setPassword).peekNextStartedActivity() != null);
+        WelcomeActivity again = disconnect(AppStart.follow(setPassword));
+        assertEquals(WelcomeActivity.class, AppStart.logIn(again, "correct horse").getClass());
+        assertEquals(MainNavigationActivity.class, AppStart.logIn(again, "NewHorse42").getClass());
     }
 
     @Test
