@@ -1,4 +1,7 @@
 """Box stand-in: device info, the box's users and the admin password's recovery (see box.py)."""
+import select
+import socket
+
 import box
 from box import method, face, ok, state, BoxError
 
@@ -79,13 +82,23 @@ def recovery_set_password(parameters, call):
 @method("events", "read", auth=False)
 def read_events(parameters, call):
     """The event channel (POST /ws with events and channelid): the events queued for the handlers asked,
-    waited for up to ten seconds as the box holds the request."""
+    waited for up to ten seconds as the box holds the request; a request the app has given up (its
+    connection closed) takes none, so they stay for the app's next read."""
     handlers = [e["handler"] for e in parameters.get("events", [])]
-    box.changed.wait_for(lambda: any(e["data"]["handler"] in handlers for e in state["events"]), timeout=10)
-    found = [e for e in state["events"] if e["data"]["handler"] in handlers]
+    box.changed.wait_for(lambda: gone(call) or any(e["data"]["handler"] in handlers for e in state["events"]), timeout=10)
+    found = [] if gone(call) else [e for e in state["events"] if e["data"]["handler"] in handlers]
     for event in found:
         state["events"].remove(event)
     return {"events": found, "channelid": parameters.get("channelid", 0) + 1}
+
+
+def gone(call):
+    """The app has closed the request's connection (it cancelled the read)."""
+    connection = call.handler.connection
+    try:
+        return bool(select.select([connection], [], [], 0)[0]) and not connection.recv(1, socket.MSG_PEEK)
+    except OSError:
+        return True
 
 
 @face(lambda path, query: path == "/stand-in/button")
