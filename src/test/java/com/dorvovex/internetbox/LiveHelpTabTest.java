@@ -164,13 +164,14 @@ public class LiveHelpTabTest {
         // Firebase hands the messages to the app's service, as the platform does when one arrives
         MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
         service.onMessageReceived(push("cameraName", "Garden"));
+        service.onMessageReceived(push("cameraName", "Door"));
         service.onMessageReceived(push("stationName", "Kitchen", "eventType", "co2_high", "eventThres", "1000"));
         service.onMessageReceived(push("GigasetIntrusionPushNotification", "Hall", "url", "internetbox://alarm"));
         // a call push registers the phone line, which needs the box's VoIP, and shows nothing
         service.onMessageReceived(push("callingnr", "+41441234567"));
 
         NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(3, shadowOf(notifications).size());
+        assertEquals(4, shadowOf(notifications).size());
         Notification camera = shadowOf(notifications).getNotification("NOTIFICATION_Garden", 76280218);
         assertEquals(service.getString(R.string.MotionDetectedBy) + " Garden", shadowOf(camera).getContentText());
         Notification station = shadowOf(notifications).getNotification("NOTIFICATION_Kitchen", 76280218);
@@ -183,6 +184,11 @@ public class LiveHelpTabTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainNavigationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Garden", opened.getStringExtra("cameraName"));
+        // each notification's tap opens its own push's screen
+        shadowOf(notifications).getNotification("NOTIFICATION_Door", 76280218).contentIntent.send();
+        assertEquals("Door", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("cameraName"));
+        station.contentIntent.send();
+        assertEquals("Kitchen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("stationName"));
         alarm.contentIntent.send();
         opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
