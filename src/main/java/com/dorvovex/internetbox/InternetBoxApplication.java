@@ -78,6 +78,7 @@ import app.ui.callback.ScreenHost;
 import app.contacts.ContactsManager;
 import app.main.core.contacts.ContactsObserver;
 import app.contacts.NoOpContactsManager;
+import app.contacts.NullRegistrationCallback;
 import app.connect.CommClientController;
 import app.camera.control.CameraManager;
 import app.camera.control.QBeeCameraController;
@@ -1686,14 +1687,15 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    /**
-    * The app's box user (stored credentials with it, so the next login asks for the admin password)
-    * and the admin authorization are cleared before the server logout. With a session, the
+    * The admin authorization is cleared, then the box connection's logout drops its requests under
+    * way, the app's box user with its stored credentials (so the next login asks for the admin
+    * password) and the paired Wi-Fi, before the server logout. With a session, the
     * callback runs on both success and error, so it always fires. The progress dialog is hidden
     * only while a screen exists.
     */
    public void logout(LogoutListener callbacks) {
-      stateObservable.clearSession();
       clearAdminSession();
+      stateObservable.connectWithCallback(new NullRegistrationCallback());
       if (getSession() != null) {
          DialogFactory.showLoadingDialog();
          Runnable runnable = () -> {
