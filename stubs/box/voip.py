@@ -6,10 +6,10 @@ aor: the handset's credentials and "sip:<directory number>@<box>"); the answer's
 code. register (expires=0: unregister) takes only a SIP handset that the app enabled with these
 credentials and number; invite (to=<uri>) calls the number, which the outside answers after a second of ringing; info (dtmf=) adds
 keypad tones to the call; bye ends it; answer (code=200 or 603) takes or declines the call ringing on the
-line; GET /sip/wait waits for a call to the line. Registrations and the call live in state["voip"]
+line; GET /sip/wait waits for a call to the line (or for the caller's cancel of the call it offered: 487). Registrations and the call live in state["voip"]
 (stubs/box/state/voip.json); an ended call goes into the call log (state["phone"]["calls"]).
 The host plays the outside caller: /stand-in/ring?from=<number>&name=<name> rings the app's line,
-/stand-in/ring/end ends the call before it is answered (a missed call in the log).
+/stand-in/ring/end ends the call before it is answered (a missed call in the log; the line hears the cancel).
 """
 import re
 import time
@@ -70,9 +70,15 @@ def sip(call):
     if name == "wait":
         deadline = time.time() + 10
         while not (ours and current["state"] == "ringing" and not current.get("offered")) and time.time() < deadline:
+            if line in voip()["cancelled"]:
+                break
             changed.wait(deadline - time.time())
             current = voip()["call"]
             ours = current is not None and current["line"] == line
+        if line in voip()["cancelled"]:
+            # the caller hung up the call offered to the line: its CANCEL, answered 487 Request Terminated
+            voip()["cancelled"].remove(line)
+            return 487, b"Request terminated"
         if not (ours and current["state"] == "ringing" and not current.get("offered")):
             return 204, b""
         current["offered"] = True
@@ -116,6 +122,8 @@ def ring(call):
     if call.path == "/stand-in/ring/end":
         if current is None or current["state"] != "ringing":
             return 404, {"error": "no ringing call"}
+        if current.get("offered"):
+            voip()["cancelled"].append(current["line"])
         log_call(current, "missed")
         return {"status": True}
     if current is not None or not voip()["registered"]:

@@ -4,11 +4,11 @@
  * passes (its box address setting). appRun starts the line and registers it with the box's SIP face
  * (the box stand-in, POST /sip/<request> on the box's port; the answer's HTTP status is the SIP
  * code); callMake, sendDTMF, callEnd and callAnswer send the call's requests the same way, and a
- * thread waits for the box's calls to the line (GET /sip/wait). Each outcome is called back to the
- * static members of SualibJNIInterface, as the library does: appStarted, registrationStatus (the
- * code), callStatus ("<uri> <state>": TRYING, RINGING, CONNECTED, DISCONNECTED, BUSY, REJECTED,
- * ERROR) and incomingCall ("\"name\" <sip:number@host>"). Microphone and speaker are the phone's:
- * their levels are only kept. */
+ * thread waits for the box's calls to the line (GET /sip/wait) and for a caller's cancel of a call
+ * still ringing (told as DISCONNECTED). Each outcome is called back to the static members of
+ * SualibJNIInterface, as the library does: appStarted, registrationStatus (the code), callStatus
+ * ("<uri> <state>": TRYING, RINGING, CONNECTED, DISCONNECTED, BUSY, REJECTED, ERROR) and incomingCall
+ * ("\"name\" <sip:number@host>"). Microphone and speaker are the phone's: their levels are only kept. */
 #include <jni.h>
 #include <arpa/inet.h>
 #include <netinet/in.h>
@@ -100,6 +100,9 @@ static void *wait_calls(void *unused) {
             /* the caller: "name" <sip:number@host>, named so in the call's states */
             snprintf(remote, sizeof remote, "%s", from);
             event(env, "incomingCall", from);
+        } else if (code == 487) {
+            /* the caller cancelled the call offered to the line before it was answered */
+            call_status(env, "DISCONNECTED");
         } else if (code != 204) {
             sleep(1);
         }

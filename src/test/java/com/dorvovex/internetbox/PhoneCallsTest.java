@@ -207,6 +207,24 @@ public class PhoneCallsTest {
     }
 
     @Test
+    public void aCallTheCallerEndsWhileItRingsStopsRingingAndIsMissedOnTheBox() throws Exception {
+        lineUp();
+        AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        AppLoginTest.standIn("/stand-in/ring?from=0796666666&name=Eva%20Graf");
+        CallActivity call = callScreen();
+        AudioController ringer = ((InternetBoxApplication) main.getApplication()).statusBroadcaster;
+        assertTrue(AppStart.await(() -> ringer.isRinging()));
+        // the caller hangs up: the line hears it, the ringing ends and the screen closes
+        AppLoginTest.standIn("/stand-in/ring/end");
+        assertTrue(AppStart.await(() -> !ringer.isRinging() && call.isFinishing()));
+        JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
+        JSONObject last = calls.getJSONObject(calls.length() - 1);
+        assertEquals("0796666666", last.getString("remoteNumber"));
+        assertEquals("missed", last.getString("callType"));
+    }
+
+    @Test
     public void aCallPushWhoseCallNeverReachesTheLineEndsAsAMissedCall() throws Exception {
         lineUp();
         AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
