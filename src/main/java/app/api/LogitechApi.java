@@ -126,7 +126,10 @@ public class LogitechApi extends BaseApiClient {
             Request.Builder builder = super.buildRequest(chain);
 
             for (Map.Entry<String, String> header : AuthHeaders.getImageHeaders().entrySet()) {
-                builder.addHeader(header.getKey(), header.getValue());
+                // a header without a value (no Logitech sign-in yet) is not sent
+                if (header.getValue() != null) {
+                    builder.addHeader(header.getKey(), header.getValue());
+                }
             }
 
             return builder;

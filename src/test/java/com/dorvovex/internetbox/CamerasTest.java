@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.afollestad.materialdialogs.DialogAction;
@@ -87,11 +89,19 @@ public class CamerasTest {
     @Test
     public void qbeeLogInWithTheAccountsPassword() throws Exception {
         QBeeLoginActivity login = openQBeeLogin(main);
+        // the fields show their hints; the password typed is hidden
+        assertEquals(login.getString(R.string.Username), login.username_tv.input.getHint().toString());
+        assertEquals(login.getString(R.string.Password), login.password_tv.input.getHint().toString());
         login.username_tv.setText("anna");
         login.password_tv.setText("wrong bees");
+        assertTrue(login.password_tv.input.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppStart.screenshot(login, new File("target/qbee-login.png"));
         AppStart.tap(login.login_bt);
         AppStart.await(() -> login.authorization_message_tv.getText().length() > 0);
         assertEquals(login.getString(R.string.UsernameOrPasswordNotCorrect), login.authorization_message_tv.getText().toString());
+        // the typed name stays readable in the field's error style: its colour is not the field's
+        assertTrue(PhoneCallsTest.centre(login.username_tv.input) != login.username_tv.input.getCurrentTextColor());
+        AppStart.screenshot(login, new File("target/qbee-login-wrong-password.png"));
 
         login.password_tv.setText("bee-keeper");
         AppStart.tap(login.login_bt);
@@ -122,6 +132,12 @@ public class CamerasTest {
         // Edit, the event's row tapped, Delete, and confirmed
         assertTrue(AppLoginTest.tap(events.getWindow().getDecorView(), events.getString(R.string.Edit)));
         tapEvent(events);
+        // the ticked row shows its mark
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(events.recyclerView);
+            View mark = events.recyclerView.findViewById(R.id.item_selector);
+            return mark.isSelected() && mark.isShown() && mark.getHeight() > 0;
+        }));
         AppStart.tap(events.findViewById(R.id.button_delete_and_info));
         AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> eventCount(events) == 0);
@@ -150,10 +166,18 @@ public class CamerasTest {
 
         // the event's row tapped opens it, and its clip is played from the cloud
         QBeeCameraEventsActivity events = openEvents(login, 7);
+        // each event's row shows its picture from the cloud (in the camera's colour)
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(events.recyclerView);
+            View picture = events.recyclerView.findViewById(R.id.snapshot);
+            return picture != null && ((ImageView) picture).getDrawable() != null;
+        }));
+        AppStart.screenshot(events, new File("target/camera-events.png"));
         tapEvent(events);
         QbeeCameraEventDetailActivity detail = (QbeeCameraEventDetailActivity) AppStart.start(nextStarted(events, QbeeCameraEventDetailActivity.class));
         AppStart.await(() -> detail.playerController.player.getCurrentMediaItem() != null);
-        assertTrue(AppStart.await(() -> detail.findViewById(R.id.play) != null && detail.findViewById(R.id.play).getHeight() > 0));
+        assertTrue(AppStart.await(() -> detail.findViewById(R.id.play) != null && detail.findViewById(R.id.play).getHeight() > 0
+                && ((ImageView) detail.findViewById(R.id.snapshot)).getDrawable() != null));
         AppStart.screenshot(detail, new File("target/camera-event-detail.png"));
         String clip = detail.playerController.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(clip, clip.contains("/event/video?eventId=1&allow_redirects=true&JSESSIONID="

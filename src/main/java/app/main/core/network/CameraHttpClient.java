@@ -1,16 +1,16 @@
 package app.main.core.network;
 
 import java.io.IOException;
-import java.util.Map;
 
-import app.contacts.AuthHeaders;
+import app.api.InternetBoxApi2;
+import app.api.LogitechApi;
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The request hook of the camera image loads: each request carries the camera service's API key,
- * bearer authorization and the image Accept header.
+ * The request hook of the camera image loads: each request goes through the image hook of the
+ * cloud it is sent to, Logitech's (its API key, bearer authorization and image Accept header) for
+ * its API's address, QBee's (its session cookie) for the others.
  */
 public class CameraHttpClient {
     public static CameraHttpClient instance;
@@ -18,11 +18,8 @@ public class CameraHttpClient {
     public final Interceptor client = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request.Builder builder = chain.request().newBuilder();
-            for (Map.Entry<String, String> header : AuthHeaders.getImageHeaders().entrySet()) {
-                builder.header(header.getKey(), header.getValue());
-            }
-            return chain.proceed(builder.build());
+            boolean logitech = chain.request().url().toString().startsWith(LogitechApi.getInstance().getBaseUrl());
+            return (logitech ? LogitechApi.getInstance() : InternetBoxApi2.getInstance()).cookieInterceptor().intercept(chain);
         }
     };
 
