@@ -170,6 +170,16 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> holder.progress.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, video.getVisibility());
         assertTrue(holder.camera.isStreaming());
+        // each button of its menu is where a finger's touch at its centre lands
+        View shown = screen.get().getWindow().getDecorView();
+        AppStart.screenshot(screen.get(), new File("target/camera-fullscreen.png"));
+        for (CameraCommand command : new CameraCommand[]{CameraCommand.LISTEN, CameraCommand.TALK, CameraCommand.SIREN,
+                CameraCommand.RECORD, CameraCommand.SNAPSHOT}) {
+            View button = tagged(shown, command);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertEquals(command.name(), button, touched(shown, at[0] + button.getWidth() / 2, at[1] + button.getHeight() / 2));
+        }
         // leaving the screen stops the stream
         screen.pause();
     }
@@ -266,6 +276,22 @@ public class QBeeCamerasTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The view a touch at the point of the screen lands on: the top clickable one shown there. */
+    static View touched(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = touched(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** The view of the screen that carries the tag. */
