@@ -52,6 +52,13 @@ public abstract class TwoTabLayout extends AbstractTabViewSingleChildLayout {
     }
 
     @Override
+    public void setCurrentPage(int index, boolean smoothScroll) {
+        super.setCurrentPage(index, smoothScroll);
+        // The page set by the tab navigation (TabPageNavigator) checks its button too.
+        if (inflated) updateCheckedButton();
+    }
+
+    @Override
     public TabElement[] setupPages() {
         return new TabElement[]{
                 new TabElement(getTab1View(), getButton1Text()),

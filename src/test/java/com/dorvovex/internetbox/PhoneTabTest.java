@@ -40,6 +40,7 @@ import app.data.AppDataManager;
 import app.home.sections.ItemKey;
 import app.ringtone.dialog.RingtoneDialog;
 import app.devices.tabs.ContactsTabsView;
+import app.devices.tabs.HistoryTabsView;
 import app.ui.content.VoipManager;
 import app.ui.content.VoipSettingsView;
 import app.ui.content.VoipStargateContactsView;
@@ -163,6 +164,10 @@ public class PhoneTabTest {
         AppStart.tap(book.findViewById(R.id.tab_action_add));
         StargateContactEditActivity add = (StargateContactEditActivity) AppStart.follow(main);
         StorageFilesTest.away(main);
+        // its fields tell what each holds
+        assertEquals(main.getString(R.string.FirstName), add.firstNameEdit.getHint().toString());
+        AppStart.await(() -> add.officeEdit.getHeight() > 0);
+        AppStart.screenshot(add, new File("target/new-contact.png"));
         add.firstNameEdit.setText("Zoe");
         add.lastNameEdit.setText("Amrein");
         add.homeEdit.setText("0446666666");
@@ -187,6 +192,21 @@ public class PhoneTabTest {
         StorageFilesTest.back(main);
         AppStart.await(() -> contacts(book).size() == 2);
         assertEquals(Arrays.asList("Zoe Amrein", "Annette Meier"), contacts(book));
+    }
+
+    @Test
+    public void theLiveTabsMissedCallsRowOpensTheHistoryOnItsMissedCalls() throws Exception {
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
+        View root = main.getWindow().getDecorView();
+        String missedCalls = String.format(main.getString(R.string.Live_MissedCalls),
+                LiveHelpTabTest.count(AppLoginTest.boxState(), "\"callType\": \"missed\""));
+        assertTrue(AppStart.await(() -> AppLoginTest.tap(root, missedCalls)));
+        // the history shows its missed calls, and its switch says so
+        assertTrue(AppStart.await(() -> !find(root, HistoryTabsView.class).isEmpty()
+                && find(root, HistoryTabsView.class).get(0).getCurrentPageIndex() == 1));
+        HistoryTabsView history = find(root, HistoryTabsView.class).get(0);
+        AppStart.screenshot(main, new File("target/history-from-live.png"));
+        assertEquals(R.id.button2, history.binding.segmentedGroup.getCheckedRadioButtonId());
     }
 
     /** The view laid out whole across its window, as a user sees it once the tabs have scrolled to it. */

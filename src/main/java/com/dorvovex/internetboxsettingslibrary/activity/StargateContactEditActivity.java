@@ -70,8 +70,8 @@ public class StargateContactEditActivity extends ContactActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stargate_contact_edit_view);
-		lastNameEdit = (EditText)findViewById(R.id.surname_row_edit);
-		firstNameEdit = (EditText)findViewById(R.id.name_row_edit);
+		lastNameEdit = (EditText)findViewById(R.id.last_name_row_edit);
+		firstNameEdit = (EditText)findViewById(R.id.first_name_row_edit);
 		// With no "id" extra this is a new contact, so an empty Contact is set to initialise
 		// myContact and the fields.
 		String contactId = getIntent().getStringExtra("id");
