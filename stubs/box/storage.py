@@ -11,7 +11,7 @@ it as the storage device's port). It serves a scratch copy of the sample folder 
   GET /DLNA/<id>?service=dlna...          the media server's folders over the same files:
                                           0 > Pictures, Music, Videos > All ..., Folders > files
                                           (a picture's "thumb" is its own path: the file is served;
-                                          a track's "artist" and "album" are its tags)
+                                          a track's "artist" and "album" are its tags, or "Unknown ...")
 Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","id","l"}]}.
 The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
 """
@@ -91,10 +91,11 @@ def media_files(kinds, folder=None):
 
 
 def tags(full):
-    """A track's artist and album as the media server reads them from its tags (a WAV's RIFF INFO: IART, IPRD)."""
+    """A track's artist and album as the media server reads them from its tags (a WAV's RIFF INFO: IART, IPRD);
+    a track without them is by "Unknown artist" on "Unknown album", as the media server names it."""
     with open(full, "rb") as f:
         data = f.read()
-    found, at = {}, 12
+    found, at = {"artist": "Unknown artist", "album": "Unknown album"}, 12
     while data[:4] == b"RIFF" and at + 8 <= len(data):
         kind, size = data[at:at + 4], int.from_bytes(data[at + 4:at + 8], "little")
         if kind in (b"IART", b"IPRD"):

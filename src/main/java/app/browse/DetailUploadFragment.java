@@ -35,12 +35,27 @@ public class DetailUploadFragment extends FileListFragment {
         ((SelectionView) view).updateActionButtons(hasSelection, isSingleSelection);
     }
 
+    /** How many locations the session held when this folder's screen opened. */
+    public int depth;
+
+    @Override
+    public void attach(PresenterView view) {
+        super.attach(view);
+        depth = controller.getLocationCount();
+    }
+
     @Override
     public void loadData() {
-        // Back leaves the folder: its location is dropped and this screen closes, so the screen
-        // below lists the parent folder; at the root no location is left and the list closes.
+        // Back leaves the folder: its location is dropped. Below the level it opened at, this
+        // screen closes, so the screen below lists the parent folder (at the root no location is
+        // left and the list closes); a screen that went on deeper, as after a move, lists the
+        // parent itself, as the move chooser and the media lists do.
         controller.removeLastLocation();
-        ((FileBrowserView) view).showEmptyState();
+        if (controller.getLocationCount() < depth) {
+            ((FileBrowserView) view).showEmptyState();
+        } else {
+            reloadNormal();
+        }
     }
 
     @Override

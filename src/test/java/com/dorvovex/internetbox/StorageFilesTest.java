@@ -221,6 +221,45 @@ public class StorageFilesTest {
     }
 
     @Test
+    public void afterAMoveBackLeavesOneLevelAndFilesReopenedOpensTheFolderTapped() throws Exception {
+        new File(storage, "usb1/Documents/Empty").mkdir();
+        Activity files = openFilesRow(R.string.Files);
+        AppStart.await(() -> names(files).size() == 4);
+        // Music moves into Photos; the list goes on in Photos
+        select(files, "Music");
+        picture(files.getWindow().getDecorView(), "files-edit");
+        AppStart.tap(files.findViewById(R.id.move_button));
+        Intent choose = shadowOf(files).getNextStartedActivity();
+        away(files);
+        Activity chooser = AppStart.start(choose);
+        AppStart.await(() -> names(chooser).contains("Photos"));
+        AppStart.tapItem(find(chooser.getWindow().getDecorView(), ListView.class), null, names(chooser).indexOf("Photos"), 0);
+        Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        AppStart.await(() -> names(photos).contains("beach.png"));
+        AppStart.tap(photos.findViewById(R.id.main_button));
+        AppStart.await(photos::isFinishing);
+        back(files);
+        AppStart.await(() -> names(files).contains("beach.png"));
+        // back leaves one level: Files lists the disk, where back closes it
+        files.onBackPressed();
+        AppStart.await(() -> names(files).contains("Documents"));
+        assertFalse(files.isFinishing());
+        assertEquals(Arrays.asList("Documents", "Photos", "Videos"), names(files));
+        files.onBackPressed();
+        assertTrue(files.isFinishing());
+        // reopened, Files opens the folder tapped, with its files
+        back(main);
+        Activity again = openFilesRow(R.string.Files);
+        AppStart.await(() -> names(again).contains("Documents"));
+        Activity documents = open(again, "Documents");
+        AppStart.await(() -> names(documents).contains("todo.txt"));
+        assertEquals(Arrays.asList("Empty", "notes.txt", "todo.txt"), names(documents));
+        Activity empty = open(documents, "Empty");
+        AppStart.await(() -> empty.findViewById(R.id.empty).isShown());
+        picture(empty.getWindow().getDecorView(), "files-empty-folder");
+    }
+
+    @Test
     public void photosListTheSampleImageWithItsThumbnailAndOpenIt() throws Exception {
         Activity photos = openFilesRow(R.string.Pictures);
         assertTrue(photos instanceof ImageListActivity);
@@ -403,6 +442,11 @@ public class StorageFilesTest {
 
     @Test
     public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() throws Exception {
+        // a track without tags: a bare WAV header
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(0);
+        java.nio.file.Files.write(new File(storage, "usb1/Music/untitled.wav").toPath(), wav.array());
         // the platform creates and binds the app's media service, and plays what it is given
         AppStart.bindService(MediaPlayerService.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -422,6 +466,9 @@ public class StorageFilesTest {
         TextView letter = tabs.getAdapterView().findViewById(R.id.section);
         assertEquals("T", letter.getText().toString());
         assertTrue(letter.getLeft() + letter.getTotalPaddingLeft() > 0);
+        // the untagged track's row tells the artist and album the media server names
+        View untagged = tabs.getAdapterView().getChildAt(names(music).indexOf("untitled.wav"));
+        assertEquals("Unknown artist Unknown album", ((TextView) untagged.findViewById(R.id.entry_description)).getText().toString());
         picture(music.getWindow().getDecorView(), "files-music");
 
         Intent play = openIntent(music, "tune.wav");
@@ -433,6 +480,13 @@ public class StorageFilesTest {
         AppStart.await(MediaServiceConnection::isPlaying);
         assertTrue(MediaServiceConnection.isPlaying());
         assertTrue(player.findViewById(R.id.btnPlay).getHeight() > 0);
+        // playing, the player shows the music alone; a tap on its picture brings the toolbar, its title and menu
+        androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) player).getSupportActionBar();
+        assertFalse(bar.isShowing());
+        touch(player.findViewById(R.id.albumThumbnail));
+        assertTrue(bar.isShowing());
+        assertEquals("1 of 2", player.getTitle().toString());
+        assertTrue(shadowOf(player).getOptionsMenu().findItem(R.id.item_download).isVisible());
         picture(player.getWindow().getDecorView(), "files-music-player");
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
 
@@ -476,7 +530,20 @@ public class StorageFilesTest {
         }
         AppStart.await(MediaServiceConnection::isPlaying);
         assertTrue(MediaServiceConnection.isPlaying());
+        // a tap on the video shows its controls, the volume below the toolbar
+        AppStart.tap(player.findViewById(R.id.videoView));
+        assertTrue(player.findViewById(R.id.volumeView).getTop() >= ((androidx.appcompat.app.AppCompatActivity) player).getSupportActionBar().getHeight());
+        picture(player.getWindow().getDecorView(), "files-video-player");
         app.getDeviceController().getCacheRunner().stop();
+    }
+
+    /** A user's tap on a view that reads its touches itself (a picture), and the time a tap takes to count. */
+    static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        AppStart.frames();
     }
 
     /** A tap on the row of this name: the screen it starts. */
@@ -510,10 +577,11 @@ public class StorageFilesTest {
      * The name screen the list opened for a result: the name typed and the menu action tapped; the
      * list comes back to the front with its answer.
      */
-    static void answer(Activity list, String name, int action) {
+    static void answer(Activity list, String name, int action) throws Exception {
         Intent ask = shadowOf(list).getNextStartedActivityForResult().intent;
         away(list);
         CreateFolderActivity screen = (CreateFolderActivity) AppStart.start(ask);
+        picture(screen.getWindow().getDecorView(), screen.isRename ? "files-rename" : "files-create-folder");
         screen.nameInput.setText(name);
         AppStart.tapMenu(screen, action);
         AppStart.await(screen::isFinishing);
