@@ -1,7 +1,9 @@
 package com.dorvovex.internetbox;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorvovex.internetbox.activities.OnboardingActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
@@ -9,6 +11,9 @@ import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import app.data.AppDataManager;
 
@@ -22,12 +27,20 @@ import static org.robolectric.Shadows.shadowOf;
  * user's starts do while the app stays in memory.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void startRoutesThroughOnboardingAndLicenceToWelcome() {
-        // a first start shows the onboarding
-        assertEquals(OnboardingActivity.class, AppStart.launch().getClass());
+    public void startRoutesThroughOnboardingAndLicenceToWelcome() throws Exception {
+        // a first start shows the onboarding: its first page's title, description and Next, each laid out and
+        // its fade run to the end (a fade left on a view draws it transparent)
+        Activity onboarding = AppStart.launch();
+        assertEquals(OnboardingActivity.class, onboarding.getClass());
+        AppStart.screenshot(onboarding, new File("target/onboarding.png"));
+        for (int id : new int[] {R.id.onboarding_title, R.id.onboarding_description, R.id.onboarding_next}) {
+            TextView text = onboarding.findViewById(id);
+            assertTrue(text.isShown() && text.getText().length() > 0 && text.getHeight() > 0 && text.getAnimation() == null);
+        }
 
         // with the onboarding seen, the licence follows: its accept button shows and back leaves the app
         AppDataManager.getInstance().setOnboardingSeen(true);

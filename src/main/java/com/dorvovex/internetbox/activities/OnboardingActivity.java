@@ -151,7 +151,7 @@ public class OnboardingActivity extends BaseActivity {
 
     private void showTransitionText() {
         this.title.startAnimation(this.fadeOutAnimation);
-        this.description.startAnimation(this.fadeOutAnimation);
+        this.description.startAnimation(AnimationUtils.loadAnimation(this, 2130771991));
     }
 
 
@@ -168,7 +168,7 @@ public class OnboardingActivity extends BaseActivity {
         this.title.setText(this.backgroundAnimation.getCurrentState().titleText);
         this.description.setText(this.backgroundAnimation.getCurrentState().descriptionText);
         this.title.startAnimation(this.fadeInAnimation);
-        this.description.startAnimation(this.fadeInAnimation);
+        this.description.startAnimation(AnimationUtils.loadAnimation(this, 2130771990));
     }
 
     private void playEntryAnimation() {
