@@ -98,14 +98,19 @@ public class LiveHelpTabTest {
     }
 
     @Test
-    public void helpTabOpensSupportLinksIntroductionTermsLicencesDebugInfoAndTileSize() {
+    public void helpTabOpensSupportLinksIntroductionTermsLicencesDebugInfoAndTileSize() throws Exception {
         logIn();
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(4));
 
         // version: the debug info opens after a two-second press on the row
         assertTrue(AppStart.await(() -> press(main.getWindow().getDecorView(), main.getString(R.string.Version))));
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(DebugInfoActivity.class, AppStart.start(shadowOf(main).getNextStartedActivity()).getClass());
+        Activity debug = AppStart.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(DebugInfoActivity.class, debug.getClass());
+        // its two switches say what they turn on
+        AppStart.screenshot(debug, new File("target/debug-info.png"));
+        assertTrue(AppStart.visibleTexts(debug.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                main.getString(R.string.DebugLogging), main.getString(R.string.AdvancedLogging))));
 
         Intent support = tapAndNext(main, main.getString(R.string.HomeNetworkSupport));
         assertEquals(Intent.ACTION_VIEW, support.getAction());
@@ -139,6 +144,12 @@ public class LiveHelpTabTest {
         AppStart.tap(welcome.findViewById(R.id.remind_later_button));
         ShadowLooper.idleMainLooper();
         ReminderDialog reminder = (ReminderDialog) ShadowDialog.getLatestDialog();
+        // the pickers fill the dialog: the user scrolls it down to Done and Cancel
+        android.widget.ScrollView pickers = (android.widget.ScrollView) reminder.getCustomView().getParent();
+        pickers.fullScroll(View.FOCUS_DOWN);
+        AppStart.await(() -> !pickers.canScrollVertically(1));
+        AppStart.screenshot(reminder.getWindow().getDecorView(), new File("target/reminder-dialog.png"));
+        assertTrue(reminder.acceptButton.getHeight() > 0 && reminder.declineButton.getHeight() > 0);
         AppStart.tap(reminder.acceptButton);
         ShadowLooper.idleMainLooper();
         AlarmManager alarms = (AlarmManager) welcome.getSystemService(Context.ALARM_SERVICE);
@@ -205,6 +216,12 @@ public class LiveHelpTabTest {
         java.util.List<String> shown = java.util.Arrays.asList(missedCalls, wlanBoxes, devicesOn, wlan);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(shown)));
         AppStart.screenshot(main, new File("target/live-tab.png"));
+        // the tab bar's tabs each with their icon
+        ViewGroup bar = main.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            android.widget.ImageView tabIcon = bar.getChildAt(i).findViewById(R.id.icon);
+            assertTrue(tabIcon.getDrawable() != null && tabIcon.getHeight() > 0);
+        }
         // the rows tell, with no switch of their own
         assertFalse(live.findViewById(R.id.toggle_switch).isShown());
         // and no blank state line under their label
@@ -214,6 +231,9 @@ public class LiveHelpTabTest {
         assertTrue(icon.isShown() && icon.getWidth() < live.getWidth() / 4);
         // the weather card's noise rating under its figure
         assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
+        // and its humidity rating whole
+        TextView humidity = live.findViewById(R.id.tv_humidity_desc);
+        assertTrue(humidity.getText().length() > 0 && humidity.getLayout().getEllipsisCount(0) == 0);
         // its sensors in two columns, as its holder's ConstraintSet lays them out: CO2 beside the temperature
         View temperature = live.findViewById(R.id.icon_temperature), co2 = live.findViewById(R.id.icon_co2);
         assertTrue(co2.getTop() == temperature.getTop() && co2.getLeft() > temperature.getRight());
@@ -289,6 +309,10 @@ public class LiveHelpTabTest {
             String attic = String.format(main.getString(R.string.RecommendationDescription), "Attic");
             assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(tablet, attic))));
             AppStart.screenshot(main, new File("target/live-tab-cards.png"));
+            // a dot under the cards for each of them
+            View cards = (View) StorageFilesTest.find(live, com.dorvovex.internetbox.views.widgets.tab.RecommendationCardPager.class).getParent();
+            ViewGroup dots = cards.findViewById(R.id.ll_dots_container);
+            assertTrue(dots.getChildCount() == 2 && dots.getChildAt(0).getHeight() > 0);
 
             // the first card's solve problem: the suggestions for a device with a weak link to the box
             assertTrue(AppLoginTest.tap(live, main.getString(R.string.RecommendationSolveProblem)));
@@ -326,6 +350,10 @@ public class LiveHelpTabTest {
             assertEquals(UpdateActivity.class, update.getClass());
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             assertEquals(update.getString(R.string.NewVersionAvailableAppstore), dialog.getContentView().getText().toString());
+            AppStart.screenshot(dialog.getWindow().getDecorView(), new File("target/update-dialog.png"));
+            // its Continue button's words whole
+            TextView keep = dialog.getActionButton(DialogAction.NEGATIVE);
+            assertTrue(keep.getLayout().getEllipsisCount(keep.getLineCount() - 1) == 0 && keep.getLayout().getHeight() <= keep.getHeight());
 
             // Update from Google Play: the app's page in the store
             AppStart.tap(dialog.getActionButton(DialogAction.POSITIVE));

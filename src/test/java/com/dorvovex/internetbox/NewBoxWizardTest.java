@@ -79,7 +79,14 @@ public class NewBoxWizardTest {
         next(wizard);
         AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 
-        assertEquals(SetInternetBoxPasswordActivity.class, AppStart.follow(welcome).getClass());
+        SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(welcome);
+        // once the box's button is pressed: the fields' labels and the password's requirements, each with its mark
+        AppLoginTest.standIn("/stand-in/button");
+        assertTrue(AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE));
+        AppStart.screenshot(setPassword, new File("target/set-password.png"));
+        assertTrue(AppStart.visibleTexts(setPassword.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(setPassword.getString(R.string.NewPassword),
+                setPassword.getString(R.string.PasswordRequirementLength), setPassword.getString(R.string.PasswordRequirementUmlauts))));
+        assertTrue(setPassword.requirementUmlautsImage.getDrawable() != null && setPassword.requirementUmlautsImage.getHeight() > 0);
     }
 
     /** The Next button of the wizard's screen, as a user taps it. */

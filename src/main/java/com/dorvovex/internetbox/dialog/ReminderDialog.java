@@ -47,7 +47,7 @@ public class ReminderDialog extends MaterialDialog {
 
 	public static ReminderDialog create(ReminderCallback callback) {
 		MaterialDialog.Builder builder = DialogFactory.newActivityDialogBuilder();
-		builder.customView(R.layout.reminder_dialog, false);
+		builder.customView(R.layout.reminder_dialog, true);
 		builder.cancelable(false);
 		return new ReminderDialog(builder, callback);
 	}
