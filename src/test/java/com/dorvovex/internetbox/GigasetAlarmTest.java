@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * chosen; its account connected through the engine's Gigaset gateway, its modes and sensors.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GigasetAlarmTest {
 
     Process box;
@@ -145,7 +147,8 @@ public class GigasetAlarmTest {
         Activity settings = AppStart.follow(control);
         press(settings.getWindow().getDecorView(), settings.getString(R.string.GigasetNightMode));
         GigasetModeSettingsActivity mode = (GigasetModeSettingsActivity) AppStart.follow(settings);
-        assertTrue(mode.exSwitchSiren.isChecked());
+        assertTrue(mode.exSwitchSiren.isChecked() && mode.exSwitchSiren.getText().length() > 0);
+        AppStart.screenshot(mode, new java.io.File("target/gigaset-mode-settings.png"));
         AppStart.tap(mode.exSwitchSiren);
         assertTrue(AppStart.await(() -> "INACTIVE".equals(value("device:gs01:state:intrusion:settings:NIGHT:sirens_behavior"))));
     }
@@ -160,6 +163,10 @@ public class GigasetAlarmTest {
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
         assertTrue(AppStart.await(() -> SmartHomeTest.find(screen, LiveItemGigaset.class) != null));
         LiveItemGigaset card = SmartHomeTest.find(screen, LiveItemGigaset.class);
+        AppStart.screenshot(main, new java.io.File("target/live-alarm-card.png"));
+        for (int id : new int[]{ResourceIds.iv_home_mode, ResourceIds.iv_away_mode, ResourceIds.iv_night_mode, ResourceIds.iv_custom_mode}) {
+            assertTrue(card.findViewById(id).getWidth() > 0 && card.findViewById(id).getHeight() > 0);
+        }
         AppStart.tap(card.findViewById(ResourceIds.iv_away_mode));
         assertTrue(AppStart.await(() -> "AWAY".equals(value("device:gs01:state:intrusion:mode"))));
         assertTrue(AppStart.visibleTexts(card).contains(main.getString(R.string.GigasetAwayMode)));
