@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * clouds' stand-in.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartnersTest {
 
     Process box;
@@ -89,6 +91,10 @@ public class PartnersTest {
         tapInDialog(main.getString(R.string.ResetRecommended));
 
         assertTrue(AppStart.await(() -> shown(main.getString(R.string.MyStromDevicesSuccessfullyReset))));
+        // its Done lies below its message
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.screenshot(dialog, new java.io.File("target/migration-done.png"));
+        assertTrue(dialog.findViewById(R.id.button_first_accept).getTop() > dialog.findViewById(R.id.loading_label).getTop());
         // the plug's schedule is off, the button's scene gone, the other scene off
         JSONObject account = new JSONObject(CamerasTest.cloudState()).getJSONObject("mystrom")
                 .getJSONObject("accounts").getJSONObject("mystrom-anna-token");
@@ -105,6 +111,8 @@ public class PartnersTest {
     public void theVoiceAssistantsScreenListsItsSkillsAndTheSpotifySkillStaysOffWithoutTheSkillsList() throws Exception {
         VoiceAssistantActivity skill = spotifySkill();
         SimpleRowItemView skillSwitch = skill.findViewById(R.id.skillSwitch);
+        AppStart.screenshot(skill, new java.io.File("target/voice-skill.png"));
+        assertTrue(skill.findViewById(R.id.deviceToolbar).getTop() < skillSwitch.getTop());
         assertEquals(skill.getString(R.string.PartnerSpotify), skillSwitch.label.getText().toString());
         // the voice assistant's token: the app server's code is fetched, but the voice assistant client
         // cannot trade it (its header names and credentials are hidden strings): the assistant is unreachable
