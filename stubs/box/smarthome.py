@@ -231,7 +231,8 @@ def device_command(device, command):
         set_state(device, "color_xyz", args["xyz"])
     if name in ("mono", "all") and "temp" in args:
         bulb_mono(device, args)
-    if name in ("mono", "all") and "bri" in args:
+    # a command named after a capability the device lists (meta:capabilities) applies its brightness too
+    if (name in ("mono", "all") or name in (run("GET", "device:%s:meta:capabilities" % device) or "").split(",")) and "bri" in args:
         set_state(device, "bri", str(args["bri"]))
     # a speaker: playback and volume
     if name == "play":
