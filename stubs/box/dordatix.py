@@ -7,6 +7,9 @@ authorize address for the box's client (state/dordatix.json), whose answer comes
 the gateway trades it with the cloud's token endpoint and stores the tokens in
 gateway:dordatix:oauth2:tokens ({"access_token", "refresh_token"}), which the app reads; a code the
 cloud refuses stores empty tokens. Without a cloud the gateway offers no sign-in and says so.
+The app's discovery ({"name": "discover"} on gateway:dordatix:command) asks the cloud for the account's
+stations with those tokens and puts each station the engine does not hold yet on the box as a new device
+waiting to be paired (newdevice:dordatix:<address>:info), which the wizard's search finds.
 """
 import json
 import socket
@@ -21,6 +24,7 @@ import uuid
 from box import state
 
 AUTHORIZE_CODE = "gateway:dordatix:oauth2:authorize_code"
+COMMAND = "gateway:dordatix:command"
 
 
 class Store:
@@ -64,6 +68,24 @@ def trade(code):
     return json.dumps({"access_token": tokens["access_token"], "refresh_token": tokens["refresh_token"]})
 
 
+def discover(store):
+    tokens = json.loads(store.call("GET", "gateway:dordatix:oauth2:tokens") or "{}")
+    with urllib.request.urlopen("http://%s/api/getstationsdata?%s" % (state["cloud"], urllib.parse.urlencode(
+            {"access_token": tokens.get("access_token", "")})), timeout=10) as answer:
+        stations = json.load(answer)["body"]["devices"]
+    home = state["smarthome"]
+    paired = [store.call("GET", key) for key in store.call("KEYS", "device:*:meta:address")]
+    for station in stations:
+        address = station["_id"].replace(":", "")
+        if address in paired or any(w["domain"] == "dordatix" and w["address"] == address for w in home.setdefault("waiting", [])):
+            continue
+        info = {"address": address, "class": "sensor", "vendor": "dordatix", "domain": "dordatix",
+                "model": station["type"], "name": station["station_name"]}
+        home["waiting"].append({"id": "ws-" + address, "domain": "dordatix", "address": address, "info": info,
+                                "state": {"online": "true"}})
+        store.call("SET", "newdevice:dordatix:%s:info" % address, json.dumps(info))
+
+
 def gateway():
     while "redisPort" not in state.get("smarthome", {}):
         time.sleep(0.05)
@@ -74,10 +96,16 @@ def gateway():
         store.call("SET", "gateway:dordatix:oauth2:authorize_url", "http://%s/oauth2/authorize?%s" % (
             state["cloud"], urllib.parse.urlencode({"client_id": client["client_id"], "response_type": "code",
                                                     "redirect_uri": client["redirect_uri"], "state": uuid.uuid4().hex})))
-    listener.call("SUBSCRIBE", AUTHORIZE_CODE)
+    listener.call("SUBSCRIBE", AUTHORIZE_CODE, COMMAND)
     while True:
         message = listener.read()
-        if message and message[0] == "message":
+        if message and message[0] == "message" and message[1] == COMMAND:
+            try:
+                if json.loads(message[2]).get("name") == "discover" and state.get("cloud"):
+                    discover(store)
+            except Exception as e:  # a failed discovery leaves the gateway running
+                sys.stderr.write("dordatix: %s: %r\n" % (COMMAND, e))
+        elif message and message[0] == "message":
             if not state.get("cloud"):
                 sys.stderr.write("dordatix: no --cloud address, the sign-in's code stays untraded\n")
                 continue

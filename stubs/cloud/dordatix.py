@@ -1,7 +1,8 @@
 """Clouds' stand-in, Dordatix part: the weather-station cloud's sign-in service for the box's client
 (GET /oauth2/authorize, answered as the sign-in does once the account has signed in: a redirect to
 the redirect_uri with a code), its token endpoint (POST /oauth2/token, which the box's Dordatix
-gateway calls with a code it was handed, or a refresh token) and the measures the app's chart asks
+gateway calls with a code it was handed, or a refresh token), the account's stations (GET
+.../api/getstationsdata, which the gateway's discovery asks for) and the measures the app's chart asks
 for (GET .../api/getmeasure under the app's Dordatix API address: the stored measurements of a
 station's module from date_begin on, averaged per step of the scale asked for, the types in the
 order asked; see cloud.py).
@@ -93,3 +94,12 @@ def getmeasure(call, match):
             row.append(round(sum(values) / len(values), 1) if values else None)
         body[str(at)] = row
     return {"status": "ok", "body": body}
+
+
+@route("GET", r"(/[^/]+)?/api/getstationsdata")
+def getstationsdata(call, match):
+    account = account_of(call.arg("access_token"))
+    owned = [a["stations"] for a in dordatix["accounts"] if a["email"] == account][0]
+    return {"status": "ok", "body": {"devices": [
+        {"_id": station, "station_name": dordatix["stations"][station]["name"], "type": dordatix["stations"][station]["type"]}
+        for station in owned if station in dordatix["stations"]]}}
