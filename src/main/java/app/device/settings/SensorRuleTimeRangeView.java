@@ -72,11 +72,10 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
     }
 
     /**
-     * This hides and disables the custom range picker so it cannot be edited while "always" is
-     * checked.
+     * This disables the custom range picker (its time pickers fold away) so it cannot be edited
+     * while "always" is checked; its row stays, for the user to choose custom hours.
      */
     public void selectAlways() {
-        customRangeItem.setVisibleWithoutUpdate(false);
         customRangeItem.setEnabled(false);
         alwaysItem.setChecked(true);
         notifyAdapterChanged();
