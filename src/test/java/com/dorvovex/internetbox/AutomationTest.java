@@ -82,6 +82,7 @@ public class AutomationTest {
         page(1);
         View evening = shown("Evening");
         assertTrue(evening != null);
+        AppStart.screenshot(main, new File("target/scenes-page.png"));
         assertTrue(engine("GET/device:hue01:state:on").contains("\"off\""));
 
         // a tap on the tile (away from its menu dots) runs the scene
@@ -96,6 +97,7 @@ public class AutomationTest {
         page(2);
         View rule = shown("Coffee off");
         assertTrue(rule != null);
+        AppStart.screenshot(main, new File("target/rules-page.png"));
         assertTrue(engine("GET/schedule").contains("\\\"active\\\":true"));
 
         // the rule's row opens its screen, whose Active switch is turned off; back saves it
@@ -249,7 +251,17 @@ public class AutomationTest {
         AppStart.tap(action);
         assertTrue(AppStart.await(() -> options.getAlpha() == 1 && options.getTop() >= action.getBottom()
                 && SmartHomeTest.find(options, android.widget.SeekBar.class).getHeight() > 0));
+        // the user touches the slider at about a quarter
+        android.widget.SeekBar slider = SmartHomeTest.find(options, android.widget.SeekBar.class);
+        long down = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.28f, slider.getHeight() / 2f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, slider.getWidth() * 0.28f, slider.getHeight() / 2f, 0));
+        AppStart.frames();
         AppStart.screenshot(actions, new File("target/scene-action-on.png"));
+        // its Color switch unfolds the colour picker
+        View color = withText(actions.getWindow().getDecorView(), "Color");
+        AppStart.tap(SmartHomeTest.find((View) color.getParent(), CompoundButton.class));
+        AppStart.screenshot(actions, new File("target/scene-action-colors.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
         new android.app.Instrumentation().callActivityOnResume(test);
@@ -258,13 +270,23 @@ public class AutomationTest {
         click(test.getWindow().getDecorView(), "Next");
         Activity settings = next(test);
         nameAndIcon(settings, "Morning");
+        AppStart.screenshot(settings, new File("target/scene-icons.png"));
         click(settings.getWindow().getDecorView(), "Done");
         cleared(devices, test, actions, settings);
         assertTrue(AppStart.await(() -> engine("KEYS/scene:*:name").contains(":name")  && sceneNamed("Morning") != null));
         String id = sceneNamed("Morning");
         assertTrue(engine("GET/scene:" + id + ":commands"), engine("GET/scene:" + id + ":commands").contains("\\\"id\\\":\\\"hue02\\\""));
+        java.util.regex.Matcher stored = java.util.regex.Pattern.compile("bri\\\\\":(\\d+)").matcher(engine("GET/scene:" + id + ":commands"));
+        assertTrue(stored.find() && !stored.group(1).equals("60"));
+        String bri = stored.group(1);
 
-        next(settings);
+        // run from the Scenes page, it sets the bulb's brightness
+        Activity home = next(settings);
+        screen = home.getWindow().getDecorView();
+        AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        page(1);
+        tap(shown("Morning"), 0.2f, 0.05f);
+        assertTrue(AppStart.await(() -> engine("GET/device:hue02:state:bri").contains("\"" + bri + "\"")));
     }
 
     @Test
@@ -287,6 +309,7 @@ public class AutomationTest {
         RecyclerView rows = SmartHomeTest.find(again.getWindow().getDecorView(), RecyclerView.class);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppStart.await(() -> withText(again.getWindow().getDecorView(), "Remove scene") != null);
+        AppStart.screenshot(again, new File("target/scene-settings.png"));
         click(again.getWindow().getDecorView(), "Remove scene");
         AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         cleared(editor, settings, again);
@@ -338,6 +361,10 @@ public class AutomationTest {
         // the hours, days and duration as proposed, then its name and icon
         click(test.getWindow().getDecorView(), "Next");
         Activity hours = next(test);
+        // it offers always and its custom hours
+        View custom = withText(hours.getWindow().getDecorView(), hours.getString(R.string.CustomTimeFrame));
+        AppStart.screenshot(hours, new File("target/sensor-rule-hours.png"));
+        assertTrue(custom != null && custom.getHeight() > 0);
         click(hours.getWindow().getDecorView(), "Next");
         Activity days = next(hours);
         click(days.getWindow().getDecorView(), "Next");
