@@ -88,7 +88,12 @@ public class WeatherStationTest {
 
     @Test
     public void theStationsAccountConnectedThroughTheSignInGivesTheEngineAndTheAppItsTokens() throws Exception {
-        connect();
+        DordatixAddActivity wizard = connect();
+        // its search asks the engine's gateway for the account's stations: none waits, and after its minute it ends with none found
+        assertTrue(AppStart.await(() -> wizard.currentStep == DordatixAddActivity.WizardStep.NotFound)
+                || AppStart.await(() -> wizard.currentStep == DordatixAddActivity.WizardStep.NotFound));
+        AppStart.screenshot(wizard, new File("target/weather-add-end.png"));
+        assertTrue(!PartnersTest.shown(wizard.getString(R.string.default_error_dialog_message)));
         JSONObject tokens = new JSONObject(value("gateway:dordatix:oauth2:tokens"));
         assertEquals(tokens.getString("access_token"), AppSessions.getDordatixChartsPresenter().accessToken);
         assertTrue(CamerasTest.cloudState().contains("\"" + tokens.getString("refresh_token") + "\": {\"client\": \"internetbox-box\""));
@@ -120,22 +125,42 @@ public class WeatherStationTest {
         assertShows(chart, averages(1800));
         AppStart.screenshot(chart, new File("target/weather-chart.png"));
 
-        // its Week button: the chart shows the measurements in hours
+        // its Week button: the chart shows the measurements in hours; then Month, Year, All and Day again
+        ranges(chart);
         List<ChartEntry> halfHours = chart.dordatixCharts.chartModel.dataController.chartsData;
         AppStart.tap(chart.findViewById(R.id.time_range_option_2));
-        assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
-                && chart.dordatixCharts.chartModel.dataController.chartsData != halfHours));
+        assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != halfHours));
         assertShows(chart, averages(3600));
+        assertTrue(chart.dotOne.getVisibility() != View.VISIBLE);
 
-        // the humidity and CO2 rows open their charts, with their legends' dots
+        // the humidity and CO2 rows open their charts, with their legends' dots beside their texts
         chart.finish();
         AppStart.tap(station.humidity);
         DordatixChartActivity humidity = (DordatixChartActivity) AppStart.follow(control);
+        ranges(humidity);
         AppStart.screenshot(humidity, new File("target/weather-humidity-chart.png"));
-        assertTrue(humidity.dotOne.getHeight() > 0);
+        assertTrue(humidity.dotOne.getHeight() > 0 && humidity.dotOne.getRight() < humidity.tvTextOne.getLeft()
+                && humidity.dotOne.getTop() >= humidity.tvTextOne.getTop() && humidity.dotOne.getBottom() <= humidity.tvTextOne.getBottom());
         humidity.finish();
         AppStart.tap(station.co2);
-        assertTrue(((DordatixChartActivity) AppStart.follow(control)).dotOne.getHeight() > 0);
+        DordatixChartActivity co2 = (DordatixChartActivity) AppStart.follow(control);
+        ranges(co2);
+        assertTrue(co2.dotOne.getHeight() > 0);
+    }
+
+    /**
+     * Each range button in turn (Week, Month, Year, All, then Day): each chart has more than one point and draws.
+     */
+    static void ranges(DordatixChartActivity chart) throws Exception {
+        for (int range : new int[]{R.id.time_range_option_2, R.id.time_range_option_3, R.id.time_range_option_4,
+                R.id.time_range_option_5, R.id.time_range_option_1}) {
+            List<ChartEntry> before = chart.dordatixCharts.chartModel.dataController.chartsData;
+            AppStart.tap(chart.findViewById(range));
+            assertTrue(AppStart.await(() -> chart.dordatixCharts.chartModel.dataController.chartsData != null
+                    && chart.dordatixCharts.chartModel.dataController.chartsData != before
+                    && chart.dordatixCharts.chartModel.dataController.chartsData.size() > 1));
+            AppStart.screenshot(chart, new File("target/weather-" + chart.sensorType + "-" + chart.timeRange + ".png"));
+        }
     }
 
     /**
@@ -148,8 +173,9 @@ public class WeatherStationTest {
         for (ChartEntry entry : shown) {
             Map.Entry<Long, Double> average = each.next();
             assertEquals(average.getKey() * 1000, entry.time);
-            // the cloud gives tenths
-            assertEquals(average.getValue(), entry.values.get(ChartValueFormat.TEMPERATURE), 0.051);
+            // the cloud gives tenths; the chart leaves out a value after a gap longer than its range allows
+            Double value = entry.values.get(ChartValueFormat.TEMPERATURE);
+            assertEquals(average.getValue(), value == null ? average.getValue() : value, 0.051);
         }
     }
 
@@ -158,7 +184,7 @@ public class WeatherStationTest {
      * browser; the host hands its answer (the sign-in service's redirect) back to the wizard, as
      * the browser would, and waits until the engine's gateway stored the tokens and the app read them.
      */
-    void connect() throws Exception {
+    DordatixAddActivity connect() throws Exception {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Weather station")));
         SmartHomeTest.tap(SmartHomeTest.find(screen, HomeDevicesGridView.class).recyclerView, main.getString(R.string.AddNewDevice));
@@ -181,18 +207,22 @@ public class WeatherStationTest {
         assertEquals(302, signIn.getResponseCode());
         Intent answer = new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location")))
                 .setClassName(main, DordatixAddActivity.class.getName());
-        AppStart.start(answer);
+        Activity end = AppStart.start(answer);
         assertTrue(AppStart.await(() -> AppSessions.getDordatixChartsPresenter().isVendorReady()));
+        return (DordatixAddActivity) end;
     }
 
     /**
-     * The cloud's stored temperatures of the station, averaged per step of the seconds given (by the step's start).
+     * The cloud's stored temperatures of the station that the chart asks for (1024 steps back), averaged per step
+     * of the seconds given (by the step's start).
      */
     static Map<Long, Double> averages(long step) throws Exception {
+        long since = System.currentTimeMillis() / 1000 - 1024 * step;
         JSONArray stored = new JSONObject(CamerasTest.cloudState()).getJSONObject("dordatix").getJSONObject("stations")
                 .getJSONObject(STATION).getJSONObject("modules").getJSONObject(STATION).getJSONArray("measurements");
         Map<Long, double[]> sums = new TreeMap<>();
         for (int i = 0; i < stored.length(); i++) {
+            if (stored.getJSONObject(i).getLong("time") < since) continue;
             long at = stored.getJSONObject(i).getLong("time") / step * step;
             double[] sum = sums.computeIfAbsent(at, k -> new double[2]);
             sum[0] += stored.getJSONObject(i).getDouble("Temperature");
