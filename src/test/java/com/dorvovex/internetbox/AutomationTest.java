@@ -261,6 +261,9 @@ public class AutomationTest {
         // its Color switch unfolds the colour picker
         View color = withText(actions.getWindow().getDecorView(), "Color");
         AppStart.tap(SmartHomeTest.find((View) color.getParent(), CompoundButton.class));
+        RecyclerView actionList = SmartHomeTest.find(actions.getWindow().getDecorView(), RecyclerView.class);
+        actionList.scrollBy(0, actionList.getHeight() / 2);
+        AppStart.frames();
         AppStart.screenshot(actions, new File("target/scene-action-colors.png"));
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
