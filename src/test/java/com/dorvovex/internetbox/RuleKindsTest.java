@@ -91,7 +91,7 @@ public class RuleKindsTest {
         cleared(newRule, devices, settings);
         // the app's description under each device class it covers, its devices marked as its own
         assertTrue(AppStart.await(() -> engine.engine("GET/app:switch:1:desc").contains("Away")));
-        assertTrue(engine.engine("GET/app:bulb:1:desc"), engine.engine("GET/app:bulb:1:desc").contains("{\\\"icon\\\":\\\"palmtree\\\",\\\"name\\\":\\\"Away\\\"}"));
+        assertTrue(engine.engine("GET/app:bulb:1:desc"), engine.engine("GET/app:bulb:1:desc").contains("{\\\"icon\\\":\\\"welcome\\\",\\\"name\\\":\\\"Away\\\"}"));
         assertTrue(engine.engine("GET/app:switch:1:attributes"), engine.engine("GET/app:switch:1:attributes").contains("true"));
         assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").contains("\"1\"")));
         next(settings);
