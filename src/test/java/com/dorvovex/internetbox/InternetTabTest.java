@@ -67,6 +67,7 @@ import java.util.List;
 
 import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
+import app.device.settings.GroupedSettingsView;
 import app.dialogs.ConfirmationDialog;
 import app.dialogs.SingleChoiceDialog;
 import app.gateway.GatewayClient;
@@ -107,15 +108,17 @@ public class InternetTabTest {
     }
 
     @Test
-    public void theDeviceListShowsTheBoxsDevicesAndTheBoxItsTypeAndPublicAddress() {
+    public void theDeviceListShowsTheBoxsDevicesAndTheBoxItsTypeAndPublicAddress() throws Exception {
         // the full list once the app knows the box's type
         AppStart.await(() -> GatewayClient.getInstance().isDeviceListSupported());
+        picture(main, "internet-tab");
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
         Activity list = AppStart.follow(main);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("tablet"));
 
         List<String> rows = rowTexts(list.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.containsAll(List.of("Internet-Box", "Kitchen", "office-pc", "tablet")));
+        picture(list, "full-device-list");
 
         tapRow(list.getWindow().getDecorView(), "Internet-Box");
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("198.51.100.7"));
@@ -133,7 +136,7 @@ public class InternetTabTest {
         DeviceEditActivity edit = (DeviceEditActivity) AppStart.follow(list);
         StorageFilesTest.away(list);
         AppStart.await(() -> edit.detailsMac.getHeight() > 0);
-        AppStart.screenshot(edit, new File("target/device-edit.png"));
+        picture(edit, "device-edit");
         assertTrue(edit.deviceName.getHeight() > 0 && edit.detailsMac.getHeight() > 0);
         edit.deviceName.setText("kids-tablet");
         AppStart.tapItem(edit.gridView, null, 0, 0);
@@ -156,6 +159,8 @@ public class InternetTabTest {
         Activity wifi = AppStart.follow(main);
         AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network"));
         MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        // the dialog's own two buttons only
+        assertEquals(2, buttons(name.getWindow().getDecorView()));
         findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
         AppStart.tap(name.getActionButton(DialogAction.POSITIVE));
         AppStart.tapMenu(wifi, R.id.item_accept);
@@ -287,6 +292,7 @@ public class InternetTabTest {
         AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.IBInstallationHeader)));
         WelcomeActivity welcome = (WelcomeActivity) AppStart.follow(main);
         WelcomeIBInstallationWizard wizard = welcome.findViewById(R.id.wizzard);
+        picture(welcome, "installation-first-step");
         NewBoxWizardTest.next(wizard);
         AppStart.tap(((ClarificationView) wizard.currentView).newBtn);
         for (int step = 0; step < 30 && wizard.currentStep != WelcomeIBInstallationWizard.InstallationStep.CONNECT_WLAN_NEW_IB; step++) {
@@ -316,7 +322,9 @@ public class InternetTabTest {
         assertTrue(WarningDialog.instance.isShowing());
         assertTrue(AppLoginTest.tap(WarningDialog.instance.getView(), main.getString(R.string.ShowPositioningTips)));
         AppStart.await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
-        assertEquals(PositioningTipsActivity.class, AppStart.follow(tabs).getClass());
+        Activity tips = AppStart.follow(tabs);
+        assertEquals(PositioningTipsActivity.class, tips.getClass());
+        picture(tips, "positioning-tips");
     }
 
     /** The text of the QR code the screen shows. */
@@ -361,7 +369,65 @@ public class InternetTabTest {
     }
 
     @Test
-    public void theDiagnosticsShowTheBoxAndItsLine() {
+    public void aDevicesParentalControlSwitchedOnByItsSwitchReachesTheBoxEnabled() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.main_menu_parental)));
+        Activity list = AppStart.follow(main);
+        AppStart.await(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("office-pc"));
+        picture(list, "parental-list");
+        tapRow(list.getWindow().getDecorView(), "office-pc");
+        Activity schedule = AppStart.follow(list);
+        View row = schedule.findViewById(R.id.parental_control_switch);
+        AppStart.await(() -> "office-pc".contentEquals(schedule.getTitle()) && findView(row, CompoundButton.class) != null);
+        AppStart.tap(findView(row, CompoundButton.class));
+        markMidnightToThree(schedule.findViewById(R.id.schedule_scheduler));
+
+        AppStart.await(() -> parentalControl("A0:B1:C2:10:00:01").optBoolean("enable"));
+        picture(schedule, "parental-schedule");
+        assertTrue(parentalControl("A0:B1:C2:10:00:01").toString(), parentalControl("A0:B1:C2:10:00:01").getJSONArray("schedule").length() > 0);
+    }
+
+    /** The box stand-in's parental control schedule of the device with this address ({} while it has none). */
+    static JSONObject parentalControl(String address) {
+        try {
+            JSONArray all = new JSONObject(AppLoginTest.boxState()).getJSONObject("schedules").getJSONArray("ToD");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getString("ID").equals(address)) {
+                    return all.getJSONObject(i);
+                }
+            }
+        } catch (Exception e) {
+            // not answering yet
+        }
+        return new JSONObject();
+    }
+
+    /** The buttons a user sees on the screen: shown, with a size and a word. */
+    static int buttons(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return 0;
+        }
+        int count = view instanceof android.widget.TextView && !(view instanceof EditText) && view.isClickable()
+                && ((android.widget.TextView) view).getText().length() > 0 ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += buttons(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theDiagnosticsShowTheBoxAndItsLine() throws Exception {
+        // the tab's Files page, and back on its first page
+        View tabs = main.findViewById(R.id.tab_layout);
+        AppLoginTest.tap(tabs, main.getString(R.string.Files));
+        AppStart.await(() -> {
+            int[] at = new int[2];
+            StorageFilesTest.find(main.getWindow().getDecorView(), GroupedSettingsView.class).getLocationOnScreen(at);
+            return at[0] == 0;
+        });
+        picture(main, "files-page");
+        AppLoginTest.tap(tabs, main.getString(R.string.InternetBoxData));
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.DiagnosticInformation)));
         Activity diagnostics = AppStart.follow(main);
         AppStart.await(() -> rowTexts(diagnostics.getWindow().getDecorView()).contains("SB3000000001"));
@@ -376,18 +442,11 @@ public class InternetTabTest {
         AppStart.await(() -> schedule.originalState != null);
         AppStart.tap(schedule.masterSwitch);
         AppStart.await(() -> schedule.weekScheduleView != null && schedule.weekScheduleView.getWidth() > 0);
-        AppStart.screenshot(schedule, new File("target/wifi-schedule.png"));
+        picture(schedule, "wifi-schedule");
         assertTrue(schedule.findViewById(R.id.sliding_tabs).getHeight() > 0 && schedule.weekScheduleView.getHeight() > 0);
 
         // a drag along the week's ring from midnight to three: those hours off every day
-        ScheduleView ring = schedule.weekScheduleView;
-        float radius = ring.diameter / 2f - ring.strokeWidth;
-        for (int slot = 0; slot <= 6; slot++) {
-            double angle = Math.toRadians(slot == 6 ? 6 * 7.5 : slot * 7.5 + 3.75);
-            int action = slot == 0 ? MotionEvent.ACTION_DOWN : slot == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            ring.dispatchTouchEvent(MotionEvent.obtain(0, slot * 10, action,
-                    (float) (ring.centerX + radius * Math.sin(angle)), (float) (ring.centerY - radius * Math.cos(angle)), 0));
-        }
+        markMidnightToThree(schedule.weekScheduleView);
         AppStart.tapMenu(schedule, R.id.item_accept);
         // at night the Wi-Fi goes off at once: that is asked first
         if (ShadowDialog.getLatestDialog() instanceof ConfirmationDialog && ShadowDialog.getLatestDialog().isShowing()) {
@@ -407,12 +466,68 @@ public class InternetTabTest {
     }
 
     @Test
+    public void theWifiSchedulesDaysTabSendsTheHoursOffUnderTheirDays() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_scheduler)));
+        WLANScheduleActivity schedule = (WLANScheduleActivity) AppStart.follow(main);
+        AppStart.await(() -> schedule.originalState != null);
+        AppStart.tap(schedule.masterSwitch);
+        AppStart.await(() -> AppLoginTest.tap(schedule.getWindow().getDecorView(), main.getString(R.string.scheduler_days)));
+        AppStart.await(() -> schedule.dayMode && schedule.daysScheduleView.getWidth() > 0);
+        // the third and the seventh day's buttons, each day's ring marked from midnight to three
+        for (String day : List.of(main.getString(R.string.day_short_wednesday), main.getString(R.string.day_short_sunday))) {
+            assertTrue(day, AppLoginTest.tap(schedule.getWindow().getDecorView(), day));
+            markMidnightToThree(schedule.daysScheduleView);
+        }
+        picture(schedule, "wifi-schedule-days");
+        AppStart.tapMenu(schedule, R.id.item_accept);
+        if (ShadowDialog.getLatestDialog() instanceof ConfirmationDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        }
+
+        AppStart.await(() -> wifiSchedule().optBoolean("enable"));
+        JSONArray entries = wifiSchedule().getJSONArray("schedule");
+        java.util.Set<String> off = new java.util.TreeSet<>();
+        for (int i = 0; i < entries.length(); i++) {
+            off.add(entries.getJSONObject(i).getInt("begin") + "-" + entries.getJSONObject(i).getInt("end"));
+        }
+        assertEquals(new java.util.TreeSet<>(List.of("172800-183600", "518400-529200")), off);
+    }
+
+    /** A picture of the screen in target/, laid out again at its own size (the lists' texts are read at another). */
+    static void picture(Activity screen, String name) throws Exception {
+        relayout(screen.getWindow().getDecorView());
+        AppStart.frames();
+        AppStart.screenshot(screen, new File("target/" + name + ".png"));
+    }
+
+    static void relayout(View view) {
+        view.requestLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                relayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** A drag along a schedule's ring from midnight to three. */
+    static void markMidnightToThree(ScheduleView ring) {
+        float radius = ring.diameter / 2f - ring.strokeWidth;
+        for (int slot = 0; slot <= 6; slot++) {
+            double angle = Math.toRadians(slot == 6 ? 6 * 7.5 : slot * 7.5 + 3.75);
+            int action = slot == 0 ? MotionEvent.ACTION_DOWN : slot == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ring.dispatchTouchEvent(MotionEvent.obtain(0, slot * 10, action,
+                    (float) (ring.centerX + radius * Math.sin(angle)), (float) (ring.centerY - radius * Math.cos(angle)), 0));
+        }
+    }
+
+    @Test
     public void theInternetTestsMeasureTheLineAndTheWifiAgainstTheBox() throws Exception {
         speedTestOnThisMachine(main);
         String title = main.getString(R.string.InternetTestsTitle);
         AppStart.await(() -> row(main.getWindow().getDecorView(), title) != null);
         tapRow(main.getWindow().getDecorView(), title);
         Activity tests = AppStart.follow(main);
+        AppStart.screenshot(tests, new File("target/speed-test-running.png"));
         AppStart.await(() -> speedTest().has("lanResult"));
         AppStart.await(() -> rowTexts(tests.getWindow().getDecorView()).contains(main.getString(R.string.SpeedTestRepeatTest)));
 

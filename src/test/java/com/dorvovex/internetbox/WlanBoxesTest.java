@@ -135,6 +135,8 @@ public class WlanBoxesTest {
         assertEquals("Loft", wlanBox(0).optString("Name"));
 
         // back on the details: the LED's brightness bar, slid to its start, turns the LED off, and to its end full on
+        AppStart.await(() -> wlan.findViewById(R.id.device_details_led_brightness) != null);
+        AppStart.screenshot(wlan, new File("target/wifi-box-details.png"));
         slide(R.id.device_details_led_brightness, false);
         AppStart.await(() -> led(wlanBox(0)) == 0);
         assertEquals(0, led(wlanBox(0)));
@@ -144,6 +146,8 @@ public class WlanBoxesTest {
 
         // unpaired once the question is confirmed
         AppStart.await(() -> tapShown(R.id.device_details_unpair_button));
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null);
+        AppStart.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new File("target/wifi-box-unpair.png"));
         AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppLoginTest.tap(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), wlan.getString(R.string.device_unpair_dialog_ok)));
         AppStart.await(() -> "Discovered".equals(wlanBox(0).optJSONObject("SSW") == null ? null : wlanBox(0).optJSONObject("SSW").optString("State")));
