@@ -133,6 +133,7 @@ public class InternetTabTest {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
         Activity list = AppStart.follow(main);
         AppStart.await(() -> tapRow(list.getWindow().getDecorView(), "tablet"));
+        picture(list, "device-list");
         DeviceEditActivity edit = (DeviceEditActivity) AppStart.follow(list);
         StorageFilesTest.away(list);
         AppStart.await(() -> edit.detailsMac.getHeight() > 0);
