@@ -84,7 +84,8 @@ def topology(parameters, call):
         ports.setdefault(device.get("InterfaceName", "eth1"), []).append(dict(device, Children=[]))
     lan = topology_node("lan", "lan", "interface bridge", [
         topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices)
-        for port, devices in sorted(ports.items())])
+        for port, devices in sorted(ports.items())],
+        IPv4Address=[{"Address": state["lan"]["Address"], "Status": "reachable"}])
     info = state["deviceInfo"]
     root = topology_node("HGW", info["ModelName"], "hgw physical", [lan], PhysAddress=info["MACAddress"],
                          IPv4Address=[{"Address": state["lan"]["Address"], "Status": "reachable"}])

@@ -2,7 +2,8 @@
 see box.py): a box's LED brightness and its unpairing; the Internet-Booster (state["boosters"]) and the mobile
 WAN it carries (state["wwan"]). Their names are set as any device's, and the box's topology shows them under
 the port each is linked to (internet.py). A booster being set up waits in state["boostersWaiting"] until its
-cable is plugged into the box (the host's hand: /stand-in/plug), then starts (see plug).
+cable is plugged into the box (the host's hand: /stand-in/plug) or it joins the box's Wi-Fi (/stand-in/wps), then
+starts (see plug).
 """
 import threading
 
@@ -116,10 +117,23 @@ BOOSTER_START = 8
 def plug(call):
     """The host plugs the waiting booster's cable into the box, as the user does at the setup's cable step: the box
     knows it at once, starting (inactive); once started it is active, as the app's status polls then read."""
+    return join(None)
+
+
+@face(lambda path, query: path == "/stand-in/wps")
+def wps(call):
+    """The host presses the pairing buttons of the box and of the waiting booster, as the setup's Wi-Fi pairing step
+    asks the user: the booster joins the box's Wi-Fi (its link on the box's wl0), starting, then in service."""
+    return join("wl0")
+
+
+def join(interface):
     if not state.get("boostersWaiting"):
         return 404, {"error": "no booster waiting"}
     booster = state["boostersWaiting"].pop(0)
     booster["Active"] = False
+    if interface:
+        booster.update(InterfaceName=interface, Tags=booster["Tags"].replace(" eth ", " wifi "))
     state["boosters"].append(booster)
     threading.Timer(BOOSTER_START, started, [booster]).start()
     return ok(booster["Key"])

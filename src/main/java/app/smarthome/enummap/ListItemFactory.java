@@ -18,6 +18,7 @@ import app.home.listitem.ToggleItem;
 import app.home.listitem.WebLinkItem;
 import app.home.listitem.EditableRoomItem;
 import app.home.listitem.ListItem;
+import app.camera.events.ListItemViewHolder;
 import app.home.listitem.AdditionalOptionsItem;
 import app.home.listitem.BatteryLevelItem;
 import app.home.listitem.CameraSettingsItem;
@@ -102,6 +103,14 @@ public class ListItemFactory {
             case GUEST_WLAN_TOGGLE:
                 return new GuestWLANToggleItem(content);
             case GUEST_WLAN_TIMER:
+                // The timer row's tap goes to the container under its key, which routes it to the
+                // timer dialog.
+                return new ListItem(content) {
+                    @Override
+                    public void updateHolder(ListItemViewHolder vh) {
+                        vh.setOnClickListener(v -> content.getContainer().handleClick(content.getId(), v));
+                    }
+                }.setViewType(HomeListItemType.LIST_ITEM_STATE);
             case VOIP_RINGTONE:
             case VOIP_EXTERNAL_NUMBER:
             case VOIP_INTERNAL_NUMBER:

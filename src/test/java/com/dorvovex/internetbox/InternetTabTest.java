@@ -122,7 +122,9 @@ public class InternetTabTest {
 
         tapRow(list.getWindow().getDecorView(), "Internet-Box");
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("198.51.100.7"));
-        assertTrue(rowTexts(list.getWindow().getDecorView()).containsAll(List.of("Internet-Box 3", "198.51.100.7")));
+        // its model, its public address and its address on the home network
+        assertTrue(rowTexts(list.getWindow().getDecorView()).containsAll(List.of("Internet-Box 3", "198.51.100.7", "192.168.1.1")));
+        picture(list, "internet-box-page");
         // its lights' brightness, 80 on the box, on the bar of 0-10
         AppStart.await(() -> findView(list.getWindow().getDecorView(), SeekBar.class).getProgress() == 8);
         assertEquals(8, findView(list.getWindow().getDecorView(), SeekBar.class).getProgress());
@@ -139,6 +141,8 @@ public class InternetTabTest {
         AppStart.await(() -> edit.detailsMac.getHeight() > 0);
         picture(edit, "device-edit");
         assertTrue(edit.deviceName.getHeight() > 0 && edit.detailsMac.getHeight() > 0);
+        // the box's type for it, a tablet, is its icon at first
+        assertEquals(R.drawable.icon_home_tablet, ((com.dorvovex.internetbox.model.listitems.GridItemIcon) edit.iconItems.get(edit.selectedIconIndex)).getIconId());
         edit.deviceName.setText("kids-tablet");
         AppStart.tapItem(edit.gridView, null, 0, 0);
         AppStart.tapMenu(edit, R.id.item_accept);
@@ -152,6 +156,25 @@ public class InternetTabTest {
         StorageFilesTest.back(list);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
         assertTrue(rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
+    }
+
+    @Test
+    public void aWifiBoxsIconIsChosenFromItsDetails() throws Exception {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
+        Activity list = AppStart.follow(main);
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("Garden"));
+        assertTrue(tapRow(list.getWindow().getDecorView(), "Garden"));
+        String icon = list.getString(R.string.full_details_icon_info_title);
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains(icon));
+        picture(list, "device-details");
+        // the icon row opens the icons: one tapped reaches the box as the device's type
+        assertTrue(tapRow(list.getWindow().getDecorView(), icon));
+        AppStart.await(() -> list.findViewById(R.id.full_details_icon_list) != null
+                && ((RecyclerView) list.findViewById(R.id.full_details_icon_list)).getChildCount() > 1);
+        picture(list, "device-icons");
+        AppStart.tap(((RecyclerView) list.findViewById(R.id.full_details_icon_list)).getChildAt(1).findViewById(R.id.full_icon_list));
+        AppStart.await(() -> !device("A0:B1:C2:20:00:02").optString("DeviceType", "SSW").equals("SSW"));
+        assertEquals("computer", device("A0:B1:C2:20:00:02").getString("DeviceType"));
     }
 
     @Test
@@ -260,6 +283,18 @@ public class InternetTabTest {
         assertTrue(vap("wlguest2").getBoolean("up"));
         double hoursLeft = (wifi().getDouble("guestTimerEnds") - System.currentTimeMillis() / 1000.0) / 3600;
         assertTrue("hours left: " + hoursLeft, hoursLeft > 5.9 && hoursLeft <= 6);
+
+        // the timer's row opens the timer's choice again: 24 hours reach the box
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.IsActive)));
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog timer = (MaterialDialog) ShadowDialog.getLatestDialog();
+        View choices = timer.getRecyclerView();
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 1920);
+        assertTrue(AppLoginTest.tap(choices, main.getResources().getStringArray(R.array.timer_array)[1]));
+        AppStart.tap(timer.getActionButton(DialogAction.POSITIVE));
+        AppStart.await(() -> (wifi().optDouble("guestTimerEnds") - System.currentTimeMillis() / 1000.0) / 3600 > 23.9);
 
         // its settings: a new password saved on the box
         AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.GuestWlanSettings)));
@@ -599,10 +634,14 @@ public class InternetTabTest {
         return new String[] {"--state", folder.toString()};
     }
 
-    /** The box stand-in's device with this key ({} while it does not answer). */
+    /** The box stand-in's device or WLAN box with this key ({} while it does not answer). */
     static JSONObject device(String key) {
         try {
-            JSONArray devices = new JSONObject(AppLoginTest.boxState()).getJSONArray("devices");
+            JSONObject state = new JSONObject(AppLoginTest.boxState());
+            JSONArray devices = state.getJSONArray("devices");
+            for (int i = 0; i < state.getJSONArray("wlanBoxes").length(); i++) {
+                devices.put(state.getJSONArray("wlanBoxes").get(i));
+            }
             for (int i = 0; i < devices.length(); i++) {
                 if (devices.getJSONObject(i).getString("Key").equals(key)) {
                     return devices.getJSONObject(i);

@@ -21,6 +21,7 @@ import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterConnectionTy
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterDirectConnectionView;
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterIndoorPositioningView;
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterOutsidePositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPairingView;
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPositioningView;
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPreparationView;
 import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckView;
@@ -226,7 +227,7 @@ public class WlanBoxesTest {
     }
 
     @Test
-    public void theInternetBoosterShowsItsStatusAndOpensItsReceptionCheck() {
+    public void theInternetBoosterShowsItsStatusAndOpensItsReceptionCheck() throws Exception {
         View tab = main.getWindow().getDecorView();
         AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
         Activity booster = AppStart.follow(main);
@@ -237,6 +238,9 @@ public class WlanBoxesTest {
         List<String> rows = InternetTabTest.rowTexts(screen);
         assertTrue(rows.toString(), rows.containsAll(List.of(booster.getString(R.string.txtLblMobileConnectionStatusUp),
                 booster.getString(R.string.txtLblHomeConnectionLinkTypeEthernet))));
+        // the box's row below it, under its name
+        assertTrue(rows.toString(), rows.contains(booster.getString(R.string.app_name)));
+        AppStart.screenshot(booster, new File("target/booster-status.png"));
 
         // its reception check opens from there
         assertTrue(AppLoginTest.tap(screen, booster.getString(R.string.res_booster_info_reception)));
@@ -444,6 +448,32 @@ public class WlanBoxesTest {
 
     @Test
     public void aBoxWithoutABoosterSetsOneUpFromItsHelp() throws Exception {
+        Activity booster = boosterSetupUpToItsLink();
+        next(BoosterConnectionTypeView.class);
+        next(BoosterDirectConnectionView.class);
+        // the cable step: the booster's cable plugged into the box, it starts; Next waits until it is in service
+        AppStart.await(() -> onTop(BoosterCableConnView.class));
+        AppLoginTest.standIn("/stand-in/plug");
+        next(BoosterCableConnView.class);
+        boosterInService(booster);
+    }
+
+    @Test
+    public void aBoosterSetUpOverWifiComesOnline() throws Exception {
+        Activity booster = boosterSetupUpToItsLink();
+        other(BoosterConnectionTypeView.class);
+        // the Wi-Fi pairing step: the pairing buttons of box and booster pressed, it joins; Next waits until it is in service
+        AppStart.await(() -> onTop(BoosterPairingView.class));
+        AppLoginTest.standIn("/stand-in/wps");
+        next(BoosterPairingView.class);
+        AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
+        AppStart.screenshot(((DialogFragment) wlanBoxDialog()).getDialog().getWindow().getDecorView(), new File("target/booster-paired.png"));
+        assertEquals("wl0", new JSONObject(AppLoginTest.boxState()).getJSONArray("boosters").getJSONObject(0).getString("InterfaceName"));
+        boosterInService(booster);
+    }
+
+    /** From the tab, the booster's help and its setup's steps up to the choice of its link to the box. */
+    Activity boosterSetupUpToItsLink() {
         View tab = main.getWindow().getDecorView();
         AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
         Activity booster = AppStart.follow(main);
@@ -453,18 +483,19 @@ public class WlanBoxesTest {
         Button add = booster.findViewById(R.id.wlan_overview_button_one);
         assertEquals(booster.getString(R.string.txtBtnAddInternetBooster), add.getText().toString());
         AppStart.tap(add);
-        // the setup's steps (the wizard's helpers work on the booster's screen), by cable
+        // the setup's steps (the wizard's helpers work on the booster's screen)
         wlan = booster;
         for (Class<? extends Fragment> step : List.of(BoosterPreparationView.class, BoosterReceptionCheckView.class,
                 BoosterWindowPrepView.class, BoosterAttentionView.class, BoosterPositioningView.class,
                 BoosterOutsidePositioningView.class, BoosterAntennaConnView.class, BoosterIndoorPositioningView.class,
-                BoosterSwitchonView.class, BoosterConnectionTypeView.class, BoosterDirectConnectionView.class)) {
+                BoosterSwitchonView.class)) {
             next(step);
         }
-        // the cable step: the booster's cable plugged into the box, it starts; Next waits until it is in service
-        AppStart.await(() -> onTop(BoosterCableConnView.class));
-        AppLoginTest.standIn("/stand-in/plug");
-        next(BoosterCableConnView.class);
+        return booster;
+    }
+
+    /** The pairing's success once the booster is in service; its Next leads to the setup's end. */
+    void boosterInService(Activity booster) throws Exception {
         AppStart.await(() -> wlanBoxDialog() != null && ((DialogPictureView) wlanBoxDialog()).dialogOkButton.isShown());
         assertTrue(new JSONObject(AppLoginTest.boxState()).getJSONArray("boosters").getJSONObject(0).getBoolean("Active"));
         AppStart.tap(((DialogPictureView) wlanBoxDialog()).dialogOkButton);
@@ -484,7 +515,7 @@ public class WlanBoxesTest {
 
     /** The box stand-in's state for a test: for the booster's help, the sample box whose booster waits to be set up. */
     static String[] boxOptions(String test) throws Exception {
-        if (!test.equals("aBoxWithoutABoosterSetsOneUpFromItsHelp")) {
+        if (!test.matches("aBoxWithoutABoosterSetsOneUpFromItsHelp|aBoosterSetUpOverWifiComesOnline")) {
             return new String[0];
         }
         Path folder = Files.createTempDirectory("box-state");
