@@ -11,7 +11,8 @@ loads the sample home of state/smarthome.json into it ("keys": key -> value). Tw
   device:<id>:command sets the device's state keys and publishes each on its own channel (a bulb's
   group commands set or drop meta:group and state:group on the bulbs named, meta:group_name on the one it
   was sent to; a speaker's join_group and unjoin_group move it between multi-room groups, each member's
-  state:zone_topology naming the group's master and the others);
+  state:zone_topology naming the group's master and the others; its play and play_fav play a track of its
+  state:queue or state:favs, which it reports as state:nowplaying);
   device:<id>:delete removes the device's keys; the sample's waiting devices ("waiting") wait as
   newdevice:<domain>:<address>:info, and newdevice:<domain>:<address>:add pairs one: it becomes
   device:<id> with the name asked for, its newdevice key goes and newdevice:feedback tells the app
@@ -234,9 +235,13 @@ def device_command(device, command):
     # a command named after a capability the device lists (meta:capabilities) applies its brightness too
     if (name in ("mono", "all") or name in (run("GET", "device:%s:meta:capabilities" % device) or "").split(",")) and "bri" in args:
         set_state(device, "bri", str(args["bri"]))
-    # a speaker: playback and volume
+    # a speaker: playback (of a track of its queue, or of a favourite: what it plays is its nowplaying), mode and volume
     if name == "play":
-        set_state(device, "player", "PLAYING")
+        play_from(device, "queue", args.get("track"))
+    if name == "play_fav" and "num" in args:
+        play_from(device, "favs", args["num"])
+    if name == "set_mode" and "mode" in args:
+        set_state(device, "mode", str(args["mode"]))
     if name == "pause":
         set_state(device, "player", "PAUSED_PLAYBACK")
     if name == "set_volume" and "volume" in args:
@@ -246,6 +251,18 @@ def device_command(device, command):
         speaker_group(device, name, args)
     elif name in ("create_group", "join_group", "unjoin_group", "destroy_group"):
         bulb_group(device, name, args)
+
+
+def play_from(device, source, number):
+    # the track numbered (from 1) of the speaker's queue or favourites; a plain play goes on with what it played,
+    # else starts its queue's first; a favourite names its artist "desc", what plays names it "creator"
+    tracks = json.loads(run("GET", "device:%s:state:%s" % (device, source)) or "[]")
+    if tracks and (number is not None or run("GET", "device:%s:state:nowplaying" % device) is None):
+        track = tracks[int(number or 1) - 1]
+        playing = {"title": track.get("title"), "creator": track.get("creator", track.get("desc")), "uri": track.get("uri"),
+                   "protocol": track.get("protocol")}
+        set_state(device, "nowplaying", json.dumps(playing, separators=(",", ":")))
+    set_state(device, "player", "PLAYING")
 
 
 def bulb_group(device, name, args):
