@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import com.dorvovex.internetbox.activities.bulb.SelectBulbColorActivity;
 import com.dorvovex.internetbox.activities.home.BulbsGroupingActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.home.RearrangeDeviceActivity;
@@ -39,6 +40,7 @@ import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.home.SyladexView;
 import com.dorvovex.internetbox.views.device_settings.DeviceNavBar;
+import com.dorvovex.internetbox.views.nav_bar.NavigationBar;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceColorsSelector;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
 
@@ -69,7 +71,9 @@ import app.widget.WidgetType;
 import app.widget.grid.DeviceWidgetItem;
 import app.widget.scene.SceneDeviceTile;
 import app.home.icons.RoomUtils;
+import app.model.color.BulbColor;
 import app.model.color.HsvColor;
+import app.model.color.TemperatureColor;
 import app.redis.client.RedisClient;
 
 import static org.junit.Assert.assertEquals;
@@ -250,9 +254,12 @@ public class SmartHomeTest {
         control = openControl("spk01");
         SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
         assertTrue(AppStart.await(() -> speaker.playSong.getHeight() > 0));
-        AppStart.screenshot(control, new File("target/speaker-control.png"));
         AppStart.tap(speaker.playSong);
         assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "player"))));
+        // what it plays, the first of its queue, shows with its artist
+        assertTrue(AppStart.await(() -> "Morning".equals(speaker.songTitle.getText().toString())
+                && "The Sample Band".equals(speaker.songAlbum.getText().toString())));
+        AppStart.screenshot(control, new File("target/speaker-control.png"));
         drag(speaker.syladexVolume, 55);
         assertTrue(AppStart.await(() -> "55".equals(state("spk01", "volume"))));
         back(control);
@@ -371,6 +378,96 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> "Off".equals(after(texts(screen), "Kitchen speaker"))));
         engine("PUBLISH/device:spk01:command", "{\"name\":\"play\",\"args\":{}}");
         assertTrue(AppStart.await(() -> "30%".equals(after(texts(screen), "Kitchen speaker"))));
+    }
+
+    @Test
+    public void aSpeakersFavouriteTappedPlaysAndItsQueuesShuffleRowSetsItsMode() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Kitchen speaker")));
+        DeviceControlActivity control = openControl("spk01");
+        SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
+
+        // the queue: its shuffle row shuffles, its X closes it
+        Activity queue = open(control, speaker.queueIcon);
+        AppStart.screenshot(queue, new File("target/speaker-queue.png"));
+        tap(queue.getWindow().getDecorView(), main.getString(R.string.Shuffle));
+        assertTrue(AppStart.await(() -> "SHUFFLE_NOREPEAT".equals(state("spk01", "mode"))));
+        ImageView close = find(queue.getWindow().getDecorView(), NavigationBar.class).close;
+        assertTrue(close.getHeight() > 0 && close.getDrawable() != null);
+        AppStart.tap(close);
+        assertTrue(queue.isFinishing());
+        back(queue, control);
+
+        // Browse music: the speaker's favourites; the second tapped plays, and the control screen shows it
+        Activity favourites = open(control, speaker.browseFavorites);
+        assertTrue(AppStart.await(() -> texts(favourites.getWindow().getDecorView()).contains("Evening")));
+        AppStart.screenshot(favourites, new File("target/speaker-favourites.png"));
+        assertTrue(find(favourites.getWindow().getDecorView(), NavigationBar.class).close.getHeight() > 0);
+        tap(favourites.getWindow().getDecorView(), "Evening");
+        assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "player"))
+                && String.valueOf(state("spk01", "nowplaying")).contains("\"title\":\"Evening\"")));
+        assertTrue(favourites.isFinishing());
+        back(favourites, control);
+        assertTrue(AppStart.await(() -> "Evening".equals(speaker.songTitle.getText().toString())
+                && "The Sample Trio".equals(speaker.songAlbum.getText().toString())));
+    }
+
+    @Test
+    public void theBulbsColourEditorFromASavedColourAndASavedWhitePicksWhereAFingerTouchesItsPalette() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Ceiling light")));
+        DeviceControlActivity control = openControl("hue01");
+        BulbView bulb = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
+        assertTrue(AppStart.await(() -> bulb.savedColors.dataLoaded));
+        // a saved colour tapped: the bulb takes it
+        View circle = bulb.savedColors.colorCircles.get(1);
+        AppStart.tap(circle);
+        assertTrue(AppStart.await(() -> "color".equals(state("hue01", "mode"))));
+        String before = state("hue01", "color");
+        for (String tab : Arrays.asList("Color", "White")) {
+            // tapped again: its editor, on the palette of what the slot holds
+            AppStart.tap(circle);
+            ShadowActivity.IntentForResult pick = shadowOf(control).getNextStartedActivityForResult();
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(control);
+            SelectBulbColorActivity editor = (SelectBulbColorActivity) AppStart.follow(AppStart.start(pick.intent));
+            assertTrue(AppStart.await(() -> editor.colorPickerArea.hasBulbView()));
+            AppStart.screenshot(editor, new File("target/bulb-colour-editor-" + tab + ".png"));
+            View palette = editor.colorPickerArea.palette;
+            if (tab.equals("Color")) {
+                // a finger on the colour palette: the bulb takes its colour; then the White tab
+                touch(palette, 0.25f, 0.8f);
+                assertTrue(AppStart.await(() -> state("hue01", "color") != null && !state("hue01", "color").equals(before)));
+                AppStart.tap(editor.findViewById(R.id.button2));
+            }
+            // a finger on the white palette: the bulb takes its white; Done keeps it in the slot
+            touch(palette, 0.5f, tab.equals("Color") ? 0.8f : 0.3f);
+            BulbColor picked = editor.colorPickerArea.getCurrentBulbColor();
+            assertTrue(AppStart.await(() -> "mono".equals(state("hue01", "mode"))
+                    && String.valueOf(((TemperatureColor) picked).getKelvin()).equals(state("hue01", "mono"))));
+            AppStart.tapMenu(editor, R.id.item_right);
+            back(editor, control);
+            shadowOf(control).receiveResult(pick.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            assertTrue(AppStart.await(() -> String.valueOf(value("device:hue01:meta:lastColorSelections")).contains("\"" + picked.serialize() + "\"")));
+        }
+    }
+
+    /**
+     * A finger's tap on the view at the given fractions of its width and height.
+     */
+    static void touch(View view, float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() * x, view.getHeight() * y, 0));
+        }
+        AppStart.frames();
+    }
+
+    /**
+     * A tap on the button opens the screen the app starts from the one in front (the platform pauses that one).
+     */
+    static Activity open(Activity from, View button) {
+        AppStart.tap(button);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(from);
+        return AppStart.follow(from);
     }
 
     @Test
@@ -494,11 +591,15 @@ public class SmartHomeTest {
      * The platform's part of leaving a screen: it ends, and the one below comes to the front again.
      */
     void back(Activity screen) {
+        back(screen, main);
+    }
+
+    static void back(Activity screen, Activity below) {
         screen.finish();
-        if (main.isResumed()) {
-            ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        if (below.isResumed()) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(below);
         }
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(below);
         AppStart.frames();
     }
 
