@@ -4,7 +4,8 @@ When the app publishes gateway:qbee:added (after the QBee login stored the accou
 gateway:qbee:username/password, and after a QBee camera was paired or removed), and when a device's
 name is set in the engine (a pairing, a rename), the gateway logs in to the QBee cloud with that
 account and registers each QBee camera the engine holds (class camera, vendor askey: its address and
-name) there, so the cloud lists it under its name. The cloud is the clouds' stand-in
+name) there, so the cloud lists it under its name; a camera it registered that the engine no longer
+holds (removed) it deletes there. The cloud is the clouds' stand-in
 at the box's --cloud address (host:port); without one the gateway reaches no cloud and says so.
 """
 import json
@@ -67,6 +68,9 @@ def qbee_cameras(store):
     return cameras
 
 
+registered = {}  # the address of each camera the gateway registered: its lanDeviceId in the cloud
+
+
 def register_cameras(store):
     username = store.call("GET", "gateway:qbee:username")
     password = store.call("GET", "gateway:qbee:password")
@@ -79,8 +83,12 @@ def register_cameras(store):
     if login.get("status") != "SUCCESS":
         sys.stderr.write("cameras: the QBee cloud refused the gateway's login: %r\n" % login)
         return
-    for camera in qbee_cameras(store):
-        cloud_call("POST", "/app/hm/ld", camera, login["sessionId"])
+    held = qbee_cameras(store)
+    for camera in held:
+        registered[camera["mac"]] = cloud_call("POST", "/app/hm/ld", camera, login["sessionId"])["lanDeviceId"]
+    # a camera it registered that the engine no longer holds (removed) is gone from the cloud too
+    for mac in set(registered) - {camera["mac"] for camera in held}:
+        cloud_call("DELETE", "/app/hm/ld/%d" % registered.pop(mac), {}, login["sessionId"])
 
 
 def gateway():

@@ -222,6 +222,9 @@ def device_command(device, command):
         if state == "toggle":
             state = "off" if run("GET", "device:%s:state:%s" % (device, name)) == "on" else "on"
         set_state(device, name, state)
+    # a camera's surveillance: motion detection on or off
+    if name == "motion" and "enable" in args:
+        set_state(device, "motion_detection", args["enable"])
     if name == "all" and "state" in args:
         set_state(device, "on", args["state"])
     if name in ("color", "all") and "hsv" in args:

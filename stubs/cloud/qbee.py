@@ -119,9 +119,16 @@ def register(call, match):
 
 @route("GET", r"/app/hm/user/forgotPassword")
 def forgot_password(call, match):
-    account = account_named(call.arg("username"))
-    if account is None or account["email"].lower() != (call.arg("email") or "").lower():
-        return {"status": "FAILED", "errorCode": "USER_NOT_FOUND"}
+    # the app sends the account's name or its e-mail address
+    if call.arg("username"):
+        account = account_named(call.arg("username"))
+        if account is None:
+            return {"status": "INCORRECTUSERNAME", "errorCode": "USER_NOT_FOUND"}
+    else:
+        email = (call.arg("email") or "").lower()
+        account = next((a for a in qbee["accounts"] if a["email"].lower() == email), None)
+        if account is None:
+            return {"status": "INCORRECTEMAIL", "errorCode": "USER_NOT_FOUND"}
     qbee["resets"].append({"username": account["username"], "email": account["email"]})
     return {"status": "SUCCESS"}
 
@@ -159,6 +166,13 @@ def register_camera(call, match):
               "notifications": []}
     qbee["cameras"].append(camera)
     return {"status": "SUCCESS", "lanDeviceId": lan_device_id}
+
+
+@route("DELETE", r"/app/hm/ld/(\d+)")
+def delete_camera(call, match):
+    camera = camera_of(session_account(call), match.group(1))
+    qbee["cameras"].remove(camera)
+    return {"status": "SUCCESS"}
 
 
 @route("GET", r"/app/hm/ld/recordingStatus")

@@ -154,7 +154,7 @@ public class InternetBoxApi2 extends SessionApiClient {
     }
 
     public static Single<BaseResponse> resetPassword(String username, String email) {
-        return uncached.client.resetPassword(username, email);
+        return uncached.client.resetPassword(username, email).compose(new BaseResponseStatusCheckObserver<>());
     }
 
     public static Single<QBeeEventListsPageResponse> getEventPage(int page, int size, String type,

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraEventsActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QbeeCameraEventDetailActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeResetPasswordActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
@@ -95,6 +96,8 @@ public class CamerasTest {
         login.username_tv.setText("anna");
         login.password_tv.setText("wrong bees");
         assertTrue(login.password_tv.input.getTransformationMethod() instanceof PasswordTransformationMethod);
+        // at rest no loading shows, and no second title below the form
+        assertFalse(login.progressBar.isShown() || login.title_tv.isShown());
         AppStart.screenshot(login, new File("target/qbee-login.png"));
         AppStart.tap(login.login_bt);
         AppStart.await(() -> login.authorization_message_tv.getText().length() > 0);
@@ -113,6 +116,21 @@ public class CamerasTest {
         List<String> opened = Arrays.asList(shadowOf(login).getNextStartedActivity().getComponent().getClassName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(opened.containsAll(Arrays.asList(AddNewDeviceActivity.class.getName(), QbeeCameraAddActivity.class.getName())));
+    }
+
+    @Test
+    public void qbeeForgottenPasswordResetsAKnownAddressAndTellsAWrongOne() throws Exception {
+        QBeeLoginActivity login = openQBeeLogin(main);
+        AppStart.tap(login.forgot_bt);
+        QBeeResetPasswordActivity reset = (QBeeResetPasswordActivity) AppStart.follow(login);
+        reset.user_tv.setText("nobody@example.home");
+        AppStart.tap(reset.confirm_bt);
+        assertTrue(AppStart.await(() -> reset.getString(R.string.EmaiIncorrect).equals(reset.message_tv.getText().toString())));
+
+        reset.user_tv.setText("anna@example.home");
+        AppStart.tap(reset.confirm_bt);
+        assertTrue(AppStart.await(() -> cloudState().contains("\"resets\": [{\"username\": \"anna\"")));
+        assertTrue(AppStart.await(() -> (reset.getString(R.string.PasswordChangeSuccess) + "\nanna@example.home").equals(reset.message_tv.getText().toString())));
     }
 
     @Test

@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.LogitechCameraAddActivity;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 
 import org.junit.After;
@@ -93,5 +97,20 @@ public class LogitechCircleTest {
         Activity settings = AppStart.start(CamerasTest.nextStarted(back, DeviceSettingsActivity.class));
         assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
         assertEquals("Driveway", SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class).getText().toString());
+
+        // Done pairs it; on the Home tab its control screen's Surveillance switch turned on: the engine sets its state, the grid follows
+        AppStart.tapMenu(settings, R.id.item_right);
+        assertTrue(AppStart.await(() -> "Driveway".equals(engine.value("device:circle-c1rc1e0001:meta:name"))));
+        engine.main = main;
+        while (AppHolder.getCurrentActivity() != main) {
+            engine.back(AppHolder.getCurrentActivity());
+        }
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOff))));
+        DeviceControlActivity control = engine.openControl("circle-c1rc1e0001");
+        AppStart.tap(SmartHomeTest.find(control.getWindow().getDecorView(), CompoundButton.class));
+        assertTrue(AppStart.await(() -> "on".equals(engine.state("circle-c1rc1e0001", "motion_detection"))));
+        engine.back(control);
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOn))));
     }
 }

@@ -21,6 +21,8 @@ import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.model.retrofit.Camera;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
@@ -88,7 +91,7 @@ public class QBeeCamerasTest {
     }
 
     @Test
-    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListAndItsNewNameReachesTheCloud() throws Exception {
+    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListItsNewNameReachesTheCloudAndRemovedItGoes() throws Exception {
         addPorch();
 
         // its settings (as its control screen's settings button opens them): a new name, Done
@@ -97,11 +100,28 @@ public class QBeeCamerasTest {
         NavigationManager.getInstance().openDeviceSettings(AppAccessor.getNetworkService().findDeviceByAddress("000E58112209"));
         DeviceSettingsActivity rename = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(shown, DeviceSettingsActivity.class));
         assertTrue(AppStart.await(() -> SmartHomeTest.find(rename.getWindow().getDecorView(), EditText.class) != null));
+        // its icon strip shows several icons side by side
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(rename.getWindow().getDecorView());
+            View strip = rename.findViewById(R.id.icon_list);
+            ViewGroup icons = strip == null ? null : (ViewGroup) ((ViewGroup) strip.getParent()).getChildAt(0);
+            return icons != null && icons.getChildCount() > 2 && icons.getChildAt(2).getRight() <= icons.getWidth();
+        }));
+        AppStart.screenshot(rename, new File("target/camera-settings-icons.png"));
         SmartHomeTest.typeName(rename, "Front door");
         AppStart.tapMenu(rename, R.id.item_right);
 
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
+
+        // its control screen's settings, Remove device and the confirmation: the engine drops it, and the cloud too
+        front();
+        DeviceControlActivity control = home().openControl(AppAccessor.getNetworkService().findDeviceByAddress("000E58112209").getId());
+        SmartHomeTest.tap(control.getWindow().getDecorView(), control.getString(R.string.Settings));
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        SmartHomeTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> !CamerasTest.cloudState().contains("000E58112209")));
     }
 
     /** On a phone tall enough for the control screen to show the camera's whole tile. */
@@ -144,9 +164,13 @@ public class QBeeCamerasTest {
         // its menu's snapshot button: the cloud takes one (a manual event of the camera)
         AppStart.tap(tagged(screen, CameraCommand.SNAPSHOT));
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"lanDeviceId\": " + camera.getCameraId() + ", \"cameraName\": \"Porch\"")));
-        // its siren button: the camera's local config takes it
+        // Talk on (the microphone allowed), then its siren button: the camera's local config takes it, and Talk goes off
+        shadowOf(fullscreen.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        AppStart.tap(tagged(screen, CameraCommand.TALK));
+        assertTrue(fullscreen.viewHolder.isTalkingToCamera());
         AppStart.tap(tagged(screen, CameraCommand.SIREN));
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"siren\": \"start\"")));
+        assertTrue(fullscreen.viewHolder.isSirenOn() && !fullscreen.viewHolder.isTalkingToCamera());
     }
 
     @Test

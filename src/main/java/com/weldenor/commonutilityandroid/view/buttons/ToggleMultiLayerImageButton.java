@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A layered button that switches between selected and not selected on each click; the selected
- * state shows the layers' pressed colours.
+ * A layered button whose click handler sets it selected or not; the selected state shows the
+ * layers' pressed colours.
  */
 public class ToggleMultiLayerImageButton extends MultiLayerImageButton {
 
@@ -20,11 +20,5 @@ public class ToggleMultiLayerImageButton extends MultiLayerImageButton {
     /** Shows the toggled (pressed) look, or the normal one, without a click. */
     public void setButtonIsPressedState(boolean pressed) {
         setSelected(pressed);
-    }
-
-    @Override
-    public boolean performClick() {
-        setSelected(!isSelected());
-        return super.performClick();
     }
 }
