@@ -42,7 +42,7 @@ def list_cameras(port, token):
         if any(w["domain"] == "logitech" and w["address"] == address for w in home.setdefault("waiting", [])):
             continue
         info = {"address": address, "class": "camera", "vendor": "logitech", "domain": "logitech",
-                "name": camera["name"], "mac": camera["mac"]}
+                "name": camera["name"], "mac": camera["mac"], "model": camera["model"]}
         home["waiting"].append({"id": "circle-" + address, "domain": "logitech", "address": address,
                                 "info": info, "state": {"online": "true"}})
         call(port, "SET", "newdevice:logitech:%s:info" % address, json.dumps(info))

@@ -102,12 +102,18 @@ public class LogitechCircleTest {
         AppStart.tapMenu(settings, R.id.item_right);
         assertTrue(AppStart.await(() -> "Driveway".equals(engine.value("device:circle-c1rc1e0001:meta:name"))));
         engine.main = main;
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         while (AppHolder.getCurrentActivity() != main) {
             engine.back(AppHolder.getCurrentActivity());
         }
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOff))));
         DeviceControlActivity control = engine.openControl("circle-c1rc1e0001");
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(control.getWindow().getDecorView());
+            return SmartHomeTest.find(control.getWindow().getDecorView(), CompoundButton.class) != null;
+        }));
         AppStart.tap(SmartHomeTest.find(control.getWindow().getDecorView(), CompoundButton.class));
         assertTrue(AppStart.await(() -> "on".equals(engine.state("circle-c1rc1e0001", "motion_detection"))));
         engine.back(control);
