@@ -15,11 +15,17 @@ loads the sample home of state/smarthome.json into it ("keys": key -> value). Tw
   device:<id>:delete removes the device's keys; the sample's waiting devices ("waiting") wait as
   newdevice:<domain>:<address>:info, and newdevice:<domain>:<address>:add pairs one: it becomes
   device:<id> with the name asked for, its newdevice key goes and newdevice:feedback tells the app
-  (a test, the device's blink, changes nothing in the store); scene:command runs the scene's commands.
+  (a test, the device's blink, changes nothing in the store; a second add answers as the first did);
+  a bridge's devices ("bridge": its id) wait once it is paired; an Ikea gateway pairs on its security
+  code (helper:tradfri:security_code, checked against its "security_code"; a wrong one is refused on
+  newdevice:feedback), with meta:auth:psk and meta:auth:identity; a device stored under a waiting
+  device's address (a voice assistant, which the app stores itself) waits no more; scene:command runs
+  the scene's commands.
 """
 import ctypes
 import json
 import os
+import secrets
 import shutil
 import signal
 import socket
@@ -123,6 +129,8 @@ store_lock = threading.Lock()
 for key, value in home.get("keys", {}).items():
     store.call("SET", key, value if isinstance(value, str) else json.dumps(value))
 for waiting in home.get("waiting", []):
+    if "bridge" in waiting:
+        continue  # a bridge's devices wait once the bridge is paired
     store.call("SET", "newdevice:%s:%s:info" % (waiting["domain"], waiting["address"]), json.dumps(waiting["info"]))
 state.setdefault("smarthome", home)["redisPort"] = redis_port
 
@@ -293,23 +301,51 @@ def delete_device(device):
         run("DEL", key)
 
 
-def pair_device(domain, address, request):
+paired = set()
+
+
+def pair_device(domain, address, request, auth=None):
     key = "newdevice:%s:%s:info" % (domain, address)
     waiting = next((w for w in home.get("waiting", []) if w["domain"] == domain and w["address"] == address), None)
-    if waiting is None or run("GET", key) is None:
+    if (domain, address) in paired:
+        # an add for a device just paired answers as the first did
+        feedback = {"address": address, "status": "OK"}
+    elif waiting is None or run("GET", key) is None:
         feedback = {"address": address, "status": "ERROR", "reason": "No such device"}
     else:
         device, info = waiting["id"], waiting["info"]
         meta = {"class": info.get("class"), "vendor": info.get("vendor"), "model": info.get("model"),
                 "address": address, "name": request.get("name") or info.get("name")}
+        meta.update(auth or {})
         for attr, value in meta.items():
             if value is not None:
                 run("SET", "device:%s:meta:%s" % (device, attr), value)
         for attr, value in waiting.get("state", {}).items():
             set_state(device, attr, value)
         run("DEL", key)
+        paired.add((domain, address))
+        # a bridge's devices now wait to be added
+        for child in home.get("waiting", []):
+            if child.get("bridge") == device:
+                run("SET", "newdevice:%s:%s:info" % (child["domain"], child["address"]), json.dumps(child["info"]))
         feedback = {"address": address, "status": "OK"}
     run("PUBLISH", "newdevice:feedback", json.dumps(feedback))
+
+
+def tradfri_code(command):
+    # an Ikea gateway's security code ("<address>,<code>" or the code alone): a right one pairs the gateway
+    value = str(command.get("auto", "") if isinstance(command, dict) else command)
+    address, code = value.split(",", 1) if "," in value else (None, value)
+    for waiting in home.get("waiting", []):
+        if waiting.get("security_code") and address in (None, waiting["address"]) \
+                and run("GET", "newdevice:%s:%s:info" % (waiting["domain"], waiting["address"])) is not None:
+            if code != waiting["security_code"]:
+                run("PUBLISH", "newdevice:feedback", json.dumps(
+                    {"address": waiting["address"], "status": "ERROR", "reason": "Invalid security code"}))
+            else:
+                pair_device(waiting["domain"], waiting["address"], {}, {
+                    "auth:identity": "internetbox-%s" % secrets.token_hex(4), "auth:psk": secrets.token_hex(8)})
+            return
 
 
 def scene_command(command):
@@ -325,6 +361,14 @@ def scene_command(command):
 
 
 def on_command(channel, message):
+    if channel.startswith("__keyspace@0__:"):
+        # a device stored under a waiting device's address (the app stores a voice assistant itself): it waits no more
+        address = run("GET", channel.split(":", 1)[1])
+        for waiting in home.get("waiting", []):
+            if waiting["address"] == address:
+                run("DEL", "newdevice:%s:%s:info" % (waiting["domain"], waiting["address"]))
+        return
+    # an address may hold colons: newdevice:<domain>:<address>:add
     parts = channel.split(":")
     try:
         command = json.loads(message)
@@ -335,7 +379,9 @@ def on_command(channel, message):
     elif parts[0] == "device" and parts[-1] == "delete":
         delete_device(parts[1])
     elif parts[0] == "newdevice" and parts[-1] == "add":
-        pair_device(parts[1], parts[2], command)
+        pair_device(parts[1], ":".join(parts[2:-1]), command)
+    elif channel == "helper:tradfri:security_code":
+        tradfri_code(command)
     elif channel == "scene:command":
         scene_command(command)
 
@@ -343,7 +389,8 @@ def on_command(channel, message):
 def engine():
     conn = Redis(redis_port)
     conn.send("PSUBSCRIBE", "device:*:command", "device:*:delete", "newdevice:*:*:add", "newdevice:*:*:test",
-              "scene:command")
+              "scene:command", "helper:tradfri:security_code",
+              "__keyspace@0__:device:*:meta:address")
     while True:
         reply = conn.read()
         if isinstance(reply, list) and reply[0] == "pmessage":

@@ -518,6 +518,7 @@ public class VoiceAssistantManager extends ConnectionController {
         String topLevel = "device";
         for (String field : valuesToChange.keySet()) {
             String value = valuesToChange.get(field);
+            if (value == null) continue; // a field the device does not have is not stored as "null"
             String key = topLevel + ":" + deviceId + ":" + field;
             // Sends one SET per field under "device:<id>:<field>", for example
             // "SET/device:567-1:state:on/on". Values go in unescaped, in map insertion order.

@@ -383,10 +383,12 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 						break;
 					}
 					case "device": {
-						// Only devices already in the map are re-read. A set event for an unknown
-						// id is left alone.
+						// Devices already in the map re-read the key; an unknown id (a device the
+						// app stored itself, such as a voice assistant) fetches the whole device.
 						if (devices.containsKey(deviceId)) {
 							requestKey(message.toKey());
+						} else {
+							requestDeviceRefresh(deviceId);
 						}
 						break;
 					}
