@@ -44,18 +44,25 @@ public class FileMovePresenter extends FileListFragment {
   public MoveMode mode = MoveMode.MOVE;
 
 
+  @Override
+  public void loadData() {
+    navigateBack();
+  }
+
   public void navigateBack() {
     int depth;
     if (mode == MoveMode.MOVE) {
+      String path = controller.getPreviewPath();
       controller.removePreviewLocation();
-      depth = controller.getPreviewCount();
+      // A single disk is the top: the level above it would list the same folder again
+      depth = path.equals(controller.getPreviewPath()) ? 0 : controller.getPreviewCount();
     } else {
       controller.removeLastLocation();
       depth = controller.getLocationCount();
     }
     // At the top level the move screen is left, otherwise the parent folder is shown
     if (depth == 0) {
-      view.requestFinish();
+      ((Activity) view.getContext()).finish();
     } else {
       reloadNormal();
     }
@@ -165,7 +172,7 @@ public class FileMovePresenter extends FileListFragment {
       app.setMovedToPreview(false);
       view.hideProgress();
       controller.syncDisks();
-      view.requestFinish();
+      ((Activity) view.getContext()).finish();
     }
   }
 

@@ -112,9 +112,13 @@ public class DirChooserView extends SimpleDirListView implements FileMovePresent
 		((FileMovePresenter)presenter).startMoves();
 	}
 
+	/**
+	 * The folder opens in a chooser that takes this one's place: back and Up go up within it.
+	 */
 	@Override
 	public void notifyEntry() {
 		getContext().startActivity(getOnDirClickIntent());
+		((Activity) getContext()).finish();
 	}
 
 	@Override
