@@ -11,7 +11,9 @@ it as the storage device's port). It serves a scratch copy of the sample folder 
   GET /DLNA/<id>?service=dlna...          the media server's folders over the same files:
                                           0 > Pictures, Music, Videos > All ..., Folders > files
                                           (a picture's "thumb" is its own path: the file is served;
-                                          a track's "artist" and "album" are its tags, or "Unknown ...")
+                                          a track's "artist" and "album" are its tags, or "Unknown ...");
+                                          Music > Artist, Album > each artist or album > its tracks;
+                                          sort=+dc:title (or -) puts a listing in title order
 Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","id","l"}]}.
 The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
 """
@@ -105,8 +107,8 @@ def tags(full):
     return found
 
 
-def dlna(object_id):
-    """Ids: 0, <Media>, <Media>/all, <Media>/folders[/<disk>/<path>]."""
+def dlna(object_id, sort=""):
+    """Ids: 0, <Media>, <Media>/all, <Media>/folders[/<disk>/<path>], Music/artist[/<artist>], Music/album[/<album>]."""
     if object_id in ("", "0"):
         return listing([{"n": name, "t": DIRECTORY_TYPE, "id": name} for name, _, _ in MEDIA])
     name, _, rest = object_id.partition("/")
@@ -115,22 +117,36 @@ def dlna(object_id):
         return {"hc": 404}
     _, all_name, kinds = media[0]
     if rest == "":
+        # music is also browsed by the tracks' artists and albums, under the names the app looks for
         return listing([{"n": all_name, "t": DIRECTORY_TYPE, "id": name + "/all"},
-                        {"n": "Folders", "t": DIRECTORY_TYPE, "id": name + "/folders"}])
+                        {"n": "Folders", "t": DIRECTORY_TYPE, "id": name + "/folders"}]
+                       + ([{"n": "Artist", "t": DIRECTORY_TYPE, "id": name + "/artist"},
+                           {"n": "Album", "t": DIRECTORY_TYPE, "id": name + "/album"}] if name == "Music" else []))
     category, _, folder = rest.partition("/")
-    entries = []
-    if category == "folders":
+    entries, files = [], []
+    if category in ("artist", "album") and name == "Music":
+        # an artist or album is a container of its own, from the tracks' tags; opened, it lists its tracks
+        tracks = [(path, tags(os.path.join(root, path))[category]) for path in media_files(kinds)]
+        if not folder:
+            entries = [{"n": tag, "t": DIRECTORY_TYPE, "id": "%s/%s/%s" % (name, category, tag)} for tag in sorted({tag for _, tag in tracks})]
+        files = [path for path, tag in tracks if tag == folder] if folder else []
+    elif category == "folders":
         base = local(folder)
         if base is None or not os.path.isdir(base):
             return {"hc": 404}
         for sub in sorted(os.listdir(base)):
             if os.path.isdir(os.path.join(base, sub)) and not sub.startswith("."):
                 entries.append(entry(os.path.join(base, sub), id="%s/folders/%s" % (name, (folder + "/" + sub).strip("/"))))
-    files = media_files(kinds) if category == "all" else media_files(kinds, folder) if folder else []
+    if category in ("all", "folders"):
+        files = media_files(kinds) if category == "all" else media_files(kinds, folder) if folder else []
     for path in files:
         # a picture's thumbnail is served from its own path, as the media server names it
         more = {"thumb": "/" + path} if name == "Pictures" else tags(os.path.join(root, path)) if name == "Music" else {}
         entries.append(entry(os.path.join(root, path), orig="/" + path, id=name + "/item/" + path, parent_id=object_id, **more))
+    # the order asked for (a "+" may arrive as a space)
+    order = sort.strip()
+    if order.lstrip("+-") == "dc:title":
+        entries.sort(key=lambda found: found["n"].lower(), reverse=order.startswith("-"))
     return listing(entries)
 
 
@@ -184,7 +200,7 @@ class Handler(box.Handler):
         with box.lock:
             action = query.get("action", [None])[0]
             if path.startswith("/DLNA/") and query.get("service") == ["dlna"] and "id" not in query:
-                return self.answer(200, dlna(path[len("/DLNA/"):].strip("/")))
+                return self.answer(200, dlna(path[len("/DLNA/"):].strip("/"), query.get("sort", [""])[0]))
             if "wmax" in query and path.rsplit(".", 1)[-1].lower() not in MEDIA[0][2]:
                 # a thumbnail's size is asked: a picture is its own, a track of the sample folder has no art
                 return self.answer(404, {"hc": 404})
