@@ -203,7 +203,7 @@ public class DetailUploadFragment extends FileListFragment {
             } else if (requestCode == 0) {
                 MediaCapture mediaCapture = app.getContactStore();
                 localName = mediaCapture.getFileName();
-                localPath = mediaCapture.getOutputPath() + localName;
+                localPath = mediaCapture.getOutputPath() + File.separator + localName;
             } else {
                 Uri uri = (data != null) ? data.getData() : null;
                 Log.d(this, "<ENCODED>j7aqeDGZfqQJYMItRxyiJE8G3cszNARJXdKdxFhO8MkC+RHDsIHk1W3NW/6Ot6A0</ENCODED>" + uri);

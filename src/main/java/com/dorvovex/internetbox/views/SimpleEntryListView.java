@@ -240,6 +240,8 @@ public abstract class SimpleEntryListView extends RelativeLayout implements File
     @Override
     public void onDismissed() {
         bindQuickScroll();
+        // the entries are in: the menu shows the actions they allow again
+        requestFinish();
     }
 
     public void bindQuickScroll() {
