@@ -135,11 +135,14 @@ public class StorageFilesTest {
     }
 
     /** Internet tab, Files page, the row of this name: the screen it opens. */
-    Activity openFilesRow(int label) {
+    Activity openFilesRow(int label) throws Exception {
         AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
-        AppStart.await(() -> find(main.getWindow().getDecorView(), ViewPager.class) != null);
-        find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        // the Internet tab's pages: the Files page is the second
+        AppStart.await(() -> find(main.getWindow().getDecorView(), ui.tabs.StorageTabLayout.class) != null);
+        find(find(main.getWindow().getDecorView(), ui.tabs.StorageTabLayout.class), ViewPager.class).setCurrentItem(1);
+        AppStart.await(() -> main.findViewById(R.id.list_item_weblink) != null);
+        picture(main.getWindow().getDecorView(), "files-page");
         AppStart.await(() -> {
             View page = find(main.getWindow().getDecorView(), GroupedSettingsView.class);
             return page != null && AppLoginTest.tap(page, main.getString(label));
@@ -189,7 +192,7 @@ public class StorageFilesTest {
         assertEquals(Arrays.asList("Music", "Photos", "Videos"), names(files));
         assertFalse(new File(storage, "usb1/Papers").exists());
 
-        // Music moves into Photos: the chooser lists the disk, Photos opens in a chooser of its own
+        // Music moves into Photos: the chooser lists the disk, Photos opens in a chooser that takes its place
         select(files, "Music");
         AppStart.tap(files.findViewById(R.id.move_button));
         Intent choose = shadowOf(files).getNextStartedActivity();
@@ -198,10 +201,20 @@ public class StorageFilesTest {
         AppStart.await(() -> names(chooser).contains("Photos"));
         ListView folders = find(chooser.getWindow().getDecorView(), ListView.class);
         AppStart.tapItem(folders, null, names(chooser).indexOf("Photos"), 0);
-        Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        Activity inPhotos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        assertTrue(chooser.isFinishing());
+        AppStart.await(() -> names(inPhotos).contains("beach.png"));
+        picture(inPhotos.getWindow().getDecorView(), "files-chooser");
+        // back goes up one level: the chooser lists the disk again
+        inPhotos.onBackPressed();
+        AppStart.await(() -> names(inPhotos).contains("Documents"));
+        assertFalse(inPhotos.isFinishing());
+        AppStart.tapItem(find(inPhotos.getWindow().getDecorView(), ListView.class), null, names(inPhotos).indexOf("Photos"), 0);
+        Activity photos = AppStart.start(shadowOf(inPhotos).getNextStartedActivity());
         AppStart.await(() -> app.getDeviceController().findDirEntry("beach.png") != null);
         AppStart.tap(photos.findViewById(R.id.main_button));
-        AppStart.await(photos::isFinishing);
+        // the chooser closes by itself once the move is done
+        assertTrue(AppStart.await(photos::isFinishing));
         assertTrue(new File(storage, "usb1/Photos/Music/tune.wav").isFile());
         assertFalse(new File(storage, "usb1/Music").exists());
         // the list goes on in the folder moved to
@@ -225,6 +238,16 @@ public class StorageFilesTest {
         new File(storage, "usb1/Documents/Empty").mkdir();
         Activity files = openFilesRow(R.string.Files);
         AppStart.await(() -> names(files).size() == 4);
+        // Up at the chooser's top closes it
+        select(files, "Music");
+        AppStart.tap(files.findViewById(R.id.move_button));
+        Intent first = shadowOf(files).getNextStartedActivity();
+        away(files);
+        Activity top = AppStart.start(first);
+        AppStart.await(() -> names(top).contains("Photos"));
+        AppStart.tapMenu(top, android.R.id.home);
+        assertTrue(top.isFinishing());
+        back(files);
         // Music moves into Photos; the list goes on in Photos
         select(files, "Music");
         picture(files.getWindow().getDecorView(), "files-edit");
@@ -237,7 +260,7 @@ public class StorageFilesTest {
         Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
         AppStart.await(() -> names(photos).contains("beach.png"));
         AppStart.tap(photos.findViewById(R.id.main_button));
-        AppStart.await(photos::isFinishing);
+        assertTrue(AppStart.await(photos::isFinishing));
         back(files);
         AppStart.await(() -> names(files).contains("beach.png"));
         // back leaves one level: Files lists the disk, where back closes it
@@ -263,6 +286,10 @@ public class StorageFilesTest {
     public void photosListTheSampleImageWithItsThumbnailAndOpenIt() throws Exception {
         Activity photos = openFilesRow(R.string.Pictures);
         assertTrue(photos instanceof ImageListActivity);
+        // the Files page's My Cloud banner shows what it offers
+        TextView banner = main.findViewById(R.id.list_item_weblink);
+        assertEquals(main.getString(R.string.MyCloudAppName), banner.getText().toString());
+        assertTrue(banner.getHeight() > 0 && banner.getCompoundDrawablesRelative()[0] != null);
         AppStart.await(() -> names(photos).contains("beach.png"));
         assertEquals(Arrays.asList("beach.png"), names(photos));
         assertTrue(photos.findViewById(R.id.sliding_tabs).getHeight() > 0);
@@ -339,6 +366,11 @@ public class StorageFilesTest {
         // back leaves the folder: Files lists the disk again; Up at the disk closes Files
         document.finish();
         back(documents);
+        // the folder's toolbar shows its actions again once its files are in
+        androidx.appcompat.widget.Toolbar bar = documents.findViewById(R.id.toolbar);
+        AppStart.await(() -> bar.getMenu().findItem(R.id.item_upload).isVisible());
+        assertTrue(bar.getMenu().findItem(R.id.item_edit).isVisible());
+        picture(documents.getWindow().getDecorView(), "files-folder-after-document");
         documents.onBackPressed();
         assertTrue(documents.isFinishing());
         assertEquals(disk, app.getDeviceController().getCurrentPath());
@@ -391,6 +423,25 @@ public class StorageFilesTest {
             AppStart.await(() -> each.length() == picture.length());
             assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), java.nio.file.Files.readAllBytes(each.toPath()));
         }
+
+        // Upload > Take picture: the camera writes its photo where it is asked and answers OK; the photo lands too
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.tapMenu(photos, R.id.item_upload);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.upload_choice_photo));
+        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        away(photos);
+        try (java.io.OutputStream photo = photos.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.write(java.nio.file.Files.readAllBytes(picture.toPath()));
+        }
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        back(photos);
+        AppStart.await(() -> new File(storage, "usb1/Photos").list((dir, name) -> name.startsWith("IMG")).length == 3);
+        File taken = new File(storage, "usb1/Photos/" + app.getContactStore().getFileName());
+        AppStart.await(() -> taken.length() == picture.length());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), java.nio.file.Files.readAllBytes(taken.toPath()));
+        AppStart.await(() -> names(photos).contains(taken.getName()));
+        assertTrue(names(photos).contains(taken.getName()));
     }
 
     /** The phone's media store as the host fills it: the pictures of its shared Pictures folder. */
@@ -452,9 +503,17 @@ public class StorageFilesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity music = openFilesRow(R.string.Music);
         assertTrue(music instanceof MusicListActivity);
-        // the All music tab
         SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
         AppStart.await(() -> tabs.viewPager != null);
+        // the Artists tab lists the tracks' artists; an artist opens its songs
+        AppStart.await(() -> names(music).contains("The Sample Band"));
+        assertEquals(Arrays.asList("The Sample Band", "Unknown artist"), names(music));
+        picture(music.getWindow().getDecorView(), "files-music-artists");
+        AppStart.tapItem(tabs.getAdapterView(), null, 0, 0);
+        AppStart.await(() -> names(music).contains("tune.wav"));
+        assertEquals(Arrays.asList("tune.wav"), names(music));
+        picture(music.getWindow().getDecorView(), "files-music-artist");
+        // the All music tab
         AppStart.tap(((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1));
         AppStart.await(() -> names(music).contains("tune.wav"));
         assertTrue(tabs.viewPager.getHeight() > 0);
