@@ -109,8 +109,11 @@ def authenticate(call, match):
 @route("POST", r"/app/hm/user/register")
 def register(call, match):
     body = call.json()
+    # a refusal names its reason in the status, as the app reads it
     if account_named(body["username"]) is not None:
-        return {"status": "FAILED", "errorCode": "USERNAME_EXISTS"}
+        return {"status": "FAILED_USERNAMETAKEN"}
+    if any(a["email"].lower() == (body.get("email") or "").lower() for a in qbee["accounts"]):
+        return {"status": "FAILED_EMAILTAKEN"}
     qbee["accounts"].append({"username": body["username"], "email": body["email"],
                              "password": body["password"], "language": body.get("language"),
                              "activated": False})
@@ -170,7 +173,10 @@ def recording_status(call, match):
 def camera_settings(call, match):
     camera = camera_of(session_account(call), match.group(1))
     settings = dict(camera["settings"])
-    settings["notification"] = call.arg("appleDeviceId") in camera["notifications"]
+    # whether the phone asking (its push token) gets the camera's notifications, as a param of the camera
+    on = call.arg("appleDeviceId") in camera["notifications"]
+    settings["lanDeviceParams"] = [p for p in settings["lanDeviceParams"] if p["name"] != "iphone_notification"] + [
+        {"name": "iphone_notification", "value": "ON" if on else "OFF"}]
     return {"status": "SUCCESS", "settings": settings}
 
 

@@ -150,7 +150,8 @@ public class InternetBoxApi2 extends SessionApiClient {
                 .email(email)
                 .password(password)
                 .language(languageCode)
-                .build());
+                .build())
+                .compose(new BaseResponseStatusCheckObserver<>());
     }
 
     public static Single<BaseResponse> resetPassword(String username, String email) {

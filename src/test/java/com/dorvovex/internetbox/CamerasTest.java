@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
@@ -15,6 +16,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraEventsActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QbeeCameraEventDetailActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeSignUpActivity;
+import com.dorvovex.internetbox.activities.licenses.LicenseQbeeActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeWelcomeActivity;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -113,6 +117,22 @@ public class CamerasTest {
         List<String> opened = Arrays.asList(shadowOf(login).getNextStartedActivity().getComponent().getClassName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(opened.containsAll(Arrays.asList(AddNewDeviceActivity.class.getName(), QbeeCameraAddActivity.class.getName())));
+    }
+
+    @Test
+    public void qbeeSignUpWithATakenNameShowsItsMessageAndAFreeOneSignsUp() throws Exception {
+        Activity welcome = openQBeeWelcome(main);
+        AppLoginTest.tap(welcome.getWindow().getDecorView(), welcome.getString(R.string.res_sign_up));
+        QBeeSignUpActivity signUp = (QBeeSignUpActivity) AppStart.follow(welcome);
+        assertEquals(signUp.getString(R.string.res_sign_up), ((Button) signUp.findViewById(R.id.log_btn)).getText().toString());
+
+        signUp(signUp, "anna", "bees@example.home");
+        assertTrue(AppStart.await(() -> signUp.getString(R.string.UsernameTaken).equals(signUp.authorization_message_tv.getText().toString())));
+        AppStart.screenshot(signUp, new File("target/qbee-sign-up-taken.png"));
+        assertFalse(cloudState().contains("bees@example.home"));
+
+        signUp(signUp, "bert", "bees@example.home");
+        assertTrue(AppStart.await(() -> cloudState().contains("\"username\": \"bert\", \"email\": \"bees@example.home\"")));
     }
 
     @Test
@@ -240,13 +260,31 @@ public class CamerasTest {
      * account is logged in, agrees to the QBee terms it asks for and taps Login.
      */
     static QBeeLoginActivity openQBeeLogin(Activity main) {
+        Activity welcome = openQBeeWelcome(main);
+        AppLoginTest.tap(welcome.getWindow().getDecorView(), welcome.getString(R.string.Login));
+        return (QBeeLoginActivity) AppStart.follow(welcome);
+    }
+
+    /** The QBee welcome screen, its terms agreed. */
+    static Activity openQBeeWelcome(Activity main) {
         Bundle level = new Bundle();
         level.putInt("NAVIGATION_LEVEL", 2);
         BaseNavigationUtils.changeActivity(QBeeWelcomeActivity.class, level);
         Activity welcome = AppStart.follow(main);
         AppLoginTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), welcome.getString(R.string.Agree));
-        AppLoginTest.tap(welcome.getWindow().getDecorView(), welcome.getString(R.string.Login));
-        return (QBeeLoginActivity) AppStart.follow(welcome);
+        return welcome;
+    }
+
+    /** The sign-up's fields filled and its button tapped; the QBee terms it then shows are accepted. */
+    static void signUp(QBeeSignUpActivity signUp, String name, String email) {
+        signUp.username_tv.setText(name);
+        signUp.password_tv.setText("Honey-1234");
+        signUp.email_tv.setText(email);
+        AppStart.tap(signUp.findViewById(R.id.log_btn));
+        ShadowActivity.IntentForResult terms = shadowOf(signUp).getNextStartedActivityForResult();
+        LicenseQbeeActivity license = (LicenseQbeeActivity) AppStart.start(terms.intent);
+        AppStart.tap(license.acceptButton);
+        shadowOf(signUp).receiveResult(terms.intent, shadowOf(license).getResultCode(), shadowOf(license).getResultIntent());
     }
 
     /**
