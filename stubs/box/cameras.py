@@ -4,7 +4,8 @@ When the app publishes gateway:qbee:added (after the QBee login stored the accou
 gateway:qbee:username/password, and after a QBee camera was paired or removed), and when a device's
 name is set in the engine (a pairing, a rename), the gateway logs in to the QBee cloud with that
 account and registers each QBee camera the engine holds (class camera, vendor askey: its address and
-name) there, so the cloud lists it under its name. The cloud is the clouds' stand-in
+name) there, so the cloud lists it under its name; when a QBee camera's motion settings change in the engine
+(state:motion_detection_sens, state:record_video), the gateway sets them in the camera's config at the cloud. The cloud is the clouds' stand-in
 at the box's --cloud address (host:port); without one the gateway reaches no cloud and says so.
 """
 import json
@@ -63,7 +64,7 @@ def qbee_cameras(store):
         device = key.split(":")[1]
         if store.call("GET", key) == "askey" and store.call("GET", "device:%s:meta:class" % device) == "camera":
             cameras.append({"mac": store.call("GET", "device:%s:meta:address" % device),
-                            "name": store.call("GET", "device:%s:meta:name" % device)})
+                            "name": store.call("GET", "device:%s:meta:name" % device), "device": device})
     return cameras
 
 
@@ -80,7 +81,17 @@ def register_cameras(store):
         sys.stderr.write("cameras: the QBee cloud refused the gateway's login: %r\n" % login)
         return
     for camera in qbee_cameras(store):
-        cloud_call("POST", "/app/hm/ld", camera, login["sessionId"])
+        added = cloud_call("POST", "/app/hm/ld", camera, login["sessionId"])
+        # the motion settings the engine holds for the camera go to its config
+        config = {}
+        sens = store.call("GET", "device:%s:state:motion_detection_sens" % camera["device"])
+        if sens:
+            config["motion_detection_sens"] = int(sens)
+        video = store.call("GET", "device:%s:state:record_video" % camera["device"])
+        if video:
+            config["record_video"] = video
+        if config:
+            cloud_call("POST", "/qbee-server-webdis-uri/%s/config/set" % added["lanDeviceId"], config, login["sessionId"])
 
 
 def gateway():
@@ -90,6 +101,8 @@ def gateway():
     listener, store = Store(port), Store(port)
     listener.call("SUBSCRIBE", "gateway:qbee:added")
     listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:meta:name")
+    listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:state:motion_detection_sens")
+    listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:state:record_video")
     while True:
         message = listener.read()
         if message and message[0] in ("message", "pmessage"):

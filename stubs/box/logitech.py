@@ -3,7 +3,7 @@
 When the app publishes gateway:logitech:added (after the Circle link stored the account's tokens in
 gateway:logitech:access_token/refresh_token), the gateway asks Logitech's API for the account's cameras with that token and puts each
 camera the engine does not hold yet on the box as a new device waiting to be paired
-(newdevice:logitech:<address>:info, class camera, vendor logitech), which the wizard's search finds.
+(newdevice:logitech:<address>:info, class camera, vendor logitech, the cloud's model), which the wizard's search finds.
 The API is the clouds' stand-in at the box's --cloud address (host:port).
 """
 import json
@@ -42,7 +42,7 @@ def list_cameras(port, token):
         if any(w["domain"] == "logitech" and w["address"] == address for w in home.setdefault("waiting", [])):
             continue
         info = {"address": address, "class": "camera", "vendor": "logitech", "domain": "logitech",
-                "name": camera["name"], "mac": camera["mac"]}
+                "name": camera["name"], "mac": camera["mac"], "model": camera["model"]}
         home["waiting"].append({"id": "circle-" + address, "domain": "logitech", "address": address,
                                 "info": info, "state": {"online": "true"}})
         call(port, "SET", "newdevice:logitech:%s:info" % address, json.dumps(info))

@@ -241,6 +241,13 @@ def device_command(device, command):
         set_state(device, "player", "PAUSED_PLAYBACK")
     if name == "set_volume" and "volume" in args:
         set_state(device, "volume", str(args["volume"]))
+    # a camera's motion detection (a tap on its tile), its sensitivity and whether motion records a video
+    if name == "motion" and "enable" in args:
+        set_state(device, "motion_detection", args["enable"])
+    if name == "motion_params" and "value" in args:
+        set_state(device, "motion_detection_sens", str(args["value"]))
+    if name == "record_video_on_motion" and "enable" in args:
+        set_state(device, "record_video", args["enable"])
     # a bulb group, or a speaker's multi-room group
     if name in ("join_group", "unjoin_group") and run("GET", "device:%s:meta:class" % device) == "speaker":
         speaker_group(device, name, args)

@@ -1,9 +1,13 @@
-// Stand-in for Firebase's old instance-id entry point (com.google.firebase.iid.FirebaseInstanceId): plain, no network; answers no token.
+// Stand-in for Firebase's old instance-id entry point (com.google.firebase.iid.FirebaseInstanceId): plain, no network; the push token is made on this phone.
 package com.google.firebase.iid;
+
+import java.util.UUID;
 
 public class FirebaseInstanceId
 {
 	private static FirebaseInstanceId instance;
+
+	private final String token = UUID.randomUUID().toString();
 
 	public static synchronized FirebaseInstanceId getInstance()
 	{
@@ -14,9 +18,9 @@ public class FirebaseInstanceId
 		return instance;
 	}
 
-	/** The push token; none is ever issued here, as on a device without Play services. */
+	/** The push token of this phone, made once when the app first asks for it. */
 	public String getToken()
 	{
-		return null;
+		return token;
 	}
 }

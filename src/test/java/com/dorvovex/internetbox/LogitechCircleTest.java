@@ -5,19 +5,26 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.LogitechCameraAddActivity;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
+import com.weldenor.redisconnectionlibrary.models.devices.CircleCamera;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -34,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * link; the clouds' stand-in (stubs/cloud/logitech.py) answers for Logitech.
  */
 @RunWith(NewPhoneRunner.class)
+@Config(shadows = QBeeCamerasTest.SurfaceViewOnScreen.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogitechCircleTest {
 
     Process box;
@@ -58,7 +67,7 @@ public class LogitechCircleTest {
     }
 
     @Test
-    public void theCircleLinkCompletesThroughTheDeepLinkAndItsCameraShows() throws Exception {
+    public void theCircleLinkCompletesThroughTheDeepLinkAndItsTwoCamerasOpenAndSwitchFromTheirTiles() throws Exception {
         Bundle level = new Bundle();
         level.putInt("NAVIGATION_LEVEL", 2);
         BaseNavigationUtils.changeActivity(LogitechCameraAddActivity.class, level);
@@ -89,9 +98,42 @@ public class LogitechCircleTest {
         assertTrue(AppStart.await(() -> AppAccessor.getScheduleStore().isVendorReady()));
         assertTrue(CamerasTest.cloudState().contains("\"access_token\": \"" + engine.value("gateway:logitech:access_token") + "\""));
 
-        // the box's Logitech gateway finds the account's camera, and the wizard opens its settings
-        Activity settings = AppStart.start(CamerasTest.nextStarted(back, DeviceSettingsActivity.class));
-        assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
-        assertEquals("Driveway", SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class).getText().toString());
+        // the box's Logitech gateway finds the account's two cameras: the wizard lists them; each one's settings and Done pair it
+        for (String name : new String[] {"Driveway", "Terrace"}) {
+            assertTrue(AppStart.await(() -> AppLoginTest.tap(back.getWindow().getDecorView(), name)));
+            DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(back, DeviceSettingsActivity.class));
+            assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
+            assertEquals(name, SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class).getText().toString());
+            AppStart.tapMenu(settings, R.id.item_right);
+            assertTrue(AppStart.await(() -> name.equals(engine.value("device:circle-" + (name.equals("Driveway") ? "c1rc1e0001" : "c1rc1e0002") + ":meta:name"))));
+        }
+        assertEquals("Circle2", engine.value("device:circle-c1rc1e0002:meta:model"));
+
+        // on the Home tab, a long press on each camera's tile opens its control screen, a tap switches it
+        engine.main = main;
+        engine.back(back);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        for (String id : new String[] {"circle-c1rc1e0001", "circle-c1rc1e0002"}) {
+            assertTrue(AppStart.await(() -> {
+                SmartHomeTest.layOutLists(main.getWindow().getDecorView());
+                return AppStart.visibleTexts(main.getWindow().getDecorView()).contains("Terrace");
+            }));
+            DeviceControlActivity control = engine.openControl(id);
+            // its live tile plays the camera's stream, and its events strip lists the cloud's activities
+            CircleCamera camera = (CircleCamera) AppAccessor.getNetworkService().findDeviceOrNew(id);
+            assertTrue(AppStart.await(() -> {
+                SmartHomeTest.layOutLists(control.getWindow().getDecorView());
+                View strip = control.findViewById(R.id.last_three_recordings);
+                return camera.isStreaming() && strip != null && strip.getVisibility() == View.VISIBLE;
+            }));
+            AppStart.screenshot(control, new File("target/logitech-control-" + id + ".png"));
+            engine.back(control);
+            while (shadowOf(main).getNextStartedActivity() != null) {
+            }
+            engine.tapTile(id);
+            assertTrue(AppStart.await(() -> "on".equals(engine.state(id, "motion_detection"))));
+        }
     }
 }

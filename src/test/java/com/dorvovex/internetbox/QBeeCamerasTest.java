@@ -11,7 +11,10 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
@@ -21,6 +24,8 @@ import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.model.retrofit.Camera;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -46,6 +51,7 @@ import app.navigation.NavigationManager;
 import app.ui.AppAccessor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +108,80 @@ public class QBeeCamerasTest {
 
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
+    }
+
+    @Test
+    public void theAddedCamerasRecordingChoicesReachTheCloudAndShowCheckedOnReopening() throws Exception {
+        Camera camera = addPorch();
+        DeviceControlActivity control = openCamera(camera);
+        DeviceSettingsActivity settings = openSettings(control);
+        // Photo, and High sensitivity, then Done
+        AppStart.tap(settings.findViewById(R.id.motion_setting_1_option_1));
+        AppStart.tap(settings.findViewById(R.id.motion_setting_2_option_3));
+        picture((View) settings.findViewById(R.id.motion_setting_1).getParent(), new File("target/camera-settings.png"));
+        AppStart.tapMenu(settings, R.id.item_right);
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"motion_detection_sens\": 88, \"privacy\": \"off\", \"siren\": \"off\", \"record_video\": \"off\"")));
+
+        DeviceSettingsActivity again = openSettings(control);
+        assertTrue(((RadioButton) again.findViewById(R.id.motion_setting_1_option_1)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.motion_setting_2_option_3)).isChecked());
+        assertFalse(((RadioButton) again.findViewById(R.id.motion_setting_1_option_2)).isChecked());
+    }
+
+    @Test
+    public void theAddedCamerasSurveillanceNotificationsSwitchedOnReachTheCloud() throws Exception {
+        Camera camera = addPorch();
+        DeviceControlActivity control = openCamera(camera);
+        DeviceSettingsActivity settings = openSettings(control);
+        CompoundButton notifications = notificationsSwitch(settings);
+        AppStart.tap(notifications);
+        AppStart.tapMenu(settings, R.id.item_right);
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"notifications\": [\"@")));
+
+        DeviceSettingsActivity again = openSettings(control);
+        assertTrue(AppStart.await(() -> notificationsSwitch(again).isChecked()));
+    }
+
+    /** A long press on the camera's tile of the Home tab opens its control screen. */
+    DeviceControlActivity openCamera(Camera camera) throws Exception {
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
+        front();
+        return home().openControl(camera.getId());
+    }
+
+    /** The control screen's settings button opens the camera's settings, laid out whole. */
+    static DeviceSettingsActivity openSettings(DeviceControlActivity control) {
+        AppStart.tap(((BaseControlDeviceView<?>) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        assertTrue(AppStart.await(() -> {
+            SmartHomeTest.layOutLists(settings.getWindow().getDecorView());
+            return settings.findViewById(R.id.motion_setting_1_option_1) != null;
+        }));
+        return settings;
+    }
+
+    /** The switch of the surveillance notifications' row. */
+    static CompoundButton notificationsSwitch(Activity settings) {
+        SmartHomeTest.layOutLists(settings.getWindow().getDecorView());
+        View row = labelled(settings.getWindow().getDecorView(), settings.getString(R.string.DeviceSettingsSurveillanceNotificationsHeader));
+        while (SmartHomeTest.find(row, CompoundButton.class) == null) {
+            row = (View) row.getParent();
+        }
+        return SmartHomeTest.find(row, CompoundButton.class);
+    }
+
+    /** The text view of the screen that shows the text, null when none does. */
+    static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** On a phone tall enough for the control screen to show the camera's whole tile. */
