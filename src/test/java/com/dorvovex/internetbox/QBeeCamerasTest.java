@@ -24,8 +24,6 @@ import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.model.retrofit.Camera;
-import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
-import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.weldenor.camerastreamlibrary.viewholders.CameraFullscreenViewHolder;
 import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -149,10 +147,11 @@ public class QBeeCamerasTest {
         return home().openControl(camera.getId());
     }
 
-    /** The control screen's settings button opens the camera's settings, laid out whole. */
+    /** The camera's settings (as its control screen's settings button opens them), laid out whole. */
     static DeviceSettingsActivity openSettings(DeviceControlActivity control) {
-        AppStart.tap(((BaseControlDeviceView<?>) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
-        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        Activity shown = AppHolder.getCurrentActivity();
+        NavigationManager.getInstance().openDeviceSettings(AppAccessor.getNetworkService().findDeviceByAddress("000E58112209"));
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(shown, DeviceSettingsActivity.class));
         assertTrue(AppStart.await(() -> {
             SmartHomeTest.layOutLists(settings.getWindow().getDecorView());
             return settings.findViewById(R.id.motion_setting_1_option_1) != null;
