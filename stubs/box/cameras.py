@@ -5,7 +5,8 @@ gateway:qbee:username/password, and after a QBee camera was paired or removed), 
 name is set in the engine (a pairing, a rename), the gateway logs in to the QBee cloud with that
 account and registers each QBee camera the engine holds (class camera, vendor askey: its address and
 name) there, so the cloud lists it under its name; a camera it registered that the engine no longer
-holds (removed) it deletes there. The cloud is the clouds' stand-in
+holds (removed) it deletes there; when a QBee camera's motion settings change in the engine
+(state:motion_detection_sens, state:record_video), the gateway sets them in the camera's config at the cloud. The cloud is the clouds' stand-in
 at the box's --cloud address (host:port); without one the gateway reaches no cloud and says so.
 """
 import json
@@ -64,7 +65,7 @@ def qbee_cameras(store):
         device = key.split(":")[1]
         if store.call("GET", key) == "askey" and store.call("GET", "device:%s:meta:class" % device) == "camera":
             cameras.append({"mac": store.call("GET", "device:%s:meta:address" % device),
-                            "name": store.call("GET", "device:%s:meta:name" % device)})
+                            "name": store.call("GET", "device:%s:meta:name" % device), "device": device})
     return cameras
 
 
@@ -85,7 +86,18 @@ def register_cameras(store):
         return
     held = qbee_cameras(store)
     for camera in held:
-        registered[camera["mac"]] = cloud_call("POST", "/app/hm/ld", camera, login["sessionId"])["lanDeviceId"]
+        added = cloud_call("POST", "/app/hm/ld", camera, login["sessionId"])
+        registered[camera["mac"]] = added["lanDeviceId"]
+        # the motion settings the engine holds for the camera go to its config
+        config = {}
+        sens = store.call("GET", "device:%s:state:motion_detection_sens" % camera["device"])
+        if sens:
+            config["motion_detection_sens"] = int(sens)
+        video = store.call("GET", "device:%s:state:record_video" % camera["device"])
+        if video:
+            config["record_video"] = video
+        if config:
+            cloud_call("POST", "/qbee-server-webdis-uri/%s/config/set" % added["lanDeviceId"], config, login["sessionId"])
     # a camera it registered that the engine no longer holds (removed) is gone from the cloud too
     for mac in set(registered) - {camera["mac"] for camera in held}:
         cloud_call("DELETE", "/app/hm/ld/%d" % registered.pop(mac), {}, login["sessionId"])
@@ -98,6 +110,8 @@ def gateway():
     listener, store = Store(port), Store(port)
     listener.call("SUBSCRIBE", "gateway:qbee:added")
     listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:meta:name")
+    listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:state:motion_detection_sens")
+    listener.call("PSUBSCRIBE", "__keyspace@0__:device:*:state:record_video")
     while True:
         message = listener.read()
         if message and message[0] in ("message", "pmessage"):

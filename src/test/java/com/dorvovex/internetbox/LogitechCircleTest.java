@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -16,12 +17,16 @@ import com.dorvovex.internetbox.activities.wizards.LogitechCameraAddActivity;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
+import com.weldenor.redisconnectionlibrary.models.devices.CircleCamera;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -38,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * link; the clouds' stand-in (stubs/cloud/logitech.py) answers for Logitech.
  */
 @RunWith(NewPhoneRunner.class)
+@Config(shadows = QBeeCamerasTest.SurfaceViewOnScreen.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogitechCircleTest {
 
     Process box;
@@ -62,7 +69,7 @@ public class LogitechCircleTest {
     }
 
     @Test
-    public void theCircleLinkCompletesThroughTheDeepLinkAndItsCameraShows() throws Exception {
+    public void theCircleLinkCompletesThroughTheDeepLinkAndItsTwoCamerasOpenAndSwitchFromTheirTiles() throws Exception {
         Bundle level = new Bundle();
         level.putInt("NAVIGATION_LEVEL", 2);
         BaseNavigationUtils.changeActivity(LogitechCameraAddActivity.class, level);
@@ -93,30 +100,54 @@ public class LogitechCircleTest {
         assertTrue(AppStart.await(() -> AppAccessor.getScheduleStore().isVendorReady()));
         assertTrue(CamerasTest.cloudState().contains("\"access_token\": \"" + engine.value("gateway:logitech:access_token") + "\""));
 
-        // the box's Logitech gateway finds the account's camera, and the wizard opens its settings
-        Activity settings = AppStart.start(CamerasTest.nextStarted(back, DeviceSettingsActivity.class));
-        assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
-        assertEquals("Driveway", SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class).getText().toString());
+        // the box's Logitech gateway finds the account's two cameras: the wizard lists them; each one's settings and Done pair it
+        for (String name : new String[] {"Driveway", "Terrace"}) {
+            assertTrue(AppStart.await(() -> AppLoginTest.tap(back.getWindow().getDecorView(), name)));
+            DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(back, DeviceSettingsActivity.class));
+            assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
+            assertEquals(name, SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class).getText().toString());
+            AppStart.tapMenu(settings, R.id.item_right);
+            assertTrue(AppStart.await(() -> name.equals(engine.value("device:circle-" + (name.equals("Driveway") ? "c1rc1e0001" : "c1rc1e0002") + ":meta:name"))));
+        }
+        assertEquals("Circle2", engine.value("device:circle-c1rc1e0002:meta:model"));
 
-        // Done pairs it; on the Home tab its control screen's Surveillance switch turned on: the engine sets its state, the grid follows
-        AppStart.tapMenu(settings, R.id.item_right);
-        assertTrue(AppStart.await(() -> "Driveway".equals(engine.value("device:circle-c1rc1e0001:meta:name"))));
+        // on the Home tab, a long press on each camera's tile opens its control screen, a tap switches it
         engine.main = main;
+        engine.back(back);
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
-        while (AppHolder.getCurrentActivity() != main) {
-            engine.back(AppHolder.getCurrentActivity());
-        }
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
-        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOff))));
+        for (String id : new String[] {"circle-c1rc1e0001", "circle-c1rc1e0002"}) {
+            assertTrue(AppStart.await(() -> {
+                SmartHomeTest.layOutLists(main.getWindow().getDecorView());
+                return AppStart.visibleTexts(main.getWindow().getDecorView()).contains("Terrace");
+            }));
+            DeviceControlActivity control = engine.openControl(id);
+            // its live tile plays the camera's stream, and its events strip lists the cloud's activities
+            CircleCamera camera = (CircleCamera) AppAccessor.getNetworkService().findDeviceOrNew(id);
+            assertTrue(AppStart.await(() -> {
+                SmartHomeTest.layOutLists(control.getWindow().getDecorView());
+                View strip = control.findViewById(R.id.last_three_recordings);
+                return camera.isStreaming() && strip != null && strip.getVisibility() == View.VISIBLE;
+            }));
+            AppStart.screenshot(control, new File("target/logitech-control-" + id + ".png"));
+            engine.back(control);
+            while (shadowOf(main).getNextStartedActivity() != null) {
+            }
+            engine.tapTile(id);
+            assertTrue(AppStart.await(() -> "on".equals(engine.state(id, "motion_detection"))));
+        }
+
+        // the first camera's control screen: its Surveillance switch turned off reaches the engine, and the grid's tile follows
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOn))));
         DeviceControlActivity control = engine.openControl("circle-c1rc1e0001");
         assertTrue(AppStart.await(() -> {
             SmartHomeTest.layOutLists(control.getWindow().getDecorView());
             return SmartHomeTest.find(control.getWindow().getDecorView(), CompoundButton.class) != null;
         }));
         AppStart.tap(SmartHomeTest.find(control.getWindow().getDecorView(), CompoundButton.class));
-        assertTrue(AppStart.await(() -> "on".equals(engine.state("circle-c1rc1e0001", "motion_detection"))));
+        assertTrue(AppStart.await(() -> "off".equals(engine.state("circle-c1rc1e0001", "motion_detection"))));
         engine.back(control);
-        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOn))));
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOff))));
     }
 }
