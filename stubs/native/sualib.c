@@ -8,7 +8,8 @@
  * still ringing (told as DISCONNECTED). Each outcome is called back to the static members of
  * SualibJNIInterface, as the library does: appStarted, registrationStatus (the code), callStatus
  * ("<uri> <state>": TRYING, RINGING, CONNECTED, DISCONNECTED, BUSY, REJECTED, ERROR) and incomingCall
- * ("\"name\" <sip:number@host>"). Microphone and speaker are the phone's: their levels are only kept. */
+ * ("\"name\" <sip:number@host>"); a call's end is told once, and callEnd or callAnswer on a call that has ended
+ * sends nothing. Microphone and speaker are the phone's: their levels are only kept. */
 #include <jni.h>
 #include <arpa/inet.h>
 #include <netinet/in.h>
@@ -25,6 +26,7 @@ static char host[128];             /* the box's SIP face: host:port from the dom
 static char aor[256], user[128], password[128];
 static char remote[256];           /* the call's other end as the app named it */
 static int running, registered, waiting;
+static int in_call;                /* the line has a call (offered, dialled or running) that has not ended */
 static float speaker_level = 1.f, microphone_level = 1.f;
 
 static void copy(JNIEnv *env, jstring from, char *to, size_t size) {
@@ -44,6 +46,8 @@ static void event(JNIEnv *env, const char *name, const char *value) {
 static void call_status(JNIEnv *env, const char *state) {
     char value[300];
     snprintf(value, sizeof value, "%s %s", remote, state);
+    /* an end state (DISCONNECTED, BUSY, REJECTED, ERROR) ends the line's call: it is told once */
+    in_call = !strcmp(state, "TRYING") || !strcmp(state, "RINGING") || !strcmp(state, "CONNECTED");
     event(env, "callStatus", value);
 }
 
@@ -99,6 +103,7 @@ static void *wait_calls(void *unused) {
         if (code == 200 && from[0]) {
             /* the caller: "name" <sip:number@host>, named so in the call's states */
             snprintf(remote, sizeof remote, "%s", from);
+            in_call = 1;
             event(env, "incomingCall", from);
         } else if (code == 487) {
             /* the caller cancelled the call offered to the line before it was answered */
@@ -166,6 +171,8 @@ JNIEXPORT jint JNICALL SUA(callMake)(JNIEnv *env, jclass cls, jstring number) {
 }
 
 JNIEXPORT jint JNICALL SUA(callEnd)(JNIEnv *env, jclass cls) {
+    /* a call that has ended already (the caller's cancel, a decline) is not there to end again */
+    if (!in_call) return -1;
     int code = sip("POST", "bye", "", NULL, 0);
     call_status(env, "DISCONNECTED");
     return code == 200 ? 0 : -1;
@@ -173,6 +180,7 @@ JNIEXPORT jint JNICALL SUA(callEnd)(JNIEnv *env, jclass cls) {
 
 /* The ringing call from the box: taken (200) or declined (603). */
 JNIEXPORT jint JNICALL SUA(callAnswer)(JNIEnv *env, jclass cls, jboolean answer) {
+    if (!in_call) return -1;
     int code = sip("POST", "answer", answer ? "code=200\n" : "code=603\n", NULL, 0);
     call_status(env, code != 200 ? "ERROR" : answer ? "CONNECTED" : "REJECTED");
     return code == 200 ? 0 : -1;

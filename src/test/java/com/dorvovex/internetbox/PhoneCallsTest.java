@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 import java.util.concurrent.ExecutorService;
 
 import app.data.AppDataManager;
@@ -135,6 +137,14 @@ public class PhoneCallsTest {
         AppStart.tap(call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_1));
         AppStart.tap(call.callView.binding.numberPad.numberPad.findViewById(R.id.voip_numpad__key_hash));
         assertTrue(AppStart.await(() -> "1#".equals(voip().optJSONObject("call").optString("dtmf"))));
+        // the keypad's controls say what they do: the red hang-up button, and the word that hides the keypad,
+        // which brings the call's buttons back
+        View hide = call.callView.binding.numberPad.timerText, padHangUp = call.callView.binding.numberPad.actionButton;
+        AppStart.screenshot(call, new File("target/call-keypad.png"));
+        assertEquals(call.getString(R.string.voip_call_hide_keypad), ((android.widget.TextView) hide).getText().toString());
+        assertTrue(hide.getHeight() > 0 && padHangUp.getHeight() > 0 && android.graphics.Color.red(centre(padHangUp)) > 2 * android.graphics.Color.green(centre(padHangUp)));
+        AppStart.tap(hide);
+        assertTrue(AppStart.await(() -> callHash.getHeight() == 0 || !callHash.isShown()) && hangUp.isShown());
 
         // hang up: the call ends on the box and stands in its call log, the screen closes
         AppStart.tap(call.callView.binding.ongoingToolbar.acceptButton);
@@ -222,6 +232,12 @@ public class PhoneCallsTest {
         JSONObject last = calls.getJSONObject(calls.length() - 1);
         assertEquals("0796666666", last.getString("remoteNumber"));
         assertEquals("missed", last.getString("callType"));
+        // one call, one missed call: its notification, looked at a moment later, counts it once
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        long moment = System.currentTimeMillis() + 2000;
+        AppStart.await(() -> System.currentTimeMillis() > moment);
+        assertEquals(Arrays.asList(main.getString(R.string.MissedCallFrom, "0796666666")), shadowOf(notifications).getAllNotifications().stream()
+                .map(notification -> String.valueOf(shadowOf(notification).getContentText())).collect(Collectors.toList()));
     }
 
     @Test
