@@ -17,6 +17,7 @@ import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.adapters.MobilePhonesAdapter;
 import com.dorvovex.internetbox.activities.StargateContactEditActivity;
 import com.dorvovex.internetbox.dialog.WarningDialog;
+import com.dorvovex.internetbox.views.bottomnavigation.BottomNavigationItemView;
 import com.dorvovex.internetbox.views.voip.BaseVoipContactsView;
 import com.dorvovex.internetbox.views.voip.VoipHistoryView;
 import com.dorvovex.internetbox.views.voip.VoipImportMobileContactsView;
@@ -133,13 +134,21 @@ public class PhoneTabTest {
         AppStart.await(() -> inWindow(book.listview));
         AppStart.screenshot(main, new File("target/phone-book.png"));
         assertTrue(book.listview.getHeight() > 0 && book.findViewById(R.id.alphabet_track).getHeight() > 0);
+        // the bottom bar's labels follow their tab's state: the chosen Phone's apart from the others'
+        ViewGroup bar = main.findViewById(R.id.bottom_navigation);
+        assertTrue(((BottomNavigationItemView) bar.getChildAt(3)).text.getCurrentTextColor()
+                != ((BottomNavigationItemView) bar.getChildAt(0)).text.getCurrentTextColor());
 
         // a contact opens on its own screen with its numbers
         AppStart.tapItem(book.listview, null, 1, 1);
         Activity contact = AppStart.follow(main);
         StorageFilesTest.away(main);
         AppStart.await(() -> AppStart.visibleTexts(contact.getWindow().getDecorView()).contains("Meier Anna"));
-        assertTrue(AppStart.visibleTexts(contact.getWindow().getDecorView()).contains("044 111 11 11"));
+        // the name on top, then its number with its kind; no line for the numbers it has not
+        AppStart.screenshot(contact, new File("target/contact.png"));
+        assertEquals(Arrays.asList("Meier Anna", main.getString(R.string.Home), "044 111 11 11"),
+                AppStart.visibleTexts(((ViewGroup) contact.findViewById(android.R.id.content)).getChildAt(0)));
+        assertFalse(contact.findViewById(R.id.stargate_contact_work_phone_number).isShown());
 
         // Edit: the first name changed and a mobile number added, Done saves them on the box
         AppStart.tapMenu(contact, R.id.item_edit);
@@ -169,15 +178,22 @@ public class PhoneTabTest {
         AppStart.await(() -> add.officeEdit.getHeight() > 0);
         AppStart.screenshot(add, new File("target/new-contact.png"));
         add.firstNameEdit.setText("Zoe");
-        add.lastNameEdit.setText("Amrein");
+        add.lastNameEdit.setText("Bachmann");
         add.homeEdit.setText("0446666666");
         AppStart.tap(add.buttonDone);
         AppStart.await(add::isFinishing);
-        assertTrue(AppLoginTest.boxState().contains("\"formattedName\": \"Amrein Zoe\""));
+        assertTrue(AppLoginTest.boxState().contains("\"formattedName\": \"Bachmann Zoe\""));
         StorageFilesTest.back(main);
         AppStart.await(() -> contacts(book).size() == 3);
-        assertEquals(Arrays.asList("Zoe Amrein", "Beat Brunner", "Annette Meier"), contacts(book));
-        assertEquals(Arrays.asList("A", "B", "M"), Arrays.asList(book.adapter.getSections()));
+        assertEquals(Arrays.asList("Zoe Bachmann", "Beat Brunner", "Annette Meier"), contacts(book));
+        assertEquals(Arrays.asList("B", "M"), Arrays.asList(book.adapter.getSections()));
+        // the second contact under B: a line to the row above at its top, its name in the middle of its row
+        AppStart.await(() -> inWindow(book.listview) && book.listview.getChildCount() == 3);
+        AppStart.screenshot(main, new File("target/phone-book-letter.png"));
+        View second = book.listview.getChildAt(1), name = second.findViewById(R.id.contact_name);
+        assertEquals(0, second.findViewById(R.id.split_line).getTop());
+        int middle = second.getHeight() / 2, nameMiddle = ((View) name.getParent()).getTop() + name.getTop() + name.getHeight() / 2;
+        assertTrue(Math.abs(middle - nameMiddle) < name.getHeight() / 4);
 
         // Delete from the contact's screen: asked, then removed from the box and from the list
         AppStart.tapItem(book.listview, null, 1, 1);
@@ -191,7 +207,7 @@ public class PhoneTabTest {
         assertFalse(AppLoginTest.boxState().contains("Brunner"));
         StorageFilesTest.back(main);
         AppStart.await(() -> contacts(book).size() == 2);
-        assertEquals(Arrays.asList("Zoe Amrein", "Annette Meier"), contacts(book));
+        assertEquals(Arrays.asList("Zoe Bachmann", "Annette Meier"), contacts(book));
     }
 
     @Test
@@ -207,6 +223,8 @@ public class PhoneTabTest {
         HistoryTabsView history = find(root, HistoryTabsView.class).get(0);
         AppStart.screenshot(main, new File("target/history-from-live.png"));
         assertEquals(R.id.button2, history.binding.segmentedGroup.getCheckedRadioButtonId());
+        // its segments show their words, no radio circles
+        assertEquals(null, ((android.widget.RadioButton) history.findViewById(R.id.button2)).getButtonDrawable());
     }
 
     /** The view laid out whole across its window, as a user sees it once the tabs have scrolled to it. */
@@ -330,7 +348,10 @@ public class PhoneTabTest {
         int lea = contacts(phone).indexOf("Lea Frei");
         phone.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         phone.listview.layout(0, 0, 1080, 1920);
-        AppStart.tapItem(phone.listview, phone.listview.getChildAt(lea - phone.listview.getFirstVisiblePosition()), lea, lea);
+        View row = phone.listview.getChildAt(lea - phone.listview.getFirstVisiblePosition());
+        AppStart.tapItem(phone.listview, row, lea, lea);
+        // each check box stands beside its name
+        assertTrue(row.findViewById(R.id.contact_check).getRight() <= row.findViewById(R.id.contact_name).getLeft());
         assertTrue(phone.importBtn.isEnabled());
         // the screen shows the count of chosen contacts, the list and Import
         AppStart.await(() -> phone.selectedCountText.getHeight() > 0);

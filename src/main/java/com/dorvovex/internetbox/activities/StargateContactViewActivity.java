@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
@@ -36,7 +37,8 @@ public class StargateContactViewActivity extends StargateContactActivity {
 	public void showContact(Contact contact) {
 		this.contact = contact;
 		((TextView) findViewById(R.id.stargate_contact_name)).setText(contact.getFormattedName());
-		// Phones of another type than HOME, CELL or WORK have no row and are left out.
+		// Phones of another type than HOME, CELL or WORK have no row and are left out; a kind without a
+		// phone keeps its row hidden.
 		for (Phone phone : contact.getPhones()) {
 			TextView numberView = null;
 			if ("HOME".equals(phone.getType())) {
@@ -51,6 +53,8 @@ public class StargateContactViewActivity extends StargateContactActivity {
 				// An empty number cannot be called.
 				numberView.setEnabled(!TextUtils.isEmpty(phone.getNumber()));
 				numberView.setOnClickListener(new PhoneClickListener(phone, this));
+				// the row of the number's kind shows once it has a number
+				((View) numberView.getParent()).setVisibility(View.VISIBLE);
 			}
 		}
 	}
