@@ -89,7 +89,8 @@ public class VoipCallManager extends ConnectionController {
     public VoipCallManager() {
         Log.d(this, "<ENCODED>Udp11xRA9ctQEJEEzvsWItx9NPe0h4i04qSa4L/hKMU=</ENCODED>");
         registerNetworkReceiver();
-        AppAccessor.getNotificationManager();
+        // taps on the call notifications reach their receiver
+        AppAccessor.getConnectionService().registerReceiver();
     }
 
     @Override

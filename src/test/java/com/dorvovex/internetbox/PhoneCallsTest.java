@@ -3,6 +3,7 @@ package com.dorvovex.internetbox;
 import android.Manifest;
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
@@ -37,6 +38,7 @@ import java.util.stream.Collectors;
 import java.util.concurrent.ExecutorService;
 
 import app.data.AppDataManager;
+import app.devices.tabs.HistoryTabsView;
 import app.ui.AppAccessor;
 import app.ui.AudioController;
 import app.voip.call.VoipCallManager;
@@ -238,6 +240,44 @@ public class PhoneCallsTest {
         AppStart.await(() -> System.currentTimeMillis() > moment);
         assertEquals(Arrays.asList(main.getString(R.string.MissedCallFrom, "0796666666")), shadowOf(notifications).getAllNotifications().stream()
                 .map(notification -> String.valueOf(shadowOf(notification).getContentText())).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void tapsOnTheRingingAndTheMissedCallNotificationsOpenTheCallScreenAndTheHistory() throws Exception {
+        lineUp();
+        AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // the user has left the app; the box's call push takes the line again and the box rings it
+        Context context = RuntimeEnvironment.getApplication();
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 0));
+        Robolectric.buildService(MyFcmListenerService.class).create().get().onMessageReceived(LiveHelpTabTest.push("callingnr", "0797777777"));
+        lineUp();
+        AppLoginTest.standIn("/stand-in/ring?from=0797777777&name=Nina%20Roth");
+        // the call's foreground service (the host starts it) shows the ringing call; its tap opens the call screen
+        assertTrue(AppStart.await(() -> startedService("START") != null));
+        CallForegroundService service = Robolectric.buildService(CallForegroundService.class, startedService("START")).create().get();
+        service.onStartCommand(startedService("START"), 0, 1);
+        Notification ringing = shadowOf(service).getLastForegroundNotification();
+        assertEquals(context.getString(R.string.CallFrom, "Nina Roth"), String.valueOf(shadowOf(ringing).getContentText()));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        ringing.contentIntent.send();
+        assertTrue(AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(CallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the caller hangs up: a missed call, whose notification's tap opens the history on its missed calls
+        AppLoginTest.standIn("/stand-in/ring/end");
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String missed = context.getString(R.string.MissedCallFrom, "Nina Roth");
+        java.util.function.Supplier<Notification> shown = () -> shadowOf(notifications).getAllNotifications().stream()
+                .filter(notification -> missed.equals(String.valueOf(shadowOf(notification).getContentText()))).findFirst().orElse(null);
+        assertTrue(AppStart.await(() -> shown.get() != null));
+        shown.get().contentIntent.send();
+        assertTrue(AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity history = AppStart.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(AppStart.await(() -> !PhoneTabTest.find(history.getWindow().getDecorView(), HistoryTabsView.class).isEmpty()
+                && PhoneTabTest.find(history.getWindow().getDecorView(), HistoryTabsView.class).get(0).getCurrentPageIndex() == 1));
     }
 
     @Test
