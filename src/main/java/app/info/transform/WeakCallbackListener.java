@@ -4,6 +4,7 @@ import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 
+import app.data.AppDataManager;
 import app.ui.callback.ConnectCallbacks;
 import app.ui.content.VoipManager;
 import app.ui.AppAccessor;
@@ -27,9 +28,9 @@ public class WeakCallbackListener implements ConnectCallbacks {
         Log.d(this, "<ENCODED>ck4Crppak3Wl3avFF4My2ANjH9/jh0VhJMq3tYg5w1I=</ENCODED>");
         VoipManager.VoipSetupCallback callback = callbackRef.get();
         if (callback != null) {
-            // Telephony is marked ready only when no call controller is active.
+            // Ended with no call controller active: the user has switched the phone off, and it stays off.
             if (!AppAccessor.getApp().isCallControllerActive()) {
-                AppAccessor.getCameraStore().setVoipCapable(true);
+                AppDataManager.getInstance().setUserDisabledVoip(true);
             }
             callback.refreshToggleState();
             DialogFactory.dismissCurrentDialog();

@@ -114,9 +114,9 @@ public class VoipCallManager extends ConnectionController {
         // if the internet box is reachable and the vendor component is not ready, then try to connect
         if(app.isConnectedToInternetBox() && !isVendorReady()) {
             boolean authorized = app.isAnyAuthorized();
-            // Connect when authorized and either the voip-capable flag is false or a listener is
-            // waiting.
-            if(authorized && (!isVoipCapable() || peekListener() != null)) {
+            // Connect when authorized and either the user has not switched the phone off or a
+            // listener is waiting.
+            if(authorized && (!AppDataManager.getInstance().isUserDisabledVoip() || peekListener() != null)) {
                 setConnected(true);
                 connect();
             } else if(peekListener() != null && !authorized) {

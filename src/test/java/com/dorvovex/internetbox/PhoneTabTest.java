@@ -6,6 +6,7 @@ import android.content.ComponentCallbacks2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -273,6 +274,33 @@ public class PhoneTabTest {
         AppStart.tap(picker.getActionButton(DialogAction.POSITIVE));
         assertEquals(2, AppDataManager.getInstance().getVoipSelectedRingtoneIndex());
         assertTrue(settings(settings).contains(ringtone));
+    }
+
+    @Test
+    public void thePhoneSwitchedOffInTheSettingsStaysOffAndItsLineIsUnregistered() throws Exception {
+        // the login has set the phone up (its line registered); the user looks around before opening the settings
+        PhoneCallsTest.lineUp();
+        long look = System.currentTimeMillis() + 3000;
+        AppStart.await(() -> System.currentTimeMillis() > look);
+        View root = main.getWindow().getDecorView();
+        AppStart.await(() -> !find(root, CallsTabLayout.class).isEmpty());
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
+        AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty());
+        VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
+        // the phone's switch off, and Yes to the question
+        View row = settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView);
+        CompoundButton toggle = find(row, CompoundButton.class).get(0);
+        assertTrue(toggle.isChecked());
+        AppStart.tap(toggle);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        // the box's SIP line ends unregistered, and the phone stays off
+        assertTrue(AppStart.await(() -> PhoneCallsTest.voip().optJSONArray("registered").length() == 0));
+        long moment = System.currentTimeMillis() + 3000;
+        AppStart.await(() -> System.currentTimeMillis() > moment);
+        assertFalse(AppDataManager.getInstance().isVoipConfigured());
+        assertFalse(find(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView), CompoundButton.class).get(0).isChecked());
+        assertEquals(0, PhoneCallsTest.voip().optJSONArray("registered").length());
     }
 
     @Test
