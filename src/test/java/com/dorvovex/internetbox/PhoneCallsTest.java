@@ -234,12 +234,6 @@ public class PhoneCallsTest {
         JSONObject last = calls.getJSONObject(calls.length() - 1);
         assertEquals("0796666666", last.getString("remoteNumber"));
         assertEquals("missed", last.getString("callType"));
-        // one call, one missed call: its notification, looked at a moment later, counts it once
-        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        long moment = System.currentTimeMillis() + 2000;
-        AppStart.await(() -> System.currentTimeMillis() > moment);
-        assertEquals(Arrays.asList(main.getString(R.string.MissedCallFrom, "0796666666")), shadowOf(notifications).getAllNotifications().stream()
-                .map(notification -> String.valueOf(shadowOf(notification).getContentText())).collect(Collectors.toList()));
     }
 
     @Test
@@ -273,6 +267,11 @@ public class PhoneCallsTest {
         java.util.function.Supplier<Notification> shown = () -> shadowOf(notifications).getAllNotifications().stream()
                 .filter(notification -> missed.equals(String.valueOf(shadowOf(notification).getContentText()))).findFirst().orElse(null);
         assertTrue(AppStart.await(() -> shown.get() != null));
+        // one call, one missed call: its notification, looked at a moment later, counts it once
+        long moment = System.currentTimeMillis() + 2000;
+        AppStart.await(() -> System.currentTimeMillis() > moment);
+        assertEquals(Arrays.asList(context.getString(R.string.CallFrom, "Nina Roth"), missed), shadowOf(notifications).getAllNotifications().stream()
+                .map(notification -> String.valueOf(shadowOf(notification).getContentText())).collect(Collectors.toList()));
         shown.get().contentIntent.send();
         assertTrue(AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         Activity history = AppStart.start(shadowOf(main).getNextStartedActivity());
