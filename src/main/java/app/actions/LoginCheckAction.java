@@ -27,9 +27,9 @@ public class LoginCheckAction implements ConnectCallbacks {
 
     @Override
     public void onConnectFailed(boolean failed) {
-        if (InternetBoxApplication.stateObservableOf(application).isConnected()) {
-            // The current call is cleared before the popup is shown; when not logged in, the
-            // failure flag goes to the state refresh instead.
+        if (InternetBoxApplication.stateObservableOf(application).isNoFreeUser()) {
+            // A box with no free user: the current call is cleared before the popup offering to
+            // delete old accounts is shown; any other failure goes to the state refresh instead.
             InternetBoxApplication.setPendingCallback(application, null);
             application.showRemoveOldAccountsDialog();
         } else {

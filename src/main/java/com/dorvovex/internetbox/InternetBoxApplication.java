@@ -53,6 +53,7 @@ import com.weldenor.commonutilityandroid.log.BaseLog;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.AppUtils;
 import com.weldenor.commonutilityandroid.utils.BaseUtils;
+import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceFactory;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
@@ -980,7 +981,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public void showRemoveOldAccountsDialog() {
-      DialogFactory.showPositiveDialog(null, getString(R.string.RemoveOldAccountPopupInfo), new ContextCallback(this), R.string.Yes, R.string.No);
+      BaseDialogUtils.showDialog(DialogFactory.showPositiveDialog(null, getString(R.string.RemoveOldAccountPopupInfo), new ContextCallback(this), R.string.Yes, R.string.No));
    }
 
    @Override

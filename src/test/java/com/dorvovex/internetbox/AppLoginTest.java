@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.activities.DeleteOldAccountsActivity;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.passwordRecovery.PasswordRecoveryActivity;
@@ -19,10 +20,13 @@ import com.dorvovex.internetbox.views.welcome.WelcomeConnectView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestName;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -45,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * password typed and the login button tapped.
  */
 @RunWith(NewPhoneRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the new password's test comes last: the admin login that follows it is still on its way when it
 // ends, and its answer, delivered in a next test, would authorise that test's new phone
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -53,9 +58,12 @@ public class AppLoginTest {
     Process box;
     WelcomeActivity welcome;
 
+    @Rule
+    public TestName test = new TestName();
+
     @Before
     public void onWelcome() throws Exception {
-        box = AppStart.startBox();
+        box = AppStart.startBox(test.getMethodName().startsWith("aFullBox") ? fullBox() : new String[0]);
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         welcome = (WelcomeActivity) AppStart.launch();
@@ -65,6 +73,52 @@ public class AppLoginTest {
     @After
     public void stopBox() {
         box.destroy();
+    }
+
+    /** The sample box, holding as many app users (one per phone) as it allows. */
+    static String[] fullBox() throws Exception {
+        java.nio.file.Path folder = java.nio.file.Files.createTempDirectory("box-state");
+        for (java.io.File file : new java.io.File("stubs/box/state").listFiles()) {
+            java.nio.file.Files.copy(file.toPath(), folder.resolve(file.getName()));
+        }
+        org.json.JSONObject state = new org.json.JSONObject(java.nio.file.Files.readString(folder.resolve("box.json")));
+        for (int phone = 1; phone <= 10; phone++) {
+            state.getJSONArray("users").put(new org.json.JSONObject().put("name", "0ld0000000phone" + phone).put("password", "p" + phone)
+                    .put("friendlyname", "Phone " + phone).put("groups", new org.json.JSONArray().put("http").put("smartvoice"))
+                    .put("usertype", "limited").put("enable", true));
+        }
+        java.nio.file.Files.writeString(folder.resolve("box.json"), state.toString());
+        return new String[] {"--state", folder.toString()};
+    }
+
+    @Test
+    public void aFullBoxOffersItsOldAccountsOneIsDeletedAndTheLoginGoesOn() throws Exception {
+        Activity main = AppStart.logIn(welcome, "correct horse");
+        // no room for this phone's user: the app offers to delete old accounts
+        assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.RemoveOldAccountPopupInfo))));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        DeleteOldAccountsActivity accounts = (DeleteOldAccountsActivity) AppStart.follow(main);
+        assertTrue(AppStart.await(() -> accounts.listView.getChildCount() > 0));
+        AppStart.screenshot(accounts, new java.io.File("target/old-accounts.png"));
+        assertFalse(accounts.continueButton.isEnabled());
+
+        AppStart.tapItem(accounts.listView, accounts.listView.getChildAt(0), 0, 0);
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> accounts.continueButton.isEnabled()));
+        assertFalse(boxState().contains("\"0ld0000000phone1\""));
+        AppStart.tap(accounts.continueButton);
+        AppStart.await(() -> shadowOf(accounts).peekNextStartedActivity() != null);
+        assertEquals(MainNavigationActivity.class, AppStart.follow(accounts).getClass());
+        // the phone's own user took the freed place
+        assertTrue(AppStart.await(() -> {
+            try {
+                return boxState().contains("\"5a1e0000c0ffee01\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
     }
 
     @Test
@@ -102,13 +156,14 @@ public class AppLoginTest {
     }
 
     @Test
-    public void disconnectOnTheHelpTabEndsTheSessionAndWelcomesTypedPasswordDecides() {
+    public void disconnectOnTheHelpTabEndsTheSessionAndWelcomesTypedPasswordDecides() throws Exception {
         WelcomeActivity again = disconnect(AppStart.logIn(welcome, "correct horse"));
         assertFalse(((InternetBoxApplication) again.getApplication()).isAdminAuthorized());
 
         // a wrong password stays on Welcome with its field red, the right one logs in
         assertEquals(WelcomeActivity.class, AppStart.logIn(again, "Schneeflocke-5").getClass());
         assertEquals(again.getColor(R.color.mango), ((WelcomeConnectView) again.findWelcomeView()).passwordInput.input.getCurrentTextColor());
+        AppStart.screenshot(again, new java.io.File("target/welcome-wrong-password.png"));
         assertEquals(MainNavigationActivity.class, AppStart.logIn(again, "correct horse").getClass());
     }
 
@@ -137,6 +192,10 @@ public class AppLoginTest {
         AppStart.await(() -> System.currentTimeMillis() > pressAt);
         standIn("/stand-in/button");
         AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE);
+        // Set is off while the form is empty, and the fields hide what is typed
+        assertFalse(setPassword.setNewPassword.isEnabled());
+        assertEquals(0.5f, setPassword.setNewPassword.getAlpha(), 0f);
+        assertTrue(setPassword.newPasswordEditText.input.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         setPassword.newPasswordEditText.setText("NewHorse42");
         setPassword.confirmPasswordEditText.setText("NewHorse42");
         AppStart.tap(setPassword.setNewPassword);
@@ -162,6 +221,11 @@ public class AppLoginTest {
 
         AppStart.tap(recovery.passwordRecoverySwitch.toggleSwitch);
         LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        // only the dialog's own two buttons
+        AppStart.screenshot(login.getWindow().getDecorView(), new java.io.File("target/password-dialog.png"));
+        java.util.List<String> texts = AppStart.visibleTexts(login.getWindow().getDecorView());
+        assertEquals(1, java.util.Collections.frequency(texts, recovery.getString(R.string.OK)));
+        assertEquals(1, java.util.Collections.frequency(texts, recovery.getString(R.string.Cancel)));
         login.passwordEdit.setText("correct horse");
         AppStart.tap(login.getActionButton(DialogAction.POSITIVE));
         AppStart.await(() -> WarningDialog.instance != null && tap(WarningDialog.instance.getView(), recovery.getString(R.string.Continue)));

@@ -34,6 +34,9 @@ public class LoginDialog extends MaterialDialog {
     public final void setupListeners() {
         View v = getView();
         ButterKnife.bind(this, v);
+        // The layout's own buttons are the settings library's dialog's; this one has the builder's.
+        v.findViewById(R.id.dialog_negative_button).setVisibility(View.GONE);
+        v.findViewById(R.id.dialog_positive_button).setVisibility(View.GONE);
         passwordEdit.setOnFocusChangeListener((v12, hasFocus) -> {
             if (hasFocus) {
                 // Focusing the password field forces the soft keyboard to show.
