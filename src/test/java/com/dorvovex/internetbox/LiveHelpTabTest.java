@@ -111,6 +111,9 @@ public class LiveHelpTabTest {
         AppStart.screenshot(debug, new File("target/debug-info.png"));
         assertTrue(AppStart.visibleTexts(debug.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 main.getString(R.string.DebugLogging), main.getString(R.string.AdvancedLogging))));
+        // Debug logging on: the app writes its log file and goes on
+        AppStart.tap(((DebugInfoActivity) debug).exSwitchSimpleLogging);
+        File log = new File(debug.getExternalFilesDir(null), "InternetBox.log");
 
         Intent support = tapAndNext(main, main.getString(R.string.HomeNetworkSupport));
         assertEquals(Intent.ACTION_VIEW, support.getAction());
@@ -134,6 +137,7 @@ public class LiveHelpTabTest {
         assertTrue(AppStart.await(() -> AppLoginTest.tap(tileSize.getWindow().getDecorView(),
                 main.getString(R.string.DeviceTileSizeSmall) + " (3 " + main.getString(R.string.DeviceTileSizeTilesPerRow) + ")")));
         assertTrue(AppDataManager.getInstance().isSmartHomeTilesSmallMode());
+        assertTrue(log.length() > 0);
     }
 
     @Test
@@ -195,6 +199,14 @@ public class LiveHelpTabTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainNavigationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Garden", opened.getStringExtra("cameraName"));
+        // logged out, the Internet tab shows the not-connected tile: its message and two buttons apart
+        Activity pushed = AppStart.start(opened);
+        AppStart.tap(((ViewGroup) pushed.findViewById(R.id.bottom_navigation)).getChildAt(2));
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(pushed.getWindow().getDecorView()).contains(pushed.getString(R.string.NotOnWLANMessage))));
+        AppStart.screenshot(pushed, new File("target/not-connected-tile.png"));
+        View retry = AutomationTest.withText(pushed.getWindow().getDecorView(), pushed.getString(R.string.TryAgain));
+        View settings = AutomationTest.withText(pushed.getWindow().getDecorView(), pushed.getString(R.string.OpenSystemSettings));
+        assertTrue(retry.getWidth() > 0 && settings.getWidth() > 0 && retry.getRight() <= settings.getLeft());
         // each notification's tap opens its own push's screen
         shadowOf(notifications).getNotification("NOTIFICATION_Door", 76280218).contentIntent.send();
         assertEquals("Door", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("cameraName"));

@@ -71,6 +71,9 @@ public class NewPhoneRunner extends RobolectricTestRunner {
         // the dependency container the application starts
         Class<?> koin = sandbox.bootstrappedClass(Class.forName("org.koin.core.context.GlobalContext", false, getClass().getClassLoader()));
         koin.getMethod("stop").invoke(koin.getField("INSTANCE").get(null));
+        // the phone's storage is there (Robolectric's starts removed), as the application finds it when it starts
+        sandbox.bootstrappedClass(Class.forName("org.robolectric.shadows.ShadowEnvironment", false, getClass().getClassLoader()))
+                .getMethod("setExternalStorageState", String.class).invoke(null, "mounted");
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // the Wi-Fi state's notifier, which the process makes as it loads the class: the previous phone's kept its Live tab
         // as observer, so the new Live tab never started the Wi-Fi polls
