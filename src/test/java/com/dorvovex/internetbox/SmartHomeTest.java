@@ -19,6 +19,8 @@ import android.widget.SeekBar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.daimajia.swipe.SwipeLayout;
+import com.dorvovex.internetbox.activities.DeviceHardwareInfoActivity;
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
@@ -287,6 +289,64 @@ public class SmartHomeTest {
         assertTrue(AppStart.await(() -> value("device:sw01:meta:name") == null));
         back(control);
         assertTrue(AppStart.await(() -> !texts(screen).contains("Espresso machine")));
+    }
+
+    @Test
+    public void aRoomRenamedThroughItsSwipedRowInTheRoomPickerIsSoInTheEngine() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Coffee machine")));
+        DeviceControlActivity control = openControl("sw01");
+        AppStart.tap(((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        tap(settings.getWindow().getDecorView(), "Kitchen");
+        Activity rooms = AppStart.follow(AppStart.start(shadowOf(settings).getNextStartedActivityForResult().intent));
+        AppStart.screenshot(rooms, new File("target/room-picker.png"));
+        // a row a finger's height, its actions under it
+        SwipeLayout row = (SwipeLayout) AutomationTest.row(rooms.getWindow().getDecorView(), "Kitchen");
+        View edit = row.findViewById(R.id.fl_edit), surface = row.getChildAt(1);
+        assertTrue(row.getHeight() >= 48 * rooms.getResources().getDisplayMetrics().density && surface.getLeft() <= edit.getLeft());
+
+        // a finger's swipe to the left over the row uncovers them
+        RecyclerView list = (RecyclerView) row.getParent();
+        long down = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, action, row.getWidth() * (0.9f - 0.07f * step), y, 0));
+        }
+        assertTrue(AppStart.await(row::isOpen));
+        AppStart.screenshot(rooms, new File("target/room-picker-swiped.png"));
+        assertTrue(surface.getRight() + surface.getTranslationX() <= ((View) edit.getParent()).getLeft() + edit.getLeft());
+
+        // its Edit action: the room's new name
+        AppStart.tap(edit);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("Cuisine");
+        AppStart.tap(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> "Cuisine".equals(value("room:kitchen:name"))));
+    }
+
+    @Test
+    public void deviceInformationOpensForEachDeviceOfTheHome() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Weather station")));
+        // each device's control screen, its settings, then Device information
+        for (String id : new String[]{"hue01", "hue02", "sw01", "spk01", "spk02", "ws01"}) {
+            DeviceControlActivity control = openControl(id);
+            AppStart.tap(((BaseControlDeviceView<?>) find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
+            DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+            tap(settings.getWindow().getDecorView(), settings.getString(R.string.DeviceInformation));
+            Activity information = AppStart.follow(settings);
+            assertTrue(id, information instanceof DeviceHardwareInfoActivity && !information.isFinishing()
+                    && AppStart.visibleTexts(information.getWindow().getDecorView()).contains(information.getString(R.string.HardwareInfoManufacturer)));
+            // back to the control screen, then to the grid
+            for (Activity[] screens : new Activity[][]{{information, settings}, {settings, control}}) {
+                screens[0].finish();
+                ShadowInstrumentation.getInstrumentation().callActivityOnPause(screens[0]);
+                ShadowInstrumentation.getInstrumentation().callActivityOnResume(screens[1]);
+            }
+            back(control);
+        }
     }
 
     @Test
@@ -592,6 +652,21 @@ public class SmartHomeTest {
         assertEquals("off", state("sw01", "relay"));
         tap(CustomAppWidgetProvider.class, ((DeviceWidgetItem) devices.items.get(coffee)).deviceId);
         assertTrue(AppStart.await(() -> "on".equals(state("sw01", "relay"))));
+
+        // the widget updated: the switch's tile (on) shows its name on its colour, the speaker's (off) on none
+        devices.onDataSetChanged();
+        android.widget.LinearLayout shown = new android.widget.LinearLayout(app);
+        for (String title : new String[]{"Coffee machine", "Kitchen speaker"}) {
+            shown.addView(devices.getViewAt(tile(devices, title)).apply(app, shown), new android.widget.LinearLayout.LayoutParams(0, -2, 1));
+        }
+        shown.setBackgroundColor(android.graphics.Color.WHITE);
+        shown.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        shown.layout(0, 0, 500, shown.getMeasuredHeight());
+        AppStart.screenshot(shown, new File("target/widget-devices.png"));
+        View on = shown.getChildAt(0), off = shown.getChildAt(1), back = on.findViewById(R.id.back);
+        View name = on.findViewById(R.id.view_widget_grid_device_title);
+        assertTrue(back.getVisibility() == View.VISIBLE && name.getTop() >= back.getTop() && name.getBottom() <= back.getBottom());
+        assertEquals(on.getHeight(), off.getHeight());
     }
 
     /**
