@@ -245,7 +245,7 @@ public class AutomationTest {
                 && withText(actions.getWindow().getDecorView(), "Brightness").getHeight() > 0));
         View brightness = withText(actions.getWindow().getDecorView(), "Brightness");
         View action = SmartHomeTest.find((View) brightness.getParent(), CompoundButton.class);
-        View options = ((View) brightness.getParent()).findViewById(R.id.container);
+        View options = ((View) brightness.getParent().getParent()).findViewById(R.id.container);
         // while its switch is off, its options are folded away
         assertTrue(AppStart.await(() -> options.getVisibility() == View.GONE));
         AppStart.tap(action);
@@ -265,10 +265,20 @@ public class AutomationTest {
         actionList.scrollBy(0, actionList.getHeight() / 2);
         AppStart.frames();
         AppStart.screenshot(actions, new File("target/scene-action-colors.png"));
+        ViewGroup colors = ((View) color.getParent().getParent()).findViewById(R.id.container);
+        assertTrue(colors.getHeight() + " " + colors.getChildAt(0).getHeight(), colors.getHeight() < colors.getChildAt(0).getHeight() + 50);
         click(actions.getWindow().getDecorView(), "Rule action apply");
         AppStart.await(() -> actions.isFinishing());
         new android.app.Instrumentation().callActivityOnResume(test);
         AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
+        // the test step's last row: its Test button, worded, runs the actions
+        assertTrue(AppStart.await(() -> withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene)) != null
+                && withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene)).getHeight() > 0));
+        AppStart.screenshot(test, new File("target/scene-test-step.png"));
+        View testButton = withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene));
+        assertTrue(withText(test.getWindow().getDecorView(), test.getString(R.string.res_first)) == null);
+        AppStart.tap(testButton);
+        assertTrue(AppStart.await(() -> engine("GET/device:hue02:state:on").contains("\"on\"")));
         // then its name and icon, Done
         click(test.getWindow().getDecorView(), "Next");
         Activity settings = next(test);
@@ -411,6 +421,13 @@ public class AutomationTest {
      * Types the name into the settings' name dialog and picks the first icon.
      */
     static void nameAndIcon(Activity settings, String name) {
+        nameAndIcon(settings, name, 0);
+    }
+
+    /**
+     * Types the name into the settings' name dialog and taps the strip's icon at the index; gives the strip.
+     */
+    static RecyclerView nameAndIcon(Activity settings, String name, int icon) {
         RecyclerView rows = SmartHomeTest.find(settings.getWindow().getDecorView(), RecyclerView.class);
         AppStart.tap(clickable(rows.getChildAt(1)));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -420,7 +437,8 @@ public class AutomationTest {
         for (int i = 0; i < rows.getChildCount() && icons == null; i++) {
             icons = SmartHomeTest.find(rows.getChildAt(i), RecyclerView.class);
         }
-        AppStart.tap(clickable(icons.getChildAt(0)));
+        AppStart.tap(clickable(icons.getChildAt(icon)));
+        return icons;
     }
 
     /**

@@ -309,9 +309,13 @@ public class AutomationTestActionsActivity extends HAEngineSingleChildActivity i
         this.deviceList.setTestButtonText(text);
     }
 
+    /**
+     * The editor's test step gives its subtitle ("Test this scene", "Test this rule"): the words of
+     * the list's Test button.
+     */
     @Override
     public void setSubtitle(String subtitle) {
-        RuleEditorBindings.setSubtitle(this, subtitle);
+        setTestButtonText(subtitle);
     }
 
     @Override

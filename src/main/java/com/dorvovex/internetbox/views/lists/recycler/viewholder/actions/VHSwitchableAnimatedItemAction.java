@@ -127,11 +127,11 @@ public abstract class VHSwitchableAnimatedItemAction extends VHBaseActionItem {
   }
 
   public final void animateHeight(boolean isChecked) {
-    // The row's width and an UNSPECIFIED height let the child report its natural height there (a
-    // colour palette is as tall as it is wide). For example, with a child of 120 px and an
-    // extraHeight of 46 px, expanding animates from the current height to 166 px over 100 ms, and
-    // collapsing goes to 0 over 150 ms.
-    final int widthSpec = View.MeasureSpec.makeMeasureSpec(itemView.getWidth(), View.MeasureSpec.EXACTLY);
+    // UNSPECIFIED specs let the child report its natural size, as the colour picker's listener
+    // measures it when it sets extraHeight (the rest of the laid-out content, and the room for the
+    // popup). For example, with a child of 120 px and an extraHeight of 46 px, expanding animates
+    // from the current height to 166 px over 100 ms, and collapsing goes to 0 over 150 ms.
+    final int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     childView.measure(widthSpec, heightSpec);
 
