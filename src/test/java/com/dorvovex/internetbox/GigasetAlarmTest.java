@@ -147,7 +147,7 @@ public class GigasetAlarmTest {
         Activity settings = AppStart.follow(control);
         press(settings.getWindow().getDecorView(), settings.getString(R.string.GigasetNightMode));
         GigasetModeSettingsActivity mode = (GigasetModeSettingsActivity) AppStart.follow(settings);
-        assertTrue(mode.exSwitchSiren.isChecked() && mode.exSwitchSiren.getText().length() > 0);
+        assertTrue(mode.exSwitchSiren.isChecked() && mode.exSwitchSiren.getText().length() > 0 && mode.exSwitchPrivacy.getText().length() > 0);
         AppStart.screenshot(mode, new java.io.File("target/gigaset-mode-settings.png"));
         AppStart.tap(mode.exSwitchSiren);
         assertTrue(AppStart.await(() -> "INACTIVE".equals(value("device:gs01:state:intrusion:settings:NIGHT:sirens_behavior"))));

@@ -87,12 +87,19 @@ public class RuleKindsTest {
         clickRow(devices.getWindow().getDecorView(), "Coffee machine");
         click(devices.getWindow().getDecorView(), "Next");
         Activity settings = next(devices);
-        nameAndIcon(settings, "Away");
+        // its fourth icon tapped: the strip highlights it
+        RecyclerView icons = nameAndIcon(settings, "Away", 3);
+        AppStart.screenshot(settings, new java.io.File("target/holiday-icons.png"));
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            android.widget.ImageView icon = ((com.dorvovex.internetbox.views.lists.recycler.viewholder.VHListItemIcon) icons.getChildViewHolder(icons.getChildAt(i))).imageView;
+            assertTrue(i + " " + icon.getColorFilter(), (i == 3) == new android.graphics.PorterDuffColorFilter(
+                    settings.getColor(R.color.water_blue), android.graphics.PorterDuff.Mode.SRC_ATOP).equals(icon.getColorFilter()));
+        }
         click(settings.getWindow().getDecorView(), "Done");
         cleared(newRule, devices, settings);
         // the app's description under each device class it covers, its devices marked as its own
         assertTrue(AppStart.await(() -> engine.engine("GET/app:switch:1:desc").contains("Away")));
-        assertTrue(engine.engine("GET/app:bulb:1:desc"), engine.engine("GET/app:bulb:1:desc").contains("{\\\"icon\\\":\\\"welcome\\\",\\\"name\\\":\\\"Away\\\"}"));
+        assertTrue(engine.engine("GET/app:bulb:1:desc"), engine.engine("GET/app:bulb:1:desc").contains("{\\\"icon\\\":\\\"glasses\\\",\\\"name\\\":\\\"Away\\\"}"));
         assertTrue(engine.engine("GET/app:switch:1:attributes"), engine.engine("GET/app:switch:1:attributes").contains("true"));
         assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").contains("\"1\"")));
         next(settings);
