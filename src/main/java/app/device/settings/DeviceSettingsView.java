@@ -1277,7 +1277,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("%d ppm", co2HighAttr);
             }
             valueChanged = co2Item;
-            co2Item.getContent().setState(valueHelper);
+            co2Item.getContent().setDescription(valueHelper);
             co2Item.getContent().setDividerExtraLeftMargin(margin);
             co2Item.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(co2Item.getId(), null);
@@ -1293,7 +1293,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("< %d%% / > %d%%", humidityLowAttr, humidityHighAttr);
             }
             valueChanged = humidityItem;
-            humidityItem.getContent().setState(valueHelper);
+            humidityItem.getContent().setDescription(valueHelper);
             humidityItem.getContent().setDividerExtraLeftMargin(margin);
             humidityItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(humidityItem.getId(), null);
@@ -1307,7 +1307,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("%d dB", noiseHighAttr);
             }
             valueChanged = noiseItem;
-            noiseItem.getContent().setState(valueHelper);
+            noiseItem.getContent().setDescription(valueHelper);
             noiseItem.getContent().setDividerExtraLeftMargin(margin);
             noiseItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(noiseItem.getId(), null);
@@ -1321,7 +1321,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("< %d°C / > %d°C", temperatureLowAttr, temperatureHighAttr);
             }
             valueChanged = temperatureItem;
-            temperatureItem.getContent().setState(valueHelper);
+            temperatureItem.getContent().setDescription(valueHelper);
             temperatureItem.getContent().setDividerExtraLeftMargin(margin);
             temperatureItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(temperatureItem.getId(), null);
@@ -1335,7 +1335,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 valueHelper = String.format("< %d hPa / > %d hPa", pressureLowAttr, pressureHighAttr);
             }
             valueChanged = pressureItem;
-            pressureItem.getContent().setState(valueHelper);
+            pressureItem.getContent().setDescription(valueHelper);
             pressureItem.setListener(sensorNotificationListener);
             adapter.notifyItemChangedById(pressureItem.getId(), null);
         }

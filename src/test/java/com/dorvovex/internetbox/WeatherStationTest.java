@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.dordatix.DordatixChartActivity;
+import com.dorvovex.internetbox.activities.dordatix.DordatixNotificationsActivity;
+import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.DordatixAddActivity;
 import com.dorvovex.internetbox.model.ChartEntry;
@@ -146,6 +148,33 @@ public class WeatherStationTest {
         DordatixChartActivity co2 = (DordatixChartActivity) AppStart.follow(control);
         ranges(co2);
         assertTrue(co2.dotOne.getHeight() > 0);
+    }
+
+    @Test
+    public void theStationsNotificationRowsShowTheirThresholdsAndOpenTheirScreen() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(screen).contains("Weather station")));
+        // the station's settings
+        SmartHomeTest home = new SmartHomeTest();
+        home.port = port;
+        home.main = main;
+        DeviceControlActivity control = home.openControl("ws01");
+        AppStart.tap(((BaseControlDeviceView<?>) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
+        Activity settings = AppStart.follow(control);
+        SmartHomeTest.layOutLists(settings.getWindow().getDecorView());
+        // its notifications turned on: each sensor's row shows its thresholds
+        AppStart.tap(SmartHomeTest.find(AutomationTest.row(settings.getWindow().getDecorView(), settings.getString(R.string.NotificationsTitle)), android.widget.CompoundButton.class));
+        SmartHomeTest.layOutLists(settings.getWindow().getDecorView());
+        List<String> texts = AppStart.visibleTexts(settings.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("< 30% / > 70%") && texts.contains("1000 ppm"));
+        // the humidity row opens its screen: the switch beside its label, the pickers labelled, the legend below them
+        SmartHomeTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.WeatherSensorParameterHumidity));
+        DordatixNotificationsActivity humidity = (DordatixNotificationsActivity) AppStart.follow(AppStart.start(shadowOf(settings).getNextStartedActivityForResult().intent));
+        AppStart.screenshot(humidity, new File("target/weather-notifications.png"));
+        View toggle = humidity.toggleSwitch, label = humidity.itemLabel;
+        assertTrue(toggle.isShown() && Math.abs(toggle.getTop() + toggle.getBottom() - label.getTop() - label.getBottom()) < 8
+                && toggle.getLeft() >= label.getRight() && humidity.numberPickerMin.getHeight() > 0 && humidity.dotOne.getHeight() > 0
+                && humidity.dotOne.getRight() < humidity.tvTextOne.getLeft() && ((View) humidity.dotOne.getParent()).getTop() > humidity.spinnerMax.getBottom());
     }
 
     /**
