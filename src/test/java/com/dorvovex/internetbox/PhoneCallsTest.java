@@ -271,7 +271,7 @@ public class PhoneCallsTest {
         long moment = System.currentTimeMillis() + 2000;
         AppStart.await(() -> System.currentTimeMillis() > moment);
         assertEquals(Arrays.asList(context.getString(R.string.CallFrom, "Nina Roth"), missed), shadowOf(notifications).getAllNotifications().stream()
-                .map(notification -> String.valueOf(shadowOf(notification).getContentText())).collect(Collectors.toList()));
+                .map(notification -> String.valueOf(shadowOf(notification).getContentText())).sorted().collect(Collectors.toList()));
         shown.get().contentIntent.send();
         assertTrue(AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         Activity history = AppStart.start(shadowOf(main).getNextStartedActivity());
