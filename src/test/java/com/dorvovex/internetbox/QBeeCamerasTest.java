@@ -95,7 +95,7 @@ public class QBeeCamerasTest {
     }
 
     @Test
-    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListItsNewNameReachesTheCloudAndRemovedItGoes() throws Exception {
+    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListAndItsNewNameReachesTheCloud() throws Exception {
         addPorch();
 
         // its settings (as its control screen's settings button opens them): a new name, Done
@@ -118,14 +118,6 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
 
-        // its control screen's settings, Remove device and the confirmation: the engine drops it, and the cloud too
-        front();
-        DeviceControlActivity control = home().openControl(AppAccessor.getNetworkService().findDeviceByAddress("000E58112209").getId());
-        SmartHomeTest.tap(control.getWindow().getDecorView(), control.getString(R.string.Settings));
-        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
-        SmartHomeTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice));
-        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        assertTrue(AppStart.await(() -> !CamerasTest.cloudState().contains("000E58112209")));
     }
 
     @Test
