@@ -167,7 +167,7 @@ public class WlanBoxesTest {
         Activity tests = AppStart.follow(main);
         AppStart.await(() -> InternetTabTest.rowTexts(tests.getWindow().getDecorView()).contains(recommended));
         // the line's test ended on its 12 Mbit/s uplink; the Wi-Fi's figures follow the phone's links (40 and 8 Mbit/s)
-        AppStart.await(() -> InternetTabTest.speedTest().has("lanResult"));
+        AppStart.await(() -> InternetTabTest.speedTest().has("lanResult") && InternetTabTest.speedTest().has("line"));
         JSONObject line = InternetTabTest.speedTest().getJSONObject("line"), wifi = InternetTabTest.speedTest().getJSONObject("lanResult");
         assertTrue(line.toString(), Math.abs(line.getJSONObject("upload").getDouble("average") - 12.288) < 1);
         assertTrue(wifi.toString(), Math.abs(wifi.getInt("downSpeed") - 40) <= 5 && Math.abs(wifi.getInt("upSpeed") - 8) <= 1);
