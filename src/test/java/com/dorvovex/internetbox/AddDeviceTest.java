@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,11 +86,27 @@ public class AddDeviceTest {
     }
 
     @Test
-    public void aHueBulbIsPairedThroughItsBridgeAndAnIkeaBulbThroughItsGatewayOnceItsCodeIsRight() throws Exception {
-        // Hue: the bridge's waiting bulb (an address with colons) is found and its settings open
-        name(settings(wizard(R.string.PhilipsHue)), "hue03", "Sofa lamp", "Living room");
+    public void aHueBulbIsPairedThroughItsWaitingBridgeWithNoBridgeNotAvailableOnTheWay() throws Exception {
+        // Next shows Step 1 twice, each asking the waiting bridge to pair: the engine pairs it and answers both alike;
+        // then the bridge's bulb (an address with colons) is found and its settings open
+        AddDeviceActivity wizard = wizard(R.string.PhilipsHue);
+        View screen = wizard.getWindow().getDecorView();
+        Set<String> seen = new HashSet<>();
+        AppStart.await(() -> {
+            seen.addAll(AppStart.visibleTexts(screen));
+            return shadowOf(wizard).peekNextStartedActivity() != null;
+        });
+        assertFalse(seen.toString(), seen.toString().toLowerCase().contains("not available"));
+        assertEquals("bridge", home.value("device:huebr01:meta:class"));
+        AppStart.screenshot(wizard, new File("target/add-device-hue-search.png"));
+        name(settings(wizard), "hue03", "Sofa lamp", "Living room");
+        View grid = home.main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> SmartHomeTest.inRoom(SmartHomeTest.texts(grid), "Sofa lamp", "Living room", "Kitchen")));
+    }
 
-        // Ikea: Step 1's Enter code manually; a wrong code is refused, the gateway's own pairs it
+    @Test
+    public void anIkeaBulbIsPairedThroughItsGatewayOnceItsCodeIsRight() throws Exception {
+        // Step 1's Enter code manually; a wrong code is refused, the gateway's own pairs it
         AddDeviceActivity wizard = wizard(R.string.IkeaTradfri);
         AppStart.tap(wizard.findViewById(R.id.cancel_button));
         View screen = wizard.getWindow().getDecorView();
@@ -103,8 +121,7 @@ public class AddDeviceTest {
         name(settings(wizard), "ikea01", "Hall bulb", "Kitchen");
         assertTrue(home.value("device:ikeagw01:meta:auth:psk") != null && home.value("device:ikeagw01:meta:auth:identity") != null);
         View grid = home.main.getWindow().getDecorView();
-        assertTrue(AppStart.await(() -> SmartHomeTest.inRoom(SmartHomeTest.texts(grid), "Hall bulb", "Kitchen", "Living room")
-                && SmartHomeTest.inRoom(SmartHomeTest.texts(grid), "Sofa lamp", "Living room", "Kitchen")));
+        assertTrue(AppStart.await(() -> SmartHomeTest.inRoom(SmartHomeTest.texts(grid), "Hall bulb", "Kitchen", "Living room")));
     }
 
     @Test
