@@ -86,7 +86,7 @@ public class CameraFeedView extends ConstraintLayout {
             loadQBeeEvents(camera);
 
         } else if (DeviceUtils.isLogitechCameraOrNull(camera)) {
-            picassoManager = InternetBoxApplication.getTertiaryPicassoManager();
+            picassoManager = InternetBoxApplication.getSecondaryPicassoManager();
             loadCircleEvents((CircleCamera) camera);
         }
     }

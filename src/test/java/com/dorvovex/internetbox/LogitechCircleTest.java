@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
@@ -123,12 +126,17 @@ public class LogitechCircleTest {
                 return AppStart.visibleTexts(main.getWindow().getDecorView()).contains("Terrace");
             }));
             DeviceControlActivity control = engine.openControl(id);
-            // its live tile plays the camera's stream, and its events strip lists the cloud's activities
+            // its live tile plays the camera's stream: the first frame decoded raises the video above the tile's loading;
+            // its events strip shows the cloud's activities with their pictures
             CircleCamera camera = (CircleCamera) AppAccessor.getNetworkService().findDeviceOrNew(id);
             assertTrue(AppStart.await(() -> {
                 SmartHomeTest.layOutLists(control.getWindow().getDecorView());
+                SurfaceView video = SmartHomeTest.find(control.getWindow().getDecorView(), SurfaceView.class);
+                ViewGroup frame = video == null ? null : (ViewGroup) video.getParent();
                 View strip = control.findViewById(R.id.last_three_recordings);
-                return camera.isStreaming() && strip != null && strip.getVisibility() == View.VISIBLE;
+                return camera.isStreaming() && frame != null && frame.getChildAt(frame.getChildCount() - 1) == video
+                        && strip != null && strip.getVisibility() == View.VISIBLE
+                        && ((ImageView) strip.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable;
             }));
             AppStart.screenshot(control, new File("target/logitech-control-" + id + ".png"));
             engine.back(control);
