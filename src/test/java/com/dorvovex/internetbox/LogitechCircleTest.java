@@ -4,8 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaCodec;
+import android.media.MediaCrypto;
 import android.os.Bundle;
+import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +23,12 @@ import android.widget.ImageView;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraFullscreenActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.LogitechCameraAddActivity;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
-import com.weldenor.redisconnectionlibrary.models.devices.CircleCamera;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.data.AppDataManager;
 import app.ui.AppAccessor;
@@ -46,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * link; the clouds' stand-in (stubs/cloud/logitech.py) answers for Logitech.
  */
 @RunWith(NewPhoneRunner.class)
-@Config(shadows = QBeeCamerasTest.SurfaceViewOnScreen.class)
+@Config(shadows = {LogitechCircleTest.FramesOnScreen.class, LogitechCircleTest.CodecOnScreen.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogitechCircleTest {
 
@@ -126,19 +142,27 @@ public class LogitechCircleTest {
                 return AppStart.visibleTexts(main.getWindow().getDecorView()).contains("Terrace");
             }));
             DeviceControlActivity control = engine.openControl(id);
-            // its live tile plays the camera's stream: the first frame decoded raises the video above the tile's loading;
-            // its events strip shows the cloud's activities with their pictures
-            CircleCamera camera = (CircleCamera) AppAccessor.getNetworkService().findDeviceOrNew(id);
+            // its live tile shows the stream's frames where its video is (not the screen's background), and its events
+            // strip the cloud's activities with their pictures
             assertTrue(AppStart.await(() -> {
                 SmartHomeTest.layOutLists(control.getWindow().getDecorView());
-                SurfaceView video = SmartHomeTest.find(control.getWindow().getDecorView(), SurfaceView.class);
-                ViewGroup frame = video == null ? null : (ViewGroup) video.getParent();
                 View strip = control.findViewById(R.id.last_three_recordings);
-                return camera.isStreaming() && frame != null && frame.getChildAt(frame.getChildCount() - 1) == video
-                        && strip != null && strip.getVisibility() == View.VISIBLE
+                return showsFrames(control) && strip != null && strip.getVisibility() == View.VISIBLE
                         && ((ImageView) strip.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable;
             }));
             AppStart.screenshot(control, new File("target/logitech-control-" + id + ".png"));
+            if (id.endsWith("1")) {
+                // its tile's resize button: full screen shows the frames too, once its video view has its surface
+                AppStart.tap(control.findViewById(R.id.change_size_icon));
+                StorageFilesTest.away(control);
+                Activity fullscreen = AppStart.start(CamerasTest.nextStarted(control, QBeeCameraFullscreenActivity.class));
+                SurfaceView video = SmartHomeTest.find(fullscreen.getWindow().getDecorView(), SurfaceView.class);
+                assertTrue(AppStart.await(() -> video.getHeight() > 0));
+                shadowOf(video).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, video.getWidth(), video.getHeight());
+                assertTrue(AppStart.await(() -> showsFrames(fullscreen)));
+                AppStart.screenshot(fullscreen, new File("target/logitech-fullscreen.png"));
+                fullscreen.finish();
+            }
             engine.back(control);
             while (shadowOf(main).getNextStartedActivity() != null) {
             }
@@ -157,5 +181,65 @@ public class LogitechCircleTest {
         assertTrue(AppStart.await(() -> "off".equals(engine.state("circle-c1rc1e0001", "motion_detection"))));
         engine.back(control);
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOff))));
+    }
+
+    /** Whether the screen's picture, at the centre of its video view, is other than the screen's background. */
+    static boolean showsFrames(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        SurfaceView video = SmartHomeTest.find(root, SurfaceView.class);
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shown));
+        int[] at = new int[2];
+        video.getLocationInWindow(at);
+        return shown.getPixel(at[0] + video.getWidth() / 2, at[1] + video.getHeight() / 2) != ((ColorDrawable) root.getBackground()).getColor();
+    }
+
+    /** The platform's video decoder: a frame released to be rendered shows on the surface it was configured with (Robolectric's shows none). */
+    @Implements(MediaCodec.class)
+    public static class CodecOnScreen extends ShadowMediaCodec {
+        static final Map<Surface, Bitmap> SHOWN = new ConcurrentHashMap<>();
+        @RealObject MediaCodec codec;
+        Surface surface;
+
+        @Implementation(minSdk = 27)
+        @Override
+        protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto, Object descrambler, int flags) {
+            this.surface = surface;
+            super.native_configure(keys, values, surface, crypto, descrambler, flags);
+        }
+
+        /** The frame as the camera viewer's stream sends it: a binary PPM ("P6 width height 255" and the RGB pixels). */
+        @Implementation
+        @Override
+        protected void releaseOutputBuffer(int index, boolean render) {
+            ByteBuffer frame = codec.getOutputBuffer(index);
+            if (render && surface != null && frame != null && frame.remaining() > 0) {
+                String[] head = StandardCharsets.US_ASCII.decode(frame.duplicate()).toString().split("\\s+", 5);
+                int width = Integer.parseInt(head[1]);
+                int height = Integer.parseInt(head[2]);
+                byte[] rgb = new byte[width * height * 3];
+                ((ByteBuffer) frame.duplicate().position(frame.limit() - rgb.length)).get(rgb);
+                int[] pixels = new int[width * height];
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = 0xff000000 | (rgb[3 * i] & 0xff) << 16 | (rgb[3 * i + 1] & 0xff) << 8 | rgb[3 * i + 2] & 0xff;
+                }
+                SHOWN.put(surface, Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
+            }
+            super.releaseOutputBuffer(index, render);
+        }
+    }
+
+    /** The window's surface view, which shows what its surface was last given (drawn into the window's picture). */
+    @Implements(SurfaceView.class)
+    public static class FramesOnScreen extends QBeeCamerasTest.SurfaceViewOnScreen {
+        @RealObject SurfaceView view;
+
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            Bitmap frame = CodecOnScreen.SHOWN.get(getHolder().getSurface());
+            if (frame != null) {
+                canvas.drawBitmap(frame, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
+            }
+        }
     }
 }
