@@ -166,11 +166,12 @@ public class WlanBoxesTest {
         InternetTabTest.tapRow(tab, title);
         Activity tests = AppStart.follow(main);
         AppStart.await(() -> InternetTabTest.rowTexts(tests.getWindow().getDecorView()).contains(recommended));
-        // the line's test ended on its 12 Mbit/s uplink; the Wi-Fi's figures follow the phone's links (40 and 8 Mbit/s)
+        // the line's test ended on its 12 Mbit/s uplink; the Wi-Fi's figures follow the phone's links (40 and 8 Mbit/s),
+        // the download within two of the stand-in's 64 KiB blocks (5.2 Mbit/s each in the app's best 100 ms window)
         AppStart.await(() -> InternetTabTest.speedTest().has("lanResult") && InternetTabTest.speedTest().has("line"));
         JSONObject line = InternetTabTest.speedTest().getJSONObject("line"), wifi = InternetTabTest.speedTest().getJSONObject("lanResult");
         assertTrue(line.toString(), Math.abs(line.getJSONObject("upload").getDouble("average") - 12.288) < 1);
-        assertTrue(wifi.toString(), Math.abs(wifi.getInt("downSpeed") - 40) <= 5 && Math.abs(wifi.getInt("upSpeed") - 8) <= 1);
+        assertTrue(wifi.toString(), Math.abs(wifi.getInt("downSpeed") - 40) <= 11 && Math.abs(wifi.getInt("upSpeed") - 8) <= 1);
         AppLoginTest.tap(tests.getWindow().getDecorView(), recommended);
 
         // the Wi-Fi test: the phone's weak link to the box
