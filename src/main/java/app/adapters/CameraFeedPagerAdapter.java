@@ -276,11 +276,11 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
 
             cameraIds.remove(pos);
             cameraFeeds.remove(pos);
+            notifyDataSetChanged();
 
             if (cameraFeeds.isEmpty() && includeOffline) { // no more cameras left, close the activity
                 AppHolder.getCurrentActivity().finish();
             } else {
-                notifyDataSetChanged();
                 syncPagerPosition();
             }
         }
