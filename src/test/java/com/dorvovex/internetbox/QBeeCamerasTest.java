@@ -41,10 +41,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import app.data.AppDataManager;
 import camera.model.CameraCommand;
@@ -95,7 +97,7 @@ public class QBeeCamerasTest {
     }
 
     @Test
-    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListAndItsNewNameReachesTheCloud() throws Exception {
+    public void aQBeeCameraAddedAfterTheLoginIsInTheAccountsCameraListItsNewNameReachesTheCloudAndRemovedItGoes() throws Exception {
         addPorch();
 
         // its settings (as its control screen's settings button opens them): a new name, Done
@@ -118,6 +120,20 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Front door\"")));
         assertTrue(AppStart.await(() -> "Front door".equals(AppAccessor.getAutomationStore().findCameraByMac("000E58112209").getName())));
 
+        // its control screen's settings, Remove device and the confirmation: the cloud drops it, and the grid its tile
+        front();
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains("Front door")));
+        DeviceControlActivity control = home().openControl(AppAccessor.getNetworkService().findDeviceByAddress("000E58112209").getId());
+        SmartHomeTest.tap(control.getWindow().getDecorView(), control.getString(R.string.Settings));
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        SmartHomeTest.tap(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> !CamerasTest.cloudState().contains("000E58112209")));
+        home().back(control);
+        assertTrue(AppStart.await(() -> !SmartHomeTest.texts(main.getWindow().getDecorView()).contains("Front door")));
+        AppStart.screenshot(main, new File("target/camera-removed-grid.png"));
+        // the ten seconds pass after which the app, its last QBee camera gone, lets QBee devices connect again
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 
     @Test
