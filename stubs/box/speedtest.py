@@ -14,13 +14,11 @@ transfers). Both run here over real bytes moved over HTTP on this machine:
   GET  /download?bytes=N    N bytes;  POST /upload   reads the body, answers {"bytes": n}; both paced to the Wi-Fi
        link rates of the phone's station (the device the state's "speedtest.station" names: its
        LastDataDownlinkRate / LastDataUplinkRate, kbit/s), except the box's own line test (origin=box)
-It answers on this machine at the speed-test ports of the box's state ("speedtest": wanTestPort, the
-line test, and lanTestPort, the Wi-Fi test's transfers: the ports the app uses for a box that names
-none), on a loopback address of its own (host: the box's access point, where the app looks for them), so
-that stand-ins running at once on this machine each serve their own phone; while another program holds
-them, it binds them once they are free. The state's "speedtest" entry tells the host that address,
-the bytes each transfer face moved, the last line test's figures and the Wi-Fi result the phone sent
-(GET /stand-in/state).
+It answers on this machine (the box's address) at the speed-test ports of the box's state
+("speedtest": wanTestPort, the line test, and lanTestPort, the Wi-Fi test's transfers: the ports the
+app uses for a box that names none); while another stand-in holds them, it binds them once they are
+free. The state's "speedtest" entry tells the host the bytes each transfer face moved, the last line
+test's figures and the Wi-Fi result the phone sent (GET /stand-in/state).
 """
 import http.client
 import json
@@ -40,7 +38,7 @@ CHUNK = 64 * 1024
 LINE_TEST_BYTES = 4 * 1024 * 1024
 
 info = state.setdefault("speedtest", {})
-info.update({"downloaded": 0, "uploaded": 0, "host": "127.%d.%d.%d" % (os.getpid() >> 16 & 255, os.getpid() >> 8 & 255, os.getpid() & 255)})
+info.update({"downloaded": 0, "uploaded": 0})
 run = {"events": [], "running": False, "stop": False}
 changed = threading.Condition()
 
@@ -88,10 +86,10 @@ def measure(direction, duration, rate_kbits, progress_event, done_event):
     best = 0.0
     total = int(rate_kbits * 125 * duration // 1000) if rate_kbits else LINE_TEST_BYTES
     if direction == "down":
-        stream = urllib.request.urlopen("http://%s:%d/download?bytes=%d&origin=box" % (info["host"], port, total))
+        stream = urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=%d&origin=box" % (port, total))
         read = lambda: len(stream.read(min(CHUNK, total - moved)))
     else:
-        connection = http.client.HTTPConnection(info["host"], port)
+        connection = http.client.HTTPConnection("127.0.0.1", port)
         connection.putrequest("POST", "/upload?origin=box")
         connection.putheader("Content-Length", str(total))
         connection.endheaders()
@@ -129,7 +127,7 @@ def line_test(download_duration, upload_duration):
     down_rate, up_rate = line_rates()
     try:
         started = time.time()
-        urllib.request.urlopen("http://%s:%d/download?bytes=1&origin=box" % (info["host"], info["wanTestPort"])).read()
+        urllib.request.urlopen("http://127.0.0.1:%d/download?bytes=1&origin=box" % info["wanTestPort"]).read()
         ping = (time.time() - started) * 1000
         post("PROGRESS_PING", progress=100, time_remaining=0, current_value=ping)
         down = measure("down", download_duration, down_rate, "PROGRESS_DOWNLOAD", "DOWNLOAD_DONE")
@@ -239,7 +237,7 @@ def serve():
         servers = []
         try:
             for port in sorted({info["wanTestPort"], info["lanTestPort"]}):
-                servers.append(ThreadingHTTPServer((info["host"], port), Handler))
+                servers.append(ThreadingHTTPServer(("127.0.0.1", port), Handler))
             break
         except OSError:
             for each in servers:

@@ -580,16 +580,12 @@ public class InternetTabTest {
                 && Math.abs(line.getJSONObject("upload").getDouble("average") - 20.48) < 1);
     }
 
-    /**
-     * Where the app finds the box's speed-test server at its ports: the Wi-Fi's gateway (this machine) and the box's
-     * access point, the box stand-in's own address on this machine (no other stand-in's at the same ports).
-     */
+    /** The Wi-Fi's gateway, where the app finds the box's speed-test server at its ports: this machine. */
     static void speedTestOnThisMachine(Activity main) throws Exception {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007f;
         shadowOf((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
         NetworkChangeReceiver.updateGatewayIp();
-        InternetBoxConfig.setCustomHost(speedTest().getString("host"));
     }
 
     /** The box stand-in's speed-test server ({} while it does not answer). */
