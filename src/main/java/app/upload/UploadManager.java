@@ -310,7 +310,9 @@ public class UploadManager implements UploadListener {
     @Override
     public void onSuccess(long id, String url, String diskName, String user, String fileName) {
 
-        disposables.add(NasService.getInstance().renameAndReplaceFiles(fileName, diskName, url).subscribe(renameResponse -> {
+        // remove cached item from UI once the file has its name, so the refresh that follows lists it
+        disposables.add(NasService.getInstance().renameAndReplaceFiles(fileName, diskName, url)
+                .doFinally(() -> removeUploadEntry(url, new UploadDestination(user, diskName), diskName)).subscribe(renameResponse -> {
 
                     NASResultCode resultCode = renameResponse.getResultCode();
 
@@ -328,9 +330,6 @@ public class UploadManager implements UploadListener {
                     }
                 },
                 e -> Log.e(this, "<ENCODED>6vOw3p9+oWJvKd0NetfKe/+jlZvZYe9UMY0YqgRU2BbgVTQRcqLq+DsBO80Ral0V</ENCODED>", e.getMessage())));
-
-        // remove cached item from UI
-        removeUploadEntry(url, new UploadDestination(user, diskName), diskName);
 
         finishUpload(true, id, url);
     }
