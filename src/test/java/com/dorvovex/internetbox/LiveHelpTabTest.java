@@ -318,13 +318,30 @@ public class LiveHelpTabTest {
             AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
             AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
             View live = TabPageNavigator.getCurrentPageView(tabs);
+            String tablet = String.format(main.getString(R.string.RecommendationDescription), "tablet");
+            String attic = String.format(main.getString(R.string.RecommendationDescription), "Attic");
+            // the user declines them by the allow card's mark: the Live tab shown again asks the app server for nothing and lists no cards
+            assertTrue(AppStart.await(() -> live.findViewById(R.id.closeTab) != null && live.findViewById(R.id.closeTab).isShown()));
+            AppStart.tap(live.findViewById(R.id.closeTab));
+            assertTrue(AppStart.await(() -> AppDataManager.getInstance().getDismissedTimeOfAllowTime() > 0));
+            tabs.setCurrentPage(MainTab.HOME_DEVICES.getSection(), false);
+            tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                AppStart.frames();
+            }
+            assertEquals(0, AppDataManager.getInstance().getRecommendationsLastLoadTime());
+            assertTrue(java.util.Collections.disjoint(AppStart.visibleTexts(live), java.util.Arrays.asList(tablet, attic,
+                    main.getString(R.string.RecommendationAllowCardButton))));
+            // thirty days on (the dismissal stored that long ago) the Live tab shown again asks again with the allow card
+            AppDataManager.getInstance().setDismissedTimeOfAllowTime(System.currentTimeMillis() - 2592000000L);
+            tabs.setCurrentPage(MainTab.HOME_DEVICES.getSection(), false);
+            tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
             // the user allows the recommendations on their card; the Live tab shown again lists the app server's
             assertTrue(AppStart.await(() -> AppLoginTest.tap(live, main.getString(R.string.RecommendationAllowCardButton))));
             assertTrue(AppStart.await(() -> AppDataManager.getInstance().isRecommendationsAllowed()));
             tabs.setCurrentPage(MainTab.HOME_DEVICES.getSection(), false);
             tabs.setCurrentPage(MainTab.LIVE.getSection(), false);
-            String tablet = String.format(main.getString(R.string.RecommendationDescription), "tablet");
-            String attic = String.format(main.getString(R.string.RecommendationDescription), "Attic");
             assertTrue(AppStart.await(() -> AppStart.visibleTexts(live).containsAll(java.util.Arrays.asList(tablet, attic))));
             AppStart.screenshot(main, new File("target/live-tab-cards.png"));
             // a dot under the cards for each of them

@@ -26,11 +26,14 @@ class RecommendationsController(
         // state is handled.
         liveTabController.liveView.viewModel?.loading?.value = false
 
-        // Attach directly when already started, otherwise start together with the observer
+        // Attach directly when already started, otherwise start together with the observer: the
+        // recommendations once the user has allowed them, else the allow card when it is due
         if (AppAccessor.getRemoteClient().isRunning()) {
             AppAccessor.getRemoteClient().addObserver(observer)
-        } else {
+        } else if (AppAccessor.getRemoteClient().isFeatureEnabled) {
             AppAccessor.getRemoteClient().loadRecommendations(observer)
+        } else {
+            AppAccessor.getRemoteClient().checkAllowNeeded(observer)
         }
     }
 
