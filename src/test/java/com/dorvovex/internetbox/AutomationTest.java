@@ -327,7 +327,17 @@ public class AutomationTest {
         AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         cleared(editor, settings, again);
         assertTrue(AppStart.await(() -> !engine("KEYS/scene:*").contains("evening")));
-        next(again);
+        Activity home = next(again);
+
+        // the Scenes page, empty now: its title above its description
+        screen = home.getWindow().getDecorView();
+        AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        page(1);
+        app.home.sections.ScenesListView scenes = SmartHomeTest.find(screen, app.home.sections.ScenesListView.class);
+        assertTrue(AppStart.await(() -> scenes.emptyViewTitle.isShown() && scenes.emptyViewTitle.getHeight() > 0));
+        AppStart.screenshot(home, new File("target/scenes-empty.png"));
+        assertTrue(home.getString(R.string.NoScenesTitle).contentEquals(scenes.emptyViewTitle.getText()));
+        assertTrue(scenes.emptyViewTitle.getBottom() <= scenes.emptyViewDescription.getTop());
     }
 
     /**
