@@ -21,7 +21,8 @@ loads the sample home of state/smarthome.json into it ("keys": key -> value). Tw
   code (helper:tradfri:security_code, checked against its "security_code"; a wrong one is refused on
   newdevice:feedback), with meta:auth:psk and meta:auth:identity; a device stored under a waiting
   device's address (a voice assistant, which the app stores itself) waits no more; scene:command runs
-  the scene's commands.
+  the scene's commands; a device's push tokens that the app sets (state:pushTokens:GCM) it publishes on
+  their key's channel, as it does the state it sets itself.
 """
 import ctypes
 import json
@@ -385,6 +386,12 @@ def scene_command(command):
 
 
 def on_command(channel, message):
+    if channel.startswith("__keyspace@0__:") and ":state:" in channel:
+        # a state the app writes itself (a device's push tokens): the engine tells it on the key's channel, as its own
+        if message == "set":
+            key = channel.split(":", 1)[1]
+            run("PUBLISH", key, run("GET", key))
+        return
     if channel.startswith("__keyspace@0__:"):
         # a device stored under a waiting device's address (the app stores a voice assistant itself): it waits no more
         address = run("GET", channel.split(":", 1)[1])
@@ -414,7 +421,7 @@ def engine():
     conn = Redis(redis_port)
     conn.send("PSUBSCRIBE", "device:*:command", "device:*:delete", "newdevice:*:*:add", "newdevice:*:*:test",
               "scene:command", "helper:tradfri:security_code",
-              "__keyspace@0__:device:*:meta:address")
+              "__keyspace@0__:device:*:meta:address", "__keyspace@0__:device:*:state:pushTokens:*")
     while True:
         reply = conn.read()
         if isinstance(reply, list) and reply[0] == "pmessage":

@@ -181,6 +181,23 @@ public class LogitechCircleTest {
         assertTrue(AppStart.await(() -> "off".equals(engine.state("circle-c1rc1e0001", "motion_detection"))));
         engine.back(control);
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.SurveillanceStatusOff))));
+
+        // its settings reopened show its notifications as the engine holds this phone's token: on since its pairing, switched off, on again
+        String token = ((InternetBoxApplication) main.getApplication()).getPushNotificationToken();
+        DeviceControlActivity camera = engine.openControl("circle-c1rc1e0001");
+        boolean[] states = {true, false, true};
+        for (int i = 0; i < states.length; i++) {
+            boolean on = states[i];
+            assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDevice("circle-c1rc1e0001").isPushNotificationEnabled() == on));
+            assertEquals(on, String.valueOf(engine.state("circle-c1rc1e0001", "pushTokens:GCM")).contains(token));
+            SmartHomeTest.tap(camera.getWindow().getDecorView(), camera.getString(R.string.Settings));
+            DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(camera);
+            assertEquals(on, QBeeCamerasTest.notificationsSwitch(settings).isChecked());
+            if (i < states.length - 1) {
+                AppStart.tap(QBeeCamerasTest.notificationsSwitch(settings));
+                AppStart.tapMenu(settings, R.id.item_right);
+            }
+        }
     }
 
     /** Whether the screen's picture, at the centre of its video view, is other than the screen's background. */

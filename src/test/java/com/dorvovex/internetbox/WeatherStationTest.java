@@ -44,6 +44,7 @@ import java.util.TreeMap;
 import app.actions.AppSessions;
 import app.chart.axis.scale.ChartValueFormat;
 import app.data.AppDataManager;
+import app.ui.AppAccessor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -175,6 +176,23 @@ public class WeatherStationTest {
         assertTrue(toggle.isShown() && Math.abs(toggle.getTop() + toggle.getBottom() - label.getTop() - label.getBottom()) < 8
                 && toggle.getLeft() >= label.getRight() && humidity.numberPickerMin.getHeight() > 0 && humidity.dotOne.getHeight() > 0
                 && humidity.dotOne.getRight() < humidity.tvTextOne.getLeft() && ((View) humidity.dotOne.getParent()).getTop() > humidity.spinnerMax.getBottom());
+
+        // back and Done: the engine holds this phone's token, and the settings reopened show the notifications on, then off
+        String token = ((InternetBoxApplication) main.getApplication()).getPushNotificationToken();
+        humidity.onBackPressed();
+        for (boolean on : new boolean[]{true, false}) {
+            AppStart.tapMenu(settings, R.id.item_right);
+            assertTrue(settings.isFinishing());
+            assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDevice("ws01").isPushNotificationEnabled() == on));
+            assertEquals(on, value("device:ws01:state:pushTokens:GCM").contains(token));
+            AppStart.tap(((BaseControlDeviceView<?>) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout).buttonSettings);
+            settings = AppStart.follow(control);
+            SmartHomeTest.layOutLists(settings.getWindow().getDecorView());
+            android.widget.CompoundButton notifications = SmartHomeTest.find(AutomationTest.row(settings.getWindow().getDecorView(), settings.getString(R.string.NotificationsTitle)), android.widget.CompoundButton.class);
+            assertEquals(on, notifications.isChecked());
+            assertEquals(on, AppStart.visibleTexts(settings.getWindow().getDecorView()).contains("1000 ppm"));
+            if (on) AppStart.tap(notifications);
+        }
     }
 
     /**
