@@ -41,10 +41,12 @@ import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.views.home.BaseControlDeviceView;
 import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.home.SyladexView;
+import com.dorvovex.internetbox.views.MediaCellView;
 import com.dorvovex.internetbox.views.device_settings.DeviceNavBar;
 import com.dorvovex.internetbox.views.nav_bar.NavigationBar;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceColorsSelector;
 import com.dorvovex.internetbox.views.widgets.WidgetDeviceOnOff;
+import com.dorvovex.internetbox.views.widgets.SavedColorCircle;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -214,6 +216,8 @@ public class SmartHomeTest {
         View tip = control.findViewById(R.id.tab_pager);
         assertTrue(AppStart.await(() -> onOff.getHeight() > 0 && tip.getHeight() > 0));
         AppStart.screenshot(control, new File("target/switch-control.png"));
+        // its state and name in one row beside the switch
+        assertTrue(beside(onOff.tvState, onOff.swOnOff) && beside(onOff.tvLabel, onOff.swOnOff));
 
         AppStart.tap(onOff.swOnOff);
 
@@ -256,6 +260,8 @@ public class SmartHomeTest {
         control = openControl("spk01");
         SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
         assertTrue(AppStart.await(() -> speaker.playSong.getHeight() > 0));
+        // previous, play and next, tinted alike, each a shape of its own
+        assertEquals(3, Arrays.asList(shape(speaker.btnSongPrev), shape(speaker.playSong), shape(speaker.btnSongNext)).stream().distinct().count());
         AppStart.tap(speaker.playSong);
         assertTrue(AppStart.await(() -> "PLAYING".equals(state("spk01", "player"))));
         // what it plays, the first of its queue, shows with its artist
@@ -450,6 +456,8 @@ public class SmartHomeTest {
         // the queue: its shuffle row shuffles, its X closes it
         Activity queue = open(control, speaker.queueIcon);
         AppStart.screenshot(queue, new File("target/speaker-queue.png"));
+        MediaCellView song = find(queue.getWindow().getDecorView(), MediaCellView.class);
+        assertTrue(song.songTitle.getText().length() > 0 && beside(song.songCover, song.songTitle));
         tap(queue.getWindow().getDecorView(), main.getString(R.string.Shuffle));
         assertTrue(AppStart.await(() -> "SHUFFLE_NOREPEAT".equals(state("spk01", "mode"))));
         ImageView close = find(queue.getWindow().getDecorView(), NavigationBar.class).close;
@@ -484,6 +492,8 @@ public class SmartHomeTest {
         AppStart.tap(circle);
         assertTrue(AppStart.await(() -> "color".equals(state("hue01", "mode"))));
         String before = state("hue01", "color");
+        // the circle shows the colour the bulb got
+        sameColour(new HsvColor(before).getColor(), ((SavedColorCircle) circle).circleColor, 6);
         for (String tab : Arrays.asList("Color", "White")) {
             // tapped again: its editor, on the palette of what the slot holds
             AppStart.tap(circle);
@@ -497,6 +507,9 @@ public class SmartHomeTest {
                 // a finger on the colour palette: the bulb takes its colour; then the White tab
                 touch(palette, 0.25f, 0.8f);
                 assertTrue(AppStart.await(() -> state("hue01", "color") != null && !state("hue01", "color").equals(before)));
+                // the palette's colour under the finger is the bulb's (the square palette stretched to the screen
+                // moves its hues by up to 10 degrees off its axes, as the hue is the angle in the screen's pixels)
+                sameColour(new HsvColor(state("hue01", "color")).getColor(), editor.colorPickerArea.bulbView.currentColor, 12);
                 AppStart.tap(editor.findViewById(R.id.button2));
             }
             // a finger on the white palette: the bulb takes its white; Done keeps it in the slot
@@ -519,6 +532,38 @@ public class SmartHomeTest {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() * x, view.getHeight() * y, 0));
         }
         AppStart.frames();
+    }
+
+    /**
+     * The two colours are one hue (within the degrees given) and saturation, as far as the palette's pixels tell them.
+     */
+    static void sameColour(int expected, int actual, float degrees) {
+        float[] a = new float[3], b = new float[3];
+        android.graphics.Color.colorToHSV(expected, a);
+        android.graphics.Color.colorToHSV(actual, b);
+        float hues = Math.abs(a[0] - b[0]);
+        assertTrue(Integer.toHexString(expected) + " shown as " + Integer.toHexString(actual), Math.min(hues, 360 - hues) <= degrees && Math.abs(a[1] - b[1]) < 0.08);
+    }
+
+    /**
+     * The first view stands before the second in one row on the screen.
+     */
+    static boolean beside(View start, View end) {
+        int[] a = new int[2], b = new int[2];
+        start.getLocationOnScreen(a);
+        end.getLocationOnScreen(b);
+        return start.getWidth() > 0 && a[0] + start.getWidth() <= b[0] && a[1] < b[1] + end.getHeight() && b[1] < a[1] + start.getHeight();
+    }
+
+    /**
+     * The view's drawn shape (where it covers, whatever its colour).
+     */
+    static int shape(View view) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        picture.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return Arrays.hashCode(Arrays.stream(pixels).map(pixel -> pixel >>> 24).toArray());
     }
 
     /**
