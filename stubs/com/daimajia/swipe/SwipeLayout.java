@@ -66,6 +66,13 @@ public class SwipeLayout extends FrameLayout {
         return open;
     }
 
+    /** Slides the surface aside, uncovering the bottom view. */
+    public void open() {
+        if (!open || getSurfaceOffset() != -getDragDistance()) {
+            settle(true);
+        }
+    }
+
     /** Slides the surface back over the bottom view. */
     public void close() {
         if (open || getSurfaceOffset() != 0) {

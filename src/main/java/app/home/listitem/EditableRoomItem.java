@@ -44,6 +44,12 @@ public class EditableRoomItem extends ListItem {
             holder.setLocked(getId().equals(ItemKey.ED_ROOM_NONE.name()));
             holder.setName(content.getLabel());
             holder.setListener(callback);
+            // the row shows the options state this item holds (openRoomOptions sets it)
+            if (state == OptionsState.IS_OPTIONS_OPENED) {
+                holder.swipeLayout.open();
+            } else {
+                holder.swipeLayout.close();
+            }
             // editing picks the icon style. setEditing and exitEditMode refresh the row so this
             // check runs again.
             if (editing) {

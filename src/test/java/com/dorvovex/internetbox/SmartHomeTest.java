@@ -320,13 +320,7 @@ public class SmartHomeTest {
         assertTrue(row.getHeight() >= 48 * rooms.getResources().getDisplayMetrics().density && surface.getLeft() <= edit.getLeft());
 
         // a finger's swipe to the left over the row uncovers them
-        RecyclerView list = (RecyclerView) row.getParent();
-        long down = android.os.SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, action, row.getWidth() * (0.9f - 0.07f * step), y, 0));
-        }
+        swipe(row);
         assertTrue(AppStart.await(row::isOpen));
         AppStart.screenshot(rooms, new File("target/room-picker-swiped.png"));
         assertTrue(surface.getRight() + surface.getTranslationX() <= ((View) edit.getParent()).getLeft() + edit.getLeft());
@@ -337,6 +331,48 @@ public class SmartHomeTest {
         find(dialog.getWindow().getDecorView(), EditText.class).setText("Cuisine");
         AppStart.tap(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
         assertTrue(AppStart.await(() -> "Cuisine".equals(value("room:kitchen:name"))));
+        // every row closed, the renamed one too
+        assertTrue(AppStart.await(() -> closed(rooms.getWindow().getDecorView())));
+        AppStart.screenshot(rooms, new File("target/room-picker-renamed.png"));
+
+        // the renamed room swiped, Delete and Yes: the next room's row is closed, and a swipe still opens it
+        SwipeLayout renamed = (SwipeLayout) AutomationTest.row(rooms.getWindow().getDecorView(), "Cuisine");
+        swipe(renamed);
+        assertTrue(AppStart.await(renamed::isOpen));
+        AppStart.tap(renamed.findViewById(R.id.fl_delete));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> value("room:kitchen:name") == null && closed(rooms.getWindow().getDecorView())));
+        SwipeLayout next = (SwipeLayout) AutomationTest.row(rooms.getWindow().getDecorView(), "Living room");
+        swipe(next);
+        assertTrue(AppStart.await(next::isOpen));
+    }
+
+    /**
+     * A finger's swipe to the left over the row of a list.
+     */
+    static void swipe(SwipeLayout row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        long down = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, action, row.getWidth() * (0.9f - 0.07f * step), y, 0));
+        }
+    }
+
+    /**
+     * No swiped row under the view shows its actions.
+     */
+    static boolean closed(View view) {
+        if (view instanceof SwipeLayout && (((SwipeLayout) view).isOpen() || ((SwipeLayout) view).getChildAt(1).getTranslationX() != 0)) {
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!closed(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
