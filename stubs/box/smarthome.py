@@ -339,7 +339,9 @@ def pair_device(domain, address, request, auth=None):
     else:
         device, info = waiting["id"], waiting["info"]
         meta = {"class": info.get("class"), "vendor": info.get("vendor"), "model": info.get("model"),
-                "address": address, "name": request.get("name") or info.get("name")}
+                "address": address, "name": request.get("name") or info.get("name"),
+                # what the device can do: its info's list, else its kind's (a bulb: colours, whites, brightness)
+                "capabilities": info.get("capabilities") or {"bulb": "color,mono,bri"}.get(info.get("class"))}
         meta.update(auth or {})
         for attr, value in meta.items():
             if value is not None:

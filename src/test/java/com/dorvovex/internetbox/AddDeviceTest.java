@@ -7,7 +7,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.AddDeviceActivity;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.home.BulbView;
 import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
 
 import app.dialogs.TermsAndConditionsDialog;
@@ -74,6 +77,7 @@ public class AddDeviceTest {
         View screen = home.main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> SmartHomeTest.inRoom(SmartHomeTest.texts(screen), "Desk lamp", "Kitchen", "Living room")
                 && SmartHomeTest.inRoom(SmartHomeTest.texts(screen), "Bath speaker", "Living room", "Kitchen")));
+        bulbControls("bulb01");
 
         // no bulb waits any more: Step 1 tells how to make one ready; "not lighting up" ends on "not found"
         Activity step1 = wizard(R.string.MyStromBulb);
@@ -102,6 +106,7 @@ public class AddDeviceTest {
         name(settings(wizard), "hue03", "Sofa lamp", "Living room");
         View grid = home.main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> SmartHomeTest.inRoom(SmartHomeTest.texts(grid), "Sofa lamp", "Living room", "Kitchen")));
+        bulbControls("hue03");
     }
 
     @Test
@@ -122,6 +127,7 @@ public class AddDeviceTest {
         assertTrue(home.value("device:ikeagw01:meta:auth:psk") != null && home.value("device:ikeagw01:meta:auth:identity") != null);
         View grid = home.main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> SmartHomeTest.inRoom(SmartHomeTest.texts(grid), "Hall bulb", "Kitchen", "Living room")));
+        bulbControls("ikea01");
     }
 
     @Test
@@ -157,6 +163,18 @@ public class AddDeviceTest {
             SmartHomeTest.tap(terms.getWindow().getDecorView(), wizard.getString(R.string.Agree));
         }
         return wizard;
+    }
+
+    /**
+     * The paired bulb's control screen shows its brightness and saved colours; the slider moved reaches the engine.
+     */
+    void bulbControls(String id) throws Exception {
+        DeviceControlActivity control = home.openControl(id);
+        BulbView bulb = (BulbView) SmartHomeTest.find(control.container, BaseRequiredView.class).childLayout;
+        assertTrue(AppStart.await(() -> bulb.mSeekBarHint.getHeight() > 0 && bulb.savedColors.isShown() && bulb.savedColors.dataLoaded));
+        SmartHomeTest.drag(bulb.mSeekBarHint, 40);
+        assertTrue(AppStart.await(() -> "40".equals(home.state(id, "bri"))));
+        home.back(control);
     }
 
     static DeviceSettingsActivity settings(Activity wizard) {
