@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -83,6 +85,14 @@ public class AddDeviceTest {
         AppStart.tap(cancel);
         assertTrue(step1.findViewById(R.id.text_5).getHeight() > 0 && step1.findViewById(R.id.cancel_button).getHeight() > 0);
         AppStart.screenshot(step1, new File("target/add-device-not-found.png"));
+        // its "How ... Reset" tells the reset's steps; Restart Adding Process is Step 1 again
+        AppStart.tap(step1.findViewById(R.id.next_button));
+        View restart = step1.findViewById(R.id.next_button);
+        assertTrue(restart.getHeight() > 0 && step1.findViewById(R.id.cancel_button).getHeight() > 0
+                && step1.findViewById(R.id.text_4).getHeight() > 0);
+        AppStart.screenshot(step1, new File("target/add-device-reset.png"));
+        AppStart.tap(restart);
+        assertEquals(AddDeviceActivity.WizardStep.Step1, ((AddDeviceActivity) step1).currentStep);
     }
 
     @Test
@@ -108,9 +118,21 @@ public class AddDeviceTest {
     public void anIkeaBulbIsPairedThroughItsGatewayOnceItsCodeIsRight() throws Exception {
         // Step 1's Enter code manually; a wrong code is refused, the gateway's own pairs it
         AddDeviceActivity wizard = wizard(R.string.IkeaTradfri);
+        // Step 1's Scan QR code (the camera allowed): the viewfinder lies over the scanner; back to Step 1
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.tap(wizard.findViewById(R.id.next_button));
+        assertEquals(AddDeviceActivity.WizardStep.ScanQRCode, wizard.currentStep);
+        View scanner = wizard.findViewById(R.id.barcode_scanner), finder = wizard.findViewById(R.id.view_finder);
+        assertTrue(finder.getHeight() > 0 && finder.getTop() == scanner.getTop() && finder.getHeight() == scanner.getHeight());
+        AppStart.screenshot(wizard, new File("target/add-device-scan-qr.png"));
+        wizard.onBackPressed();
         AppStart.tap(wizard.findViewById(R.id.cancel_button));
         View screen = wizard.getWindow().getDecorView();
         EditText code = SmartHomeTest.find(screen, EditText.class);
+        // the code field says what it takes
+        assertTrue(AppStart.visibleTexts(screen).contains(wizard.getString(R.string.EnterCodeManually)));
+        assertEquals(wizard.getString(R.string.SecurityCode), code.getHint().toString());
+        AppStart.screenshot(wizard, new File("target/add-device-code.png"));
         code.setText("Wr0ngC0de");
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(screen).contains(wizard.getString(R.string.SecurityCodeIncorrect))));

@@ -102,6 +102,10 @@ public class AppLoginTest {
         DeleteOldAccountsActivity accounts = (DeleteOldAccountsActivity) AppStart.follow(main);
         assertTrue(AppStart.await(() -> accounts.listView.getChildCount() > 0));
         AppStart.screenshot(accounts, new java.io.File("target/old-accounts.png"));
+        // a row has a finger's height, its delete mark beside the name
+        View row = accounts.listView.getChildAt(0), mark = row.findViewById(R.id.delete_button);
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density
+                && mark.getWidth() > 0 && mark.getLeft() >= row.findViewById(R.id.name).getRight());
         assertFalse(accounts.continueButton.isEnabled());
 
         AppStart.tapItem(accounts.listView, accounts.listView.getChildAt(0), 0, 0);

@@ -20,6 +20,7 @@ import com.dorvovex.internetbox.activities.SplashScreenActivity;
 import com.dorvovex.internetbox.activities.UpdateActivity;
 import com.dorvovex.internetbox.dialog.ReminderDialog;
 import com.dorvovex.internetbox.fcm.MyFcmListenerService;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dorvovex.internetbox.activities.licenses.GTCActivity;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
@@ -216,6 +217,14 @@ public class LiveHelpTabTest {
         opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("internetbox://alarm", opened.getDataString());
+        // on the box's Wi-Fi, Try again: the setup tile shows over the not-connected tile, which is no longer seen
+        BaseRequiredView internet = (BaseRequiredView) retry.getParent().getParent();
+        AppStart.joinWifi();
+        AppStart.tap(retry);
+        assertTrue(AppStart.await(() -> internet.unfulfilledIndex == 1));
+        View setup = internet.requirements.get(1).view;
+        assertTrue(setup.getHeight() == internet.getHeight() && internet.getChildAt(internet.getChildCount() - 1) == setup);
+        AppStart.screenshot(pushed, new File("target/setup-tile.png"));
     }
 
     @Test
