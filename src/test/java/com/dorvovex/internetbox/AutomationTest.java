@@ -234,6 +234,7 @@ public class AutomationTest {
         click(scenes, "Create new scene");
         Activity devices = next(main);
         clickRow(devices.getWindow().getDecorView(), "Floor lamp");
+        AppStart.screenshot(devices, new File("target/scene-devices.png"));
         click(devices.getWindow().getDecorView(), "Next");
         Activity test = next(devices);
         clickRow(test.getWindow().getDecorView(), "Floor lamp");
@@ -275,6 +276,14 @@ public class AutomationTest {
         assertTrue(AppStart.await(() -> withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene)) != null
                 && withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene)).getHeight() > 0));
         AppStart.screenshot(test, new File("target/scene-test-step.png"));
+        // its device's row: the picture, the texts and the chevron side by side
+        View lamp = row(test.getWindow().getDecorView(), "Floor lamp");
+        int[] picture = new int[2], title = new int[2], arrow = new int[2];
+        lamp.findViewById(R.id.animation_view).getLocationOnScreen(picture);
+        lamp.findViewById(R.id.title).getLocationOnScreen(title);
+        lamp.findViewById(R.id.arrow).getLocationOnScreen(arrow);
+        int pictureEnd = picture[0] + lamp.findViewById(R.id.animation_view).getWidth(), pictureBottom = picture[1] + lamp.findViewById(R.id.animation_view).getHeight();
+        assertTrue(pictureEnd <= title[0] && title[0] < arrow[0] && title[1] < pictureBottom && arrow[1] < pictureBottom);
         View testButton = withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene));
         assertTrue(withText(test.getWindow().getDecorView(), test.getString(R.string.res_first)) == null);
         AppStart.tap(testButton);
@@ -300,6 +309,41 @@ public class AutomationTest {
         page(1);
         tap(shown("Morning"), 0.2f, 0.05f);
         assertTrue(AppStart.await(() -> engine("GET/device:hue02:state:bri").contains("\"" + bri + "\"")));
+
+        // its menu opens it in the editor, where the bulb's stored action opens on its brightness; moved up, back keeps it
+        View morning = shown("Morning"), dots = morning.findViewById(R.id.view_home_scene_dots);
+        tap(morning, (dots.getLeft() + dots.getWidth() / 2f) / morning.getWidth(), (dots.getTop() + dots.getHeight() / 2f) / morning.getHeight());
+        Activity editor = next(home);
+        clickRow(editor.getWindow().getDecorView(), "Floor lamp");
+        Activity edited = next(editor);
+        android.widget.SeekBar storedSlider = SmartHomeTest.find(edited.getWindow().getDecorView(), android.widget.SeekBar.class);
+        assertTrue(AppStart.await(() -> storedSlider.isShown() && storedSlider.getHeight() > 0));
+        assertTrue(storedSlider.getProgress() + " " + bri, bri.equals(String.valueOf(storedSlider.getProgress())));
+        AppStart.screenshot(edited, new File("target/scene-stored-action.png"));
+        down = SystemClock.uptimeMillis();
+        storedSlider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, storedSlider.getWidth() * 0.8f, storedSlider.getHeight() / 2f, 0));
+        storedSlider.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, storedSlider.getWidth() * 0.8f, storedSlider.getHeight() / 2f, 0));
+        AppStart.frames();
+        click(edited.getWindow().getDecorView(), "Rule action apply");
+        AppStart.await(() -> edited.isFinishing());
+        new android.app.Instrumentation().callActivityOnResume(editor);
+        AppStart.frames();
+        AppStart.screenshot(editor, new File("target/scene-editor.png"));
+        editor.onBackPressed();
+        cleared(editor, edited);
+        java.util.regex.Pattern briOf = java.util.regex.Pattern.compile("bri\\\\\":(\\d+)");
+        String[] changed = new String[1];
+        assertTrue(AppStart.await(() -> {
+            java.util.regex.Matcher now = briOf.matcher(engine("GET/scene:" + id + ":commands"));
+            return now.find() && !(changed[0] = now.group(1)).equals(bri);
+        }));
+        // run from the Scenes page, it sets the bulb's new brightness
+        Activity after = next(editor);
+        screen = after.getWindow().getDecorView();
+        AppStart.tap(((ViewGroup) after.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        page(1);
+        tap(shown("Morning"), 0.2f, 0.05f);
+        assertTrue(AppStart.await(() -> engine("GET/device:hue02:state:bri").contains("\"" + changed[0] + "\"")));
     }
 
     @Test

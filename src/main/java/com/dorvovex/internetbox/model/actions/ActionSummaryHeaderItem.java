@@ -1,7 +1,5 @@
 package com.dorvovex.internetbox.model.actions;
 
-import java.util.ArrayList;
-
 /**
  * Header row of a device's action list: a description text and no commands. It shows as a
  * summary header unless its view type is switched (the advanced info row uses AdvancedInfo).
@@ -11,7 +9,7 @@ public class ActionSummaryHeaderItem extends AbstractActionItem {
     public String description;
 
     public ActionSummaryHeaderItem() {
-        super(ActionViewType.SummaryHeader, new ArrayList<>());
+        super(ActionViewType.SummaryHeader, null);
     }
 
     public String getDescription() {
