@@ -223,8 +223,14 @@ def bulb_mono(device, args):
     set_state(device, "mode", "mono")
 
 
-def device_command(device, command):
+def device_command(device, command, alone=False):
     name, args = command.get("name"), command.get("args") or {}
+    # a bulb group's command, sent to its first bulb (whose id each bulb of the group carries), reaches each bulb
+    if not alone and "group" not in (name or "") and run("GET", "device:%s:meta:group" % device) == device:
+        for key in run("KEYS", "device:*:meta:group"):
+            if run("GET", key) == device:
+                device_command(key.split(":")[1], command, True)
+        return
     # a toggle's command is named after the state it sets (bulbs: on, switches: relay)
     if name in ("on", "relay") and "state" in args:
         state = args["state"]
@@ -303,8 +309,9 @@ def topology(device):
 
 
 def set_topology(members):
-    # each speaker of a multi-room group reports it: its master ("m") and the others ("s")
+    # each speaker of a multi-room group reports it: its master ("m") and the others ("s"), and their number
     for member in members:
+        set_state(member, "group_count", str(len(members)))
         set_state(member, "zone_topology", json.dumps({"m": members[0], "s": members[1:]}, separators=(",", ":")))
 
 

@@ -31,6 +31,7 @@ import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.CircleCamera;
 import com.weldenor.redisconnectionlibrary.models.devices.CommonCamera;
+import com.weldenor.redisconnectionlibrary.models.devices.DeviceBulb;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceCamera;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset;
@@ -954,6 +955,10 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         }
         // Edits go to the clone so isDeviceEdited can compare them with the original.
         editedDevice = storedDevice.clone();
+        // A bulb group's name is its first bulb's group name (meta:group_name), not that bulb's own.
+        if (editedDevice instanceof DeviceBulb && ((DeviceBulb) editedDevice).isInitiator()) {
+            editedDevice.setName(((DeviceBulb) editedDevice).getGroupName());
+        }
         observeDevice();
         hardwareInfoItem = adapter.getItemByKey(ItemKey.ED_HARDWARE_INFO);
         roomItem = (RoomSelectionItem) adapter.getItemByKey(ItemKey.ED_ROOM);

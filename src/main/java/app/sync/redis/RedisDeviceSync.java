@@ -1617,7 +1617,9 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	}
 
 	public final void saveDeviceName(Device device) {
-		sendFormatted("SET/device:%s:meta:name/%s", device.getId(), device.getName());
+		// A bulb group's name is its first bulb's group name, which keeps its own.
+		boolean group = device instanceof DeviceBulb && ((DeviceBulb) device).isInitiator();
+		sendFormatted(group ? "SET/device:%s:meta:group_name/%s" : "SET/device:%s:meta:name/%s", device.getId(), device.getName());
 	}
 
 	public final void saveDeviceIcon(Device device) {

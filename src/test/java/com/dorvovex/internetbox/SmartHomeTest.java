@@ -542,22 +542,66 @@ public class SmartHomeTest {
         AppStart.tap(bulb.groupButton);
         BulbsGroupingActivity grouping = (BulbsGroupingActivity) AppStart.follow(control);
         AppStart.screenshot(grouping, new File("target/bulbs-grouping.png"));
-        RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
-        layOutLists(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof VHCheckableHomeDevice && "hue02".equals(((VHCheckableHomeDevice) holder).device.getId())) {
-                AppStart.tap(((VHCheckableHomeDevice) holder).squareBackground);
-            }
-        }
-        AppStart.tapMenu(grouping, R.id.item_right);
+        pick(grouping, "hue02");
 
         assertTrue(AppStart.await(() -> "hue01".equals(value("device:hue02:meta:group"))
                 && "hue01".equals(value("device:hue01:meta:group")) && "Ceiling light".equals(value("device:hue01:meta:group_name"))));
         back(control);
-        // the group shows as its first bulb's tile, the floor lamp has no tile of its own
+        // the group shows as its first bulb's tile, the floor lamp has no tile of its own; its label inside the tile
         AppStart.await(() -> grouped(texts(screen)));
         assertTrue(texts(screen).toString(), grouped(texts(screen)));
+        RecyclerView grid = find(screen, HomeDevicesGridView.class).recyclerView;
+        View tile = tile(grid, "hue01").itemView, label = tile.findViewById(R.id.view_home_grid_device_group);
+        assertTrue(label.getBottom() > 0 && label.getParent() != tile && label.getParent().getParent() == tile.findViewById(R.id.view_home_grid_device_square));
+        shot(grid, "hue01", "target/home-grid-group.png");
+
+        // the group's control screen: its brightness and a saved colour reach both bulbs
+        control = openControl("hue01");
+        BulbView group = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
+        drag(group.mSeekBarHint, 70);
+        assertTrue(AppStart.await(() -> "70".equals(state("hue01", "bri")) && "70".equals(state("hue02", "bri"))));
+        AppStart.await(() -> group.savedColors.dataLoaded);
+        for (int i = 0; i < group.savedColors.colorCircles.size(); i++) {
+            if (group.savedColors.getSavedColor(i) instanceof HsvColor) {
+                AppStart.tap(group.savedColors.colorCircles.get(i));
+                break;
+            }
+        }
+        assertTrue(AppStart.await(() -> "color".equals(state("hue02", "mode")) && state("hue02", "color") != null
+                && state("hue02", "color").equals(state("hue01", "color"))));
+        // its settings rename the group, not its first bulb: the grid and the control screen show the new name
+        AppStart.tap(group.buttonSettings);
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.follow(control);
+        typeName(settings, "Reading lights");
+        AppStart.tapMenu(settings, R.id.item_right);
+        assertTrue(AppStart.await(() -> "Reading lights".equals(value("device:hue01:meta:group_name"))));
+        assertEquals("Ceiling light", value("device:hue01:meta:name"));
+        back(control);
+        assertTrue(AppStart.await(() -> texts(screen).contains("Reading lights")));
+        control = openControl("hue01");
+        BulbView renamed = (BulbView) find(control.container, BaseRequiredView.class).childLayout;
+        assertEquals("Reading lights (" + main.getString(R.string.Group) + ")", renamed.widgetDeviceOnOff.tvLabel.getText().toString());
+        // the floor lamp taken out again: both bulbs show under their own names
+        AppStart.tap(renamed.groupButton);
+        pick(AppStart.follow(control), "hue02");
+        assertTrue(AppStart.await(() -> value("device:hue02:meta:group") == null));
+        back(control);
+        assertTrue(AppStart.await(() -> texts(screen).contains("Ceiling light") && texts(screen).contains("Floor lamp")));
+    }
+
+    /**
+     * On a grouping screen, a tap on the device's tile, then Done.
+     */
+    static void pick(Activity grouping, String id) {
+        RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
+        layOutLists(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VHCheckableHomeDevice && id.equals(((VHCheckableHomeDevice) holder).device.getId())) {
+                AppStart.tap(((VHCheckableHomeDevice) holder).squareBackground);
+            }
+        }
+        AppStart.tapMenu(grouping, R.id.item_right);
     }
 
     @Test
@@ -571,20 +615,38 @@ public class SmartHomeTest {
         assertEquals(View.VISIBLE, speaker.groupButton.getVisibility());
         AppStart.tap(speaker.groupButton);
         Activity grouping = AppStart.follow(control);
-        RecyclerView list = find(grouping.getWindow().getDecorView(), RecyclerView.class);
-        layOutLists(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof VHCheckableHomeDevice && "spk02".equals(((VHCheckableHomeDevice) holder).device.getId())) {
-                AppStart.tap(((VHCheckableHomeDevice) holder).squareBackground);
-            }
-        }
-        AppStart.tapMenu(grouping, R.id.item_right);
+        pick(grouping, "spk02");
 
         // the living speaker leaves its own group and joins the kitchen speaker's; the screen closes once both report
         assertTrue(AppStart.await(() -> "{\"m\":\"spk01\",\"s\":[\"spk02\"]}".equals(state("spk02", "zone_topology"))
                 && "{\"m\":\"spk01\",\"s\":[\"spk02\"]}".equals(state("spk01", "zone_topology"))));
         assertTrue(AppStart.await(grouping::isFinishing));
+        back(control);
+        RecyclerView grid = find(screen, HomeDevicesGridView.class).recyclerView;
+        assertTrue(AppStart.await(() -> groupLabel(grid, "spk02").getVisibility() == View.VISIBLE));
+        shot(grid, "spk02", "target/home-grid-speakers.png");
+        // taken out of the group again, it shows no group label
+        control = openControl("spk01");
+        AppStart.tap(((SyladexView) find(control.container, BaseRequiredView.class).childLayout).groupButton);
+        Activity again = AppStart.follow(control);
+        pick(again, "spk02");
+        assertTrue(AppStart.await(() -> "{\"m\":\"spk02\",\"s\":[]}".equals(state("spk02", "zone_topology")) && again.isFinishing()));
+        back(control);
+        assertTrue(AppStart.await(() -> groupLabel(grid, "spk02").getVisibility() != View.VISIBLE));
+    }
+
+    /**
+     * A picture of the Home tab, its grid scrolled to the device's tile.
+     */
+    void shot(RecyclerView grid, String id, String file) throws Exception {
+        grid.scrollToPosition(tile(grid, id).getAdapterPosition());
+        AppStart.frames();
+        AppStart.screenshot(main, new File(file));
+    }
+
+    View groupLabel(RecyclerView grid, String id) {
+        texts(main.getWindow().getDecorView());
+        return tile(grid, id).itemView.findViewById(R.id.view_home_grid_device_group);
     }
 
     /**

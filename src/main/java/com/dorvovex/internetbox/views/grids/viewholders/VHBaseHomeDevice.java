@@ -26,6 +26,7 @@ import com.weldenor.commonutilityandroid.navigation.BaseNavigationUtils;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.utils.TextViewUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.models.devices.DeviceBulb;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceCamera;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceSyladex;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
@@ -272,7 +273,8 @@ public class VHBaseHomeDevice extends SwipeableHomeItemView implements Observer 
     }
 
     protected void updateTitle() {
-        String deviceName = device.getName();
+        // a bulb group's tile shows the group's name
+        String deviceName = device instanceof DeviceBulb && ((DeviceBulb) device).isInitiator() ? ((DeviceBulb) device).getGroupName() : device.getName();
         if (TextUtils.isEmpty(deviceName)) {
             if (device.isNewDevice()) {
                 deviceName = device.getVendor();
