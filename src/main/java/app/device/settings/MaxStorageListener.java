@@ -25,7 +25,7 @@ public class MaxStorageListener implements ItemCallback {
 		cacheManager.setCacheSizeIndex(pos);
 		// maxStorageItem is non-null here because this dialog opens only from that item's click
 		// listener.
-		owner.maxStorageItem.getContent().setState(cacheManager.getCacheSizeLabel());
+		owner.maxStorageItem.getContent().setDescription(cacheManager.getCacheSizeLabel());
 		// The row is redrawn by its key, since only its content value changed.
 		owner.adapter.refreshItem(ItemKey.MAXIMUM_STORAGE_LIMIT);
 		TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_ChangeMaxStorageLimit));

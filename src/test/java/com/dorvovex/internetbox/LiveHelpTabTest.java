@@ -132,6 +132,14 @@ public class LiveHelpTabTest {
         assertEquals(GTCActivity.class, terms.getClass());
         assertEquals(LicenseActivity.class, AppStart.start(tapAndNext(terms, main.getString(R.string.GTCDorvovexHomeAppCellText))).getClass());
 
+        // cache limit: 2 GB chosen and saved, and its row shows it
+        assertTrue(AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.Cache_limit))));
+        MaterialDialog limit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.await(() -> AppLoginTest.tap(limit.getWindow().getDecorView(), "2 GB")));
+        AppStart.tap(limit.getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(main.getWindow().getDecorView()).contains("2 GB")));
+        AppStart.screenshot(main, new File("target/help-cache-limit.png"));
+
         // tile size: small tiles chosen and kept
         Activity tileSize = AppStart.start(tapAndNext(main, main.getString(R.string.DeviceTileSizeTitle)));
         assertTrue(AppStart.await(() -> AppLoginTest.tap(tileSize.getWindow().getDecorView(),
@@ -148,6 +156,9 @@ public class LiveHelpTabTest {
         AppStart.tap(welcome.findViewById(R.id.remind_later_button));
         ShadowLooper.idleMainLooper();
         ReminderDialog reminder = (ReminderDialog) ShadowDialog.getLatestDialog();
+        // its picture heads it
+        AppStart.screenshot(reminder.getWindow().getDecorView(), new File("target/reminder-dialog-top.png"));
+        assertTrue(reminder.findViewById(R.id.header_image).getHeight() > 0);
         // the pickers fill the dialog: the user scrolls it down to Done and Cancel
         android.widget.ScrollView pickers = (android.widget.ScrollView) reminder.getCustomView().getParent();
         pickers.fullScroll(View.FOCUS_DOWN);
