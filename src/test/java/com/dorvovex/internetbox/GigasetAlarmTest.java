@@ -123,6 +123,18 @@ public class GigasetAlarmTest {
         assertTrue(AppStart.visibleTexts(controls).containsAll(Arrays.asList("Front door", "Hall movement")));
         press(controls, control.getString(R.string.GigasetAwayMode));
         assertTrue(AppStart.await(() -> "AWAY".equals(value("device:gs01:state:intrusion:mode"))));
+        // the away mode's row: its icon before its label, its check after it, all in one line
+        SmartHomeTest.layOutLists(controls);
+        AppStart.screenshot(control, new java.io.File("target/gigaset-modes.png"));
+        View away = row(controls, control.getString(R.string.GigasetAwayMode)), mode = away;
+        while (mode.getId() != R.id.action_simple_parent) mode = (View) mode.getParent();
+        int[] icon = new int[2], title = new int[2], check = new int[2];
+        mode.findViewById(R.id.action_simple_icon_left).getLocationInWindow(icon);
+        away.getLocationInWindow(title);
+        mode.findViewById(R.id.action_simple_check).getLocationInWindow(check);
+        assertTrue(mode.findViewById(R.id.action_simple_check).isShown() && mode.findViewById(R.id.action_simple_check).getHeight() > 0);
+        assertTrue(icon[0] < title[0] && title[0] + away.getWidth() <= check[0]);
+        assertTrue(Math.abs(icon[1] - title[1]) < away.getHeight() && Math.abs(check[1] - title[1]) < away.getHeight());
 
         // the front door is opened: its sensor reports it through the gateway, and the list shows it
         home().engine("SET/device:gs02:state:position_state/OPEN", null);
