@@ -243,6 +243,21 @@ public class WlanBoxesTest {
         assertTrue(rows.toString(), rows.contains(booster.getString(R.string.app_name)));
         AppStart.screenshot(booster, new File("target/booster-status.png"));
 
+        // its LED behaviour opens under its title, and the toolbar's up button closes it
+        assertTrue(AppLoginTest.tap(screen, booster.getString(R.string.boosterStatusLEDBehaviourBtnTitle)));
+        Activity led = AppStart.follow(booster);
+        AppStart.screenshot(led, new File("target/booster-led.png"));
+        android.widget.TextView title = led.findViewById(R.id.wlan_overview_toolbar_title);
+        android.graphics.Rect titleAt = new android.graphics.Rect(), doneAt = new android.graphics.Rect();
+        assertTrue(title.getGlobalVisibleRect(titleAt) && booster.getString(R.string.boosterLEDBehaviourVCTitle).contentEquals(title.getText()));
+        assertTrue(!led.findViewById(R.id.wlan_overview_button_right).getGlobalVisibleRect(doneAt) || !android.graphics.Rect.intersects(titleAt, doneAt));
+        ViewGroup bar = led.findViewById(R.id.wlan_overview_toolbar);
+        View up = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) up = bar.getChildAt(i);
+        assertTrue(up != null && up.isShown() && up.getWidth() > 0 && ((android.widget.ImageButton) up).getDrawable() != null);
+        AppStart.tap(up);
+        assertTrue(led.isFinishing());
+
         // its reception check opens from there
         assertTrue(AppLoginTest.tap(screen, booster.getString(R.string.res_booster_info_reception)));
         AppStart.await(() -> AppStart.visibleTexts(screen).contains(booster.getString(R.string.InternetBoosterReception)));
