@@ -287,6 +287,17 @@ public class PhoneTabTest {
         find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
         AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty());
         VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
+        // the phone's switch stands beside its label on the page, once the pager has come to rest on it
+        long rest = System.currentTimeMillis() + 1000;
+        AppStart.await(() -> System.currentTimeMillis() > rest);
+        AppStart.screenshot(main, new File("target/phone-settings.png"));
+        View shown = settings.listView.getChildAt(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()) - settings.listView.getFirstVisiblePosition());
+        View label = shown.findViewById(R.id.list_item_label), beside = find(shown, CompoundButton.class).get(0);
+        int[] at = new int[2], switchAt = new int[2];
+        label.getLocationInWindow(at);
+        beside.getLocationInWindow(switchAt);
+        int middle = switchAt[1] + beside.getHeight() / 2;
+        assertTrue(middle > at[1] && middle < at[1] + label.getHeight() && switchAt[0] > at[0] + label.getWidth() / 2);
         // the phone's switch off, and Yes to the question
         View row = settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView);
         CompoundButton toggle = find(row, CompoundButton.class).get(0);
