@@ -194,6 +194,7 @@ public class FileMovePresenter extends FileListFragment {
       DirEntry preview = controller.findDirEntry(name);
       if (preview != null) {
         remaining = 0;
+        app.setMovedToPreview(false);
         ((FileListView)view).hideDialog();
         return;
       }

@@ -248,19 +248,29 @@ public class StorageFilesTest {
         AppStart.tapMenu(top, android.R.id.home);
         assertTrue(top.isFinishing());
         back(files);
-        // Music moves into Photos; the list goes on in Photos
+        // Music into Videos, which holds a Music, is refused; back in the chooser, Music moves into Photos; the list goes on in Photos
+        new File(storage, "usb1/Videos/Music").mkdir();
         select(files, "Music");
         picture(files.getWindow().getDecorView(), "files-edit");
         AppStart.tap(files.findViewById(R.id.move_button));
         Intent choose = shadowOf(files).getNextStartedActivity();
         away(files);
         Activity chooser = AppStart.start(choose);
-        AppStart.await(() -> names(chooser).contains("Photos"));
-        AppStart.tapItem(find(chooser.getWindow().getDecorView(), ListView.class), null, names(chooser).indexOf("Photos"), 0);
-        Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        AppStart.await(() -> names(chooser).contains("Videos"));
+        AppStart.tapItem(find(chooser.getWindow().getDecorView(), ListView.class), null, names(chooser).indexOf("Videos"), 0);
+        Activity videos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        AppStart.await(() -> names(videos).contains("clip.avi"));
+        AppStart.tap(videos.findViewById(R.id.main_button));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(new File(storage, "usb1/Music/tune.wav").isFile());
+        videos.onBackPressed();
+        AppStart.await(() -> names(videos).contains("Photos"));
+        AppStart.tapItem(find(videos.getWindow().getDecorView(), ListView.class), null, names(videos).indexOf("Photos"), 0);
+        Activity photos = AppStart.start(shadowOf(videos).getNextStartedActivity());
         AppStart.await(() -> names(photos).contains("beach.png"));
         AppStart.tap(photos.findViewById(R.id.main_button));
         assertTrue(AppStart.await(photos::isFinishing));
+        assertTrue(new File(storage, "usb1/Photos/Music/tune.wav").isFile());
         back(files);
         AppStart.await(() -> names(files).contains("beach.png"));
         // back leaves one level: Files lists the disk, where back closes it
