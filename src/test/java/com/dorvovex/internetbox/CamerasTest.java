@@ -212,7 +212,8 @@ public class CamerasTest {
         }));
         AppStart.screenshot(events, new File("target/camera-events.png"));
         tapEvent(events);
-        QbeeCameraEventDetailActivity detail = (QbeeCameraEventDetailActivity) AppStart.start(nextStarted(events, QbeeCameraEventDetailActivity.class));
+        Intent opened = nextStarted(events, QbeeCameraEventDetailActivity.class);
+        QbeeCameraEventDetailActivity detail = (QbeeCameraEventDetailActivity) AppStart.start(opened);
         AppStart.await(() -> detail.playerController.player.getCurrentMediaItem() != null);
         assertTrue(AppStart.await(() -> detail.findViewById(R.id.play) != null && detail.findViewById(R.id.play).getHeight() > 0
                 && ((ImageView) detail.findViewById(R.id.snapshot)).getDrawable() != null));
@@ -223,6 +224,17 @@ public class CamerasTest {
         // a clip the player opens: it stands ready to play it (or has played it to its end)
         AppStart.await(() -> detail.playerController.player.getPlaybackState() >= Player.STATE_READY);
         assertTrue(detail.playerController.player.getPlaybackState() + "", detail.playerController.player.getPlaybackState() >= Player.STATE_READY);
+
+        // Delete event on its screen, and confirmed: the cloud drops it, the screen closes and the list loses its row
+        View delete = detail.findViewById(R.id.delete);
+        assertTrue(delete.isShown() && delete.getHeight() > 0);
+        AppStart.tap(delete);
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(detail::isFinishing));
+        assertFalse(cloudState().contains("\"lanDeviceId\": 7, \"cameraName\": \"Garden\""));
+        shadowOf(events).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(AppStart.await(() -> eventCount(events) == 0));
+        AppStart.screenshot(events, new File("target/camera-events-deleted.png"));
     }
 
     /**

@@ -13,11 +13,12 @@ public class EventDetailDeleteCallback extends ErrorConsumer<BaseResponse> {
 	}
 
 	/**
-	 * The response body is not read; any successful delete makes the detail activity refresh.
+	 * The response body is not read; any successful delete hands the deleted event back to the
+	 * events list and closes the detail activity.
 	 */
 	@Override
 	public void onSuccess( BaseResponse entity ) {
-		QbeeCameraEventDetailActivity.restoreScreen( activity );
+		QbeeCameraEventDetailActivity.refreshAfterDelete( activity );
 	}
 
 }

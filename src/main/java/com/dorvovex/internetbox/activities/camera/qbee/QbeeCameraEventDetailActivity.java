@@ -134,4 +134,8 @@ public class QbeeCameraEventDetailActivity extends BaseCameraEventDetailActivity
     public static void restoreScreen(QbeeCameraEventDetailActivity activity) {
         activity.refreshScreen();
     }
+
+    public static void refreshAfterDelete(QbeeCameraEventDetailActivity activity) {
+        activity.returnResultAndFinish();
+    }
 }
