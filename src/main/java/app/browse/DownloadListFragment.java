@@ -30,11 +30,7 @@ public class DownloadListFragment extends BaseDetailList {
         // Any page other than 0 selects folders, mirroring indexOfViewType.
         DlnaMediaManager.BrowseCategory category = (position != 0) ? DlnaMediaManager.BrowseCategory.FOLDERS : DlnaMediaManager.BrowseCategory.ALL_PICTURES;
         setViewType(category);
-        if (category.equals(DlnaMediaManager.BrowseCategory.FOLDERS)) {
-            refreshEntries();
-        } else {
-            // The pictures page loads the media server's list of all pictures.
-            reloadPath();
-        }
+        // Each page loads its own list from the media server: all pictures, or the picture folders.
+        reloadPath();
     }
 }

@@ -318,6 +318,25 @@ public class StorageFilesTest {
         AppStart.await(() -> pager.currentFragment.imgDisplay.getHeight() > 0);
         assertTrue(pager.currentFragment.imgDisplay.getHeight() > 0);
         picture(image.getWindow().getDecorView(), "files-picture");
+
+        // the Folders tab lists the media server's picture folders, and a folder opens its pictures
+        new File(storage, "usb1/Photos/Garden").mkdir();
+        java.nio.file.Files.copy(new File(storage, "usb1/Photos/beach.png").toPath(), new File(storage, "usb1/Photos/Garden/rose.png").toPath());
+        List<String> disk = Arrays.asList("Documents", "Music", "Photos", "Videos");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) photos.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        AppStart.tap(tabs.getChildAt(1));
+        assertTrue(names(photos).toString(), AppStart.await(() -> disk.equals(names(photos))));
+        // also after leaving the tab and coming back
+        AppStart.tap(tabs.getChildAt(0));
+        assertTrue(AppStart.await(() -> names(photos).contains("rose.png")));
+        AppStart.tap(tabs.getChildAt(1));
+        assertTrue(names(photos).toString(), AppStart.await(() -> disk.equals(names(photos))));
+        picture(photos.getWindow().getDecorView(), "files-picture-folders");
+        AppStart.tapItem(((SimpleMediaListActivity) photos).entryListView.getAdapterView(), null, names(photos).indexOf("Photos"), 0);
+        assertTrue(names(photos).toString(), AppStart.await(() -> Arrays.asList("beach.png", "Garden").equals(names(photos))));
+        AppStart.tapItem(((SimpleMediaListActivity) photos).entryListView.getAdapterView(), null, names(photos).indexOf("Garden"), 0);
+        assertTrue(names(photos).toString(), AppStart.await(() -> Arrays.asList("rose.png").equals(names(photos))));
+        picture(photos.getWindow().getDecorView(), "files-picture-folder");
     }
 
     @Test
