@@ -1485,6 +1485,9 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                             Log.e(this, "<ENCODED>dYSaUlrh1fzQy8DkW9yBBMLjfzRpbspkMrnF2hROLCw=</ENCODED>", e.getMessage());
                             closeScreen();
                         }));
+                    } else {
+                        // A camera the cloud's poll has not joined yet has no camera id to update.
+                        closeScreen();
                     }
                 } else {
                     CircleCamera circleCamera = (CircleCamera) deviceCamera;

@@ -137,6 +137,30 @@ public class QBeeCamerasTest {
     }
 
     @Test
+    public void aQBeeCameraAddedFromTheGridsNewDeviceTileClosesItsSettingsAtDoneAndShowsOnTheGrid() throws Exception {
+        // logged in to the QBee account (the camera wizard it opens left aside), the grid's found camera tapped
+        QBeeLoginActivity login = CamerasTest.openQBeeLogin(main);
+        login.username_tv.setText("anna");
+        login.password_tv.setText("bee-keeper");
+        AppStart.tap(login.login_bt);
+        CamerasTest.nextStarted(login, QbeeCameraAddActivity.class);
+        assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().isConnected()));
+        front();
+        SmartHomeTest.tap(main.getWindow().getDecorView(), "QBee Camera");
+        DeviceSettingsActivity settings = (DeviceSettingsActivity) AppStart.start(CamerasTest.nextStarted(main, DeviceSettingsActivity.class));
+        assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
+        SmartHomeTest.typeName(settings, "Porch");
+        AppStart.tapMenu(settings, R.id.item_right);
+        // Done ends it on the Home tab, the camera on the grid
+        assertTrue(AppStart.await(() -> settings.isFinishing() || shadowOf(settings).peekNextStartedActivity() != null));
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Porch\"")));
+        Activity home = AppStart.follow(settings);
+        AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        assertTrue(AppStart.await(() -> SmartHomeTest.texts(home.getWindow().getDecorView()).contains("Porch")));
+        AppStart.screenshot(home, new File("target/camera-added-grid.png"));
+    }
+
+    @Test
     public void theAddedCamerasRecordingChoicesReachTheCloudAndShowCheckedOnReopening() throws Exception {
         Camera camera = addPorch();
         DeviceControlActivity control = openCamera(camera);
@@ -441,6 +465,8 @@ public class QBeeCamerasTest {
         assertTrue(AppStart.await(() -> SmartHomeTest.find(settings.getWindow().getDecorView(), EditText.class) != null));
         SmartHomeTest.typeName(settings, "Porch");
         AppStart.tapMenu(settings, R.id.item_right);
+        // Done ends the wizard once the engine has it
+        assertTrue(AppStart.await(() -> settings.isFinishing() || shadowOf(settings).peekNextStartedActivity() != null));
 
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"mac\": \"000E58112209\", \"name\": \"Porch\"")));
         assertTrue(AppStart.await(() -> AppAccessor.getAutomationStore().findCameraByMac("000E58112209") != null));
