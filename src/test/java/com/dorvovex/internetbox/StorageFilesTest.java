@@ -248,19 +248,29 @@ public class StorageFilesTest {
         AppStart.tapMenu(top, android.R.id.home);
         assertTrue(top.isFinishing());
         back(files);
-        // Music moves into Photos; the list goes on in Photos
+        // Music into Videos, which holds a Music, is refused; back in the chooser, Music moves into Photos; the list goes on in Photos
+        new File(storage, "usb1/Videos/Music").mkdir();
         select(files, "Music");
         picture(files.getWindow().getDecorView(), "files-edit");
         AppStart.tap(files.findViewById(R.id.move_button));
         Intent choose = shadowOf(files).getNextStartedActivity();
         away(files);
         Activity chooser = AppStart.start(choose);
-        AppStart.await(() -> names(chooser).contains("Photos"));
-        AppStart.tapItem(find(chooser.getWindow().getDecorView(), ListView.class), null, names(chooser).indexOf("Photos"), 0);
-        Activity photos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        AppStart.await(() -> names(chooser).contains("Videos"));
+        AppStart.tapItem(find(chooser.getWindow().getDecorView(), ListView.class), null, names(chooser).indexOf("Videos"), 0);
+        Activity videos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
+        AppStart.await(() -> names(videos).contains("clip.avi"));
+        AppStart.tap(videos.findViewById(R.id.main_button));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(new File(storage, "usb1/Music/tune.wav").isFile());
+        videos.onBackPressed();
+        AppStart.await(() -> names(videos).contains("Photos"));
+        AppStart.tapItem(find(videos.getWindow().getDecorView(), ListView.class), null, names(videos).indexOf("Photos"), 0);
+        Activity photos = AppStart.start(shadowOf(videos).getNextStartedActivity());
         AppStart.await(() -> names(photos).contains("beach.png"));
         AppStart.tap(photos.findViewById(R.id.main_button));
         assertTrue(AppStart.await(photos::isFinishing));
+        assertTrue(new File(storage, "usb1/Photos/Music/tune.wav").isFile());
         back(files);
         AppStart.await(() -> names(files).contains("beach.png"));
         // back leaves one level: Files lists the disk, where back closes it
@@ -308,6 +318,25 @@ public class StorageFilesTest {
         AppStart.await(() -> pager.currentFragment.imgDisplay.getHeight() > 0);
         assertTrue(pager.currentFragment.imgDisplay.getHeight() > 0);
         picture(image.getWindow().getDecorView(), "files-picture");
+
+        // the Folders tab lists the media server's picture folders, and a folder opens its pictures
+        new File(storage, "usb1/Photos/Garden").mkdir();
+        java.nio.file.Files.copy(new File(storage, "usb1/Photos/beach.png").toPath(), new File(storage, "usb1/Photos/Garden/rose.png").toPath());
+        List<String> disk = Arrays.asList("Documents", "Music", "Photos", "Videos");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) photos.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        AppStart.tap(tabs.getChildAt(1));
+        assertTrue(names(photos).toString(), AppStart.await(() -> disk.equals(names(photos))));
+        // also after leaving the tab and coming back
+        AppStart.tap(tabs.getChildAt(0));
+        assertTrue(AppStart.await(() -> names(photos).contains("rose.png")));
+        AppStart.tap(tabs.getChildAt(1));
+        assertTrue(names(photos).toString(), AppStart.await(() -> disk.equals(names(photos))));
+        picture(photos.getWindow().getDecorView(), "files-picture-folders");
+        AppStart.tapItem(((SimpleMediaListActivity) photos).entryListView.getAdapterView(), null, names(photos).indexOf("Photos"), 0);
+        assertTrue(names(photos).toString(), AppStart.await(() -> Arrays.asList("beach.png", "Garden").equals(names(photos))));
+        AppStart.tapItem(((SimpleMediaListActivity) photos).entryListView.getAdapterView(), null, names(photos).indexOf("Garden"), 0);
+        assertTrue(names(photos).toString(), AppStart.await(() -> Arrays.asList("rose.png").equals(names(photos))));
+        picture(photos.getWindow().getDecorView(), "files-picture-folder");
     }
 
     @Test
