@@ -9,6 +9,8 @@ The app's version check at its start (/files/RemoteNASVersion.json?v=<the time, 
 version of the app the server offers now (state "appVersion").
 The box's token for the voice assistant (/app/hm/tvb/token, plain text): a code the voice assistant's sign-in
 trades for its token, made per call and kept in "voiceassistant" "codes".
+The phone's push token for incoming calls (POST /app/hm/stardevice/voip/token, {"token", "type"}) is kept in
+"voipTokens"; DELETE /app/hm/notification/<token> drops it.
 """
 import uuid
 
@@ -18,6 +20,7 @@ appserver = state.setdefault("appserver", {})
 appserver.setdefault("recommendations", {})
 appserver.setdefault("transmitters", {})
 appserver.setdefault("voiceassistant", {}).setdefault("codes", [])
+appserver.setdefault("voipTokens", [])
 
 
 @route("GET", r"/app/hm/crm/recommendations")
@@ -43,3 +46,17 @@ def voice_assistant_token(call, match):
     code = uuid.uuid4().hex
     appserver["voiceassistant"]["codes"].append(code)
     return code.encode("utf-8")
+
+
+@route("POST", r"/app/hm/stardevice/voip/token$")
+def voip_token(call, match):
+    token = call.json()["token"]
+    if token not in appserver["voipTokens"]:
+        appserver["voipTokens"].append(token)
+    return {"status": "OK"}
+
+
+@route("DELETE", r"/app/hm/notification/(?P<token>.+)$")
+def drop_token(call, match):
+    appserver["voipTokens"] = [t for t in appserver["voipTokens"] if t != match.group("token")]
+    return {"status": "OK"}

@@ -28,9 +28,9 @@ public class WeakCallbackListener implements ConnectCallbacks {
         Log.d(this, "<ENCODED>ck4Crppak3Wl3avFF4My2ANjH9/jh0VhJMq3tYg5w1I=</ENCODED>");
         VoipManager.VoipSetupCallback callback = callbackRef.get();
         if (callback != null) {
-            // Ended with no call controller active: the user has switched the phone off, and it stays off.
-            if (!AppAccessor.getApp().isCallControllerActive()) {
-                AppDataManager.getInstance().setUserDisabledVoip(true);
+            // Telephony is marked ready only when no call controller is active and the user has not switched it off.
+            if (!AppAccessor.getApp().isCallControllerActive() && !AppDataManager.getInstance().isUserDisabledVoip()) {
+                AppAccessor.getCameraStore().setVoipCapable(true);
             }
             callback.refreshToggleState();
             DialogFactory.dismissCurrentDialog();

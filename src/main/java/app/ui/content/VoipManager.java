@@ -14,6 +14,7 @@ import com.weldenor.commonutilityandroid.utils.BaseDialogUtils;
 
 import app.callbacks.CallListView;
 import app.contacts.ContactsManager;
+import app.data.AppDataManager;
 import app.info.transform.WeakCallbackListener;
 import app.messaging.LoginHandler;
 import app.ui.AppAccessor;
@@ -281,6 +282,8 @@ public class VoipManager {
     // The current activity shows its loading dialog before the state switches. The callback
     // reaches the call manager wrapped in WeakCallbackListener.
     AppAccessor.getCurrentActivity().hideScreen();
+    // the user's choice, kept over restarts: switched off, the phone is not set up again on its own
+    AppDataManager.getInstance().setUserDisabledVoip(!enable);
     VoipCallManager voipCallManager = AppAccessor.getCameraStore();
     if (enable) {
       voipCallManager.dispatchCall(new WeakCallbackListener(voipSetupCallback));

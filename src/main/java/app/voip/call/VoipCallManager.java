@@ -354,6 +354,8 @@ public class VoipCallManager extends ConnectionController {
     public void resume() {
         startRegistration();
         if(isVendorReady()) {
+            // the line let go in the background (onAppDetached) is taken again
+            start();
             loadHandsetNames(new HandsetNamesCallback(this));
         }
     }

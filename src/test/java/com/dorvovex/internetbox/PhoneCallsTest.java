@@ -87,6 +87,12 @@ public class PhoneCallsTest {
     public void numberPadPlacesACallThatConnectsTakesMuteSpeakerAndTonesAndEndsInTheBoxCallLog() throws Exception {
         // the app takes a SIP line of the box and registers it
         lineUp();
+        // the user leaves the app (its line let go) and comes back to it: the line is taken again
+        StorageFilesTest.away(main);
+        main.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 0));
+        StorageFilesTest.back(main);
+        lineUp();
         PhoneTabTest.find(main.getWindow().getDecorView(), CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(2).select();
         assertTrue(AppStart.await(() -> !PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).isEmpty()
                 && PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0).callButton != null));

@@ -39,6 +39,7 @@ import java.util.List;
 
 import app.contacts.ContactsManager;
 import app.data.AppDataManager;
+import app.fcm.FcmManager;
 import app.home.sections.ItemKey;
 import app.ringtone.dialog.RingtoneDialog;
 import app.devices.tabs.ContactsTabsView;
@@ -60,12 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneTabTest {
 
-    Process box;
+    Process box, cloud;
     Activity main;
 
     @Before
     public void onPhoneTab() throws Exception {
         box = AppStart.startBox();
+        cloud = CamerasTest.startCloud();
         AppDataManager.getInstance().setOnboardingSeen(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         // the user has let the app read the phone's contacts and use the microphone
@@ -80,6 +82,7 @@ public class PhoneTabTest {
 
     @After
     public void stopBox() {
+        cloud.destroy();
         box.destroy();
     }
 
@@ -278,8 +281,11 @@ public class PhoneTabTest {
 
     @Test
     public void thePhoneSwitchedOffInTheSettingsStaysOffAndItsLineIsUnregistered() throws Exception {
-        // the login has set the phone up (its line registered); the user looks around before opening the settings
+        // the login has set the phone up (its line registered, the phone's push token for its calls at the app server);
+        // the user looks around before opening the settings
         PhoneCallsTest.lineUp();
+        String token = "\"voipTokens\": [\"" + FcmManager.getToken() + "\"]";
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains(token)));
         long look = System.currentTimeMillis() + 3000;
         AppStart.await(() -> System.currentTimeMillis() > look);
         View root = main.getWindow().getDecorView();
@@ -301,6 +307,18 @@ public class PhoneTabTest {
         assertFalse(AppDataManager.getInstance().isVoipConfigured());
         assertFalse(find(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView), CompoundButton.class).get(0).isChecked());
         assertEquals(0, PhoneCallsTest.voip().optJSONArray("registered").length());
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"voipTokens\": []")));
+
+        // switched on again, the phone stays on: its line registered and the page's rows back
+        AppStart.tap(find(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView), CompoundButton.class).get(0));
+        assertTrue(AppStart.await(() -> PhoneCallsTest.voip().optJSONArray("registered").length() == 1));
+        long later = System.currentTimeMillis() + 3000;
+        AppStart.await(() -> System.currentTimeMillis() > later);
+        assertTrue(AppDataManager.getInstance().isVoipConfigured());
+        assertTrue(find(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView), CompoundButton.class).get(0).isChecked());
+        assertTrue(settings(settings).contains(main.getString(R.string.Ringtone)));
+        assertEquals(1, PhoneCallsTest.voip().optJSONArray("registered").length());
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains(token)));
     }
 
     @Test
