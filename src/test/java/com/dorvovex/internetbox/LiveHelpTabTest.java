@@ -249,9 +249,14 @@ public class LiveHelpTabTest {
         assertTrue(icon.isShown() && icon.getWidth() < live.getWidth() / 4);
         // the weather card's noise rating under its figure
         assertTrue(AppStart.await(() -> ((TextView) live.findViewById(R.id.tv_noise_desc)).getText().length() > 0 && live.findViewById(R.id.tv_noise_desc).getHeight() > 0));
-        // and its humidity rating whole
+        // and its humidity rating whole, also the longest one: the station measures a damp room
+        for (String verb : new String[]{"SET", "PUBLISH"}) {
+            new java.net.URL("http://" + System.getProperty("internetbox.address") + "/" + verb + "/device:ws01:state:humidity/75?service=webdis").openStream().close();
+        }
         TextView humidity = live.findViewById(R.id.tv_humidity_desc);
-        assertTrue(humidity.getText().length() > 0 && humidity.getLayout().getEllipsisCount(0) == 0);
+        assertTrue(AppStart.await(() -> humidity.getText().toString().equals(main.getString(R.string.WeatherSensorStatusTooHigh))));
+        AppStart.screenshot(main, new File("target/live-tab-humidity.png"));
+        assertEquals(0, humidity.getLayout().getEllipsisCount(humidity.getLineCount() - 1));
         // its sensors in two columns, as its holder's ConstraintSet lays them out: CO2 beside the temperature
         View temperature = live.findViewById(R.id.icon_temperature), co2 = live.findViewById(R.id.icon_co2);
         assertTrue(co2.getTop() == temperature.getTop() && co2.getLeft() > temperature.getRight());

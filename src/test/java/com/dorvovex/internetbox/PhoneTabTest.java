@@ -262,6 +262,15 @@ public class PhoneTabTest {
         List<String> rows = settings(settings);
         assertEquals(Arrays.asList(main.getString(R.string.ExternalNumber), "+41445550101",
                 main.getString(R.string.InternalNumber), "210"), rows.subList(rows.indexOf("+41445550101") - 1, rows.indexOf("210") + 1));
+        // two more returns to the app: each line is still listed once
+        for (int i = 0; i < 2; i++) {
+            StorageFilesTest.away(main);
+            main.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+            StorageFilesTest.back(main);
+            long reload = System.currentTimeMillis() + 3000;
+            AppStart.await(() -> System.currentTimeMillis() > reload);
+        }
+        assertEquals(rows, settings(settings));
 
         // the ringtone row opens the ringtones; the chosen one is saved and shown
         String ringtone = main.getString(R.string.ClubBeatsRingtone);
@@ -373,6 +382,9 @@ public class PhoneTabTest {
         PhoneContacts.setUp();
         PhoneContacts.add("Peter", "Graf", Phone.TYPE_WORK, "0442222222", Phone.TYPE_MOBILE, "0796666666");
         PhoneContacts.add("Lea", "Frei", Phone.TYPE_HOME, "0447777777");
+        // two who are in the box's phone book too, there with other numbers
+        PhoneContacts.add("Anna", "Meier", Phone.TYPE_MOBILE, "0791111111");
+        PhoneContacts.add("Beat", "Brunner", Phone.TYPE_HOME, "0443333333");
         // Settings, opened once the login has taken the line, and its Import to Internet-Box row
         AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured());
         View root = main.getWindow().getDecorView();
@@ -386,10 +398,10 @@ public class PhoneTabTest {
         StorageFilesTest.away(main);
         View screen = importing.getWindow().getDecorView();
         AppStart.await(() -> !find(screen, VoipImportMobileContactsView.class).isEmpty()
-                && contacts(find(screen, VoipImportMobileContactsView.class).get(0)).size() == 2
+                && contacts(find(screen, VoipImportMobileContactsView.class).get(0)).size() == 4
                 && find(screen, VoipImportMobileContactsView.class).get(0).existingContacts != null);
         VoipImportMobileContactsView phone = find(screen, VoipImportMobileContactsView.class).get(0);
-        assertEquals(Arrays.asList("Lea Frei", "Peter Graf"), contacts(phone));
+        assertEquals(Arrays.asList("Beat Brunner", "Lea Frei", "Peter Graf", "Anna Meier"), contacts(phone));
         // the list laid out as on the phone's screen, Lea Frei's row tapped
         int lea = contacts(phone).indexOf("Lea Frei");
         phone.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -416,6 +428,34 @@ public class PhoneTabTest {
         assertTrue(state.contains("\"formattedName\": \"Frei Lea\""));
         assertTrue(state.contains("0447777777"));
         assertFalse(state.contains("0796666666"));
+
+        // Anna Meier, already on the box: Import asks whether to overwrite her there, and Keep leaves her as she is
+        importAgain(importing, phone, "Anna Meier", DialogAction.NEGATIVE);
+        state = AppLoginTest.boxState();
+        assertEquals(1, state.split("\"formattedName\": \"Meier Anna\"", -1).length - 1);
+        assertTrue(state.contains("0441111111") && !state.contains("0791111111"));
+        // Beat Brunner: Overwrite gives his one entry on the box the phone's number
+        importAgain(importing, phone, "Beat Brunner", DialogAction.POSITIVE);
+        String overwritten = AppLoginTest.boxState();
+        assertEquals(1, overwritten.split("\"formattedName\": \"Brunner Beat\"", -1).length - 1);
+        assertTrue(overwritten.contains("0443333333") && !overwritten.contains("0792222222"));
+    }
+
+    /** The phone's contact alone chosen on the import screen, Import tapped, and the question whether to overwrite
+     * the one already on the box answered. */
+    static void importAgain(Activity importing, VoipImportMobileContactsView phone, String name, DialogAction answer) {
+        int at = contacts(phone).indexOf(name);
+        phone.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        phone.listview.layout(0, 0, 1080, 1920);
+        AppStart.tapItem(phone.listview, phone.listview.getChildAt(at - phone.listview.getFirstVisiblePosition()), at, at);
+        assertEquals("1 Selected", phone.selectedCountText.getText().toString());
+        AppStart.tap(phone.importBtn);
+        assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog
+                .getLatestDialog()).getActionButton(DialogAction.POSITIVE).getText().toString().equals(importing.getString(R.string.Overwrite))));
+        MaterialDialog question = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AppStart.tap(question.getActionButton(answer));
+        assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() != question && AppStart.visibleTexts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains(importing.getString(R.string.ImportSuccessful))));
     }
 
     /** The kinds and numbers the phone contact's screen lists. */

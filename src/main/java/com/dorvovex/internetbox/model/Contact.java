@@ -230,6 +230,9 @@ public class Contact {
 			return false;
 		}
 		Contact contact = (Contact) obj;
+		// a contact read from the box holds its names in name until they are parsed
+		checkAndParseFormattedName();
+		contact.checkAndParseFormattedName();
 		if (firstName == null) {
 			if (contact.firstName != null) {
 				return false;

@@ -19,6 +19,8 @@ public class DynamicallyLoadedListItemGroup extends BaseListItemsGroup {
     }
 
     public void setItems(List<ListItem> itemsToAdd, ListItemAdapter listItemAdapter) {
+        // the rows put there by the last load make way for the new ones
+        listItemAdapter.getItems().removeAll(items);
         items = itemsToAdd;
 
         // Children go directly after this group in the adapter. If the group is absent, indexOf
