@@ -13,7 +13,8 @@ it as the storage device's port). It serves a scratch copy of the sample folder 
                                           (a picture's "thumb" is its own path: the file is served;
                                           a track's "artist" and "album" are its tags, or "Unknown ...");
                                           Music > Artist, Album > each artist or album > its tracks;
-                                          sort=+dc:title (or -) puts a listing in title order
+                                          sort=+dc:title (or -) puts a listing in title order,
+                                          as Music's containers are when no order is asked
 Answers are {"hc": 200 | 404 | 409, "total": n, "entries": [{"n","t","s","mt","id","l"}]}.
 The state's "storage" entry tells the host the port and the scratch folder (GET /stand-in/state).
 """
@@ -143,8 +144,8 @@ def dlna(object_id, sort=""):
         # a picture's thumbnail is served from its own path, as the media server names it
         more = {"thumb": "/" + path} if name == "Pictures" else tags(os.path.join(root, path)) if name == "Music" else {}
         entries.append(entry(os.path.join(root, path), orig="/" + path, id=name + "/item/" + path, parent_id=object_id, **more))
-    # the order asked for (a "+" may arrive as a space)
-    order = sort.strip()
+    # the order asked for (a "+" may arrive as a space); music's containers come in title order when none is asked
+    order = sort.strip() or ("+dc:title" if name == "Music" else "")
     if order.lstrip("+-") == "dc:title":
         entries.sort(key=lambda found: found["n"].lower(), reverse=order.startswith("-"))
     return listing(entries)
