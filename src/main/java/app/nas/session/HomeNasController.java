@@ -294,10 +294,10 @@ public class HomeNasController extends DlnaSessionBase {
     }
 
     /**
-     * Columns of the NAS media grids, the count the thumbnail grid lays out.
+     * Columns of the music list (MusicAdapter's span count), the count its list tabs lay out.
      */
     public int getGridColumnCount() {
-        return app.getResources().getInteger(R.integer.thumbs_column_count);
+        return app.getResources().getInteger(R.integer.music_column_count);
     }
 
     public boolean isUnreachable2() {
