@@ -136,6 +136,11 @@ public class StorageFilesTest {
 
     /** Internet tab, Files page, the row of this name: the screen it opens. */
     Activity openFilesRow(int label) throws Exception {
+        return openFilesRow(label, false);
+    }
+
+    /** The same; once: a single tap on the row (await asks its condition once more at its end, which taps again). */
+    Activity openFilesRow(int label, boolean once) throws Exception {
         AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         // the Internet tab's pages: the Files page is the second
@@ -143,9 +148,10 @@ public class StorageFilesTest {
         find(find(main.getWindow().getDecorView(), ui.tabs.StorageTabLayout.class), ViewPager.class).setCurrentItem(1);
         AppStart.await(() -> main.findViewById(R.id.list_item_weblink) != null);
         picture(main.getWindow().getDecorView(), "files-page");
+        boolean[] tapped = {false};
         AppStart.await(() -> {
             View page = find(main.getWindow().getDecorView(), GroupedSettingsView.class);
-            return page != null && AppLoginTest.tap(page, main.getString(label));
+            return once && tapped[0] || (tapped[0] = page != null && AppLoginTest.tap(page, main.getString(label)));
         });
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return AppStart.follow(main);
@@ -489,6 +495,40 @@ public class StorageFilesTest {
             assertEquals("todo.txt", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(size, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void musicAfterAllFilesOpensOnItsArtistsWhoseSongsComeInTitleOrder() throws Exception {
+        // a second track of the band, on the disk before the first
+        java.nio.file.Files.copy(new File(storage, "usb1/Music/tune.wav").toPath(), new File(storage, "usb1/Documents/zebra.wav").toPath());
+        // All files: a folder, back, back at the disk
+        Activity files = openFilesRow(R.string.Files, true);
+        AppStart.await(() -> names(files).contains("Documents"));
+        Activity documents = open(files, "Documents");
+        AppStart.await(() -> names(documents).contains("todo.txt"));
+        documents.onBackPressed();
+        assertTrue(documents.isFinishing());
+        back(files);
+        files.onBackPressed();
+        assertTrue(files.isFinishing());
+        back(main);
+        // Music opens on its artists, with Search
+        Activity music = openFilesRow(R.string.Music, true);
+        SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
+        AppStart.await(() -> names(music).contains("The Sample Band"));
+        assertEquals(Arrays.asList("The Sample Band"), names(music));
+        // at phone size a plain list: no album header
+        assertFalse(tabs.getAdapterView().getChildAt(0).findViewById(R.id.album_header).isShown());
+        picture(music.getWindow().getDecorView(), "files-music-after-all-files");
+        AppStart.tapItem(tabs.getAdapterView(), null, 0, 0);
+        AppStart.await(() -> names(music).size() == 2);
+        assertEquals(Arrays.asList("tune.wav", "zebra.wav"), names(music));
+        picture(music.getWindow().getDecorView(), "files-music-artist-songs");
+        // Songs in title order, with Search
+        AppStart.tap(((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1));
+        AppStart.await(() -> names(music).size() == 2);
+        assertEquals(Arrays.asList("tune.wav", "zebra.wav"), names(music));
+        assertTrue(shadowOf(music).getOptionsMenu().findItem(R.id.item_search).isVisible());
     }
 
     @Test
