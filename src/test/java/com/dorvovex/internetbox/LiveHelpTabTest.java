@@ -115,6 +115,16 @@ public class LiveHelpTabTest {
         // Debug logging on: the app writes its log file and goes on
         AppStart.tap(((DebugInfoActivity) debug).exSwitchSimpleLogging);
         File log = new File(debug.getExternalFilesDir(null), "InternetBox.log");
+        // a long log scrolls in its place: Clear log and Share stay on the screen and work
+        TextView logView = debug.findViewById(R.id.tv_debug_log_content);
+        View clear = debug.findViewById(R.id.ex_button_clear_debug_log), share = debug.findViewById(R.id.ex_button_share_debug_info);
+        assertTrue(AppStart.await(() -> logView.getLineCount() * logView.getLineHeight() > logView.getHeight()));
+        assertTrue(clear.getHeight() > 0 && share.getHeight() > 0 && share.getBottom() <= ((View) share.getParent()).getHeight());
+        AppStart.screenshot(debug, new File("target/debug-info-log.png"));
+        AppStart.tap(share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(debug).getNextStartedActivity().getAction());
+        AppStart.tap(clear);
+        assertEquals(0, logView.getText().length());
 
         Intent support = tapAndNext(main, main.getString(R.string.HomeNetworkSupport));
         assertEquals(Intent.ACTION_VIEW, support.getAction());
