@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.voip.VoipNumberPadView;
 import com.dorvovex.internetbox.activities.MobileContactViewActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.adapters.MobilePhonesAdapter;
@@ -328,6 +330,15 @@ public class PhoneTabTest {
         assertFalse(find(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView), CompoundButton.class).get(0).isChecked());
         assertEquals(0, PhoneCallsTest.voip().optJSONArray("registered").length());
         assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"voipTokens\": []")));
+        // the number pad with the phone off: its requirement tile covers the pad, so only the tile is seen
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(2).select();
+        assertTrue(AppStart.await(() -> find(root, BaseRequiredView.class).stream().anyMatch(v -> v.childLayout instanceof VoipNumberPadView && v.unfulfilledIndex >= 0 && v.getHeight() > 0)));
+        BaseRequiredView pad = find(root, BaseRequiredView.class).stream().filter(v -> v.childLayout instanceof VoipNumberPadView).findFirst().get();
+        View tile = pad.requirements.get(pad.unfulfilledIndex).view;
+        assertTrue(tile.getHeight() == pad.getHeight() && pad.getChildAt(pad.getChildCount() - 1) == tile);
+        long still = System.currentTimeMillis() + 1000;
+        AppStart.await(() -> System.currentTimeMillis() > still);
+        AppStart.screenshot(main, new File("target/number-pad-phone-off.png"));
 
         // switched on again, the phone stays on: its line registered and the page's rows back
         AppStart.tap(find(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_TOGGLE.name()), null, settings.listView), CompoundButton.class).get(0));
