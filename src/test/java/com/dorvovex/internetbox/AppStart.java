@@ -188,7 +188,8 @@ public class AppStart {
      * meanwhile: the box's answers are posted to it from Retrofit's threads.
      */
     public static boolean await(BooleanSupplier condition) {
-        for (int step = 0; step < 900 && !condition.getAsBoolean(); step++) {
+        boolean held = false;
+        for (int step = 0; step < 900 && !(held = condition.getAsBoolean()); step++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -198,7 +199,8 @@ public class AppStart {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             drawn();
         }
-        boolean held = condition.getAsBoolean();
+        // asked again only if it never held: a condition may tap, and a user taps once
+        held = held || condition.getAsBoolean();
         // the phone draws what came before the user looks again
         frames();
         return held;

@@ -136,11 +136,6 @@ public class StorageFilesTest {
 
     /** Internet tab, Files page, the row of this name: the screen it opens. */
     Activity openFilesRow(int label) throws Exception {
-        return openFilesRow(label, false);
-    }
-
-    /** The same; once: a single tap on the row (await asks its condition once more at its end, which taps again). */
-    Activity openFilesRow(int label, boolean once) throws Exception {
         AppStart.await(() -> app.getDeviceController().getDiskCount() > 0);
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         // the Internet tab's pages: the Files page is the second
@@ -148,10 +143,9 @@ public class StorageFilesTest {
         find(find(main.getWindow().getDecorView(), ui.tabs.StorageTabLayout.class), ViewPager.class).setCurrentItem(1);
         AppStart.await(() -> main.findViewById(R.id.list_item_weblink) != null);
         picture(main.getWindow().getDecorView(), "files-page");
-        boolean[] tapped = {false};
         AppStart.await(() -> {
             View page = find(main.getWindow().getDecorView(), GroupedSettingsView.class);
-            return once && tapped[0] || (tapped[0] = page != null && AppLoginTest.tap(page, main.getString(label)));
+            return page != null && AppLoginTest.tap(page, main.getString(label));
         });
         AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return AppStart.follow(main);
@@ -531,7 +525,7 @@ public class StorageFilesTest {
         // a second track of the band, on the disk before the first
         java.nio.file.Files.copy(new File(storage, "usb1/Music/tune.wav").toPath(), new File(storage, "usb1/Documents/zebra.wav").toPath());
         // All files: a folder, back, back at the disk
-        Activity files = openFilesRow(R.string.Files, true);
+        Activity files = openFilesRow(R.string.Files);
         AppStart.await(() -> names(files).contains("Documents"));
         Activity documents = open(files, "Documents");
         AppStart.await(() -> names(documents).contains("todo.txt"));
@@ -542,7 +536,7 @@ public class StorageFilesTest {
         assertTrue(files.isFinishing());
         back(main);
         // Music opens on its artists, with Search
-        Activity music = openFilesRow(R.string.Music, true);
+        Activity music = openFilesRow(R.string.Music);
         SimpleMediaListWithTabsView tabs = (SimpleMediaListWithTabsView) ((MusicListActivity) music).entryListView;
         AppStart.await(() -> names(music).contains("The Sample Band"));
         assertEquals(Arrays.asList("The Sample Band"), names(music));
