@@ -49,8 +49,14 @@ public class DetailUploadFragment extends FileListFragment {
         // Back leaves the folder: its location is dropped. Below the level it opened at, this
         // screen closes, so the screen below lists the parent folder (at the root no location is
         // left and the list closes); a screen that went on deeper, as after a move, lists the
-        // parent itself, as the move chooser and the media lists do.
+        // parent itself, as the move chooser and the media lists do. After a move the session
+        // holds the chooser's path, which names a single disk twice: a level that would list the
+        // same folder again is left too.
+        String path = controller.getCurrentPath();
         controller.removeLastLocation();
+        if (controller.getLocationCount() >= depth && path.equals(controller.getCurrentPath())) {
+            controller.removeLastLocation();
+        }
         if (controller.getLocationCount() < depth) {
             ((FileBrowserView) view).showEmptyState();
         } else {
