@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -552,6 +553,38 @@ public class StorageFilesTest {
         AppStart.await(() -> names(music).size() == 2);
         assertEquals(Arrays.asList("tune.wav", "zebra.wav"), names(music));
         assertTrue(shadowOf(music).getOptionsMenu().findItem(R.id.item_search).isVisible());
+    }
+
+    /** On a tablet (a large screen) the music list has more than one column: an artist's songs come under their album's header. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void onATabletAnArtistsSongsComeUnderTheirAlbumWhoseShufflePlaysOneOfThem() throws Exception {
+        java.nio.file.Files.copy(new File(storage, "usb1/Music/tune.wav").toPath(), new File(storage, "usb1/Documents/zebra.wav").toPath());
+        AppStart.bindService(MediaPlayerService.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity music = openFilesRow(R.string.Music);
+        AdapterView<?> rows = ((MusicListActivity) music).entryListView.getAdapterView();
+        AppStart.await(() -> names(music).contains("The Sample Band"));
+        AppStart.tapItem(rows, null, 0, 0);
+        AppStart.await(() -> names(music).size() == 2);
+        List<String> songs = names(music);
+        // the album's header on its first song, with its shuffle
+        View header = rows.getChildAt(0).findViewById(R.id.album_header);
+        assertTrue(header.isShown());
+        assertFalse(rows.getChildAt(1).findViewById(R.id.album_header).isShown());
+        assertEquals("Sample Tunes", ((TextView) header.findViewById(R.id.album_entry_name)).getText().toString());
+        TextView shuffle = header.findViewById(R.id.shuffle);
+        assertEquals(music.getString(R.string.Shuffle), shuffle.getText().toString());
+        picture(music.getWindow().getDecorView(), "files-music-album-header");
+        AppStart.tap(shuffle);
+        AppStart.await(() -> shadowOf(music).peekNextStartedActivity() != null);
+        Intent play = shadowOf(music).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
+        away(music);
+        AppStart.start(play);
+        AppStart.await(MediaServiceConnection::isPlaying);
+        MediaPlayerService service = MediaServiceConnection.getService();
+        assertTrue(songs.contains(service.getEntries().get(service.getIndex()).getName()));
     }
 
     @Test
