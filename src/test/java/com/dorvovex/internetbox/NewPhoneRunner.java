@@ -47,6 +47,7 @@ public class NewPhoneRunner extends RobolectricTestRunner {
             {"com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper", "instance"},
             {"com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper", "localInstance"},
             {"com.dorvovex.internetbox.http.InternetConnectionController", "instance"},
+            {"media.playback.MediaServiceConnection", "service"},
     };
 
     private Sandbox sandbox;
