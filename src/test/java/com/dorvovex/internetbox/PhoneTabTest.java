@@ -106,12 +106,13 @@ public class PhoneTabTest {
         AppStart.tap(root.findViewById(R.id.button2));
         AppStart.await(() -> rows(missed).contains("Meier Anna"));
         assertEquals(Arrays.asList("Carla Keller", "Meier Anna"), rows(missed));
-        // Edit selects every missed call, Clear asks, Yes deletes them on the box (the buttons take one click
-        // a frame: a click is repeated until it is taken; a reload of the shared call lists meanwhile drops the
-        // selection, so the user selects again)
+        // Edit selects every missed call, Clear asks, Yes deletes them on the box (a reload of the shared call
+        // lists meanwhile drops the selection, so the user selects again)
         for (int attempt = 0; attempt < 5 && !missed.isEmpty2(); attempt++) {
-            AppStart.await(() -> missed.editBtn.performClick() && missed.clearBtn.getVisibility() == View.VISIBLE);
-            AppStart.await(() -> missed.clearBtn.performClick() && ShadowDialog.getLatestDialog() instanceof MaterialDialog
+            AppStart.tap(missed.editBtn);
+            AppStart.await(() -> missed.clearBtn.getVisibility() == View.VISIBLE);
+            AppStart.tap(missed.clearBtn);
+            AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                     && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                             .contains(main.getString(R.string.DeleteSelectedCallsConfirmation)));
             AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
