@@ -124,7 +124,8 @@ public class WlanBoxesTest {
         AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("Attic"));
         assertTrue(InternetTabTest.tapRow(screen, "Attic"));
         // the details: the name row opens the rename screen, whose Done sends the new name
-        AppStart.await(() -> wlan.findViewById(R.id.change_name_text) != null || tapShown(R.id.device_details_name) && wlan.findViewById(R.id.change_name_text) != null);
+        AppStart.await(() -> tapShown(R.id.device_details_name));
+        AppStart.await(() -> wlan.findViewById(R.id.change_name_text) != null);
         EditText name = wlan.findViewById(R.id.change_name_text);
         AppStart.await(() -> "Attic".contentEquals(name.getText()));
         name.setText("Loft");
