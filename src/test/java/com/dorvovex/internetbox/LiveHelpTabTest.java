@@ -458,9 +458,7 @@ public class LiveHelpTabTest {
     static Intent tapAndNext(Activity screen, String text) {
         assertTrue(text, AppStart.await(() -> AppLoginTest.tap(screen.getWindow().getDecorView(), text)));
         AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).clearNextStartedActivities();
-        return next;
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** Puts a finger on the row that shows this text (found as tap finds it) and keeps it there. */
