@@ -67,7 +67,6 @@ import java.util.List;
 
 import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
-import app.device.settings.GroupedSettingsView;
 import app.dialogs.ConfirmationDialog;
 import app.dialogs.SingleChoiceDialog;
 import app.gateway.GatewayClient;
@@ -457,11 +456,9 @@ public class InternetTabTest {
         // the tab's Files page, and back on its first page
         View tabs = main.findViewById(R.id.tab_layout);
         AppLoginTest.tap(tabs, main.getString(R.string.Files));
-        AppStart.await(() -> {
-            int[] at = new int[2];
-            StorageFilesTest.find(main.getWindow().getDecorView(), GroupedSettingsView.class).getLocationOnScreen(at);
-            return at[0] == 0;
-        });
+        // the tab's pager turns to the Files page (it moves into place as the screen is drawn)
+        androidx.viewpager.widget.ViewPager pages = StorageFilesTest.find((View) tabs.getParent(), androidx.viewpager.widget.ViewPager.class);
+        assertTrue(AppStart.await(() -> pages.getCurrentItem() == 1));
         picture(main, "files-page");
         AppLoginTest.tap(tabs, main.getString(R.string.InternetBoxData));
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.DiagnosticInformation)));
