@@ -173,7 +173,11 @@ public class LiveHelpTabTest {
         // the pickers fill the dialog: the user scrolls it down to Done and Cancel
         android.widget.ScrollView pickers = (android.widget.ScrollView) reminder.getCustomView().getParent();
         pickers.fullScroll(View.FOCUS_DOWN);
-        AppStart.await(() -> !pickers.canScrollVertically(1));
+        // the scroll moves on as the phone draws its frames (computeScroll), which the host does here
+        assertTrue(AppStart.await(() -> {
+            pickers.computeScroll();
+            return !pickers.canScrollVertically(1);
+        }));
         AppStart.screenshot(reminder.getWindow().getDecorView(), new File("target/reminder-dialog.png"));
         assertTrue(reminder.acceptButton.getHeight() > 0 && reminder.declineButton.getHeight() > 0);
         AppStart.tap(reminder.acceptButton);
