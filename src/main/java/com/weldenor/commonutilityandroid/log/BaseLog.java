@@ -115,7 +115,7 @@ public class BaseLog {
         return false;
     }
 
-    public static void writeToFile(String tag, String msg, Throwable throwable) {
+    public static synchronized void writeToFile(String tag, String msg, Throwable throwable) {
         // A fresh writer in append mode is opened and closed for every message.
         try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logFile, true))) {
 
@@ -186,7 +186,7 @@ public class BaseLog {
         return logFile;
     }
 
-    public static void delete(){
+    public static synchronized void delete(){
         if(logFile != null)
             logFile.delete();
 
@@ -206,7 +206,7 @@ public class BaseLog {
         return lastLogs;
     }
 
-    public static String getLastLogLines(int linesCount) {
+    public static synchronized String getLastLogLines(int linesCount) {
         int size = lastLogs.size();
 
         // For example, 1000 stored lines and linesCount 50 give fromIndex 950. A count above size
