@@ -101,7 +101,7 @@ public class PhoneCallsTest {
             AppStart.tap(pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']));
         }
         View hash = pad.numberPadView.findViewById(R.id.voip_numpad__key_hash);
-        AppStart.await(() -> PhoneTabTest.inWindow(pad));
+        assertTrue(AppStart.await(() -> PhoneTabTest.inWindow(pad)));
         AppStart.screenshot(main, new File("target/number-pad.png"));
         assertTrue(hash.getHeight() > 0);
         // the app may set its line up once more after the login (a new password): a tap meanwhile is not taken, the

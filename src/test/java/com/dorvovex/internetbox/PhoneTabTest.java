@@ -97,7 +97,7 @@ public class PhoneTabTest {
         // newest first; the call without a number is left out
         assertEquals(Arrays.asList("0793333333", "0442222222", "0441111111"), numbers(all));
         // each row shows its call's kind as a small icon beside the texts
-        AppStart.await(() -> inWindow(all.listview) && all.listview.getChildCount() == 3);
+        assertTrue(AppStart.await(() -> inWindow(all.listview) && all.listview.getChildCount() == 3));
         AppStart.screenshot(main, new File("target/phone-history.png"));
         View row = all.listview.getChildAt(0);
         assertTrue(row.findViewById(R.id.phone_image).getWidth() > 0 && row.findViewById(R.id.phone_image).getWidth() < row.getWidth() / 4);
@@ -138,7 +138,7 @@ public class PhoneTabTest {
         // sorted by the box's formatted name (last name first), one section a letter
         assertEquals(Arrays.asList("Beat Brunner", "Anna Meier"), contacts(book));
         assertEquals(Arrays.asList("B", "M"), Arrays.asList(book.adapter.getSections()));
-        AppStart.await(() -> inWindow(book.listview));
+        assertTrue(AppStart.await(() -> inWindow(book.listview)));
         AppStart.screenshot(main, new File("target/phone-book.png"));
         assertTrue(book.listview.getHeight() > 0 && book.findViewById(R.id.alphabet_track).getHeight() > 0);
         // the bottom bar's labels follow their tab's state: the chosen Phone's apart from the others'
@@ -195,7 +195,7 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("Zoe Bachmann", "Beat Brunner", "Annette Meier"), contacts(book));
         assertEquals(Arrays.asList("B", "M"), Arrays.asList(book.adapter.getSections()));
         // the second contact under B: a line to the row above at its top, its name in the middle of its row
-        AppStart.await(() -> inWindow(book.listview) && book.listview.getChildCount() == 3);
+        assertTrue(AppStart.await(() -> inWindow(book.listview) && book.listview.getChildCount() == 3));
         AppStart.screenshot(main, new File("target/phone-book-letter.png"));
         View second = book.listview.getChildAt(1), name = second.findViewById(R.id.contact_name);
         assertEquals(0, second.findViewById(R.id.split_line).getTop());
@@ -236,6 +236,10 @@ public class PhoneTabTest {
 
     /** The view laid out whole across its window, as a user sees it once the tabs have scrolled to it. */
     static boolean inWindow(View view) {
+        // the pagers above it scroll to it as the phone draws its frames (computeScroll), which the host does here
+        for (View above = view; above.getParent() instanceof View; above = (View) above.getParent()) {
+            above.computeScroll();
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.getHeight() > 0 && at[0] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth();
