@@ -389,10 +389,11 @@ public class InternetTabTest {
         AppStart.await(() -> AppStart.visibleTexts(schedule.getWindow().getDecorView()).contains("2 h"));
         AppStart.tap(schedule.findViewById(R.id.daily_surf_time_limit));
         ParentalControlTimeLimitActivity limit = (ParentalControlTimeLimitActivity) AppStart.follow(schedule);
-        // the box's two hours shown, then the hour and the minutes turned one after the other (each is saved)
-        AppStart.await(() -> limit.timePicker.getHour() == 2);
+        // the box's two hours shown once the screen's Loading has gone (its load sets the picker again), then the hour and
+        // the minutes turned one after the other (each is saved)
+        assertTrue(AppStart.await(() -> limit.timePicker.getHour() == 2 && !ShadowDialog.getLatestDialog().isShowing()));
         limit.timePicker.setHour(1);
-        AppStart.await(() -> surfTime().has("allowedTime") && surfTime().optJSONObject("allowedTime").optInt("Sun") == 60);
+        assertTrue(AppStart.await(() -> surfTime().has("allowedTime") && surfTime().optJSONObject("allowedTime").optInt("Sun") == 60));
         limit.timePicker.setMinute(30);
 
         // the same for every day while the schedule is one for the whole week
