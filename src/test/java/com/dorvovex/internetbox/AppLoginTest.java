@@ -182,6 +182,18 @@ public class AppLoginTest {
         return (WelcomeActivity) AppStart.follow(main);
     }
 
+    /** The box's button pressed, as the new password's screen asks, once the recovery that the screen starts runs on the box (a press before it is lost). */
+    static void pressTheBoxsButton() throws Exception {
+        assertTrue(AppStart.await(() -> {
+            try {
+                return new org.json.JSONObject(boxState()).getJSONObject("passwordRecovery").getString("status").equals("Processing");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        standIn("/stand-in/button");
+    }
+
     @Test
     public void youSetANewPasswordThroughPasswordHelpOnTheBoxAndAreLoggedIn() throws Exception {
         AppStart.await(() -> welcome.findWelcomeView() instanceof WelcomeConnectView);

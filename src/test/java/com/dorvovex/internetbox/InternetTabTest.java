@@ -343,8 +343,8 @@ public class InternetTabTest {
         AppStart.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(welcome);
         // the new box's password, once its button is pressed
-        AppLoginTest.standIn("/stand-in/button");
-        AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE);
+        AppLoginTest.pressTheBoxsButton();
+        assertTrue(AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE));
         setPassword.newPasswordEditText.setText("NewHorse42");
         setPassword.confirmPasswordEditText.setText("NewHorse42");
         AppStart.tap(setPassword.setNewPassword);

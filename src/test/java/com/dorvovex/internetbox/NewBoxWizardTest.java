@@ -81,7 +81,7 @@ public class NewBoxWizardTest {
 
         SetInternetBoxPasswordActivity setPassword = (SetInternetBoxPasswordActivity) AppStart.follow(welcome);
         // once the box's button is pressed: the fields' labels and the password's requirements, each with its mark
-        AppLoginTest.standIn("/stand-in/button");
+        AppLoginTest.pressTheBoxsButton();
         assertTrue(AppStart.await(() -> setPassword.passwordPreview.getVisibility() == View.GONE));
         AppStart.screenshot(setPassword, new File("target/set-password.png"));
         assertTrue(AppStart.visibleTexts(setPassword.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(setPassword.getString(R.string.NewPassword),
