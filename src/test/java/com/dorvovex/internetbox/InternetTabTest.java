@@ -112,7 +112,7 @@ public class InternetTabTest {
         AppStart.await(() -> GatewayClient.getInstance().isDeviceListSupported());
         picture(main, "internet-tab");
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
-        Activity list = AppStart.follow(main);
+        Activity list = opened(main);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("tablet"));
 
         List<String> rows = rowTexts(list.getWindow().getDecorView());
@@ -132,7 +132,7 @@ public class InternetTabTest {
     @Test
     public void aRenamedDeviceIsSavedOnTheBoxAndListedWithItsNewIcon() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
-        Activity list = AppStart.follow(main);
+        Activity list = opened(main);
         AppStart.await(() -> tapRow(list.getWindow().getDecorView(), "tablet"));
         picture(list, "device-list");
         DeviceEditActivity edit = (DeviceEditActivity) AppStart.follow(list);
@@ -160,7 +160,7 @@ public class InternetTabTest {
     @Test
     public void aWifiBoxsIconIsChosenFromItsDetails() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
-        Activity list = AppStart.follow(main);
+        Activity list = opened(main);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("Garden"));
         assertTrue(tapRow(list.getWindow().getDecorView(), "Garden"));
         String icon = list.getString(R.string.full_details_icon_info_title);
@@ -179,7 +179,7 @@ public class InternetTabTest {
     @Test
     public void aNewWifiNameIsSavedOnTheBoxForBothBands() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
-        Activity wifi = AppStart.follow(main);
+        Activity wifi = opened(main);
         AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network"));
         MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
         // the dialog's own two buttons only
@@ -204,7 +204,7 @@ public class InternetTabTest {
         onMobileData();
         AppStart.await(app::isInitialized);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
-        Activity wifi = AppStart.follow(main);
+        Activity wifi = opened(main);
         assertTrue(AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), "Home-Network")));
         MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
         findView(name.getWindow().getDecorView(), EditText.class).setText("Attic-Network");
@@ -244,7 +244,7 @@ public class InternetTabTest {
     @Test
     public void twoWifiNamesAreMergedIntoOneOnTheBox() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_settings)));
-        Activity wifi = AppStart.follow(main);
+        Activity wifi = opened(main);
         AppStart.await(() -> tapRow(wifi.getWindow().getDecorView(), main.getString(R.string.OptimiseWLAN)));
         Activity optimise = AppStart.follow(wifi);
         // the screen shows nothing while its Wi-Fi settings load, and Merge takes them as loaded: the user waits a moment
@@ -297,7 +297,7 @@ public class InternetTabTest {
 
         // its settings: a new password saved on the box
         AppStart.await(() -> tapRow(main.getWindow().getDecorView(), main.getString(R.string.GuestWlanSettings)));
-        Activity settings = AppStart.follow(main);
+        Activity settings = opened(main);
         StorageFilesTest.away(main);
         AppStart.await(() -> tapRow(settings.getWindow().getDecorView(), main.getString(R.string.guest_wlan_password_label)));
         MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -377,7 +377,7 @@ public class InternetTabTest {
     @Test
     public void aDevicesDailySurfTimeIsSavedOnTheBox() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.main_menu_parental)));
-        Activity list = AppStart.follow(main);
+        Activity list = opened(main);
         // the device with hours off is on, with what is left of today's two hours (45 minutes used)
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("tablet"));
         List<String> rows = rowTexts(list.getWindow().getDecorView());
@@ -407,7 +407,7 @@ public class InternetTabTest {
     @Test
     public void aDevicesParentalControlSwitchedOnByItsSwitchReachesTheBoxEnabled() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.main_menu_parental)));
-        Activity list = AppStart.follow(main);
+        Activity list = opened(main);
         AppStart.await(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("office-pc"));
         picture(list, "parental-list");
         tapRow(list.getWindow().getDecorView(), "office-pc");
@@ -463,7 +463,7 @@ public class InternetTabTest {
         picture(main, "files-page");
         AppLoginTest.tap(tabs, main.getString(R.string.InternetBoxData));
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.DiagnosticInformation)));
-        Activity diagnostics = AppStart.follow(main);
+        Activity diagnostics = opened(main);
         AppStart.await(() -> rowTexts(diagnostics.getWindow().getDecorView()).contains("SB3000000001"));
         List<String> rows = rowTexts(diagnostics.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.containsAll(List.of("SB3000000001", "12.04.20", "102400 kbit/s", "20480 kbit/s", "9.5 dB")));
@@ -472,7 +472,7 @@ public class InternetTabTest {
     @Test
     public void theWifiScheduleSendsItsHoursOffToTheBox() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_scheduler)));
-        WLANScheduleActivity schedule = (WLANScheduleActivity) AppStart.follow(main);
+        WLANScheduleActivity schedule = (WLANScheduleActivity) opened(main);
         AppStart.await(() -> schedule.originalState != null);
         AppStart.tap(schedule.masterSwitch);
         AppStart.await(() -> schedule.weekScheduleView != null && schedule.weekScheduleView.getWidth() > 0);
@@ -502,7 +502,7 @@ public class InternetTabTest {
     @Test
     public void theWifiSchedulesDaysTabSendsTheHoursOffUnderTheirDays() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_wlan_scheduler)));
-        WLANScheduleActivity schedule = (WLANScheduleActivity) AppStart.follow(main);
+        WLANScheduleActivity schedule = (WLANScheduleActivity) opened(main);
         AppStart.await(() -> schedule.originalState != null);
         AppStart.tap(schedule.masterSwitch);
         AppStart.await(() -> AppLoginTest.tap(schedule.getWindow().getDecorView(), main.getString(R.string.scheduler_days)));
@@ -525,6 +525,12 @@ public class InternetTabTest {
             off.add(entries.getJSONObject(i).getInt("begin") + "-" + entries.getJSONObject(i).getInt("end"));
         }
         assertEquals(new java.util.TreeSet<>(List.of("172800-183600", "518400-529200")), off);
+    }
+
+    /** The screen that a tap on the tab opens, once it has started: the tab's rows open theirs after the box has answered a login. */
+    static Activity opened(Activity tab) {
+        assertTrue(AppStart.await(() -> shadowOf(tab).peekNextStartedActivity() != null));
+        return AppStart.follow(tab);
     }
 
     /** A picture of the screen in target/, laid out again at its own size (the lists' texts are read at another). */

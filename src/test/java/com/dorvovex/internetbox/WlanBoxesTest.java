@@ -101,7 +101,7 @@ public class WlanBoxesTest {
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         AppStart.follow(main);
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.wlanBoxSetupVCTitle)));
-        wlan = AppStart.follow(main);
+        wlan = InternetTabTest.opened(main);
     }
 
     @After
@@ -232,7 +232,7 @@ public class WlanBoxesTest {
     public void theInternetBoosterShowsItsStatusAndOpensItsReceptionCheck() throws Exception {
         View tab = main.getWindow().getDecorView();
         AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
-        Activity booster = AppStart.follow(main);
+        Activity booster = InternetTabTest.opened(main);
         assertTrue(booster.toString(), booster instanceof WlanActivity && booster != wlan);
         // its status: the booster's mobile line is up, and it is linked to the box by cable
         View screen = booster.getWindow().getDecorView();
@@ -447,7 +447,7 @@ public class WlanBoxesTest {
         try {
             View tab = main.getWindow().getDecorView();
             AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
-            Activity booster = AppStart.follow(main);
+            Activity booster = InternetTabTest.opened(main);
             View screen = booster.getWindow().getDecorView();
             AppStart.await(() -> InternetTabTest.rowTexts(screen).contains(booster.getString(R.string.txtLblMobileConnectionStatusUp)));
             assertTrue(AppLoginTest.tap(screen, booster.getString(R.string.res_booster_info_reception)));
@@ -493,7 +493,7 @@ public class WlanBoxesTest {
     Activity boosterSetupUpToItsLink() {
         View tab = main.getWindow().getDecorView();
         AppStart.await(() -> AppLoginTest.tap(tab, main.getString(R.string.InternetBoosterTitle)));
-        Activity booster = AppStart.follow(main);
+        Activity booster = InternetTabTest.opened(main);
         // no booster yet on a box whose mobile line waits for one: the help offers to add one
         View screen = booster.getWindow().getDecorView();
         AppStart.await(() -> AppStart.visibleTexts(screen).contains(booster.getString(R.string.txtBtnAddInternetBooster)));
