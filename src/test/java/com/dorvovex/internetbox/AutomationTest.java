@@ -269,9 +269,9 @@ public class AutomationTest {
         ViewGroup colors = ((View) color.getParent().getParent()).findViewById(R.id.container);
         assertTrue(colors.getHeight() + " " + colors.getChildAt(0).getHeight(), colors.getHeight() < colors.getChildAt(0).getHeight() + 50);
         click(actions.getWindow().getDecorView(), "Rule action apply");
-        AppStart.await(() -> actions.isFinishing());
+        assertTrue(AppStart.await(() -> actions.isFinishing()));
         new android.app.Instrumentation().callActivityOnResume(test);
-        AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
+        assertTrue(AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS));
         // the test step's last row: its Test button, worded, runs the actions
         assertTrue(AppStart.await(() -> withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene)) != null
                 && withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene)).getHeight() > 0));
@@ -307,8 +307,11 @@ public class AutomationTest {
         screen = home.getWindow().getDecorView();
         AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
         page(1);
+        // the Test step set that brightness already: the tile's icon turns into its spinner, and back once the scene is run
+        View preloader = shown("Morning").findViewById(R.id.view_home_scene_preloader);
         tap(shown("Morning"), 0.2f, 0.05f);
-        assertTrue(AppStart.await(() -> engine("GET/device:hue02:state:bri").contains("\"" + bri + "\"")));
+        assertTrue(AppStart.await(() -> preloader.isShown()));
+        assertTrue(AppStart.await(() -> !preloader.isShown() && engine("GET/device:hue02:state:bri").contains("\"" + bri + "\"")));
 
         // its menu opens it in the editor, where the bulb's stored action opens on its brightness; moved up, back keeps it
         View morning = shown("Morning"), dots = morning.findViewById(R.id.view_home_scene_dots);
@@ -325,7 +328,7 @@ public class AutomationTest {
         storedSlider.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, storedSlider.getWidth() * 0.8f, storedSlider.getHeight() / 2f, 0));
         AppStart.frames();
         click(edited.getWindow().getDecorView(), "Rule action apply");
-        AppStart.await(() -> edited.isFinishing());
+        assertTrue(AppStart.await(() -> edited.isFinishing()));
         new android.app.Instrumentation().callActivityOnResume(editor);
         AppStart.frames();
         AppStart.screenshot(editor, new File("target/scene-editor.png"));

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.views.grids.viewholders;
 
 import android.animation.Animator;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,11 +84,14 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
         HomeSceneItem item = (HomeSceneItem) abstractRecyclerItem;
 
         this.position = item.getPosition();
+        // A new ViewRevealAnimator when the holder takes another scene, so reveal state from a
+        // recycled scene does not carry over; the same scene bound again (the list's refresh) keeps
+        // a tap's reveal and its callback, which goes on to run the scene.
+        if (scene == null || !TextUtils.equals(scene.getSceneId(), item.getScene().getSceneId())) {
+            gestureHelper = new ViewRevealAnimator();
+            gestureHelper.setVisible(true);
+        }
         scene = item.getScene();
-        // A new ViewRevealAnimator on every bind, so reveal state from a recycled scene does not
-        // carry over.
-        gestureHelper = new ViewRevealAnimator();
-        gestureHelper.setVisible(true);
         // scene is assigned before updateContent, which reads it directly.
         preloaderIcon.removeAllAnimatorListeners();
         preloaderIcon.addAnimatorListener(createAnimatorListener());
