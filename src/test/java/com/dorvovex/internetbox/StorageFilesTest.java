@@ -260,7 +260,7 @@ public class StorageFilesTest {
         AppStart.await(() -> names(chooser).contains("Videos"));
         AppStart.tapItem(find(chooser.getWindow().getDecorView(), ListView.class), null, names(chooser).indexOf("Videos"), 0);
         Activity videos = AppStart.start(shadowOf(chooser).getNextStartedActivity());
-        AppStart.await(() -> names(videos).contains("clip.avi"));
+        assertTrue(AppStart.await(() -> names(videos).contains("clip.avi")));
         AppStart.tap(videos.findViewById(R.id.main_button));
         AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(new File(storage, "usb1/Music/tune.wav").isFile());
@@ -268,7 +268,7 @@ public class StorageFilesTest {
         AppStart.await(() -> names(videos).contains("Photos"));
         AppStart.tapItem(find(videos.getWindow().getDecorView(), ListView.class), null, names(videos).indexOf("Photos"), 0);
         Activity photos = AppStart.start(shadowOf(videos).getNextStartedActivity());
-        AppStart.await(() -> names(photos).contains("beach.png"));
+        assertTrue(AppStart.await(() -> names(photos).contains("beach.png")));
         AppStart.tap(photos.findViewById(R.id.main_button));
         assertTrue(AppStart.await(photos::isFinishing));
         assertTrue(new File(storage, "usb1/Photos/Music/tune.wav").isFile());
@@ -719,6 +719,9 @@ public class StorageFilesTest {
 
     /** Edit in the menu, then the row of this name checked. */
     static void select(Activity screen, String name) {
+        // the menu shows Edit once the list is in: a load clears the checks
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(R.id.toolbar);
+        assertTrue(AppStart.await(() -> bar.getMenu().findItem(R.id.item_edit).isVisible()));
         AppStart.tapMenu(screen, R.id.item_edit);
         // the edit toolbar comes up below the rows, with Delete, Move and Rename
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -757,6 +760,7 @@ public class StorageFilesTest {
         host.callActivityOnRestart(screen);
         host.callActivityOnStart(screen);
         host.callActivityOnResume(screen);
+        AppStart.frames();
     }
 
     /** A picture of the screen in target/, once its layout has caught up with the last changes. */
