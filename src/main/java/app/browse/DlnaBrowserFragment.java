@@ -302,6 +302,8 @@ public abstract class DlnaBrowserFragment extends FileBrowserFragment {
 
             hideProgress();
             updateAlphabetTrack();
+            // the entries are in: the menu shows the actions they allow (Search) again
+            view.requestFinish();
 
             view.refreshList();
             // Cleared right before restoreScrollPosition, which does nothing while skipScroll is

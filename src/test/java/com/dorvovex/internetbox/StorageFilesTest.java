@@ -552,7 +552,8 @@ public class StorageFilesTest {
         AppStart.tap(((SlidingTabLayout) music.findViewById(R.id.sliding_tabs)).tabStrip.getChildAt(1));
         AppStart.await(() -> names(music).size() == 2);
         assertEquals(Arrays.asList("tune.wav", "zebra.wav"), names(music));
-        assertTrue(shadowOf(music).getOptionsMenu().findItem(R.id.item_search).isVisible());
+        // Search shows once the Songs page is in
+        assertTrue(AppStart.await(() -> shadowOf(music).getOptionsMenu().findItem(R.id.item_search).isVisible()));
     }
 
     /** On a tablet (a large screen) the music list has more than one column: an artist's songs come under their album's header. */
