@@ -412,22 +412,8 @@ public class PhoneTabTest {
         // two who are in the box's phone book too, there with other numbers
         PhoneContacts.add("Anna", "Meier", Phone.TYPE_MOBILE, "0791111111");
         PhoneContacts.add("Beat", "Brunner", Phone.TYPE_HOME, "0443333333");
-        // Settings, opened once the login has taken the line, and its Import to Internet-Box row
-        AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured());
-        View root = main.getWindow().getDecorView();
-        AppStart.await(() -> !find(root, CallsTabLayout.class).isEmpty());
-        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
-        AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty());
-        VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
-        AppStart.tap(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_IMPORT_CONTACTS.name()), null, settings.listView));
-        AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity importing = AppStart.follow(main);
-        StorageFilesTest.away(main);
-        View screen = importing.getWindow().getDecorView();
-        AppStart.await(() -> !find(screen, VoipImportMobileContactsView.class).isEmpty()
-                && contacts(find(screen, VoipImportMobileContactsView.class).get(0)).size() == 4
-                && find(screen, VoipImportMobileContactsView.class).get(0).existingContacts != null);
-        VoipImportMobileContactsView phone = find(screen, VoipImportMobileContactsView.class).get(0);
+        Activity importing = openImport(main, 4);
+        VoipImportMobileContactsView phone = find(importing.getWindow().getDecorView(), VoipImportMobileContactsView.class).get(0);
         assertEquals(Arrays.asList("Beat Brunner", "Lea Frei", "Peter Graf", "Anna Meier"), contacts(phone));
         // the list laid out as on the phone's screen, Lea Frei's row tapped
         int lea = contacts(phone).indexOf("Lea Frei");
@@ -468,15 +454,69 @@ public class PhoneTabTest {
         assertTrue(overwritten.contains("0443333333") && !overwritten.contains("0792222222"));
     }
 
-    /** The phone's contact alone chosen on the import screen, Import tapped, and the question whether to overwrite
-     * the one already on the box answered. */
-    static void importAgain(Activity importing, VoipImportMobileContactsView phone, String name, DialogAction answer) {
+    @Test
+    public void contactsImportedTogetherReachTheBoxOnceEachAndTheChangedOneIsAskedFor() throws Exception {
+        // the phone's address book: one new, one on the box as it is, one on the box with another number
+        PhoneContacts.setUp();
+        PhoneContacts.add("Lea", "Frei", Phone.TYPE_HOME, "0447777777");
+        PhoneContacts.add("Anna", "Meier", Phone.TYPE_HOME, "0441111111");
+        PhoneContacts.add("Beat", "Brunner", Phone.TYPE_HOME, "0443333333");
+        Activity importing = openImport(main, 3);
+        VoipImportMobileContactsView phone = find(importing.getWindow().getDecorView(), VoipImportMobileContactsView.class).get(0);
+        // all three ticked, top to bottom, and imported together; Overwrite answers the question for Beat Brunner
+        for (String name : contacts(phone)) {
+            tick(phone, name);
+        }
+        assertEquals("3 Selected", phone.selectedCountText.getText().toString());
+        AppStart.tap(phone.importBtn);
+        answer(importing, DialogAction.POSITIVE);
+        String state = AppLoginTest.boxState();
+        assertEquals(1, state.split("\"formattedName\": \"Frei Lea\"", -1).length - 1);
+        assertEquals(1, state.split("\"formattedName\": \"Meier Anna\"", -1).length - 1);
+        assertEquals(1, state.split("\"formattedName\": \"Brunner Beat\"", -1).length - 1);
+        assertTrue(state.contains("0447777777") && state.contains("0441111111"));
+        assertTrue(state.contains("0443333333") && !state.contains("0792222222"));
+    }
+
+    /** Phone tab > Settings, opened once the login has taken the line, and its Import to Internet-Box row: the import
+     * screen, once it lists the phone's contacts and has read the box's. */
+    static Activity openImport(Activity main, int count) {
+        assertTrue(AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured()));
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> !find(root, CallsTabLayout.class).isEmpty()));
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
+        assertTrue(AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty()));
+        VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
+        AppStart.tap(settings.adapter.getView(settings.indexOfItem(ItemKey.VOIP_IMPORT_CONTACTS.name()), null, settings.listView));
+        assertTrue(AppStart.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity importing = AppStart.follow(main);
+        StorageFilesTest.away(main);
+        View screen = importing.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> !find(screen, VoipImportMobileContactsView.class).isEmpty()
+                && contacts(find(screen, VoipImportMobileContactsView.class).get(0)).size() == count
+                && find(screen, VoipImportMobileContactsView.class).get(0).existingContacts != null));
+        return importing;
+    }
+
+    /** A tap on the phone's contact of this name on the import screen, laid out as on the phone's screen. */
+    static void tick(VoipImportMobileContactsView phone, String name) {
         int at = contacts(phone).indexOf(name);
         phone.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         phone.listview.layout(0, 0, 1080, 1920);
         AppStart.tapItem(phone.listview, phone.listview.getChildAt(at - phone.listview.getFirstVisiblePosition()), at, at);
+    }
+
+    /** The phone's contact alone chosen on the import screen, Import tapped, and the question whether to overwrite
+     * the one already on the box answered. */
+    static void importAgain(Activity importing, VoipImportMobileContactsView phone, String name, DialogAction answer) {
+        tick(phone, name);
         assertEquals("1 Selected", phone.selectedCountText.getText().toString());
         AppStart.tap(phone.importBtn);
+        answer(importing, answer);
+    }
+
+    /** The question whether to overwrite the contact already on the box, answered, and the import's success shown. */
+    static void answer(Activity importing, DialogAction answer) {
         assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog
                 .getLatestDialog()).getActionButton(DialogAction.POSITIVE).getText().toString().equals(importing.getString(R.string.Overwrite))));
         MaterialDialog question = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -280,8 +281,9 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
         public final void startImport() {
             // Any earlier run is disposed before a new one starts.
             DisposableUtils.dispose(disposable);
+            // A copy is walked: each success leaves the ticked list the provider returns.
             disposable = Observable
-                    .fromIterable(contacts.get())
+                    .fromIterable(new ArrayList<>(contacts.get()))
                     .map(contact -> {
                         // Builds (contact, stored, overwrite). Overwrite is set only when a stored
                         // equal contact has different phones.
