@@ -643,6 +643,8 @@ public class StorageFilesTest {
         assertTrue(bar.isShowing());
         assertEquals("1 of 2", player.getTitle().toString());
         assertTrue(shadowOf(player).getOptionsMenu().findItem(R.id.item_download).isVisible());
+        // the volume bar between its two icons
+        assertTrue(player.findViewById(R.id.minVolume).getWidth() > 0 && player.findViewById(R.id.maxVolume).getWidth() > 0);
         picture(player.getWindow().getDecorView(), "files-music-player");
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
 
