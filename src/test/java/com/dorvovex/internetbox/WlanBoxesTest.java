@@ -31,6 +31,8 @@ import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterWindowPrepVi
 import com.dorvovex.internetbox.ngti.internal.caltetix.CalteTixView;
 import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView;
 import com.dorvovex.internetbox.ngti.internal.dalredex.DalreDexView;
+import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderView;
+import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementView;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogPictureView;
 import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsView;
 import com.dorvovex.internetbox.ngti.internal.ixterel.IxteRelView;
@@ -155,6 +157,60 @@ public class WlanBoxesTest {
         AppStart.await(() -> "Discovered".equals(wlanBox(0).optJSONObject("SSW") == null ? null : wlanBox(0).optJSONObject("SSW").optString("State")));
         assertEquals("Discovered", wlanBox(0).getJSONObject("SSW").optString("State"));
         assertEquals("Paired", wlanBox(1).getJSONObject("SSW").optString("State"));
+    }
+
+    @Test
+    public void aWeakWifiBoxsConnectionRowOpensItsPositioningTipsAndBackReturnsToItsDetails() throws Exception {
+        View screen = wlan.getWindow().getDecorView();
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("Attic"));
+        assertTrue(InternetTabTest.tapRow(screen, "Attic"));
+        // its own connection row, a weak link (-83 dBm), offers the positioning tips
+        assertTrue(AppStart.await(() -> weakLink() != null));
+        AppStart.tap(weakLink());
+        assertTrue(AppStart.await(() -> onTop(DevicePlacementView.class)));
+        AppStart.screenshot(wlan, new File("target/wifi-box-tips.png"));
+        assertEquals(wlan.getString(R.string.connectionQualityTipsVCTitle),
+                ((android.widget.TextView) wlan.findViewById(R.id.wlan_overview_toolbar_title)).getText().toString());
+        // the bar's back button: its details again
+        ViewGroup bar = wlan.findViewById(R.id.wlan_overview_toolbar);
+        View up = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) up = bar.getChildAt(i);
+        AppStart.tap(up);
+        assertTrue(AppStart.await(() -> onTop(DeviceDetailsHolderView.class) && weakLink() != null));
+    }
+
+    @Test
+    public void anOfflineWifiBoxOpensItsScreenWhereItIsUnpaired() throws Exception {
+        View screen = wlan.getWindow().getDecorView();
+        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains(wlan.getString(R.string.wbTopologyNodeOffline)));
+        assertTrue(InternetTabTest.tapRow(screen, "Garden"));
+        assertTrue(AppStart.await(() -> shown(R.id.device_details_unpair_button) != null));
+        AppStart.screenshot(wlan, new File("target/wifi-box-offline.png"));
+        assertTrue(shown(R.id.device_details_ledbehaviour_button) != null);
+        AppStart.tap(shown(R.id.device_details_unpair_button));
+        assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppLoginTest.tap(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), wlan.getString(R.string.deviceDetailsUnpairConfirm))));
+        assertTrue(AppStart.await(() -> wlanBox(1).optJSONObject("SSW") != null && "Discovered".equals(wlanBox(1).optJSONObject("SSW").optString("State"))));
+        assertEquals("Paired", wlanBox(0).getJSONObject("SSW").optString("State"));
+    }
+
+    /** The details' connection row that offers the positioning tips (a weak Wi-Fi link), or null. */
+    View weakLink() {
+        InternetTabTest.rowTexts(wlan.getWindow().getDecorView());
+        return tappable(wlan.getWindow().getDecorView(), R.id.device_details_node);
+    }
+
+    static View tappable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners() && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -530,9 +586,13 @@ public class WlanBoxesTest {
         return top;
     }
 
-    /** The box stand-in's state for a test: for the booster's help, the sample box whose booster waits to be set up. */
+    /**
+     * The box stand-in's state for a test: for the booster's help, the sample box whose booster waits to be set up; for
+     * the tips and the offline box, Attic's Wi-Fi link weak and Garden offline.
+     */
     static String[] boxOptions(String test) throws Exception {
-        if (!test.matches("aBoxWithoutABoosterSetsOneUpFromItsHelp|aBoosterSetUpOverWifiComesOnline")) {
+        boolean weak = test.matches("aWeakWifiBox.*|anOfflineWifiBox.*");
+        if (!weak && !test.matches("aBoxWithoutABoosterSetsOneUpFromItsHelp|aBoosterSetUpOverWifiComesOnline")) {
             return new String[0];
         }
         Path folder = Files.createTempDirectory("box-state");
@@ -542,7 +602,12 @@ public class WlanBoxesTest {
             }
         }
         JSONObject state = new JSONObject(Files.readString(folder.resolve("wlanboxes.json")));
-        state.put("boostersWaiting", state.get("boosters")).put("boosters", new JSONArray());
+        if (weak) {
+            state.getJSONArray("wlanBoxes").getJSONObject(0).put("SignalStrength", "-83");
+            state.getJSONArray("wlanBoxes").getJSONObject(1).put("Active", false);
+        } else {
+            state.put("boostersWaiting", state.get("boosters")).put("boosters", new JSONArray());
+        }
         Files.writeString(folder.resolve("wlanboxes.json"), state.toString());
         return new String[] {"--state", folder.toString()};
     }

@@ -17,7 +17,7 @@ import app.box.setup.wlan.internal.deviceplacement.DevicePlacementViewModel;
 import javax.inject.Inject;
 
 /**
- * Connection-quality tips screen. Its action button leads on to the placement view.
+ * Connection-quality tips screen. Its back button returns to the device's details.
  */
 public class DevicePlacementView extends BaseView {
 
@@ -40,7 +40,7 @@ public class DevicePlacementView extends BaseView {
                         getString(R.string.connectionQualityTipsVCTitle));
 
         actionButtonBuilder.cancelListener(
-                view -> tipsNavigator.showPlacement(getFragmentManager()));
+                view -> tipsNavigator.onShow(getFragmentManager()));
 
         return actionButtonBuilder.build();
     }
