@@ -130,6 +130,37 @@ public class InternetTabTest {
     }
 
     @Test
+    public void theDeviceListIsGroupedByNetworkDeviceAndByConnectionType() throws Exception {
+        AppStart.await(() -> GatewayClient.getInstance().isDeviceListSupported());
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
+        Activity list = opened(main);
+        View screen = list.getWindow().getDecorView();
+        String byType = list.getString(R.string.deviceListWLANConnectionCategory), byDevice = list.getString(R.string.deviceListNetworkDevicesCategory);
+        AppStart.await(() -> rowTexts(screen).contains(byType));
+        assertTrue(!rowTexts(screen).contains(byDevice));
+        // the grouping dialog: the connection type checked; the network device chosen regroups the list
+        group(list, R.id.radioButtonNetworkDevice, R.id.radioButtonConnectionType);
+        assertTrue(AppStart.await(() -> rowTexts(screen).contains(byDevice) && !rowTexts(screen).contains(byType)));
+        picture(list, "device-list-by-network-device");
+        // and back by connection type
+        group(list, R.id.radioButtonConnectionType, R.id.radioButtonNetworkDevice);
+        assertTrue(AppStart.await(() -> rowTexts(screen).contains(byType) && !rowTexts(screen).contains(byDevice)));
+    }
+
+    /** Opens the list's grouping dialog, which shows the current choice checked, and chooses another. */
+    static void group(Activity list, int choice, int checked) throws Exception {
+        AppStart.tapMenu(list, R.id.action_grouping);
+        assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(choice) != null));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.RadioButton) dialog.findViewById(checked)).isChecked());
+        AppStart.screenshot(dialog.getWindow().getDecorView(), new File("target/device-list-grouping.png"));
+        AppStart.tap(dialog.findViewById(choice));
+        AppStart.tap(dialog.findViewById(R.id.dialog_grouping_button));
+        assertTrue(AppStart.await(() -> !dialog.isShowing()));
+    }
+
+    @Test
     public void aRenamedDeviceIsSavedOnTheBoxAndListedWithItsNewIcon() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
         Activity list = opened(main);
