@@ -540,12 +540,14 @@ public class SmartHomeTest {
             AppStart.screenshot(editor, new File("target/bulb-colour-editor-" + tab + ".png"));
             View palette = editor.colorPickerArea.palette;
             if (tab.equals("Color")) {
-                // a finger on the colour palette: the bulb takes its colour; then the White tab
-                touch(palette, 0.25f, 0.8f);
-                assertTrue(AppStart.await(() -> state("hue01", "color") != null && !state("hue01", "color").equals(before)));
-                // the palette's colour under the finger is the bulb's (the square palette stretched to the screen
-                // moves its hues by up to 10 degrees off its axes, as the hue is the angle in the screen's pixels)
-                sameColour(new HsvColor(state("hue01", "color")).getColor(), editor.colorPickerArea.bulbView.currentColor, 12);
+                // a finger on the colour palette's green, blue, magenta and red: the bulb takes the hue under it, the
+                // palette's colour there; then the White tab
+                for (float[] finger : new float[][] {{0.154f, 0.7f, 120}, {0.846f, 0.7f, 240}, {0.846f, 0.3f, 300}, {0.5f, 0.1f, 0}}) {
+                    touch(palette, finger[0], finger[1]);
+                    assertTrue(AppStart.await(() -> state("hue01", "color") != null && !state("hue01", "color").equals(before)
+                            && hueNear(new HsvColor(state("hue01", "color")), (int) finger[2])));
+                    sameColour(new HsvColor(state("hue01", "color")).getColor(), editor.colorPickerArea.bulbView.currentColor, 4);
+                }
                 AppStart.tap(editor.findViewById(R.id.button2));
             }
             // a finger on the white palette: the bulb takes its white; Done keeps it in the slot
@@ -579,6 +581,14 @@ public class SmartHomeTest {
         android.graphics.Color.colorToHSV(actual, b);
         float hues = Math.abs(a[0] - b[0]);
         assertTrue(Integer.toHexString(expected) + " shown as " + Integer.toHexString(actual), Math.min(hues, 360 - hues) <= degrees && Math.abs(a[1] - b[1]) < 0.08);
+    }
+
+    /**
+     * The colour's hue is the one given, within three degrees.
+     */
+    static boolean hueNear(HsvColor colour, int degrees) {
+        int off = Math.abs(colour.getHueDegrees() - degrees) % 360;
+        return Math.min(off, 360 - off) <= 3;
     }
 
     /**
