@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
+import com.dorvovex.internetbox.views.widgets.colorpicker.WidgetColorPickerArea;
 import com.google.android.material.tabs.TabLayout;
 import com.weldenor.commonclient.model.Device;
 
@@ -31,6 +32,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import app.data.AppDataManager;
+import app.model.color.HsvColor;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,6 +270,13 @@ public class AutomationTest {
         AppStart.screenshot(actions, new File("target/scene-action-colors.png"));
         ViewGroup colors = ((View) color.getParent().getParent()).findViewById(R.id.container);
         assertTrue(colors.getHeight() + " " + colors.getChildAt(0).getHeight(), colors.getHeight() < colors.getChildAt(0).getHeight() + 50);
+        // a finger on its palette's magenta: the action takes it, and the marker's dot shows where it lies
+        WidgetColorPickerArea picker = SmartHomeTest.find(colors, WidgetColorPickerArea.class);
+        assertTrue(AppStart.await(() -> picker.hasBulbView()));
+        SmartHomeTest.touch(picker.palette, 0.846f, 0.3f);
+        AppStart.screenshot(picker, new File("target/scene-action-palette.png"));
+        assertTrue(SmartHomeTest.hueNear((HsvColor) picker.getCurrentBulbColor(), 300) && dotShown(picker));
+        int magenta = picker.getCurrentBulbColor().getColor();
         click(actions.getWindow().getDecorView(), "Rule action apply");
         assertTrue(AppStart.await(() -> actions.isFinishing()));
         new android.app.Instrumentation().callActivityOnResume(test);
@@ -323,6 +332,10 @@ public class AutomationTest {
         assertTrue(AppStart.await(() -> storedSlider.isShown() && storedSlider.getHeight() > 0));
         assertTrue(storedSlider.getProgress() + " " + bri, bri.equals(String.valueOf(storedSlider.getProgress())));
         AppStart.screenshot(edited, new File("target/scene-stored-action.png"));
+        // its colour shows as the marker's dot on the palette where magenta lies
+        WidgetColorPickerArea storedPicker = SmartHomeTest.find(edited.getWindow().getDecorView(), WidgetColorPickerArea.class);
+        assertTrue(AppStart.await(() -> storedPicker.hasBulbView() && storedPicker.bulbView.isShown() && dotShown(storedPicker)));
+        SmartHomeTest.sameColour(magenta, storedPicker.bulbView.currentColor, 4);
         down = SystemClock.uptimeMillis();
         storedSlider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, storedSlider.getWidth() * 0.8f, storedSlider.getHeight() / 2f, 0));
         storedSlider.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, storedSlider.getWidth() * 0.8f, storedSlider.getHeight() / 2f, 0));
@@ -524,6 +537,24 @@ public class AutomationTest {
             return row != null && row.getWidth() > 0;
         });
         return row(screen, text);
+    }
+
+    /**
+     * The colour the view draws at the point given (in its pixels).
+     */
+    static int pixel(View view, float x, float y) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(picture));
+        return picture.getPixel((int) x, (int) y);
+    }
+
+    /**
+     * The colour picker's marker shows its dot on the palette: the dot's grey rim just below its centre.
+     */
+    static boolean dotShown(WidgetColorPickerArea picker) {
+        app.colorpicker.wheel.ColorPickerView marker = picker.bulbView;
+        float rim = (marker.dotRadius + 3 + 0.96f * marker.dotRadius + marker.shadowPaint.getStrokeWidth() / 2) / 2;
+        return marker.isShown() && pixel(picker, marker.bounds.left + marker.getX(), marker.bounds.top + marker.getY() + rim) == marker.shadowPaint.getColor();
     }
 
     /**

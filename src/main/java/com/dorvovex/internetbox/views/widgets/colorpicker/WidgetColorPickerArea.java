@@ -108,7 +108,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bulbView.getLayoutParams();
 		layoutParams.height = 0;
 		bulbView.setLayoutParams(layoutParams);
-		int wMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int wMeasureSpec = View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY);
 		int hMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		measure(wMeasureSpec, hMeasureSpec);
 		// Chooses the laid-out height instead of the height just measured.
