@@ -293,6 +293,10 @@ public class AutomationTest {
         lamp.findViewById(R.id.arrow).getLocationOnScreen(arrow);
         int pictureEnd = picture[0] + lamp.findViewById(R.id.animation_view).getWidth(), pictureBottom = picture[1] + lamp.findViewById(R.id.animation_view).getHeight();
         assertTrue(pictureEnd <= title[0] && title[0] < arrow[0] && title[1] < pictureBottom && arrow[1] < pictureBottom);
+        // and the action's colour, a dot under its texts
+        View dot = lamp.findViewById(R.id.bulb_color);
+        assertTrue(dot.getHeight() > 0 && dot.getWidth() < lamp.getWidth() / 8);
+        SmartHomeTest.sameColour(magenta, pixel(dot, dot.getWidth() / 2f, dot.getHeight() / 2f), 4);
         View testButton = withText(test.getWindow().getDecorView(), test.getString(R.string.TestThisScene));
         assertTrue(withText(test.getWindow().getDecorView(), test.getString(R.string.res_first)) == null);
         AppStart.tap(testButton);
