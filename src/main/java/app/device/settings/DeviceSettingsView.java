@@ -1491,7 +1491,20 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                             closeScreen();
                         }));
                     } else {
-                        // A camera the cloud's poll has not joined yet has no camera id to update.
+                        // A camera the cloud's poll has not joined yet has no camera id to update:
+                        // the choice goes to the cloud once the poll has joined it.
+                        String address = deviceCamera.getAddress();
+                        deviceRepository.addObserver(new Observer() {
+                            @Override
+                            public void update(Observable observable, Object arg) {
+                                Device joined = deviceRepository.findDeviceByAddress(address);
+                                if (arg instanceof DeviceUpdateEvent && joined instanceof CommonCamera) {
+                                    deviceRepository.deleteObserver(this);
+                                    AppAccessor.getAutomationStore().buildCameraCall(enabled, ((CommonCamera) joined).getCameraId())
+                                            .subscribe(() -> {}, e -> Log.e(this, "buildCameraCall", e.getMessage()));
+                                }
+                            }
+                        });
                         closeScreen();
                     }
                 } else {

@@ -158,6 +158,11 @@ public class QBeeCamerasTest {
         AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
         assertTrue(AppStart.await(() -> SmartHomeTest.texts(home.getWindow().getDecorView()).contains("Porch")));
         AppStart.screenshot(home, new File("target/camera-added-grid.png"));
+        // its notifications, shown on at Done, are on in the cloud and in its settings reopened
+        assertTrue(AppStart.await(() -> AppAccessor.getNetworkService().findDeviceByAddress("000E58112209") instanceof Camera));
+        DeviceSettingsActivity again = openSettings(null);
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"notifications\": [\"@")));
+        assertTrue(AppStart.await(() -> notificationsSwitch(again).isChecked()));
     }
 
     @Test
@@ -179,17 +184,18 @@ public class QBeeCamerasTest {
     }
 
     @Test
-    public void theAddedCamerasSurveillanceNotificationsSwitchedOnReachTheCloud() throws Exception {
+    public void theAddedCamerasSurveillanceNotificationsShownOnAtDoneAreOnInTheCloudAndSwitchedOffLeaveIt() throws Exception {
         Camera camera = addPorch();
+        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"notifications\": [\"@")));
         DeviceControlActivity control = openCamera(camera);
         DeviceSettingsActivity settings = openSettings(control);
-        CompoundButton notifications = notificationsSwitch(settings);
-        AppStart.tap(notifications);
+        assertTrue(AppStart.await(() -> notificationsSwitch(settings).isChecked()));
+        AppStart.tap(notificationsSwitch(settings));
         AppStart.tapMenu(settings, R.id.item_right);
-        assertTrue(AppStart.await(() -> CamerasTest.cloudState().contains("\"notifications\": [\"@")));
+        assertTrue(AppStart.await(() -> !CamerasTest.cloudState().contains("\"notifications\": [\"@")));
 
         DeviceSettingsActivity again = openSettings(control);
-        assertTrue(AppStart.await(() -> notificationsSwitch(again).isChecked()));
+        assertTrue(AppStart.await(() -> !notificationsSwitch(again).isChecked()));
     }
 
     /** A long press on the camera's tile of the Home tab opens its control screen. */
