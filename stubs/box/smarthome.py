@@ -12,7 +12,9 @@ loads the sample home of state/smarthome.json into it ("keys": key -> value). Tw
   group commands set or drop meta:group and state:group on the bulbs named, meta:group_name on the one it
   was sent to; a speaker's join_group and unjoin_group move it between multi-room groups, each member's
   state:zone_topology naming the group's master and the others; its play and play_fav play a track of its
-  state:queue or state:favs, which it reports as state:nowplaying);
+  state:queue or state:favs, which it reports as state:nowplaying with the track's duration, its state:elapsed
+  moving a second each second while it plays; next and prev play the queue's next and previous track, seek
+  moves state:elapsed to its sec);
   device:<id>:delete removes the device's keys; the sample's waiting devices ("waiting") wait as
   newdevice:<domain>:<address>:info, and newdevice:<domain>:<address>:add pairs one: it becomes
   device:<id> with the name asked for, its newdevice key goes and newdevice:feedback tells the app
@@ -255,6 +257,10 @@ def device_command(device, command, alone=False):
         play_from(device, "queue", args.get("track"))
     if name == "play_fav" and "num" in args:
         play_from(device, "favs", args["num"])
+    if name in ("next", "prev"):
+        play_next(device, 1 if name == "next" else -1)
+    if name == "seek" and "sec" in args:
+        set_state(device, "elapsed", str(int(args["sec"])))
     if name == "set_mode" and "mode" in args:
         set_state(device, "mode", str(args["mode"]))
     if name == "pause":
@@ -282,9 +288,33 @@ def play_from(device, source, number):
     if tracks and (number is not None or run("GET", "device:%s:state:nowplaying" % device) is None):
         track = tracks[int(number or 1) - 1]
         playing = {"title": track.get("title"), "creator": track.get("creator", track.get("desc")), "uri": track.get("uri"),
-                   "protocol": track.get("protocol")}
+                   "protocol": track.get("protocol"), "duration": track.get("duration")}
         set_state(device, "nowplaying", json.dumps(playing, separators=(",", ":")))
+        set_state(device, "elapsed", "0")
     set_state(device, "player", "PLAYING")
+
+
+def play_next(device, step):
+    # the queue's track after (or before) the one playing, from the queue's end to its start and back
+    tracks = json.loads(run("GET", "device:%s:state:queue" % device) or "[]")
+    uri = json.loads(run("GET", "device:%s:state:nowplaying" % device) or "{}").get("uri")
+    at = next((i for i, track in enumerate(tracks) if track.get("uri") == uri), -1 if step > 0 else 0)
+    if tracks:
+        play_from(device, "queue", (at + step) % len(tracks) + 1)
+
+
+def clock():
+    # a playing track goes on: its state:elapsed moves a second each second, and at its end the queue's next plays
+    while True:
+        time.sleep(1)
+        for key in run("KEYS", "device:*:state:player"):
+            device = key.split(":")[1]
+            playing = json.loads(run("GET", "device:%s:state:nowplaying" % device) or "{}")
+            if run("GET", key) == "PLAYING" and playing.get("duration"):
+                elapsed = run("INCR", "device:%s:state:elapsed" % device)
+                run("PUBLISH", "device:%s:state:elapsed" % device, str(elapsed))
+                if elapsed >= int(playing["duration"]):
+                    play_next(device, 1)
 
 
 def bulb_group(device, name, args):
@@ -441,3 +471,4 @@ def engine():
 
 
 threading.Thread(target=engine, daemon=True).start()
+threading.Thread(target=clock, daemon=True).start()

@@ -517,6 +517,30 @@ public class SmartHomeTest {
     }
 
     @Test
+    public void aSpeakersNextPreviousAndSeekMoveItsTrackAndItsPlayingTrackShowsItsTimes() throws Exception {
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> texts(screen).contains("Kitchen speaker")));
+        DeviceControlActivity control = openControl("spk01");
+        SyladexView speaker = (SyladexView) find(control.container, BaseRequiredView.class).childLayout;
+        assertTrue(AppStart.await(() -> speaker.playSong.getHeight() > 0));
+        AppStart.tap(speaker.playSong);
+        // the queue's first track plays: its whole time shows, and its elapsed time and the bar move
+        assertTrue("times", AppStart.await(() -> "Morning".equals(speaker.songTitle.getText().toString())
+                && "03:35".equals(speaker.songRemainingTime.getText().toString()) && speaker.songProgress.getProgress() > 0
+                && !"00:00".equals(speaker.songActualTime.getText().toString()) && speaker.songProgress.isShown()));
+        AppStart.screenshot(control, new File("target/speaker-times.png"));
+
+        AppStart.tap(speaker.btnSongNext);
+        assertTrue("next", AppStart.await(() -> String.valueOf(state("spk01", "nowplaying")).contains("\"title\":\"Noon\"")
+                && "Noon".equals(speaker.songTitle.getText().toString())));
+        drag(speaker.songProgress, 50);
+        assertTrue("seek", AppStart.await(() -> Integer.parseInt(state("spk01", "elapsed")) >= 92));
+        AppStart.tap(speaker.btnSongPrev);
+        assertTrue("previous", AppStart.await(() -> String.valueOf(state("spk01", "nowplaying")).contains("\"title\":\"Morning\"")
+                && "Morning".equals(speaker.songTitle.getText().toString())));
+    }
+
+    @Test
     public void theBulbsColourEditorFromASavedColourAndASavedWhitePicksWhereAFingerTouchesItsPalette() throws Exception {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> texts(screen).contains("Ceiling light")));
