@@ -162,7 +162,8 @@ def webdis_args(call):
     else:
         parts = urlparse(call.handler.path).path.split("/")[1:]
     args = [unquote_plus(p) for p in parts]
-    while args and args[-1] == "":
+    # an empty last argument is handed on (SET/key/ sets an empty value); a subscription's channel list ends in a slash
+    if args and args[-1] == "" and args[0].upper() in ("SUBSCRIBE", "PSUBSCRIBE"):
         args.pop()
     if call.handler.command == "PUT":
         args.append(call.body.decode("utf-8"))

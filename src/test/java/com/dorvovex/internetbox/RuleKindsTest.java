@@ -8,10 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.weldenor.commonclient.model.Device;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.AppDataManager;
 
@@ -47,6 +51,13 @@ public class RuleKindsTest {
         AppDataManager.getInstance().setLicenseAccepted(true);
         WelcomeActivity welcome = (WelcomeActivity) AppStart.launch();
         AppStart.joinWifi();
+        onTheHomeTab(welcome);
+    }
+
+    /**
+     * Logged in on Welcome, the storage tunnel up, the Home tab chosen: the app loads the engine's state.
+     */
+    void onTheHomeTab(WelcomeActivity welcome) throws Exception {
         main = AppStart.logIn(welcome, "correct horse");
         InternetBoxApplication app = (InternetBoxApplication) main.getApplication();
         // the storage tunnel comes up (the CommonClient's active callback): its port is the box stand-in's
@@ -103,6 +114,34 @@ public class RuleKindsTest {
         assertTrue(engine.engine("GET/app:switch:1:attributes"), engine.engine("GET/app:switch:1:attributes").contains("true"));
         assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").contains("\"1\"")));
         next(settings);
+    }
+
+    @Test
+    public void aHolidayRuleRemovedStaysRemovedWhenTheAppLoadsTheEnginesStateAgain() throws Exception {
+        // the engine holds a holiday rule, as the app stores one: its description, its attributes, the switch its own
+        engine.engine("SET/app:switch:1:desc/" + java.net.URLEncoder.encode("{\"icon\":\"glasses\",\"name\":\"Away\"}", "UTF-8"));
+        engine.engine("SET/app:switch:1:attributes/" + java.net.URLEncoder.encode("{\"active\":true}", "UTF-8"));
+        engine.engine("SET/device:sw01:app/1");
+        // Help > Disconnect and log in again: the app loads the engine's state, and the Rules page lists the rule
+        onTheHomeTab(AppLoginTest.disconnect(main));
+        engine.page(2);
+        AppStart.tap(engine.shown("Away").findViewById(R.id.view_home_rule_parent));
+        Activity editor = next(main);
+        // its Settings, Remove rule: the engine holds the switch as its own no more
+        click(editor.getWindow().getDecorView(), "Settings");
+        Activity settings = next(editor);
+        AppStart.await(() -> withText(settings.getWindow().getDecorView(), "Remove rule") != null);
+        click(settings.getWindow().getDecorView(), "Remove rule");
+        AppStart.screenshot(settings, new java.io.File("target/holiday-rule.png"));
+        AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").equals("{\"GET\":\"\"}")));
+        cleared(editor, settings);
+        main = next(settings);
+        // logged in again, the app loads the engine's state: the Rules page lists the time rule, not the holiday rule
+        onTheHomeTab(AppLoginTest.disconnect(main));
+        engine.page(2);
+        engine.shown("Coffee off");
+        assertTrue(row(screen, "Away") == null);
     }
 
     @Test
