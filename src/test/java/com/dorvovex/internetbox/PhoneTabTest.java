@@ -202,6 +202,20 @@ public class PhoneTabTest {
         int middle = second.getHeight() / 2, nameMiddle = ((View) name.getParent()).getTop() + name.getTop() + name.getHeight() / 2;
         assertTrue(Math.abs(middle - nameMiddle) < name.getHeight() / 4);
 
+        // the new contact's screen: the one number typed, beside its kind, and no line for the kinds left empty
+        AppStart.tapItem(book.listview, null, 0, 0);
+        Activity zoe = AppStart.follow(main);
+        StorageFilesTest.away(main);
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(zoe.getWindow().getDecorView()).contains("Bachmann Zoe")));
+        AppStart.screenshot(zoe, new File("target/phone-book-contact.png"));
+        assertEquals(Arrays.asList("Bachmann Zoe", main.getString(R.string.Home), "044 666 66 66"),
+                AppStart.visibleTexts(((ViewGroup) zoe.findViewById(android.R.id.content)).getChildAt(0)));
+        View number = zoe.findViewById(R.id.stargate_contact_home_phone_number);
+        assertEquals(((ViewGroup) number.getParent()).getChildAt(0).getTop(), number.getTop());
+        zoe.onBackPressed();
+        assertTrue(AppStart.await(zoe::isFinishing));
+        StorageFilesTest.back(main);
+
         // Delete from the contact's screen: asked, then removed from the box and from the list
         AppStart.tapItem(book.listview, null, 1, 1);
         Activity brunner = AppStart.follow(main);

@@ -54,7 +54,7 @@ public class StargateContactViewActivity extends StargateContactActivity {
 				numberView.setEnabled(!TextUtils.isEmpty(phone.getNumber()));
 				numberView.setOnClickListener(new PhoneClickListener(phone, this));
 				// the row of the number's kind shows once it has a number
-				((View) numberView.getParent()).setVisibility(View.VISIBLE);
+				((View) numberView.getParent()).setVisibility(TextUtils.isEmpty(phone.getNumber()) ? View.GONE : View.VISIBLE);
 			}
 		}
 	}
