@@ -692,6 +692,19 @@ public class StorageFilesTest {
         AppStart.tap(player.findViewById(R.id.videoView));
         assertTrue(player.findViewById(R.id.volumeView).getTop() >= ((androidx.appcompat.app.AppCompatActivity) player).getSupportActionBar().getHeight());
         picture(player.getWindow().getDecorView(), "files-video-player");
+        // the screen goes off while it plays: the clip plays on muted, the muted icon in the volume bar's place
+        android.os.PowerManager power = (android.os.PowerManager) player.getSystemService(android.content.Context.POWER_SERVICE);
+        shadowOf(power).setIsInteractive(false);
+        away(player);
+        AppStart.frames();
+        View muted = player.findViewById(R.id.mutedVolume);
+        assertTrue(MediaServiceConnection.isPlaying() && !player.findViewById(R.id.volumeLevel).isShown());
+        assertTrue(muted.isShown() && muted.getWidth() > 0);
+        picture(player.getWindow().getDecorView(), "files-video-player-muted");
+        // on again: the clip paused, the volume bar back in its place
+        shadowOf(power).setIsInteractive(true);
+        back(player);
+        assertTrue(!MediaServiceConnection.isPlaying() && !muted.isShown() && player.findViewById(R.id.volumeLevel).isShown());
         app.getDeviceController().getCacheRunner().stop();
     }
 
