@@ -562,6 +562,8 @@ public class SmartHomeTest {
             SelectBulbColorActivity editor = (SelectBulbColorActivity) AppStart.follow(AppStart.start(pick.intent));
             assertTrue(AppStart.await(() -> editor.colorPickerArea.hasBulbView()));
             AppStart.screenshot(editor, new File("target/bulb-colour-editor-" + tab + ".png"));
+            // its title names the palette it opened on
+            assertEquals(tab, find(editor.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class).getTitle().toString());
             View palette = editor.colorPickerArea.palette;
             if (tab.equals("Color")) {
                 // a finger on the colour palette's green, blue, magenta and red: the bulb takes the hue under it, the
