@@ -32,6 +32,7 @@ import com.dorvovex.internetbox.ngti.internal.caltetix.CalteTixView;
 import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView;
 import com.dorvovex.internetbox.ngti.internal.dalredex.DalreDexView;
 import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderView;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingView;
 import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementView;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogPictureView;
 import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsView;
@@ -162,21 +163,25 @@ public class WlanBoxesTest {
     @Test
     public void aWeakWifiBoxsConnectionRowOpensItsPositioningTipsAndBackReturnsToItsDetails() throws Exception {
         View screen = wlan.getWindow().getDecorView();
-        AppStart.await(() -> InternetTabTest.rowTexts(screen).contains("Attic"));
-        assertTrue(InternetTabTest.tapRow(screen, "Attic"));
-        // its own connection row, a weak link (-83 dBm), offers the positioning tips
-        assertTrue(AppStart.await(() -> weakLink() != null));
-        AppStart.tap(weakLink());
-        assertTrue(AppStart.await(() -> onTop(DevicePlacementView.class)));
-        AppStart.screenshot(wlan, new File("target/wifi-box-tips.png"));
-        assertEquals(wlan.getString(R.string.connectionQualityTipsVCTitle),
-                ((android.widget.TextView) wlan.findViewById(R.id.wlan_overview_toolbar_title)).getText().toString());
-        // the bar's back button: its details again
-        ViewGroup bar = wlan.findViewById(R.id.wlan_overview_toolbar);
-        View up = null;
-        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) up = bar.getChildAt(i);
-        AppStart.tap(up);
-        assertTrue(AppStart.await(() -> onTop(DeviceDetailsHolderView.class) && weakLink() != null));
+        for (String name : List.of("Attic", "Garden")) {
+            AppStart.await(() -> InternetTabTest.rowTexts(screen).contains(name));
+            assertTrue(InternetTabTest.tapRow(screen, name));
+            // its own connection row, a weak link (Attic -84 dBm, Garden -87 dBm), offers the positioning tips
+            assertTrue(AppStart.await(() -> weakLink() != null));
+            AppStart.tap(weakLink());
+            assertTrue(AppStart.await(() -> onTop(DevicePlacementView.class)));
+            AppStart.screenshot(wlan, new File("target/wifi-box-tips.png"));
+            assertEquals(wlan.getString(R.string.connectionQualityTipsVCTitle), barTitle());
+            // the bar's back button: its details again, under their own title
+            AppStart.tap(barBack());
+            assertTrue(AppStart.await(() -> onTop(DeviceDetailsHolderView.class) && weakLink() != null));
+            AppStart.screenshot(wlan, new File("target/wifi-box-details-after-tips.png"));
+            assertEquals(wlan.getString(R.string.device_details_main_title), barTitle());
+            // and the bar's back again: the Wi-Fi box list
+            AppStart.tap(barBack());
+            assertTrue(AppStart.await(() -> onTop(DeviceLoadingView.class) && InternetTabTest.rowTexts(screen).contains(name)));
+            assertEquals(wlan.getString(R.string.wlanBoxSetupVCTitle), barTitle());
+        }
     }
 
     @Test
@@ -186,12 +191,31 @@ public class WlanBoxesTest {
         assertTrue(InternetTabTest.tapRow(screen, "Garden"));
         assertTrue(AppStart.await(() -> shown(R.id.device_details_unpair_button) != null));
         AppStart.screenshot(wlan, new File("target/wifi-box-offline.png"));
+        assertEquals(wlan.getString(R.string.topologyNodeDetailsVCTitle), barTitle());
+        // the bar's back returns to the list, where the box opens its screen again
+        AppStart.tap(barBack());
+        assertTrue(AppStart.await(() -> onTop(DeviceLoadingView.class) && InternetTabTest.rowTexts(screen).contains("Garden")));
+        assertEquals(wlan.getString(R.string.wlanBoxSetupVCTitle), barTitle());
+        assertTrue(InternetTabTest.tapRow(screen, "Garden"));
+        assertTrue(AppStart.await(() -> shown(R.id.device_details_unpair_button) != null));
         assertTrue(shown(R.id.device_details_ledbehaviour_button) != null);
         AppStart.tap(shown(R.id.device_details_unpair_button));
         assertTrue(AppStart.await(() -> ShadowDialog.getLatestDialog() != null && AppLoginTest.tap(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), wlan.getString(R.string.deviceDetailsUnpairConfirm))));
         assertTrue(AppStart.await(() -> wlanBox(1).optJSONObject("SSW") != null && "Discovered".equals(wlanBox(1).optJSONObject("SSW").optString("State"))));
         assertEquals("Paired", wlanBox(0).getJSONObject("SSW").optString("State"));
+    }
+
+    String barTitle() {
+        return ((android.widget.TextView) wlan.findViewById(R.id.wlan_overview_toolbar_title)).getText().toString();
+    }
+
+    /** The back button of the screens' bar. */
+    View barBack() {
+        ViewGroup bar = wlan.findViewById(R.id.wlan_overview_toolbar);
+        View up = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) up = bar.getChildAt(i);
+        return up;
     }
 
     /** The details' connection row that offers the positioning tips (a weak Wi-Fi link), or null. */
@@ -588,7 +612,7 @@ public class WlanBoxesTest {
 
     /**
      * The box stand-in's state for a test: for the booster's help, the sample box whose booster waits to be set up; for
-     * the tips and the offline box, Attic's Wi-Fi link weak and Garden offline.
+     * the tips, Attic's and Garden's Wi-Fi links weak; for the offline box, Garden offline.
      */
     static String[] boxOptions(String test) throws Exception {
         boolean weak = test.matches("aWeakWifiBox.*|anOfflineWifiBox.*");
@@ -602,8 +626,10 @@ public class WlanBoxesTest {
             }
         }
         JSONObject state = new JSONObject(Files.readString(folder.resolve("wlanboxes.json")));
-        if (weak) {
-            state.getJSONArray("wlanBoxes").getJSONObject(0).put("SignalStrength", "-83");
+        if (test.startsWith("aWeakWifiBox")) {
+            state.getJSONArray("wlanBoxes").getJSONObject(0).put("SignalStrength", "-84");
+            state.getJSONArray("wlanBoxes").getJSONObject(1).put("InterfaceName", "wl0").put("SignalStrength", "-87");
+        } else if (weak) {
             state.getJSONArray("wlanBoxes").getJSONObject(1).put("Active", false);
         } else {
             state.put("boostersWaiting", state.get("boosters")).put("boosters", new JSONArray());

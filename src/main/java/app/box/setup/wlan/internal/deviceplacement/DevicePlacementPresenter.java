@@ -15,7 +15,8 @@ public class DevicePlacementPresenter extends NavigationPresenter {
 
     public void showPlacement(FragmentManager card) {
         DevicePlacementView view = new DevicePlacementView();
-        // A new placement view is added into the device details holder container with no tag.
-        getValue().addFragmentIfAbsent(view, card, com.dorvovex.internetbox.R.id.device_details_holder_container, null);
+        // A new placement view takes the details' place in R.id.parent with no tag, so closing it
+        // makes the details' view, and with it their bar, again.
+        getValue().addFragmentIfAbsent(view, card, com.dorvovex.internetbox.R.id.parent, null);
     }
 }

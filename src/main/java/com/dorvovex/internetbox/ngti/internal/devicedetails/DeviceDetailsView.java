@@ -145,6 +145,9 @@ public class DeviceDetailsView extends BaseViewWithError {
     @Override
     public void onResume() {
         super.onResume();
+        // Back on top when a screen over the details closes before its own was taken down, the
+        // bar is theirs again.
+        updateViews();
 
         // Refresh resumes only when no error dialog is open, while onPause always stops it.
         if (isErrorDialogAbsent()) {
