@@ -72,11 +72,20 @@ public abstract class KillableRunnable implements Runnable {
 
     /**
      * Only blocks later runs; a doWork already in progress finishes and may still reschedule
-     * itself.
+     * itself. A reset asked for before the kill, still waiting on the worker, is killed there
+     * after it (it would otherwise run the task again).
      */
     public void kill() {
         isKilled = true;
         isStarted = false;
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                cancel();
+                isKilled = true;
+                isStarted = false;
+            }
+        });
     }
 
     public void repeat() {
