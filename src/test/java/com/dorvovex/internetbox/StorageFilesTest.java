@@ -12,7 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -28,7 +31,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -652,7 +657,39 @@ public class StorageFilesTest {
         player.finish();
         AppStart.await(player::isDestroyed);
         assertTrue(MediaServiceConnection.isPlaying());
+
+        // its notification, applied as the phone's system applies it: the song's title, its cover and four controls with art
+        MediaPlayerService service = MediaServiceConnection.getService();
+        View notification = notificationApplied();
+        assertEquals("The Sample Band - tune.wav", ((TextView) notification.findViewById(R.id.notification_title)).getText().toString());
+        for (int id : new int[] {R.id.notification_cover, R.id.notification_prev, R.id.notification_play_pause, R.id.notification_next, R.id.notification_close}) {
+            ImageView shown = notification.findViewById(id);
+            assertTrue(shown.getVisibility() == View.VISIBLE && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getDrawable() != null);
+        }
+        picture(notification, "music-notification");
+        // a tap on next plays the next song, a tap on play/pause pauses it
+        notification.findViewById(R.id.notification_next).performClick();
+        assertTrue(AppStart.await(() -> service.getIndex() == 1 && MediaServiceConnection.isPlaying()));
+        assertEquals("untitled.wav", service.getEntries().get(service.getIndex()).getName());
+        notificationApplied().findViewById(R.id.notification_play_pause).performClick();
+        assertTrue(AppStart.await(() -> !MediaServiceConnection.isPlaying()));
         app.getDeviceController().getCacheRunner().stop();
+    }
+
+    /** The media service's notification as the phone's system shows it: its views applied at a phone's notification width. */
+    static View notificationApplied() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification music = shadowOf(notifications).getAllNotifications().stream()
+                .filter(shown -> "music".equals(shown.getChannelId())).findFirst().get();
+        FrameLayout shade = new FrameLayout(context);
+        View applied = music.contentView.apply(context, shade);
+        shade.addView(applied);
+        shade.setBackgroundColor(android.graphics.Color.WHITE);
+        shade.measure(View.MeasureSpec.makeMeasureSpec(Math.round(344 * context.getResources().getDisplayMetrics().density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        shade.layout(0, 0, shade.getMeasuredWidth(), shade.getMeasuredHeight());
+        return shade;
     }
 
     @Test
