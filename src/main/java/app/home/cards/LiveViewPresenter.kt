@@ -77,8 +77,8 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 		
 		// An empty list hides the card, but the list is still published to the view model.
 		val visible = !CollectionUtils.isEmpty(netatmos)
-		liveView.viewModel?.gigasetDevices?.value = netatmos
 		setItemVisible(ListItemType.DORDATIX, visible)
+		liveView.viewModel?.gigasetDevices?.value = netatmos
 		Log.d(this, "<ENCODED>OFTBm1GJhLnMRe0ffPKr3ZFpdesP+UA+LoS2hchx4Sgg+8CpWIczui0c0IYZj39XpTdlWgNNiTK2iDCqYvVYcya4ylUxLZO/7EiyDkbmCtc=</ENCODED>", visible)
 	}
 	

@@ -307,6 +307,25 @@ public class LiveHelpTabTest {
     }
 
     @Test
+    public void theLiveTabOpenedAfterTheHomeTabShowsTheWeatherCardsValuesAtOnce() throws Exception {
+        logIn();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
+        assertTrue(AppStart.await(() -> {
+            View grid = SmartHomeTest.find(main.getWindow().getDecorView(), com.dorvovex.internetbox.views.grids.HomeDevicesGridView.class);
+            return grid != null && SmartHomeTest.texts(grid).contains("Weather station");
+        }));
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
+        View live = TabPageNavigator.getCurrentPageView((AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout());
+        assertTrue(AppStart.await(() -> SmartHomeTest.find(live, com.dorvovex.internetbox.views.liveview.LiveItemDordatix.class) != null));
+        // the card made shows the station's values as they are, before any new reading
+        AppStart.screenshot(main, new File("target/live-weather-card.png"));
+        View pager = live.findViewById(R.id.tab_pager);
+        TextView temperature = live.findViewById(R.id.tv_temperature);
+        assertTrue(pager.getHeight() > 0 && temperature != null && temperature.isShown());
+        assertTrue(temperature.getText().toString(), temperature.getText().toString().startsWith("21.4"));
+    }
+
+    @Test
     public void whenTheBoxStopsAnsweringTheCommunicationProblemShowsAndTryAgainReturnsOnceItAnswersAgain() throws Exception {
         logIn();
         // Internet tab, Files page, Files: the box's disk
