@@ -34,6 +34,7 @@ import java.util.Scanner;
 import app.data.AppDataManager;
 import app.model.color.HsvColor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +88,15 @@ public class AutomationTest {
         AppStart.screenshot(main, new File("target/scenes-page.png"));
         assertTrue(engine("GET/device:hue01:state:on").contains("\"off\""));
 
-        // a tap on the tile (away from its menu dots) runs the scene
+        // a tap on the tile (away from its menu dots) runs the scene: while it runs, its spinner shows in its icon's place
+        // and the tile keeps its size
+        int resting = evening.getHeight();
+        View preloader = evening.findViewById(R.id.view_home_scene_preloader), icon = evening.findViewById(R.id.view_home_scene_icon);
         tap(evening, 0.2f, 0.05f);
+        assertTrue(AppStart.await(() -> preloader.isShown()));
+        AppStart.screenshot(main, new File("target/scene-running.png"));
+        assertEquals(resting, evening.getHeight());
+        assertTrue(preloader.getHeight() > 0 && preloader.getTop() >= icon.getTop() && preloader.getBottom() <= icon.getBottom());
 
         assertTrue(AppStart.await(() -> engine("GET/device:hue01:state:on").contains("\"on\"")));
         assertTrue(engine("GET/device:sw01:state:relay").contains("\"off\""));
