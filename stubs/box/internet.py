@@ -76,6 +76,12 @@ def topology_node(key, name, tags, children, **more):
     return node
 
 
+def band(port):
+    """A Wi-Fi interface's band: that of the radio its access point runs on (none for other ports)."""
+    vap = state["wifi"]["vaps"].get(port)
+    return {"OperatingFrequencyBand": state["wifi"]["radios"][vap["radio"]]["OperatingFrequencyBand"]} if vap else {}
+
+
 @method("Devices.Device.HGW", "topology")
 def topology(parameters, call):
     """The box as the root of its network: its interfaces, and under each the devices on it."""
@@ -83,7 +89,7 @@ def topology(parameters, call):
     for device in state["devices"] + state.get("wlanBoxes", []) + state.get("boosters", []):
         ports.setdefault(device.get("InterfaceName", "eth1"), []).append(dict(device, Children=[]))
     lan = topology_node("lan", "lan", "interface bridge", [
-        topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices)
+        topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices, **band(port))
         for port, devices in sorted(ports.items())],
         IPv4Address=[{"Address": state["lan"]["Address"], "Status": "reachable"}])
     info = state["deviceInfo"]
@@ -120,7 +126,7 @@ def usb_disks(parameters, call):
     return ok(json.dumps({"status": 200, "data": state["usbDisks"]}))
 
 
-# Wi-Fi: the radios and their access points (wl0, wl1 for the home network, wlguest2 for guests).
+# Wi-Fi: the radios and their access points (wl0, wl1 for the home network, wlguest2 for guests), each on its radio.
 @method("NeMo.Intf.*", "isUp")
 def interface_up(parameters, call):
     guest_timer_left()
@@ -138,7 +144,7 @@ def wifi_mibs(parameters, call):
         # the internet line's interface: its DSL line (copper) or optical module (fiber)
         return ok({name: dict(values) for name, values in state["line"]["mibs"].items()})
     names = ["wlguest2"] if zone == "guest" else ["wl0", "wl1"]
-    vaps = {name: {k: v for k, v in wifi["vaps"][name].items() if k != "up"} for name in names}
+    vaps = {name: {k: v for k, v in wifi["vaps"][name].items() if k not in ("up", "radio")} for name in names}
     penable = {name: {"PersistentEnable": radio["PersistentEnable"]} for name, radio in wifi["radios"].items()}
     return ok({"wlanradio": dict(wifi["radios"]), "wlanvap": vaps, "penable": penable})
 

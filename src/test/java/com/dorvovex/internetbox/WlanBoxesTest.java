@@ -141,6 +141,11 @@ public class WlanBoxesTest {
 
         // back on the details: the LED's brightness bar, slid to its start, turns the LED off, and to its end full on
         AppStart.await(() -> wlan.findViewById(R.id.device_details_led_brightness) != null);
+        // its WLAN row: the band of the box's Wi-Fi it is linked on (wl1, on the 5 GHz radio)
+        String wlanLabel = wlan.getString(R.string.full_details_list_information_label_wlan);
+        assertTrue(AppStart.await(() -> InternetTabTest.row(wlan.getWindow().getDecorView(), wlanLabel) != null));
+        assertEquals(List.of(wlanLabel, wlan.getString(R.string.deviceDetailsInformationValue5GHz)),
+                AppStart.visibleTexts(InternetTabTest.row(wlan.getWindow().getDecorView(), wlanLabel)));
         AppStart.screenshot(wlan, new File("target/wifi-box-details.png"));
         slide(R.id.device_details_led_brightness, false);
         AppStart.await(() -> led(wlanBox(0)) == 0);
