@@ -201,6 +201,38 @@ public class PhoneCallsTest {
     }
 
     @Test
+    public void aCallLeftInTheBackgroundEndsOnTheBoxAndBackInFrontTheNextCallRings() throws Exception {
+        lineUp();
+        AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        AppLoginTest.standIn("/stand-in/ring?from=0798888888&name=Lea%20Huber");
+        CallActivity call = callScreen();
+        assertTrue(AppStart.await(() -> call.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE));
+        AppStart.tap(call.callView.binding.incomingToolbar.answerButton);
+        assertTrue(AppStart.await(() -> "connected".equals(voip().optJSONObject("call").optString("state"))
+                && AppAccessor.getCameraStore().isCallStarted()));
+
+        // the user leaves the app while the call runs: the app lets its line go, and the call ends on the box
+        StorageFilesTest.away(call);
+        main.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 0 && voip().isNull("call")));
+        JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
+        JSONObject last = calls.getJSONObject(calls.length() - 1);
+        assertEquals("0798888888", last.getString("remoteNumber"));
+        assertEquals("succeeded", last.getString("callType"));
+
+        // back in the app, its line taken again: the next call rings and is answered
+        StorageFilesTest.back(call);
+        lineUp();
+        AppLoginTest.standIn("/stand-in/ring?from=0799999999&name=Marc%20Weber");
+        CallActivity next = callScreen();
+        assertTrue(AppStart.await(() -> next.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE));
+        AppStart.tap(next.callView.binding.incomingToolbar.answerButton);
+        assertTrue(AppStart.await(() -> "0799999999".equals(voip().optJSONObject("call").optString("remoteNumber"))
+                && "connected".equals(voip().optJSONObject("call").optString("state"))));
+    }
+
+    @Test
     public void theDeclineButtonEndsTheRingingCallOnTheBoxAsMissed() throws Exception {
         lineUp();
         AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
