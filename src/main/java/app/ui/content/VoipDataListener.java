@@ -19,6 +19,9 @@ public class VoipDataListener implements HandsetNamesView {
   public VoipDataListener(VoipManager manager, VoipManager.VoipStateListener listener) {
     this.manager = manager;
     this.listener = listener;
+    // what an earlier load left with the manager counts as loaded
+    this.phoneNumbersLoaded = manager.phoneNumbers != null;
+    this.handsetLoaded = manager.directoryNumber != null;
   }
 
   @Override

@@ -344,11 +344,14 @@ public class VoipManager {
   }
 
   /**
-   * Each call adds another listener; nothing here removes earlier ones.
+   * Each call adds another listener; nothing here removes earlier ones. A listener added after the numbers' load is
+   * given them at once.
    */
   public void registerStateListener(VoipStateListener voipStateListener) {
+    VoipDataListener dataListener = new VoipDataListener(this, voipStateListener);
     AppAccessor.getCameraStore()
-        .addDataListener(new VoipDataListener(this, voipStateListener));
+        .addDataListener(dataListener);
+    dataListener.notifyIfReady();
   }
 
   /**

@@ -310,6 +310,30 @@ public class PhoneTabTest {
     }
 
     @Test
+    public void phoneSettingsOpenedAfterAReturnToTheAppShowTheLinesOnce() throws Exception {
+        AppStart.await(() -> AppDataManager.getInstance().isVoipConfigured());
+        // the user leaves the app on the History page and returns: the app reads the phone's lines again
+        StorageFilesTest.away(main);
+        main.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        StorageFilesTest.back(main);
+        long reload = System.currentTimeMillis() + 3000;
+        AppStart.await(() -> System.currentTimeMillis() > reload);
+        // then opens Settings: the outside number, then the internal number, each once
+        View root = main.getWindow().getDecorView();
+        find(root, CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(3).select();
+        assertTrue(AppStart.await(() -> !find(root, VoipSettingsView.class).isEmpty()));
+        VoipSettingsView settings = find(root, VoipSettingsView.class).get(0);
+        assertTrue(AppStart.await(() -> settings(settings).contains("210")));
+        List<String> rows = settings(settings);
+        assertEquals(Arrays.asList(main.getString(R.string.ExternalNumber), "+41445550101",
+                main.getString(R.string.InternalNumber), "210"), rows.subList(rows.indexOf("+41445550101") - 1, rows.indexOf("210") + 1));
+        assertEquals(1, rows.stream().filter("+41445550101"::equals).count());
+        assertEquals(1, rows.stream().filter("210"::equals).count());
+        assertTrue(AppStart.await(() -> inWindow(settings.listView)));
+        AppStart.screenshot(main, new File("target/phone-settings-after-return.png"));
+    }
+
+    @Test
     public void thePhoneSwitchedOffInTheSettingsStaysOffAndItsLineIsUnregistered() throws Exception {
         // the login has set the phone up (its line registered, the phone's push token for its calls at the app server);
         // the user looks around before opening the settings
