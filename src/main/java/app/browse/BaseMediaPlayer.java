@@ -411,11 +411,12 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   /**
-   * Once tasks resume, the service stops sending view updates to this presenter.
+   * Once the player is closed, the service stops sending view updates to this presenter, and the
+   * music bar follows what plays.
    */
   @Override
-  public void onBeforeTask() {
-    super.onBeforeTask();
+  public void onResumeTasks() {
+    super.onResumeTasks();
 
     if (playerService != null) {
       playerService.setPlayerView(null);

@@ -590,11 +590,12 @@ public class StorageFilesTest {
 
     @Test
     public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() throws Exception {
-        // a track without tags: a bare WAV header
+        // two tracks without tags: a bare WAV header
         java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(0);
         java.nio.file.Files.write(new File(storage, "usb1/Music/untitled.wav").toPath(), wav.array());
+        java.nio.file.Files.write(new File(storage, "usb1/Music/vacant.wav").toPath(), wav.array());
         // the platform creates and binds the app's media service, and plays what it is given
         AppStart.bindService(MediaPlayerService.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -641,17 +642,33 @@ public class StorageFilesTest {
         assertFalse(bar.isShowing());
         touch(player.findViewById(R.id.albumThumbnail));
         assertTrue(bar.isShowing());
-        assertEquals("1 of 2", player.getTitle().toString());
+        assertEquals("1 of 3", player.getTitle().toString());
         assertTrue(shadowOf(player).getOptionsMenu().findItem(R.id.item_download).isVisible());
         // the volume bar between its two icons
         assertTrue(player.findViewById(R.id.minVolume).getWidth() > 0 && player.findViewById(R.id.maxVolume).getWidth() > 0);
         picture(player.getWindow().getDecorView(), "files-music-player");
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
 
-        // the player closes; the music plays on in the service
-        player.finish();
-        AppStart.await(player::isDestroyed);
+        // the player closed (back): the phone pauses it, brings the list back, stops and destroys it; the music plays
+        // on in the service, and the Music list's mini player reads the song
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(player);
+        back(music);
+        host.callActivityOnStop(player);
+        host.callActivityOnDestroy(player);
         assertTrue(MediaServiceConnection.isPlaying());
+        View miniPlayer = music.findViewById(R.id.music_bar);
+        assertEquals(Arrays.asList("The Sample Band", " - ", "tune.wav"), AppStart.visibleTexts(miniPlayer));
+        // each song plays to its end (a minute); the next one plays, and the mini player reads it
+        for (String next : Arrays.asList("untitled.wav", "vacant.wav")) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+            MediaPlayerService service = MediaServiceConnection.getService();
+            assertTrue(AppStart.await(() -> service.isPlaying() && next.equals(service.currentEntry().getName())));
+            assertEquals(Arrays.asList("Unknown artist", " - ", next), AppStart.visibleTexts(miniPlayer));
+        }
+        picture(music.getWindow().getDecorView(), "music-mini-player");
         app.getDeviceController().getCacheRunner().stop();
     }
 

@@ -143,6 +143,13 @@ public abstract class PreviewActivity extends NASActivity implements PreviewView
     }
 
     @Override
+    public void onDestroy() {
+        // A closed player lets the media service go, which then tells the music bar what plays.
+        previewView.hideProgress2();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         previewView.configureMenu(menu);
         return super.onPrepareOptionsMenu(menu);
