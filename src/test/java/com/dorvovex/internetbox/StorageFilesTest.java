@@ -595,11 +595,12 @@ public class StorageFilesTest {
 
     @Test
     public void musicPlaysOnInTheMediaServiceAfterThePlayerCloses() throws Exception {
-        // a track without tags: a bare WAV header
+        // two tracks without tags: a bare WAV header
         java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(0);
         java.nio.file.Files.write(new File(storage, "usb1/Music/untitled.wav").toPath(), wav.array());
+        java.nio.file.Files.write(new File(storage, "usb1/Music/vacant.wav").toPath(), wav.array());
         // the platform creates and binds the app's media service, and plays what it is given
         AppStart.bindService(MediaPlayerService.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -646,31 +647,46 @@ public class StorageFilesTest {
         assertFalse(bar.isShowing());
         touch(player.findViewById(R.id.albumThumbnail));
         assertTrue(bar.isShowing());
-        assertEquals("1 of 2", player.getTitle().toString());
+        assertEquals("1 of 3", player.getTitle().toString());
         assertTrue(shadowOf(player).getOptionsMenu().findItem(R.id.item_download).isVisible());
         // the volume bar between its two icons
         assertTrue(player.findViewById(R.id.minVolume).getWidth() > 0 && player.findViewById(R.id.maxVolume).getWidth() > 0);
         picture(player.getWindow().getDecorView(), "files-music-player");
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
 
-        // the player closes; the music plays on in the service
-        player.finish();
-        AppStart.await(player::isDestroyed);
+        // the player closed (back): the phone pauses it, brings the list back, stops and destroys it; the music plays
+        // on in the service, and the Music list's mini player reads the song
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(player);
+        back(music);
+        host.callActivityOnStop(player);
+        host.callActivityOnDestroy(player);
         assertTrue(MediaServiceConnection.isPlaying());
+        View miniPlayer = music.findViewById(R.id.music_bar);
+        assertEquals(Arrays.asList("The Sample Band", " - ", "tune.wav"), AppStart.visibleTexts(miniPlayer));
+        // each song plays to its end (a minute); the next one plays, and the mini player reads it
+        for (String next : Arrays.asList("untitled.wav", "vacant.wav")) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+            assertTrue(AppStart.await(() -> MediaServiceConnection.getService().isPlaying() && next.equals(MediaServiceConnection.getService().currentEntry().getName())));
+            assertEquals(Arrays.asList("Unknown artist", " - ", next), AppStart.visibleTexts(miniPlayer));
+        }
+        picture(music.getWindow().getDecorView(), "music-mini-player");
 
         // its notification, applied as the phone's system applies it: the song's title, its cover and four controls with art
         MediaPlayerService service = MediaServiceConnection.getService();
         View notification = notificationApplied();
-        assertEquals("The Sample Band - tune.wav", ((TextView) notification.findViewById(R.id.notification_title)).getText().toString());
+        assertEquals("Unknown artist - vacant.wav", ((TextView) notification.findViewById(R.id.notification_title)).getText().toString());
         for (int id : new int[] {R.id.notification_cover, R.id.notification_prev, R.id.notification_play_pause, R.id.notification_next, R.id.notification_close}) {
             ImageView shown = notification.findViewById(id);
             assertTrue(shown.getVisibility() == View.VISIBLE && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getDrawable() != null);
         }
         picture(notification, "music-notification");
-        // a tap on next plays the next song, a tap on play/pause pauses it
+        // a tap on next plays the next song (the first, after the last), a tap on play/pause pauses it
         notification.findViewById(R.id.notification_next).performClick();
-        assertTrue(AppStart.await(() -> service.getIndex() == 1 && MediaServiceConnection.isPlaying()));
-        assertEquals("untitled.wav", service.getEntries().get(service.getIndex()).getName());
+        assertTrue(AppStart.await(() -> service.getIndex() == 0 && MediaServiceConnection.isPlaying()));
+        assertEquals("tune.wav", service.getEntries().get(service.getIndex()).getName());
         notificationApplied().findViewById(R.id.notification_play_pause).performClick();
         assertTrue(AppStart.await(() -> !MediaServiceConnection.isPlaying()));
         app.getDeviceController().getCacheRunner().stop();
