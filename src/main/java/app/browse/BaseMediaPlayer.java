@@ -332,12 +332,12 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
    */
   @Override
   public void onAudioInactive(String downloadPath, String extension) {
-    setPlayPauseControl(false);
+    setPlayPauseControl(true);
   }
 
   @Override
   public void onPlaybackStarted() {
-    setPlayPauseControl(true);
+    setPlayPauseControl(!MediaServiceConnection.isPlaying());
   }
 
   @Override

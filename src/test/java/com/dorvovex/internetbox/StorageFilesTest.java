@@ -21,6 +21,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -653,6 +654,14 @@ public class StorageFilesTest {
         assertTrue(player.findViewById(R.id.minVolume).getWidth() > 0 && player.findViewById(R.id.maxVolume).getWidth() > 0);
         picture(player.getWindow().getDecorView(), "files-music-player");
         assertEquals("tune.wav", MediaServiceConnection.getService().getEntries().get(MediaServiceConnection.getService().getIndex()).getName());
+        // its play/pause control shows pause while it plays, also once a tap on next plays the next song; previous goes back
+        ImageView playPause = player.findViewById(R.id.btnPlay);
+        assertEquals(0xff607d8b, ((GradientDrawable) playPause.getDrawable()).getColor().getDefaultColor());
+        AppStart.tap(player.findViewById(R.id.btnNext));
+        assertTrue(AppStart.await(() -> "2 of 3".equals(player.getTitle().toString()) && MediaServiceConnection.isPlaying()));
+        assertEquals(0xff607d8b, ((GradientDrawable) playPause.getDrawable()).getColor().getDefaultColor());
+        AppStart.tap(player.findViewById(R.id.btnPrevious));
+        assertTrue(AppStart.await(() -> "1 of 3".equals(player.getTitle().toString()) && MediaServiceConnection.isPlaying()));
 
         // the player closed (back): the phone pauses it, brings the list back, stops and destroys it; the music plays
         // on in the service, and the Music list's mini player reads the song
