@@ -76,10 +76,10 @@ def topology_node(key, name, tags, children, **more):
     return node
 
 
-def band(port):
-    """A Wi-Fi interface's band: that of the radio its access point runs on (none for other ports)."""
+def radio(port):
+    """A Wi-Fi interface's band and channel: those of the radio its access point runs on (none for other ports)."""
     vap = state["wifi"]["vaps"].get(port)
-    return {"OperatingFrequencyBand": state["wifi"]["radios"][vap["radio"]]["OperatingFrequencyBand"]} if vap else {}
+    return {name: state["wifi"]["radios"][vap["radio"]][name] for name in ("OperatingFrequencyBand", "Channel")} if vap else {}
 
 
 @method("Devices.Device.HGW", "topology")
@@ -89,7 +89,7 @@ def topology(parameters, call):
     for device in state["devices"] + state.get("wlanBoxes", []) + state.get("boosters", []):
         ports.setdefault(device.get("InterfaceName", "eth1"), []).append(dict(device, Children=[]))
     lan = topology_node("lan", "lan", "interface bridge", [
-        topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices, **band(port))
+        topology_node(port, port, "interface " + ("vap wifi" if port.startswith("wl") else "eth"), devices, **radio(port))
         for port, devices in sorted(ports.items())],
         IPv4Address=[{"Address": state["lan"]["Address"], "Status": "reachable"}])
     info = state["deviceInfo"]

@@ -267,6 +267,15 @@ public class WlanBoxesTest {
         List<String> rows = InternetTabTest.rowTexts(screen);
         assertTrue(rows.toString(), rows.containsAll(List.of(wifiTest.getString(R.string.briviVikDetailsConnectionWeak), "Internet-Box 3", "phone")));
 
+        // the test row's link: the phone's signal, and the band and channel of the radio its access point (wl0) runs on
+        AppStart.tap(screen.findViewById(R.id.wlan_test_test_link));
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog link = ShadowDialog.getLatestDialog();
+        AppStart.screenshot(link.getWindow().getDecorView(), new File("target/wifi-test-link.png"));
+        assertEquals(List.of("-82 dBm", wifiTest.getString(R.string.deviceDetailsInformationValue24GHz), "6"), List.of(R.id.wlan_test_dialog_signal,
+                R.id.wlan_test_dialog_wlan_frequency, R.id.wlan_test_dialog_wlan_channel).stream().map(id -> ((android.widget.TextView) link.findViewById(id)).getText().toString()).toList());
+        AppStart.tap(link.findViewById(R.id.wlan_test_dialog_button));
+
         // the phone's row opens its improvements: for a device on the box's own Wi-Fi, the box's status
         AppStart.tap(InternetTabTest.row(screen, "phone").findViewById(R.id.wlan_test_connection));
         AppStart.follow(wifiTest);
