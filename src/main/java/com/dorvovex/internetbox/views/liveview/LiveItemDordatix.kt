@@ -23,8 +23,8 @@ class LiveItemDordatix : FrameLayout, RowItem, WidgetDotsIndicator.ItemSelectedL
     private var pagerListener: PagerSelectionListener? = null
     private var pagerIndex: Int = 0
     private var devices: List<Device>? = null
-    // Guards the one-time pager setup. After the first setDevices, later lists go only to the
-    // adapter.
+    // Guards the one-time pager setup. After the first setDevices, later lists go to the adapter
+    // directly.
     private var initialized = false
     private val pagerAdapter = DordatixLivePagerAdapter()
     private val pageChangeListener = DordatixPageChangeListener(this)
@@ -114,11 +114,11 @@ class LiveItemDordatix : FrameLayout, RowItem, WidgetDotsIndicator.ItemSelectedL
 
     fun setDevices(devices: List<Device>)
     {
+        // The card's list follows each call: the dots and arrows count it. It must be assigned
+        // before initPager, because initPager passes this field to the adapter.
+        this.devices = devices
         if (!initialized)
         {
-            this.devices = devices
-            // devices must be assigned before initPager, because initPager passes this field to
-            // the adapter.
             initPager()
             pagerListener = DordatixPagerListener(this)
         }
