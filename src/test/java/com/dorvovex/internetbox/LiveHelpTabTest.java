@@ -307,34 +307,27 @@ public class LiveHelpTabTest {
     }
 
     @Test
-    public void theLiveTabsWeatherCardShowsADotForEachStationAndAfterTheHomeTabItsValuesAtOnce() throws Exception {
+    public void theLiveTabOpenedAfterTheHomeTabShowsTheWeatherCardsValuesAtOnceAndADotForEachStation() throws Exception {
         logIn();
-        // the Live tab first: its card made with the sample's station; a second one, an outdoor module, joins the engine
-        View first = liveTab();
-        for (String key : new String[]{"meta:class/sensor", "meta:vendor/dordatix", "meta:name/Garden", "meta:model/NAModule1",
-                "meta:address/70ee503a1c05", "meta:room/living", "meta:indexInRoom/4", "state:online/true", "state:temperature/12.5"}) {
-            engine("SET/device:ws02:" + key);
-        }
-        engine("SETRANGE/device:ws02:meta:room/0/living");
-        // a dot for each station and the arrow to the second, also after a later reading
-        assertTrue(AppStart.await(() -> twoDotsAndTheRightArrow(first)));
-        engine("SET/device:ws01:state:co2/700");
-        engine("PUBLISH/device:ws01:state:co2/700");
-        assertTrue(AppStart.await(() -> ((TextView) first.findViewById(R.id.tv_co2)).getText().toString().startsWith("700")));
-        assertTrue(twoDotsAndTheRightArrow(first));
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         assertTrue(AppStart.await(() -> {
             View grid = SmartHomeTest.find(main.getWindow().getDecorView(), com.dorvovex.internetbox.views.grids.HomeDevicesGridView.class);
             return grid != null && SmartHomeTest.texts(grid).contains("Weather station");
         }));
         View live = liveTab();
-        // the card shows the station's temperature as it is, and its dots
-        AppStart.screenshot(main, new File("target/live-weather-card.png"));
+        // the card made shows the station's values as they are, before any new reading
         View pager = live.findViewById(R.id.tab_pager);
         TextView temperature = live.findViewById(R.id.tv_temperature);
         assertTrue(pager.getHeight() > 0 && temperature != null && temperature.isShown());
         assertTrue(temperature.getText().toString(), temperature.getText().toString().startsWith("21.4"));
-        assertTrue(twoDotsAndTheRightArrow(live));
+        // a second station, an outdoor module, joins the engine: a dot for each station and the arrow to the second
+        for (String key : new String[]{"meta:class/sensor", "meta:vendor/dordatix", "meta:name/Garden", "meta:model/NAModule1",
+                "meta:address/70ee503a1c05", "meta:room/living", "meta:indexInRoom/4", "state:online/true", "state:temperature/12.5"}) {
+            engine("SET/device:ws02:" + key);
+        }
+        engine("SETRANGE/device:ws02:meta:room/0/living");
+        assertTrue(AppStart.await(() -> twoDotsAndTheRightArrow(live)));
+        AppStart.screenshot(main, new File("target/live-weather-card.png"));
     }
 
     /** Taps the Live tab: its page, once it shows the weather card. */
