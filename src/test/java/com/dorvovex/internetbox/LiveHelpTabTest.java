@@ -307,22 +307,47 @@ public class LiveHelpTabTest {
     }
 
     @Test
-    public void theLiveTabOpenedAfterTheHomeTabShowsTheWeatherCardsValuesAtOnce() throws Exception {
+    public void theLiveTabOpenedAfterTheHomeTabShowsTheWeatherCardsValuesAtOnceAndADotForEachStation() throws Exception {
         logIn();
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1));
         assertTrue(AppStart.await(() -> {
             View grid = SmartHomeTest.find(main.getWindow().getDecorView(), com.dorvovex.internetbox.views.grids.HomeDevicesGridView.class);
             return grid != null && SmartHomeTest.texts(grid).contains("Weather station");
         }));
-        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
-        View live = TabPageNavigator.getCurrentPageView((AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout());
-        assertTrue(AppStart.await(() -> SmartHomeTest.find(live, com.dorvovex.internetbox.views.liveview.LiveItemDordatix.class) != null));
+        View live = liveTab();
         // the card made shows the station's values as they are, before any new reading
-        AppStart.screenshot(main, new File("target/live-weather-card.png"));
         View pager = live.findViewById(R.id.tab_pager);
         TextView temperature = live.findViewById(R.id.tv_temperature);
         assertTrue(pager.getHeight() > 0 && temperature != null && temperature.isShown());
         assertTrue(temperature.getText().toString(), temperature.getText().toString().startsWith("21.4"));
+        // a second station, an outdoor module, joins the engine: a dot for each station and the arrow to the second
+        for (String key : new String[]{"meta:class/sensor", "meta:vendor/dordatix", "meta:name/Garden", "meta:model/NAModule1",
+                "meta:address/70ee503a1c05", "meta:room/living", "meta:indexInRoom/4", "state:online/true", "state:temperature/12.5"}) {
+            engine("SET/device:ws02:" + key);
+        }
+        engine("SETRANGE/device:ws02:meta:room/0/living");
+        assertTrue(AppStart.await(() -> twoDotsAndTheRightArrow(live)));
+        AppStart.screenshot(main, new File("target/live-weather-card.png"));
+    }
+
+    /** Taps the Live tab: its page, once it shows the weather card. */
+    View liveTab() {
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
+        View live = TabPageNavigator.getCurrentPageView((AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout());
+        assertTrue(AppStart.await(() -> SmartHomeTest.find(live, com.dorvovex.internetbox.views.liveview.LiveItemDordatix.class) != null));
+        return live;
+    }
+
+    /** The weather card's dots indicator: two dots and only the right arrow. */
+    static boolean twoDotsAndTheRightArrow(View live) {
+        View card = SmartHomeTest.find(live, com.dorvovex.internetbox.views.liveview.LiveItemDordatix.class);
+        ViewGroup dots = card.findViewById(R.id.ll_dots_container);
+        return dots.isShown() && dots.getChildCount() == 2 && card.findViewById(R.id.iv_arrow_right).isShown()
+                && !card.findViewById(R.id.iv_arrow_left).isShown();
+    }
+
+    static void engine(String command) throws Exception {
+        new java.net.URL("http://" + System.getProperty("internetbox.address") + "/" + command + "?service=webdis").openStream().close();
     }
 
     @Test
