@@ -152,11 +152,13 @@ JNIEXPORT void JNICALL SUA(appKeepAlive)(JNIEnv *env, jclass cls) {
     do_register(env, 3600);
 }
 
-/* As the library ends its line's calls when it is destroyed: the call ends on the box, as a hang-up ends it (the app
- * has ended its side before), then the line is unregistered. */
+/* As the library ends its line's calls when it is destroyed: the call ends on the box, as a hang-up ends it, and is
+ * told as DISCONNECTED, as callEnd tells it; then the line is unregistered. */
 JNIEXPORT jint JNICALL SUA(appDestroy)(JNIEnv *env, jclass cls) {
-    if (in_call) sip("POST", "bye", "", NULL, 0);
-    in_call = 0;
+    if (in_call) {
+        sip("POST", "bye", "", NULL, 0);
+        call_status(env, "DISCONNECTED");
+    }
     if (registered) do_register(env, 0);
     running = 0;
     return 0;

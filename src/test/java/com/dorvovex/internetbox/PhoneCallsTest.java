@@ -93,25 +93,12 @@ public class PhoneCallsTest {
         assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 0));
         StorageFilesTest.back(main);
         lineUp();
-        PhoneTabTest.find(main.getWindow().getDecorView(), CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(2).select();
-        assertTrue(AppStart.await(() -> !PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).isEmpty()
-                && PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0).callButton != null));
-        VoipNumberPadView pad = PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0);
-        for (char digit : "0791234567".toCharArray()) {
-            AppStart.tap(pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']));
-        }
+        VoipNumberPadView pad = typed("0791234567");
         View hash = pad.numberPadView.findViewById(R.id.voip_numpad__key_hash);
         assertTrue(AppStart.await(() -> PhoneTabTest.inWindow(pad)));
         AppStart.screenshot(main, new File("target/number-pad.png"));
         assertTrue(hash.getHeight() > 0);
-        // the app may set its line up once more after the login (a new password): a tap meanwhile is not taken, the
-        // user taps again
-        for (int attempt = 0; attempt < 3 && !screenStarted(); attempt++) {
-            lineUp();
-            AppStart.tap(pad.callButton);
-            AppStart.await(this::screenStarted);
-        }
-        CallActivity call = callScreen();
+        CallActivity call = placed(pad);
         // the call's foreground service (the host starts it, as the system does) shows the call
         Intent start = startedService("START");
         CallForegroundService service = Robolectric.buildService(CallForegroundService.class, start).create().get();
@@ -205,31 +192,50 @@ public class PhoneCallsTest {
         lineUp();
         AppDataManager.getInstance().setVoipIncomingCallsEnabled(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // the host runs the call's service whenever the app's main thread has done its work
+        android.os.Looper.getMainLooper().getQueue().addIdleHandler(this::hostService);
         AppLoginTest.standIn("/stand-in/ring?from=0798888888&name=Lea%20Huber");
         CallActivity call = callScreen();
         assertTrue(AppStart.await(() -> call.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE));
         AppStart.tap(call.callView.binding.incomingToolbar.answerButton);
-        assertTrue(AppStart.await(() -> "connected".equals(voip().optJSONObject("call").optString("state"))
-                && AppAccessor.getCameraStore().isCallStarted()));
+        leftInTheBackground(call, "0798888888");
+        AppStart.screenshot(notificationList(), new File("target/notifications-after-a-call-left.png"));
+        // so too a call placed from the number pad
+        leftInTheBackground(placed(typed("0791234567")), "0791234567");
 
-        // the user leaves the app while the call runs: the app lets its line go, and the call ends on the box
+        // the next call rings under its own caller and is answered
+        AppLoginTest.standIn("/stand-in/ring?from=0799999999&name=Marc%20Weber");
+        CallActivity next = callScreen();
+        String ringing = main.getString(R.string.CallFrom, "Marc Weber");
+        assertTrue(AppStart.await(() -> shadowOf(notifications()).getAllNotifications().stream()
+                .anyMatch(shown -> ringing.equals(String.valueOf(shadowOf(shown).getContentText())))));
+        AppStart.screenshot(notificationList(), new File("target/notifications-next-call.png"));
+        assertTrue(AppStart.await(() -> next.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE));
+        AppStart.tap(next.callView.binding.incomingToolbar.answerButton);
+        assertTrue(AppStart.await(() -> "0799999999".equals(voip().optJSONObject("call").optString("remoteNumber"))
+                && "connected".equals(voip().optJSONObject("call").optString("state"))));
+    }
+
+    /**
+     * The user leaves the app while the call runs: the app lets its line go, and the call ends on the box; back in
+     * the app, its line taken again, the call's notification and service are gone (and no missed call is shown).
+     */
+    void leftInTheBackground(Activity call, String number) throws Exception {
+        assertTrue(AppStart.await(() -> !voip().isNull("call") && "connected".equals(voip().optJSONObject("call").optString("state"))
+                && AppAccessor.getCameraStore().isCallStarted()));
         StorageFilesTest.away(call);
         main.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         assertTrue(AppStart.await(() -> voip().optJSONArray("registered").length() == 0 && voip().isNull("call")));
         JSONArray calls = new JSONObject(AppLoginTest.boxState()).getJSONObject("phone").getJSONArray("calls");
         JSONObject last = calls.getJSONObject(calls.length() - 1);
-        assertEquals("0798888888", last.getString("remoteNumber"));
+        assertEquals(number, last.getString("remoteNumber"));
         assertEquals("succeeded", last.getString("callType"));
-
-        // back in the app, its line taken again: the next call rings and is answered
         StorageFilesTest.back(call);
         lineUp();
-        AppLoginTest.standIn("/stand-in/ring?from=0799999999&name=Marc%20Weber");
-        CallActivity next = callScreen();
-        assertTrue(AppStart.await(() -> next.callView.binding.incomingToolbar.answerButton.getVisibility() == View.VISIBLE));
-        AppStart.tap(next.callView.binding.incomingToolbar.answerButton);
-        assertTrue(AppStart.await(() -> "0799999999".equals(voip().optJSONObject("call").optString("remoteNumber"))
-                && "connected".equals(voip().optJSONObject("call").optString("state"))));
+        AppStart.await(() -> shadowOf(service).isStoppedBySelf() && shadowOf(notifications()).getAllNotifications().isEmpty());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(Arrays.asList(), shadowOf(notifications()).getAllNotifications().stream()
+                .map(shown -> String.valueOf(shadowOf(shown).getContentText())).collect(Collectors.toList()));
     }
 
     @Test
@@ -343,6 +349,45 @@ public class PhoneCallsTest {
         assertTrue(AppAccessor.getCameraStore().isVoipCapable());
     }
 
+    /** The call's foreground service as the host runs it: each start the app has asked for reaches it in turn, a stopped one is made anew. */
+    CallForegroundService service;
+    int started;
+
+    boolean hostService() {
+        java.util.List<Intent> starts = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        for (; started < starts.size(); started++) {
+            Intent start = starts.get(started);
+            if (CallForegroundService.class.getName().equals(start.getComponent().getClassName())) {
+                if (service == null || shadowOf(service).isStoppedBySelf()) {
+                    service = Robolectric.buildService(CallForegroundService.class, start).create().get();
+                }
+                service.onStartCommand(start, 0, started + 1);
+            }
+        }
+        return true;
+    }
+
+    static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The notification list as the phone's shade shows it (360x640 dp): each notification's row. */
+    static View notificationList() {
+        Context context = RuntimeEnvironment.getApplication();
+        android.widget.LinearLayout shade = new android.widget.LinearLayout(context);
+        shade.setOrientation(android.widget.LinearLayout.VERTICAL);
+        shade.setBackgroundColor(android.graphics.Color.LTGRAY);
+        for (Notification shown : shadowOf(notifications()).getAllNotifications()) {
+            shade.addView(Notification.Builder.recoverBuilder(context, shown).createContentView().apply(context, shade),
+                    new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        shade.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * density), View.MeasureSpec.EXACTLY));
+        shade.layout(0, 0, shade.getMeasuredWidth(), shade.getMeasuredHeight());
+        return shade;
+    }
+
     /** The colour a button shows at its centre. */
     static int centre(View button) {
         Bitmap picture = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
@@ -362,6 +407,30 @@ public class PhoneCallsTest {
             shadowOf(main).getNextStartedActivity();
         }
         return shadowOf(main).peekNextStartedActivity() != null;
+    }
+
+    /** The Phone tab's number pad with the number typed on its keys. */
+    VoipNumberPadView typed(String number) {
+        PhoneTabTest.find(main.getWindow().getDecorView(), CallsTabLayout.class).get(0).binding.tabLayout.getTabAt(2).select();
+        assertTrue(AppStart.await(() -> !PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).isEmpty()
+                && PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0).callButton != null));
+        VoipNumberPadView pad = PhoneTabTest.find(main.getWindow().getDecorView(), VoipNumberPadView.class).get(0);
+        for (char digit : number.toCharArray()) {
+            AppStart.tap(pad.numberPadView.findViewById(NumberPadView.keyIds[digit == '0' ? 10 : digit - '1']));
+        }
+        return pad;
+    }
+
+    /** The call screen of the call the pad's call button places. */
+    CallActivity placed(VoipNumberPadView pad) {
+        // the app may set its line up once more after the login (a new password): a tap meanwhile is not taken, the
+        // user taps again
+        for (int attempt = 0; attempt < 3 && !screenStarted(); attempt++) {
+            lineUp();
+            AppStart.tap(pad.callButton);
+            AppStart.await(this::screenStarted);
+        }
+        return callScreen();
     }
 
     /** The call screen, once the app has started it from the main screen. */
