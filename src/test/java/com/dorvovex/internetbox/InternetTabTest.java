@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -64,6 +65,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.api.InternetBoxConfig;
 import app.data.AppDataManager;
@@ -439,8 +441,12 @@ public class InternetTabTest {
     public void aDevicesParentalControlSwitchedOnByItsSwitchReachesTheBoxEnabled() throws Exception {
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.main_menu_parental)));
         Activity list = opened(main);
-        AppStart.await(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("office-pc"));
+        boolean listed = AppStart.await(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("office-pc"));
         picture(list, "parental-list");
+        // a list that never came: what the phone showed instead (an error's dialog opens in a window of its own)
+        assertTrue("dialogs: " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(dialog -> AppStart.visibleTexts(dialog.getWindow().getDecorView())).collect(Collectors.toList())
+                + ", started: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity(), listed);
         tapRow(list.getWindow().getDecorView(), "office-pc");
         Activity schedule = AppStart.follow(list);
         View row = schedule.findViewById(R.id.parental_control_switch);
