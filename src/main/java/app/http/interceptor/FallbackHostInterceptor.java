@@ -26,6 +26,7 @@ public class FallbackHostInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
             if (response.code() == 404 && !InternetBoxApi.isLocalInstance()) {
+                response.close();
                 // Re-checking under the lock stops concurrent 404s from each flipping the flag.
                 synchronized (this) { // check again whether the local instance was already enabled, so it is switched on only once
                     if (!InternetBoxApi.isLocalInstance()) {

@@ -175,9 +175,10 @@ public class ApiClient {
                     response = chain.proceed(requestBuilder.build());
                     httpCode = response.code();
                     if (httpCode != 200) {
-                        // non-200 answer: drop the session so the next attempt logs in again
+                        // non-200 answer: drop the session so the next attempt logs in again; an answer
+                        // that is repeated is closed first
                         clearSession();
-                        session.tryRetry();
+                        if (session.tryRetry()) response.close();
                     }
 
                 } catch (IOException e) {

@@ -23,6 +23,7 @@ public class NPUnknownHostInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
             if (response.code() == 404 && !NPClientRetrofitAPIHelper.isLocalMode()) {
+                response.close();
                 synchronized (this) {
                     // The mode is checked again under the lock so that only one thread flips it. A
                     // thread that finds it already flipped resends its request unchanged.

@@ -32,6 +32,7 @@ public class ReauthorizingInterceptor implements Interceptor {
         boolean requestNotAllowed = !requestAllowed;
         if (response.code() == HttpStatus.UNAUTHORIZED.code() && requestNotAllowed) {
             synchronized (this) {
+                response.close();
                 response = chain.proceed(request);
                 if (response.code() == HttpStatus.UNAUTHORIZED.code()) {
                     // The counter is shared by all requests and is not reset on success. After
@@ -45,6 +46,7 @@ public class ReauthorizingInterceptor implements Interceptor {
                         if (error != null) {
                             throw new RuntimeException(error);
                         }
+                        response.close();
                         response = chain.proceed(request);
                     } else {
                         retryCount.set(0);
