@@ -150,6 +150,25 @@ public class AppStart {
     }
 
     /**
+     * Starts the box stand-in again, once stopped, on its addresses (the port of internetbox.address and its storage face's
+     * port), with the options given (--state FOLDER). The caller stops the process.
+     */
+    public static Process startBoxAgain(String... options) throws Exception {
+        String port = System.getProperty("internetbox.address").split(":")[1];
+        List<String> command = new ArrayList<>(List.of("python3", "stubs/box/box.py", "--port", port));
+        command.addAll(List.of(options));
+        ProcessBuilder again = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT);
+        again.environment().put("BOX_STORAGE_PORT", System.getProperty("internetbox.storage.port"));
+        Process box = again.start();
+        String line = new BufferedReader(new InputStreamReader(box.getInputStream())).readLine();
+        if (!("port " + port).equals(line)) {
+            box.destroy();
+            throw new IllegalStateException("box stand-in did not start again: " + line);
+        }
+        return box;
+    }
+
+    /**
      * The phone joins a Wi-Fi network: the connectivity shadow reports it and the system's
      * connectivity broadcast goes out.
      */

@@ -192,10 +192,7 @@ public class InternetTabTest {
 
     @Test
     public void aWifiBoxsIconIsChosenFromItsDetails() throws Exception {
-        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
-        Activity list = opened(main);
-        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("Garden"));
-        assertTrue(tapRow(list.getWindow().getDecorView(), "Garden"));
+        Activity list = details(main, "Garden");
         String icon = list.getString(R.string.full_details_icon_info_title);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains(icon));
         picture(list, "device-details");
@@ -207,6 +204,44 @@ public class InternetTabTest {
         AppStart.tap(((RecyclerView) list.findViewById(R.id.full_details_icon_list)).getChildAt(1).findViewById(R.id.full_icon_list));
         AppStart.await(() -> !device("A0:B1:C2:20:00:02").optString("DeviceType", "SSW").equals("SSW"));
         assertEquals("computer", device("A0:B1:C2:20:00:02").getString("DeviceType"));
+    }
+
+    @Test
+    public void afterTheBoxRestartsARenamedDeviceReachesItAtTheFirstTry() throws Exception {
+        // the tab, once the app has asked the box for the booster's state, shows the booster's row
+        assertTrue(AppStart.await(() -> AppStart.visibleTexts(main.getWindow().getDecorView()).contains(main.getString(R.string.InternetBoosterTitle))));
+        // the box restarts on its addresses: it keeps the users it held (the app's own too) and forgets its sessions
+        Path state = stateCopy();
+        Path users = state.resolve("box.json");
+        Files.writeString(users, new JSONObject(Files.readString(users)).put("users", new JSONObject(AppLoginTest.boxState()).get("users")).toString());
+        box.destroy();
+        box.waitFor();
+        box = AppStart.startBoxAgain("--state", state.toString());
+        Thread.sleep(1000);
+        AppStart.frames();
+
+        // a second later the tablet is renamed from its details: its name row opens the rename screen
+        Activity list = details(main, "tablet");
+        assertTrue(AppStart.await(() -> tapRow(list.getWindow().getDecorView(), list.getString(R.string.Name))));
+        WlanBoxesTest.rename(list, "tablet", "kids-tablet");
+        AppStart.await(() -> device("A0:B1:C2:10:00:02").optString("Name").equals("kids-tablet"));
+        assertEquals("kids-tablet", device("A0:B1:C2:10:00:02").getString("Name"));
+        // its details show the new name, and no connection-lost dialog came on the way
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains("kids-tablet"));
+        picture(list, "device-renamed-after-the-box-restarts");
+        String lost = main.getString(R.string.deviceDetailsConnectionLostTitle);
+        assertTrue("dialogs: " + shownDialogs(), shownDialogs().stream().noneMatch(texts -> texts.contains(lost)));
+    }
+
+    /** Opens the device list and, once it lists this device, the device's details: the list's screen. */
+    static Activity details(Activity main, String device) {
+        AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
+        Activity list = opened(main);
+        AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains(device));
+        // a list that never came: what the phone showed instead
+        assertTrue("dialogs: " + shownDialogs() + ", screen: " + AppStart.visibleTexts(list.getWindow().getDecorView()),
+                tapRow(list.getWindow().getDecorView(), device));
+        return list;
     }
 
     @Test
@@ -444,9 +479,7 @@ public class InternetTabTest {
         boolean listed = AppStart.await(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("office-pc"));
         picture(list, "parental-list");
         // a list that never came: what the phone showed instead (an error's dialog opens in a window of its own)
-        assertTrue("dialogs: " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .map(dialog -> AppStart.visibleTexts(dialog.getWindow().getDecorView())).collect(Collectors.toList())
-                + ", started: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity(), listed);
+        assertTrue("dialogs: " + shownDialogs() + ", started: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity(), listed);
         tapRow(list.getWindow().getDecorView(), "office-pc");
         Activity schedule = AppStart.follow(list);
         View row = schedule.findViewById(R.id.parental_control_switch);
@@ -457,6 +490,12 @@ public class InternetTabTest {
         AppStart.await(() -> parentalControl("A0:B1:C2:10:00:01").optBoolean("enable"));
         picture(schedule, "parental-schedule");
         assertTrue(parentalControl("A0:B1:C2:10:00:01").toString(), parentalControl("A0:B1:C2:10:00:01").getJSONArray("schedule").length() > 0);
+    }
+
+    /** The texts of the dialogs showing (an error's dialog opens in a window of its own). */
+    static List<List<String>> shownDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(dialog -> AppStart.visibleTexts(dialog.getWindow().getDecorView())).collect(Collectors.toList());
     }
 
     /** The box stand-in's parental control schedule of the device with this address ({} while it has none). */
@@ -657,12 +696,7 @@ public class InternetTabTest {
         if (!light && !test.equals("twoWifiNamesAreMergedIntoOneOnTheBox")) {
             return new String[0];
         }
-        Path folder = Files.createTempDirectory("box-state");
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/box/state"), "*.json")) {
-            for (Path file : files) {
-                Files.copy(file, folder.resolve(file.getFileName()));
-            }
-        }
+        Path folder = stateCopy();
         String name = light ? "box.json" : "internet.json";
         JSONObject state = new JSONObject(Files.readString(folder.resolve(name)));
         if (light) {
@@ -673,6 +707,17 @@ public class InternetTabTest {
         }
         Files.writeString(folder.resolve(name), state.toString());
         return new String[] {"--state", folder.toString()};
+    }
+
+    /** A copy of the box stand-in's sample state, in a folder of its own. */
+    static Path stateCopy() throws Exception {
+        Path folder = Files.createTempDirectory("box-state");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/box/state"), "*.json")) {
+            for (Path file : files) {
+                Files.copy(file, folder.resolve(file.getFileName()));
+            }
+        }
+        return folder;
     }
 
     /** The box stand-in's device or WLAN box with this key ({} while it does not answer). */

@@ -49,8 +49,6 @@ import app.navigation.MainTab;
 import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 import app.device.settings.GroupedSettingsView;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.activities.CommmunicationProblemActivity;
@@ -380,11 +378,7 @@ public class LiveHelpTabTest {
         assertEquals(main.getString(R.string.CommunicationError), dialog.getContentView().getText().toString());
 
         // it answers again on its addresses; Try again goes back to the screen the user was on
-        String port = System.getProperty("internetbox.address").split(":")[1];
-        ProcessBuilder again = new ProcessBuilder("python3", "stubs/box/box.py", "--port", port).redirectError(ProcessBuilder.Redirect.INHERIT);
-        again.environment().put("BOX_STORAGE_PORT", System.getProperty("internetbox.storage.port"));
-        box = again.start();
-        assertEquals("port " + port, new BufferedReader(new InputStreamReader(box.getInputStream())).readLine());
+        box = AppStart.startBoxAgain();
         AppStart.tap(dialog.getActionButton(DialogAction.POSITIVE));
         assertTrue(problem.isFinishing());
         assertTrue(!folder.isFinishing());

@@ -128,14 +128,7 @@ public class WlanBoxesTest {
         assertTrue(InternetTabTest.tapRow(screen, "Attic"));
         // the details: the name row opens the rename screen, whose Done sends the new name
         AppStart.await(() -> tapShown(R.id.device_details_name));
-        AppStart.await(() -> wlan.findViewById(R.id.change_name_text) != null);
-        EditText name = wlan.findViewById(R.id.change_name_text);
-        AppStart.await(() -> "Attic".contentEquals(name.getText()));
-        name.setText("Loft");
-        // the screens' bar: its button that the rename screen made its Done
-        Button done = wlan.findViewById(R.id.wlan_overview_button_one);
-        assertEquals(wlan.getString(R.string.done), done.getText().toString());
-        AppStart.tap(done);
+        rename(wlan, "Attic", "Loft");
         AppStart.await(() -> "Loft".equals(wlanBox(0).optString("Name")));
         assertEquals("Loft", wlanBox(0).optString("Name"));
 
@@ -378,6 +371,18 @@ public class WlanBoxesTest {
     boolean tapShown(int id) {
         View view = shown(id);
         return view != null && view.performClick();
+    }
+
+    /** On the rename screen, once it shows the old name, types the new one and taps Done. */
+    static void rename(Activity screen, String from, String to) {
+        AppStart.await(() -> screen.findViewById(R.id.change_name_text) != null);
+        EditText name = screen.findViewById(R.id.change_name_text);
+        AppStart.await(() -> from.contentEquals(name.getText()));
+        name.setText(to);
+        // the screens' bar: its button that the rename screen made its Done
+        Button done = screen.findViewById(R.id.wlan_overview_button_one);
+        assertEquals(screen.getString(R.string.done), done.getText().toString());
+        AppStart.tap(done);
     }
 
     /** The stand-in's WLAN box at this place ({} while it does not answer). */
