@@ -43,11 +43,11 @@ class SyladexActionHandler : ActionBehavior {
      * and 150_000 gives 2.
      */
     fun getFadeOutMinutes(): Int {
-        return fadeOutTime?.let { (it / msPerMinute).toInt() } ?: defaultFadeMillis
+        return fadeOutTime?.let { (it / msPerMinute).toInt() } ?: (defaultFadeMillis / msPerMinute).toInt()
     }
 
     fun getFadeInMinutes(): Int {
-        return fadeInTime?.let { (it / msPerMinute).toInt() } ?: defaultFadeMillis
+        return fadeInTime?.let { (it / msPerMinute).toInt() } ?: (defaultFadeMillis / msPerMinute).toInt()
     }
 
     /**
