@@ -85,7 +85,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
                     releaseHolder(i);
                     // Keeps the current page on its neighbour. This can reach -1 until
                     // syncPagerPosition clamps it.
-                    if (currentPosition == i)
+                    if (currentPosition >= i)
                         currentPosition--;
                     cameraIds.remove(i);
                     cameraFeeds.remove(i);
@@ -154,7 +154,13 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        releaseHolder(position);
+        for (int i = 0; i < getCount(); i++) {
+            CameraFeedViewHolder holder = cameraFeeds.get(i);
+            if (holder != null && holder.getTileView() == object) {
+                releaseHolder(i);
+                break;
+            }
+        }
     }
 
     public void pauseCurrent() {
@@ -196,7 +202,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
         if (getCount() > 0) {
             int i = 0;
             for (CameraFeedViewHolder holder : cameraFeeds) {
-                if (object.equals(holder))
+                if (holder != null && object == holder.getTileView())
                     return i;
                 i++;
             }
@@ -244,7 +250,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
                 if (pos >= count) {
                     pos = count;
                     currentPosition = pos;
-                } else if (currentPosition == pos)
+                } else if (currentPosition >= pos)
                     currentPosition++;
 
                 if (pos < count) {
@@ -271,7 +277,7 @@ public class CameraFeedPagerAdapter extends PagerAdapter {
         if (pos != -1) {
             releaseHolder(pos);
 
-            if (currentPosition == pos)
+            if (currentPosition >= pos)
                 currentPosition--;
 
             cameraIds.remove(pos);
