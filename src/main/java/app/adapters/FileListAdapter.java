@@ -84,7 +84,7 @@ public abstract class FileListAdapter extends SectionedArrayAdapter<DirEntry> {
             }
         if (count > 0) {
             meanSize = (double) total / count;
-            long variance = 0;
+            double variance = 0;
             for (DirEntry entry : entries)
                 if (entry.getSize() > 0)
                     variance += Math.pow(entry.getSize() - meanSize, 2);
