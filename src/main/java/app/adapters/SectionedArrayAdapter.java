@@ -273,6 +273,8 @@ public abstract class SectionedArrayAdapter<T> extends ArrayAdapter<T>
             // Titles are compared with String.compareTo, which uses code-point order, not the
             // Collator. With titles A, C, F, key D resolves to C, key 0 to position 0, and key Z
             // to the last item.
+            if (sectionTitles.isEmpty())
+                return 0;
             String firstSectionTitle = sectionTitles.get(0);
             if (key.compareTo(firstSectionTitle) < 0)
                 return 0;
