@@ -68,7 +68,7 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements St
 
     /**
      * Returns null when section is outside 0 to displayedItems.size()−1. Drive entries hide the
-     * icon and leave the title unchanged.
+     * icon and show no title.
      */
     @Override
     public View getHeaderView(int section, View convertView, ViewGroup parent) {
@@ -76,10 +76,9 @@ public abstract class SectionedThumbsAdapter extends ThumbsAdapter implements St
             View view = convertView == null ? createSectionView(parent) : convertView;
             SectionViewHolder holder = (SectionViewHolder) view.getTag();
 
-            if (!displayedItems.get(section).isDrive())
-                holder.title.setText(sectionTitles.get(section));
-            else
-                holder.icon.setVisibility(View.GONE);
+            DirEntry first = displayedItems.get(sectionIndex.get(sectionTitles.get(section)));
+            holder.title.setText(first.isDrive() ? "" : sectionTitles.get(section));
+            holder.icon.setVisibility(first.isDrive() ? View.GONE : View.VISIBLE);
 
             return view;
         }
