@@ -112,7 +112,7 @@ public class AllaTiaPresenter {
         // before that call.
         this.day = day != null ? day : ScheduleDay.MONDAY;
         this.allDays = allDays;
-        view.showSchedule(allDays, day);
+        view.showSchedule(allDays, this.day);
         refreshView(entry);
     }
 
