@@ -180,7 +180,7 @@ public class InternetBoxApi extends BaseApi {
             if (fallbackInstance == null) {
                 fallbackInstance = new InternetBoxApi(false);
             }
-            return isLocalInstance() ? instance : fallbackInstance;
+            return fallbackInstance;
         }
     }
 

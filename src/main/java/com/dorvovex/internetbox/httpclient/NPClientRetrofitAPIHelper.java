@@ -138,7 +138,7 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
         }
         if (instance == null)
             instance = new NPClientRetrofitAPIHelper(false);
-        return localMode ? localInstance : instance;
+        return instance;
     }
 
     public static void setLocalMode(boolean mode) {
