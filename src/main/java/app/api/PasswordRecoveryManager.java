@@ -86,7 +86,7 @@ public class PasswordRecoveryManager {
         this.recoveryAddress = recoveryAddress;
         return InternetBoxApi.setPassword(recoveryAddress)
                 .doOnComplete(() -> AppAccessor.getApp().updatePassword(this.recoveryAddress))
-                .doOnError(error -> resetPassword(false));
+                .onErrorResumeNext(error -> resetPassword(false).andThen(Completable.error(error)));
     }
 
     /**
