@@ -33,6 +33,9 @@ public class JsonMap extends HashMap{
                 o = ((Map) o).get(path[z]);
                 continue;
             }
+            if (!(o instanceof List)) {
+                return null;
+            }
             // Within a List, the first Map item with a non-null value for the key wins. For
             // example, ["status","Brightness"] finds the first entry that has Brightness.
             if (o instanceof List) {
