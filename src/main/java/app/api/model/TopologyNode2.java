@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -260,14 +261,15 @@ public class TopologyNode2 {
     }
 
     /**
-     * The trailing Z is matched as literal text, so the fields are read in the formatter's default
-     * time zone. A new formatter is made per call because SimpleDateFormat keeps mutable state.
+     * The trailing Z is matched as literal text, so the formatter is set to UTC explicitly. A new
+     * formatter is made per call because SimpleDateFormat keeps mutable state.
      * Unparsable text gives null.
      */
     public Date getLastConnection() {
         String lastConnection = data.getStringOrEmpty("LastConnection");
         if (!lastConnection.isEmpty()) {
             SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            ft.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = null;
             try {
                 date = ft.parse(lastConnection);
