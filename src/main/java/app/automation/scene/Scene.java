@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Equality covers every field except rawJSON and validationStatus, so registeredID counts as well.
+ * Equality covers every field except rawJSON, validationStatus and registeredID.
  */
 @EqualsAndHashCode
 @ToString
@@ -52,6 +52,7 @@ public class Scene implements AutomationInterface, EventListener {
     /**
      * Used to unsubscribe this scene from event updates.
      */
+    @EqualsAndHashCode.Exclude
     private int registeredID;
 
     /**
@@ -226,8 +227,9 @@ public class Scene implements AutomationInterface, EventListener {
         final Scene scene = new Scene(id);
         scene.name = name;
         scene.icon = icon;
-        scene.commands = new ArrayList<>(commands);
+        scene.commands = commands == null ? null : new ArrayList<>(commands);
         scene.validationStatus = validationStatus;
+        scene.requiredParserVersion = requiredParserVersion;
         scene.rawJSON = rawJSON;
         return scene;
     }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 @Getter
 @ToString
-@EqualsAndHashCode(exclude = {"rawJSON", "validationStatus"})
+@EqualsAndHashCode(exclude = {"rawJSON", "validationStatus", "registeredID"})
 public class Scene
 implements EventListener,
 AutomationInterface{
@@ -139,8 +139,9 @@ AutomationInterface{
         scene.name = this.name;
         scene.icon = this.icon;
         // New list holding the same Command objects.
-        scene.commands = new ArrayList<ICommand>(this.commands);
+        scene.commands = this.commands == null ? null : new ArrayList<ICommand>(this.commands);
         scene.validationStatus = this.validationStatus;
+        scene.requiredParserVersion = this.requiredParserVersion;
         scene.rawJSON = this.rawJSON;
         return scene;
     }
