@@ -7,6 +7,7 @@ import app.redis.script.ScriptResult;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @SuppressLint("DefaultLocale")
@@ -25,9 +26,9 @@ public class SceneFactory {
             final Scene scene = scenes.get(entry.name);
             switch (entry.joinArgsFrom(2)) {
                 case "icon":
-                    // Lowercases with the device's default locale; the class-level SuppressLint
-                    // silences lint's warning about that.
-                    scene.setIcon(entry.id.toLowerCase());
+                    // Lowercases with the root locale so the result does not depend on the
+                    // device's language settings.
+                    scene.setIcon(entry.id.toLowerCase(Locale.ROOT));
                     break;
                 case "name":
                     scene.setName(entry.id);

@@ -7,6 +7,7 @@ import com.weldenor.redisconnectionlibrary.redis.response.LUAResponse;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint(value={"DefaultLocale"})
 public class SceneFactory {
@@ -27,7 +28,7 @@ public class SceneFactory {
                     break;
                 }
                 case "icon": {
-                    s.setIcon(r.name.toLowerCase());
+                    s.setIcon(r.name.toLowerCase(Locale.ROOT));
                     break;
                 }
                 case "name": {
