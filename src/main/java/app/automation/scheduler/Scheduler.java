@@ -85,8 +85,8 @@ public class Scheduler implements AutomationInterface {
         scheduler.when = when;
         // The days are copied, so changing the copy's days leaves this one alone.
         scheduler.chosenDays = chosenDays.copy();
-        // Requires commands to be set; the no-arg constructor leaves it null.
-        scheduler.commands = new ArrayList<>(commands);
+        // The no-arg constructor leaves commands null; a null list stays null in the copy.
+        scheduler.commands = commands == null ? null : new ArrayList<>(commands);
         scheduler.requiredParserVersion = requiredParserVersion;
         scheduler.validationStatus = validationStatus;
         scheduler.rawJSON = rawJSON;

@@ -195,7 +195,7 @@ public class Scheduler implements AutomationInterface {
 
     /**
      * The copy gets its own day set and its own command list, but the Command objects are shared.
-     * commands must be non-null here, because the ArrayList constructor throws on null.
+     * A null command list stays null in the copy.
      */
     public Scheduler duplicate() {
         final Scheduler scheduler = new Scheduler();
@@ -204,7 +204,7 @@ public class Scheduler implements AutomationInterface {
         scheduler.active = this.active;
         scheduler.time = this.time;
         scheduler.chosenDays = this.chosenDays.copy();
-        scheduler.commands = new ArrayList<ICommand>(this.commands);
+        scheduler.commands = this.commands == null ? null : new ArrayList<ICommand>(this.commands);
         scheduler.requiredParserVersion = this.requiredParserVersion;
         scheduler.validationStatus = this.validationStatus;
         scheduler.rawJson = this.rawJson;
