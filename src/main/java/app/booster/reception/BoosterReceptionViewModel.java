@@ -53,12 +53,13 @@ public class BoosterReceptionViewModel extends ViewModel {
     }
 
     public void loadRecommendations() {
-        // IN_PROGRESS is set before the band check. With no band id only a warning is logged and
-        // no later state follows, so the state stays IN_PROGRESS.
+        // IN_PROGRESS is set before the band check. With no band id a warning is logged and
+        // the state is set to END_ERROR.
         stateLiveData.setValue(LoadState.IN_PROGRESS);
         Integer bandId = AppAccessor.getRepository().getRealDeviceId();
         if (bandId == null) {
             Log.w(this, "<ENCODED>Xu11wq5EJ4YpdNjqJ8zc+rDWZaF3UcAHeuhFwrBlOWQINx7x/XEh53Q3khQlQ000</ENCODED>");
+            stateLiveData.setValue(LoadState.END_ERROR);
         } else {
             // The sort runs as each item is emitted. The 5-second timeout covers the fetch and the
             // sort, but not the transformer composed after it.
