@@ -65,11 +65,12 @@ public class CalteTixViewModel extends ViewModel {
     }
 
     /**
-     * The type is updated first, then load() runs. If load() skips, no request is made for the new
+     * The type is updated first, any pending load is cancelled, then load() runs for the new
      * type.
      */
     public void applyFilter(NavigationState.ConnectionType type) {
         interactor.setConnectionType(type);
+        cancelLoading();
         load();
     }
 

@@ -63,6 +63,7 @@ public class CalteTixPresenter extends ViewModel
     void selectConnectionType(Settings.ConnectionType connectionType)
     {
         settings.setConnectionType(connectionType);
+        stopLoading();
         loadIssues();
     }
 
