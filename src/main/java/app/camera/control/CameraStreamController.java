@@ -59,13 +59,15 @@ public class CameraStreamController implements CameraStreamHelper.StreamControll
 
     @Override
     public void stopStream(CameraState state) {
-        // The surface is removed before the stream is stopped. If the stream is null, the
-        // exception is caught and logged, and every later step is skipped, including the hmId
+        // The surface is removed before the stream is stopped. If the stream is null, those two
+        // steps are skipped and every later step still runs, including the hmId
         // reset.
         try{
             Stream stream = state.getStream();
-            stream.remove_surface();
-            stream.stop();
+            if (stream != null) {
+                stream.remove_surface();
+                stream.stop();
+            }
             state.setStream(null);
             state.setStreaming(false);
 
