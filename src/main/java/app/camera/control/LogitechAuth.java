@@ -190,7 +190,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
     @Override
     public void connect() {
         accountId = null;
-        tokenSubject.cleanupBuffer();
+        tokenSubject.onNext("");
         refreshTokenSubject.cleanupBuffer();
         releaseViewer();
         reset();
@@ -246,7 +246,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
             // The token is stored before onCodeChanged so that isVendorReady sees it.
             tokenSubject.onNext(accessToken);
         } else {
-            tokenSubject.cleanupBuffer();
+            tokenSubject.onNext("");
         }
         onCodeChanged(accessToken);
     }

@@ -50,7 +50,7 @@ public class LogitechController extends BasicController {
     @Override
     public void runConnect(InternetBoxResponseListener responseListener) {
         accessToken = null;
-        accessTokenSubject.cleanupBuffer();
+        accessTokenSubject.onNext("");
         deviceIdSubject.cleanupBuffer();
         releaseHomeMonitorHold();
     }
@@ -101,7 +101,7 @@ public class LogitechController extends BasicController {
         if (token != null && !token.isEmpty()) {
             accessTokenSubject.onNext(token);
         } else {
-            accessTokenSubject.cleanupBuffer();
+            accessTokenSubject.onNext("");
         }
         onTokenChanged(token);
     }
