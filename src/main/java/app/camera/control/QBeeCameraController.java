@@ -374,10 +374,10 @@ public class QBeeCameraController extends ConnectionController implements Connec
         // The session is stored first because logoutSession checks it through isConnected.
         this.session = session;
         // The check short-circuits when credentials are missing, so the field compare never hits
-        // null. Credentials differing only in case are not stored again.
+        // null. A username differing only in case is not stored again.
         if(!hasCredentials() ||
                 !this.username.equalsIgnoreCase(username) ||
-                !this.password.equalsIgnoreCase(password)
+                !this.password.equals(password)
                 ) {
             storeCredentials(username, password);
         }

@@ -268,9 +268,9 @@ public class QBeeController extends BasicController {
 		Log.d(this, "<ENCODED>LGhoUDo+z7e5VNQCoSuZOyugoFGsjJLR2Kqtfu7ShOCX/f9o0aouw4tHC2HOqMz8</ENCODED>");
 		this.session = session;
 
-		// Credentials are written to the engine only when none are held here or they differ; both
-		// comparisons ignore case.
-		if(!hasCredentials() || !this.username.equalsIgnoreCase(username) || !this.password.equalsIgnoreCase(password)) {
+		// Credentials are written to the engine only when none are held here or they differ; only
+		// the username comparison ignores case.
+		if(!hasCredentials() || !this.username.equalsIgnoreCase(username) || !this.password.equals(password)) {
 			setCredentials(username, password);
 		}
 
