@@ -133,6 +133,8 @@ public class CameraFeedView extends ConstraintLayout {
     public void stopRefresh(){
         DisposableUtils.dispose(eventsSubscription);
         eventsSubscription = null;
+        DisposableUtils.dispose(circleSubscription);
+        circleSubscription = null;
         lastIndex = null;
     }
 
