@@ -85,8 +85,10 @@ public class ChartLinesRenderer {
                     viewportStopIndex =  i == 0 ? 0 : i - 1;
                     // currentTime lies between the stop entry and the next one, so its value is
                     // interpolated from them.
-                    lastValue = interpolate(dataController.getEntry(viewportStopIndex),
-                            dataController.getEntry(viewportStopIndex+1), timeController.currentTime);
+                    if (i > 0) {
+                        lastValue = interpolate(dataController.getEntry(viewportStopIndex),
+                                dataController.getEntry(viewportStopIndex+1), timeController.currentTime);
+                    }
                 } else if (currEntry.time == timeController.currentTime) {
                     lastValue = dataController.getValueOf(currEntry);
                     viewportStopIndex = i;
