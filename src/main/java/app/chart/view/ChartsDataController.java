@@ -111,6 +111,11 @@ public class ChartsDataController {
                     }
                 }
             }
+            if (maxVal < minVal) {
+                // no entry had a value for this type, so centre the range on zero
+                minVal = 0.0;
+                maxVal = 0.0;
+            }
             // force value range to cover at least heightDivisor steps
             // remove min/max value discrepancy for beautiful data rounding
             maxVal= Math.ceil(maxVal);
