@@ -57,7 +57,7 @@ public class TimeAxis {
                 // Snaps the distance from startTime, so ALL ticks fall on whole minIntervals
                 // counted from the series start.
                 long delta = viewportStart - startTime;
-                long s = snapToStep(delta);
+                long s = delta % unit.minInterval;
                 return viewportStart - s;
             }
             case MONTHS: {
