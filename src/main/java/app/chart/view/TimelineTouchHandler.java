@@ -43,6 +43,11 @@ public class TimelineTouchHandler {
         long now = System.currentTimeMillis();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                if (flingAnimator != null) {
+                    flingAnimator.cancel();
+                }
+                scrollDelta = 0;
+                velocity = 0;
                 downX = x;
                 downChartTime = timeAxis.currentTime;
                 lastEventTime = System.currentTimeMillis();
@@ -57,7 +62,9 @@ public class TimelineTouchHandler {
                 double coordDelta = x - lastX;
                 scrollDelta = timeAxis.pixelsToTime((int)direction, true);
                 // Speed is in px per ms from the last event only.
-                velocity = coordDelta / (now - lastEventTime);
+                if (now > lastEventTime) {
+                    velocity = coordDelta / (now - lastEventTime);
+                }
                 timeAxis.setCurrentTime(downChartTime - scrollDelta);
 
                 lastEventTime = now;
