@@ -30,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -96,7 +97,10 @@ public class ContactsManager implements Observer {
      * gives 245, and 100 gives 95.
      */
     public static int getContactLimit() {
-        return contactLimit != null ? contactLimit : defaultContactLimit - 5;
+        if (contactLimit != null) {
+            return contactLimit;
+        }
+        return (defaultContactLimit != null ? defaultContactLimit : (AppAccessor.getApp().isStarlinkDevice() ? 100 : 250)) - 5;
     }
 
     public Completable deleteContactById(final String id) {
@@ -173,7 +177,7 @@ public class ContactsManager implements Observer {
     public String getPhoneTypeLabel(String numberType) {
         String label = phoneTypeLabels.get("UNKNOWN");
         if (numberType != null && numberType.length() > 0) {
-            numberType = numberType.toUpperCase();
+            numberType = numberType.toUpperCase(Locale.ROOT);
             if (phoneTypeLabels.containsKey(numberType)) {
                 label = phoneTypeLabels.get(numberType);
             }
@@ -194,7 +198,7 @@ public class ContactsManager implements Observer {
     }
 
     /**
-     * The cheap suffix test comes before normalization. The first contact in list order wins, and
+     * The suffix test runs on the normalized numbers. The first contact in list order wins, and
      * no match gives an empty Maybe.
      */
     public Maybe<Contact> findContactByNumber(String number) {
@@ -204,7 +208,7 @@ public class ContactsManager implements Observer {
             .filter(contact -> {
                 boolean match = false;
                 for (Phone phone : contact.getPhones()) {
-                    if (numbersMatchSuffix(number, phone.getNumber()) && numbersMatch(number, phone.getNumber())) {
+                    if (numbersMatch(number, phone.getNumber())) {
                         match = true;
                         break;
                     }

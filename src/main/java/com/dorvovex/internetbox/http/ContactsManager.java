@@ -30,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Observer;
 import java.util.concurrent.Executor;
@@ -71,12 +72,11 @@ public class ContactsManager implements Observer
 
 	/**
 	 * Both sources keep a margin of 5: a box value of 250 is cached as 245, and a default of 100
-	 * gives 95. defaultLimit is set only when a limit request is subscribed, so one must have
-	 * happened since the last resetCache.
+	 * gives 95. Before any limit request since the last resetCache, the default is used as well.
 	 */
 	public static int getLimit()
 	{
-		return (cachedStatus != null ? cachedStatus : defaultLimit - 5);
+		return (cachedStatus != null ? cachedStatus : (defaultLimit != null ? defaultLimit : (IBAppHolder.getApp().isStarlinkDevice() ? 100 : 250)) - 5);
 	}
 
 	/**
@@ -303,7 +303,7 @@ public class ContactsManager implements Observer
 		String result = labelNames.get( "UNKNOWN" );
 		if( type != null && type.length() > 0 )
 		{
-			type = type.toUpperCase();
+			type = type.toUpperCase(Locale.ROOT);
 			if( labelNames.containsKey( type ) )
 			{
 				result = labelNames.get( type );
