@@ -155,7 +155,7 @@ public class MobileContactsApi {
                 if (cursor.moveToFirst()) {
                     String id = getCursorString(cursor, ContactsContract.Contacts._ID);
                     String name = getCursorString(cursor, ContactsContract.Contacts.DISPLAY_NAME);
-                    if (!TextUtils.isEmpty(name.trim())) {
+                    if (name != null && !TextUtils.isEmpty(name.trim())) {
                         contact = new Contact(id, name);
                         if (getCursorInt(cursor, ContactsContract.Contacts.HAS_PHONE_NUMBER) > 0) {
                             List<Phone> phones = loadPhones(contactId);

@@ -120,9 +120,8 @@ public class MobileContactsAPI {
     }
 
     /**
-     * Returns null when no row matches, when the display name is blank, or when any exception
-     * occurs; the exception is only logged. A null display name makes trim throw, which also ends
-     * in null.
+     * Returns null when no row matches, when the display name is null or blank, or when any
+     * exception occurs; the exception is only logged.
      */
     protected static Contact loadContactById(String contactId) {
         Contact contact = null;
@@ -136,7 +135,7 @@ public class MobileContactsAPI {
                 if (cursor.moveToFirst()) {
                     String cId = readString(cursor, ContactsContract.Contacts._ID);
                     String name = readString(cursor, ContactsContract.Contacts.DISPLAY_NAME);
-                    if (!TextUtils.isEmpty(name.trim())) {
+                    if (name != null && !TextUtils.isEmpty(name.trim())) {
                         contact = new Contact(cId, name);
                         if (readInt(cursor, ContactsContract.Contacts.HAS_PHONE_NUMBER) > 0) {
                             // Phones are fetched only when the provider reports at least one. An
