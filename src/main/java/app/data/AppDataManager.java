@@ -397,7 +397,13 @@ public class AppDataManager extends com.dorvovex.internetbox.appdata.AppDataMana
     public void clearVaTokens() {
         clearKeys(new String[]{"VA_ACCESS_TOKEN",
                 "VA_ACCESS_TOKEN_EXPIRATION_DATE"}, securePrefs);
-        clearKeys(new String[]{"VA_RECOMMENDATION_DISMISSED_ID_%s"}, appPrefs);
+        List<String> dismissedIdKeys = new ArrayList<>();
+        for (String key : appPrefs.getAll().keySet()) {
+            if (key != null && key.startsWith("VA_RECOMMENDATION_DISMISSED_ID_")) {
+                dismissedIdKeys.add(key);
+            }
+        }
+        clearKeys(dismissedIdKeys.toArray(new String[0]), appPrefs);
     }
 
     // endregion Group Access Token Preferences
