@@ -290,8 +290,8 @@ public class DeviceDetailsBinder {
         if (storage.isUsable()) {
             new FullDeviceListUsbStorageModel().setId(sectionId(sectionIndex++))
                     .setTotal(storage.getTotal(resources))
-                    .setUsed(storage.getAvailable(resources))
-                    .setAvailable(storage.getUsed(resources))
+                    .setUsed(storage.getUsed(resources))
+                    .setAvailable(storage.getAvailable(resources))
                     .setProgress((int) storage.getSizeKb())
                     .addTo(controller);
         }
