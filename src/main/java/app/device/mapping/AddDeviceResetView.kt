@@ -119,16 +119,16 @@ class AddDeviceResetView(client: Listener) : BaseAddDeviceView(client) {
         // The header goes into text_1 and each textN into view text_{N+1}, so text4 lands in
         // text_5, text5 in text_6 and text6 in text_7.
         val text_1 = findViewById<TextView>(ResourceIds.text_1)
-        text_1.setText(header)
+        if (header != 0) text_1.setText(header)
 
         val text_2 = findViewById<TextView>(ResourceIds.text_2)
-        text_2.setText(text1)
+        if (text1 != 0) text_2.setText(text1)
 
         val text_3 = findViewById<TextView>(ResourceIds.text_3)
-        text_3.setText(text2)
+        if (text2 != 0) text_3.setText(text2)
 
         val text_4 = findViewById<TextView>(ResourceIds.text_4)
-        text_4.setText(text3)
+        if (text3 != 0) text_4.setText(text3)
 
         // Optional rows are written only when their id is non-zero. Otherwise the view keeps
         // whatever text the layout gave it.
