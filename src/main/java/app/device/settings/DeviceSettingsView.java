@@ -1494,17 +1494,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                         // A camera the cloud's poll has not joined yet has no camera id to update:
                         // the choice goes to the cloud once the poll has joined it.
                         String address = deviceCamera.getAddress();
-                        deviceRepository.addObserver(new Observer() {
-                            @Override
-                            public void update(Observable observable, Object arg) {
-                                Device joined = deviceRepository.findDeviceByAddress(address);
-                                if (arg instanceof DeviceUpdateEvent && joined instanceof CommonCamera) {
-                                    deviceRepository.deleteObserver(this);
-                                    AppAccessor.getAutomationStore().buildCameraCall(enabled, ((CommonCamera) joined).getCameraId())
-                                            .subscribe(() -> {}, e -> Log.e(this, "buildCameraCall", e.getMessage()));
-                                }
-                            }
-                        });
+                        deviceRepository.addObserver(cameraJoinObserver(deviceRepository, address, enabled));
                         closeScreen();
                     }
                 } else {
@@ -1575,6 +1565,23 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
                 closeScreen();
             }
         }
+    }
+
+    private static Observer cameraJoinObserver(RedisDeviceSync repository, String address, boolean enabled) {
+        return new Observer() {
+            @Override
+            public void update(Observable observable, Object arg) {
+                if (!(arg instanceof DeviceUpdateEvent)) {
+                    return;
+                }
+                Device joined = repository.findDeviceByAddress(address);
+                if (joined instanceof CommonCamera) {
+                    repository.deleteObserver(this);
+                    AppAccessor.getAutomationStore().buildCameraCall(enabled, ((CommonCamera) joined).getCameraId())
+                            .subscribe(() -> {}, e -> Log.e(this, "buildCameraCall", e.getMessage()));
+                }
+            }
+        };
     }
 
     public void openMainNavigation(Bundle bundle) {
