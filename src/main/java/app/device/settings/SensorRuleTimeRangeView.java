@@ -37,8 +37,8 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
     public TimeRangeListener listener;
 
     /**
-     * Both calendars start at construction time. They only change when the user picks a time in
-     * the picker.
+     * Both calendars start at construction time. They change when the user picks a time in the
+     * picker or when a range is selected.
      */
     public Calendar startCalendar;
     public Calendar endCalendar;
@@ -169,6 +169,8 @@ public class SensorRuleTimeRangeView extends BaseDynamicRecyclerListView {
         customRangeItem.setEnabled(true);
         customRangeItem.setStartMillis(timeRangeOption.getTimeFromAsLong());
         customRangeItem.setEndMillis(timeRangeOption.getTimeToAsLong());
+        startCalendar.setTimeInMillis(timeRangeOption.getTimeFromAsLong());
+        endCalendar.setTimeInMillis(timeRangeOption.getTimeToAsLong());
         notifyAdapterChanged();
         notifyListener();
     }
