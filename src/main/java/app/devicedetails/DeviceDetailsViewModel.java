@@ -19,6 +19,7 @@ import app.api.model.Markable;
 import app.api.model.TopologyNode;
 import app.api.model.UnpairResult;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -65,7 +66,11 @@ public class DeviceDetailsViewModel extends RefreshViewModel<TopologyNode> {
     private void bindBrightnessStream() {
         brightnessSubscription = brightnessSubject
                 .debounce(1, TimeUnit.SECONDS)
-                .flatMapSingle(this::requestBrightness)
+                .flatMapMaybe(brightness -> Single.wrap(requestBrightness(brightness))
+                        .toMaybe()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(this::onBrightnessFailed)
+                        .onErrorComplete())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBrightnessSet, this::onBrightnessFailed);
     }

@@ -18,6 +18,7 @@ import com.dorvovex.internetbox.ngti.internal.util.LiveDatas;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -64,7 +65,11 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
     private void bindBrightnessStream(DeviceDetailsInteractor interactor) {
         brightnessSubscription = brightnessSubject
                 .debounce(1, TimeUnit.SECONDS)
-                .flatMapSingle(brightness -> requestBrightness(interactor, brightness))
+                .flatMapMaybe(brightness -> Single.wrap(requestBrightness(interactor, brightness))
+                        .toMaybe()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(this::onPollFailed)
+                        .onErrorComplete())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBrightnessSet, this::onPollFailed);
     }
