@@ -8,6 +8,7 @@ import app.api.model.UnpairRequest;
 import app.api.model.UnpairResult;
 import app.ui.text.RxUtils;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,12 +27,12 @@ public class WlanBoxRepository {
     /**
      * Loads the whole topology and picks the WLAN node whose MAC address equals macAddress.
      */
-    public Single<TopologyNode> fetchNode(String macAddress) {
+    public Maybe<TopologyNode> fetchNode(String macAddress) {
         return api.getTopology(new TopologyQuery())
                 .compose(RxUtils.defaultDelayTransformer())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyInfo::getWlanNodes)
-                .map(nodes -> findNode(nodes, macAddress));
+                .flatMapMaybe(nodes -> Maybe.fromCallable(() -> findNode(nodes, macAddress)));
     }
 
     public final TopologyNode findNode(List<TopologyNode> nodes, String macAddress) {

@@ -10,6 +10,7 @@ import com.dorvovex.internetbox.ngti.internal.network.UnpairWLANBoxRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.UnpairWLANBoxResponse;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,12 +28,12 @@ public class DeviceDetailsInteractor {
      * Loads the whole topology and picks one node from its WLAN nodes. The lookup and mapping run
      * after subscribeOn, on the io scheduler.
      */
-    public Single<NHTopologyNode> fetchNode(String nodeId){
+    public Maybe<NHTopologyNode> fetchNode(String nodeId){
         return api.getTopology(new TopologyQuery())
                 .compose(RxUtils.delayTransformerDefault())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::getWlanNodes)
-                .map(nodes -> findNodeFromTopology(nodeId, nodes));
+                .flatMapMaybe(nodes -> Maybe.fromCallable(() -> findNodeFromTopology(nodeId, nodes)));
     }
 
     private NHTopologyNode findNodeFromTopology(String key, List<NHTopologyNode> topologyNodes)throws Exception {
