@@ -69,11 +69,11 @@ public class UsbStorageItem implements Serializable {
   }
 
   public String getUsed(Resources resources) {
-    return formatKilobytes(storage.getFreeSpaceKB(), resources);
+    return formatKilobytes(storage.getCapacityKB() - storage.getFreeSpaceKB(), resources);
   }
 
   public String getAvailable(Resources resources) {
-    return formatKilobytes(storage.getCapacityKB() - storage.getFreeSpaceKB(), resources);
+    return formatKilobytes(storage.getFreeSpaceKB(), resources);
   }
 
   public String getLabel() {

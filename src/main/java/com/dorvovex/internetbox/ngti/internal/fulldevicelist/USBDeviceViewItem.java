@@ -76,12 +76,12 @@ public class USBDeviceViewItem implements Serializable {
 	}
 
 	public String getUsedSize(final Resources resources) {
-		long sizeInKiloBytes = device.getFreeSpaceKB();
+		long sizeInKiloBytes = device.getCapacityKB() - device.getFreeSpaceKB();
 		return formatSizeOrDash(sizeInKiloBytes, resources);
 	}
 
 	public String getFreeSize(final Resources resources) {
-		long freeInKiloBytes = device.getCapacityKB() - device.getFreeSpaceKB();
+		long freeInKiloBytes = device.getFreeSpaceKB();
 		return formatSizeOrDash(freeInKiloBytes, resources);
 	}
 
