@@ -16,6 +16,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,7 +33,7 @@ public class DlnaMediaManager {
      */
     public static Map<MediaType2, String[]> mediaTypeNames = new HashMap<>();
     public static Map<BrowseCategory, String[]> categoryNames = new HashMap<>();
-    // language of the server's folder names, detected on the first matching name
+    // language of the server's folder names, detected on the first name of one language only
     public static Integer languageIndex;
 
     public Map<MediaType2, Map<BrowseCategory, String>> mediaPaths = new HashMap<>();
@@ -192,7 +193,7 @@ public class DlnaMediaManager {
 
         /**
          * Once the language is known, only that language's names match; before that, the first
-         * name found in any language fixes languageIndex.
+         * name found that belongs to only one language fixes languageIndex.
          */
         public static MediaType2 fromLocalizedName(String name) {
             if (name == null) {
@@ -208,9 +209,11 @@ public class DlnaMediaManager {
                     String[] names = mediaTypeNames.get(mediaType);
                     for (int i = 0; i < names.length; i++) {
                         // The same word can appear in several languages ("Videos", "Album"), and
-                        // the lowest index wins.
+                        // such a word leaves the language undetected.
                         if (names[i].equals(name)) {
-                            languageIndex = i;
+                            if (Arrays.asList(names).lastIndexOf(name) == i) {
+                                languageIndex = i;
+                            }
                             return mediaType;
                         }
                     }
@@ -261,7 +264,9 @@ public class DlnaMediaManager {
                     String[] names = categoryNames.get(category);
                     for (int i = 0; i < names.length; i++) {
                         if (names[i].equals(name)) {
-                            languageIndex = i;
+                            if (Arrays.asList(names).lastIndexOf(name) == i) {
+                                languageIndex = i;
+                            }
                             return category;
                         }
                     }
