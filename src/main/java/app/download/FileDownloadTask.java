@@ -275,6 +275,10 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 					publishProgress((int) bytesDone);
 				}
 			}
+			if (totalSize < 0) {
+				//no content length from the server: the size is what was read
+				totalSize = bytesDone;
+			}
 			output.flush();
 			input.close();
 

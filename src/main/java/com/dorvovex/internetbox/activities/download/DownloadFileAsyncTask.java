@@ -231,6 +231,10 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
                 publishProgress((int) bytesDownloaded);
             }
         }
+        if (totalSize < 0) {
+            //no content length from the server: the size is what was read
+            totalSize = bytesDownloaded;
+        }
         output.flush();
         // Closed per chunk, since every chunk opens its own connection.
         input.close();
