@@ -27,8 +27,8 @@ class SpeedTestUseCase(private val applicationHolder: AppStatus,
 	private val handlerLazy = lazy { SpeedMessageHandler() }
 
 	/**
-	 * Read once at construction; createTester reads hasNetworkAccess again later, when the tester
-	 * is first used.
+	 * Read once at construction; createTester uses this same reading when the tester is first
+	 * used.
 	 */
 	private val remoteMode = applicationHolder.hasNetworkAccess
 
@@ -42,7 +42,7 @@ class SpeedTestUseCase(private val applicationHolder: AppStatus,
 	private fun isWanLocatedOnAp() = applicationHolder.storedDeviceInfo?.isSpeedTestWanLocatedOnAp == true
 
 	private fun createTester(): InternetSpeedTester {
-		val hasNetworkAccess = applicationHolder.hasNetworkAccess
+		val hasNetworkAccess = remoteMode
 		val defaultHostName = "127.0.0.1"
 		val wanHost: String
 		val wanPort: String
