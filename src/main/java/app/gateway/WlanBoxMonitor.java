@@ -22,10 +22,10 @@ public class WlanBoxMonitor {
     public int weakLinkCount = 0;
 
     /**
-     * ReplaySubject replays every earlier emission to new subscribers. Each item is this same
-     * instance, so replays show the current counts.
+     * ReplaySubject replays the latest emission to new subscribers. Each item is this same
+     * instance, so the replay shows the current counts.
      */
-    public ReplaySubject<WlanBoxMonitor> changes = ReplaySubject.create();
+    public ReplaySubject<WlanBoxMonitor> changes = ReplaySubject.createWithSize(1);
 
     public Consumer<List<NHWLANBoxInfo>> onInfo = (list) -> {
         loading = false;

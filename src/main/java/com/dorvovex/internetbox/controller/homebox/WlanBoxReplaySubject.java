@@ -9,12 +9,12 @@ import io.reactivex.subjects.ReplaySubject;
 import java.util.List;
 
 /**
- * Emits itself after each poll result or error. The ReplaySubject replays every past emission to
- * late subscribers, and each one carries the current counts.
+ * Emits itself after each poll result or error. The ReplaySubject replays the latest emission to
+ * late subscribers, and it carries the current counts.
  */
 public class WlanBoxReplaySubject {
 
-    private ReplaySubject<WlanBoxReplaySubject> subject = ReplaySubject.create();
+    private ReplaySubject<WlanBoxReplaySubject> subject = ReplaySubject.createWithSize(1);
     private boolean initial = true;
 
     private int goodLinkCount = 0;
