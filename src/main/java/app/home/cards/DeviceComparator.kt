@@ -8,12 +8,18 @@ object DeviceComparator : Comparator<Device> {
 
 	// Indoor station first, outdoor station before additional modules
 	override fun compare(a: Device, b: Device): Int {
-		// Returns -1 only in the two cases named; every other pair counts as equal, so the sort
-		// decides their order.
+		// Orders by rank: indoor station, then outdoor station, then every other device; devices
+		// of the same rank count as equal, so the sort keeps their order.
 		when {
-			DeviceUtils.isIndoorStation(a)  -> return -1
-			DeviceUtils.isOutdoorStation(a) && DeviceUtils.isAdditionalStation(b) -> return -1
+			rank(a) < rank(b) -> return -1
+			rank(a) > rank(b) -> return 1
 			else -> return 0
 		}
+	}
+
+	private fun rank(d: Device): Int = when {
+		DeviceUtils.isIndoorStation(d) -> 0
+		DeviceUtils.isOutdoorStation(d) -> 1
+		else -> 2
 	}
 }
