@@ -386,6 +386,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         // Drops the shared itemClickListener before the view leaves the container.
         itemView.setOnClickListener(null)
         view_container.removeView(itemView)
+        updateItemSpacing()
     }
 
     // Inserts the view at the position given by its place in itemOrder
