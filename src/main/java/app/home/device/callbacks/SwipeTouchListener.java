@@ -47,6 +47,7 @@ public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
 
                 case MotionEvent.ACTION_UP:
                     activeHolder.onTouchUp(e);
+                    activeHolder = null;
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     clearActiveHolder();
