@@ -137,14 +137,14 @@ public class HomeDeviceViewHolder extends VHBaseHomeDevice implements DeviceAnim
     public final ExtendedLottieAnimationView getIconForState(AnimationState state) {
         switch (state) {
             case STATE_ON:
-                // ON gives an icon only when animatedIconOn.isAnimating() is false. Null makes callers fall
+                // ON gives an icon only when animatedIconOn is enabled and not animating. Null makes callers fall
                 // back to the static icon.
-                if ( !animatedIconOn.isAnimating()) return animatedIconOn;
+                if (animatedIconOn.isEnabled() && !animatedIconOn.isAnimating()) return animatedIconOn;
                 break;
             case STATE_OFF:
                 // Looking up OFF also cancels any pending idle run.
                 removeIdleCallbacks();
-                return animatedIconOff;
+                return animatedIconOff.isEnabled() ? animatedIconOff : null;
             case STATE_IDLE:
                 if (isDeviceOn() && animatedIconIdle.isEnabled() && !animatedIconIdle.isAnimating()) {
                         return animatedIconIdle;
