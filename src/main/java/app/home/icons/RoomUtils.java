@@ -330,20 +330,25 @@ public class RoomUtils {
         final String noneId = ItemKey.ED_ROOM_NONE.name();
         final String addId = ItemKey.ED_ROOM_ADD.name();
 
-        Collections.sort(items, (previousItem, nextItem) -> {
-            if (previousItem.getId().equals(noneId) || nextItem.getId().equals(noneId)
-                    || previousItem.getId().equals(addId) || nextItem.getId().equals(addId)) {
+        final List<Integer> positions = new ArrayList<>();
+        final List<ListItem> rooms = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            final ListItem item = items.get(i);
+            if (item.getId().equals(noneId) || item.getId().equals(addId) || !(item instanceof EditableRoomItem)) {
                 // leave the unassigned row and the add button at its position i.e. do nothing
-                return 0;
+                continue;
             }
-            // sort
-            if (previousItem instanceof EditableRoomItem && nextItem instanceof EditableRoomItem) {
-                // Titles are lowercased with the default locale before the comparison.
-                return ((EditableRoomItem) previousItem).getContent().getLabel().toLowerCase().compareTo(
-                    ((EditableRoomItem) nextItem).getContent().getLabel().toLowerCase());
-            } else {
-                return 0;
-            }
+            positions.add(i);
+            rooms.add(item);
+        }
+        // sort
+        Collections.sort(rooms, (previousItem, nextItem) -> {
+            // Titles are lowercased with the default locale before the comparison.
+            return ((EditableRoomItem) previousItem).getContent().getLabel().toLowerCase().compareTo(
+                ((EditableRoomItem) nextItem).getContent().getLabel().toLowerCase());
         });
+        for (int i = 0; i < positions.size(); i++) {
+            items.set(positions.get(i), rooms.get(i));
+        }
     }
 }
