@@ -21,10 +21,12 @@ public class AdditionalOptionsItem extends ListItem {
         final VHAdditionalOptions holder = (VHAdditionalOptions) viewHolder;
         if (holder != null) {
             holder.bind(getContent());
-            // The click is set only when a URL exists, so without one a reused holder keeps its
-            // earlier listener. The URL is read again when clicked.
+            // The click is set only when a URL exists; without one the holder's listener is
+            // cleared. The URL is read again when clicked.
             if (content.getUrl() != null) {
                 holder.setOnClickListener(view -> AndroidUtils.openExternalAppOrGooglePlayAppDetails(content.getUrl(), null));
+            } else {
+                holder.setOnClickListener(null);
             }
         }
     }
