@@ -28,10 +28,21 @@ public class BatteryLevelItem extends ListItem implements Observer {
     public void bindDevice(Device device) {
         // A device that is not a CommonCamera throws ClassCastException here. A null device leaves
         // the item unbound and unobserved.
-        this.camera = (CommonCamera) device;
+        CommonCamera next = (CommonCamera) device;
+        if (this.camera != null) {
+            this.camera.deleteObserver(this);
+        }
+        this.camera = next;
         if (this.camera != null) {
             this.camera.addObserver(this);
             refreshBattery();
+        }
+    }
+
+    @Override
+    public void clear() {
+        if (this.camera != null) {
+            this.camera.deleteObserver(this);
         }
     }
 
