@@ -289,7 +289,9 @@ public class HomeListAdapter extends BaseRecyclerAdapter<ListItemViewHolder> {
         // Read at attach time, so it can differ from the position used when the view was bound.
         int position = holder.getAdapterPosition();
         ListItem item = getItem(position);
-        item.onViewHolderAttachedToWindow();
+        if (item != null) {
+            item.onViewHolderAttachedToWindow();
+        }
     }
 
     /**
@@ -298,6 +300,9 @@ public class HomeListAdapter extends BaseRecyclerAdapter<ListItemViewHolder> {
     public ListItem getItemByKey(ItemKey key) {
         String sKey = key.name();
         List<ListItem> items = getItems();
+        if (items == null) {
+            return null;
+        }
         for (ListItem item : items) {
             String id = item.getId();
             if (null != id && sKey.equals(id))
@@ -333,6 +338,9 @@ public class HomeListAdapter extends BaseRecyclerAdapter<ListItemViewHolder> {
      */
     public ListItem getItemById(String itemId) {
         List<ListItem> items = getItems();
+        if (items == null) {
+            return null;
+        }
         for (ListItem item : items) {
             String id = item.getId();
             if (null != id && itemId.equals(id))
