@@ -47,8 +47,10 @@ public class UnauthorizedRetryInterceptor implements Interceptor {
                     Throwable err = tokenProvider.get().blockingGet();
                     if (err != null) throw new RuntimeException(err);
                     response.close();
-                    // Returned without checking; a 401 here leaves the counter raised.
-                    return chain.proceed(request);
+                    // A 401 here leaves the counter raised; any other result resets it.
+                    Response retried = chain.proceed(request);
+                    if (retried.code() != HttpStatus.UNAUTHORIZED.code()) retryCount.set(0);
+                    return retried;
                 } else {
                     retryCount.set(0);
                 }

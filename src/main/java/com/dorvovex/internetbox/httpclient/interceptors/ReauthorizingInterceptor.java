@@ -35,9 +35,9 @@ public class ReauthorizingInterceptor implements Interceptor {
                 response.close();
                 response = chain.proceed(request);
                 if (response.code() == HttpStatus.UNAUTHORIZED.code()) {
-                    // The counter is shared by all requests and is not reset on success. After
-                    // three reauthorizations, the next persistent 401 resets it to 0 and is
-                    // returned as is.
+                    // The counter is shared by all requests and is reset once a reauthorized
+                    // request succeeds. After three reauthorizations in a row, the next persistent
+                    // 401 resets it to 0 and is returned as is.
                     if (retryCount.get() < 3) {
                         retryCount.incrementAndGet();
                         // blockingGet waits for the Completable and returns its error, or null on
@@ -48,6 +48,7 @@ public class ReauthorizingInterceptor implements Interceptor {
                         }
                         response.close();
                         response = chain.proceed(request);
+                        if (response.code() != HttpStatus.UNAUTHORIZED.code()) retryCount.set(0);
                     } else {
                         retryCount.set(0);
                     }
