@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -78,6 +79,6 @@ public interface BoxApiService {
     @POST("app/hm/stardevice/voip/token")
     Single<BaseResponse> setVoipPushNotificationToken(@Body QBeePushNotificationTokenRequest params);
 
-    @DELETE("app/hm/stardevice/voip/token")
+    @HTTP(method = "DELETE", path = "app/hm/stardevice/voip/token", hasBody = true)
     Single<BaseResponse> deleteVoipPushNotificationToken(@Body QBeePushNotificationTokenRequest params);
 }
