@@ -156,6 +156,13 @@ public class IssueDetailsViewModel extends ViewModel {
         RxUtils.dispose(channelSubscription);
     }
 
+    @Override
+    protected void onCleared() {
+        RxUtils.dispose(resolveSubscription);
+        RxUtils.dispose(channelSubscription);
+        super.onCleared();
+    }
+
     /**
      * An unconfirmed channel mismatch closes the screen instead of sending a request.
      */

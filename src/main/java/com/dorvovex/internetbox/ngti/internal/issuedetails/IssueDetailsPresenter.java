@@ -260,6 +260,13 @@ public class IssueDetailsPresenter extends ViewModel {
         RxUtils.disposeQuietly(mergeDisposable);
     }
 
+    @Override
+    protected void onCleared() {
+        RxUtils.disposeQuietly(resolveDisposable);
+        RxUtils.disposeQuietly(mergeDisposable);
+        super.onCleared();
+    }
+
     /**
      * Uses the first unresolved issue, not currentIssue. Returns null if no issue is unresolved or
      * its type has no path.
