@@ -73,7 +73,7 @@ public abstract class BaseApi implements URLInterceptor.URLInterceptorInterface 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .proxy(Proxy.NO_PROXY)
                 .readTimeout(timeout, TimeUnit.MILLISECONDS)
-                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
                 .followRedirects(false);
 
@@ -123,9 +123,8 @@ public abstract class BaseApi implements URLInterceptor.URLInterceptorInterface 
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request rq = chain.request();
-            // header() replaces any Cookie header. get() also sends every request as a GET with no
-            // body.
-            rq = rq.newBuilder().header("Cookie", "JSESSIONID=" + getSessionId()).get().build();
+            // header() replaces any Cookie header. The method and body are kept.
+            rq = rq.newBuilder().header("Cookie", "JSESSIONID=" + getSessionId()).build();
             return chain.proceed(rq);
         }
     }
