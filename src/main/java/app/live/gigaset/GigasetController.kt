@@ -31,10 +31,12 @@ class GigasetController(private val liveTabController: LiveViewPresenter) {
                 if (device.isOnline) {
                     liveTabController.showItem(ListItemType.GIGASET)
                     liveTabController.liveView.viewModel?.intrusionModeDetail?.setValue(Pair(device.intrusionMode, device.name))
+                } else {
+                    liveTabController.hideItem(ListItemType.GIGASET)
                 }
             }
         } else {
-            // The item is hidden only when no Gigaset device exists.
+            // The item is hidden when no Gigaset device exists.
             liveTabController.hideItem(ListItemType.GIGASET)
         }
 
