@@ -53,6 +53,7 @@ public abstract class BulbColor implements Serializable
             catch (JSONException e)
             {
                 Log.d("BulbColor","Unsuported color string format!",data,e);
+                json = null;
             }
             if(json!=null)
                 return new XyzColor(data);

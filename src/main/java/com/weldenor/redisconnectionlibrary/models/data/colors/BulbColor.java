@@ -32,7 +32,7 @@ implements Serializable {
 
     /**
      * Picks the type by the shape of the text: three ';' parts give HSV, two give Kelvin, a JSON
-     * object gives XYZ, and anything else gives black HSV. The split is checked first, so JSON
+     * object with integer x, y and z gives XYZ, and anything else gives black HSV. The split is checked first, so JSON
      * with one or two semicolons never reaches the JSON branch.
      */
     public static BulbColor parse(String colorString, boolean isXYZBulb) {
@@ -53,8 +53,8 @@ implements Serializable {
                 colorJO = null;
             }
         } catch (JSONException e) {
-            // a string that parsed as JSON is still handled as an XYZ color
             Log.d("BulbColor", "Unsuported color string format!", colorString, e);
+            colorJO = null;
         }
         if (colorJO != null) {
             return new XYZColor(colorString);
