@@ -56,14 +56,13 @@ public abstract class DlnaSessionBase extends StorageCacheManager {
     }
 
     /**
-     * Only one subscription at a time. firstOrError ends the chain after the first dlnaReady value
-     * at tick 0, so one check runs. filter drops it when not caching or without a device.
+     * Only one subscription at a time. Each tick takes the current dlnaReady value, so a check runs
+     * every 60 seconds. filter drops it when not caching or without a device.
      */
     public void startDlnaPolling() {
         if (DisposableUtils.notEmitting(pollSubscription)) {
             pollSubscription = Observable.interval(0, 60000L, TimeUnit.MILLISECONDS)
-                    .flatMap(l -> dlnaReady)
-                    .firstOrError()
+                    .flatMapSingle(l -> dlnaReady.firstOrError())
                     .filter(v -> caching && device != null)
                     .subscribe(v -> {
                                 // Known paths are checked for updates; otherwise the root folders
