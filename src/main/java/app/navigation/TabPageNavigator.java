@@ -25,7 +25,8 @@ public class TabPageNavigator {
      */
     public static void navigateToPageAnimated(MainTab tab, boolean animated) {
 
-        SingleChildActivity activity = (MainNavigationActivity) AppHolder.getCurrentActivity();
+        Object currentActivity = AppHolder.getCurrentActivity();
+        SingleChildActivity activity = currentActivity instanceof MainNavigationActivity ? (MainNavigationActivity) currentActivity : null;
         if (activity != null) {
             AbstractViewSingleChildLayout childLayout = activity.getChildLayout();
             if (childLayout instanceof AbstractTabViewSingleChildLayout) {

@@ -15,9 +15,9 @@ import com.weldenor.commonutilityandroid.view.tabs.AbstractViewSingleChildLayout
  */
 public class MainActivityTabController {
     public static void navigateToLevel(NavigationLevel navigationLevel) {
-        // A current activity of another type makes this cast throw; only a null activity is
-        // skipped.
-        MainNavigationActivity activity = (MainNavigationActivity) AppHolder.getCurrentActivity();
+        // A null current activity or one of another type is skipped.
+        Object currentActivity = AppHolder.getCurrentActivity();
+        MainNavigationActivity activity = currentActivity instanceof MainNavigationActivity ? (MainNavigationActivity) currentActivity : null;
         if (activity != null) {
             AbstractViewSingleChildLayout viewLayout = activity.getChildLayout();
             if (viewLayout instanceof AbstractTabViewSingleChildLayout) {
