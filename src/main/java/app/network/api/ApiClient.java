@@ -135,6 +135,7 @@ public class ApiClient {
                 .post(RequestBody.create(MediaType.parse("application/x-sah-ws-4-call+json; charset=UTF-8"), gson.toJson(body)))
                 .build());
 
+            try {
             if (response.isSuccessful()) {
                 String cookie = response.header("Set-Cookie");
                 ResponseBody responseBody = response.body();
@@ -146,6 +147,9 @@ public class ApiClient {
                         sessionToken = gson.fromJson(responseBody.charStream(), TokenResponse.class).getContextId();
                     }
                 }
+            }
+            } finally {
+                response.close();
             }
 
             if (needsLogin()) {
@@ -184,7 +188,7 @@ public class ApiClient {
                 } catch (IOException e) {
                     if (session.isStopped()) {
                         Timber.v("Request was CANCELLED, don't retry, don't notify error :: %s", original);
-                        response = null;
+                        throw e;
                     } else {
                         Timber.v(e);
 

@@ -119,10 +119,10 @@ public class NHGatewayConnector {
                         retry.tryRetry();
                     }
                 } catch (IOException e) {
-                    // After cancel() the request returns null and posts no error.
+                    // After cancel() the exception is passed on and no error is posted.
                     if (retry.isStopped()) {
                         Timber.d("Request was CANCELLED, don't retry, don't notify error :: %s", request);
-                        response = null;
+                        throw e;
                     } else {
                         Timber.e(e);
                         // An unknown host fails at once, without retrying.
@@ -137,8 +137,8 @@ public class NHGatewayConnector {
                     }
                 }
             } while (retry.consumeRetryFlag());
-            // A null response means the request was cancelled. A non-200 response left after the
-            // loop is still returned, but an API error is posted as well.
+            // A non-200 response left after the loop is still returned, but an API error is
+            // posted as well.
             if ((response != null) && code != 200) {
                 postError(NHFrameworkErrorType.NHFrameworkErrorTypeAPIError);
             }
@@ -185,19 +185,23 @@ public class NHGatewayConnector {
             // Uses a separate client rather than the chain, so the login request does not pass
             // back through this interceptor.
             final Response response = executeRequest(request);
-            if (response.isSuccessful()) {
-                final String cookieHeader = response.header("Set-Cookie");
-                final ResponseBody responseBody = response.body();
-                if (!TextUtils.isEmpty(cookieHeader) && (responseBody != null)) {
-                    // Only the first name=value pair is kept. For example, "a=b; path=/" becomes
-                    // "a=b;". A header without ';', or one starting with it, leaves the cookie
-                    // empty.
-                    final int idx = cookieHeader.indexOf(";");
-                    if (idx > 0) {
-                        cookie = cookieHeader.substring(0, idx) + ";";
-                        token = gson.fromJson(responseBody.charStream(), TokenResponse.class).getContextId();
+            try {
+                if (response.isSuccessful()) {
+                    final String cookieHeader = response.header("Set-Cookie");
+                    final ResponseBody responseBody = response.body();
+                    if (!TextUtils.isEmpty(cookieHeader) && (responseBody != null)) {
+                        // Only the first name=value pair is kept. For example, "a=b; path=/"
+                        // becomes "a=b;". A header without ';', or one starting with it, leaves
+                        // the cookie empty.
+                        final int idx = cookieHeader.indexOf(";");
+                        if (idx > 0) {
+                            cookie = cookieHeader.substring(0, idx) + ";";
+                            token = gson.fromJson(responseBody.charStream(), TokenResponse.class).getContextId();
+                        }
                     }
                 }
+            } finally {
+                response.close();
             }
             // Any failed step leaves the token or cookie blank. The IOException is then handled by
             // intercept's retry path.
