@@ -178,11 +178,13 @@ public class ApiModule {
     @Named("INTERNETBOX_API_TIMEOUT_30")
     @Singleton
     public SahWsService provideTimeoutApi(UrlProvider urlResolver, ApiClient client, OkHttpClient.Builder httpClientBuilder) {
-        httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS)
+        OkHttpClient timeoutClient = httpClientBuilder.build().newBuilder()
+            .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS);
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build();
 
-        return provideApi(provideRetrofitBuilder(httpClientBuilder.build(), client), urlResolver);
+        return provideApi(provideRetrofitBuilder(timeoutClient, client), urlResolver);
     }
 
     @Provides
