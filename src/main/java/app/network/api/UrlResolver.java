@@ -66,7 +66,7 @@ public class UrlResolver implements ApiModule.UrlProvider {
         HttpUrl.Builder builder = new HttpUrl.Builder()
             .scheme(url.scheme())
             .encodedPath(url.encodedPath())
-            .query(url.query());
+            .encodedQuery(url.encodedQuery());
 
         if (port > 0) {
             builder.host("localhost")
