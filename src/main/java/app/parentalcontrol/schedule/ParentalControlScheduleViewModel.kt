@@ -315,7 +315,7 @@ class ParentalControlScheduleViewModel(
                         onSuccess = {
                             stateHolder.update {
                                 it.copy(
-                                        surfingTimeLimitEnabled = allaTiaEntry.hasAllaTiaEnabledPerDay(selectedDay),
+                                        surfingTimeLimitEnabled = allaTiaEntry.isEnabled && allaTiaEntry.hasAllaTiaEnabledPerDay(selectedDay),
                                         surfingTimeLimitInMinutes = allaTiaEntry.getAllowedTimeForDay(selectedDay).timeInMinutes
                                 )
                             }

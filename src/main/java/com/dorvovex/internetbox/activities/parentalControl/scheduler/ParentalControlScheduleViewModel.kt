@@ -94,7 +94,7 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 						scheduleForDay = wlanScheduleState.getScheduleForDay(lastDayChosen),
 						showRemainingTimeLeft = allaTiaEntry.isEnabledForToday,
 						remainingTimeLeft = remainingTimeEntry.left,
-						surfingTimeLimitEnabled = allaTiaEntry.hasAllaTiaEnabledPerDay(lastDayChosen),
+						surfingTimeLimitEnabled = allaTiaEntry.isEnabled && allaTiaEntry.hasAllaTiaEnabledPerDay(lastDayChosen),
 						surfingTimeLimitInMinutes = allaTiaEntry.getAllowedTimeForDay(lastDayChosen).timeInMinutes)
 				}
 			}, {
@@ -314,7 +314,7 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 			onSuccess = {
 				stateHolder.updateValue {
 					it.copy(
-						surfingTimeLimitEnabled = allaTiaEntry.hasAllaTiaEnabledPerDay(lastDayChosen),
+						surfingTimeLimitEnabled = allaTiaEntry.isEnabled && allaTiaEntry.hasAllaTiaEnabledPerDay(lastDayChosen),
 						surfingTimeLimitInMinutes = allaTiaEntry.getAllowedTimeForDay(lastDayChosen).timeInMinutes)
 				}
 			})
