@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.conn.util.InetAddressUtils;
@@ -57,7 +58,9 @@ public abstract class RedisBaseClient implements RedisClient {
             subscriber = new EventStreamReader(this, new MainThreadHandler());
             // Each first start creates a fresh single-thread executor, so the reader's loop runs
             // off the main thread.
-            Executors.newSingleThreadExecutor().execute(subscriber);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(subscriber);
+            executor.shutdown();
         }
     }
 

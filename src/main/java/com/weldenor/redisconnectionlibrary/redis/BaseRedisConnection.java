@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.conn.util.InetAddressUtils;
@@ -58,7 +59,9 @@ public abstract class BaseRedisConnection implements RedisInterface {
         // the same instance launches no new reader.
         if (subscriptionReader == null) {
             subscriptionReader = new RedisSubsciptionReader(this, new RedisMessageHandler());
-            Executors.newSingleThreadExecutor().execute(subscriptionReader);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(subscriptionReader);
+            executor.shutdown();
         }
     }
 
