@@ -127,8 +127,12 @@ public class RedisClient extends RedisBaseClient {
     @Override
     public void stop() {
         super.stop();
-        // Clearing the singleton lets create() or createLocal() build a new client afterwards.
-        instance = null;
+        // Clearing the singleton, when this client holds it, lets create() or createLocal() build a new client afterwards.
+        synchronized (RedisClient.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     public void sendCommand(String sceneId, String command, JSONObject args) {

@@ -79,8 +79,13 @@ public class MobileRedisConnection extends BaseRedisConnection {
     @Override
     public void stop() {
         super.stop();
-        // Clearing the singleton lets create or createLocal build a new connection.
-        instance = null;
+        // Clearing the singleton, when this connection holds it, lets create or createLocal build a
+        // new connection.
+        synchronized (MobileRedisConnection.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     @Override
