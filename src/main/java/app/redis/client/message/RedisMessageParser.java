@@ -56,7 +56,7 @@ public class RedisMessageParser {
 
                 if (action.equals("set")) {
                     message = new SetMessage(type, path, key);
-                } else if (action.equals("del") || event.equals("expired")) {
+                } else if (action.equals("del") || action.equals("expired")) {
                     message = new DeleteMessage(type, path, key);
                 } else {
                     message = new OperationMessage(type, path, key, action);

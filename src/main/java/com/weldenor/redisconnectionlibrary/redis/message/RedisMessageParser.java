@@ -46,11 +46,11 @@ public class RedisMessageParser {
                     id = elements[1];
                     path = StringUtils.join(Arrays.asList(elements), ":", 2, elements.length);
                 }
-                // Any keyspace event other than set or del becomes a subscribe message that
+                // Any keyspace event other than set, del or expired becomes a subscribe message that
                 // carries the event name.
                 if (value.equals("set")) {
                     return new RedisSetMessage(type, id, path);
-                } else if (value.equals("del") || command.equals("expired")) {
+                } else if (value.equals("del") || value.equals("expired")) {
                     return new RedisDeleteMessage(type, id, path);
                 } else {
                     return new RedisSubscribeMessage(type, id, path, value);
