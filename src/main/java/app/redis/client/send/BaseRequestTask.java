@@ -7,6 +7,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class BaseRequestTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
@@ -24,7 +25,9 @@ public abstract class BaseRequestTask<Params, Progress, Result> extends AsyncTas
             try {
                 // the first value must be a valid URL
                 new URL(String.valueOf(values[0]));
-                return executeOnExecutor(executor, values);
+                AsyncTask<Params, Progress, Result> task = executeOnExecutor(executor, values);
+                ((ExecutorService) executor).shutdown();
+                return task;
             } catch (MalformedURLException ignore) {
                 Log.d(this, "<ENCODED>2g5NqGy8h4ORwGkjlweQZJgxylcKMjqauj+/Raa97P9LsC8Kv0Ipo6/X2813iX6g</ENCODED>" + values[0]);
             }

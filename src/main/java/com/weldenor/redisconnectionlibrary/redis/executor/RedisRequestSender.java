@@ -7,6 +7,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -31,7 +32,9 @@ public abstract class RedisRequestSender<Params, Progress, Result> extends Async
                 Log.d(this, "<ENCODED>Ik5AhfNVxIW2F011GilYmQWJAf3L5fndA5qPyZq7zVMgk7bqDAHaOnXtffPtvTNJ</ENCODED>" + params[0] );
                 return null;
             }
-            return executeOnExecutor(this.executor, params);
+            AsyncTask<Params, Progress, Result> task = executeOnExecutor(this.executor, params);
+            ((ExecutorService) this.executor).shutdown();
+            return task;
         } else return null;
     }
 }
