@@ -36,7 +36,7 @@ public class EventStreamReader implements Runnable {
     public HttpURLConnection connection;
     public BufferedReader reader;
     public int bufferedLength;
-    public boolean stopped;
+    public volatile boolean stopped;
     public boolean connected;
 
 

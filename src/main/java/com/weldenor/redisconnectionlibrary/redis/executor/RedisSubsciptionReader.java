@@ -21,7 +21,7 @@ import org.json.JSONTokener;
  */
 public class RedisSubsciptionReader implements Runnable {
 
-    private boolean stopped;
+    private volatile boolean stopped;
     private HttpURLConnection connection;
     private URL url;
     private final BaseRedisConnection redisConnection;
