@@ -45,7 +45,7 @@ public class ScriptQueryTask extends BaseRequestTask<String, Void, List<ScriptRe
         String result = null;
         try {
             // If fewer than two params are given, the exception is caught like any request
-            // failure. result stays null, parseResponse returns null and the listener is not told.
+            // failure. result stays null, parseResponse returns null and the listener gets scriptError.
             url = new URL(params[0]);
             payload = params[1];
 
@@ -137,7 +137,7 @@ public class ScriptQueryTask extends BaseRequestTask<String, Void, List<ScriptRe
 
     @Override
     public void onPostExecute(List<ScriptResult> result) {
-        if (result == null) {
+        if (result == null && error == null) {
             return;
         }
         RedisCallback listener = listenerRef.get();

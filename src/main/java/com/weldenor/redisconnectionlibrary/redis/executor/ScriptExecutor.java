@@ -78,8 +78,8 @@ public class ScriptExecutor extends RedisRequestSender {
     }
 
     private List<LUAResponse> parseResponses(String result) {
-        // A null or empty reply gives null, which notifyListener ignores. A failed request
-        // therefore reaches neither listener callback.
+        // A null or empty reply gives null, which notifyListener ignores unless the request
+        // failed; a failed request reaches scriptError.
         if(TextUtils.isEmpty(result)) return null;
 
         List<LUAResponse> responses = null;
@@ -138,7 +138,7 @@ public class ScriptExecutor extends RedisRequestSender {
     }
 
     protected void notifyListener(List<LUAResponse> responseList) {
-        if(responseList == null) {
+        if(responseList == null && error == null) {
             return;
         }
 
