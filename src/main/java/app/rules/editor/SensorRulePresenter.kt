@@ -422,10 +422,12 @@ class SensorRulePresenter(config: RuleEditorConfig, private val fromDeviceContro
     override fun onHoursRangeDone() {
         if (config.isNewRule) {
             super.onHoursRangeDone()
-        } else if (hasTimeRange()) {
+        } else {
             config.timeRange = automationScreen?.timeRange
-            saveCurrentCommands()
-            super.onHoursRangeDone()
+            if (hasTimeRange()) {
+                saveCurrentCommands()
+                super.onHoursRangeDone()
+            }
         }
     }
 
