@@ -120,7 +120,21 @@ public class WifiQrCodeListView extends BaseDynamicRecyclerListView {
         }
 
         public String build() {
-            return String.format(this.template, new Object[]{this.ssid, this.security, this.password});
+            return String.format(this.template, new Object[]{escape(this.ssid), this.security, escape(this.password)});
+        }
+
+        private String escape(String value) {
+            if (value == null) {
+                return null;
+            }
+            StringBuilder sb = new StringBuilder();
+            for (char c : value.toCharArray()) {
+                if (c == '\\' || c == ';' || c == ',' || c == ':' || c == '"') {
+                    sb.append('\\');
+                }
+                sb.append(c);
+            }
+            return sb.toString();
         }
     }
 
