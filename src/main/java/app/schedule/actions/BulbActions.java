@@ -367,7 +367,8 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
             BulbColor colorValue = ((ActionBulbColorPicker)colorItem).getBulbColor();
             colorValue.setBrightness(newBrightness);
             ((ActionBulbColorPicker)colorItem).setBulbColor(colorValue);
-        } else if(brightnessItem != null) {
+        }
+        if(brightnessItem != null) {
             brightnessItem.setActionCommandValue(brightness);
         }
         adapter.notifyDataSetChanged();
