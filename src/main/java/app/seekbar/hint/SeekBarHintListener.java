@@ -60,9 +60,9 @@ public class SeekBarHintListener implements HintTextProvider {
             SeekBarHint.getHintTextProvider(seekBarHint).onStartTrackingTouch(seekBar);
         }
         if (SeekBarHint.getTrackingThumb(seekBarHint)!=null) {
-            // Store the current thumb as the one to restore, unless it is already stored, so a
-            // repeated start doesn't overwrite it.
-            if (SeekBarHint.getDefaultThumb(seekBarHint)==null || !seekBarHint.getThumb().equals(SeekBarHint.getDefaultThumb(seekBarHint))) {
+            // Store the current thumb as the one to restore, unless the tracking thumb is already
+            // showing, so a repeated start doesn't overwrite it.
+            if (SeekBarHint.getDefaultThumb(seekBarHint)==null || !seekBarHint.getThumb().equals(SeekBarHint.getTrackingThumb(seekBarHint))) {
                 SeekBarHint.setDefaultThumb(seekBarHint, seekBarHint.getThumb());
             }
             seekBarHint.setThumb(SeekBarHint.getTrackingThumb(seekBarHint));
