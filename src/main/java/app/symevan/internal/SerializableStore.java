@@ -27,13 +27,17 @@ public class SerializableStore<T extends Serializable> {
 
     public final T readSync(String filename, Context context) throws IOException, ClassNotFoundException, ClassCastException {
         FileInputStream inputStream = context.openFileInput(filename);
-        ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
-        // The cast is unchecked, so a stored object of another type fails only where the caller
-        // uses it, not here.
-        T result = (T) objectInputStream.readObject();
-        objectInputStream.close();
-        inputStream.close();
-        return result;
+        try {
+            ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
+            // The cast is unchecked, so a stored object of another type fails only where the caller
+            // uses it, not here.
+            T result = (T) objectInputStream.readObject();
+            objectInputStream.close();
+            inputStream.close();
+            return result;
+        } finally {
+            inputStream.close();
+        }
     }
 
     public Observable<Boolean> writeAsync(final String filename, Context context, T obj) {
@@ -45,10 +49,14 @@ public class SerializableStore<T extends Serializable> {
     public final boolean writeSync(String filename, Context context, T obj) throws IOException {
         // MODE_PRIVATE replaces any existing file with this name.
         FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
-        ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
-        objectOutputStream.writeObject(obj);
-        objectOutputStream.close();
-        outputStream.close();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
+            objectOutputStream.writeObject(obj);
+            objectOutputStream.close();
+            outputStream.close();
+        } finally {
+            outputStream.close();
+        }
         // This method only ever returns true, because failures are thrown instead.
         return true;
     }

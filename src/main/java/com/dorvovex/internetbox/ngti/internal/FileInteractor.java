@@ -38,22 +38,30 @@ public class FileInteractor<T extends Serializable> {
     @SuppressWarnings("unchecked")
     private T readFromFile(String fileName, Context context) throws IOException, ClassNotFoundException, ClassCastException {
         FileInputStream fis = context.openFileInput(fileName);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        Object object = ois.readObject();
-        ois.close();
-        fis.close();
-        // T erases to Serializable, so this cast only checks Serializable. A file holding another
-        // type fails later, where the value is used.
-        return (T) object;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            Object object = ois.readObject();
+            ois.close();
+            fis.close();
+            // T erases to Serializable, so this cast only checks Serializable. A file holding another
+            // type fails later, where the value is used.
+            return (T) object;
+        } finally {
+            fis.close();
+        }
     }
 
     private boolean writeToFile(String fileName, Context context, T state) throws IOException {
         // MODE_PRIVATE replaces any existing file, so each save overwrites the previous state.
         FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
-        oos.writeObject(state);
-        oos.close();
-        fos.close();
+        try {
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            oos.writeObject(state);
+            oos.close();
+            fos.close();
+        } finally {
+            fos.close();
+        }
         // Always true. Write failures arrive as exceptions, which means onError on the save
         // Observable.
         return true;
