@@ -499,7 +499,9 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 				}
 				case "scene": {
 					int index = SceneFactory.findSceneIndexById(scenes, deviceId);
-					scenes.remove(index);
+					if (index != -1) {
+						scenes.remove(index);
+					}
 					break;
 				}
 				case "newdevice": {
@@ -833,9 +835,9 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		for (String masterId : syladexUnindexed) {
 			DeviceSyladex syladex = (DeviceSyladex) findDeviceOrNew(masterId);
 
-			index++;
 			syladex.setGroupIndex(index);
 			sendFormatted("SET/device:%s:meta:group_index/%s", masterId, "" + index);
+			index++;
 		}
 
 		for (String standaloneId : syladexStandalone) {
@@ -1039,7 +1041,6 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 			}
 		}
 
-		haengineState = response.get(0).id;
 		notifyObservers(ConnectionController.ControllerEvent.AVAILABLE_CHANGE);
 	}
 

@@ -1884,8 +1884,9 @@ public class HAEngineController extends BasicController implements EventListener
 
         for (String id : unindexedGroupIds) {
             DeviceSyladex syladex = (DeviceSyladex) findAnyDeviceById(id);
-            syladex.setGroupIndex(++index);
+            syladex.setGroupIndex(index);
             sendFormatted("SET/device:%s:meta:group_index/%s", id, "" + index);
+            index++;
         }
 
         for (String id : ungroupedSyladexIds) {
