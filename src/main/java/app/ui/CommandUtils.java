@@ -952,6 +952,7 @@ public class CommandUtils
         String state = null;
         for (ICommand command : commands)
         {
+            state = null;
             try
             {
                 state = new JSONObject(command.getArgs()).getString("state");

@@ -258,6 +258,7 @@ public class CommandUtils {
     private static boolean hasStateCommand(List<Command> commands) {
         String state = null;
         for (Command c : commands) {
+            state = null;
             try {
                 JSONObject json = new JSONObject(c.getArgs());
                 state = json.getString("state");
