@@ -271,9 +271,9 @@ public class DialogFactory extends BaseDialogUtils {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(AppHolder.getCurrentActivity());
         builder.content(message);
         builder.progress(false, 100, false);
-        currentDialog = builder.build();
-        currentDialog.setOnCancelListener(disconnect);
-        showAsCurrentDialog(currentDialog);
+        MaterialDialog dialog = builder.build();
+        dialog.setOnCancelListener(disconnect);
+        showAsCurrentDialog(dialog);
     }
 
     public static WarningDialog showSyraVanNewIbDialog(View.OnClickListener openNetworkSettingsListener) {

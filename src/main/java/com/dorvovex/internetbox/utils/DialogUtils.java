@@ -99,15 +99,13 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static void showProgressDialog(String descriptionText, DialogInterface.OnCancelListener onCancelListener) {
-        // The field is assigned before setCurrentDialog runs, so the dismiss step inside
-        // setCurrentDialog sees this new, not yet shown dialog.
-        currentDialog = new MaterialDialog.Builder(AppHolder.getCurrentActivity())
+        MaterialDialog dialog = new MaterialDialog.Builder(AppHolder.getCurrentActivity())
                 .content(descriptionText)
                 .progress(false, 100, false)
                 .build();
 
-        currentDialog.setOnCancelListener(onCancelListener);
-        setCurrentDialog(currentDialog);
+        dialog.setOnCancelListener(onCancelListener);
+        setCurrentDialog(dialog);
     }
 
     /**
