@@ -71,7 +71,7 @@ public class ImageUtils
 
         if (expectedWidth > 4096 || expectedHeight > 4096)
         {
-            options.inSampleSize = Math.max((int)(expectedWidth / 4096F), (int)(expectedHeight / 4096F));
+            options.inSampleSize *= Math.max((int)(expectedWidth / 4096F), (int)(expectedHeight / 4096F));
         }
 
         options.inJustDecodeBounds = false;
@@ -143,7 +143,24 @@ public class ImageUtils
         // true asks for the high-resolution contact photo when one exists.
         InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(AppHolder.getContentResolver(), photoUri, true);
 
-        return BitmapFactory.decodeStream(input);
+        try
+        {
+            return BitmapFactory.decodeStream(input);
+        }
+        finally
+        {
+            if (input != null)
+            {
+                try
+                {
+                    input.close();
+                }
+                catch (IOException e)
+                {
+                    Log.e("ImageUtils", e);
+                }
+            }
+        }
     }
 
     /**

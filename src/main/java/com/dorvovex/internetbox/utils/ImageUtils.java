@@ -38,7 +38,7 @@ public class ImageUtils {
         int sampledHeight = options.outHeight / options.inSampleSize;
         // Check if downsampled image will be within hardware renderer size limit
         if (sampledWidth > 4096 || sampledHeight > 4096) {
-            options.inSampleSize = Math.max((int)(sampledWidth / 4096f), (int)(sampledHeight / 4096f));
+            options.inSampleSize *= Math.max((int)(sampledWidth / 4096f), (int)(sampledHeight / 4096f));
         }
 
         // Decode bitmap with inSampleSize set
@@ -152,7 +152,17 @@ public class ImageUtils {
      */
     public static Bitmap loadContactPhoto(Uri contactUri) {
         InputStream stream = ContactsContract.Contacts.openContactPhotoInputStream(AppHolder.getContentResolver(), contactUri, true);
-        return BitmapFactory.decodeStream(stream);
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    Log.e("ImageUtils", e);
+                }
+            }
+        }
     }
 
     public static void setTintColor(ImageView imageView, int colorId) {
