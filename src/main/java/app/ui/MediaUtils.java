@@ -405,7 +405,7 @@ public class MediaUtils extends BaseUtils {
             size2 /= 1024.0;
             srcUnit++;
         }
-        if (srcUnit < 0 && srcUnit >= UNIT_NAMES.length) {
+        if (srcUnit < 0 || srcUnit >= UNIT_NAMES.length) {
             return "";
         }
         // Shows one decimal from MB upward. For example, 1536 B gives "2 KB" (1.5 rounded half
