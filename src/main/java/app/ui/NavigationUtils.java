@@ -278,6 +278,10 @@ public class NavigationUtils extends BaseNavigationUtils {
             }
         }
 
+        if (locations == null) {
+            return "";
+        }
+
         StringBuilder builder = new StringBuilder("");
 
         for (Location l : locations) {
