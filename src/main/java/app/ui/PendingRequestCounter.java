@@ -14,11 +14,11 @@ public class PendingRequestCounter {
 
     public final BehaviorSubject<Integer> countSubject = BehaviorSubject.createDefault(0);
 
-    public void decrementCount() {
+    public synchronized void decrementCount() {
         countSubject.onNext(count.decrementAndGet());
     }
 
-    public void incrementCount() {
+    public synchronized void incrementCount() {
         countSubject.onNext(count.incrementAndGet());
     }
 

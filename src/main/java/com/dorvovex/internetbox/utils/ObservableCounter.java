@@ -17,11 +17,11 @@ public class ObservableCounter {
      */
     private final BehaviorSubject<Integer> subject = BehaviorSubject.createDefault(0);
 
-    public void increment() {
+    public synchronized void increment() {
         subject.onNext(counter.incrementAndGet());
     }
 
-    public void decrement() {
+    public synchronized void decrement() {
         subject.onNext(counter.decrementAndGet());
     }
 
