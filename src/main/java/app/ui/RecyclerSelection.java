@@ -63,9 +63,9 @@ public class RecyclerSelection {
                     if (!parent.getTitle().equals(label)) parent = null;
                 } else break;
             } else if (parent != null) {
-                // Every non-label row is cast, and DayBriefItem rows count toward allSelected.
+                // Every non-label row is cast; DayBriefItem rows do not count toward allSelected.
                 EventItem event = (EventItem) item;
-                allSelected = allSelected && event.isSelected();
+                if (!(event instanceof DayBriefItem)) allSelected = allSelected && event.isSelected();
             }
         }
 
