@@ -50,6 +50,7 @@ public class ReminderNotifier{
         pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
         Intent intent1 = new Intent(context, clazz);
+        intent1.setAction("com.dorvovex.internetbox.ACTION_REMINDER_SET_UP_APP");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Removes the alarm, then invalidates the PendingIntent itself.

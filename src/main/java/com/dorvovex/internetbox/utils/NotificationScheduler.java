@@ -52,6 +52,7 @@ public class NotificationScheduler {
         pm.setComponentEnabledSetting(receiverCN, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
         Intent intent = new Intent(context, receiver);
+        intent.setAction("com.dorvovex.internetbox.ACTION_REMINDER_SET_UP_APP");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
