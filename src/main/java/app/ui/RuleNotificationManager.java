@@ -205,7 +205,7 @@ public class RuleNotificationManager {
 
             String currentRecipients = CommandUtils.getRecipients(pushNotificationCommand);
             List<String> uuids = TextUtils.isEmpty(currentRecipients) ? new ArrayList<>() : new ArrayList(Arrays.asList(currentRecipients.split(",")));
-            if (!deviceEnabled && uuids.contains(uuid)) {
+            if (!deviceEnabled) {
                 uuids.remove(uuid);
             } else if (!uuids.contains(uuid)) {
                 uuids.add(uuid);

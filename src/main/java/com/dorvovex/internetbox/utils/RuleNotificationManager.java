@@ -104,7 +104,7 @@ public class RuleNotificationManager {
                     String recipientsStr = CommandUtils.getRecipients(deviceCommand);
                     // An empty string gives an empty list, not a list holding one empty name.
                     List<String> recipients = android.text.TextUtils.isEmpty(recipientsStr) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(recipientsStr.split(",")));
-                    if (!enabled && recipients.contains(recipient)) {
+                    if (!enabled) {
                         recipients.remove(recipient);
                     } else if (!recipients.contains(recipient)) {
                         recipients.add(recipient);
