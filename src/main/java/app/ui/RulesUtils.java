@@ -294,6 +294,9 @@ public class RulesUtils {
         if (AutomationValidationManager.isIftttGigasetIntrusionMode(rule1) && AutomationValidationManager.isIftttGigasetIntrusionMode(rule2)) {
             return true;
         }
+        if (rule1.getCondition() == null || rule2.getCondition() == null) {
+            return false;
+        }
         return TextUtils.equals(rule1.getCondition().getEventName(), rule2.getCondition().getEventName())
                 && rule1.getRuleType() == rule2.getRuleType();
     }

@@ -232,6 +232,8 @@ public class RulesUtils {
             return true;
         }
 
+        if (rule1.getCondition() == null || rule2.getCondition() == null) return false;
+
         return android.text.TextUtils.equals(rule1.getCondition().getEventName(), rule2.getCondition().getEventName())
                 && rule1.getRuleType() == rule2.getRuleType();
     }
