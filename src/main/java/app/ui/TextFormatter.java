@@ -12,6 +12,6 @@ public class TextFormatter extends StringUtils {
      */
     public static String toDisplayName(final String name, final boolean removeSpaces) {
         final String withWhitespaces = WordUtils.capitalize(name.replace("_", " ")); //$NON-NLS-1$ //$NON-NLS-2$
-        return StringUtils.removeSpaces(removeSpaces ? withWhitespaces.replace(" ", "") : withWhitespaces); //$NON-NLS-1$ //$NON-NLS-2$
+        return removeSpaces ? StringUtils.removeSpaces(withWhitespaces) : withWhitespaces;
     }
 }

@@ -10,6 +10,6 @@ public class StringUtils extends com.weldenor.commonutilityandroid.utils.StringU
      */
     public static String formatName(String name, boolean removeSpaces){
         String titleCaseString = WordUtils.capitalizeFully(name.replace("_", " "));
-        return removeSpaces(removeSpaces ? titleCaseString.replace(" ","") : titleCaseString);
+        return removeSpaces ? removeSpaces(titleCaseString) : titleCaseString;
     }
 }
