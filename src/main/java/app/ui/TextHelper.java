@@ -154,7 +154,7 @@ public class TextHelper extends BaseTextUtils {
     public static String uniqueFileName( final String filename, final String fileExtension ) {
         SimpleDateFormat sdf = new SimpleDateFormat( "_yyyyMMdd_HHmmssSSS_", Locale.getDefault() );
 
-        String numberedFormat = filename + sdf.format(new Date()) + "%d." + fileExtension;
+        String numberedFormat = filename.replace("%", "%%") + sdf.format(new Date()) + "%d." + fileExtension.replace("%", "%%");
         String name;
 
         int i = 0;

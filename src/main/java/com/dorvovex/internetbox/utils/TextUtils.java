@@ -139,7 +139,7 @@ public class TextUtils extends BaseTextUtils {
      */
     public static String findFreeFileName(String basePath, String extension) {
         String timestamp = new SimpleDateFormat("_yyyyMMdd_HHmmssSSS_", Locale.getDefault()).format(new Date());
-        String formatAsPattern = basePath + timestamp + "%d." + extension;
+        String formatAsPattern = basePath.replace("%", "%%") + timestamp + "%d." + extension.replace("%", "%%");
         int index = 0;
         while (true) {
             String formatAsFile = String.format(formatAsPattern, index++);
