@@ -25,7 +25,7 @@ class FadeEffectView(context: Context) : LinearLayout(context) {
         val numberPicker = this.numberPicker
         numberPicker.minValue = minValue
         numberPicker.maxValue = maxValue
-        numberPicker.value = 15 * millisPerMinute
+        numberPicker.value = 15
         // NumberPicker needs at least maxValue - minValue + 1 = 60 labels, or it throws.
         val displayedValues: Array<String?> =
             arrayOfNulls(maxValue)
