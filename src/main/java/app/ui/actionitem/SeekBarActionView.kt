@@ -32,7 +32,7 @@ class SeekBarActionView(context: Context) : ConstraintLayout(context)  {
 
         // The same pixel amount is also added as bottom padding, so the spacing is doubled inside
         // and outside the view.
-        main.setPadding(main.paddingStart, main.paddingTop, main.paddingRight, additionalSpacing)
+        main.setPadding(main.paddingLeft, main.paddingTop, main.paddingRight, additionalSpacing)
     }
 
     // HintTextProvider serves as the seek bar's change listener.
