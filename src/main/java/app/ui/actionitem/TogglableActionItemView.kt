@@ -64,9 +64,9 @@ class TogglableActionItemView<Component : View>(
         if (component != null) {
             // addView runs only when selected and the component is not yet a child, so it is never
             // added twice.
-            if (!selected || findViewById<FrameLayout>(ResourceIds.container).indexOfChild(component) != -1) {
+            if (!selected) {
                 findViewById<FrameLayout>(ResourceIds.container).removeView(component)
-            } else {
+            } else if (findViewById<FrameLayout>(ResourceIds.container).indexOfChild(component) == -1) {
                 findViewById<FrameLayout>(ResourceIds.container).addView(component)
             }
         }
