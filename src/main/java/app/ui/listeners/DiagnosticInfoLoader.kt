@@ -25,8 +25,8 @@ class DiagnosticInfoLoader(val activity: DiagnosticInformationActivity):
 
             val deviceInfo = InternetBoxApi.getDeviceInfo()
             val dectVersion = InternetBoxApi.getDectVersion()
-            // This request has no error fallback, so if it fails the whole fiber result fails.
-            val secondApStatus = InternetBoxApi.getSecondApStatusByMode()
+            // A failed AP status request becomes an empty response instead of failing the zip.
+            val secondApStatus = InternetBoxApi.getSecondApStatusByMode().onErrorReturn(ApVersionErrorHandler(this))
             val dsl = InternetBoxApi.getMibs()
 
             // zip emits an error as soon as any source fails. The source order must match the
