@@ -100,11 +100,11 @@ public class AppUpdateChecker {
             Log.d(this, "<ENCODED>JjWOQfh3MKruq+pwVmZcJfESqAybugfcRRuPwtWWAJg9alaAiHDTLDPGKr9FQPFO</ENCODED>", available, "<ENCODED>yHEwGaWuaxoJS5vhN0vKvWmYC7vcSMPmAGw9oDrnp/0=</ENCODED>", appVersion);
             Log.d(this, "<ENCODED>zYckRW+XvX0LaiTSRNmcLaiZ2RXyYuC1bZRED6/RCow0+AV4EWTQ6xQUa+8J+IIr8erPdK/fotsH+C81jZo2Tw==</ENCODED>", av.length, "<ENCODED>/YvD7Wf6shAbL8cQ/WSeGvWTKerM8yhD+F8y31bRCo2ngUomvP/OQMzEH8seIiIB</ENCODED>", cv.length);
 
-            // Any difference in segment count returns true without comparing numbers. For example,
-            // "1.0" against installed "1.0.1" gives true.
+            // With a different segment count, missing segments count as zero. For example,
+            // "1.0" against installed "1.0.1" gives false.
             if (av.length != cv.length) {
                 Log.d(this, "<ENCODED>VBLkoL6VoqCQQlAY1CRqRnBKTGTA70zB+b/MWnHjLr7XiGkEkeV2r1ASybePEXG3SIQQg85HYoDMtkZsKpvx3Vsd7jdW7XpkAdSFLASGsCLYNWp5sV0MMIjG5dB1GJAHvtWwTX7MFwQj5DJH9mNPZQ==</ENCODED>");
-                return true;
+                return isNewerSegments(av, cv);
 
             } else {
                 Log.d(this, "<ENCODED>v3fdMUwilnqVysAUjUd8tQbzMOH+YYnVqlDXp4gqywcbikzrELc1VOqoOfnGuUVkN7i2oUiaISnZpzwiB2QEhSSkstumYaxBGKT9u4XsHyI=</ENCODED>", cv.length);
@@ -126,6 +126,17 @@ public class AppUpdateChecker {
             Log.d(this, "<ENCODED>xVRnc47EEOnBvWKVmGEw/KcvbmScjeuuBQcFLNz6sKDqbI9n3/57WBMLN9ls9vPW1RM2mSrW2T6B6lkdke1OoQ==</ENCODED>");
         }
 
+        return false;
+    }
+
+    private static boolean isNewerSegments(String[] av, String[] cv) {
+        for (int i = 0; i < Math.max(av.length, cv.length); i++) {
+            int a = i < av.length ? Integer.parseInt(av[i]) : 0;
+            int c = i < cv.length ? Integer.parseInt(cv[i]) : 0;
+            if (a != c) {
+                return a > c;
+            }
+        }
         return false;
     }
 }
