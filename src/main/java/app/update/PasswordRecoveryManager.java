@@ -117,7 +117,7 @@ public class PasswordRecoveryManager {
                         // polling continues.
                         if (!v.isPasswordRecoveryProcessing()) {
                             handleResult(result);
-                        } else {
+                        } else if (!poll) {
                             finishCallback(result);
                         }
                     }, e -> {

@@ -82,7 +82,7 @@ public class PasswordRecoveryStatusChecker {
                 statusDisposable = client.retryPassword().andThen(source)
                         .observeOn(AndroidSchedulers.mainThread())
                         .mergeWith(client.requestPasswordRecovery())
-                        .subscribe(this::handleResponse, this::handleError)
+                        .subscribe(response -> handleResponse(response, observe), this::handleError)
                 ;
         }
     }
@@ -91,13 +91,13 @@ public class PasswordRecoveryStatusChecker {
         return flowable.delay(3, TimeUnit.SECONDS, Schedulers.computation());
     }
 
-    private void handleResponse(NPPasswordRecoveryStatusResponse response) throws Exception {
+    private void handleResponse(NPPasswordRecoveryStatusResponse response, boolean observing) throws Exception {
         boolean isPasswordRecoveryDisabled = response.isPasswordRecoveryDisabled();
-        // While recovery is still processing, polling continues and only the listener is told. The
-        // first non-processing response stops the poll.
+        // While recovery is still processing, polling continues and only a one-shot check tells the
+        // listener. The first non-processing response stops the poll.
         if (!response.isPasswordRecoveryProcessing()) {
             handleStatus(isPasswordRecoveryDisabled);
-        } else {
+        } else if (!observing) {
             notifyListener(isPasswordRecoveryDisabled);
         }
     }
