@@ -163,19 +163,28 @@ public class FileUploadTask extends MyAsyncTask<String, Long, UploadStatus> {
 					// Reading the response sends this chunk's body. A line starting with "hc" is
 					// split on a colon followed by a tab, and the trimmed value must be "200".
 					// Lines are checked only until one reports 200.
-					BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-					while ((str = reader.readLine()) != null) {
-						if (str.trim().startsWith("\"hc") && !success) { 
-							success = str.trim().split(":\t")[1].trim().equals("200");
-						}
+					BufferedReader reader = null;
+					try {
+						reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+						while ((str = reader.readLine()) != null) {
+							if (str.trim().startsWith("\"hc") && !success) { 
+								success = str.trim().split(":\t")[1].trim().equals("200");
+							}
 	
+						}
+						
+						// flush the stream
+						outputStream.flush();
+					} finally {
+						try {
+							if (reader != null) {
+								reader.close();
+							}
+						} finally {
+							// Each chunk uses its own connection because the offset is part of the URL.
+							conn.disconnect();
+						}
 					}
-					reader.close();
-					
-					// flush the stream and drop the connection
-					outputStream.flush();
-					// Each chunk uses its own connection because the offset is part of the URL.
-					conn.disconnect();
 					if(!success){
 						return UploadStatus.ERROR;
 					}

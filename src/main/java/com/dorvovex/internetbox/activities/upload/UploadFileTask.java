@@ -168,28 +168,36 @@ public class UploadFileTask extends
 				String result;
 				// Reading the response sends this chunk's request, and the chunk only counts as
 				// acknowledged after this.
-				InputStream inputStream = urlConnection.getInputStream();
-				InputStreamReader inputStreamReader = new InputStreamReader(
-						inputStream);
-				BufferedReader bufferedReader = new BufferedReader(
-						inputStreamReader);
-
+				InputStream inputStream = null;
 				boolean isOk = false;
-				// the server answers with a JSON-like body; look for the "hc" status line
-				while ((result = bufferedReader.readLine()) != null) {
-					if (result.trim().startsWith("\"hc")) {
-						// Expects the key and the value separated by a colon and a tab.
-						String[] fields = result.trim().split(":\t");
-						if (fields[1].trim().equals("200")) {
-							isOk = true;
+				try {
+					inputStream = urlConnection.getInputStream();
+					InputStreamReader inputStreamReader = new InputStreamReader(
+							inputStream);
+					BufferedReader bufferedReader = new BufferedReader(
+							inputStreamReader);
+
+					// the server answers with a JSON-like body; look for the "hc" status line
+					while ((result = bufferedReader.readLine()) != null) {
+						if (result.trim().startsWith("\"hc")) {
+							// Expects the key and the value separated by a colon and a tab.
+							String[] fields = result.trim().split(":\t");
+							if (fields[1].trim().equals("200")) {
+								isOk = true;
+							}
 						}
 					}
+
+					output.flush();
+				} finally {
+					try {
+						if (inputStream != null) {
+							inputStream.close();
+						}
+					} finally {
+						urlConnection.disconnect();
+					}
 				}
-				inputStream.close();
-
-				output.flush();
-
-				urlConnection.disconnect();
 				if (!isOk) {
 					return UploadResultStatus.ERROR;
 				} else {

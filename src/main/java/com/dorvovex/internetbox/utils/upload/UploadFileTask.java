@@ -158,21 +158,29 @@ public class UploadFileTask extends MyAsyncTask {
                 boolean statusOk = false;
                 // Reading the response completes this chunk's request. Only a line starting with
                 // "hc whose value is exactly "200" counts as success.
-                BufferedReader responseReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                while ((line = responseReader.readLine()) != null) {
-                    if (line.trim().startsWith("\"hc")) {
-                        // The value must follow a colon and a tab. A line without that separator
-                        // throws, and the catch below turns it into ERROR.
-                        String status = line.trim().split(":\t")[1].trim();
-                        if (status.equals("200")) {
-                            statusOk = true;
+                BufferedReader responseReader = null;
+                try {
+                    responseReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    while ((line = responseReader.readLine()) != null) {
+                        if (line.trim().startsWith("\"hc")) {
+                            // The value must follow a colon and a tab. A line without that separator
+                            // throws, and the catch below turns it into ERROR.
+                            String status = line.trim().split(":\t")[1].trim();
+                            if (status.equals("200")) {
+                                statusOk = true;
+                            }
                         }
                     }
+                    outputStream.flush();
+                } finally {
+                    try {
+                        if (responseReader != null) {
+                            responseReader.close();
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
-                responseReader.close();
-                outputStream.flush();
-
-                connection.disconnect();
 
                 if (!statusOk) {
                     return UploadResultStatus.ERROR;
