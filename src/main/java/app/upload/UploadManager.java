@@ -106,11 +106,14 @@ public class UploadManager implements UploadListener {
 
         if (database.open() == null) {
             Log.e(this, "<ENCODED>71CJrZeR3CHKSUxPPu3D2rf+S1IwD/y4ifHl6mFxQkQRODkdtRyfepkKWYbfblun</ENCODED>");
+            uploading = false;
             return null;
         }
 
         if (!preferences.hasCredentials()) {
             Log.e(this, "<ENCODED>L44vAZOWrSHw7xQNY5ki/WzpK1pDIh+ojltilgCuqV2LKxByCCPxpHNHs8RveYf3</ENCODED>");
+            uploading = false;
+            database.close();
             return null;
         }
 
@@ -212,6 +215,7 @@ public class UploadManager implements UploadListener {
             // device port not available
             Log.w(this, "<ENCODED>s8aQhMK8H5oTSbaSG7Up4dIcoJkerl6rBJMrUQh2baugCM+WGPi8FNRoSiH8hNKGXfJS3/xTdM436LaruCxNXw==</ENCODED>");
             startUpload(-1);
+            uploading = false;
             return;
         }
 

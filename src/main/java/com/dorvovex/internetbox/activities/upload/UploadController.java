@@ -93,6 +93,7 @@ public class UploadController implements UploadHandler{
         Bundle resultBundle = null;
         if (dbAdapter.open() == null) {
             Log.e(TAG, "Failed to open database");
+            isUploadOn = false;
         } else {
             String username = app.getUsername();
             Cursor results;
@@ -171,6 +172,7 @@ public class UploadController implements UploadHandler{
         if (devPort == -1) {
             Log.w(TAG,"Upload failed. Device not found or not active");
             checkUploadState(-1);
+            isUploadOn = false;
         } else {
             String source = resultBundle.getString("source");
             String diskName = resultBundle.getString("diskName");

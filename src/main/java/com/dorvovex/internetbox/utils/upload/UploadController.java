@@ -103,12 +103,14 @@ public class UploadController implements UploadHandler {
 
         if (dbAdapter == null) {
             Log.e(this, "<ENCODED>vstc+c3OptZl/glwCNSXot84eC3wMQUyFQtiwPXAjJ8uTt/xfgIIhnNRILNDQEWv</ENCODED>");
+            uploading = false;
             return null;
         }
-        // Without stored controller data, nothing is loaded and the uploading flag is left as it
-        // was.
+        // Without stored controller data, nothing is loaded and the uploading flag is cleared.
         if (!contentController.hasStoredData()) {
             Log.e(this, "<ENCODED>C2gFbeogpjswCxjzprPqZ911mOtunRkgNySflJCwEx2VepeAKFyrXjdRo6NlCnY4</ENCODED>");
+            uploading = false;
+            this.dbAdapter.close();
             return null;
         }
 
@@ -217,6 +219,7 @@ public class UploadController implements UploadHandler {
             if (-1 == devPort) {
                 Log.w(this, "<ENCODED>5DLjAr2kpMNX1NsNfWKq7Zolr/YPAs3kHiP10iZ6RnDzfBdtQQptCdt9vrQjw8zYP1jrbQHkhG6k0Gte7fWzbg==</ENCODED>");
                 startNextUpload(-1);
+                uploading = false;
                 return;
             }
 
