@@ -94,7 +94,7 @@ public class ColorConverter {
 
         // A zero y would make z / y undefined, so a fixed white result is returned instead.
         if (y == 0) {
-            return new RgbColor(255, 255, 255);
+            return new RgbColor(1, 1, 1);
         }
 
         // Position of the point relative to the lamp gamut; the result is not used
@@ -162,8 +162,9 @@ public class ColorConverter {
         double Y = r * 0.283881 + g * 0.668433 + b * 0.047685;
         double Z = r * 0.000088 + g * 0.072310 + b * 0.986039;
 
-        double cx = X / (X + Y + Z);
-        double cy = Y / (X + Y + Z);
+        double sum = X + Y + Z;
+        double cx = sum == 0 ? 0 : X / sum;
+        double cy = sum == 0 ? 0 : Y / sum;
 
         return new XyzColor(cx, cy, brightness);
     }

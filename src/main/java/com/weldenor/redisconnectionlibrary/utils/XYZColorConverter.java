@@ -188,9 +188,11 @@ public class XYZColorConverter {
         double x = 0;
         double y = 0;
 
-        // Black makes X+Y+Z zero, which gives NaN coordinates.
-        x = X / (X + Y + Z);
-        y = Y / (X + Y + Z);
+        // Black makes X+Y+Z zero, which gives coordinates 0.
+        if (X + Y + Z != 0) {
+            x = X / (X + Y + Z);
+            y = Y / (X + Y + Z);
+        }
 
 
         return new XYZColor(x, y, brightness);
@@ -210,11 +212,11 @@ public class XYZColorConverter {
         double g = 0;
         double b = 0;
 
-        // Returning here keeps the division by y below from running. Each channel is set to 255.
+        // Returning here keeps the division by y below from running. Each channel is set to 1.
         if (y == 0) {
-            r = 255;
-            g = 255;
-            b = 255;
+            r = 1;
+            g = 1;
+            b = 1;
             return new RGBColor(r, g, b);
         }
 
@@ -261,8 +263,7 @@ public class XYZColorConverter {
 
 
     /**
-     * Channels are doubles. The converters here return 0..1, except for the y=0 case, which
-     * returns 255.
+     * Channels are doubles. The converters here return 0..1.
      */
     @Getter
     @EqualsAndHashCode
