@@ -39,10 +39,10 @@ public class DeviceUtils {
     }
 
     /**
-     * True when any of the four type checks above matches.
+     * True when any of the five type checks above matches.
      */
     public static boolean hasSensor(Device device) {
-        return isButton(device) || isDordatix(device) || isIntercom(device) || isVoiceAssistant(device);
+        return isButton(device) || isMotionSensor(device) || isDordatix(device) || isIntercom(device) || isVoiceAssistant(device);
     }
 
     public static boolean isPlusButton(Device device) {
