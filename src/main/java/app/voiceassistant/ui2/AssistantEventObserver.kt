@@ -33,7 +33,7 @@ class AssistantEventObserver(val activity: VoiceAssistantActivity) : Observer<Vi
                 } else {
 
                     if (activity.hasDashResource(skill.termsRes)) {
-                        activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.Canceled))
+                        activity.viewModel.handleAction(ViewAction.CompletedAction(ViewAction.ResultCode.NotNeeded))
                     } else {
                         activity.showTermsDialog(skill)
                     }
