@@ -74,6 +74,7 @@ class VoiceAssistantViewModel(deviceId: String, internal val deviceType: VoiceAs
             .switchMap (FetchSkillsMapper(ruleStore))
             .flatMapIterable(SkillsResponseIdentity)
             .filter(SkillNameMatchPredicate(this))
+            .retryWhen { errors -> errors.delay(10000, TimeUnit.MILLISECONDS, Schedulers.computation()) }
             .firstOrError()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
