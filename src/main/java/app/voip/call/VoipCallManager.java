@@ -201,17 +201,15 @@ public class VoipCallManager extends ConnectionController {
                         .doOnError(throwable -> {
                             Log.d(this, "<ENCODED>bxBGn0P/adoFNCa5fejPDdnEi1nDX4t4MQq2p/O4DVw=</ENCODED>", throwable.getMessage());
                             setSipEnabled(false);
+                        })
+                        .flatMap(aBoolean -> InternetBoxApi.getHandsets())
+                        .subscribe(this::onHandsetsLoaded, error -> {
+                            Log.e(this, "<ENCODED>Sy29ZOtEicm+REXZH7WPUkXxKX6z3bjror5I8+cBM2I=</ENCODED>", error.getMessage());
                             if(app.isAnyAuthorized()) {
                                 onCommunicationError();
                             } else {
                                 onPasswordNeeded();
                             }
-                        })
-                        .flatMap(aBoolean -> InternetBoxApi.getHandsets())
-                        .map(items -> items.subList(0, Math.min(items.size(), 10)))
-                        .subscribe(this::onHandsetsLoaded, error -> {
-                            Log.e(this, "<ENCODED>Sy29ZOtEicm+REXZH7WPUkXxKX6z3bjror5I8+cBM2I=</ENCODED>", error.getMessage());
-                            onCommunicationError();
                         });
     }
 
@@ -685,7 +683,7 @@ public class VoipCallManager extends ConnectionController {
     }
 
     public void checkHandset(Handset handset) {
-        Log.v(this, "checkHandset", handset.toString(), "directoryNumber", directoryNumber);
+        Log.v(this, "checkHandset", String.valueOf(handset), "directoryNumber", directoryNumber);
         if(handset != null && handset.isEnabled()) {
             if(canRefresh() && !handset.isUp()) {
                 Log.w(this, "<ENCODED>Sz2y+xGrGNGlKnU2b5zMh9TsfZCFHoBQABT1ZwTLr7z0M5ef2EhAG2qHFW7FUMQlc1ywTMh/AV30o2OS7MD2ilD8xssNLz7cZTLm0QxJvGvYPPWsVHrUH2tjtYAgPI5n</ENCODED>");

@@ -234,7 +234,7 @@ public class VoipController extends BasicController {
     }
 
     public void updateHandset(Handset handset) {
-        Log.v(this, "checkHandset", handset.toString(), "directoryNumber", directoryNumber);
+        Log.v(this, "checkHandset", String.valueOf(handset), "directoryNumber", directoryNumber);
         // Clearing directoryNumber makes the next checkDirectoryNumber treat its number as a first
         // assignment. That one is saved without re-registering.
         if (handset == null || !handset.isEnabled()) {
@@ -639,29 +639,26 @@ public class VoipController extends BasicController {
         DisposableUtils.dispose(sessionSubscription);
         // The extensions flag is stored before handsets are requested. doOnError sits before
         // flatMap, so an extensions failure runs onSessionError and then onSessionLoadError. A
-        // handset failure reaches only onSessionLoadError.
+        // handset failure reaches only onSessionLoadError, which alone notifies.
         sessionSubscription = NPClientRetrofitAPIHelper.isSipExtensionsEnabled()
                 .doOnSuccess(sipExtensions -> setVoipLineAvailable(sipExtensions))
                 .doOnError(error -> onSessionError(error))
                 .flatMap(sipExtensions -> NPClientRetrofitAPIHelper.getHandsets()) // load handsets
-                .map(handsets -> handsets.subList(0, Math.min(handsets.size(), 10))) // limit to the first 10 ones
                 .subscribe(handsets -> this.onHandsetsLoaded(handsets), error -> this.onSessionLoadError(error));
     }
 
     private void onSessionError(Throwable error) throws Exception {
         Log.d(this, "<ENCODED>WiWsq1u/JUppixWbZH/ghPRSHOC91wCZJ2pm2HW5lP0=</ENCODED>", error.getMessage());
         setVoipLineAvailable(false);
+    }
 
+    private void onSessionLoadError(Throwable error) throws Exception {
+        Log.e(this, "<ENCODED>kaDlDg+aZrc8bkqWPgBNbFsGYvZXcCWbXmFioQwCSTg=</ENCODED>", error.getMessage());
         if (app.isAnyAuthorized()) {
             onCommunicationError();
         } else {
             onPasswordNeeded();
         }
-    }
-
-    private void onSessionLoadError(Throwable error) throws Exception {
-        Log.e(this, "<ENCODED>kaDlDg+aZrc8bkqWPgBNbFsGYvZXcCWbXmFioQwCSTg=</ENCODED>", error.getMessage());
-        onCommunicationError();
     }
 
     public void notifyConnectFailure(InternetBoxResponseListener responseListener) {
