@@ -184,8 +184,8 @@ public class DeviceWidgetItem extends WidgetItem {
         } else {
             background.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
-        // The bitmap key is built from the resolved colour value.
-        final String key = "tile_background_" + color;
+        // The bitmap key is built from the resolved colour value, the drawable and the size.
+        final String key = "tile_background_" + color + "_" + drawableId + "_" + width + "x" + height;
         remoteViews.setImageViewBitmap(imageId, DrawableUtils.generateBitmap(
                 background,
                 width,
