@@ -175,7 +175,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                     }
                                 }, error -> {
                                     Log.e(this, error);
-                                    if ((ApiException) error != null && ((ApiException) error).isUnauthorized()) {
+                                    if (error instanceof ApiException && ((ApiException) error).isUnauthorized()) {
                                         onRequireLogin();
                                     } else {
                                         onLoginFailed();
@@ -561,6 +561,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                     .subscribe(time -> {
                         if (DisposableUtils.notEmitting(checkDisposable)) {
                             checkDisposable = Single.just(new StatusHolder())
+                                    .doOnSuccess(holder -> StatusHolder.setApReady(holder, true))
                                     .flatMap(this::checkApStatus)
                                     .flatMap(this::checkDataOnTheMove)
                                     .subscribe(status -> {
@@ -586,7 +587,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                         }
                                     }, error -> {
                                         ApiException exception = (ApiException) error;
-                                        if (!exception.isNotFound() || !exception.isGatewayTimeout()) {
+                                        if (!exception.isNotFound() && !exception.isGatewayTimeout()) {
                                             DisposableUtils.dispose(checkDataAccessDisposable, startDataAccessDisposable);
                                             logAndShowError("ckeckAPDisposable", error);
                                         }
@@ -622,7 +623,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                     }, error -> {
 
                                         ApiException exception = (ApiException) error;
-                                        if (!exception.isNotFound() || !exception.isGatewayTimeout()) {
+                                        if (!exception.isNotFound() && !exception.isGatewayTimeout()) {
                                             DisposableUtils.dispose(checkApDisposable, startApDisposable);
                                             logAndShowError("ckeckAPDisposable", error);
                                         }

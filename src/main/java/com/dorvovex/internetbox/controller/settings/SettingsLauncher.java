@@ -275,7 +275,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
      */
     private void onDeviceLocalError(Throwable throwable) throws Exception {
         Log.e(this, throwable);
-        RetrofitException e = (RetrofitException) throwable;
+        RetrofitException e = throwable instanceof RetrofitException ? (RetrofitException) throwable : null;
         if (e != null && e.isUnauthorized()) {
             onSessionValid();
         } else {
@@ -911,7 +911,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
 
     private void onApPollError(Throwable throwable) throws Exception {
         RetrofitException e = (RetrofitException) throwable;
-        if (!e.isNotFound() || !e.isGatewayTimeout()) {
+        if (!e.isNotFound() && !e.isGatewayTimeout()) {
             DisposableUtils.dispose(apPollDisposable, enableAPDisposable);
             logAndShowError("ckeckAPDisposable", throwable);
         }
@@ -955,6 +955,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     private void checkDataAccessTick(Long tick) throws Exception {
         if (DisposableUtils.notEmitting(statusDisposable)) {
             statusDisposable = Single.just(new APStatus())
+                    .doOnSuccess(status -> status.secondOn = true)
                     .flatMap(this::queryBooleanStatus)
                     .flatMap(this::queryPairingStatus)
                     .subscribe(this::onDataAccessPollResult, this::onDataAccessPollError);
@@ -988,7 +989,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
 
     private void onDataAccessPollError(Throwable throwable) throws Exception {
         RetrofitException e = (RetrofitException) throwable;
-        if (!e.isNotFound() || !e.isGatewayTimeout()) {
+        if (!e.isNotFound() && !e.isGatewayTimeout()) {
             DisposableUtils.dispose(dataAccessPollDisposable, dataAccessDisposable);
             logAndShowError("ckeckAPDisposable", throwable);
         }
