@@ -30,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class WlanStateManager {
     public GuestWLANState guestState = new GuestWLANState();
     public SchedulerWLANState schedulerState = new SchedulerWLANState();
     public Disposable guestDetailsSubscription;
-    public Map<WLANEventType, Disposable> typeSubscriptions = new HashMap();
+    public Map<WLANEventType, Disposable> typeSubscriptions = Collections.synchronizedMap(new HashMap<>());
     public Map<WLANEventType, Disposable> typePollers = new HashMap();
 
     public interface WlanCallback {
@@ -71,7 +72,7 @@ public class WlanStateManager {
     }
 
     // Polls every 10 seconds for as long as the type stays registered
-    public void startPolling(WLANEventType type) {
+    public synchronized void startPolling(WLANEventType type) {
         // Dispose any earlier poll for this type first, so calling this twice never leaves two
         // intervals running.
         stopPolling(type);
@@ -85,22 +86,28 @@ public class WlanStateManager {
                 subscription = Observable.interval(0, 10000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).takeWhile(l -> this.typeSubscriptions.containsKey(WLANEventType.GUEST)).subscribe(l -> {
                     // Skips a tick while the previous request for this type is still running, so
                     // slow responses cannot pile up.
-                    if (DisposableUtils.notEmitting(typePollers.get(type))) {
-                        typePollers.put(type, refreshGuestStatus());
+                    synchronized (this) {
+                        if (typeSubscriptions.containsKey(type) && DisposableUtils.notEmitting(typePollers.get(type))) {
+                            typePollers.put(type, refreshGuestStatus());
+                        }
                     }
                 }, e -> Log.e(this, e));
                 break;
             case SCHEDULER:
                 subscription = Observable.interval(0, 10000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).takeWhile(l -> this.typeSubscriptions.containsKey(WLANEventType.SCHEDULER)).subscribe(l -> {
-                    if (DisposableUtils.notEmitting(typePollers.get(type))) {
-                        typePollers.put(type, refreshSchedulerStatus());
+                    synchronized (this) {
+                        if (typeSubscriptions.containsKey(type) && DisposableUtils.notEmitting(typePollers.get(type))) {
+                            typePollers.put(type, refreshSchedulerStatus());
+                        }
                     }
                 }, e -> Log.e(this, e));
                 break;
             default:
                 subscription = Observable.interval(0, 10000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).takeWhile(l -> this.typeSubscriptions.containsKey(WLANEventType.WLAN)).subscribe(l -> {
-                    if (DisposableUtils.notEmitting(typePollers.get(type))) {
-                        typePollers.put(type, refreshWlanStatus());
+                    synchronized (this) {
+                        if (typeSubscriptions.containsKey(type) && DisposableUtils.notEmitting(typePollers.get(type))) {
+                            typePollers.put(type, refreshWlanStatus());
+                        }
                     }
                 }, e -> Log.e(this, e));
                 break;
@@ -181,7 +188,7 @@ public class WlanStateManager {
         return wlanState.isCombined();
     }
 
-    public void stopPolling(WLANEventType type) {
+    public synchronized void stopPolling(WLANEventType type) {
         // Removing the key also stops the interval through its takeWhile check. The typePollers
         // entry stays in the map, already disposed.
         DisposableUtils.dispose(typeSubscriptions.get(type), typePollers.get(type));

@@ -31,6 +31,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class WLANController {
      * A key is present only while that type is polling. The takeWhile checks read this map, so
      * removing a key ends that interval at its next tick.
      */
-    private Map<WLANEventType, Disposable> pollingTasks = new HashMap<>();
+    private Map<WLANEventType, Disposable> pollingTasks = Collections.synchronizedMap(new HashMap<>());
     /**
      * Holds the fetch still in progress for each type, so that a slow request is not overlapped by
      * the next tick. An entry may be null when the fetch was skipped.
@@ -72,7 +73,7 @@ public class WLANController {
      * Any earlier interval for this type is stopped first, so a repeated call never leaves two
      * intervals running. The 0 initial delay makes the first fetch start at once.
      */
-    public void startPolling(WLANEventType type) {
+    public synchronized void startPolling(WLANEventType type) {
         stopPolling(type);
         Disposable disposable;
 
@@ -109,10 +110,10 @@ public class WLANController {
         return pollingTasks.containsKey(WLANEventType.WLAN);
     }
 
-    private void refreshWlan(WLANEventType type, Long l) throws Exception {
+    private synchronized void refreshWlan(WLANEventType type, Long l) throws Exception {
         // A new fetch starts only when the previous one for this type is no longer emitting.
         // Otherwise this tick is skipped.
-        if (DisposableUtils.notEmitting(updateTasks.get(type))) {
+        if (pollingTasks.containsKey(type) && DisposableUtils.notEmitting(updateTasks.get(type))) {
             updateTasks.put(type, fetchWlanStatus());
         }
     }
@@ -125,8 +126,8 @@ public class WLANController {
         return pollingTasks.containsKey(WLANEventType.GUEST);
     }
 
-    private void refreshGuest(WLANEventType type, Long l) throws Exception {
-        if (DisposableUtils.notEmitting(updateTasks.get(type))) {
+    private synchronized void refreshGuest(WLANEventType type, Long l) throws Exception {
+        if (pollingTasks.containsKey(type) && DisposableUtils.notEmitting(updateTasks.get(type))) {
             updateTasks.put(type, fetchGuestStatus());
         }
     }
@@ -139,8 +140,8 @@ public class WLANController {
         return pollingTasks.containsKey(WLANEventType.SCHEDULER);
     }
 
-    private void refreshScheduler(WLANEventType type, Long l) throws Exception {
-        if (DisposableUtils.notEmitting(updateTasks.get(type))) {
+    private synchronized void refreshScheduler(WLANEventType type, Long l) throws Exception {
+        if (pollingTasks.containsKey(type) && DisposableUtils.notEmitting(updateTasks.get(type))) {
             updateTasks.put(type, fetchSchedulerStatus());
         }
     }
@@ -271,7 +272,7 @@ public class WLANController {
      * Disposes both the interval and any fetch in flight. The updateTasks entry stays, already
      * disposed, until the next fetch replaces it.
      */
-    public void stopPolling(WLANEventType type) {
+    public synchronized void stopPolling(WLANEventType type) {
         DisposableUtils.dispose(
                 pollingTasks.get(type),
                 updateTasks.get(type));
