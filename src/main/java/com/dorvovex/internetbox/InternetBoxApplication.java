@@ -171,6 +171,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * Bound to the looper of the thread that constructs the application.
     */
    public Handler handler = new Handler();
+   private final Runnable releaseWakeLockRunnable = this::releaseWakeLock;
    public MemoryTrimListener memoryListener = new MemoryTrimListener();
    public VoiceAssistantManager voiceAssistantManager;
    public CompositeDisposable disposables = new CompositeDisposable();
@@ -407,11 +408,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
          Log.d(this, "<ENCODED>BhREIXIoEKtpYSSlkoBVxT/srlsm4TYCGOCfjyjRFL+v2QWVB+LUydwxl0Sa8VR1</ENCODED>");
       }
 
-      // This clears every pending message on the shared handler, not just an earlier release
-      // timer. Each call therefore restarts the 30000 ms (30 s) countdown after which the lock is
+      // Only an earlier release timer is removed from the shared handler. Each call therefore
+      // restarts the 30000 ms (30 s) countdown after which the lock is
       // released.
-      handler.removeCallbacksAndMessages(null);
-      handler.postDelayed(() -> releaseWakeLock(), 30000L);
+      handler.removeCallbacks(releaseWakeLockRunnable);
+      handler.postDelayed(releaseWakeLockRunnable, 30000L);
    }
 
    public boolean isSessionActive() {
