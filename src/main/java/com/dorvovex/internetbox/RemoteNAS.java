@@ -891,7 +891,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
     password = securePrefs.getString(String.format(ACCOUNT_NEW_PASSWORD, selectedServer), password);
     if (username != null && password != null) {
       String firstName = securePrefs.getString(String.format(ACCOUNT_NAME, selectedServer), username);
-      setUsername(firstName);
+      setUsername(username);
       login(username, password, false);
     } else
       success = false;
@@ -1523,7 +1523,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
       Location root = currentLocation.get(0);
       destinationLocation.add(new Location(root));
       if (root.getPath().equals("")) {
-        setDestinationDisk(currentDisk.getName(), currentDisk.getLabel(), currentDisk.getIcon());
+        setDestinationDisk(new Disk(currentDisk));
       }
     } else
       Log.e(TAG, "Current path empty!");
@@ -2094,7 +2094,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
   public void broadcastPictureAdded(File file) {
     MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null, null);
     String dir = file.getParent();
-    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:/" + dir)));
+    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir))));
   }
 
   // upload handler
@@ -2197,7 +2197,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
                       } else {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(getSelectedServer() + "android"));
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "android.apk");
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                           request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         }
                         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
