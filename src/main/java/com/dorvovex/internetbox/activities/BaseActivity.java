@@ -651,6 +651,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
         application.removeCurrentContext(this);
 
+        if (mediaReceiverRegistered) {
+            mediaReceiverRegistered = false;
+            unregisterReceiver(mediaReceiver);
+        }
+        unregisterCameraReceiver();
+
         // The finish receiver is only unregistered here, matching its registration in initialize.
         if (finishReceiverRegistered) {
             finishReceiverRegistered = false;

@@ -140,6 +140,12 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
     }
 
     @Override
+    public void onDestroy() {
+        this.unregisterEntryReceiver();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Does not call super, so back never finishes the activity here. Finishing goes through
         // onNoEntries.
