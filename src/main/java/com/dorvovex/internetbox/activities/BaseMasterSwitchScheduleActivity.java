@@ -481,8 +481,10 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
 
     public void onLoadError(Throwable error) {
         Log.e(this, error);
-        // Edit mode is entered even after a failed load, so originalState must already be set.
-        enterEditMode();
+        // Edit mode is entered after a failed load only when a state was loaded before.
+        if (this.originalState != null) {
+            enterEditMode();
+        }
         showLoadFailed();
     }
 
