@@ -54,6 +54,12 @@ public abstract class ContactActivity extends BaseSettingsActivity {
     }
 
     @Override
+    public void onDestroy() {
+        unregisterVoipReceiver();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (!this.isPaused) {
