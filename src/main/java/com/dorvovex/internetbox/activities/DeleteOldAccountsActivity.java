@@ -67,6 +67,10 @@ public class DeleteOldAccountsActivity extends BaseActivity implements AdapterVi
     public void onDestroy() {
         // Disposes any pending load so its callbacks do not touch views after destroy.
         DisposableUtils.dispose(loadDisposable);
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            unregisterReceiver(connectionReceiver);
+        }
         super.onDestroy();
     }
     
