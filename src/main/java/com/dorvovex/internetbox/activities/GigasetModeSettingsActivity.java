@@ -67,7 +67,7 @@ public class GigasetModeSettingsActivity extends BaseActivity
 		
 		// Each mode pushes its own analytics level, which finish removes again. AWAY hides the
 		// privacy toggle. HOME uses the no-sensors privacy text, NIGHT and CUSTOM the with-sensors
-		// text. The sensors container is hidden in every mode.
+		// text. The sensors container is shown only in CUSTOM.
 		switch (intrusionMode)
 		{
 			case HOME:
@@ -101,7 +101,7 @@ public class GigasetModeSettingsActivity extends BaseActivity
 				tvModeDescription.setText(R.string.GigasetIntrusionModeSettingsCustomHeader);
 				privacyContainer.setVisibility(View.VISIBLE);
 				tvPrivacyDescription.setText(R.string.GigasetIntrusionModeSettingsPrivacyToggleDescriptionWithSensors);
-				sensorsContainer.setVisibility(View.GONE);
+				sensorsContainer.setVisibility(View.VISIBLE);
 				AppImmersionTrackingHelper.addLevel(getString(R.string.analytics_GigasetCustomModeSettings));
 				break;
 
