@@ -173,6 +173,10 @@ public abstract class HMActivity extends SherlockFragmentActivity implements HMI
 		super.onDestroy();
 		// Pairs with killReceiverRegister in onCreate.
 		unregisterReceiver(killReceiver);
+		if (broadcastReceiverRegistered) {
+			broadcastReceiverRegistered = false;
+			unregisterReceiver(broadcastReceiver);
+		}
 	}
 
 	@Override
