@@ -131,6 +131,11 @@ public abstract class HMListActivity extends SherlockFragmentActivity implements
     {
         super.onDestroy();
         unregisterReceiver(killReceiver);
+        if (broadcastReceiverRegistered)
+        {
+            broadcastReceiverRegistered = false;
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     @Override
