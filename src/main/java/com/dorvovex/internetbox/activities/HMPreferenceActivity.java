@@ -143,6 +143,11 @@ public abstract class HMPreferenceActivity extends SherlockPreferenceActivity im
     @Override
     protected void onDestroy()
     {
+        if (mediaMountedBroadcastReceiverRegistered)
+        {
+            mediaMountedBroadcastReceiverRegistered = false;
+            unregisterReceiver(mediaMountedBroadcastReceiver);
+        }
         super.onDestroy();
         unregisterReceiver(killReceiver);
     }
