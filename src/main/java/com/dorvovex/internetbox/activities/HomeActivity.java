@@ -130,6 +130,7 @@ public class HomeActivity extends NavigationActivity {
 
     @Override
     protected void onPause() {
+        handler.removeCallbacks(checkDeviceActiveTask);
         viewInitialized = false;
         super.onPause();
     }
