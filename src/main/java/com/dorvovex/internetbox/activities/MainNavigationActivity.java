@@ -54,6 +54,7 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity
         // Does anything only while one of the two pending flags is set.
         if (application.isVoipFlagSet() || application.isSecondaryFlagSet())
         {
+            DisposableUtils.dispose(navigationSubscription);
             navigationSubscription = InternetBoxApi.getInternetBoxOrientation().subscribe(
                     (orientation) ->
                     {
