@@ -20,9 +20,14 @@ import com.weldenor.homeapi.providers.HomeUserAgentProvider;
 import okhttp3.Call;
 import okhttp3.Connection;
 import okhttp3.EventListener;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,6 +86,62 @@ public class BaseApiTest {
                 next.cancel();
             }
         }
+    }
+
+    /** A POST sent through the cookie hook (the camera images' client) reaches the box as that POST, body and all. */
+    @Test
+    public void thePostThroughTheCookieInterceptorKeepsItsMethodAndBody() throws Exception {
+        BaseApi api = new BaseApi() {
+            @Override
+            public String getBaseUrl() {
+                return "http://127.0.0.1/";
+            }
+
+            @Override
+            public int getTimeoutMillis() {
+                return 10000;
+            }
+
+            @Override
+            public String getSessionId() {
+                return "abc";
+            }
+        };
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(api.cookieInterceptor())
+                .addInterceptor(chain -> {
+                    sent[0] = chain.request();
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create(null, "")).build();
+                })
+                .build();
+        client.newCall(new Request.Builder().url("http://127.0.0.1/ws")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"a\":1}")).build()).execute().close();
+
+        assertEquals("POST", sent[0].method());
+        Buffer body = new Buffer();
+        sent[0].body().writeTo(body);
+        assertEquals("{\"a\":1}", body.readUtf8());
+        assertEquals("JSESSIONID=abc", sent[0].header("Cookie"));
+    }
+
+    /** The timeout given in milliseconds is the connect timeout too, not that many seconds. */
+    @Test
+    public void theConnectTimeoutIsTheGivenMilliseconds() {
+        BaseApi api = new BaseApi() {
+            @Override
+            public String getBaseUrl() {
+                return "http://127.0.0.1/";
+            }
+
+            @Override
+            public int getTimeoutMillis() {
+                return 10000;
+            }
+        };
+        HomeUserAgentProvider.getInstance().initUserAgent("Internet-Box", "11.2.1");
+        assertEquals(10000, api.buildClient().connectTimeoutMillis());
     }
 
     private static void answerEachRequest(ServerSocket server) {

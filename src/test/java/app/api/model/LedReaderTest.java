@@ -15,4 +15,10 @@ public class LedReaderTest {
         assertEquals(LedSource.LedStatus.LED_STATUS_ON,
                 new Gson().fromJson("{\"status\":{}}", LedReader.class).getLedStatus());
     }
+
+    @Test
+    public void aPlainStatusValueHoldsNoAutoSwitchOff() {
+        assertEquals(LedSource.LedStatus.LED_STATUS_ON,
+                new Gson().fromJson("{\"status\":true}", LedReader.class).getLedStatus());
+    }
 }
