@@ -153,8 +153,8 @@ public class RegisterActivity extends HMActivity implements RegisterInterface {
         // return the credentials to the caller
         Intent intent = new Intent();
         // Credentials are passed back as extras, and the activity closes at once.
-        intent.putExtra("username", emailEditText.getText().toString());
-        intent.putExtra("password", passwordEditText.getText().toString());
+        intent.putExtra("username", emailEditText.getText().toString().trim());
+        intent.putExtra("password", passwordEditText.getText().toString().trim());
         setResult(RESULT_OK, intent);
         finish();
     }
