@@ -113,20 +113,34 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 
 	/**
 	 * Labels read as number, space, unit, e.g. 25 and unit U match "25 U". If nothing matches,
-	 * this returns length, one past the last index.
+	 * this returns the index of the label whose number is nearest, or 0 if none can be read.
 	 */
 	private int findValueIndex(int value)
 	{
 		int length = valueOptions.length;
 		String pattern = value + " " + viewModel.getUnit();
+		int nearest = 0;
+		long nearestDistance = Long.MAX_VALUE;
 		for (int i = 0; i < length; i++)
 		{
 			if (valueOptions[i].equals(pattern))
 			{
 				return i;
 			}
+			try
+			{
+				long distance = Math.abs((long) Integer.parseInt(valueOptions[i].split(" ")[0]) - value);
+				if (distance < nearestDistance)
+				{
+					nearest = i;
+					nearestDistance = distance;
+				}
+			}
+			catch (NumberFormatException ignored)
+			{
+			}
 		}
-		return length;
+		return nearest;
 	}
 
 	private void saveValue()

@@ -113,13 +113,22 @@ public class AutomationSensorSettingsActivity extends BaseAutomationActivity imp
 		setTitle(EditorHolder.getCurrentEditor().getScreenTitle());
 	}
 
-	// Returns the number of options when no option matches.
+	// Returns the option whose number is nearest when no option matches exactly.
 	public final int findValueIndex(int offset) {
 		int index = 0;
 		int numValues = valueOptions.length;
 		String preferredValue = offset + " " + viewModel.getUnit();
 		while (index < numValues && !valueOptions[index].equals(preferredValue)) {
 			index++;
+		}
+		if (index == numValues) {
+			index = 0;
+			for (int i = 1; i < numValues; i++) {
+				long distance = Math.abs((long) Integer.parseInt(valueOptions[i].split(" ")[0]) - offset);
+				if (distance < Math.abs((long) Integer.parseInt(valueOptions[index].split(" ")[0]) - offset)) {
+					index = i;
+				}
+			}
 		}
 		return index;
 	}
