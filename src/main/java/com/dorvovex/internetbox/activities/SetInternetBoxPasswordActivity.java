@@ -164,10 +164,13 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
 			DisposableUtils.dispose(passwordDisposable);
 			passwordDisposable = passwordManager.submitRecoveryAddress(newPassword).subscribe(() -> {
 				// The completed submit is replaced by the login disposable, so onDestroy disposes
-				// whichever step is current. On error only a log entry is written here.
+				// whichever step is current. On error a log entry is written and an error is shown.
 				DisposableUtils.dispose(passwordDisposable);
 				passwordDisposable = passwordManager.login();
-			}, e -> Log.e(this, "<ENCODED>lGetc8zUFAKzwmWF36PX2Fpi9Q8oBwQ8lD1TULS3IJmrNL9f5QUyqhj0c9ph9643</ENCODED>"));
+			}, e -> {
+				Log.e(this, "<ENCODED>lGetc8zUFAKzwmWF36PX2Fpi9Q8oBwQ8lD1TULS3IJmrNL9f5QUyqhj0c9ph9643</ENCODED>");
+				showCommunicationError();
+			});
 		}
 	}
 
