@@ -108,13 +108,17 @@ public class SimplePairActivity extends HMActivity implements DiscoverStargateIn
         // The password is stored on the box only after pairing succeeds.
         internetBox.setAdminPassword(adminPassword);
         String mac = app.getMac();
-        // When logged in but no MAC is known, no further step starts here.
+        // When logged in but no MAC is known, navigation happens right away.
         if (!app.isLoggedIn()) {
             //User is not logged in, create a new account for this user
             createAccount();
         }
         else if (mac != null) {
             app.activateLanDevice(mac);
+        }
+        else {
+            DialogUtils.dismissDialog(progressDialog);
+            handleNavigationReady();
         }
     }
 
@@ -191,6 +195,10 @@ public class SimplePairActivity extends HMActivity implements DiscoverStargateIn
         String mac = app.getMac();
         if (mac != null) {
             app.activateLanDevice(mac);
+        }
+        else {
+            DialogUtils.dismissDialog(progressDialog);
+            handleNavigationReady();
         }
     }
 
