@@ -79,6 +79,25 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 						this::onLoadError);
 	}
 
+	@Override
+	public void onStop() {
+		if (loadDisposable != null) {
+			loadDisposable.dispose();
+		}
+		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (saveDisposable != null) {
+			saveDisposable.dispose();
+		}
+		if (applyDisposable != null) {
+			applyDisposable.dispose();
+		}
+		super.onDestroy();
+	}
+
 	public void onSchedulerReset() {
 
 	}
