@@ -222,7 +222,9 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
     @Override
     public void finish() {
         super.finish();
-        playerController.release();
+        if (playerController != null) {
+            playerController.release();
+        }
     }
 
     /**
@@ -262,7 +264,10 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
      */
     public void setScrollTracking(boolean enable) {
         scrollListener.setAdapter(enable ? eventsDetailsRecycler.getAdapter() : null);
-        eventsDetailsRecycler.addOnScrollListener(enable ? scrollListener : null);
+        eventsDetailsRecycler.removeOnScrollListener(scrollListener);
+        if (enable) {
+            eventsDetailsRecycler.addOnScrollListener(scrollListener);
+        }
     }
 
     /**
