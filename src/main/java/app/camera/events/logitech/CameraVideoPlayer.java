@@ -161,8 +161,10 @@ public final class CameraVideoPlayer implements MediaSourceEventListener {
 
     @Override public DataSource createDataSource() {
       // One evictor and cache serve every call: the directory admits only one cache at a time.
-      if (cache == null) {
-        cache = new SimpleCache(new File(context.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(maxCacheSize), new StandaloneDatabaseProvider(context));
+      synchronized (CameraVideoPlayer.class) {
+        if (cache == null) {
+          cache = new SimpleCache(new File(context.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(maxCacheSize), new StandaloneDatabaseProvider(context));
+        }
       }
       httpDataSourceFactory.setDefaultRequestProperties(requestProperties.getSnapshot());
       return new CacheDataSource(cache, httpDataSourceFactory.createDataSource(), new FileDataSource(), new CacheDataSink(cache, cacheSize), 3, null);

@@ -180,8 +180,10 @@ public final class ExoPlayerManager implements MediaSourceEventListener {
       public DataSource createDataSource() {
          // One evictor and cache over the "media" folder under the app cache directory serve every
          // call: the folder admits only one cache at a time.
-         if (cache == null) {
-            cache = new SimpleCache(new File(this.context.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(this.maxCacheBytes), new StandaloneDatabaseProvider(this.context));
+         synchronized (ExoPlayerManager.class) {
+            if (cache == null) {
+               cache = new SimpleCache(new File(this.context.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(this.maxCacheBytes), new StandaloneDatabaseProvider(this.context));
+            }
          }
          this.httpFactory.setDefaultRequestProperties(this.requestProperties.getSnapshot());
          // Reads come from the cache through a FileDataSource and writes go through a
