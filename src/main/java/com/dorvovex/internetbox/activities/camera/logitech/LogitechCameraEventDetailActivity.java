@@ -254,6 +254,15 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
     }
 
     @Override
+    public void onDestroy() {
+        DisposableUtils.dispose(loadSubscription);
+        DisposableUtils.dispose(detailSubscription);
+        DisposableUtils.dispose(dayBriefSubscription);
+        DisposableUtils.dispose(downloadSubscription);
+        super.onDestroy();
+    }
+
+    @Override
     public CircleEvent getCurrentEvent() {
         return (CircleEvent) this.currentEvent;
     }
