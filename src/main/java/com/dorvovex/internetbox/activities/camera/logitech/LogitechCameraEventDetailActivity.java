@@ -324,7 +324,7 @@ public class LogitechCameraEventDetailActivity extends BaseCameraEventDetailActi
         if (deviceId != null) {
             camera = (CircleCamera) AppAccessor.getNetworkService().findDevice(deviceId);
             if (camera != null)
-                hasFullPlan = camera.getServicePlanFeatures().hasAdvancedFeatures();
+                hasFullPlan = camera.getServicePlanFeatures() != null && camera.getServicePlanFeatures().hasAdvancedFeatures();
         }
 
         // dayBriefLoader stays null when no current event was restored.

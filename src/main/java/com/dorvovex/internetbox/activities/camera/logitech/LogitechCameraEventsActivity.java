@@ -81,7 +81,8 @@ public class LogitechCameraEventsActivity extends BaseCameraEventsActivity {
             if (camera != null) {
                 title = camera.getName();
                 // hasFullPlan is updated only when the camera was found.
-                hasFullPlan = camera.getServicePlanFeatures().hasAdvancedFeatures();
+                ServicePlanFeatures planFeatures = camera.getServicePlanFeatures();
+                hasFullPlan = planFeatures != null && planFeatures.hasAdvancedFeatures();
             }
         }
     }
