@@ -77,6 +77,8 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
         if (this.preview != null) {
             this.preview.startPresenter();
             this.clearPreviewContainer();
+            this.preview = null;
+            this.previewBundle = null;
             this.setTitleText("");
             invalidateOptionsMenu();
         }
