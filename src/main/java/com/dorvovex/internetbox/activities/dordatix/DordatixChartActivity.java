@@ -85,6 +85,10 @@ public class DordatixChartActivity extends BaseActivity implements Observer {
      * reported as a user change.
      */
     public boolean             skipTracking        = true;
+    /**
+     * Set in onPause when a chart load was still running, so onResume starts it again.
+     */
+    private boolean            reloadOnResume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -315,7 +319,18 @@ public class DordatixChartActivity extends BaseActivity implements Observer {
     public void onPause() {
         super.onPause();
         // Stops presenter callbacks once paused, so a load that finishes afterwards is not shown.
+        reloadOnResume = gifImageView.getVisibility() == View.VISIBLE;
         AppSessions.getDordatixChartsPresenter().deleteObserver(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            skipTracking = true;
+            timeRangeListener.onCheckedChanged(segmentedGroup, segmentedGroup.getCheckedRadioButtonId());
+        }
     }
 
     @Override
