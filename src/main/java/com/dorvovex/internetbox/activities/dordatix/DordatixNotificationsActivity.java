@@ -326,7 +326,10 @@ public class DordatixNotificationsActivity extends BaseActivity {
 
     public final void selectPickerValue(NumberPicker numberPicker, Integer value) {
         // A null value leaves the picker where it is.
-        if (value == null) return;
+        if (value == null) {
+            numberPicker.setOnValueChangedListener(valueChangeListener);
+            return;
+        }
         value = value <= maxLimit ? value : maxLimit;
         int minValue = minLimit;
         // Values between steps round toward minLimit. For CO2, both 1000 and 1005 give index (1000
