@@ -36,6 +36,7 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 	public OutputStream output;
 	public InputStream input;
 	public Map<String, String> requestHeaders;
+	public boolean failed;
 
 	/**
 	 * Constructor
@@ -189,8 +190,8 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 
 
 		} catch (Exception e) {
-			// Errors are only logged; the outcome is judged in onPostExecute from the file on
-			// disk.
+			// An error marks the download failed; onPostExecute then reports no file.
+			failed = true;
 			Log.w(this, e);
 		} finally {
 			//cleanup streams resources
@@ -290,9 +291,9 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 	public void onPostExecute(String param) {
 		if (targetFile != null && targetFile.exists()) {
 			Log.d(this, "<ENCODED>Jz72XT/pg7q37nz9GMzwOl1ZF8ss5J3TkEvK0DiNuRw=</ENCODED>" + targetFile.length());
-		// The download succeeds only when the file length equals the known size. A mismatch
-		// reports a null file.
-		if (totalSize != null && targetFile.length() != totalSize) {
+		// The download succeeds only without an error and when the file length equals the known
+		// size. Otherwise a null file is reported.
+		if (failed || (totalSize != null && targetFile.length() != totalSize)) {
 			Log.d(this, "<ENCODED>SWnTBr+B32ICJHK0IeTJZQXlk4z8cfWkpr+exi6UCf32oQnrtvhIyYaULNoqrYEx</ENCODED>");
 			listener.onDownloadFinished(this, null);
 		} else {

@@ -45,6 +45,7 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
     private long chunkSize;
     private Map<String, String> headers;
     private boolean overwrite;
+    private boolean failed;
 
     public DownloadFileAsyncTask(String directory, String fileName, Long totalSize, DownloadFileReceiver receiver, boolean overwrite) {
         this.directory = directory;
@@ -89,6 +90,7 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
                 }
                 Log.d(this, "<ENCODED>+b3YA+pb/6SbUK3QzOneUPADPwF0wNAAYrvRGVhk3wzFkaJbdv+brZJsfilzNse/</ENCODED>" + fileName + "<ENCODED>2bJVURXJP/yCLg6pWxqz+rie/RXGm+I+tNyy7Lg0wB0=</ENCODED>" + totalSize);
             } catch (Exception e) {
+                failed = true;
                 Log.w(this, e);
             } finally {
                 if (output != null) {
@@ -269,8 +271,9 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
     protected void onPostExecute(String message) {
         if (file != null && file.exists()) {
             Log.d(this, "<ENCODED>QmWiTRBzd89DVk8Sn7sBmBCnMDdJAJvZ1cJfR65ncAA=</ENCODED>" + file.length());
-            // A length mismatch is reported as failure with null, but the file is left on disk.
-            if (totalSize != null && file.length() != totalSize) {
+            // An error or a length mismatch is reported as failure with null, but the file is left
+            // on disk.
+            if (failed || (totalSize != null && file.length() != totalSize)) {
                 Log.d(this, "<ENCODED>73gmhTQJWiLn4xe0RgWgekAc1lvox6wpdwz6hFsjBHTMekoTgPksogzlksfKUNhu</ENCODED>");
                 receiver.onDownloadFinished(this, null);
             } else {
