@@ -183,6 +183,7 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
             downloadTask.executeTask(new String[]{url});
         } catch (URISyntaxException e) {
             Log.d(this, "<ENCODED>dvJRFDZPq/epjidjCF+Sj2RpSbM7mqSRvnB5AMGUTFyh7UXhEXYTLDi+To99EFxQ</ENCODED>" + e.getMessage());
+            showError();
         }
     }
 
@@ -282,10 +283,10 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
             forImageView = args.getBoolean("forImageView", false);
         }
 
-        // Only the name is lower-cased. For example, "photo.JPG" with extension "jpg" is shown as
-        // is, but an upper-case extension always gets appended. Both name and extension must be
+        // Name and extension are compared case-insensitively. For example, "photo.JPG" with
+        // extension "jpg" or "JPG" is shown as is. Both name and extension must be
         // non-null.
-        String displayedName = name.toLowerCase().endsWith(extension) ? name : name + "." + extension;
+        String displayedName = name.toLowerCase().endsWith(extension.toLowerCase()) ? name : name + "." + extension;
         fileName.setText(displayedName);
         progressImage.setImageResource(DirEntry.isImageType(extension) ? R.drawable.preview_pic : R.drawable.preview_doc);
 
