@@ -135,8 +135,8 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
     }
 
     public void onVideoDownloadRequested(BaseCameraEvent event) {
-        // When the fake dialog finishes, it shares as a success whatever the download result was.
-        showProgressDialog(R.string.EventVideoBeingDownloaded, () -> shareDownloadedFile(true));
+        // The result is shared when the real download finishes; the fake dialog's end does nothing.
+        showProgressDialog(R.string.EventVideoBeingDownloaded, () -> { });
     }
 
     public void showProgressDialog(int messageResourceId, FakeProgressDialog.OnFinishListener onFinishAction) {
