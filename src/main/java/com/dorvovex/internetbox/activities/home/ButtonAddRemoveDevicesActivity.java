@@ -89,7 +89,7 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 			}
 			else if (getAutomationConfig().getSelectedDevicesIds().size() < initialDevices.size())
 			{
-				// Fewer ids and none new: the selected devices' commands are dropped and the rule
+				// Fewer ids and none new: the unselected devices' commands are dropped and the rule
 				// is saved before returning.
 				removeSelectedCommands();
 				NavigationUtils.startActivityWithFlags(DeviceControlActivity.class, intentExtras,
@@ -104,8 +104,8 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	}
 
 	/**
-	 * Drops every command whose target is a selected id, so here the selection is the devices to
-	 * take out. Then it saves the IFTTT rule.
+	 * Drops every command whose target is not a selected id, so here the selection is the devices
+	 * to keep. Then it saves the IFTTT rule.
 	 */
 	public void removeSelectedCommands()
 	{
@@ -116,7 +116,7 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 		while (iterator.hasNext())
 		{
 			ICommand command = iterator.next();
-			if (getAutomationConfig().getSelectedDevicesIds().contains(command.getTargetId()))
+			if (!getAutomationConfig().getSelectedDevicesIds().contains(command.getTargetId()))
 			{
 				iterator.remove();
 			}
