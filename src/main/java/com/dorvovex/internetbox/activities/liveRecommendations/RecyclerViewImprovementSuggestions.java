@@ -80,7 +80,7 @@ public class RecyclerViewImprovementSuggestions extends BaseDynamicRecyclerListV
 				item4.getContent().setLabel(R.string.RecommendationSolutionCellInternetBoxPositioning);
 				break;
 			case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB:
-				item1.getContent().setLabel(R.string.RecommendationTVBoxSolutionCellTVBoxPositioning);
+				item1.getContent().setLabel(R.string.RecommendationDeviceSolutionCellCableConnection);
 				item2.getContent().setLabel(R.string.RecommendationSolutionCellInstallWlanBox);
 				item3.getContent().setLabel(R.string.RecommendationTVBoxSolutionCellTVBoxPositioning);
 				item4.getContent().setLabel(R.string.RecommendationSolutionCellInternetBoxPositioning);
