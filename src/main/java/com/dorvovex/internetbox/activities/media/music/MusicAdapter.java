@@ -182,7 +182,8 @@ public class MusicAdapter extends DetailItemsAdapter {
     @Override
     public int compare(DirEntry lhs, DirEntry rhs) {
 
-        // Album order is case-insensitive with null as "". Within one album, rows follow their
+        // Album order is case-insensitive with null as "", names equal ignoring case are then
+        // ordered case-sensitively so each exact album stays together. Within one album, rows follow their
         // original track number, ascending.
         if (isMultiSelect()) {
 
@@ -190,10 +191,12 @@ public class MusicAdapter extends DetailItemsAdapter {
             String rhsAlbum = rhs.getAlbum() != null ? rhs.getAlbum() : "";
 
             int result = lhsAlbum.compareToIgnoreCase(rhsAlbum);
+            if (result == 0) result = lhsAlbum.compareTo(rhsAlbum);
             if (result != 0) {
                 return result;
             } else {
-                return (lhs.getOriginalTrackNumber() <= rhs.getOriginalTrackNumber() ? -1 : 1);
+                return (lhs.getOriginalTrackNumber() < rhs.getOriginalTrackNumber() ? -1
+                        : (lhs.getOriginalTrackNumber() > rhs.getOriginalTrackNumber() ? 1 : 0));
             }
         } else {
             return super.compare(lhs, rhs);
