@@ -88,9 +88,8 @@ class ParentalControlSchedulePresenter {
         this.deviceName = deviceName
         this.deviceKey = deviceKey
         if (this.deviceKey == null) {
-            view?.finish()
-        } else {
             view?.showErrorMessage(deviceName)
+            view?.finish()
         }
     }
 
@@ -198,7 +197,7 @@ class ParentalControlSchedulePresenter {
         setEverything.subscribeBy(
                 onError = { err ->
                     Log.w(this, "<ENCODED>+RX5K4S0Y0ojhGyghVECyZoo/pTsgYGuWMb24g7TVVZ+pOimI00D91T2fqjuhZgq</ENCODED>", err)
-                    view?.showProgress()
+                    view?.hideProgress()
                 },
                 onComplete = {
                     if (scheduleState.isSchedulerEnabled) {
@@ -218,7 +217,7 @@ class ParentalControlSchedulePresenter {
         }
                 .doOnSubscribe { savingCounter.increment() }
                 .doFinally { savingCounter.decrement() }
-                .doOnError { err -> Log.w(this, "<ENCODED>+RX5K4S0Y0ojhGyghVECyZoo/pTsgYGuWMb24g7TVVZ+pOimI00D91T2fqjuhZgq</ENCODED>", err); view?.showProgress() }
+                .doOnError { err -> Log.w(this, "<ENCODED>+RX5K4S0Y0ojhGyghVECyZoo/pTsgYGuWMb24g7TVVZ+pOimI00D91T2fqjuhZgq</ENCODED>", err); view?.hideProgress() }
     }
 
     /**
@@ -248,7 +247,7 @@ class ParentalControlSchedulePresenter {
                                 it.setSwitchChecked(scheduleState.isSchedulerEnabled)
                                 it.selectTab(if (globalTab) ParentalControlScheduleView.TabType.GLOBAL else ParentalControlScheduleView.TabType.WEEKDAY)
                                 it.setWeekdaysChecked(scheduleState.getScheduleForDay(selectedDay))
-                                val hasAllaTiaEntryPerDay = allaTiaEntry.hasAllaTiaEnabledPerDay(selectedDay)
+                                val hasAllaTiaEntryPerDay = allaTiaEntry.isEnabled && allaTiaEntry.hasAllaTiaEnabledPerDay(selectedDay)
                                 val allowedTimeForDay = allaTiaEntry.getAllowedTimeForDay(selectedDay)
                                 it.setDayVisible(hasAllaTiaEntryPerDay, allowedTimeForDay.timeInMinutes)
                                 it.setDayChecked(allaTiaEntry.isEnabledForToday, remainingTime.left)
