@@ -283,10 +283,6 @@ class ParentalControlScheduleViewModel(private val key: String?, private val dev
 		}
 			.doOnSubscribe { savingCounter.increment() }
 			.doFinally { savingCounter.decrement() }
-			.doOnError {
-				Log.w(this, "<ENCODED>4jW4d+wuCRGm/aVhUEC1IAX21O7qpiET0eNiZFn/qqExY5q2aQj4tVfy1FtfMgPo</ENCODED>", it)
-				singleEvents.setValue(SaveDataError)
-			}
 	}
 
 	private fun resetRemainingTime(id: String): Completable {
