@@ -31,6 +31,8 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
 
     public AllaTiaPresenter presenter;
 
+    private boolean showingTimeForm;
+
     public ParentalControlTimeLimitActivity() {
         authorizationType = AuthorizationType.ADMIN;
     }
@@ -127,6 +129,9 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
             saveTimeLimit();
         });
         timePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
+            if (showingTimeForm) {
+                return;
+            }
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SelectTimeRange));
             saveTimeLimit();
         });
@@ -147,14 +152,19 @@ public class ParentalControlTimeLimitActivity extends BaseSettingsActivity imple
 
     @Override
     public void showTimeForm(AllaTiaEntry.TimeForm timeForm) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            timePicker.setHour(timeForm.hour);
-            timePicker.setMinute(timeForm.minutes);
-        } else {
-            //noinspection deprecation
-            timePicker.setCurrentHour(timeForm.hour);
-            //noinspection deprecation
-            timePicker.setCurrentMinute(timeForm.minutes);
+        showingTimeForm = true;
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                timePicker.setHour(timeForm.hour);
+                timePicker.setMinute(timeForm.minutes);
+            } else {
+                //noinspection deprecation
+                timePicker.setCurrentHour(timeForm.hour);
+                //noinspection deprecation
+                timePicker.setCurrentMinute(timeForm.minutes);
+            }
+        } finally {
+            showingTimeForm = false;
         }
     }
 
