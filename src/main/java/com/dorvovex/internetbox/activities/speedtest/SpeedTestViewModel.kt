@@ -29,9 +29,9 @@ class SpeedTestViewModel(private val speedTester: SpeedTester): ViewModel() {
         disposable = speedTester.startNewTest()
             .subscribeBy(onError = {
                 Log.e(this, it)
-                events.postValue(SpeedTestEvents.SpeedTestException(it))
+                events.value = SpeedTestEvents.SpeedTestException(it)
             }, onNext = {
-                events.postValue(it)
+                events.value = it
             })
     }
 
