@@ -14,6 +14,8 @@ import com.weldenor.commonutilityandroid.log.Log
 
 class SpotifyAuthActivity : BaseActivity() {
 
+    private var disposeTokenRequest: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -35,11 +37,18 @@ class SpotifyAuthActivity : BaseActivity() {
             val voiceAssistantManager = AppAccessor.getRuleStore()
             // Fetches the skill token and runs the mapper's completable. Success and failure are
             // each reported back to this activity.
-            voiceAssistantManager.fetchSkillToken(sRes)
+            val tokenRequest = voiceAssistantManager.fetchSkillToken(sRes)
                     .flatMapCompletable(TokenCompletableMapper(voiceAssistantManager))
                     .subscribe(SpotifyAuthSuccessAction(this), SpotifyAuthErrorConsumer(this))
+            disposeTokenRequest = { tokenRequest.dispose() }
 
         }
+    }
+
+    override fun onDestroy() {
+        disposeTokenRequest?.invoke()
+        disposeTokenRequest = null
+        super.onDestroy()
     }
 
     companion object {
