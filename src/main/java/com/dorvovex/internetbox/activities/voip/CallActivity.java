@@ -291,6 +291,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
         // Receivers go first, then routing, so no headset event can reroute audio after the reset.
         unregisterMediaReceivers();
         resetAudioRouting();
+        callTimer.kill();
         super.onDestroy();
     }
 
