@@ -211,6 +211,10 @@ public class CallNotifier {
 		// A fresh id only after an ongoing or missed notice; from incoming or calling the id is
 		// kept so this one replaces it.
 		if ("com.dorvovex.internetbox.ONGOING".equals(this.action) || "com.dorvovex.internetbox.DISCONNECTED".equals(this.action)) {
+			// a missed-call notice stays; an ongoing one is replaced
+			if ("com.dorvovex.internetbox.ONGOING".equals(this.action)) {
+				this.notificationManager.cancel(this.notificationId);
+			}
 			setCallDetails(callerName, number);
 		}
 		this.action = "com.dorvovex.internetbox.ONGOING";

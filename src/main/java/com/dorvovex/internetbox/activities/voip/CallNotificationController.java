@@ -245,6 +245,9 @@ public class CallNotificationController {
      */
     public void showOngoingCall(String callerName, String number, boolean refreshing) {
         if (!refreshing || "com.dorvovex.internetbox.ONGOING".equals(callState)) {
+            if (refreshing) {
+                notificationManager.cancel(notificationId);
+            }
             setCallerInfo(callerName, number);
         }
         callState = "com.dorvovex.internetbox.ONGOING";
