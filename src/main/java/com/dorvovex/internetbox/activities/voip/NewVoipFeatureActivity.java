@@ -75,9 +75,9 @@ public class NewVoipFeatureActivity extends HMActivity implements VoipSetupListe
         @Override
         public void handleMessage(Message msg) {
             // Result codes other than these two are ignored.
-            if (SettingsLauncher.ResultCode.LOGIN_SUCCESS.equals(msg)) {
+            if (SettingsLauncher.ResultCode.LOGIN_SUCCESS.matchesMessage(msg)) {
                 setupVoip();
-            } else if (SettingsLauncher.ResultCode.CHANGE_PASSWORD_CODE.equals(msg)) {
+            } else if (SettingsLauncher.ResultCode.CHANGE_PASSWORD_CODE.matchesMessage(msg)) {
                 onChangePasswordClick();
             }
         }
