@@ -386,6 +386,7 @@ public class VoipController {
                 // changes.
                 stopTasks();
                 sualibManager.updateAccount(directoryNumber, voipHandsetUser, voipHandsetPassword);
+                handler.postDelayed(checkVoipTask, 30000);
             }
         }
     }
@@ -541,10 +542,10 @@ public class VoipController {
         if (previousHandset == null && freeHandsetsList.isEmpty()) {
             listener.handleNoFreeHandset();
         } else {
-            // Every handset gets the first directory number not held by an enabled handset, so
-            // availableDirectoryNumbers must keep at least one entry here. checkTrunks replaces it
+            // Every handset gets the first directory number not held by an enabled handset, or
+            // null when none is left. checkTrunks replaces it
             // with previousHandset's own number when that handset is reused.
-            directoryNumber = availableDirectoryNumbers.get(0);
+            directoryNumber = availableDirectoryNumbers.isEmpty() ? null : availableDirectoryNumbers.get(0);
             voipClient.listTrunks(listener);
         }
     }
@@ -944,6 +945,7 @@ public class VoipController {
     private void stopKeepAliveTask() {
         if (keepAliveTask != null) {
             handler.removeCallbacks(keepAliveTask);
+            keepAliveTask = null;
         }
     }
 

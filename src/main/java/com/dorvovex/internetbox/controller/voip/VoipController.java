@@ -361,6 +361,7 @@ public class VoipController extends BasicController {
         // number.
         stopTasksAndCall();
         registerWithSualib(true);
+        handsetCheckTask.resetAndRun(30 * 1000);
     }
 
     public void hangUpActiveCall() {
