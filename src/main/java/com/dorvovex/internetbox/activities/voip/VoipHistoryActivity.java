@@ -236,7 +236,8 @@ public class VoipHistoryActivity extends VoipActivity implements View.OnClickLis
 			adapter.setList(missedCallsList, ViewType.MISSED_CALLS);
 		}
 		adapter.notifyDataSetChanged();
-		voipHistoryListEmpty.setVisibility(callsList.size() == 0 ? View.VISIBLE
+		List<Call> shownList = adapter.getViewType() == ViewType.ALL_CALLS ? callsList : missedCallsList;
+		voipHistoryListEmpty.setVisibility(shownList.size() == 0 ? View.VISIBLE
 				: View.GONE);
 		TextUtils.overrideFonts(this, findViewById(android.R.id.content));
 	}
