@@ -102,6 +102,13 @@ public class LogitechCameraAddActivity extends AddDeviceWithRecognizedDevicesGri
 	}
 
 	@Override
+	public void onDestroy() {
+		DisposableUtils.dispose(responseSubscription);
+		responseSubscription = null;
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean showRecognizedDevices() {
 		return super.showRecognizedDevices();
 	}
