@@ -173,14 +173,14 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The 714 result is handled whatever the result code, so data must be non-null for it.
+        // The 714 result is handled whatever the result code; a result without data selects nothing.
         switch (requestCode) {
             // An icon was picked
             case 714:
                 // The ICON extra holds a decimal position in iconResIds, for example "2" selects
                 // the third entry. parseInt throws on other text, and get throws when the position
                 // is out of range.
-                String iconRes = data.getStringExtra("ICON");
+                String iconRes = data != null ? data.getStringExtra("ICON") : null;
                 Integer icon = null;
 
                 if (iconRes != null)
