@@ -91,8 +91,8 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
 
     /**
      * Handles both pickers. A comparison change updates viewModel first, then the value is
-     * clamped. When clamping moved the picker, selectedIndex is not read on this call and the flag
-     * is reset, so it only affects this one change.
+     * clamped. When clamping moved the picker, selectedIndex is read from the clamped value and the
+     * flag is reset, so it only affects this one change.
      */
     private val valueChangeListener = NumberPicker.OnValueChangeListener { picker, _, _ ->
         if (picker.id == ResourceIds.aboveBelowNumberPicker) {
@@ -102,6 +102,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity(), RuleEditor
         if (!valueClamped) {
             readValueFromPicker()
         } else {
+            readValueFromPicker()
             valueClamped = false
         }
     }
