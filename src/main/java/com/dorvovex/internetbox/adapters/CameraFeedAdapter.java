@@ -132,7 +132,7 @@ public class CameraFeedAdapter extends PagerAdapter {
                 if (index >= count) {
                     currentPosition = count;
                     index = count;
-                } else if (currentPosition == index) {
+                } else if (currentPosition >= index) {
                     currentPosition++;
                 }
                 if (index < count) {
@@ -186,7 +186,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         int index = 0;
         if (getCount() > 0) {
             for (CameraFeedViewHolder viewHolder : holders) {
-                if (object.equals(viewHolder)) {
+                if (viewHolder != null && object == viewHolder.getTileView()) {
                     return index;
                 }
                 index++;
