@@ -189,7 +189,7 @@ public abstract class SimpleListAdapter<T> extends ArrayAdapter<T> implements Se
             return sectionIndexMap.get(character);
         } else {
             // no exact section: fall back to the nearest one
-            if (character.compareTo(sectionNames.get(0)) < 0) {
+            if (sectionNames.isEmpty() || character.compareTo(sectionNames.get(0)) < 0) {
                 // value before beginning of list
                 return 0;
             } else if (character.compareTo(sectionNames.get(sectionNames.size() - 1)) > 0) {

@@ -191,7 +191,7 @@ public abstract class  SimpleListAdapter<T> extends
 		// position. Otherwise the nearest section below it is used, e.g. sections A,C,F with "D"
 		// give C's position.
 		if (!indexer.containsKey(section)) {
-			if (section.compareTo(sections.get(0)) < 0) {
+			if (sections.isEmpty() || section.compareTo(sections.get(0)) < 0) {
 				return 0;
 			} else if (section.compareTo(sections.get(sections.size() - 1)) > 0) {
 				return getCount() - 1;
