@@ -63,7 +63,9 @@ public abstract class StickyThumbsAdapter extends ThumbsAdapter implements Stick
         final SectionViewHolder viewHolder = (SectionViewHolder) view.getTag();
         if (!displayedItems.get(position).isDrive()) {
             viewHolder.sectionTitle.setText(sectionNames.get(position));
+            viewHolder.sectionLine.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.sectionTitle.setText("");
             viewHolder.sectionLine.setVisibility(View.GONE);
         }
         return view;
