@@ -147,7 +147,9 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
         }
 
         // If currentState has no index here, unboxing the null result throws.
-        this.showView((LottieAnimationView) this.getChildAt(this.stateIndices.get(this.currentState)), false);
+        if (this.currentState != null) {
+            this.showView((LottieAnimationView) this.getChildAt(this.stateIndices.get(this.currentState)), false);
+        }
     }
 
     @Override
@@ -255,7 +257,7 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
             this.previousStates = new ArrayDeque<>();
         }
 
-        int index = 1;
+        int index = this.getChildCount() + 1;
         for (final State state : states) {
 
             final LottieAnimationView toAppend = this.createView(animationViewClass);
@@ -365,7 +367,8 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
             this.currentState = (State) parcel.readSerializable();
             // The direction is stored as an ordinal, so reordering the Direction constants changes
             // the meaning of saved data.
-            this.direction = Direction.values()[parcel.readInt()];
+            final int directionOrdinal = parcel.readInt();
+            this.direction = directionOrdinal < 0 ? null : Direction.values()[directionOrdinal];
             this.childStates = parcel.readSparseArray(loader);
         }
 
@@ -429,7 +432,7 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
             destination.writeSerializable(this.previousStates);
             destination.writeSerializable(this.nextStates);
             destination.writeSerializable(this.currentState);
-            destination.writeInt(this.direction.ordinal());
+            destination.writeInt(this.direction == null ? -1 : this.direction.ordinal());
             destination.writeSparseArray(this.childStates);
         }
     }
