@@ -398,12 +398,13 @@ public abstract class ConnectionController extends BaseConnectionController impl
 			AppAccessor.getNetworkService().tryStartController(this);
 		}
 
-		// A real listener gets the failure on the UI thread. Otherwise, if others are waiting, the
-		// timeout restarts. Otherwise, a placeholder is re-queued and the timer repeats when retry
-		// is allowed.
+		// A real listener gets the failure on the UI thread, and any others waiting restart the
+		// timeout. Otherwise, if others are waiting, the timeout restarts. Otherwise, a placeholder
+		// is re-queued and the timer repeats when retry is allowed.
 		if (isValidListener(listener)) {
 			Log.d(this, "<ENCODED>pGyNM4rSa7/9VY9RBaBXrf9pGIrNDOn1xPyuqZsl2HX59ubnrZJkqyzpDpvXf/qn</ENCODED>");
 			AppHolder.runOnUiThread(() -> listener.onConnectFailed(isUnreachable()));
+			retryPending();
 		} else if (retryPending()) {
 			Log.d(this, "<ENCODED>Go6omOzlO7rzpIn8oJlAj53wRYtFKkWFMDSfO/ltkGbUe0EfVWUROzlSdcHP71Tl</ENCODED>");
 		} else if (listener != null && canRetry()) {

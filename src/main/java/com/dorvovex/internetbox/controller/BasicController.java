@@ -390,6 +390,7 @@ public abstract class BasicController extends BaseConnectionController implement
         if (hasListener(listener)) {
             Log.d(this, "<ENCODED>R7xCPbN39JYuTSskKlvvwvL1oMHU+12/25l2HOR+GFIzcOBhkjuwQZaGhZUm2o7A</ENCODED>");
             AppHolder.runOnUiThread(() -> notifyConnectFailure(listener));
+            restartIfPending();
         } else if (restartIfPending()) {
             Log.d(this, "<ENCODED>1IqRfCsQRph/5JA/isqJUgiViZgr+9E9V+auSa+de92IFI+lZPxZ8VgXmqdHww8Y</ENCODED>");
         } else if (listener != null && shouldRetry()) {
