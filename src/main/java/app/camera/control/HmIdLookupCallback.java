@@ -17,8 +17,7 @@ public class HmIdLookupCallback extends ErrorConsumer<String> {
     public void onSuccess(String item) {
         // A result that arrives after the task was killed, for example by stopStream, is dropped.
         if(!task.isTaskKilled()) {
-            // String.valueOf turns a null item into the text "null", not null.
-            String id = String.valueOf(item);
+            String id = item;
             if (id != null) {
                 Integer localId = task.controller.getPresenter().addProxyDevice2(id);
                 // The stream starts only once the presenter returns a local id.

@@ -49,8 +49,10 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
     public void stopStream(CameraStreamInterface csi) {
         try {
             Stream stream = csi.getStream();
-            stream.remove_surface();
-            stream.stop();
+            if (stream != null) {
+                stream.remove_surface();
+                stream.stop();
+            }
             csi.setStream(null);
             csi.setStreaming(false);
 
@@ -110,7 +112,7 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
                                 // The task may be killed while the request is in flight, and its
                                 // result must then be ignored.
                                 if (!StartVideoFromLogitechTask.this.isKilled) {
-                                    String originalUrl = String.valueOf(s);
+                                    String originalUrl = s;
                                     if (originalUrl != null) {
                                         Integer hmCamId = homeMonitor.addProxyDevice2(originalUrl);
                                         // The home monitor returns null while idle, and then the
