@@ -92,6 +92,11 @@ public class ChartsDataController  {
 
       }
 
+      if (minVal > maxVal) {
+        minVal = 0d;
+        maxVal = 0d;
+      }
+
       // round values to nicer values
 
       maxVal =  Math.ceil(maxVal);
