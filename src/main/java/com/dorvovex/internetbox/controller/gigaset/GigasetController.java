@@ -107,6 +107,7 @@ public class GigasetController extends BasicController {
                 if (hasTokens()) {
                     completeWithSuccess();
                 } else {
+                    shouldNotify = false;
                     onVendorAuthorizationFailed();
                 }
             } else {
