@@ -125,14 +125,14 @@ public class GatewayClient {
     }
 
     /**
-     * Disposes only the interval. A status check already in flight still delivers.
+     * Disposes the interval and any status check still in flight.
      */
     public void stopBoosterPolling() {
-        DisposableUtils.dispose(boosterPollSubscription);
+        DisposableUtils.dispose(boosterPollSubscription, boosterStatusSubscription);
     }
 
     public void stopWlanPolling() {
-        DisposableUtils.dispose(wlanPollSubscription);
+        DisposableUtils.dispose(wlanPollSubscription, wlanInfoSubscription);
     }
 
     /**

@@ -226,10 +226,12 @@ public class HomeBoxController {
      */
     public void stopWlanPolling() {
         DisposableUtils.dispose(wlanPollDisposable);
+        DisposableUtils.dispose(wlanInfoDisposable);
     }
 
     public void stopBoosterPolling() {
         DisposableUtils.dispose(boosterPollDisposable);
+        DisposableUtils.dispose(boosterStatusDisposable);
     }
 
     public void notifyRemoteAccessChanged() {
