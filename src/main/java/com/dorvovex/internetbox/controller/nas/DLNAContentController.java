@@ -60,13 +60,12 @@ public abstract class DLNAContentController extends NASContentController {
             return;
         }
 
-        // The interval fires first at 0 ms. dlnaReady replays its current value at once, so
-        // firstOrError takes that value on the first tick and the chain ends; the 60 000 ms period
-        // is not reached. The filter then drops the value unless the controller is started and has
-        // a device, and in that case neither callback runs.
+        // The interval fires first at 0 ms and then every 60 000 ms. On each tick dlnaReady replays
+        // its current value at once, and firstOrError takes that single value. The filter then drops
+        // the value unless the controller is started and has a device, and for that tick neither
+        // callback runs.
         pathCheckSubscription = Observable.interval(0, 60 * 1000, TimeUnit.MILLISECONDS)
-            .flatMap(interval -> dlnaReady)
-            .firstOrError()
+            .flatMapSingle(interval -> dlnaReady.firstOrError())
             .filter(isReady -> started && device != null)
             .subscribe(isReady -> {
                     // The readiness value decides: known paths are checked for updates, otherwise
