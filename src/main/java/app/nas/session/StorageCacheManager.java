@@ -13,6 +13,7 @@ import com.weldenor.commonclient.model.Device;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.BaseUtils;
+import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.commonutilityandroid.utils.FileUtils;
 import com.weldenor.commonutilityandroid.utils.StringUtils;
 
@@ -343,6 +344,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
         String serverUrl = getServerUrl();
         Log.d(this, "<ENCODED>QR7/eLcoKKrcKH+PG2FhMdmd2UUIot6MSFFhxjM7snU20QjQgtXGiC1OLs6Wmliv</ENCODED>", serverUrl);
         // No request is made without a device or while mode is not 1.
+        DisposableUtils.dispose(disposable);
         if (serverUrl == null) return;
         disposable = AppAccessor.getDataRepository().getRootPath(false).subscribe(new GetPathCallback(this, null));
     }
@@ -684,6 +686,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
      */
     public void stopCaching() {
         if (caching) {
+            DisposableUtils.dispose(disposable);
             cacheRunner.stop();
             serverHolder.cancelTask();
             caching = false;

@@ -190,6 +190,9 @@ public abstract class NASContentController extends NASLibraryController {
     public void loadPath() {
         String rootPath = getLocalServerUrl();
         Log.d(this, "<ENCODED>BpHNEfttR8hk0CmYoxeQxbDYjonbIvPmI6PTujZ8OOiClCKwgYtGZFRe5WAkCaFM</ENCODED>", rootPath);
+        if (rootSubscription != null) {
+            rootSubscription.dispose();
+        }
 
         // The local url only gates the request; the root listing itself goes through the API
         // client.
@@ -318,6 +321,9 @@ public abstract class NASContentController extends NASLibraryController {
     public void shutdown() {
         // Acts only while started, so repeated calls do nothing.
         if (started) {
+            if (rootSubscription != null) {
+                rootSubscription.dispose();
+            }
             resetState();
             mediaConnector.stopMediaPlayer();
             uploadController.cancelUpload();
