@@ -302,6 +302,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
         Intent intent = new Intent(activity, SelectRoomsActivity.class);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
+        pendingActivity = null;
     }
 
     public final void startLoginAction(WlanPresenter.ActionType action) {
@@ -323,6 +324,7 @@ public class NavigationManager implements AccessPointHandler.AccessPointListener
         Intent intent = new Intent(activity, SelectBulbColorActivity.class);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
+        pendingActivity = null;
     }
 
     /**

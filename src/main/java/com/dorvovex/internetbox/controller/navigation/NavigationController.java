@@ -129,6 +129,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
         Intent intent = new Intent(activity, SelectRoomsActivity.class);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, selectRoomIntentKey);
+        this.pendingActivity = null;
     }
 
     /**
@@ -146,6 +147,7 @@ public class NavigationController implements SettingsHandler.SettingsHandlerClie
         Intent intent = new Intent(activity, SelectBulbColorActivity.class);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, selectRoomIntentKey);
+        this.pendingActivity = null;
     }
 
     /**
