@@ -75,6 +75,7 @@ public class WLANController {
      */
     public synchronized void startPolling(WLANEventType type) {
         stopPolling(type);
+        pollingTasks.put(type, null);
         Disposable disposable;
 
         switch (type) {
