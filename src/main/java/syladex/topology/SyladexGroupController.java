@@ -208,7 +208,7 @@ public class SyladexGroupController implements Observer {
 
         pendingCount++;
         device.addObserver(this);
-        if (!deviceRepo.isFirmwareAtLeast146() && !device.belongsToStereoPair()) {
+        if (!deviceRepo.isFirmwareAtLeast146() && device.belongsToStereoPair()) {
             device.unjoinStereoPair();
         }
         device.unjoinGroup();

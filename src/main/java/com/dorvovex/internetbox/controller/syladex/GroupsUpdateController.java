@@ -199,7 +199,7 @@ public class GroupsUpdateController implements Observer {
         pendingOperations++;
         deviceSyladex.addObserver(this);
         if (!haEngine.isVersionAtLeast146()) {
-            if (!deviceSyladex.belongsToStereoPair()) {
+            if (deviceSyladex.belongsToStereoPair()) {
                 deviceSyladex.unjoinStereoPair();
             }
         }
