@@ -280,7 +280,7 @@ public class RoomUtils {
 		int comparator; 
 		if (p < 0 && n < 0) {
 			// both previous and next item is unassigned => order by name
-			comparator = previousItem.getName().compareToIgnoreCase(nextItem.getName());
+			comparator = (previousItem.getName() == null ? "" : previousItem.getName()).compareToIgnoreCase(nextItem.getName() == null ? "" : nextItem.getName());
 		} else if (p >= 0 && n >= 0) 
 		{ 
 			// Both rooms are listed, so the earlier position in rosq wins.

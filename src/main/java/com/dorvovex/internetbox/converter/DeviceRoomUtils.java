@@ -261,7 +261,7 @@ public class DeviceRoomUtils {
         int index2=roomsOrder.indexOf(room2.getId());
         int result;
         if (index1 < 0 && index2 < 0) {
-            result = room1.getName().compareToIgnoreCase(room2. getName());
+            result = (room1.getName() == null ? "" : room1.getName()).compareToIgnoreCase(room2.getName() == null ? "" : room2.getName());
         } else {
             if(index1 >= 0 && index2 >= 0) {
                 result = index1 < index2?-1:1;
@@ -298,7 +298,19 @@ public class DeviceRoomUtils {
             final String noneId = ListItemID.ED_ROOM_NONE.name();
             final String addId = ListItemID.ED_ROOM_ADD.name();
 
-            Collections.sort(roomItems, (item1, item2) -> compareRoomItems(noneId, addId, item1, item2));
+            final List<Integer> positions = new ArrayList<>();
+            final List<ListItem> rooms = new ArrayList<>();
+            for (int i = 0; i < roomItems.size(); i++) {
+                final ListItem item = roomItems.get(i);
+                if (item instanceof EditableRoomItem && !item.getId().equals(noneId) && !item.getId().equals(addId)) {
+                    positions.add(i);
+                    rooms.add(item);
+                }
+            }
+            Collections.sort(rooms, (item1, item2) -> compareRoomItems(noneId, addId, item1, item2));
+            for (int i = 0; i < positions.size(); i++) {
+                roomItems.set(positions.get(i), rooms.get(i));
+            }
         }
     }
 
