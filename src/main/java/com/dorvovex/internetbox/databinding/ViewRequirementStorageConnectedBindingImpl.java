@@ -27,6 +27,7 @@ public class ViewRequirementStorageConnectedBindingImpl extends ViewRequirementS
     // views
     private final ConstraintLayout mboundView0;
     private final ExButton mboundView1;
+    private final ExButton text;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     /**
@@ -48,6 +49,7 @@ public class ViewRequirementStorageConnectedBindingImpl extends ViewRequirementS
         this.mboundView0.setTag(null);
         this.mboundView1 = (ExButton) bindings[1];
         this.mboundView1.setTag(null);
+        this.text = (ExButton) bindings[2];
         this.text.setTag(null);
         setRootTag(root);
         // listeners
