@@ -98,7 +98,7 @@ public class ValidatingEditTextDialog extends MaterialDialog {
 		etShortDescription.setText(shortDescription);
 		etLongDescription.setText(longDescription);
 		editText.setText(initialText);
-		editText.setSelection(initialText.length());
+		editText.setSelection(editText.getText().length());
 
 		// With a callback, invalid input keeps the dialog open with the error on the field, and
 		// only valid text reaches onConfirm.
