@@ -128,11 +128,16 @@ public class WarningDialog extends MaterialDialog {
 
     @Override
     public void dismiss() {
-        // The singleton and the preview flag are reset only when the dialog was actually showing.
+        // The singleton and the preview flag are reset only when the dialog was actually showing,
+        // and neither is reset while another dialog holds the shared instance on screen.
         if (isShowing()) {
             super.dismiss();
-            instance = null;
-            AppAccessor.getApp().setMovedToPreview(false);
+            if (instance == this) {
+                instance = null;
+            }
+            if (instance == null || !instance.isShowing()) {
+                AppAccessor.getApp().setMovedToPreview(false);
+            }
         }
     }
 
