@@ -114,7 +114,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
   public final String localizedEventMessage(String stationName, Map<String, String> data) {
     String messageFormat = null;
-    switch (data.get("eventType")) {
+    switch (String.valueOf(data.get("eventType"))) {
       case "co2_high":
         messageFormat = getString(R.string.co2_high);
         break;
