@@ -145,8 +145,9 @@ public class MobileContactsApi {
 
     public static Contact loadContact(String contactId) {
         Contact contact = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = AppHolder.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+            cursor = AppHolder.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
                     null,
                     ContactsContract.Contacts._ID + "= ?",
                     new String[]{contactId}, null);
@@ -163,10 +164,13 @@ public class MobileContactsApi {
                         }
                     }
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             Log.d(TAG, e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contact;
     }

@@ -125,9 +125,10 @@ public class MobileContactsAPI {
      */
     protected static Contact loadContactById(String contactId) {
         Contact contact = null;
+        Cursor cursor = null;
         try {
 
-            Cursor cursor = AppHolder.getContentResolver().query(
+            cursor = AppHolder.getContentResolver().query(
                     ContactsContract.Contacts.CONTENT_URI, null, ContactsContract.Contacts._ID + "= ?",
                     new String[]{contactId}, null);
 
@@ -144,10 +145,13 @@ public class MobileContactsAPI {
                         }
                     }
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             Log.d(TAG, e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contact;
     }
