@@ -79,17 +79,22 @@ public class MIBsResponse {
         try {
             final Map<String, Map<String, Object>> dsl = (Map) status.get("dslline");
             for (Map<String, Object> line : dsl.values()) {
-                dslInfo.setMaxSpeedUpstream((Double) line.get("Line_UpstreamCurrRate"));
-                dslInfo.setMaxSpeedDownstream((Double) line.get("Line_DownstreamCurrRate"));
+                dslInfo.setMaxSpeedUpstream(doubleOrZero(line, "Line_UpstreamCurrRate"));
+                dslInfo.setMaxSpeedDownstream(doubleOrZero(line, "Line_DownstreamCurrRate"));
                 dslInfo.setVectoring((String) line.get("Line_FsmVectoring"));
-                dslInfo.setSignalToNoiseUpstream((Double) line.get("Line_UpstreamNoiseMargin"));
-                dslInfo.setSignalToNoiseDownstream((Double) line.get("Line_DownstreamNoiseMargin"));
+                dslInfo.setSignalToNoiseUpstream(doubleOrZero(line, "Line_UpstreamNoiseMargin"));
+                dslInfo.setSignalToNoiseDownstream(doubleOrZero(line, "Line_DownstreamNoiseMargin"));
             }
         } catch (Exception ex) {
             Log.d(this, "<ENCODED>tC3lTieON67eOtdum3gEnLhsMK0v16OOQvG1QpcoRSk+o+dssR1X0QDztVV/mvi5</ENCODED>" + ex.getMessage());
         }
 
         return dslInfo;
+    }
+
+    private static Double doubleOrZero(Map<String, Object> line, String key) {
+        final Object value = line.get(key);
+        return value != null ? (Double) value : 0.0;
     }
 
     /**
