@@ -38,6 +38,9 @@ public class Recommendation implements Serializable {
 
     // Returns a string resource id for the analytics path, or 0 when the type matches no case.
     public int getAnalyticsPath() {
+        if (type == null) {
+            return 0;
+        }
         switch (type) {
             case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX:
                 return R.string.analytics_ImproveWiFiBackhaulWithWLANBox;
