@@ -112,7 +112,7 @@ public class DeviceRetrofitAPIHelper extends BaseAPIHelper {
         // StringIndexOutOfBoundsException.
         int pathStart = (path.charAt(0) == '/') ? 1 : 0;
         int pathLen = path.length();
-        int pathEnd = (path.charAt(pathLen - 1) == '/') ? (pathLen - 1) : pathLen;
+        int pathEnd = (pathLen > pathStart && path.charAt(pathLen - 1) == '/') ? (pathLen - 1) : pathLen;
         return path.substring(pathStart, pathEnd);
     }
 
