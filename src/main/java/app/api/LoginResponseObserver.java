@@ -2,6 +2,7 @@ package app.api;
 
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.http.responses.LoginResponse;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import app.ui.AppAccessor;
 import app.ui.SessionInfo;
@@ -38,6 +39,6 @@ public class LoginResponseObserver extends ErrorConsumer<Response<LoginResponse>
     public void handleError(Throwable error) {
         // Every error, including the null passed for an invalid session, leads to a reset that
         // shows the error.
-        recoveryManager.resetPassword(false);
+        recoveryManager.resetPassword(false).subscribe(() -> {}, err -> Log.e(this, "reset", err.getMessage()));
     }
 }

@@ -45,7 +45,7 @@ public class InternetBoxPasswordClient{
                    onError(null);
            }
            @Override public void onError(Throwable e) {
-               reset(false);
+               reset(false).subscribe(() -> {}, err -> Log.e(InternetBoxPasswordClient.this, "reset", err.getMessage()));
            }
        });
     }
@@ -62,7 +62,7 @@ public class InternetBoxPasswordClient{
     }
     
     private void onSaveError(Throwable e) throws Exception {
-        reset(false);
+        reset(false).subscribe(() -> {}, err -> Log.e(this, "reset", err.getMessage()));
     }
 
     private Completable removePassword() {
