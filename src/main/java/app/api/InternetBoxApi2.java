@@ -82,18 +82,12 @@ public class InternetBoxApi2 extends SessionApiClient {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
                 // decodeStream returns null when the bytes are not a decodable image. The map then
-                // fails with a NullPointerException, because RxJava 2 rejects null values.
+                // fails with a NullPointerException, because RxJava 2 rejects null values, and the
+                // subscriber gets that error.
                 Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+                responseBody.close();
                 Log.d(this, "<ENCODED>WA9nubsOa+OXcu0TAZVfjEMpd7rlkVANLTzPzNGZnKHiZd+uDUJeYSKRwzBnVL1i</ENCODED>");
                 return bitmap;
-            }).onErrorResumeNext(throwable -> {
-                // That NullPointerException becomes a Single that never emits, so the subscriber
-                // gets neither a bitmap nor an error. All other errors are passed on unchanged.
-                if (throwable instanceof NullPointerException) {
-                    return Single.never();
-                } else
-                    return Single.error(throwable);
-
             });
         }
     }

@@ -58,23 +58,24 @@ public class QBeeRetrofitAPIHelper extends BaseQBeeRetrofitAPIHelper {
         }
 
         private Bitmap decodeBitmap(ResponseBody responseBody) throws Exception {
-            InputStream inputStream = responseBody.byteStream();
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            // A mutable bitmap lets callers draw on or change the decoded image in place.
-            o.inMutable = true;
-            // decodeStream returns null for bytes it cannot decode. RxJava 2 rejects a null from
-            // map with a NullPointerException, which handleError turns into a Single that never
-            // emits.
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o);
-            Log.d(this, "<ENCODED>dld/tczgEhbefeKL9NlhtpEBknGyuI5XIyrwK2fMYiKdGogO8hVB8zHL+iWpEA1f</ENCODED>");
-            return bitmap;
+            try {
+                InputStream inputStream = responseBody.byteStream();
+                BitmapFactory.Options o = new BitmapFactory.Options();
+                // A mutable bitmap lets callers draw on or change the decoded image in place.
+                o.inMutable = true;
+                // decodeStream returns null for bytes it cannot decode. RxJava 2 rejects a null from
+                // map with a NullPointerException, which handleError passes on to the subscriber as
+                // an error.
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o);
+                Log.d(this, "<ENCODED>dld/tczgEhbefeKL9NlhtpEBknGyuI5XIyrwK2fMYiKdGogO8hVB8zHL+iWpEA1f</ENCODED>");
+                return bitmap;
+            } finally {
+                responseBody.close();
+            }
         }
 
         private static SingleSource handleError(Throwable throwable) throws Exception {
-            // Any other error reaches the subscriber unchanged.
-            if (throwable instanceof NullPointerException) {
-                return Single.never();
-            }
+            // Every error reaches the subscriber unchanged.
             return Single.error(throwable);
         }
     }
