@@ -355,7 +355,10 @@ public class WLANSettingsHelper {
             Log.d(this, "<ENCODED>slJCBGlTgt4Q1pBmlQrzAwI4gSCwovpQ9eoWgNnwrco=</ENCODED>");
             // If a reset is expected, completion is not reported to the activity.
             if(!incomingReset) {
-                IBAppHolder.getCurrentActivity().refreshScreen();
+                final BaseActivity act = IBAppHolder.getCurrentActivity();
+                if(act != null) {
+                    act.refreshScreen();
+                }
             }
         }
 
