@@ -32,8 +32,8 @@ public class FallbackHostInterceptor implements Interceptor {
                     if (!InternetBoxApi.isLocalInstance()) {
                         response = chain.proceed(buildFallbackRequest(request, true));
                     } else {
-                        // Another thread switched already, so the request is repeated as is.
-                        response = chain.proceed(request);
+                        // Another thread switched already, so the request is repeated at the current host.
+                        response = chain.proceed(request.newBuilder().url(InternetBoxApi.withHostOverride(request.url(), true)).build());
                     }
                 }
             }
@@ -44,7 +44,7 @@ public class FallbackHostInterceptor implements Interceptor {
                     if (InternetBoxApi.isLocalInstance()) {
                         response = chain.proceed(buildFallbackRequest(request, false));
                     } else {
-                        response = chain.proceed(request);
+                        response = chain.proceed(request.newBuilder().url(InternetBoxApi.withHostOverride(request.url(), false)).build());
                     }
                 }
             } else {

@@ -26,11 +26,12 @@ public class NPUnknownHostInterceptor implements Interceptor {
                 response.close();
                 synchronized (this) {
                     // The mode is checked again under the lock so that only one thread flips it. A
-                    // thread that finds it already flipped resends its request unchanged.
+                    // thread that finds it already flipped resends its request to the current host.
                     if (!NPClientRetrofitAPIHelper.isLocalMode()) {
                         request = buildRetryRequest(request, true);
                         response = chain.proceed(request);
                     } else {
+                        request = request.newBuilder().url(NPClientRetrofitAPIHelper.withCurrentHost(request.url(), true)).build();
                         response = chain.proceed(request);
                     }
                 }
@@ -42,6 +43,7 @@ public class NPUnknownHostInterceptor implements Interceptor {
                         request = buildRetryRequest(request, false);
                         response = chain.proceed(request);
                     } else {
+                        request = request.newBuilder().url(NPClientRetrofitAPIHelper.withCurrentHost(request.url(), false)).build();
                         response = chain.proceed(request);
                     }
                 }
