@@ -43,9 +43,12 @@ public class UnauthorizedRetryInterceptor implements Interceptor {
                 if (response.code() == HttpStatus.UNAUTHORIZED.code() && retryCount.get() < 3) {
                     retryCount.incrementAndGet();
                     // Blocks this network thread until renewal completes. An error is rethrown
-                    // wrapped in RuntimeException.
+                    // wrapped in IOException.
                     Throwable err = tokenProvider.get().blockingGet();
-                    if (err != null) throw new RuntimeException(err);
+                    if (err != null) {
+                        response.close();
+                        throw new IOException(err);
+                    }
                     response.close();
                     // A 401 here leaves the counter raised; any other result resets it.
                     Response retried = chain.proceed(request);

@@ -41,10 +41,11 @@ public class ReauthorizingInterceptor implements Interceptor {
                     if (retryCount.get() < 3) {
                         retryCount.incrementAndGet();
                         // blockingGet waits for the Completable and returns its error, or null on
-                        // completion. An error escapes as an unchecked RuntimeException.
+                        // completion. An error is thrown as an IOException.
                         Throwable error = reauthorizer.get().blockingGet();
                         if (error != null) {
-                            throw new RuntimeException(error);
+                            response.close();
+                            throw new IOException(error);
                         }
                         response.close();
                         response = chain.proceed(request);
