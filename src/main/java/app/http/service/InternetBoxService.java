@@ -97,7 +97,7 @@ public interface InternetBoxService {
     Single<TelephonyDevicesResponse> getTelephoneDevices();
 
     // Same endpoint as getTelephoneDevices, sent as an idle request
-    @Headers("idle: true; X-Sah-Request-Type: idle")
+    @Headers("idle: true")
     @POST("sysbus/VoiceService/VoiceApplication:listHandsets")
     Single<TelephonyDevicesResponse> checkTelephoneDevices();
 
@@ -114,11 +114,7 @@ public interface InternetBoxService {
     @POST("ws")
     Single<Response<LoginResponse>> login(@Body Map<String, Object> request);
 
-    /**
-     * Retrofit splits a header line at its first colon. This is therefore one header named idle
-     * whose value is the rest of the string, not two separate headers.
-     */
-    @Headers("idle: true; X-Sah-Request-Type: idle")
+    @Headers("idle: true")
     @POST("sysbus/Time:getTime")
     Single<GetTimeResponse> getTime();
 

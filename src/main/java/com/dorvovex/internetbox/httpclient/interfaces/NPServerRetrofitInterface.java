@@ -264,7 +264,7 @@ public interface NPServerRetrofitInterface {
     @POST("sysbus/VoiceService/VoiceApplication:listTrunks")
     Single<SIPStatusResponse> getSIPStatus();
 
-    @Headers("idle: true; X-Sah-Request-Type: idle")
+    @Headers("idle: true")
     @POST("sysbus/Time:getTime")
     Single<GetTimeResponse> getTime();
 
@@ -275,7 +275,7 @@ public interface NPServerRetrofitInterface {
      * Same endpoint and response type as getTelephoneDevices. The only difference is the idle
      * header.
      */
-    @Headers("idle: true; X-Sah-Request-Type: idle")
+    @Headers("idle: true")
     @POST("sysbus/VoiceService/VoiceApplication:listHandsets")
     Single<TelephonyDevicesResponse> checkTelephoneDevices();
 
