@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.ResponseHandler;
@@ -40,7 +41,7 @@ public class InternetBox extends BaseHttpFactory {
 
 	private String ipAp;
 
-	private List<InternetBoxAsyncTask> asyncTasks = new ArrayList<InternetBoxAsyncTask>();
+	private List<InternetBoxAsyncTask> asyncTasks = new CopyOnWriteArrayList<InternetBoxAsyncTask>();
 	private int channelId;
 	private String checkButtonPressedHandler;
 	private String newPassword;
@@ -245,8 +246,8 @@ public class InternetBox extends BaseHttpFactory {
 						if (jObjectData.has("contextID")) {
 							startTime = null;
 							contextId = jObjectData.getString("contextID");
-							newPassword = null;
 							handlePasswordSet();
+							newPassword = null;
 						} else {
 							waitForButtonPressed();
 						}
@@ -299,9 +300,9 @@ public class InternetBox extends BaseHttpFactory {
 
 		// Polls again for this handler while within 5 minutes of the start time
 		private void waitForButtonPressed() {
-			// No startTime means a success path already ended the round, so polling stops. 300000
-			// ms is 5 × 60 × 1000; past that, no further poll is sent. A handler other than the
-			// locked one stops here, which ends the parallel poll.
+			// No startTime means the round already ended, so polling stops. 300000
+			// ms is 5 × 60 × 1000; past that, no further poll is sent and the timeout is reported
+			// once. A handler other than the locked one stops here, which ends the parallel poll.
 			if (startTime != null) {
 				Date now = (new Date());
 				if (now.getTime() - startTime.getTime() < 300000L) {
@@ -315,6 +316,9 @@ public class InternetBox extends BaseHttpFactory {
 							handleTimeout();
 						}
 					}
+				} else {
+					startTime = null;
+					handleTimeout();
 				}
 			}
 		}
