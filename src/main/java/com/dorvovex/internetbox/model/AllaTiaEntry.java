@@ -79,7 +79,7 @@ public class AllaTiaEntry implements Serializable {
 
     public String getTimeString(ScheduleDay day) {
         // A day missing from the map throws NullPointerException here.
-        return RandomCredentials.getTimeToHours(allowedTime.get(day).minutes);
+        return RandomCredentials.getTimeToHours(allowedTime.get(day).getTimeInMinutes());
     }
 
     /**
