@@ -33,7 +33,7 @@ public abstract class ConnectedDevice extends BaseConnectedHomeDevice {
     public ConnectedDevice(ConnectedHomeDeviceType type, JSONObject json) {
         // The state is upper-cased before valueOf, so "on" maps to ON. Any other text, including a
         // missing state (""), throws IllegalArgumentException.
-        super(json.optString("id"), json.optString("name"), ConnectedHomeDeviceState.valueOf(json.optString("state").toUpperCase()), type);
+        super(json.optString("id"), json.optString("name"), ConnectedHomeDeviceState.valueOf(json.optString("state").toUpperCase(Locale.ROOT)), type);
         deviceTypeId = json.optString("deviceTypeId");
         power = json.optString("power");
         blockSwitchOff = json.optBoolean("blockSwitchingOff");
