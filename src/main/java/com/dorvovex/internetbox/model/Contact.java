@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -84,7 +85,7 @@ public class Contact {
 	}
 
 	public void setFirstName(String firstName) {
-		setNames(firstName, this.lastName);
+		setNames(firstName, getLastName());
 	}
 
 	public String getFormattedName() {
@@ -92,6 +93,7 @@ public class Contact {
 	}
 
 	public String getFullName() {
+		checkAndParseFormattedName();
 		final StringBuilder full = new StringBuilder();
 		if (this.firstName != null && !this.firstName.isEmpty()) {
 			full.append(this.firstName).append(" ");
@@ -127,7 +129,7 @@ public class Contact {
 	}
 
 	public void setLastName(String lastName) {
-		setNames(this.firstName, lastName);
+		setNames(getFirstName(), lastName);
 	}
 
 	public String getName() {
@@ -143,14 +145,14 @@ public class Contact {
 	}
 
 	private void setNames(String firstName, String lastName) {
-		this.firstName = firstName != null ? formatNameFromSG(firstName).trim() : "";
-		this.lastName = lastName != null ? formatNameFromSG(lastName).trim() : "";
+		this.firstName = firstName != null ? firstName.trim() : "";
+		this.lastName = lastName != null ? lastName.trim() : "";
 
 		// Builds "N:last;first", e.g. first "Anna" and last "Muster" give "N:Muster;Anna" and
 		// formattedName "Muster Anna".
-		this.name = "N:" + this.lastName + (!this.firstName.isEmpty() ? ";" + this.firstName : "");
+		this.name = "N:" + formatNameFromSG(this.lastName) + (!this.firstName.isEmpty() ? ";" + formatNameFromSG(this.firstName) : "");
 
-		this.formattedName = (this.lastName + " " + this.firstName).trim();
+		this.formattedName = (formatNameFromSG(this.lastName) + " " + formatNameFromSG(this.firstName)).trim();
 	}
 
 	public void setId(String id) {
@@ -248,6 +250,12 @@ public class Contact {
 			return false;
 		}
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		checkAndParseFormattedName();
+		return Objects.hash(firstName, lastName);
 	}
 
 	/**
