@@ -295,7 +295,7 @@ public class DirEntry implements Comparable<DirEntry> {
     }
 
     public String getVideoDescription(Context context) {
-        String dur = mtime != -1 && type != DIRECTORY_TYPE ? duration : "";
+        String dur = duration != null && type != DIRECTORY_TYPE ? duration : "";
         String separator = dur.isEmpty() ? "" : ", ";
         return formatSize(context) + separator + dur;
     }
