@@ -106,7 +106,7 @@ public class EthernetDevice implements Device {
      * "" otherwise.
      */
     private String deviceType() {
-        if (!deviceType.isEmpty()) {
+        if (deviceType != null && !deviceType.isEmpty()) {
             return deviceType;
         } else if (getDeviceTypes() != null && getDeviceTypes().size() > 0)
             return getDeviceTypes().get(0).getType();
