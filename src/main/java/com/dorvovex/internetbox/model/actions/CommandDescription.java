@@ -156,14 +156,13 @@ public class CommandDescription {
         ICommand quickConfigCommand = null;
 
         for(ICommand command : commands) {
-            // Both flags are sticky, so once a favourite is seen, every later command also becomes
-            // favCommand. favCommand ends up as the last command in the list.
+            // Both flags are sticky; favCommand ends up as the last favourite command in the list.
             isfav = isfav | CommandAction.isCommandFavoriteCommand(command);
             isPlayFav = isPlayFav | command.getName().equals("play_fav");
             if(command.getName().equals("set_volume")) {
                 volumeCommand = command;
             }
-            if(isfav || isPlayFav) {
+            if(CommandAction.isCommandFavoriteCommand(command) || command.getName().equals("play_fav")) {
                 favCommand = command;
             }
             if("set_mode".equals(command.getName())) {
@@ -210,7 +209,7 @@ public class CommandDescription {
         String speakerMac = command.getTargetId();
         Device targetDevice = AppAccessor.getNetworkService().findDevice(speakerMac);
 
-        List<Track> favourites = ((DeviceSyladex) targetDevice).getFavourites();
+        List<Track> favourites = targetDevice instanceof DeviceSyladex ? ((DeviceSyladex) targetDevice).getFavourites() : null;
         if(favourites != null && !favourites.isEmpty()) {
             for (Media fav : favourites) {
                 if (fav.getUri().equals(targetURI)) {
