@@ -53,7 +53,7 @@ public class HomeRearrangeDeviceItem extends HomeDeviceItem {
 
     @Override
     public int hashCode() {
-        return device != null ? device.hashCode() : 0;
+        return device != null && device.getId() != null ? device.getId().hashCode() : 0;
     }
 
     public boolean isShouldAnimateDown() {
