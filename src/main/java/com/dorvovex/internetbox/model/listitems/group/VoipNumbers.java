@@ -60,9 +60,15 @@ public class VoipNumbers extends DynamicallyLoadedListItemGroup {
         int index = 0;
         List<ListItem> itemsToAdd = new ArrayList<>();
 
-        // The count includes empty entries, while the index below counts only shown numbers. For
+        // The count skips empty entries, as does the index below, which counts only shown numbers. For
         // ["a", "", "b"], the labels are 1 and 2.
-        boolean showIndex = phoneNumbers.size() > 1;
+        int shownCount = 0;
+        for (String phoneNumber : phoneNumbers) {
+            if (!TextUtils.isEmpty(phoneNumber)) {
+                shownCount++;
+            }
+        }
+        boolean showIndex = shownCount > 1;
         for (String phoneNumber : phoneNumbers) {
             if (!TextUtils.isEmpty(phoneNumber)) {
                 ListItem listItem = createExternalNumber(phoneNumber, index, showIndex, voipEnabled);
