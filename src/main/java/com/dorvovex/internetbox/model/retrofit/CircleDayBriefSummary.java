@@ -47,7 +47,7 @@ public class CircleDayBriefSummary
 	 */
 	public CircleSummaryState getState()
 	{
-		if (summaryState == null)
+		if (summaryState == null && state != null)
 		{
 			setState(state);
 		}
