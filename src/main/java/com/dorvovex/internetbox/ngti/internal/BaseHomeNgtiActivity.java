@@ -15,8 +15,13 @@ public abstract class BaseHomeNgtiActivity extends AppCompatActivity {
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ngtiHelper.register(this);
+  }
+
+  @Override
   public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
     super.onCreate(savedInstanceState, persistentState);
-    ngtiHelper.register(this);
   }
 }
