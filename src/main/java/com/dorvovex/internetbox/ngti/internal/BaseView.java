@@ -117,10 +117,14 @@ public abstract class BaseView extends Fragment implements WlanActivity.BackPres
       leftToolbarButton.setVisibility(View.GONE);
     }
 
-    // The right button is always wired, and handleButtonClick needs a non-null listener when the
-    // button is clicked.
+    // The right button is hidden without a dismiss listener, because handleButtonClick needs a
+    // non-null listener when the button is clicked.
     rightToolbarButton.setText(model.subtitle);
     rightToolbarButton.setOnClickListener(v -> handleButtonClick(v, model.contentDescription, model.dismissListener));
+    rightToolbarButton.setVisibility(model.dismissListener == null ?
+      View.GONE :
+      View.VISIBLE
+    );
 
     if (model.isCustomStyle()) {
       bottomBarContainer.setBackgroundColor(model.styleFlag);
@@ -128,7 +132,7 @@ public abstract class BaseView extends Fragment implements WlanActivity.BackPres
 
     // Re-enables the button on every rebuild, which undoes any earlier setOkEnabled(false).
     okButton.setEnabled(true);
-    // A null okText becomes empty text and also hides the button below.
+    // A null action2Text becomes empty text and also hides the button below.
     okButton.setText(model.action2Text != null ?
       model.action2Text :
       ""
