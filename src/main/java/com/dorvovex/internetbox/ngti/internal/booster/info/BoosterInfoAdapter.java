@@ -237,7 +237,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final void reset() {
             this.lineTopImageView.setVisibility(0);
             this.connectionSignalLayout.setVisibility(0);
-            this.statusTitleTextView.setText(R.string.txtLblLTEConnectionStatus);
+            this.setLabel(this.statusTitleTextView, this.itemView.getContext(), R.string.txtLblLTEConnectionStatus);
             this.statusTextView.setVisibility(0);
             this.chevronImageView.setVisibility(8);
             this.noteImageView.setImageResource(R.drawable.ic_note);
