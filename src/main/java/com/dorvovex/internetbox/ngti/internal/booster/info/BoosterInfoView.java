@@ -211,6 +211,12 @@ public class BoosterInfoView extends BaseView
     }
     
     @Override
+    public void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putSerializable("info", this.boosterInfo);
+    }
+    
+    @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.linkBehaviour.setOnClickListener(new View.OnClickListener() {
