@@ -13,6 +13,14 @@ public final class BoosterInfoView_MembersInjector implements MembersInjector<Bo
     private Provider<BoosterInfoPresenter> presenterProvider;
     private Provider<BoosterWizardCoordinator> wizardCoordinatorProvider;
 
+    public BoosterInfoView_MembersInjector(Provider<Analytics> analyticsProvider,
+            Provider<BoosterInfoPresenter> presenterProvider,
+            Provider<BoosterWizardCoordinator> wizardCoordinatorProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.presenterProvider = presenterProvider;
+        this.wizardCoordinatorProvider = wizardCoordinatorProvider;
+    }
+
     @Override
     public void injectMembers(BoosterInfoView instance) {
         injectView(instance);
