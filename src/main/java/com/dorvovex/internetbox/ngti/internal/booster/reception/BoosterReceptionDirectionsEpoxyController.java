@@ -67,6 +67,7 @@ public class BoosterReceptionDirectionsEpoxyController
   public void buildModels(List<InternetBoosterRecommendation> recommendations) {
     // Ids restart at 1 on each build, so the same position keeps the same id.
     mId = 0;
+    maxSpeed = 0;
 
     if (recommendations == null || recommendations.isEmpty()) {
       new BoosterReceptionIdleStateEpoxyModel()
@@ -84,12 +85,12 @@ public class BoosterReceptionDirectionsEpoxyController
           continue;
         }
         int relSpeed = recommendation.getSpeed();
-        // maxSpeed is taken only from index 0.
-        if (i == 0) {
+        // maxSpeed is taken from the first shown entry with a non-zero speed.
+        if (maxSpeed == 0) {
           maxSpeed = relSpeed;
         }
-        // Signal strength as a percentage of the first recommendation's speed
-        int mbps = relSpeed * 100 / maxSpeed;
+        // Signal strength as a percentage of that recommendation's speed
+        int mbps = maxSpeed == 0 ? 0 : relSpeed * 100 / maxSpeed;
 
         // Example: speeds 40, 30 and 15 give 100, 75 and 37. That is Optimal (green), Good (green)
         // and OK (grey), because green starts at 50.
