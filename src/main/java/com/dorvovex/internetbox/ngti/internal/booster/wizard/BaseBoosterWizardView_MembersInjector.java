@@ -19,6 +19,14 @@ public final class BaseBoosterWizardView_MembersInjector
 
   private Provider<BoosterWizardPresenter> presenterProvider;
 
+  public BaseBoosterWizardView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> coordinatorProvider,
+      Provider<BoosterWizardPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BaseBoosterWizardView) instance);
