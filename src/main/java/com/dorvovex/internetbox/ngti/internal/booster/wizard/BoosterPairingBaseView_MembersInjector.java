@@ -18,6 +18,21 @@ public final class BoosterPairingBaseView_MembersInjector
 
   private Provider<BoosterPairingPresenter> pairingPresenterProvider;
 
+  public BoosterPairingBaseView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> coordinatorProvider,
+      Provider<BoosterPairingPresenter> pairingPresenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.pairingPresenterProvider = pairingPresenterProvider;
+  }
+
+  public static MembersInjector create(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> coordinatorProvider,
+      Provider<BoosterPairingPresenter> pairingPresenterProvider) {
+    return new BoosterPairingBaseView_MembersInjector(analyticsProvider, coordinatorProvider,
+        pairingPresenterProvider);
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BoosterPairingBaseView) instance);
