@@ -18,6 +18,14 @@ public final class BoosterSyraVanView_MembersInjector
 
   private Provider<BoosterWizardPresenter> presenterProvider;
 
+  public BoosterSyraVanView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> coordinatorProvider,
+      Provider<BoosterWizardPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BoosterSyraVanView) instance);
