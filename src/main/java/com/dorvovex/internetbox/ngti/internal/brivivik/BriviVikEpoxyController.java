@@ -109,7 +109,7 @@ public class BriviVikEpoxyController extends TypedEpoxyController<TopologyNodeIt
         new BriviVikTopologyItemModel().setTitleText(node.getName())
                 .setBottomLineImageResourceId(nextNode.getLinkType() == LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET ? R.drawable.device_details_line : R.drawable.device_details_dot_line)
                 .setBottomLineBottomMargin(nextNode.getLinkType() != LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET).setTopLineImageResourceId(node.getLinkType() != LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET ? R.drawable.device_details_dot_line : R.drawable.device_details_line)
-                .setTopLineTopMargin(node.getLinkType() == LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET).setTopLineVisibility(node.getChildNodes().size() > 0 ? View.VISIBLE : View.INVISIBLE)
+                .setTopLineTopMargin(node.getLinkType() != LinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET).setTopLineVisibility(node.getChildNodes().size() > 0 ? View.VISIBLE : View.INVISIBLE)
                 .setConnectionSignalVisibility(node.getLinkType() != LinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN ? View.GONE : View.VISIBLE)
                 .setSignalImageResourceId(getConnectionIconResourceId(node)).setTitle(node.getName()).setSubTitleResourceId(briviVikPresenter.getTitleResource(node))
                 .setDeviceImageResourceId(node.getDeviceType() == DeviceType2.TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOX ? R.drawable.ic_internetbox_type : R.drawable.ic_wlanbox_type).setChevronEnabled(isChevronEnabled(node)).setClickListener(view -> {
