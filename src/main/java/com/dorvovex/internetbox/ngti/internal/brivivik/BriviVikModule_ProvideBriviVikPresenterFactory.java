@@ -18,6 +18,15 @@ public final class BriviVikModule_ProvideBriviVikPresenterFactory
 
   private Provider<BriviVikInteractor> interactorProvider;
 
+  public BriviVikModule_ProvideBriviVikPresenterFactory(
+      Provider<BriviVikView> viewProvider,
+      Provider<NHClient> clientProvider,
+      Provider<BriviVikInteractor> interactorProvider) {
+    this.viewProvider = viewProvider;
+    this.clientProvider = clientProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public BriviVikPresenter get() {
     return createPresenter();
