@@ -49,19 +49,19 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
 
   public BriviVikTestEpoxyModel_ setSignalImageResourceId(int signalImageResourceId) {
     onMutation();
-    this.signalImageResourceId = signalImageResourceId;
+    this.signalImageResId = signalImageResourceId;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setWifiImageResourceId(int wifiImageResourceId) {
     onMutation();
-    this.wifiImageResourceId = wifiImageResourceId;
+    this.wifiImageResId = wifiImageResourceId;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setWifiImageVisible(boolean wifiImageVisible) {
     onMutation();
-    this.wifiImageVisible = wifiImageVisible;
+    this.wifiVisible = wifiImageVisible;
     return this;
   }
 
@@ -73,7 +73,7 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
 
   public BriviVikTestEpoxyModel_ setTitleResourceId(int titleResourceId) {
     onMutation();
-    this.titleResourceId = titleResourceId;
+    this.titleResId = titleResourceId;
     return this;
   }
 
@@ -85,7 +85,7 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
 
   public BriviVikTestEpoxyModel_ setButtonTitleResourceId(int buttonTitleResourceId) {
     onMutation();
-    this.buttonTitleResourceId = buttonTitleResourceId;
+    this.buttonTextResId = buttonTitleResourceId;
     return this;
   }
 
@@ -97,13 +97,13 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
 
   public BriviVikTestEpoxyModel_ setClickOnButtonListener(View.OnClickListener clickOnButtonListener) {
     onMutation();
-    this.clickOnButtonListener = clickOnButtonListener;
+    this.buttonClickListener = clickOnButtonListener;
     return this;
   }
 
   public BriviVikTestEpoxyModel_ setClickOnLink(View.OnClickListener clickOnLink) {
     onMutation();
-    this.clickOnLink = clickOnLink;
+    this.linkClickListener = clickOnLink;
     return this;
   }
 
@@ -138,25 +138,25 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
     }
     // Ints and booleans are compared by value, so a changed resource id or flag makes the models
     // unequal and causes a rebind.
-    if (signalImageResourceId != that.signalImageResourceId) {
+    if (signalImageResId != that.signalImageResId) {
       return false;
     }
-    if (wifiImageResourceId != that.wifiImageResourceId) {
+    if (wifiImageResId != that.wifiImageResId) {
       return false;
     }
-    if (wifiImageVisible != that.wifiImageVisible) {
+    if (wifiVisible != that.wifiVisible) {
       return false;
     }
     if (progressVisible != that.progressVisible) {
       return false;
     }
-    if (titleResourceId != that.titleResourceId) {
+    if (titleResId != that.titleResId) {
       return false;
     }
     if (linkVisible != that.linkVisible) {
       return false;
     }
-    if (buttonTitleResourceId != that.buttonTitleResourceId) {
+    if (buttonTextResId != that.buttonTextResId) {
       return false;
     }
     if (buttonEnabled != that.buttonEnabled) {
@@ -164,10 +164,10 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
     }
     // Click listeners count only by presence: a new listener object on each build keeps the models
     // equal and does not force a rebind.
-    if ((clickOnButtonListener == null) != (that.clickOnButtonListener == null)) {
+    if ((buttonClickListener == null) != (that.buttonClickListener == null)) {
       return false;
     }
-    if ((clickOnLink == null) != (that.clickOnLink == null)) {
+    if ((linkClickListener == null) != (that.linkClickListener == null)) {
       return false;
     }
     return true;
@@ -180,16 +180,16 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
     result = 31 * result + (unboundListener != null ? 1 : 0);
     // Resource ids are hashed as their raw ints, and booleans and listeners as 1 or 0, matching
     // what equals compares.
-    result = 31 * result + signalImageResourceId;
-    result = 31 * result + wifiImageResourceId;
-    result = 31 * result + (wifiImageVisible ? 1 : 0);
+    result = 31 * result + signalImageResId;
+    result = 31 * result + wifiImageResId;
+    result = 31 * result + (wifiVisible ? 1 : 0);
     result = 31 * result + (progressVisible ? 1 : 0);
-    result = 31 * result + titleResourceId;
+    result = 31 * result + titleResId;
     result = 31 * result + (linkVisible ? 1 : 0);
-    result = 31 * result + buttonTitleResourceId;
+    result = 31 * result + buttonTextResId;
     result = 31 * result + (buttonEnabled ? 1 : 0);
-    result = 31 * result + (clickOnButtonListener != null ? 1 : 0);
-    result = 31 * result + (clickOnLink != null ? 1 : 0);
+    result = 31 * result + (buttonClickListener != null ? 1 : 0);
+    result = 31 * result + (linkClickListener != null ? 1 : 0);
     return result;
   }
 
@@ -198,16 +198,16 @@ public class BriviVikTestEpoxyModel_ extends BriviVikTestEpoxyModel implements G
     // Listeners are printed with their own toString, even though equals ignores which listener is
     // set.
     return "BriviVikTestEpoxyModel_{"
-        + "signalImageResourceId=" + signalImageResourceId
-        + ", wifiImageResourceId=" + wifiImageResourceId
-        + ", wifiImageVisible=" + wifiImageVisible
+        + "signalImageResourceId=" + signalImageResId
+        + ", wifiImageResourceId=" + wifiImageResId
+        + ", wifiImageVisible=" + wifiVisible
         + ", progressVisible=" + progressVisible
-        + ", titleResourceId=" + titleResourceId
+        + ", titleResourceId=" + titleResId
         + ", linkVisible=" + linkVisible
-        + ", buttonTitleResourceId=" + buttonTitleResourceId
+        + ", buttonTitleResourceId=" + buttonTextResId
         + ", buttonEnabled=" + buttonEnabled
-        + ", clickOnButtonListener=" + clickOnButtonListener
-        + ", clickOnLink=" + clickOnLink
+        + ", clickOnButtonListener=" + buttonClickListener
+        + ", clickOnLink=" + linkClickListener
         + "}"
         + super.toString();
   }
