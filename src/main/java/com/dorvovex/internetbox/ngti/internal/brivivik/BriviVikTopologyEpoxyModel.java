@@ -47,7 +47,11 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
         // ClassCastException if the line's layout params are not MarginLayoutParams.
         if(!topMarginEnabled){
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams();
+            if (holder.topLineMargin == null) holder.topLineMargin = params.topMargin;
             params.setMargins(params.leftMargin, 0, params.rightMargin, params.bottomMargin);
+        } else if (holder.topLineMargin != null) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams();
+            params.setMargins(params.leftMargin, holder.topLineMargin, params.rightMargin, params.bottomMargin);
         }
 
         holder.signalImageView.setImageResource(signalImageResId);
@@ -61,7 +65,11 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
         // Same rule as the top line, zeroing only the bottom margin.
         if(!bottomMarginEnabled){
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams();
+            if (holder.bottomLineMargin == null) holder.bottomLineMargin = params.bottomMargin;
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0);
+        } else if (holder.bottomLineMargin != null) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams();
+            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, holder.bottomLineMargin);
         }
 
         // INVISIBLE keeps the chevron's and note's space in the layout. Both follow the same flag.
@@ -92,5 +100,7 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
         public ImageView bottomLineImageView;
         public ImageView chevronImageView;
         public ImageView noteImageView;
+        Integer topLineMargin;
+        Integer bottomLineMargin;
     }
 }
