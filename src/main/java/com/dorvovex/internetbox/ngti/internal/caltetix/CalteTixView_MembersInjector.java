@@ -16,6 +16,14 @@ public final class CalteTixView_MembersInjector implements MembersInjector {
   private Provider<CalteTixPresenter> presenterProvider;
   private Provider<CalteTixCoordinator> coordinatorProvider;
 
+  public CalteTixView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<CalteTixPresenter> presenterProvider,
+      Provider<CalteTixCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((CalteTixView) instance);
