@@ -9,6 +9,15 @@ public final class DalroRexModule_ProvideDalroRexPresenterFactory implements Fac
     private Provider<DalroRexView> viewProvider;
     private Provider<DalroRexInteractor> interactorProvider;
 
+    public DalroRexModule_ProvideDalroRexPresenterFactory(Provider<DalroRexView> viewProvider, Provider<DalroRexInteractor> interactorProvider) {
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    public static DalroRexModule_ProvideDalroRexPresenterFactory create(Provider<DalroRexView> viewProvider, Provider<DalroRexInteractor> interactorProvider) {
+        return new DalroRexModule_ProvideDalroRexPresenterFactory(viewProvider, interactorProvider);
+    }
+
     @Override
     public DalroRexPresenter get() {
         // Each get() asks both providers again. No presenter is cached here.
