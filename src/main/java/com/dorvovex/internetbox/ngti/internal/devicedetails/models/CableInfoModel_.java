@@ -75,7 +75,7 @@ public class CableInfoModel_ extends CableInfoModel
     // Called before the write, so a change made after the model was added is rejected while the
     // old value is still in place.
     this.onMutation();
-    this.currentNode = currentNode;
+    this.node = currentNode;
     return this;
   }
 
@@ -87,7 +87,7 @@ public class CableInfoModel_ extends CableInfoModel
 
   public CableInfoModel_ setDeviceDetailsPresenter(DeviceDetailsPresenter deviceDetailsPresenter) {
     this.onMutation();
-    this.presenter = deviceDetailsPresenter;
+    this.formatter = deviceDetailsPresenter;
     return this;
   }
 
@@ -125,7 +125,7 @@ public class CableInfoModel_ extends CableInfoModel
     if ((unboundListener== null) != (that.unboundListener== null)) {
       return false;
     }
-    if (currentNode != null ? !currentNode.equals(that.currentNode) : that.currentNode != null) {
+    if (node != null ? !node.equals(that.node) : that.node != null) {
       return false;
     }
     // Context and presenter use their own equals; a different instance makes the diff treat the
@@ -133,7 +133,7 @@ public class CableInfoModel_ extends CableInfoModel
     if (context != null ? !context.equals(that.context) : that.context != null) {
       return false;
     }
-    if (presenter != null ? !presenter.equals(that.presenter) : that.presenter != null) {
+    if (formatter != null ? !formatter.equals(that.formatter) : that.formatter != null) {
       return false;
     }
     return true;
@@ -145,20 +145,20 @@ public class CableInfoModel_ extends CableInfoModel
     // Listeners contribute only 1 or 0, matching the presence-only check in equals.
     result = 31 * result + (boundListener!= null ? 1 : 0);
     result = 31 * result + (unboundListener!= null ? 1 : 0);
-    result = 31 * result + (currentNode != null ? currentNode.hashCode() : 0);
+    result = 31 * result + (node != null ? node.hashCode() : 0);
     result = 31 * result + (context != null ? context.hashCode() : 0);
-    result = 31 * result + (presenter != null ? presenter.hashCode() : 0);
+    result = 31 * result + (formatter != null ? formatter.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    // The label reads deviceDetailsPresenter although the field is presenter, matching the setter
+    // The label reads deviceDetailsPresenter although the field is formatter, matching the setter
     // name.
     return "CableInfoModel_{" +
-        "currentNode=" + currentNode +
+        "currentNode=" + node +
         ", context=" + context +
-        ", deviceDetailsPresenter=" + presenter +
+        ", deviceDetailsPresenter=" + formatter +
         "}" + super.toString();
   }
 }
