@@ -112,6 +112,8 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
             } else {
                 chevronImageView.setVisibility(View.GONE);
                 noteImageView.setVisibility(View.GONE);
+                nodeMainView.setOnClickListener(null);
+                nodeMainView.setClickable(false);
             }
         }
     }
