@@ -63,7 +63,7 @@ public class HeaderModel_ extends HeaderModel
   public HeaderModel_ setTitle(int title) {
     // Called before assigning so a change after adding is caught with the old title intact.
     this.onMutation();
-    this.title = title;
+    this.titleResId = title;
     return this;
   }
 
@@ -100,7 +100,7 @@ public class HeaderModel_ extends HeaderModel
       return false;
     }
     // The title is compared as a plain int value.
-    if (title != that.title) {
+    if (titleResId != that.titleResId) {
       return false;
     }
     return true;
@@ -111,15 +111,15 @@ public class HeaderModel_ extends HeaderModel
     int result = super.hashCode();
     result = 31 * result + (boundListener!= null ? 1 : 0);
     result = 31 * result + (unboundListener!= null ? 1 : 0);
-    // Example with super hash h and no listeners: 29791h + title, since 31 cubed is 29791.
-    result = 31 * result + title;
+    // Example with super hash h and no listeners: 29791h + titleResId, since 31 cubed is 29791.
+    result = 31 * result + titleResId;
     return result;
   }
 
   @Override
   public String toString() {
     return "HeaderModel_{" +
-        "title=" + title +
+        "title=" + titleResId +
         "}" + super.toString();
   }
 }
