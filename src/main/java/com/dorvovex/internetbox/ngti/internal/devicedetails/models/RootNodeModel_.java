@@ -69,7 +69,7 @@ public class RootNodeModel_ extends RootNodeModel implements GeneratedModel<Root
 
   public RootNodeModel_ setSubTitle(int subTitle) {
     this.onMutation();
-    super.subTitle = subTitle;
+    super.subTitleResId = subTitle;
     return this;
   }
 
@@ -98,7 +98,7 @@ public class RootNodeModel_ extends RootNodeModel implements GeneratedModel<Root
     // Nodes are compared with their own equals. Two null nodes count as equal.
     if (super.node != null ? !super.node.equals(that.node) : that.node != null) return false;
     // subTitle is a primitive int compared by value. 0 is an ordinary value here, not "unset".
-    if (super.subTitle != that.subTitle) return false;
+    if (super.subTitleResId != that.subTitleResId) return false;
     return true;
   }
 
@@ -110,7 +110,7 @@ public class RootNodeModel_ extends RootNodeModel implements GeneratedModel<Root
     result = 31 * result + (super.node != null ? super.node.hashCode() : 0);
     // subTitle is added as it is. With a super hash of 1, no listeners and a null node, a subTitle
     // of 5 gives 29791 + 5 = 29796.
-    result = 31 * result + super.subTitle;
+    result = 31 * result + super.subTitleResId;
     return result;
   }
 
@@ -118,7 +118,7 @@ public class RootNodeModel_ extends RootNodeModel implements GeneratedModel<Root
   public String toString() {
     return "RootNodeModel_{" +
         "node=" + super.node +
-        ", subTitle=" + super.subTitle +
+        ", subTitle=" + super.subTitleResId +
         "}" + super.toString();
   }
 }
