@@ -9,6 +9,11 @@ public final class DeviceDetailsHolderModule_ProvideDeviceDetailsHolderPresenter
     implements Factory<DeviceDetailsHolderPresenter> {
   private Provider<DeviceDetailsHolderView> viewProvider;
 
+  public DeviceDetailsHolderModule_ProvideDeviceDetailsHolderPresenterFactory(
+      Provider<DeviceDetailsHolderView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public DeviceDetailsHolderPresenter get() {
     return providePresenter(viewProvider.get());
