@@ -95,7 +95,7 @@ public class DeviceDetailsHolderView extends BaseView {
         super.onResume();
         // The selected flag makes the child be chosen once. Later resumes keep whichever child is
         // already shown.
-        if (!presenter.getSelected()) {
+        if (!presenter.getSelected() && presenter.getDevice() != null) {
             if (presenter.getDevice().isActive()) {
                 showActiveDetails();
             } else {
