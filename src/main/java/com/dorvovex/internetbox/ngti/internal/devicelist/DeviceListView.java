@@ -151,7 +151,7 @@ public class DeviceListView extends BaseView {
         // Devices come from a bundle only while the presenter has none. Saved state is preferred
         // over the creation arguments.
         if (presenter.getDevices() == null) {
-            Bundle source = savedInstanceState != null ?
+            Bundle source = savedInstanceState != null && savedInstanceState.containsKey("devices") ?
                     savedInstanceState :
                     getArguments();
             List<TopologyNodeItem> devices = (List<TopologyNodeItem>) source.getSerializable("devices");
