@@ -19,6 +19,15 @@ public final class DeviceListErrorNoInternetView_MembersInjector
 
   private Provider<DeviceListErrorCoordinator> coordinatorProvider;
 
+  public DeviceListErrorNoInternetView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<DeviceListErrorPresenter> presenterProvider,
+      Provider<DeviceListErrorCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((DeviceListErrorNoInternetView) instance);
