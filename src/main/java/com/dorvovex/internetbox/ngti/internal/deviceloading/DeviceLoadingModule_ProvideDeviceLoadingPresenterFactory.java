@@ -18,6 +18,14 @@ public final class DeviceLoadingModule_ProvideDeviceLoadingPresenterFactory impl
 
   private Provider<NHClient> clientProvider;
 
+  public DeviceLoadingModule_ProvideDeviceLoadingPresenterFactory(
+      Provider<DeviceLoadingView> viewProvider,
+      Provider<DeviceLoadingInteractor> interactorProvider, Provider<NHClient> clientProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public DeviceLoadingPresenter get() {
     return proxyProvideDeviceLoadingPresenter(viewProvider.get(), interactorProvider.get(), clientProvider.get());
