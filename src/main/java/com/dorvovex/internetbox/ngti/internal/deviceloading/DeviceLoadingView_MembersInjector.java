@@ -18,6 +18,15 @@ public final class DeviceLoadingView_MembersInjector implements MembersInjector<
 
   private Provider<DeviceLoadingCoordinator> coordinatorProvider;
 
+  public DeviceLoadingView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<DeviceLoadingPresenter> presenterProvider,
+      Provider<DeviceLoadingCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(DeviceLoadingView instance) {
     injectView(instance);
