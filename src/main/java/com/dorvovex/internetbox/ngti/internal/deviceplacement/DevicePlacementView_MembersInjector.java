@@ -18,6 +18,15 @@ public final class DevicePlacementView_MembersInjector implements MembersInjecto
 
   private Provider<DevicePlacementCoordinator> coordinatorProvider;
 
+  public DevicePlacementView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<DevicePlacementPresenter> presenterProvider,
+      Provider<DevicePlacementCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(DevicePlacementView instance) {
     injectView(instance);
