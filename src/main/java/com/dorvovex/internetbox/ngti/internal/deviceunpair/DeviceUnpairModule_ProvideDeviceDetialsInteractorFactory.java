@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class DeviceUnpairModule_ProvideDeviceDetialsInteractorFactory implements Factory<DeviceDetailsInteractor> {
   private Provider<InternetBoxApi> apiProvider;
 
+  public DeviceUnpairModule_ProvideDeviceDetialsInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public DeviceDetailsInteractor get() {
     return create();
