@@ -17,6 +17,14 @@ public final class DeviceUnpairView_MembersInjector implements MembersInjector<D
 
   private Provider<DeviceUnpairCoordinator> coordinatorProvider;
 
+  public DeviceUnpairView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<DeviceUnpairPresenter> presenterProvider,
+      Provider<DeviceUnpairCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(DeviceUnpairView instance) {
     injectView(instance);
