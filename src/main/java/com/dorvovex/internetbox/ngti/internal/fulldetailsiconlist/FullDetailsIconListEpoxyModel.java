@@ -30,7 +30,7 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
 
     @Override
     public void bind(FullDetailsIconList holder) {
-        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId);
+        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResId).mutate();
         if (tinted) {
             icon.setColorFilter(androidx.core.content.ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton),
                     PorterDuff.Mode.SRC_IN);
