@@ -51,13 +51,13 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
 
   public FullDetailsIconListEpoxyModel_ iconResourceId(int iconResourceId) {
     onMutation();
-    this.iconResourceId = iconResourceId;
+    this.iconResId = iconResourceId;
     return this;
   }
 
   public FullDetailsIconListEpoxyModel_ iconSelected(boolean iconSelected) {
     onMutation();
-    this.iconSelected = iconSelected;
+    this.tinted = iconSelected;
     return this;
   }
 
@@ -101,10 +101,10 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if (iconResourceId != that.iconResourceId) {
+    if (iconResId != that.iconResId) {
       return false;
     }
-    if (iconSelected != that.iconSelected) {
+    if (tinted != that.tinted) {
       return false;
     }
     if ((clickListener == null) != (that.clickListener == null)) {
@@ -121,8 +121,8 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + iconResourceId;
-    result = 31 * result + (iconSelected ? 1 : 0);
+    result = 31 * result + iconResId;
+    result = 31 * result + (tinted ? 1 : 0);
     result = 31 * result + (clickListener != null ? 1 : 0);
     return result;
   }
@@ -130,8 +130,8 @@ public class FullDetailsIconListEpoxyModel_ extends FullDetailsIconListEpoxyMode
   @Override
   public String toString() {
     return "FullDetailsIconListEpoxyModel_{"
-        + "iconResourceId=" + iconResourceId
-        + ", iconSelected=" + iconSelected
+        + "iconResourceId=" + iconResId
+        + ", iconSelected=" + tinted
         + ", clickListener=" + clickListener
         + "}"
         + super.toString();
