@@ -18,6 +18,22 @@ public final class FullDetailsIconListView_MembersInjector implements MembersInj
 
   private Provider<FullDetailsIconListCoordinator> coordinatorProvider;
 
+  public FullDetailsIconListView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<FullDetailsIconListPresenter> presenterProvider,
+      Provider<FullDetailsIconListCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
+  public static MembersInjector<FullDetailsIconListView> create(
+      Provider<Analytics> analyticsProvider,
+      Provider<FullDetailsIconListPresenter> presenterProvider,
+      Provider<FullDetailsIconListCoordinator> coordinatorProvider) {
+    return new FullDetailsIconListView_MembersInjector(analyticsProvider, presenterProvider,
+        coordinatorProvider);
+  }
+
   @Override
   public void injectMembers(FullDetailsIconListView instance) {
     injectView(instance);
