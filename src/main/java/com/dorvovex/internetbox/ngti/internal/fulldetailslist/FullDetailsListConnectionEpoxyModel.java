@@ -51,6 +51,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
         int oneMargin = toPixels(holder.bottomLineImageView.getContext(), 1);
         // topLineType, signalQuality and bottomLineType must be set before binding; a switch on a
         // null enum throws NullPointerException.
+        holder.topLineImageView.setVisibility(View.VISIBLE);
         switch (topLineType) {
             case ETH:
                 holder.topLineImageView.setImageResource(2131230929);
@@ -97,6 +98,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
 
 
         // Mirrors the top line, but adjusts the bottom margin instead of the top.
+        holder.bottomLineImageView.setVisibility(View.VISIBLE);
         switch (bottomLineType) {
             case ETH:
                 holder.bottomLineImageView.setImageResource(2131230929);
