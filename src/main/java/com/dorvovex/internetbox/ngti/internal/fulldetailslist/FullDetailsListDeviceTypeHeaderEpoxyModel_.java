@@ -56,7 +56,7 @@ public class FullDetailsListDeviceTypeHeaderEpoxyModel_ extends FullDetailsListD
     // The superclass unbind runs first, then the optional unbound listener.
     super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.onModelBound(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
