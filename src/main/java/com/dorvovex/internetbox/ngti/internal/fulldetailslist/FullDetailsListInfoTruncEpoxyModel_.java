@@ -59,7 +59,7 @@ public class FullDetailsListInfoTruncEpoxyModel_ extends FullDetailsListInfoTrun
   public void unbind(FullDetailsInfo holder) {
     super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.onModelBound(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
