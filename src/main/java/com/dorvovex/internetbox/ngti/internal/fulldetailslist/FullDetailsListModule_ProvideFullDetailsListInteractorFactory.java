@@ -13,6 +13,12 @@ public final class FullDetailsListModule_ProvideFullDetailsListInteractorFactory
 
   private Provider<NHClient> clientProvider;
 
+  public FullDetailsListModule_ProvideFullDetailsListInteractorFactory(
+      Provider<InternetBoxApi> apiProvider, Provider<NHClient> clientProvider) {
+    this.apiProvider = apiProvider;
+    this.clientProvider = clientProvider;
+  }
+
   /**
    * Reads both providers on every call, so each get() builds a new interactor from the current api
    * and client.
