@@ -17,6 +17,24 @@ public final class FullDetailsListModule_ProvideFullDetailsListPresenterFactory 
 
   private Provider<FileInteractor<FullDetailsItem>> fileInteractorProvider;
 
+  public FullDetailsListModule_ProvideFullDetailsListPresenterFactory(
+      Provider<FullDetailsListView> viewProvider, Provider<NHClient> clientProvider,
+      Provider<FullDetailsListInteractor> interactorProvider,
+      Provider<FileInteractor<FullDetailsItem>> fileInteractorProvider) {
+    this.viewProvider = viewProvider;
+    this.clientProvider = clientProvider;
+    this.interactorProvider = interactorProvider;
+    this.fileInteractorProvider = fileInteractorProvider;
+  }
+
+  public static FullDetailsListModule_ProvideFullDetailsListPresenterFactory create(
+      Provider<FullDetailsListView> viewProvider, Provider<NHClient> clientProvider,
+      Provider<FullDetailsListInteractor> interactorProvider,
+      Provider<FileInteractor<FullDetailsItem>> fileInteractorProvider) {
+    return new FullDetailsListModule_ProvideFullDetailsListPresenterFactory(
+        viewProvider, clientProvider, interactorProvider, fileInteractorProvider);
+  }
+
   /**
    * All four providers are read on each call, before the module decides how to obtain the
    * presenter.
