@@ -124,6 +124,7 @@ public class DeviceDetailsViewModel extends PollingViewModel<DeviceDetailsReposi
                                 LedSource.LedStatus status = ledOn ? LedSource.LedStatus.LED_STATUS_OFF : LedSource.LedStatus.LED_STATUS_ON;
                                 deviceState.getBoosterDetails().setStatus(status);
                             }
+                            startPolling();
                         },
                         error -> scheduleRetry()
                 );
@@ -146,6 +147,7 @@ public class DeviceDetailsViewModel extends PollingViewModel<DeviceDetailsReposi
                             if (success) {
                                 deviceState.getBoosterDetails().setCount(brightness);
                             }
+                            startPolling();
                         },
                         error -> scheduleRetry()
                 );

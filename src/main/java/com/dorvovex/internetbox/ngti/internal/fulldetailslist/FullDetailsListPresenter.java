@@ -131,7 +131,7 @@ public class FullDetailsListPresenter extends RefreshViewModel<FullDeviceRefresh
     }
 
     /**
-     * Polling pauses while the LED write runs. A failed write restarts it through onPollFailed.
+     * Polling pauses while the LED write runs and restarts once it succeeds or fails.
      */
     public void setLedStatus(boolean enabled) {
         pauseRefresh();
@@ -147,6 +147,7 @@ public class FullDetailsListPresenter extends RefreshViewModel<FullDeviceRefresh
             GetInternetBoxLEDStatusResponse.InternetBoxLEDStatus status = enabled ? GetInternetBoxLEDStatusResponse.InternetBoxLEDStatus.LED_STATUS_OFF : GetInternetBoxLEDStatusResponse.InternetBoxLEDStatus.LED_STATUS_ON;
             item.getInternetBoxItem().setLedStatus(status);
         }
+        startRefresh();
     }
 
     private void onPollFailed(Throwable t) throws Exception {
