@@ -72,7 +72,7 @@ public class FullDeviceListHeaderEpoxyModel_ extends FullDeviceListHeaderEpoxyMo
    */
   public FullDeviceListHeaderEpoxyModel_ headerTitle(String title) {
     onMutation();
-    this.headerTitle = title;
+    super.title = title;
     return this;
   }
 
@@ -92,7 +92,7 @@ public class FullDeviceListHeaderEpoxyModel_ extends FullDeviceListHeaderEpoxyMo
     if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) return false;
     // The title is compared by value and null equals null, so an identical title rebuilt on every
     // pass counts as unchanged.
-    if (headerTitle != null ? !headerTitle.equals(that.headerTitle) : that.headerTitle != null) return false;
+    if (title != null ? !title.equals(that.title) : that.title != null) return false;
 
     return true;
   }
@@ -102,7 +102,7 @@ public class FullDeviceListHeaderEpoxyModel_ extends FullDeviceListHeaderEpoxyMo
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-    result = 31 * result + (headerTitle != null ? headerTitle.hashCode() : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
     return result;
   }
 
@@ -111,7 +111,7 @@ public class FullDeviceListHeaderEpoxyModel_ extends FullDeviceListHeaderEpoxyMo
     // The title appears first, and the base model's description is appended after the closing
     // brace.
     return "FullDeviceListHeaderEpoxyModel_{" +
-        "headerTitle=" + headerTitle +
+        "headerTitle=" + title +
         "}" + super.toString();
   }
 }
