@@ -35,8 +35,8 @@ public abstract class FullDeviceListOfflineEpoxyModel extends EpoxyModelWithHold
         holder.rowView.setOnClickListener(clickListener);
         holder.deviceIconView.setImageResource(deviceIconResId);
         holder.deviceTitleView.setText(title);
-        // The unpaired icon is always hidden here, whatever the unpaired field holds.
-        holder.iconUnpaired.setVisibility(View.GONE);
+        // The unpaired icon is shown only when the unpaired field is set.
+        holder.iconUnpaired.setVisibility(unpaired ? View.VISIBLE : View.GONE);
     }
 
     public static class FullDeviceOfflineHolder extends ButterKnifeEpoxyModel {
