@@ -123,7 +123,9 @@ public class UploadController implements UploadHandler{
                 dbAdapter.close();
             } else {
                 Log.d(TAG, "Results null or empty");
-                results.close();
+                if (results != null) {
+                    results.close();
+                }
                 dbAdapter.close();
                 isUploadOn = false;
             }
@@ -425,6 +427,9 @@ public class UploadController implements UploadHandler{
                 // Reads the whole content into memory before writing the temp copy.
                 fileData = getBytesFromFile(is);
                 is.close();
+                if (fileData == null) {
+                    throw new IOException("Failed to read content");
+                }
                 input =  new ByteArrayInputStream(fileData);
             }
 
@@ -458,13 +463,16 @@ public class UploadController implements UploadHandler{
         File newFile = new File(tempDir, name);
         newFile.createNewFile();
         OutputStream out = new FileOutputStream(newFile);
-        byte[] buf = new byte[1024];
-        int len;
-        // Stops when read returns 0 or -1.
-        while ((len = input.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[1024];
+            int len;
+            // Stops when read returns 0 or -1.
+            while ((len = input.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            out.close();
         }
-        out.close();
 
         return newFile.getPath();
     }
