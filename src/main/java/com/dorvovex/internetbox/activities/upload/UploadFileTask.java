@@ -104,6 +104,7 @@ public class UploadFileTask extends
 	@Override
 	protected UploadResultStatus doInBackground(String... arg0) {
 
+		HttpURLConnection urlConnection = null;
 		try {
 
 			if (createFile) {
@@ -125,7 +126,7 @@ public class UploadFileTask extends
 				}
 			}
 
-			HttpURLConnection urlConnection = setupConnection();
+			urlConnection = setupConnection();
 
 			urlConnection.connect();
 
@@ -244,6 +245,9 @@ public class UploadFileTask extends
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
 			}
 
 		}

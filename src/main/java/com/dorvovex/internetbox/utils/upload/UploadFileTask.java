@@ -104,6 +104,7 @@ public class UploadFileTask extends MyAsyncTask {
     }
 
     protected UploadResultStatus upload(String... args) {
+        HttpURLConnection connection = null;
         try {
             if (creating) {
                 BasicResponseHandler responseHandler = new BasicResponseHandler();
@@ -120,7 +121,7 @@ public class UploadFileTask extends MyAsyncTask {
                     return UploadResultStatus.ERROR;
                 }
             }
-            HttpURLConnection connection = openWriteConnection();
+            connection = openWriteConnection();
             connection.connect();
             final File uploadFile = new File(filePath);
             final long len = uploadFile.length();
@@ -220,6 +221,9 @@ public class UploadFileTask extends MyAsyncTask {
                 } catch (IOException e2) {
                     Log.d(this, e2);
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
 
