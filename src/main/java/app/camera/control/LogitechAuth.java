@@ -137,7 +137,9 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
      * tokenSubject is left as it is here. Only the client id and refresh token are cleared.
      */
     public void resetSubjects() {
+        clientIdSubject.onNext("");
         clientIdSubject.cleanupBuffer();
+        refreshTokenSubject.onNext("");
         refreshTokenSubject.cleanupBuffer();
         onCommunicationError();
     }
@@ -153,6 +155,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
 
     public void resetAccount() {
         accountId = null;
+        tokenSubject.onNext("");
         tokenSubject.cleanupBuffer();
         this.authorized = false;
         onVendorAuthorizationFailed();

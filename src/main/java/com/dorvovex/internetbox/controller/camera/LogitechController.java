@@ -190,13 +190,16 @@ public class LogitechController extends BasicController {
     }
 
     public void resetSubjects() {
+        clientIdSubject.onNext("");
         clientIdSubject.cleanupBuffer();
+        deviceIdSubject.onNext("");
         deviceIdSubject.cleanupBuffer();
         onCommunicationError();
     }
 
     public void clearTokens() {
         accessToken = null;
+        accessTokenSubject.onNext("");
         accessTokenSubject.cleanupBuffer();
         authorizing2 = false;
         // Unlike runConnect, this restarts authorization at once.
