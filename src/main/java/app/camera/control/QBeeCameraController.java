@@ -66,11 +66,9 @@ public class QBeeCameraController extends ConnectionController implements Connec
     String password;
     private CompositeDisposable disposables = new CompositeDisposable();
     private Disposable settingsDisposable;
-    private Disposable configDisposable;
     private Disposable eventsDisposable;
     private Disposable eventListDisposable;
     private Disposable eventListByDateDisposable;
-    private Disposable cameraDetailsDisposable;
     public boolean authorized;
 
     public enum CameraEventType {CAMERA_EVENTS_CHANGE}
@@ -249,8 +247,7 @@ public class QBeeCameraController extends ConnectionController implements Connec
     }
 
     public void fetchCameraConfig(int id, ErrorConsumer<CameraConfig> success) {
-        DisposableUtils.dispose(configDisposable);
-        configDisposable = CameraApi.getCameraLocalConfig(id).subscribe(success);
+        disposables.add(CameraApi.getCameraLocalConfig(id).subscribe(success));
     }
 
     public void changeSirenSetting(int cameraId, boolean enable) {
@@ -364,9 +361,8 @@ public class QBeeCameraController extends ConnectionController implements Connec
 
     public void fetchSnapshot(Camera camera){
         int hmId = camera.getHmId();
-        DisposableUtils.dispose(cameraDetailsDisposable);
-        cameraDetailsDisposable = InternetBoxApi2.getLastImage(hmId)
-                .subscribe(new CameraImageTask(this, null, camera));
+        disposables.add(InternetBoxApi2.getLastImage(hmId)
+                .subscribe(new CameraImageTask(this, null, camera)));
     }
 
     public void onSessionCreated(QBeeSession session, String username, String password){

@@ -5,6 +5,7 @@ import app.ui.callback.ConnectCallbacks;
 public class ResettingCallback implements ConnectCallbacks {
     public final QBeeCameraController viewModel;
     public final ConnectCallbacks next;
+    private boolean failed;
 
     public ResettingCallback(QBeeCameraController viewModel, ConnectCallbacks next) {
         this.viewModel = viewModel;
@@ -25,6 +26,11 @@ public class ResettingCallback implements ConnectCallbacks {
 
     @Override
     public void onConnectFailed(boolean locallyFailed) {
+        // Several cameras can fail; only the first failure is reported.
+        if (failed) {
+            return;
+        }
+        failed = true;
         resetState();
         if (this.next != null) {
             this.next.onConnectFailed(locallyFailed);

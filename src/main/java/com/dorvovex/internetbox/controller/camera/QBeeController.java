@@ -83,11 +83,9 @@ public class QBeeController extends BasicController {
 	 */
 	private CompositeDisposable disposables = new CompositeDisposable();
 	private Disposable cameraSettingsDisposable;
-	private Disposable cameraConfigDisposable;
 	private Disposable eventsDisposable;
 	private Disposable eventListDisposable;
 	private Disposable eventListByDateDisposable;
-	private Disposable snapshotDisposable;
 
 	public QBeeSession getSession() {
 		return session;
@@ -324,8 +322,7 @@ public class QBeeController extends BasicController {
 	}
 
 	public void getCameraConfig(int deviceId, RetrofitResponseListener<CameraConfig> listener) {
-		DisposableUtils.dispose(cameraConfigDisposable);
-		cameraConfigDisposable = QBeeCameraRetrofitAPIHelper.getLocalConfig(deviceId).subscribe(listener);
+		disposables.add(QBeeCameraRetrofitAPIHelper.getLocalConfig(deviceId).subscribe(listener));
 	}
 
 	public void uploadEvents(List<BaseCameraEvent> events, final RetrofitResponseListener<BaseResponse> listener) {
@@ -424,13 +421,15 @@ public class QBeeController extends BasicController {
 		// whatever order the replies arrive in.
 		final List<Integer> wantToTurnOffIds = new LinkedList<>();
 		wantToTurnOffIds.addAll(cameras.keySet());
+		final boolean[] reported = {false};
 		for (final Integer id : wantToTurnOffIds) {
 			disposables.add(setCameraState(false, id).toSingleDefault(true)
 					.subscribe(new RetrofitResponseListener<Boolean>((RetrofitResponseListener.RetrofitResponseActivityInterface) app.getCurrentContext()) {
 						@Override
 						public void onSuccess(Boolean s) {
 							wantToTurnOffIds.remove(id);
-							if(wantToTurnOffIds.isEmpty()) {
+							if(wantToTurnOffIds.isEmpty() && !reported[0]) {
+								reported[0] = true;
 								responseListener.handleSuccess();
 							}
 						}
@@ -446,9 +445,13 @@ public class QBeeController extends BasicController {
 									onSuccess(null);
 								} else {
 									Log.w(this, "<ENCODED>ZqpSNEYZgLU/rJvJ04b6T9d8NSILDqaZS0PjkFI/m3zqg4CBrVyXdQp2d4e1OEsqTZzH4h0DrijYAN3naR2MQw==</ENCODED>", resultCode, "<ENCODED>AoUpn7VRSP7Q+OwBF56FvjzNbC59yXzjq6UWZdeWCYo=</ENCODED>", resultMessage);
-									responseListener.handleFailure(true);
+									if(!reported[0]) {
+										reported[0] = true;
+										responseListener.handleFailure(true);
+									}
 								}
-							} else {
+							} else if(!reported[0]) {
+								reported[0] = true;
 								responseListener.handleFailure(false);
 							}
 						}
@@ -524,14 +527,13 @@ public class QBeeController extends BasicController {
 
 	public void loadCameraSnapshot(final Camera camera) {
 		int camId = camera.getHmId();
-		DisposableUtils.dispose(snapshotDisposable);
-		snapshotDisposable = QBeeRetrofitAPIHelper.getLastImage(camId).subscribe(new RetrofitResponseListener<Bitmap>(null) {
+		disposables.add(QBeeRetrofitAPIHelper.getLastImage(camId).subscribe(new RetrofitResponseListener<Bitmap>(null) {
 			@Override
 			public void onSuccess(Bitmap data) {
 				camera.setLastImage(data);
 				Log.v(this, "<ENCODED>bdwwOr6EHswZvgwptUDIylN2s3GoAO+WYIYzVe/C8xbxBpNP0SPAWVqbzUzYrjhx</ENCODED>");
 			}
-		});
+		}));
 	}
 
 	public void resolvePendingDevices() {
