@@ -589,11 +589,13 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                         ApiException exception = (ApiException) error;
                                         if (!exception.isNotFound() && !exception.isGatewayTimeout()) {
                                             DisposableUtils.dispose(checkDataAccessDisposable, startDataAccessDisposable);
+                                            resetAndNotify(ResultCode.ACTION_ERROR.ordinal());
                                             logAndShowError("ckeckAPDisposable", error);
                                         }
                                     });
                         }
                     }, error -> {
+                        resetAndNotify(ResultCode.ACTION_ERROR.ordinal());
                         logAndShowError("ckeckAPDisposable", error);
                     });
         }
@@ -625,6 +627,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                                         ApiException exception = (ApiException) error;
                                         if (!exception.isNotFound() && !exception.isGatewayTimeout()) {
                                             DisposableUtils.dispose(checkApDisposable, startApDisposable);
+                                            resetAndNotify(ResultCode.ACTION_ERROR.ordinal());
                                             logAndShowError("ckeckAPDisposable", error);
                                         }
 
@@ -632,6 +635,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                         }
                     }, error -> {
 
+                        resetAndNotify(ResultCode.ACTION_ERROR.ordinal());
                         logAndShowError("ckeckAPDisposable", error);
 
                     });
@@ -646,6 +650,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                     .subscribe(response -> {
                         pollWlanStatus();
                     }, error -> {
+                        resetAndNotify(ResultCode.ACTION_ERROR.ordinal());
                         logAndShowError("startDataAccessDisposable", error);
                     });
         }
@@ -662,6 +667,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
                         scheduleDialogTimeout();
                     })
                     .subscribe(response -> pollApStatus(), error -> {
+                        resetAndNotify(ResultCode.ACTION_ERROR.ordinal());
                         logAndShowError("startAPDisposable", error);
                     });
         }

@@ -234,8 +234,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         String password = app.getStoredPassword();
 
         // In the local network the device-local call decides whether the session is still usable.
-        // Remotely, the session is refreshed and the same mode is started again, which evaluates
-        // this check a second time.
+        // Remotely, the session is refreshed and the mode then continues as after a login.
         if (isSessionCheckNeeded(m)) {
             if (app.isPairedWifi()) {
                 if (DisposableUtils.notEmitting(sessionCheckDisposable)) {
@@ -244,7 +243,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
                 }
             } else {
                 login = app.getSettingsController().authenticate()
-                        .subscribe(() -> retryMode(m),
+                        .subscribe(() -> continueAfterLogin(),
                                 this::logError);
             }
         } else {
@@ -283,14 +282,8 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         }
     }
 
-    /**
-     * This restarts the same mode once the refresh completes.
-     */
-    private void retryMode(Mode m) throws Exception {
-        startMode(m);
-    }
-
     private void logError(Throwable throwable) throws Exception {
+        sendResult(ResultCode.ACTION_ERROR);
         Log.e(this, "<ENCODED>WOdQJqbbGhKaIa5L8a3mRwcb63otDK9r3hRUtfN1nyV0X5Njik1ObGD4FgAsmY4H</ENCODED>", throwable.getMessage());
     }
 
@@ -867,6 +860,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     }
 
     private void onEnableApError(Throwable throwable) throws Exception {
+        finishWithCode(ResultCode.ACTION_ERROR.ordinal());
         logAndShowError("startAPDisposable", throwable);
     }
 
@@ -913,11 +907,13 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         RetrofitException e = (RetrofitException) throwable;
         if (!e.isNotFound() && !e.isGatewayTimeout()) {
             DisposableUtils.dispose(apPollDisposable, enableAPDisposable);
+            finishWithCode(ResultCode.ACTION_ERROR.ordinal());
             logAndShowError("ckeckAPDisposable", throwable);
         }
     }
 
     private void onApPollFailure(Throwable throwable) throws Exception {
+        finishWithCode(ResultCode.ACTION_ERROR.ordinal());
         logAndShowError("ckeckAPDisposable", throwable);
     }
 
@@ -936,6 +932,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     }
 
     private void onDataAccessError(Throwable throwable) throws Exception {
+        finishWithCode(ResultCode.ACTION_ERROR.ordinal());
         logAndShowError("startDataAccessDisposable", throwable);
     }
 
@@ -991,11 +988,13 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
         RetrofitException e = (RetrofitException) throwable;
         if (!e.isNotFound() && !e.isGatewayTimeout()) {
             DisposableUtils.dispose(dataAccessPollDisposable, dataAccessDisposable);
+            finishWithCode(ResultCode.ACTION_ERROR.ordinal());
             logAndShowError("ckeckAPDisposable", throwable);
         }
     }
 
     private void onDataAccessPollFatal(Throwable throwable) throws Exception {
+        finishWithCode(ResultCode.ACTION_ERROR.ordinal());
         logAndShowError("ckeckAPDisposable", throwable);
     }
 
