@@ -96,6 +96,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
     @Override
     public void cancelRefresh() {
         RxUtils.disposeQuietly(brightnessSubscription);
+        RxUtils.disposeQuietly(refreshSubscription);
     }
 
     public int iconResourceFor(Context context, TopologyNodeViewItem item){
