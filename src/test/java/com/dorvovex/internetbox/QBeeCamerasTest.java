@@ -345,6 +345,29 @@ public class QBeeCamerasTest {
         assertEquals(camera.getCameraId(), events.camera.getCameraId());
     }
 
+    @Test
+    public void eachOfTheAccountsTwoCamerasTakesItsOwnConfigAndSnapshotFromThePoll() throws Exception {
+        // logged in to the QBee account, whose cloud holds two cameras: Garden (7) and Hall (8)
+        QBeeLoginActivity login = CamerasTest.openQBeeLogin(main);
+        login.username_tv.setText("anna");
+        login.password_tv.setText("bee-keeper");
+        AppStart.tap(login.login_bt);
+
+        // the poll brings each camera its own local config and its newest snapshot (a picture in its colour)
+        assertTrue(AppStart.await(() -> {
+            Camera garden = AppAccessor.getAutomationStore().findCameraById(7);
+            Camera hall = AppAccessor.getAutomationStore().findCameraById(8);
+            return garden != null && garden.getCameraConfig() != null && garden.getLastImage() != null
+                    && hall != null && hall.getCameraConfig() != null && hall.getLastImage() != null;
+        }));
+        Camera garden = AppAccessor.getAutomationStore().findCameraById(7);
+        Camera hall = AppAccessor.getAutomationStore().findCameraById(8);
+        assertEquals(60, garden.getCameraConfig().getMotion_detection_sens());
+        assertEquals(40, hall.getCameraConfig().getMotion_detection_sens());
+        assertEquals(0xff2e8b57, garden.getLastImage().getPixel(10, 10));
+        assertEquals(0xffc0392b, hall.getLastImage().getPixel(10, 10));
+    }
+
     /** The platform's SurfaceView, whose holder has the surface its window gives it (Robolectric's has none). */
     @Implements(SurfaceView.class)
     public static class SurfaceViewOnScreen extends ShadowSurfaceView {

@@ -26,6 +26,16 @@ public class MIBsResponseTest {
     }
 
     @Test
+    public void aDslLineWithoutNoiseMarginsShowsZeroDb() {
+        String json = "{\"status\":{\"dslline\":{\"dsl0\":{\"Line_UpstreamCurrRate\":20480,\"Line_DownstreamCurrRate\":102400,"
+                + "\"Line_FsmVectoring\":\"RUNNING\"}}}}";
+        MIBsResponse.DslInfo dsl = new Gson().fromJson(json, MIBsResponse.class).getDslInfo();
+        assertEquals("20480 kbit/s", dsl.getFormattedMaxSpeedUpstream());
+        assertEquals("0.0 dB", dsl.getFormattedSignalToNoiseUpstream());
+        assertEquals("0.0 dB", dsl.getFormattedSignalToDownstream());
+    }
+
+    @Test
     public void fibreValuesAreInDbmAndAMissingSectionKeepsDefaults() {
         MIBsResponse response = new Gson().fromJson("{\"status\":{\"sfp\":{\"veip0\":{\"SFP_TxPower\":2500,\"SFP_RxPower\":-18000}}}}", MIBsResponse.class);
         assertEquals("2.5 dBm", response.getSfpInfo().getFormattedTxPower());

@@ -20,6 +20,7 @@ public class ParentalControlAllaTiaResponseTest {
         assertEquals("MAC:AA:BB:CC:DD:EE:FF", entry.getKey());
         assertEquals("AA:BB:CC:DD:EE:FF", entry.getMacAddress());
         assertEquals(new AllaTiaEntry.TimeForm(1, 30), entry.getAllowedTimeForDay(ScheduleDay.MONDAY));
+        assertEquals("1 h 30 min", entry.getTimeString(ScheduleDay.MONDAY));
         assertEquals(new AllaTiaEntry.TimeForm(0, 0), entry.getAllowedTimeForDay(ScheduleDay.SUNDAY));
         assertTrue(entry.getAllowedTimeForDay(ScheduleDay.SATURDAY).isFullDay());
         assertFalse(entry.hasAllaTiaEnabledPerDay(ScheduleDay.TUESDAY));

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.httpclient.interceptors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.dorvovex.internetbox.httpclient.BaseHttpFactory;
 import com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper;
@@ -10,14 +11,19 @@ import com.sun.net.httpserver.HttpServer;
 import app.api.InternetBoxApi;
 import app.api.InternetBoxConfig;
 import app.http.interceptor.FallbackHostInterceptor;
+import app.http.interceptor.UnauthorizedRetryInterceptor;
 
 import io.reactivex.Completable;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import okhttp3.Interceptor;
@@ -96,6 +102,88 @@ public class RepeatedRequestTest {
             NetworkChangeReceiver.setGatewayIp(gatewayIp);
             NPClientRetrofitAPIHelper.setLocalMode(local);
         }
+    }
+
+    /** A 401 whose reauthorizing fails ends the call with an IOException, as a failed request does. */
+    @Test
+    public void aFailedReauthorizingFailsTheCallWithAnIOException() throws Exception {
+        int port = serve(host -> 401);
+        assertThrows(IOException.class, () -> call(new ReauthorizingInterceptor(() -> Completable.error(new Exception("login"))),
+                "http://127.0.0.1:" + port + "/sysbus/NMC/Wifi:get"));
+        assertEquals(2, hosts.size());
+    }
+
+    /** A 401 whose session renewal fails ends the call with an IOException, as a failed request does. */
+    @Test
+    public void aFailedSessionRenewalFailsTheCallWithAnIOException() throws Exception {
+        int port = serve(host -> 401);
+        assertThrows(IOException.class, () -> call(new UnauthorizedRetryInterceptor(() -> Completable.error(new Exception("login"))),
+                "http://127.0.0.1:" + port + "/sysbus/NMC/Wifi:get"));
+        assertEquals(2, hosts.size());
+    }
+
+    /** A gateway 404 that waited while another request switched to the home host is repeated at the home host. */
+    @Test
+    public void aRequestThatWaitedWhileAnotherSwitchedIsRepeatedAtTheHomeHost() throws Exception {
+        int port = serve(host -> host.startsWith("localhost:") ? 200 : 404);
+        String gatewayIp = NetworkChangeReceiver.getGatewayIp();
+        String homeHost = InternetBoxConfig.getHomeHost();
+        boolean local = InternetBoxApi.isLocalInstance();
+        try {
+            NetworkChangeReceiver.setGatewayIp("127.0.0.1");
+            InternetBoxConfig.setHomeHost("localhost");
+            InternetBoxApi.setUseLocalInstance(false);
+            Response response = callWhileAnotherSwitches(new FallbackHostInterceptor(),
+                    () -> InternetBoxApi.setUseLocalInstance(true), "http://127.0.0.1:" + port + "/sysbus/NMC/Wifi:get");
+            assertEquals(List.of("127.0.0.1:" + port, "localhost:" + port), hosts);
+            assertEquals(200, response.code());
+        } finally {
+            InternetBoxConfig.setHomeHost(homeHost);
+            NetworkChangeReceiver.setGatewayIp(gatewayIp);
+            InternetBoxApi.setUseLocalInstance(local);
+        }
+    }
+
+    /** A gateway 404 that waited while another request switched to local mode is repeated at the box host. */
+    @Test
+    public void aRequestThatWaitedWhileAnotherSwitchedIsRepeatedAtTheBoxHost() throws Exception {
+        int port = serve(host -> host.startsWith("localhost:") ? 200 : 404);
+        String gatewayIp = NetworkChangeReceiver.getGatewayIp();
+        String boxHost = BaseHttpFactory.getInternetboxHost();
+        boolean local = NPClientRetrofitAPIHelper.isLocalMode();
+        try {
+            NetworkChangeReceiver.setGatewayIp("127.0.0.1");
+            BaseHttpFactory.setInternetboxHost("localhost");
+            BaseHttpFactory.resetHost();
+            NPClientRetrofitAPIHelper.setLocalMode(false);
+            Response response = callWhileAnotherSwitches(new NPUnknownHostInterceptor(),
+                    () -> NPClientRetrofitAPIHelper.setLocalMode(true), "http://127.0.0.1:" + port + "/sysbus/NMC/Wifi:get");
+            assertEquals(List.of("127.0.0.1:" + port, "localhost:" + port), hosts);
+            assertEquals(200, response.code());
+        } finally {
+            BaseHttpFactory.setInternetboxHost(boxHost);
+            BaseHttpFactory.resetHost();
+            NetworkChangeReceiver.setGatewayIp(gatewayIp);
+            NPClientRetrofitAPIHelper.setLocalMode(local);
+        }
+    }
+
+    /**
+     * Calls while this thread plays another request that holds the interceptor's lock: once the
+     * call has its first answer and waits for the lock, the host is switched and the lock let go.
+     */
+    private static Response callWhileAnotherSwitches(Interceptor interceptor, Runnable switchHost, String url) throws Exception {
+        FutureTask<Response> request = new FutureTask<>(() -> call(interceptor, url));
+        Thread caller = new Thread(request);
+        synchronized (interceptor) {
+            caller.start();
+            while (caller.isAlive()
+                    && ManagementFactory.getThreadMXBean().getThreadInfo(caller.getId()).getLockOwnerId() != Thread.currentThread().getId()) {
+                Thread.sleep(10);
+            }
+            switchHost.run();
+        }
+        return request.get(10, TimeUnit.SECONDS);
     }
 
     /** Sends a GET through a client that holds the interceptor as the app's clients do: as an application interceptor. */
