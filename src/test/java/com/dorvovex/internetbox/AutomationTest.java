@@ -24,15 +24,18 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 import app.data.AppDataManager;
 import app.model.color.HsvColor;
+import app.ui.AppAccessor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +103,23 @@ public class AutomationTest {
 
         assertTrue(AppStart.await(() -> engine("GET/device:hue01:state:on").contains("\"on\"")));
         assertTrue(engine("GET/device:sw01:state:relay").contains("\"off\""));
+    }
+
+    @Test
+    public void aSceneTappedWhileALampSwitchesElsewhereRunsStill() throws Exception {
+        // the Floor lamp goes on elsewhere while the tapped scene's icon fades into its spinner: the list shows it, and runs the scene
+        page(1);
+        tap(shown("Evening"), 0.2f, 0.05f);
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        engine("SET/device:hue02:state:on/on");
+        engine("PUBLISH/device:hue02:state:on/on");
+        for (int wait = 0; wait < 400 && !AppAccessor.getNetworkService().findDevice("hue02").isOn(); wait++) {
+            Thread.sleep(25);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(AppStart.await(() -> engine("GET/device:hue01:state:on").contains("\"on\"")));
     }
 
     @Test

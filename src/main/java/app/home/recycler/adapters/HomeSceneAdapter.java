@@ -2,6 +2,7 @@ package app.home.recycler.adapters;
 
 import android.view.ViewGroup;
 
+import com.dorvovex.internetbox.model.home.items.HomeSceneItem;
 import com.dorvovex.internetbox.model.home.items.HomeViewType;
 import com.dorvovex.internetbox.views.grids.viewholders.VHHomeButton;
 import com.dorvovex.internetbox.views.grids.viewholders.VHHomeSceneView;
@@ -25,6 +26,17 @@ public class HomeSceneAdapter extends AbstractRecyclerAdapter {
         super(items);
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
+        // A refresh binds each scene to the holder it had, so a tap's run goes on in the tile shown.
+        setHasStableIds(true);
+    }
+
+    /**
+     * A scene's id, by its scene id; the other rows lie outside the range of those.
+     */
+    @Override
+    public long getItemId(int position) {
+        AbstractRecyclerItem item = items.get(position);
+        return item instanceof HomeSceneItem ? ((HomeSceneItem) item).getScene().getSceneId().hashCode() : Integer.MAX_VALUE + 1L + position;
     }
 
     @Override
