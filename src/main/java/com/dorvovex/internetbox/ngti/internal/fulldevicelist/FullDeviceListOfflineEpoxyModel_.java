@@ -76,13 +76,13 @@ public class FullDeviceListOfflineEpoxyModel_ extends FullDeviceListOfflineEpoxy
    */
   public FullDeviceListOfflineEpoxyModel_ deviceIconResourceId(int deviceIconResourceId) {
     onMutation();
-    this.deviceIconResourceId = deviceIconResourceId;
+    this.deviceIconResId = deviceIconResourceId;
     return this;
   }
 
   public FullDeviceListOfflineEpoxyModel_ deviceTitle(String deviceTitle) {
     onMutation();
-    this.deviceTitle = deviceTitle;
+    this.title = deviceTitle;
     return this;
   }
 
@@ -117,8 +117,8 @@ public class FullDeviceListOfflineEpoxyModel_ extends FullDeviceListOfflineEpoxy
     if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
     if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) return false;
     // The icon is compared as a plain resource id.
-    if (deviceIconResourceId != that.deviceIconResourceId) return false;
-    if (deviceTitle != null ? !deviceTitle.equals(that.deviceTitle) : that.deviceTitle != null) return false;
+    if (deviceIconResId != that.deviceIconResId) return false;
+    if (title != null ? !title.equals(that.title) : that.title != null) return false;
     // A listener created anew for each build never equals the previous one, so the row counts as
     // changed on every pass.
     if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) return false;
@@ -132,8 +132,8 @@ public class FullDeviceListOfflineEpoxyModel_ extends FullDeviceListOfflineEpoxy
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-    result = 31 * result + deviceIconResourceId;
-    result = 31 * result + (deviceTitle != null ? deviceTitle.hashCode() : 0);
+    result = 31 * result + deviceIconResId;
+    result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
     result = 31 * result + (unpaired ? 1 : 0);
     return result;
@@ -143,8 +143,8 @@ public class FullDeviceListOfflineEpoxyModel_ extends FullDeviceListOfflineEpoxy
   public String toString() {
     // Includes the listener's own toString, so the output depends on the listener's class.
     return "FullDeviceListOfflineEpoxyModel_{" +
-        "deviceIconResourceId=" + deviceIconResourceId +
-        ", deviceTitle=" + deviceTitle +
+        "deviceIconResourceId=" + deviceIconResId +
+        ", deviceTitle=" + title +
         ", clickListener=" + clickListener +
         ", unpaired=" + unpaired +
         "}" + super.toString();
