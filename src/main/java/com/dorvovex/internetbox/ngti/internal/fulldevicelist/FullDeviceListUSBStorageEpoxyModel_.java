@@ -1,7 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal.fulldevicelist;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -28,7 +27,7 @@ public class FullDeviceListUSBStorageEpoxyModel_ extends FullDeviceListUSBStorag
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected FullDeviceListUSBStorageEpoxyModel.UsbStorageBody createNewHolder() {
     // Each holder gets a new UsbStorageBody from createBody, which a subclass can override.
     return createBody();
   }
