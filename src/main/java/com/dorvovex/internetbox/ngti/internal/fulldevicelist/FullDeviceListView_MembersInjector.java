@@ -18,6 +18,17 @@ public final class FullDeviceListView_MembersInjector implements MembersInjector
 	private Provider<FullDeviceListCoordinator> coordinatorProvider;
 	private Provider<NHClient> clientProvider;
 
+	public FullDeviceListView_MembersInjector(
+			Provider<Analytics> analyticsProvider,
+			Provider<FullDeviceListPresenter> presenterProvider,
+			Provider<FullDeviceListCoordinator> coordinatorProvider,
+			Provider<NHClient> clientProvider) {
+		this.analyticsProvider = analyticsProvider;
+		this.presenterProvider = presenterProvider;
+		this.coordinatorProvider = coordinatorProvider;
+		this.clientProvider = clientProvider;
+	}
+
 	@Override
 	public void injectMembers(final FullDeviceListView instance) {
 		injectFields(instance);
