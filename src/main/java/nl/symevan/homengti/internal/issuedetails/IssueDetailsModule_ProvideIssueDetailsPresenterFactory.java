@@ -16,6 +16,15 @@ public final class IssueDetailsModule_ProvideIssueDetailsPresenterFactory implem
     private Provider<IssuesLoadingInteractor> loadingInteractorProvider;
     private Provider<IssueDetailsView> viewProvider;
 
+  public IssueDetailsModule_ProvideIssueDetailsPresenterFactory(
+      Provider<IssueDetailsInteractor> interactorProvider,
+      Provider<IssuesLoadingInteractor> loadingInteractorProvider,
+      Provider<IssueDetailsView> viewProvider) {
+    this.interactorProvider = interactorProvider;
+    this.loadingInteractorProvider = loadingInteractorProvider;
+    this.viewProvider = viewProvider;
+  }
+
     @Override
   public IssueDetailsPresenter get() {
     return providePresenter(interactorProvider.get(), loadingInteractorProvider.get(), viewProvider.get());

@@ -18,6 +18,15 @@ public final class IssueDetailsModule_ProvideIssueDetailsPresenterFactory implem
 
   private Provider<IssueDetailsView> viewProvider;
 
+  public IssueDetailsModule_ProvideIssueDetailsPresenterFactory(
+      Provider<IssueDetailsInteractor> interactorProvider,
+      Provider<IssuesLoadingInteractor> loadingInteractorProvider,
+      Provider<IssueDetailsView> viewProvider) {
+    this.interactorProvider = interactorProvider;
+    this.loadingInteractorProvider = loadingInteractorProvider;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public IssueDetailsPresenter get() {
     return provideIssueDetailsPresenter(interactorProvider.get(), loadingInteractorProvider.get(), viewProvider.get());
