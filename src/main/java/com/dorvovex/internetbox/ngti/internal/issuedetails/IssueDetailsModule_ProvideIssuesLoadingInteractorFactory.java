@@ -17,6 +17,17 @@ public final class IssueDetailsModule_ProvideIssuesLoadingInteractorFactory impl
 
   private Provider<Settings> settingsProvider;
 
+  public IssueDetailsModule_ProvideIssuesLoadingInteractorFactory(
+      Provider<InternetBoxApi> apiProvider, Provider<Settings> settingsProvider) {
+    this.apiProvider = apiProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static IssueDetailsModule_ProvideIssuesLoadingInteractorFactory create(
+      Provider<InternetBoxApi> apiProvider, Provider<Settings> settingsProvider) {
+    return new IssueDetailsModule_ProvideIssuesLoadingInteractorFactory(apiProvider, settingsProvider);
+  }
+
   @Override
   public IssuesLoadingInteractor get() {
     return provideIssuesLoadingInteractor(apiProvider.get(), settingsProvider.get());
