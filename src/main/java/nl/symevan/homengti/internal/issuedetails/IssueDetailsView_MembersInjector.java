@@ -16,6 +16,14 @@ public final class IssueDetailsView_MembersInjector implements MembersInjector<I
   private Provider<Analytics> analyticsProvider;
   private Provider<IssueDetailsCoordinator> coordinatorProvider;
 
+  public IssueDetailsView_MembersInjector(Provider<IssueDetailsPresenter> presenterProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<IssueDetailsCoordinator> coordinatorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(IssueDetailsView instance) {
     injectView(instance);

@@ -15,6 +15,14 @@ public final class IssueDetailsView_MembersInjector implements MembersInjector<I
   private Provider<IssueDetailsPresenter> presenterProvider;
   private Provider<IssueDetailsCoordinator> coordinatorProvider;
 
+  public IssueDetailsView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<IssueDetailsPresenter> presenterProvider,
+      Provider<IssueDetailsCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(IssueDetailsView instance) {
     injectView(instance);
