@@ -32,13 +32,14 @@ public class Issue implements Parcelable {
     }
 
     /**
-     * Reads issueType, mandatory and confirmationAccepted in the order writeToParcel writes them.
-     * Changing one side alone shifts every later field.
+     * Reads issueType, mandatory, confirmationAccepted and resolved in the order writeToParcel
+     * writes them. Changing one side alone shifts every later field.
      */
     protected Issue(Parcel in) {
         issueType = (IssueType) in.readValue(IssueType.class.getClassLoader());
         mandatory = in.readByte() != 0;
         confirmationAccepted = in.readByte() != 0;
+        resolved = in.readByte() != 0;
     }
 
     public IssueType getIssueType() {
@@ -100,6 +101,7 @@ public class Issue implements Parcelable {
         dest.writeValue(issueType);
         dest.writeByte((byte) (mandatory ? 1 : 0));
         dest.writeByte((byte) (confirmationAccepted ? 1 : 0));
+        dest.writeByte((byte) (resolved ? 1 : 0));
     }
 
     /**

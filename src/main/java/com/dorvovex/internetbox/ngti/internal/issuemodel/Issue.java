@@ -89,11 +89,12 @@ public class Issue implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order (type, mandatory, confirmationAccepted) must match the reads in
-        // Issue(Parcel).
+        // The write order (type, mandatory, confirmationAccepted, resolved) must match the reads
+        // in Issue(Parcel).
         dest.writeValue(this.type);
         dest.writeByte((byte) (this.mandatory ? 1 : 0));
         dest.writeByte((byte) (this.confirmationAccepted ? 1 : 0));
+        dest.writeByte((byte) (this.resolved ? 1 : 0));
     }
 
     public Issue(Parcel in) {
@@ -101,6 +102,7 @@ public class Issue implements Parcelable {
         this.type = (IssueType) in.readValue(IssueType.class.getClassLoader());
         this.mandatory = in.readByte() != 0;
         this.confirmationAccepted = in.readByte() != 0;
+        this.resolved = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<Issue> CREATOR = new IssueCreator();

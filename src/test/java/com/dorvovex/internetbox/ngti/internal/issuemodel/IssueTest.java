@@ -27,7 +27,7 @@ public class IssueTest {
     }
 
     @Test
-    public void parcelKeepsTypeMandatoryAndAcceptedConfirmationButNotResolved() {
+    public void parcelKeepsTypeMandatoryAcceptedConfirmationAndResolved() {
         Issue issue = new Issue(Issue.IssueType.NO_MATCH_24GHZ_5GHZ, true);
         assertTrue(issue.isUnconfirmedNoMatch());
         issue.acceptConfirmation();
@@ -38,7 +38,7 @@ public class IssueTest {
         assertEquals(issue, copy);
         assertTrue(copy.getMandatory());
         assertFalse(copy.isUnconfirmedNoMatch());
-        assertFalse(copy.getResolved());
+        assertTrue(copy.getResolved());
     }
 
     @Test
