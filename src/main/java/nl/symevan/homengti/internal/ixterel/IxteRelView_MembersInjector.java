@@ -16,6 +16,15 @@ public final class IxteRelView_MembersInjector implements MembersInjector<IxteRe
   private Provider<IxteRelPresenter> presenterProvider;
   private Provider<IxteRelCoordinator> coordinatorProvider;
 
+  public IxteRelView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<IxteRelPresenter> presenterProvider,
+      Provider<IxteRelCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(IxteRelView instance) {
     // The base-class field is filled first, so it is already set before this view's own fields.

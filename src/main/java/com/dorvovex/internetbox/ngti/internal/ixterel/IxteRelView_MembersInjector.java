@@ -13,6 +13,15 @@ public final class IxteRelView_MembersInjector implements MembersInjector<IxteRe
   private Provider<IxteRelCoordinator> coordinatorProvider;
   private Provider<Analytics> analyticsProvider;
 
+  public IxteRelView_MembersInjector(
+      Provider<IxteRelPresenter> presenterProvider,
+      Provider<IxteRelCoordinator> coordinatorProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   /**
    * Analytics goes first, then presenter and coordinator; every provider is asked again on each
    * injection.
