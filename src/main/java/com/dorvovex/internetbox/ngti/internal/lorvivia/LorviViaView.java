@@ -175,6 +175,9 @@ public class LorviViaView extends BaseViewWithError {
             // Staggered pulses. Circle1 fades in at 0 ms and fades out from 500 ms over 950 ms.
             // Circle2 fades in at 250 ms and fades out from 750 ms over 700 ms. Circle3 fades in
             // at 450 ms and fades out from 950 ms over 500 ms. All three end together at 1450 ms.
+            circle1.setVisibility(View.VISIBLE);
+            circle2.setVisibility(View.VISIBLE);
+            circle3.setVisibility(View.VISIBLE);
             animateCircle(circle1, 0, 450);
             animateCircle(circle2, 250, 200);
             animateCircle(circle3, 450, 0);
