@@ -73,7 +73,7 @@ public interface InternetBoxApi {
     Observable<EmptyResponse> setCombinedWlan(@Body SetCombinedWLANRequestBody body);
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
-    @POST("sysbus/NMC/Wifi:setWPSEnable")
+    @POST("ws")
     Observable<EmptyResponse> setDeviceName(@Body SetDeviceNameRequestBody body);
 
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")

@@ -113,7 +113,7 @@ public interface InternetBoxApi {
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
     Single<EmptyResponse> enableWPS(@Body WpsEnableRequestBody body);
 
-    @POST("sysbus/NMC/Wifi:setWPSEnable")
+    @POST("ws")
     @Headers("Content-Type: application/x-sah-ws-4-call+json; charset=UTF-8")
     Single<EmptyResponse> setDeviceName(@Body SetDeviceNameRequestBody body);
 
