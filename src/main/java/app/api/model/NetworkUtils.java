@@ -44,6 +44,9 @@ public class NetworkUtils {
     }
 
     public static void applyTimeouts(OkHttpClient.Builder builder, HttpLoggingInterceptor.Logger logger) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
         builder.connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)

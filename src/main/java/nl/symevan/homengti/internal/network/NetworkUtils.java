@@ -42,6 +42,9 @@ public class NetworkUtils {
     }
 
     private static void applyTimeouts(OkHttpClient.Builder builder, HttpLoggingInterceptor.Logger logger) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
         builder
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)

@@ -48,6 +48,9 @@ public class NetworkUtils {
      * Sets connect, read and write timeouts of 10 seconds each on the builder.
      */
     private static void applyTimeouts(okhttp3.OkHttpClient.Builder httpBuilder, HttpLoggingInterceptor.Logger logger) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpBuilder.addInterceptor(logging);
         httpBuilder.connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS);
