@@ -213,7 +213,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
 
     @Override
     public List<NHTopologyNode> getEthernetNodes() {
-        return collectLinkNodes(NHTopologyNodeLinkType.NHTopologyNodeLinkTypeWLAN);
+        return collectLinkNodes(NHTopologyNodeLinkType.NHTopologyNodeLinkTypeEthernet);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
     }
 
     private Boolean matchesNodeAlias(String aliasName, MapNodeWithParent node) {
-        return lacksFlag(node, aliasName);
+        return hasFlag(node, aliasName);
     }
 
     /**
