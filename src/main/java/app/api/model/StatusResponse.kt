@@ -5,10 +5,10 @@ class StatusResponse : JsonMap(), StatusProvider {
         get() = getStringPath("status", "wwan_xt", "Name", "Value") ?: run {
             val status = this["status"]
 
-            // An empty map or list throws, and a non-string key or element fails the cast.
+            // An empty map or list yields null, and a non-string key or element fails the cast.
             when (status) {
-                is Map<*, *> -> status.keys.first()
-                is List<*> -> status.last()
+                is Map<*, *> -> status.keys.firstOrNull()
+                is List<*> -> status.lastOrNull()
                 else -> null
             } as String?
         }

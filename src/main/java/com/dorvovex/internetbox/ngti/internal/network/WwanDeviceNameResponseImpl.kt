@@ -8,11 +8,11 @@ internal class WwanDeviceNameResponseImpl : HashMapResponse(), WwanDeviceNameRes
             if (deviceName != null) {
                 return deviceName
             }
-            // Fallback when status.wwan_xt.Name.Value is absent. An empty map or list here throws
-            // NoSuchElementException.
+            // Fallback when status.wwan_xt.Name.Value is absent. An empty map or list here yields
+            // null.
             return when (val status = this["status"]) {
-                is Map<*, *> -> status.keys.first() as String?
-                is List<*> -> status.last() as String?
+                is Map<*, *> -> status.keys.firstOrNull() as String?
+                is List<*> -> status.lastOrNull() as String?
                 else -> null
             }
         }
