@@ -225,7 +225,7 @@ public class NetworkModule {
   @Provides
   @Singleton
   InternetBoxApi provideApiLongTimeOut(DomainProvider domains, NHGatewayConnector gatewayConnector, OkHttpClient.Builder clientBuilder) {
-    OkHttpClient oktimeoutClient = clientBuilder
+    OkHttpClient oktimeoutClient = clientBuilder.build().newBuilder()
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(30L, TimeUnit.SECONDS)

@@ -204,8 +204,9 @@ public class NetworkModule {
         // Builds its own client and Retrofit instead of the shared ones. It still gets the
         // connector's interceptor, because the builder already carries it, and the connector's
         // call factory through provideRetrofitBuilder.
-        clientBuilder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
-        return provideApi(provideRetrofitBuilder(clientBuilder.build(), connector), domainProvider);
+        OkHttpClient.Builder longTimeoutBuilder = clientBuilder.build().newBuilder();
+        longTimeoutBuilder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
+        return provideApi(provideRetrofitBuilder(longTimeoutBuilder.build(), connector), domainProvider);
     }
 
     @Provides
