@@ -15,6 +15,10 @@ public final class PairingModule_ProvidePairingInteractorFactory implements Fact
 
     private Provider<SahWsService> apiProvider;
 
+    public PairingModule_ProvidePairingInteractorFactory(Provider<SahWsService> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
