@@ -16,6 +16,14 @@ public final class PairingView_MembersInjector implements MembersInjector {
 
   private Provider<PairingPresenter> presenterProvider;
 
+  public PairingView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<PairingCoordinator> coordinatorProvider,
+      Provider<PairingPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     inject((PairingView) instance);
