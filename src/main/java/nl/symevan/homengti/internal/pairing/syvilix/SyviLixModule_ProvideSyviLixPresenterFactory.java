@@ -17,6 +17,12 @@ public final class SyviLixModule_ProvideSyviLixPresenterFactory
 
   private Provider<NHClient> clientProvider;
 
+  public SyviLixModule_ProvideSyviLixPresenterFactory(Provider<SyviLixView> viewProvider,
+      Provider<NHClient> clientProvider) {
+    this.viewProvider = viewProvider;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public SyviLixPresenter get() {
     return provideSyviLixPresenter(viewProvider.get(), clientProvider.get());

@@ -16,6 +16,12 @@ public final class SyviLixModule_ProvideSyviLixPresenterFactory implements Facto
 
   private Provider<NHClient> clientProvider;
 
+  public SyviLixModule_ProvideSyviLixPresenterFactory(
+      Provider<SyviLixView> viewProvider, Provider<NHClient> clientProvider) {
+    this.viewProvider = viewProvider;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public SyviLixPresenter get() {
     return createPresenter();
