@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class PrileNoModule_ProvidesPrileNoPresenterFactory implements Factory<PrileNoPresenter> {
   private Provider<PrileNoView> viewProvider;
 
+  public PrileNoModule_ProvidesPrileNoPresenterFactory(Provider<PrileNoView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public PrileNoPresenter get() {
     // Each get() asks the module again with the current view.

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class PrileNoModule_ProvidesPrileNoPresenterFactory implements Factory<PrileNoPresenter> {
   private Provider<PrileNoView> viewProvider;
 
+  public PrileNoModule_ProvidesPrileNoPresenterFactory(Provider<PrileNoView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public PrileNoPresenter get() {
     return providePresenter(viewProvider.get());
