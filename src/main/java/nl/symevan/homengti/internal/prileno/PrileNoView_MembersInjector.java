@@ -14,6 +14,14 @@ public final class PrileNoView_MembersInjector implements MembersInjector<PrileN
 
   private Provider<PrileNoCoordinator> coordinatorProvider;
 
+  public PrileNoView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<PrileNoPresenter> presenterProvider,
+      Provider<PrileNoCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(PrileNoView instance) {
     injectFields(instance);
