@@ -14,6 +14,14 @@ public final class SyraVanView_MembersInjector implements MembersInjector<SyraVa
 
   private Provider<SyraVanCoordinator> coordinatorProvider;
 
+  public SyraVanView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<SyraVanPresenter> presenterProvider,
+      Provider<SyraVanCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(SyraVanView instance) {
     injectFields(instance);

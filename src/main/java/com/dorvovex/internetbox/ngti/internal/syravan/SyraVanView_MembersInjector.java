@@ -18,6 +18,14 @@ public final class SyraVanView_MembersInjector implements MembersInjector<SyraVa
 
   private Provider<SyraVanCoordinator> coordinatorProvider;
 
+  public SyraVanView_MembersInjector(Provider<Analytics> analyticsProvider,
+          Provider<SyraVanPresenter> presenterProvider,
+          Provider<SyraVanCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(SyraVanView instance) {
     // The base-class member is injected first, then this view's fields, and each provider is
