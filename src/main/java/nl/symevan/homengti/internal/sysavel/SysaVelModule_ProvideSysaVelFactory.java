@@ -17,6 +17,12 @@ public final class SysaVelModule_ProvideSysaVelFactory
 
   private Provider<Settings> settingsProvider;
 
+  public SysaVelModule_ProvideSysaVelFactory(Provider<SysaVelView> viewProvider,
+      Provider<Settings> settingsProvider) {
+    this.viewProvider = viewProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public SysaVelPresenter get() {
     return provideSysaVel(viewProvider.get(), settingsProvider.get());

@@ -16,6 +16,12 @@ public final class SysaVelModule_ProvideSysaVelFactory implements Factory<SysaVe
 
   private Provider<Settings> settingsProvider;
 
+  public SysaVelModule_ProvideSysaVelFactory(
+      Provider<SysaVelView> viewProvider, Provider<Settings> settingsProvider) {
+    this.viewProvider = viewProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public SysaVelPresenter get() {
     return createPresenter();
