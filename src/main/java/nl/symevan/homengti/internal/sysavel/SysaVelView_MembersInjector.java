@@ -17,6 +17,14 @@ public final class SysaVelView_MembersInjector implements MembersInjector<SysaVe
 
   private Provider<SysaVelCoordinator> coordinatorProvider;
 
+  public SysaVelView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<SysaVelPresenter> presenterProvider,
+      Provider<SysaVelCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(SysaVelView instance) {
     BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());

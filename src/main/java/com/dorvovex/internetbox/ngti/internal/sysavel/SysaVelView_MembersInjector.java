@@ -14,6 +14,14 @@ public final class SysaVelView_MembersInjector implements MembersInjector<SysaVe
 
   private Provider<SysaVelCoordinator> coordinatorProvider;
 
+  public SysaVelView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<SysaVelPresenter> presenterProvider,
+      Provider<SysaVelCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
 
   @Override
   public void injectMembers(SysaVelView instance) {
