@@ -16,6 +16,11 @@ public final class VeldeLorModule_ProvideVeldeLorPresenterFactory implements Fac
 
   private Provider<Settings> settingsProvider;
 
+  public VeldeLorModule_ProvideVeldeLorPresenterFactory(Provider<VeldeLorView> viewProvider, Provider<Settings> settingsProvider) {
+    this.viewProvider = viewProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public VeldeLorPresenter get() {
     return create();
