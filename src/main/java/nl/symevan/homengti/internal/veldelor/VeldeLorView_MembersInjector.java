@@ -14,6 +14,14 @@ public final class VeldeLorView_MembersInjector implements MembersInjector<Velde
 
   private Provider<VeldeLorCoordinator> coordinator;
 
+  public VeldeLorView_MembersInjector(Provider<Analytics> analytics,
+      Provider<VeldeLorPresenter> presenter,
+      Provider<VeldeLorCoordinator> coordinator) {
+    this.analytics = analytics;
+    this.presenter = presenter;
+    this.coordinator = coordinator;
+  }
+
   @Override
   public void injectMembers(VeldeLorView instance) {
     injectFields(instance);

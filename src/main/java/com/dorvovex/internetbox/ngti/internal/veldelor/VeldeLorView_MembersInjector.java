@@ -17,6 +17,14 @@ public final class VeldeLorView_MembersInjector implements MembersInjector<Velde
 
   private Provider<VeldeLorCoordinator> coordinatorProvider;
 
+  public VeldeLorView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<VeldeLorPresenter> presenterProvider,
+      Provider<VeldeLorCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(VeldeLorView instance) {
     injectView(instance);
