@@ -14,6 +14,14 @@ public final class ExtendingInformationView_MembersInjector implements MembersIn
 
   private Provider<Analytics> analyticsProvider;
 
+  public ExtendingInformationView_MembersInjector(Provider<ExtendingInformationCoordinator> coordinatorProvider,
+      Provider<ExtendingInformationPresenter> presenterProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.coordinatorProvider = coordinatorProvider;
+    this.presenterProvider = presenterProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((ExtendingInformationView) instance);

@@ -16,6 +16,15 @@ public final class ExtendingInformationView_MembersInjector implements MembersIn
   private Provider<ExtendingInformationPresenter> presenterProvider;
   private Provider<ExtendingInformationCoordinator> coordinatorProvider;
 
+  public ExtendingInformationView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<ExtendingInformationPresenter> presenterProvider,
+      Provider<ExtendingInformationCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(ExtendingInformationView instance) {
     injectView(instance);
