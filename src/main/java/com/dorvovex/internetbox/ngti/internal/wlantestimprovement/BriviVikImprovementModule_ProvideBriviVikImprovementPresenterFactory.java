@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class BriviVikImprovementModule_ProvideBriviVikImprovementPresenterFactory implements Factory<BriviVikImprovementPresenter> {
   private Provider<BriviVikImprovementView> viewProvider;
 
+  public BriviVikImprovementModule_ProvideBriviVikImprovementPresenterFactory(Provider<BriviVikImprovementView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public BriviVikImprovementPresenter get() {
     return providePresenter(viewProvider.get());
