@@ -212,6 +212,7 @@ public class DirChooserPresenter extends SimpleDirListPresenter {
 		for (String name : moveFileFolder) {
 			if (controller.findEntry(name) != null) {
 				pendingCount = 0;
+				app.setMovedToPreview(false);
 				((SimpleDirListUI) ui).hideProgress();
 				return;
 			}
