@@ -209,8 +209,7 @@ public abstract class FileListFragment extends FileBrowserFragment {
             return;
         }
 
-        // The reload happens only after every delete answered OK. Any failure leaves the count
-        // above zero, so there is no reload and the selection is kept.
+        // Every answer, OK or not, counts down; the reload happens once all deletes answered.
         pendingCount = checked.size();
         ((FileListView) view).updateCount(pendingCount);
 
@@ -218,23 +217,27 @@ public abstract class FileListFragment extends FileBrowserFragment {
             disposables.add(NasService.getInstance().deleteNasElement(item.isDirectory(), controller.getDevicePort(), controller.getRootDiskName(), controller.getCurrentPath(), item.getName())
                     .doOnEvent((response, e) -> view.hideProgress())
                     .subscribe(response -> {
-                        if(response == NASResultCode.OK) {
-                            pendingCount--;
-
-                            if (pendingCount == 0) {
-                                clearSelection();
-                                view.requestFinish();
-                                reloadNormal();
-                            }
-                        } else if(response == NASResultCode.ALREADY_EXISTS_ERROR) {
+                        if(response == NASResultCode.ALREADY_EXISTS_ERROR) {
                             ((FileListView) view).showEmpty();
-                        } else {
+                        } else if(response != NASResultCode.OK) {
                             view.showGenericError();
                         }
+                        onDeleteDone();
                     }, e -> {
                         Log.e(this, "<ENCODED>3hiFBMF0oCG2bQf4pmGoTkYC8Duy9l1Hzf+RCkW3F6k=</ENCODED>", e.getMessage());
                         view.showGenericError();
+                        onDeleteDone();
                     }));
+        }
+    }
+
+    private void onDeleteDone() {
+        pendingCount--;
+
+        if (pendingCount == 0) {
+            clearSelection();
+            view.requestFinish();
+            reloadNormal();
         }
     }
 

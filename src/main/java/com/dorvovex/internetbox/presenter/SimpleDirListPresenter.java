@@ -100,6 +100,11 @@ public abstract class SimpleDirListPresenter extends SimpleEntryListPresenter {
     }
 
     private void onPathError(Throwable throwable) throws Exception {
+        Log.e(this, "fetchPath failed: ", throwable.getMessage());
+        refreshing = false;
+        if (ui != null) {
+            ui.showContent();
+        }
         BaseActivityInterface activity = (BaseActivityInterface)app.getCurrentContext();
         if(activity != null) {
             activity.hideProgress();
@@ -253,22 +258,27 @@ public abstract class SimpleDirListPresenter extends SimpleEntryListPresenter {
     private void onDeleteError(Throwable throwable) throws Exception {
         Log.e(this, "<ENCODED>D7yIT5tLMRJYmPk1Go+74HYBSddbC2a2UBbpJDsMoNg=</ENCODED>", throwable.getMessage());
         ui.showContent();
+        onDeleteFinished();
+    }
+
+    private void onDeleteFinished() {
+        pendingDeleteCount--;
+        if (pendingDeleteCount == 0) {
+            clearSelection();
+            ui.showLoading();
+            loadContent();
+        }
     }
 
     private void onDeleteResult(NASResultCode result) throws Exception {
         if (result == NASResultCode.OK) {
-            // Only OK results count down, and reaching zero clears the selection and reloads once.
-            pendingDeleteCount--;
-            if (pendingDeleteCount == 0) {
-                clearSelection();
-                ui.showLoading();
-                loadContent();
-            }
+            // Every result counts down, and reaching zero clears the selection and reloads once.
         } else if(result == NASResultCode.ALREADY_EXISTS_ERROR){
             ((SimpleDirListUI) ui).showAlreadyExistsError();
         } else {
             ui.showContent();
         }
+        onDeleteFinished();
     }
 
     protected void clearSelection() {
