@@ -310,7 +310,7 @@ public abstract class SimpleEntryListPresenter extends NASPresenter implements A
 
     public void showEmptyView()
     {
-        ((SimpleEntryListUI) ui).showLoading2();
+        ((SimpleEntryListUI) ui).showEmptyState2();
     }
 
     public void setRefreshing(boolean refreshing)
