@@ -279,7 +279,7 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
       mediaPlayerService.setUi(this);
       boolean shuffleState = ((SimpleMediaPlayerUI) ui).isShuffle();
       mediaPlayerService.setShuffleMode(shuffleState);
-      mediaPlayerService.setShuffle(isRepeatEnabled());
+      mediaPlayerService.setRepeat(isRepeatEnabled());
       SurfaceHolder holder = getSurfaceHolder2();
       if (holder != null) {
         holder.addCallback(mediaPlayerService);
