@@ -356,9 +356,12 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         return playerView == null || !playerView.isMuted();
     }
 
+    private ArtworkTarget pendingArtworkTarget;
+
     public void loadThumbnail(Integer wMax, Integer hMax, ArtworkTarget artworkTarget) {
         DirEntry entry = currentEntry();
         if (entry.getThumb() != null && entry.supportsThumbnails()) {
+            pendingArtworkTarget = artworkTarget;
             InternetBoxApplication.getTertiaryPicassoManager().picasso.load(buildThumbUrl(entry, wMax, hMax)).into(artworkTarget);
         } else {
             artworkTarget.showPlaceholder();
@@ -1033,7 +1036,11 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         } catch (Exception e) {
             // Any failure while setting the source or preparing goes through onError. This value
             // matches no case in its switch, so a first error only shows the generic error view.
-            onError(player, -38, 0);
+            if (!onError(player, -38, 0))
+                handler.post(() -> {
+                    if (player != null)
+                        onCompletion(player);
+                });
         }
     }
 
@@ -1077,7 +1084,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         @Override
         public void markFocusGained() {
             super.markFocusGained();
-            float volume = getVolume();
+            float volume = 1.0f;
             player.setVolume(volume, volume);
             resumePlayback();
             refreshMusicBar();

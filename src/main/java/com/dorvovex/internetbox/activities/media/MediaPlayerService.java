@@ -301,7 +301,14 @@ public class MediaPlayerService extends Service implements
 		}
 		catch (Exception e){
 			Log.d(TAG, "Exception in play() path: " + path + ", msg: " + e.getMessage());
-			onError(mp, MEDIA_PLAYER_ILLEGAL_STATE, 0);
+			if (!onError(mp, MEDIA_PLAYER_ILLEGAL_STATE, 0)) {
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						onCompletion(mp);
+					}
+				});
+			}
 		}
 	}
 	
