@@ -320,9 +320,9 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
   }
 
   public synchronized void stopMediaPlayerService() {
-    if (mediaPlayerService != null) {
+    if (mediaPlayerService != null || mediaPlayerServiceIsBound) {
       Log.d(TAG, "mediaPlayerService stop");
-      mediaPlayerShuffle = mediaPlayerService.isShuffle();
+      mediaPlayerShuffle = mediaPlayerService != null ? mediaPlayerService.isShuffle() : mediaPlayerShuffle;
       doUnbindService();
       stopService(new Intent(this, MediaPlayerService.class));
       mediaPlayerService = null;

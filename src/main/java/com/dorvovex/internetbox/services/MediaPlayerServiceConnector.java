@@ -125,11 +125,11 @@ public class MediaPlayerServiceConnector implements ServiceConnection {
      * @see MediaPlayerService#isShuffle()
      */
     public synchronized void stopMediaPlayer() {
-        if (mediaPlayerService != null) {
+        if (mediaPlayerService != null || bound) {
             Log.d(this, "<ENCODED>XpAO41h9yV9OHst8tqaHTCxgbPZg5QuxXf7Y3p9u6n9lMM24Fy8VP9aw88piZrBn</ENCODED>");
             // Read while the service is still reachable; the value is restored on the next
             // connection.
-            wasPlaying = mediaPlayerService.isShuffle();
+            wasPlaying = mediaPlayerService != null ? mediaPlayerService.isShuffle() : wasPlaying;
             unbindMediaPlayerService();
             // Needed because the service was also started; unbinding alone would leave it running.
             application.stopService(new Intent(application, MediaPlayerService.class));
