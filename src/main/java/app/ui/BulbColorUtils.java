@@ -151,10 +151,10 @@ public class BulbColorUtils {
 
   // Converts a wheel angle in radians to a hue fraction in [0, 1).
   public static double normalizeAngle(double angle){
-    // The value is truncated to whole degrees, and exactly 0 is not shifted. For example, pi gives
-    // 90 degrees, or 0.25. -pi/2 gives -180, which wraps to 180, or 0.5.
+    // The value is truncated to whole degrees. For example, pi gives 90 degrees, or 0.25. -pi/2
+    // gives -180, which wraps to 180, or 0.5.
     int deg = (int)((angle)/Math.PI
-            * 180.0 + (angle == 0 ? 0 : -90) );
+            * 180.0 - 90 );
     while(deg >= 360){
       deg -= 360;
     }
@@ -227,8 +227,8 @@ public class BulbColorUtils {
 
   public static float[] presetPosition(int centerX, int centerY, int kelvin){
     // x is always the middle. y runs linearly from 0 at 2000 K to the full height at 6500 K; for
-    // example 4250 K gives centerY. Values under 2000 are clamped, but values over 6500 are not.
-    return new float[]{centerX * 2 * 0.5f, centerY * 2 * ((Math.max(2000, kelvin)-2000)/(float)(6500-2000))};
+    // example 4250 K gives centerY. Values are clamped to 2000–6500 K.
+    return new float[]{centerX * 2 * 0.5f, centerY * 2 * ((Math.min(6500, Math.max(2000, kelvin))-2000)/(float)(6500-2000))};
   }
   public static int sliderToKelvin(float height, float y){
     // This is the inverse of presetPosition. For example, height 100 and y 100 give 4250 K.

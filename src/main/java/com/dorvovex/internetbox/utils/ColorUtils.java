@@ -240,12 +240,12 @@ public class ColorUtils {
 
     /**
      * width and height are half-sizes. x is the centre column and y runs from 0 at 2000 K across
-     * 4500 K. Example: half-height 100 and 4250 K give y = 200·2250/4500 = 100. Only the lower
-     * bound is clamped.
+     * 4500 K. Example: half-height 100 and 4250 K give y = 200·2250/4500 = 100. The input is
+     * clamped to 2000–6500 K.
      */
     public static float[] kelvinToPoint(int width, int height, int kelvin) {
         float x = width * 2 * 0.5f;
-        float y = height * 2 * ((Math.max(2000, kelvin) - 2000) / 4500f);
+        float y = height * 2 * ((Math.min(6500, Math.max(2000, kelvin)) - 2000) / 4500f);
         return new float[]{x, y};
     }
 
@@ -365,7 +365,7 @@ public class ColorUtils {
 
     public static double normalizeHue(double angle) {
         // Offset angle to have 12 o'clock = 0 hue, normalize angle to clamp to 0-360
-        int normalizedAngle = (int) (angle / Math.PI * 180 + (angle == 0 ? 0 : -90));
+        int normalizedAngle = (int) (angle / Math.PI * 180 - 90);
         while (normalizedAngle >= 360) {
             normalizedAngle -= 360;
         }
