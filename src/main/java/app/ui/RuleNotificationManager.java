@@ -151,9 +151,9 @@ public class RuleNotificationManager {
     }
 
     /**
-     * Returns on the first push_notification command found, and returns false as soon as a rule
-     * without commands is met. The match is a substring test on the joined recipients. The loops
-     * run over copies of the lists.
+     * Returns on the first push_notification command found; rules without commands are skipped.
+     * The match is an exact test on the comma-separated recipients. The loops run over copies of
+     * the lists.
      */
     public static boolean hasRecipient(Device device) {
         String recipientValue = getCurrentRecipient();
@@ -171,7 +171,7 @@ public class RuleNotificationManager {
             if (CollectionUtils.isEmpty(rule.getCommands())) {
                 Log.w("RuleNotificationManager",
                         "<ENCODED>aeubilZTrFOJVKZQE85LTcQ6+eY3EPK4qXSQvZm0rsojc08L6GC72HFQ6jzgq39g</ENCODED>");
-                return false;
+                continue;
             }
 
             for (ICommand command : new ArrayList<>(rule.getCommands())) {
@@ -181,7 +181,7 @@ public class RuleNotificationManager {
 
                 Object recipientsArg = ActionCommands.getValueByKeyFromJsonCommand(command, "recipients");
                 String recipients = recipientsArg != null && recipientsArg instanceof String ? String.valueOf(recipientsArg) : "";
-                return recipients.contains(recipientValue);
+                return Arrays.asList(recipients.split(",")).contains(recipientValue);
             }
         }
         return false;

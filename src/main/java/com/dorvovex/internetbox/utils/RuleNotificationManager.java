@@ -73,7 +73,7 @@ public class RuleNotificationManager {
             final Rule deviceRule = rule.next();
             if (CollectionUtils.isEmpty(deviceRule.getCommands())) {
                 Log.w(TAG, "<ENCODED>5s/5Rw2uL4FRp20C7ZUdmGCXkKyU65YAArBHmEiZ1Fa3hjUSodj6+NIQJftMNvPC</ENCODED>");
-                return false;
+                continue;
             }
             for (ListIterator<ICommand> command = deviceRule.getCommands().listIterator(); command.hasNext();) {
                 Command deviceCommand = (Command) command.next();
@@ -84,7 +84,7 @@ public class RuleNotificationManager {
                     // The recipient value counts only when it is a String. Anything else is
                     // treated as an empty list.
                     String recipients = value != null && value instanceof String ? String.valueOf(value) : "";
-                    return recipients.contains(recipient);
+                    return Arrays.asList(recipients.split(",")).contains(recipient);
                 }
             }
         }
