@@ -729,9 +729,9 @@ public class DeviceUtils extends app.util.DeviceUtils {
             allIds.add(id);
 
             if (allSaved) {
-                // Substring match: "a" counts as saved if "aa" is stored. E.g. stored "aa;bb" and
-                // keys {aa, cc}: cc is new, so the widget opens and "aa;cc" is stored.
-                allSaved = existing.contains(id);
+                // Exact match against the stored ids. E.g. stored "aa;bb" and keys {aa, cc}: cc is
+                // new, so the widget opens and "aa;cc" is stored.
+                allSaved = (";" + existing + ";").contains(";" + id + ";");
             }
         }
 

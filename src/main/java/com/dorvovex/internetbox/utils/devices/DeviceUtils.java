@@ -484,9 +484,9 @@ public class DeviceUtils extends BaseDeviceUtils {
         for (Map.Entry<String, NewDevice> stringNewDeviceEntry : newDevices.entrySet()) {
             final String key = stringNewDeviceEntry.getKey();
             newIds.add(key);
-            // Membership is a substring test on the stored joined string. Key "ab" counts as seen
-            // if "xab;cd" is stored. An empty map leaves allOld true.
-            allOld = allOld && oldIdsStr.contains(key);
+            // Membership is an exact match against the ids in the stored ';'-joined string. An
+            // empty map leaves allOld true.
+            allOld = allOld && (";" + oldIdsStr + ";").contains(";" + key + ";");
         }
         // Store current devices ids
         AppDataManager.getAppDataManager().setRecognizedDevicesLastNewDeviceAddresses(newIds.isEmpty() ? "" : TextUtils.join(";", newIds));
