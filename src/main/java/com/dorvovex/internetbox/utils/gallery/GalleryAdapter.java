@@ -133,6 +133,7 @@ public class GalleryAdapter extends BaseAdapter {
         holder.videoIcon.setVisibility(item.isVideo ? View.VISIBLE : View.GONE);
 
         if (item.isVideo) {
+            Picasso.get().cancelRequest(holder.thumbnail);
             if (item.thumbnailReady) {
                 bindThumbnail(this, item, holder);
             } else {
