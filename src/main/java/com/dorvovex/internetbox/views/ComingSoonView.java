@@ -65,6 +65,7 @@ public class ComingSoonView extends ConstraintLayout {
 
 			this.text = attributesList.getString(1);
 			this.icon = attributesList.getResourceId(0, 0);
+			attributesList.recycle();
 		}
 	}
 
