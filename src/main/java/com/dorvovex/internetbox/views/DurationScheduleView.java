@@ -125,7 +125,7 @@ public class DurationScheduleView extends BaseScheduleView {
         float labelX = (float) ((lineEndX - centerX) * 1.15 + centerX);
         float labelY = (float) ((lineEndY - centerY) * 1.15 + centerY);
         canvas.drawText(timeLabels[i], labelX - (textBounds.width() / 2.0f), labelY + (textBounds.height() / 2.0f), labelPaint);
-        labelEdgeX = lineEndX - centerX * 1.15 - centerX;
+        labelEdgeX = (lineEndX - centerX) * 1.15 + centerX;
     }
 
     @Override
