@@ -101,6 +101,7 @@ public class MediaCellView extends RelativeLayout {
      */
     public final void showPlaceholder() {
         songTitle.setText("-");
+        songTitle.setVisibility(VISIBLE);
         songCover.setImageResource(R.drawable.icon_home_no_artwork);
     }
 
