@@ -82,9 +82,9 @@ public class SegmentedControlButton extends RadioButton {
         textPaint.setAntiAlias(true);
         rectanglePaint.setAntiAlias(true);
 
-        // Read before setTextSize, so this holds the new Paint's default size, not the view's. It
-        // drives only the vertical text offset.
-        float textSize = textPaint.getTextSize();
+        // Holds the view's text size, the same size the text is drawn with. It drives only the
+        // vertical text offset.
+        float textSize = this.getTextSize();
         textPaint.setTextSize(this.getTextSize());
         textPaint.setTextAlign(Paint.Align.CENTER);
 
