@@ -246,7 +246,9 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     public boolean onSeekTouch(View view, MotionEvent event, SeekRunner runner) {
         // While the error text is visible, a touch is a plain click and never starts seeking.
         if (hasError()) {
-            view.performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                view.performClick();
+            }
             return true;
         }
 
