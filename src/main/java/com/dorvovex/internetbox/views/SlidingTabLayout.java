@@ -160,6 +160,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         ImageView imageView = new ImageView(context);
         final int padding = (int) (16 * getResources().getDisplayMetrics().density);
         imageView.setPadding(padding, padding, padding, padding);
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // Needs viewPager and its adapter. The screen width is split evenly across pages: 1080 px
         // with 4 pages gives 270 px. populateTabStrip only calls this when the count is at least
         // 1.
@@ -238,10 +239,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 lp.weight = 1;
             }
 
-            tabTitleView.setText(title);
+            if (tabTitleView != null) {
+                tabTitleView.setText(title);
+            }
 
             // When a provider is set, the drawable is drawn left of the title text.
-            if (drawableProvider != null) {
+            if (drawableProvider != null && tabTitleView != null) {
                 Drawable drawable = drawableProvider.getTabDrawable(i);
                 tabTitleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
