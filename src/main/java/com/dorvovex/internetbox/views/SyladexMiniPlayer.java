@@ -56,7 +56,7 @@ public class SyladexMiniPlayer extends RelativeLayout {
     }
 
     public void onPlayClicked() {
-        // callback must be set before the first click. Its return value is ignored.
-        callback.togglePlayback();
+        // callback must be set before the first click. Its return value drives the button state.
+        setPlayButton(callback.togglePlayback());
     }
 }
