@@ -141,6 +141,9 @@ public class ActionsSyladexFavourites extends RelativeLayout implements IntUpdat
 		List<Track> favourites = device.getFavourites();
 		boolean indexIsValid = favourites != null && !favourites.isEmpty() && favourites.size() > index;
 		Track favouriteInfo = indexIsValid ? favourites.get(index) : null;
+		if (favouriteInfo == null) {
+			return;
+		}
 		String favouriteUri = favouriteInfo.getUri();
 
 		// RESULT_OK with the tapped URI is sent when nothing was chosen before or the choice
