@@ -454,7 +454,7 @@ public abstract class BaseDeviceActions<T extends Device> extends AbstractConten
 		// The subclass hook receives an empty list in place of null.
 		onCurrentCommandsLoaded(commands == null? new ArrayList<ICommand>() : commands);
 
-		currentCommands = commands;
+		currentCommands = commands == null ? new ArrayList<ICommand>() : commands;
 		for(ICommand command : currentCommands) {
 			// A later command with the same name replaces an earlier one in the map.
 			commandsByName.put(command.getName(), command);
