@@ -539,14 +539,15 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb> implements Action
         // Brightness changes are ignored while the brightness row is unselected.
         if (!brightnessItem.getSelected()) return;
 
-        // When a color picker exists, the new brightness goes into the picker's color only. The
-        // brightness row's own value is not set here.
+        // When a color picker exists, the new brightness also goes into the picker's color. The
+        // brightness row's own value is always set here.
         if (colorPickerItem != null) {
             double bulbBri = BulbColor.fromPercent(brightness);
             BulbColor bulbcolor = colorPickerItem.getBulbColor();
             bulbcolor.setBrightness(bulbBri);
             colorPickerItem.setBulbColor(bulbcolor);
-        } else if (brightnessItem != null) {
+        }
+        if (brightnessItem != null) {
             brightnessItem.setActionCommandValue(brightness);
         }
 
