@@ -47,8 +47,10 @@ class SimpleHeaderItemView : FrameLayout, ActionRowItem {
      */
     fun setBoldEnabled(enabled: Boolean) {
         (findCachedView(ResourceIds.action_info_description) as TextView).setTypeface(
-            (findCachedView(ResourceIds.action_info_description) as TextView).typeface,
-            if (enabled) Typeface.BOLD else Typeface.NORMAL
+            Typeface.create(
+                (findCachedView(ResourceIds.action_info_description) as TextView).typeface,
+                if (enabled) Typeface.BOLD else Typeface.NORMAL
+            )
         )
     }
 
