@@ -162,11 +162,11 @@ public class AddNewDeviceResetView extends BaseAddDeviceView {
 
         }
 
-        text1.setText(label1);
-        text2.setText(label2);
-        text3.setText(label3);
+        text1.setText(0 != label1 ? text1.getResources().getText(label1) : null);
+        text2.setText(0 != label2 ? text2.getResources().getText(label2) : null);
+        text3.setText(0 != label3 ? text3.getResources().getText(label3) : null);
 
-        text4.setText(label4);
+        text4.setText(0 != label4 ? text4.getResources().getText(label4) : null);
         // Visibility is set separately below, so a row skipped here can still be shown with its
         // earlier text.
         if (0 != label5) {
