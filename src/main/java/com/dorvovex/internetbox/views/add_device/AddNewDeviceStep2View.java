@@ -45,8 +45,8 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
     }
 
     public final void configureViews() {
-        // Starts empty, so text1 always receives a value. When a message has no '+', text stays
-        // empty.
+        // Starts empty, so text1 always receives a value. When a message has no '+', it is shown
+        // unstyled.
         CharSequence text = "";
         int textM2 = 0, nextButtonText = R.string.YesIsBlinkingWhite, cancelButtonText =
                 R.string.NowIsNotBlinkingWhite;
@@ -58,6 +58,7 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
                 // Only the first '+' is styled. For example, an offset of 6 spans the range [6,
                 // 7).
                 final int offset = wssAddMsg.indexOf('+');
+                text = wssAddMsg;
                 if (offset != -1) {
                     final SpannableStringBuilder plusButton = new SpannableStringBuilder(wssAddMsg);
                     // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the span does not
@@ -80,6 +81,7 @@ public class AddNewDeviceStep2View extends BaseAddDeviceView {
             case MOTION_SENSOR: {
                 final String wssAddMsg = AppHolder.getString(R.string.AddMotionSensorPressButton2Seconds);
                 final int offset = wssAddMsg.indexOf('+');
+                text = wssAddMsg;
                 if (offset != -1) {
                     final SpannableStringBuilder plusButton = new SpannableStringBuilder(wssAddMsg);
                     plusButton.setSpan(new TypefaceSpan(TypefaceUtils.getTypeface(R.font.the_sans_b6_semibold)),
