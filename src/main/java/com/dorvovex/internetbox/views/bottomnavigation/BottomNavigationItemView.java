@@ -136,7 +136,7 @@ public class BottomNavigationItemView extends LinearLayout {
                         7,
                         ContextCompat.getColor(getContext(), R.color.water_blue));
                 inactiveTextColor = typedArray.getColor(
-                        7,
+                        6,
                         ContextCompat.getColor(getContext(), R.color.navy_blue));
 
                 disabledTextColor = typedArray.getColor(
