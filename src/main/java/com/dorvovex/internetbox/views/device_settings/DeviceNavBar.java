@@ -48,6 +48,7 @@ public class DeviceNavBar extends AbstractDeviceNavBar {
     if (attrs != null) {
       TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DeviceNavBar);
       state = ta.getInt(0, 0);
+      ta.recycle();
     }
     setCloseButton(state);
   }
