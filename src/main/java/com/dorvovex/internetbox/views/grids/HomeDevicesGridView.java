@@ -428,7 +428,7 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
         public void onClick( View v ) {
             ( ( MainNavigationActivity ) AppHolder.getCurrentActivity() ).applyBottomBarVisibility( View.GONE );
             // The bottom bar is hidden first and shown again in onResume.
-            int scrollY = recyclerView.getVerticalScrollbarPosition();
+            int scrollY = recyclerView.computeVerticalScrollOffset();
 
             TrackingHelper.trackAction( AppHolder.getString( R.string.analytics_ArrangeDevicesAndRooms ) );
 
