@@ -76,7 +76,7 @@ public class HomeRearrangeDevicesGridView extends BaseRecyclerGridView implement
                         for (AbstractRecyclerItem item : savedItems) {
                             if (item instanceof HomeRearrangeDeviceItem) {
                                 HomeDeviceItem device = (HomeRearrangeDeviceItem) item;
-                                if (device.getDevice().getId().equals(headerItem.getRoomId())) {
+                                if (headerItem.getRoomId().equals(device.getDevice().getRoom())) {
                                     remainingItems.add(device);
                                 }
                             }
