@@ -99,6 +99,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             switch (e.getAction()) {
                 case MotionEvent.ACTION_UP:
                     activeView.handleTouchUp(e);
+                    activeView = null;
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     clearActiveView();
