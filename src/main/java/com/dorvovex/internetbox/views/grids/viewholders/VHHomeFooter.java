@@ -17,6 +17,7 @@ import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItemView;
  */
 public class VHHomeFooter extends AbstractRecyclerItemView {
     public TextView title;
+    private int[] defaultMargins;
 
     public VHHomeFooter(final View itemView) {
         super(itemView);
@@ -33,11 +34,18 @@ public class VHHomeFooter extends AbstractRecyclerItemView {
         final String titleText = rvItem.getTitle();
         title.setText(titleText);
         // An empty or null title zeroes all margins, so the footer takes no extra space. The
-        // margins are not put back when this view is later bound to an item that has a title.
-        if (TextUtils.isEmpty(titleText)) {
-            final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) title.getLayoutParams();
-            marginLayoutParams.setMargins(0, 0, 0, 0);
+        // layout's margins are put back when this view is later bound to an item that has a title.
+        final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) title.getLayoutParams();
+        if (defaultMargins == null) {
+            defaultMargins = new int[]{marginLayoutParams.leftMargin, marginLayoutParams.topMargin,
+                    marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin};
         }
+        if (TextUtils.isEmpty(titleText)) {
+            marginLayoutParams.setMargins(0, 0, 0, 0);
+        } else {
+            marginLayoutParams.setMargins(defaultMargins[0], defaultMargins[1], defaultMargins[2], defaultMargins[3]);
+        }
+        title.setLayoutParams(marginLayoutParams);
 
         // Applied after the zeroing, so a custom bottom margin wins even when the title is empty.
         if (rvItem.getCustomBottomMargin() != null) {
