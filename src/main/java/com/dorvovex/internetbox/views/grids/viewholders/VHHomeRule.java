@@ -91,7 +91,7 @@ public class VHHomeRule extends AbstractRecyclerItemView {
             // gets the rule and that device.
             if (onRuleItemClickListener != null && deviceId == null)
                 onRuleItemClickListener.onRuleClick(position, holidayMode);
-            else {
+            else if (onRuleItemClickListener != null) {
                 onRuleItemClickListener.onRuleClick(automationInterface, deviceId);
             }
 
