@@ -47,6 +47,7 @@ public class VHHomeRuleOption extends AbstractRecyclerItemView {
             parent.setOnClickListener(item.getOnClickListener());
             parent.setAlpha(1f);
         } else {
+            parent.setOnClickListener(null);
             parent.setAlpha(0.2f);
         }
     }
