@@ -36,6 +36,7 @@ public class VHHomeWizardTimePicker extends AbstractRecyclerItemView
 
         int h = typedItem.getHour();
         int m = typedItem.getMinute();
+        timePicker.setOnTimeChangedListener(null);
         timePicker.setIs24HourView(true);
         // setHour and setMinute exist only from API 23. Older versions have only setCurrentHour
         // and setCurrentMinute.
