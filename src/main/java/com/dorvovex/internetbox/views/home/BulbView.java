@@ -281,7 +281,7 @@ public class BulbView extends BaseControlDeviceView<DeviceBulb> implements Provi
     @Override
     public void onDetachedFromWindow() {
         // Cancels outstanding counts before the views are released.
-        disposables.dispose();
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 
@@ -352,6 +352,7 @@ public class BulbView extends BaseControlDeviceView<DeviceBulb> implements Provi
 
     @Override
     public void onColorChanged(BulbColor bulbColor) {
+        pendingColor = bulbColor.clone();
         scheduleColorApply();
     }
 
