@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -99,6 +100,7 @@ public class DordatixView extends BaseControlDeviceView<DeviceDordatix> {
                 // Every visible row gets the inset line first, so a row that was last on an
                 // earlier pass does not keep the full-width line.
                 sensorView.setBottomLineLeftMarigin(R.dimen.cell_option_line_left_margin);
+                sensorView.setTopLineVisible(false);
                 lastVisibleView = sensorView;
             } else {
                 sensorView.setVisibility(View.GONE);
@@ -155,7 +157,7 @@ public class DordatixView extends BaseControlDeviceView<DeviceDordatix> {
                     try {
                         // A state field's name maps to its sensor by upper-casing, so "state:co2"
                         // becomes CO2; any other name throws in valueOf and the catch drops it.
-                        Sensor sensor = Sensor.valueOf(updatedField.replace("state:", "").toUpperCase());
+                        Sensor sensor = Sensor.valueOf(updatedField.replace("state:", "").toUpperCase(Locale.ROOT));
                         updateSensor(sensor);
                     } catch (Throwable e) {
                         // fields that are not sensors are ignored

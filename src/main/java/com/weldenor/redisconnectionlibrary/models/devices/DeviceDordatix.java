@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -321,7 +322,7 @@ public class DeviceDordatix extends Device {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String sensorName = jsonArray.getString(i);
                         try {
-                            result.add(Sensor.valueOf(sensorName.toUpperCase()));
+                            result.add(Sensor.valueOf(sensorName.toUpperCase(Locale.ROOT)));
                         } catch (Exception ignore) {
                         }
                     }
