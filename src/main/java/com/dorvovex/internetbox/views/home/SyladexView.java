@@ -413,6 +413,10 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
         super.onResume();
         AppAccessor.getNetworkService().rebuildSyladexGroups();
         paused = false;
+
+        if (device != null) {
+            updateProgressTimer();
+        }
     }
 
     /**
@@ -496,6 +500,7 @@ public class SyladexView extends BaseControlDeviceView<DeviceSyladex> {
     @Override
     public void onPause() {
         super.onPause();
+        stopProgressTimer();
 
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
