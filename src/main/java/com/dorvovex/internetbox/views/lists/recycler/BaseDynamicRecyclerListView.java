@@ -139,15 +139,17 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
     }
 
     public HomeListAdapter createAdapter(List<ListItem> content) {
-        // An existing adapter is returned as is, and the content passed in is then ignored.
-        return adapter != null ? adapter : new HomeListAdapter(AppAccessor.getCurrentActivity().getLayoutInflater(), content);
+        // A new adapter is created for the content passed in.
+        return new HomeListAdapter(AppAccessor.getCurrentActivity().getLayoutInflater(), content);
     }
 
     public void setupRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        recyclerView.addItemDecoration(getDivider());
+        if (!initialized) {
+            recyclerView.addItemDecoration(getDivider());
+        }
         adapter = createAdapter(getListItemContent());
         recyclerView.setAdapter(adapter);
     }
