@@ -180,8 +180,14 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 		refreshDordatix()
         intrusionModule.loadGigaset()
 		val devices = this.haEngine.getDevices()
-        // Devices kept across refreshes get addObserver again; java.util.Observable ignores an
-        // observer that is already registered.
+        // The observers of the last refresh are removed first, so a device that left both lists
+        // is no longer observed.
+		for (device in turnedOnDevices) {
+			device.deleteObserver(observer)
+		}
+		for (device in offlineDevices) {
+			device.deleteObserver(observer)
+		}
         this.turnedOnDevices.clear()
         this.offlineDevices.clear()
 		for ((_, device) in devices) {

@@ -639,6 +639,12 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
         if (!controller.isDevicesLoaded()) {
             return;
         }
+        for (Device deviceOn : turnedOnDevices) {
+            deviceOn.deleteObserver(stateObserver);
+        }
+        for (Device deviceNotConnected : notConnectedDevices) {
+            deviceNotConnected.deleteObserver(stateObserver);
+        }
         turnedOnDevices.clear();
         notConnectedDevices.clear();
         Collection<Device> devices = controller.getDevices().values();
