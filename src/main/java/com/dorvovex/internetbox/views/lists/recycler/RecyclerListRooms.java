@@ -71,9 +71,9 @@ public class RecyclerListRooms extends BaseDynamicRecyclerListView {
 
       @Override
       public void onRoomOpened(String id) {
-        // Deletion goes through a confirmation dialog, and the room is removed only on the
-        // positive choice.
-        confirmDeleteRoom((id));
+        // Opens the options of this room and closes them on every other item, so at most one item
+        // shows its menu.
+        setOptionsOpenedFor(id);
       }
 
       @Override
@@ -87,9 +87,9 @@ public class RecyclerListRooms extends BaseDynamicRecyclerListView {
 
       @Override
       public void onRoomDeleted(String roomID) {
-        // Opens the options of this room and closes them on every other item, so at most one item
-        // shows its menu.
-        setOptionsOpenedFor(roomID);
+        // Deletion goes through a confirmation dialog, and the room is removed only on the
+        // positive choice.
+        confirmDeleteRoom((roomID));
       }
     };
   }
