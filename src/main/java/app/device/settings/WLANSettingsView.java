@@ -55,8 +55,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public NavigationItem optimiseItem;
 
     /**
-     * -1 means no encryption has been picked in this view yet, so for 5 GHz the first pick of any
-     * index counts as a change in onItemChanged.
+     * -1 means no encryption has been picked in this view yet.
      */
     public int selectedEncryption2Ghz = -1;
     public int selectedEncryption5Ghz = -1;
@@ -416,9 +415,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     public void onItemChanged(@NonNull MaterialDialog dialog, int value) {
         DeviceInfo.isPairedWithStargateV3();
         EncryptionType encryption = WlanEncryption.typeAt(value);
-        // A 2.4 GHz pick is applied only when it differs from the band's current encryption, a 5
-        // GHz pick only when it differs from the last one picked in this view. The view refreshes
-        // either way.
+        // A pick is applied only when it differs from the band's current encryption. The view
+        // refreshes either way.
         if ("2EDT".equals(dialog.getTag())
                 && WlanEncryption.indexOf(presenter.getCurrentModel().getFrequency2GHz().getEncryption()) != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangeEncryption));
@@ -428,7 +426,8 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
                 // If WLAN is combined we must set Encryption in both frequencies
                 presenter.getCurrentModel().getFrequency5GHz().setEncryption(encryption);
             }
-        } else if ("5EDT".equals(dialog.getTag()) && selectedEncryption5Ghz != value) {
+        } else if ("5EDT".equals(dialog.getTag())
+                && WlanEncryption.indexOf(presenter.getCurrentModel().getFrequency5GHz().getEncryption()) != value) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangeEncryption));
             selectedEncryption5Ghz = value;
             presenter.getCurrentModel().getFrequency5GHz().setEncryption(encryption);
@@ -442,6 +441,7 @@ public class WLANSettingsView extends WlanSettingsBaseView implements EditTextDi
     }
 
     public final void openOptimiseWlan() {
+        optimiseRequested = false;
         NavigationUtils.changeActivity(OptimiseWLANActivity.class);
     }
 

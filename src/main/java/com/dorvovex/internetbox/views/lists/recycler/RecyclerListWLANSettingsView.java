@@ -216,6 +216,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 	}
 
 	private void openOptimiseWlan() {
+		optimisePending = false;
 		NavigationUtils.startActivity(OptimiseWLANActivity.class);
 	}
 
@@ -425,13 +426,13 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 	}
 
 	/**
-	 * Tracking and the model change happen only when the index differs from the last pick for that
-	 * band. The -1 start means the first pick always applies. The view is updated for every tag.
+	 * Tracking and the model change happen only when the index differs from the band's current
+	 * encryption in the model. The view is updated for every tag.
 	 */
 	@Override
 	public void onDialogItemSelected(MaterialDialog dialog, int index) {
 		if ("2EDT".equals(dialog.getTag())) {
-			if (lastEncryption2GHzIndex != index) {
+			if (settingsHelper.getCurrentModel().getFrequency2GHz().getEncryption().getIndex() != index) {
 				TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_encryption_2dot4));
 				lastEncryption2GHzIndex = index;
 				// The dialog index is turned back into a type here, and the same index preselects
@@ -444,7 +445,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 				}
 			}
 		} else if ("5EDT".equals(dialog.getTag())) {
-			if (lastEncryption5GHzIndex != index) {
+			if (settingsHelper.getCurrentModel().getFrequency5GHz().getEncryption().getIndex() != index) {
 				TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_wifi_encryption_5));
 				lastEncryption5GHzIndex = index;
 				settingsHelper.getCurrentModel().getFrequency5GHz().setEncryption(EncryptionType.getEncryptionTypeByIndex(index));
