@@ -351,7 +351,7 @@ public class BaseRecyclerViewAdapter extends RecyclerSwipeAdapter {
 
     public int indexOfItem(ListItemID id) {
         if (items == null)
-            return 0;
+            return -1;
 
         int index = 0;
         for (BaseRecyclerViewItem item : items) {
