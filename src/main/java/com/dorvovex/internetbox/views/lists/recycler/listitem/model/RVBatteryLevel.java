@@ -31,10 +31,22 @@ public class RVBatteryLevel extends BaseRecyclerViewItem implements Observer {
 
     public void setDevice(Device camera) {
         // The device must be a CommonCamera or null. Any other type throws ClassCastException.
-        this.camera = (CommonCamera) camera;
+        CommonCamera newCamera = (CommonCamera) camera;
+        if (this.camera != null) {
+            this.camera.deleteObserver(this);
+        }
+        this.camera = newCamera;
         if (this.camera != null) {
             this.camera.addObserver(this);
             updateBatteryLevel();
+        }
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        if (this.camera != null) {
+            this.camera.deleteObserver(this);
         }
     }
 
