@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.ExtendedLottieAnimationView;
 import com.dorvovex.internetbox.views.widgets.TwoColorBackground;
+import com.weldenor.commonutilityandroid.log.Log;
 
 import app.camera.events.ListItemViewHolder;
 import app.ui.palette.DeviceIconType;
@@ -66,12 +67,16 @@ public class VHDeviceTileIcon extends ListItemViewHolder {
     public void bindIconState(DeviceIconType iconType) {
         // Looping is turned off before loading, so the On animation plays once.
         lottieAnimationView.loop(false);
-        // Failures in the path lookup or animation loading are ignored, and binding carries on.
+        // Failures in the path lookup or animation loading clear the icon and are logged, and
+        // binding carries on.
         try {
             String animationFile = OnboardingAnimations.iconPathFor(iconType, OnboardingAnimations.IconState.On);
             lottieAnimationView.setAnimation(animationFile);
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
+            lottieAnimationView.cancelAnimation();
+            lottieAnimationView.setImageDrawable(null);
+            Log.w(this, e);
         }
     }
 
