@@ -46,19 +46,8 @@ public class VHHomeWizardTimePickerCheck extends VHHomeWizardCheck {
         this.startTimePicker.setIs24HourView(true);
         this.endTimePicker.setIs24HourView(true);
 
-        // The listener field is read when the event fires, so a listener set after binding still
-        // gets changes. While the field is null, changes are dropped.
-        this.startTimePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
-            if (startTimeChangedListener != null) {
-                startTimeChangedListener.onTimeChanged(view, hourOfDay, minute);
-            }
-        });
-
-        this.endTimePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
-            if (endTimeChangedListener != null) {
-                endTimeChangedListener.onTimeChanged(view, hourOfDay, minute);
-            }
-        });
+        this.startTimePicker.setOnTimeChangedListener(null);
+        this.endTimePicker.setOnTimeChangedListener(null);
 
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
@@ -81,6 +70,20 @@ public class VHHomeWizardTimePickerCheck extends VHHomeWizardCheck {
             this.endTimePicker.setHour(endCal.get(Calendar.HOUR_OF_DAY));
             this.endTimePicker.setMinute(endCal.get(Calendar.MINUTE));
         }
+
+        // The listener field is read when the event fires, so a listener set after binding still
+        // gets changes. While the field is null, changes are dropped.
+        this.startTimePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
+            if (startTimeChangedListener != null) {
+                startTimeChangedListener.onTimeChanged(view, hourOfDay, minute);
+            }
+        });
+
+        this.endTimePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
+            if (endTimeChangedListener != null) {
+                endTimeChangedListener.onTimeChanged(view, hourOfDay, minute);
+            }
+        });
 
         // The times are set even when the frames are hidden, so checking the row later shows the
         // bound values.
