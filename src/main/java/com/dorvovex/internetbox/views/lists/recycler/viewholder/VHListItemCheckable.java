@@ -67,7 +67,7 @@ public class VHListItemCheckable extends ListItemViewHolder {
             params.height = width;
             params.width = width;
             iconView.setImageResource(content.getIconId());
-            int color = content.getIconId() != 0 ? AppHolder.getColor(content.getIconId()) : 0;
+            int color = content.getIconColorId() != 0 ? AppHolder.getColor(content.getIconColorId()) : 0;
             iconView.setColorFilter(color);
             iconView.setVisibility(View.VISIBLE);
         } else {
