@@ -43,9 +43,11 @@ public class VHSpeedTestHeader extends AbstractRecyclerItemView {
             headerImage.setImageDrawable(null);
         }
 
-        // A null listener leaves in place whatever listener headerInfoImage already has.
+        // A null listener clears whatever listener headerInfoImage already has.
         if (headerItem.getOnClickListener() != null) {
             headerInfoImage.setOnClickListener(headerItem.getOnClickListener());
+        } else {
+            headerInfoImage.setOnClickListener(null);
         }
     }
 }
