@@ -84,7 +84,7 @@ public abstract class CustomTile extends Tile implements SwipeableFrameLayout.Sw
     }
 
     public boolean isLarge() {
-        return size.getWidth() == LARGE_SIZE.getWidth();
+        return size.getHeight() == LARGE_SIZE.getHeight();
     }
 
     @Override
