@@ -114,10 +114,14 @@ public class CameraFeedViewHolder extends BaseObservable implements Observer {
     public final void refreshCamera() {
         final RedisDeviceSync deviceService = AppAccessor.getNetworkService();
         if (camera == null || !deviceService.getDevices().containsValue(camera)) {
+            if (camera != null) {
+                camera.deleteObserver(this);
+            }
             camera = findCamera();
             // notify data-binding observers of the change
             notifyPropertyChanged(22);
             if (camera != null) {
+                camera.addObserver(this);
                 bindCamera(camera);
             }
         }
