@@ -64,6 +64,7 @@ public class CellOptionViewHolder extends ConstraintLayout {
             } else {
                 setTitle("");
             }
+            a.recycle();
         } else {
             setTitle("");
         }
