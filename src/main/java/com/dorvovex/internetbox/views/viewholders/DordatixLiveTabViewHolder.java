@@ -123,6 +123,10 @@ public class DordatixLiveTabViewHolder {
    */
   public final void applyLayout() {
     clearConstraints();
+    constraintSet.setVisibility(R.id.icon_co2, View.VISIBLE);
+    constraintSet.setVisibility(R.id.tv_co2, View.VISIBLE);
+    constraintSet.setVisibility(R.id.icon_noise, View.VISIBLE);
+    constraintSet.setVisibility(R.id.tv_noise, View.VISIBLE);
 
     int margin = (int) AppHolder.getDimension(R.dimen.standard_view_margin);
 
@@ -259,6 +263,7 @@ public class DordatixLiveTabViewHolder {
     if (textResId != null && colorResId != null) {
       view.setText(textResId);
       view.setTextColor(AppHolder.getColor(colorResId));
+      constraintSet.setVisibility(view.getId(), View.VISIBLE);
     } else {
       constraintSet.setVisibility(view.getId(), View.GONE);
     }
