@@ -53,6 +53,7 @@ public class SensorViewHolder extends CellOptionViewHolder {
       if (a.hasValue(0)) {
         image.setImageDrawable(AppHolder.getDrawable(a.getResourceId(0, 0)));
       }
+      a.recycle();
     }
     // Applied whether or not attrs were given.
     title.setTextColor(AppHolder.getColor(R.color.warm_grey));
