@@ -182,7 +182,9 @@ public abstract class BaseVoipContactsView extends ActivityContentView implement
     public void onContactsLoaded() {
         boolean noContacts = adapter == null || adapter.isEmpty();
         listEmpty.setVisibility(noContacts ? View.VISIBLE : View.GONE);
-        updateListVisibility();
+        if (adapter != null) {
+            updateListVisibility();
+        }
         // Set here so restoreScroll runs even if the user never scrolled.
         scrolled = true;
         restoreScroll();
