@@ -111,7 +111,7 @@ public class VoipCallPanel extends BaseObservable {
 
     /**
      * Scales a margin by the root layout's scale, truncating the result. For example, 40 at scale
-     * 1.5 gives 60, and 5 at 1.5 gives 7. Only the params object is changed.
+     * 1.5 gives 60, and 5 at 1.5 gives 7.
      */
     public final void setTopMargin(int value) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.binding.caller.getLayoutParams();
@@ -124,6 +124,7 @@ public class VoipCallPanel extends BaseObservable {
         int newMargin = (int) (((float) value) * scale);
         if (currentMargin != newMargin) {
             params.topMargin = newMargin;
+            this.binding.caller.setLayoutParams(params);
         }
     }
 

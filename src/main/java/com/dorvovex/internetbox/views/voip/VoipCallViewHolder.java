@@ -173,6 +173,7 @@ public class VoipCallViewHolder extends BaseObservable {
         int newMargin = (int) ((factor == 0 ? 1 : factor) * topPadding);
         if (current != newMargin) {
             callerNameLP.topMargin = newMargin;
+            mBinding.callerName.setLayoutParams(callerNameLP);
         }
     }
 
