@@ -24,6 +24,7 @@ import app.voip.call.VoipCallManager;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -32,6 +33,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Process-wide holder of call history, contacts and the VoIP setup flow. Getters hand out the live
@@ -91,14 +93,16 @@ public class VoipManager {
 
   /**
    * Results and errors are dropped once the provider is destroyed. The subscription is kept in
-   * disposables.
+   * disposables until it ends.
    */
   public void loadCalls(final VoipContactsProvider provider) {
+    final AtomicReference<Disposable> ref = new AtomicReference<>();
     Single<List<Call>> callList =
         AppAccessor.getCameraStore()
             .getCallList();
     Consumer<List<Call>> onCalls = new Consumer<List<Call>>() {
       public void accept(List<Call> calls) {
+        untrack(ref);
         if (!provider.isDestroyed()) {
           provider.showCalls(calls);
         }
@@ -106,12 +110,28 @@ public class VoipManager {
     };
     Consumer<Throwable> onError = new Consumer<Throwable>() {
       public void accept(Throwable th) {
+        untrack(ref);
         if (!provider.isDestroyed()) {
           provider.onConnectFailed(true);
         }
       }
     };
-    this.disposables.add(callList.subscribe(onCalls, onError));
+    track(ref, callList.subscribe(onCalls, onError));
+  }
+
+  public final void track(AtomicReference<Disposable> ref, Disposable d) {
+    ref.set(d);
+    this.disposables.add(d);
+    if (d.isDisposed()) {
+      this.disposables.delete(d);
+    }
+  }
+
+  public final void untrack(AtomicReference<Disposable> ref) {
+    Disposable d = ref.getAndSet(null);
+    if (d != null) {
+      this.disposables.delete(d);
+    }
   }
 
   /**
@@ -120,15 +140,18 @@ public class VoipManager {
    */
   public void loadContacts(final VoipContactsProvider listener) {
     if (shouldLoadContacts(listener)) {
-      this.disposables.add(
+      final AtomicReference<Disposable> ref = new AtomicReference<>();
+      track(ref,
           fetchNamedContacts(listener.getContactsManager())
               .ignoreElement()
               .subscribe(new Action() {
                 public void run() {
+                  untrack(ref);
                   VoipManager.this.fetchContacts(listener);
                 }
               }, new Consumer<Throwable>() {
                 public void accept(Throwable it) {
+                  untrack(ref);
                   listener.onConnectFailed(true);
                 }
               }));

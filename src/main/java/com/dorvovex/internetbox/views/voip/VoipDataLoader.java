@@ -24,12 +24,14 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Process-wide cache of contacts, calls and missed calls; the getters hand out the live lists, not
@@ -80,10 +82,11 @@ public class VoipDataLoader {
         if (needsLoad(client)) {
             // Only completion matters here; the list itself is stored by setContacts in
             // doOnSuccess.
-            disposables.add(loadNamedContacts(client.getContactsManager())
+            AtomicReference<Disposable> ref = new AtomicReference<>();
+            track(ref, loadNamedContacts(client.getContactsManager())
                     .ignoreElement()
-                    .subscribe(() -> this.loadSimpleContacts(client),
-                            (throwable) -> onLoadFailed(client, throwable)));
+                    .subscribe(() -> { untrack(ref); this.loadSimpleContacts(client); },
+                            (throwable) -> { untrack(ref); onLoadFailed(client, throwable); }));
         }
     }
 
@@ -140,8 +143,24 @@ public class VoipDataLoader {
     }
 
     public void loadCalls(VoipDataLoaderClient client) {
-        disposables.add(IBAppHolder.getVoipController().getCallList()
-                .subscribe((calls) -> deliverCalls(client, calls), (t) -> onCallsFailed(client, t)));
+        AtomicReference<Disposable> ref = new AtomicReference<>();
+        track(ref, IBAppHolder.getVoipController().getCallList()
+                .subscribe((calls) -> { untrack(ref); deliverCalls(client, calls); }, (t) -> { untrack(ref); onCallsFailed(client, t); }));
+    }
+
+    private void track(AtomicReference<Disposable> ref, Disposable d) {
+        ref.set(d);
+        disposables.add(d);
+        if (d.isDisposed()) {
+            disposables.delete(d);
+        }
+    }
+
+    private void untrack(AtomicReference<Disposable> ref) {
+        Disposable d = ref.getAndSet(null);
+        if (d != null) {
+            disposables.delete(d);
+        }
     }
 
     private static void deliverCalls(VoipDataLoaderClient client, List<Call> calls) {
