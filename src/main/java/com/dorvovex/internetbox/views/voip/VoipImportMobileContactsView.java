@@ -300,7 +300,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                         }
                         return new Triple<>(contact, existsInStargate, overwrite);
                     })
-                    .flatMapSingle(contactStatusTuple -> {
+                    .concatMapSingle(contactStatusTuple -> {
                         Contact contact = contactStatusTuple.getFirst();
                         final Boolean existsInStargate = contactStatusTuple.getSecond();
                         Contact overwrite = contactStatusTuple.getThird();
@@ -337,7 +337,12 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                         } else {
                             onContactSaved(contact);
                         }
-                    }, e -> Log.e(this, "horrible error happened!", e), () -> completeImport(false));
+                    }, e -> Log.e(this, "horrible error happened!", e), () -> {
+                        if (importTask == this) {
+                            importTask = null;
+                        }
+                        completeImport(false);
+                    });
         }
 
         /**
