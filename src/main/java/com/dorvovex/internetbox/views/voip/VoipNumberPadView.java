@@ -162,7 +162,7 @@ public class VoipNumberPadView extends ActivityContentView implements View.OnCli
     }
 
     public final void appendDigit(String digit) {
-        setCurrentNumber(getCurrentNumber() + digit);
+        setCurrentNumber(numberInput.getText().toString() + digit);
         setButtonsVisible(true);
     }
 
