@@ -100,6 +100,7 @@ public class ClarificationView extends WelcomeScreenView {
                 ClarificationType type = passedType == null ? ClarificationType.CLARIFICATION_1 : passedType;
                 setType(type);
             }
+            a.recycle();
         } else {
             ClarificationType type = passedType == null ? ClarificationType.CLARIFICATION_1 : passedType;
             setType(type);
