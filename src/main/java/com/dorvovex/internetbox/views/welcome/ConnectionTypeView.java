@@ -157,10 +157,11 @@ public class ConnectionTypeView extends WelcomeScreenView {
             // overriding it. A value outside the enum range throws ArrayIndexOutOfBoundsException.
             if (a.hasValue(0)) {
                 int type = a.getInt(0, 0);
+                a.recycle();
                 setType(type);
                 return;
             }
-
+            a.recycle();
         }
         // Reached when there are no attrs or the attribute is unset. The attribute constructors
         // pass null, so they get FIBER_1.
