@@ -59,6 +59,7 @@ public class ConnectionWlanTypeView extends WelcomeScreenView
             {
                 this.setType(connectionType == null ? ConnectionWlanTypeView.WlanConnectionType.NEW : connectionType);
             }
+            ta.recycle();
         }
         else
         {
