@@ -50,9 +50,12 @@ public class PackageView extends WelcomeScreenView
             {
                 // An XML value takes precedence and returns early, so packageType is ignored
                 // whenever the attribute is set.
-                this.setType(ta.getInt(0, 0));
+                int type = ta.getInt(0, 0);
+                ta.recycle();
+                this.setType(type);
                 return;
             }
+            ta.recycle();
         }
 
         // The attribute constructors pass null, so without an XML value they show COPPER.
