@@ -67,6 +67,7 @@ public class WelcomeCustomTitle extends FrameLayout {
       } else {
         setBackIconVisible(false);
       }
+      ta.recycle();
     } else {
       setText("");
       setRightText("");
