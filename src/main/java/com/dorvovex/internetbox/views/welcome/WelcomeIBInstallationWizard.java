@@ -146,7 +146,9 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
     }
 
     public void advanceToStep(InstallationStep step){
-        trackStep(step);
+        if (currentStep != step) {
+            trackStep(step);
+        }
         showStep(step, true);
     }
 
