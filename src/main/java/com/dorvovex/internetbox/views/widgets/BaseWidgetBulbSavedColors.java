@@ -227,7 +227,7 @@ public abstract class BaseWidgetBulbSavedColors extends LinearLayout implements 
             clearClickedStates();
 
             // If the color equals the current selection, the circle is only re-highlighted.
-            if (selectedColorIndex != null && savedColors.get(selectedColorIndex).equals(color)) {
+            if (selectedColorIndex != null && getSavedColor(selectedColorIndex) != null && getSavedColor(selectedColorIndex).equals(color)) {
                 colorCircles.get(selectedColorIndex).setIsClicked(true);
                 return;
             }
