@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.views.widgets
 import android.content.Context
 import android.os.Build
 import android.text.Html
+import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
 
@@ -13,7 +14,8 @@ class HTMLTextView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     init
     {
-        text = formatHtml(text)
+        if(text !is Spanned)
+            text = formatHtml(text)
     }
 
     fun formatHtml(text: CharSequence?): CharSequence? {
