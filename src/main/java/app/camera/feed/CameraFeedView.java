@@ -219,12 +219,6 @@ public class CameraFeedView extends ConstraintLayout {
         }
         int added = Math.min(index - lastIndex, showing);
 
-        //reset the thumbs without an event
-        for (int i = showing; i < thumbnailCount; i++) {
-            RecordingThumbView child = (RecordingThumbView) binding.recordingsContainer.getChildAt(i);
-            child.updateImage();
-        }
-
         //update existing, from last to first
         if (showing > 0) {
             // Existing thumbs get positions shifted by added, because the insertions below push
@@ -239,6 +233,12 @@ public class CameraFeedView extends ConstraintLayout {
             for (int i = added - 1; i >= 0; i--) {
                 renderThumb(events.get(i), i, i < index, true);
             }
+        }
+
+        //reset the thumbs without an event
+        for (int i = showing; i < thumbnailCount; i++) {
+            RecordingThumbView child = (RecordingThumbView) binding.recordingsContainer.getChildAt(i);
+            child.updateImage();
         }
 
         lastIndex = index;

@@ -75,8 +75,8 @@ public class LastRecordingsView extends ConstraintLayout {
 
     public void setCamera(CommonCamera camera, boolean isOffline) {
         // When true, the camera is stored and polled: the first load comes after 500 ms, then one
-        // every 15 s, delivered on the main thread. Otherwise it loads once without storing the
-        // camera, so refresh() only works after an earlier polling call.
+        // every 15 s, delivered on the main thread. Otherwise it stops any polling, clears the
+        // stored camera and loads once, so refresh() only works while polling.
         if (isOffline) {
             showLoadingState();
             this.camera = camera;
@@ -89,6 +89,9 @@ public class LastRecordingsView extends ConstraintLayout {
                         .subscribe(this::onRefreshTick, this::logError);
             }
         } else {
+            DisposableUtils.dispose(qbeeSubscription);
+            qbeeSubscription = null;
+            this.camera = null;
             loadRecordings(camera);
         }
     }
@@ -213,11 +216,6 @@ public class LastRecordingsView extends ConstraintLayout {
         }
         // number of new recordings since the last update, shifted in from the left
         int shiftCount = Math.min(unseenImagesCount - lastThumbPosition, recordingsCount);
-        // Clears slots beyond the available images. With one image, slots 1 and 2 are reset.
-        for (int i = recordingsCount; i < maxThumbCount; i++) {
-            RecordingThumbView thumbView = (RecordingThumbView) binding.lastThreeRecordings.getChildAt(i);
-            thumbView.reset();
-        }
         if (recordingsCount > 0) {
             // Rebinds existing slots: image i goes to slot i - shiftCount. The inserts below then
             // push it right by shiftCount. Example: previous unseen 2, now 4, three thumbs gives
@@ -234,6 +232,11 @@ public class LastRecordingsView extends ConstraintLayout {
                 BaseCameraEvent recording = images.get(i);
                 bindThumbnail(recording, i, i < unseenImagesCount, true);
             }
+        }
+        // Clears slots beyond the available images. With one image, slots 1 and 2 are reset.
+        for (int i = recordingsCount; i < maxThumbCount; i++) {
+            RecordingThumbView thumbView = (RecordingThumbView) binding.lastThreeRecordings.getChildAt(i);
+            thumbView.reset();
         }
         lastThumbPosition = unseenImagesCount;
     }
@@ -288,6 +291,8 @@ public class LastRecordingsView extends ConstraintLayout {
         // rather than shifted.
         DisposableUtils.dispose(qbeeSubscription);
         qbeeSubscription = null;
+        DisposableUtils.dispose(circleSubscription);
+        circleSubscription = null;
         lastThumbPosition = null;
     }
 
