@@ -29,7 +29,7 @@ public class RecordingThumbView extends ConstraintLayout {
     }
 
     public RecordingThumbView(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.image_samesize_recordings);
+        this(context, attrs, 0);
     }
 
     /**
