@@ -28,12 +28,12 @@ open class TwoColorBackground @JvmOverloads constructor(context: Context, attrib
 
     override fun onDraw(canvas: Canvas) {
         val sLeft = paddingLeft.toFloat()
-        val sRight = width - (paddingLeft + (paddingRight).toFloat())
+        val sRight = width - (paddingRight).toFloat()
         val sTop = paddingTop.toFloat()
-        val sBottom = height - (paddingTop + (paddingBottom).toFloat())
-        // The split is 60% of sBottom measured from zero, so with height 100 and no padding it
+        val sBottom = height - (paddingBottom).toFloat()
+        // The split is 60% of the padded height measured from sTop, so with height 100 and no padding it
         // falls at y=60.
-        val sSeparator = sBottom * 0.6f
+        val sSeparator = sTop + (sBottom - sTop) * 0.6f
 
         canvas?.drawRect(sLeft, sTop, sRight, sSeparator, topPaint)
         canvas?.drawRect(sLeft, sSeparator, sRight, sBottom, bottomPaint)
