@@ -26,14 +26,14 @@ class TwoColorCircleBackground @JvmOverloads constructor(context: Context, attri
 
     override fun onDraw(canvas: Canvas) {
         val sLeft = paddingLeft.toFloat()
-        val sRight = width - (paddingLeft + (paddingRight).toFloat())
+        val sRight = width - (paddingRight).toFloat()
         val sTop = paddingTop.toFloat()
-        val sBottom = height - (paddingTop + (paddingBottom).toFloat())
+        val sBottom = height - (paddingBottom).toFloat()
 
         // The radius is half the padded height.
         val radius = (sBottom - sTop) / 2f
 
-        canvas?.drawCircle((sRight - sLeft) / 2f, radius, radius, topPaint)
+        canvas?.drawCircle((sLeft + sRight) / 2f, (sTop + sBottom) / 2f, radius, topPaint)
 
         val arcAngle = computeArcAngle()
         // Starts about 5.5 degrees below 3 o'clock and sweeps about 169 degrees, symmetric across
