@@ -51,10 +51,10 @@ public class WidgetBulbSavedColorsBig extends BaseWidgetBulbSavedColors {
         boolean doNotUseSavedColors = this.savedColors.isEmpty() && (savedColors == null || savedColors.isEmpty());
         if (doNotUseSavedColors && capability != null) {
             // Without a capability, an empty current list takes the incoming one, even if that is
-            // null or empty.
+            // empty; a null one leaves it as it is.
             this.savedColors = BulbColorUtils.presetsByCapability.get(capability);
             convertIkeaColors();
-        } else if (this.savedColors.isEmpty())
+        } else if (this.savedColors.isEmpty() && savedColors != null)
             this.savedColors = savedColors;
 
         updateCircleColors();
