@@ -148,11 +148,11 @@ public class ChartsView extends ConstraintLayout implements ChartView {
         indicatorAlignment = alignment;
         if (IndicatorAlignment.RIGHT.equals(indicatorAlignment)) {
             int margin_end = 6; // dp
-            // The result is negative. For example, 6 dp at density 2 gives -12 px, so the line
-            // gets a 12 px top margin and the text a -12 px end margin.
-            int margin_end_px = (int) -MobileUtils.dpToPx(margin_end, getContext());
+            // For example, 6 dp at density 2 gives 12 px, so the line
+            // gets a 12 px top margin and the text a 12 px end margin.
+            int margin_end_px = (int) MobileUtils.dpToPx(margin_end, getContext());
             constraintSet.connect(blueLine.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
-            constraintSet.connect(blueLine.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, -margin_end_px);
+            constraintSet.connect(blueLine.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, margin_end_px);
             // Without START the line and text are pinned only to the end, so they align right.
             constraintSet.clear(blueLine.getId(), ConstraintSet.START);
             constraintSet.clear(tvCurrentValue.getId(), ConstraintSet.START);
