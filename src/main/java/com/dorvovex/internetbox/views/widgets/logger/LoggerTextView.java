@@ -62,6 +62,7 @@ public class LoggerTextView extends AppCompatTextView {
 
 
     public final void startRefresh() {
+        DisposableUtils.dispose(refreshSubscription);
         // The delay is read only here, so a new delay set later applies from the next start. The
         // 100 lines are read on the computation scheduler and set on the main thread.
         refreshSubscription = Observable.interval(refreshDelay, TimeUnit.MILLISECONDS)
