@@ -118,7 +118,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
                 R.dimen.widget_grid_tile_horizontal_spacing);
 
         // Center the grid by splitting the unused width evenly between both sides
-        double tileAndSpacingSizePx = tileSizePx + minTileSpacingSizePx / 2;
+        double tileAndSpacingSizePx = tileSizePx + minTileSpacingSizePx;
         int maxNumOfTiles = (int) (minWidthPx / tileAndSpacingSizePx);
         int widgetWidthPx = (int) (tileAndSpacingSizePx * maxNumOfTiles);
 
