@@ -52,6 +52,8 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
                 } else if (AppAccessor.getApp().isLoggedIn() && DeviceInfo.isPairedWithStarlink()) {
                     showMessage(context, appWidgetManager, appWidgetIds,
                             R.string.WidgetIsDisabledForStarlink);
+                } else {
+                    onUpdate(context, appWidgetManager, appWidgetIds);
                 }
                 break;
 
