@@ -85,13 +85,15 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
                 break;
             }
             case "com.dorvovex.internetbox.networkChanged": {
-                // Only the offline and Starlink states redraw here. Connected and logged-out, or
-                // connected and not Starlink, keeps the current content.
+                // Offline and Starlink redraw with their message, and connected and not Starlink
+                // rebuilds the widget. Connected and logged-out keeps the current content.
                 if (!NetworkChangeReceiver.isConnected()) {
                     showMessage(context, appWidgetManager, ids, R.string.ConnectToInternetBoxToUseWidget);
                 } else if (AppAccessor.getApp().isLoggedIn()) {
                     if (DeviceInfo.isPairedWithStarlink()) {
                         showMessage(context, appWidgetManager, ids, R.string.WidgetIsDisabledForStarlink);
+                    } else {
+                        onUpdate(context, appWidgetManager, ids);
                     }
                 }
                 break;
