@@ -80,6 +80,7 @@ public abstract class BaseActivity extends SherlockActivity implements NoticeDia
     private boolean wifiReset;
     private String wifiName;
     private boolean wifiDisconnected;
+    private boolean serviceBound;
     /**
      * 1 * 60 * 1000 = 60000 ms.
      */
@@ -165,10 +166,12 @@ public abstract class BaseActivity extends SherlockActivity implements NoticeDia
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // authService is set only after onServiceConnected has run, so unbinding is skipped when
-        // the binding never connected.
-        if (authService != null)
+        // serviceBound is set once bindService succeeds, so unbinding runs whether or not the
+        // binding has connected.
+        if (serviceBound) {
             unbindService(mConnection);
+            serviceBound = false;
+        }
     }
 
     private ServiceConnection mConnection = new ServiceConnection()
@@ -207,8 +210,8 @@ public abstract class BaseActivity extends SherlockActivity implements NoticeDia
         authIntent.setAction("START");
         startService(authIntent);
 
-        if (bound) // and bind it to listen to callback
-            bindService(authIntent, mConnection, Context.BIND_AUTO_CREATE);
+        if (bound && bindService(authIntent, mConnection, Context.BIND_AUTO_CREATE)) // and bind it to listen to callback
+            serviceBound = true;
     }
 
     protected void pauseAuthorizationService() {
