@@ -52,6 +52,7 @@ public abstract class BaseListActivity extends SherlockListActivity implements N
     protected PowerManager powerManager;
     protected AuthorizationService authService;
     protected boolean fromExpiredSession;
+    private boolean serviceBound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,9 +130,9 @@ public abstract class BaseListActivity extends SherlockListActivity implements N
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // authService is non-null only after a binding connected, so unbinding is skipped
+        // serviceBound is set once bindService was called, so unbinding is skipped
         // otherwise.
-        if (authService != null)
+        if (serviceBound)
             unbindService(mConnection);
     }
 
@@ -169,8 +170,10 @@ public abstract class BaseListActivity extends SherlockListActivity implements N
         // Starting before binding keeps the service running after this activity unbinds.
         startService(authIntent);
 
-        if (bound) // and bind it to listen to callback
+        if (bound) { // and bind it to listen to callback
             bindService(authIntent, mConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
+        }
     }
 
     protected void pauseAuthorizationService() {
