@@ -85,6 +85,11 @@ public class BoxSettingsActivity extends BaseActivity
 				app.settingAnalyticsReport(TrackingHelper.Page.SPEEDTEST);
 				NavigationUtils.changeActivity(this, SpeedTestStartActivity.class); 
 			}
+			else
+			{
+				app.settingAnalyticsReport(TrackingHelper.Page.PHONEBOOK);
+				NavigationUtils.changeActivity(this, ImportPhonebookActivity.class);
+			}
 			break;
 		case 4:
 			app.settingAnalyticsReport(TrackingHelper.Page.PHONEBOOK);
