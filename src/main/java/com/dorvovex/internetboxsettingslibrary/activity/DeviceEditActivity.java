@@ -225,14 +225,13 @@ public class DeviceEditActivity extends BaseActivity implements AdapterView.OnIt
      */
     private boolean areUnsavedChanges() {
         // Changes count as unsaved when the text differs from the stored name, or when the
-        // selected icon matches neither drawable ID of the stored iconID. Typing the original name
+        // selected grid position differs from savedSelectedItem. Typing the original name
         // back with the original icon clears the flag.
         boolean isChanged = true;
         // If name is not changed...
         if (name.equals(editText.getText().toString())) {
-            IconGridItem selectedIcon = (IconGridItem) icons.get(selectedItem);
             // check if previous icon is the same it means changes do not exist
-            if (selectedIcon.getActiveIconID() == iconID || selectedIcon.getInactiveIconID() == iconID) {
+            if (selectedItem == savedSelectedItem) {
                 isChanged = false;
             }
         }
@@ -360,9 +359,9 @@ public class DeviceEditActivity extends BaseActivity implements AdapterView.OnIt
         switch (response.getStatusLine().getStatusCode()) {
             case HttpStatus.SC_OK: {
                 IconGridItem item = (IconGridItem) icons.get(selectedItem);
-                // The change-icon event is tracked whenever the stored iconID differs from the
-                // selected icon's inactive ID.
-                if (iconID != item.getInactiveIconID()) {
+                // The change-icon event is tracked whenever the stored iconID matches neither
+                // drawable ID of the selected icon.
+                if (iconID != item.getInactiveIconID() && iconID != item.getActiveIconID()) {
                     app.settingAnalyticsReport(TrackingHelper.Page.DEVICES_CHANGE_ICON);
                 }
                 // Finishes 1100 ms after a 200 response rather than immediately.
