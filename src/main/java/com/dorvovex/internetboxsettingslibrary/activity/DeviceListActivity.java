@@ -58,6 +58,7 @@ public class DeviceListActivity extends BaseActivity implements DevicesModelLoad
 
 	@Override
 	public void modelLoadingError(Exception e) {
+		dismissProgressDialog();
 		showNoticeDialog(getString(R.string.device_list_load_error), getString(R.string.error));
 		Log.e(TAG, e.toString());
 	}
