@@ -100,7 +100,7 @@ public class GuestWLANDetailsActivity extends BaseActivity implements AdapterVie
     public void onBackPressed() {
         // Leaving with unsaved edits asks the user first. Choosing Save runs
         // saveWLANConfiguration, and choosing Discard finishes the activity.
-        if (savedModel.equals(currentModel)) {
+        if (savedModel == null || savedModel.equals(currentModel)) {
             super.onBackPressed();
         } else {
             showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave), getString(R.string.Save), getString(R.string.Discard), "CHOICE_DIALOG");
