@@ -135,8 +135,8 @@ public class MobileContactsListActivity extends ContactsListActivity {
     }
 
     /**
-     * Counts selected contacts that are not on the box yet. Each box entry a selected contact
-     * equals takes one off the count, so duplicates on the box count once each.
+     * Counts selected contacts that are not on the box yet. A selected contact found on the box
+     * takes one off the count, however many box entries it equals.
      */
     private int countNewStargateContacts() {
         List<Contact> selected = adapter.getSelected();
@@ -145,6 +145,7 @@ public class MobileContactsListActivity extends ContactsListActivity {
             for (Contact stargateContact : stargateContacts) {
                 if (contact.equals(stargateContact)) {
                     newContacts--;
+                    break;
                 }
             }
         }
