@@ -153,9 +153,9 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
 
         // The dot becomes clickable only when checkSpeed shows the warning and has prepared
         // tippsIntent.
-        dot.setClickable(false);
-
         dot.setOnClickListener(this);
+
+        dot.setClickable(false);
 
         abortRestartButton.setOnClickListener(this);
     }
@@ -713,7 +713,7 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
             sleepTime = sleepTime / (animationDrawables.length + 1);
 
             for (int i = 0; i < animationDrawables.length; i++) {
-                animationDrawables[i].start();
+                startOnUiThread(activity.get(), animationDrawables[i]);
 
                 try {
                     Thread.sleep(sleepTime);
@@ -752,7 +752,7 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
                 if (i != animationDrawables.length - 1) {
                     // Starting the last dot here would restart the one still running from the
                     // download animation.
-                    animationDrawables[i].start();
+                    startOnUiThread(activity.get(), animationDrawables[i]);
                 }
 
                 try {
@@ -770,6 +770,17 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
             }
 
             return null;
+        }
+    }
+
+    private static void startOnUiThread(Activity activity, final AnimationDrawable animation) {
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    animation.start();
+                }
+            });
         }
     }
 
