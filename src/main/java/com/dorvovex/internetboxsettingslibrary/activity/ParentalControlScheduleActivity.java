@@ -114,7 +114,7 @@ public class ParentalControlScheduleActivity extends BaseActivity
     public void onBackPressed() {
         // Leaves without asking only when the edited model still equals the state loaded from the
         // box. Otherwise the user chooses between Save and Discard.
-        if (savedModel.equals(currentModel)) {
+        if (savedModel == null || savedModel.equals(currentModel)) {
             super.onBackPressed();
         } else
             showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave),

@@ -111,7 +111,7 @@ View.OnClickListener
 	{
 		// With unsaved edits, Back offers Save (saveWLANConfiguration) or Discard (finish) instead
 		// of leaving.
-		if(savedModel.equals(currentModel))
+		if(savedModel == null || savedModel.equals(currentModel))
 		{
 			super.onBackPressed();
 		}

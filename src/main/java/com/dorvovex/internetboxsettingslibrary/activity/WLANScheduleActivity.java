@@ -204,7 +204,7 @@ public class WLANScheduleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         // savedModel is first set in modelLoaded.
-        if (savedModel.equals(currentModel)) {
+        if (savedModel == null || savedModel.equals(currentModel)) {
             super.onBackPressed();
         } else {
             showChoiceDialog(getString(R.string.SaveChanges), getString(R.string.PleasePressSave),
