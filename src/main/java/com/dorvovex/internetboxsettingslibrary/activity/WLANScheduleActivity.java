@@ -483,6 +483,7 @@ public class WLANScheduleActivity extends BaseActivity implements View.OnClickLi
                 // Confirming this dialog leads to disableSchedulerAndWLAN, which sends the
                 // schedule and then switches the WLAN off.
                 showChoiceDialog(null, getString(R.string.SchedulerAutoDisableForNoSlots), getString(R.string.OK), getString(R.string.Cancel), DISABLE_DIALOG_TAG);
+                return;
             } else {
                 asyncPost.setHandler(this);
                 // The progress dialog is shown only for the normal save. Success finishes the
@@ -622,6 +623,8 @@ public class WLANScheduleActivity extends BaseActivity implements View.OnClickLi
      */
     private class WiFiDisabler extends AsyncTask<Void, Void, Void> {
 
+        private boolean failed;
+
         @Override
         protected Void doInBackground(Void... params) {
             try {
@@ -636,12 +639,15 @@ public class WLANScheduleActivity extends BaseActivity implements View.OnClickLi
                     // one.
                     client = HttpClientFactory.getDefaultClient();
                     httpPost = HttpRequestFactory.getToggleWLANPost(contextID, sessionID, deviceID, settings);
-                    client.execute(httpPost);
+                    failed = client.execute(httpPost).getStatusLine().getStatusCode() != 200;
+                } else {
+                    failed = true;
                 }
             } catch (Exception ex) {
-                // Failures are only logged; onPostExecute still dismisses the progress dialog and
-                // goes home.
+                // Failures are logged; onPostExecute then dismisses the progress dialog and
+                // shows an error notice.
                 Log.e(TAG, "Exception in WiFiDisabler " + ex.getMessage());
+                failed = true;
             }
 
             return null;
@@ -653,8 +659,12 @@ public class WLANScheduleActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected void onPostExecute(Void ignore) {
             dismissProgressDialog();
-            // Home is reached whether or not either request succeeded.
-            goBackToHome();
+            // Home is reached only when both requests succeeded.
+            if (failed) {
+                showNoticeDialog(getString(R.string.wlan_schedule_set_error), getString(R.string.error));
+            } else {
+                goBackToHome();
+            }
         }
     }
 
