@@ -274,12 +274,17 @@ public class WLANSettingsMainMenuActivity extends BaseActivity implements Adapte
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
           {
-            // Switching on only updates the model here. Switching off first asks for confirmation,
-            // and the post is sent from onPositiveChoiceDialogClick.
+            // Switching on updates the model and sends the post here, unless the model is still on
+            // because switching off was cancelled. Switching off first asks for confirmation, and
+            // the post is sent from onPositiveChoiceDialogClick.
             if (isChecked)
               {
                 app.settingAnalyticsReport(TrackingHelper.Page.WLAN_STATE_SWITH);
-                model.setWLANEnabled(isChecked);
+                if (!model.isWLANEnabled())
+                  {
+                    model.setWLANEnabled(isChecked);
+                    toggleWLAN();
+                  }
               }
             else
               {
