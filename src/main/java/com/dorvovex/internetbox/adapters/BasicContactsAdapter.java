@@ -109,8 +109,8 @@ public abstract class BasicContactsAdapter extends SectionedArrayAdapter<Contact
     }
 
     public void selectAll() {
-        // Cleared first, so afterwards exactly the displayed items are selected.
-        checkedItems.clear();
+        // Displayed items are added once; selections filtered out of view stay selected.
+        checkedItems.removeAll(displayedItems);
         checkedItems.addAll(displayedItems);
 
         listener.onSelectionChanged();

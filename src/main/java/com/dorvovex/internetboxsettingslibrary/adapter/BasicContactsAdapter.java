@@ -158,9 +158,8 @@ public abstract class BasicContactsAdapter extends SimpleListAdapter<Contact>
        */
       public void selectAll()
           {
-            // The whole selection is replaced by the current list, so earlier selections outside
-            // it are dropped.
-            selected.clear();
+            // Entries of the current list are added once; selections outside it are kept.
+            selected.removeAll(list);
             selected.addAll(list);
             activity.checkSelectedContactsNum();
           }
