@@ -30,6 +30,8 @@ public class APProgressDialog extends BaseDialogFragment{
     private static final int MAX = 100;
     /** Maximum time of scanning; adjust according to what usual scanning durations are observed */
     private long maxTimeout;
+    /** Bundle key under which maxTimeout is kept across fragment recreation */
+    private static final String KEY_MAX_TIMEOUT = "maxTimeout";
     /** How much time to wait between each message send, in ms */
     private static final long DELAY = 1000;
 
@@ -38,6 +40,9 @@ public class APProgressDialog extends BaseDialogFragment{
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            maxTimeout = savedInstanceState.getLong(KEY_MAX_TIMEOUT, maxTimeout);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.ap_progress_dialog, null);
         builder.setView(rootView);
@@ -58,6 +63,12 @@ public class APProgressDialog extends BaseDialogFragment{
 
         dialog = builder.create();
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_MAX_TIMEOUT, maxTimeout);
     }
 
     @Override
