@@ -67,9 +67,11 @@ public class NoticeDialog extends BaseDialogFragment {
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // OK does not dismiss the dialog itself, so the listener has to.
+                // With a listener set, the listener has to dismiss the dialog; otherwise OK dismisses it.
                 if (mListener != null) {
                     mListener.onNoticeDialogOkClick(NoticeDialog.this);
+                } else {
+                    dismiss();
                 }
             }
         });
