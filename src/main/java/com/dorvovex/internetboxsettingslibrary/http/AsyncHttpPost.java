@@ -58,9 +58,9 @@ public class AsyncHttpPost {
     // sets the JSON entity of the post request
     public void setEntity(JSONObject entity) throws UnsupportedEncodingException {
 
-        // Uses StringEntity's default charset, unlike the explicit UTF-8 bytes of
+        // Encodes as UTF-8, like the explicit UTF-8 bytes of
         // HttpRequestFactory.getPostWithAuthorization.
-        StringEntity jsonEntity = new StringEntity(entity.toString());
+        StringEntity jsonEntity = new StringEntity(entity.toString(), "UTF-8");
         postRequest.setEntity(jsonEntity);
 
     }
