@@ -89,7 +89,7 @@ public class WLANScheduleState implements WLANScheduleModel{
 	@Override
 	public void setWLANSchedulesForAllDays(List<ScheduleEntry> schedule) {
 		for(int i=0; i < 7; i++){
-			schedules[i] = schedule;
+			schedules[i] = new ArrayList<ScheduleEntry>(schedule);
 		}
 	}
 
