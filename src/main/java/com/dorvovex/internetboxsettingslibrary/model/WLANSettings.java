@@ -20,10 +20,9 @@ public class WLANSettings implements WLANSettingsModel {
 	
 	public WLANSettings() {
 		super();
-		WiFiDetails wifidetails = new WiFiDetails();
-		this.guestWiFi = wifidetails;
-		this.secondaryWiFi = wifidetails;
-		this.mainWiFi = wifidetails;
+		this.guestWiFi = new WiFiDetails();
+		this.secondaryWiFi = new WiFiDetails();
+		this.mainWiFi = new WiFiDetails();
 		this.guestWLANTimer = 0;
 		this.guestTimerSetting = GuestWLANTimer.active6h;
 	}
