@@ -35,6 +35,7 @@ public class DialogListItem implements BaseListItem {
         // The reference is refreshed on each bind, so after recycling it points to the view this
         // item was last drawn into.
         rb = (RadioButton) recycleView.findViewById(R.id.dialog_list_radio_button);
+        rb.setTag(this);
         rb.setChecked(selected);
         return recycleView;
     }
@@ -48,12 +49,14 @@ public class DialogListItem implements BaseListItem {
     }
 
     /**
-     * Updates the flag and the last bound button together; call only after getView, since rb is
-     * null before that.
+     * Updates the flag, and the last bound button while it still shows this item; call only after
+     * getView, since rb is null before that.
      */
     public void setSelected(boolean selected) {
         this.selected = selected;
-        rb.setChecked(selected);
+        if (rb.getTag() == this) {
+            rb.setChecked(selected);
+        }
     }
 
     @Override
