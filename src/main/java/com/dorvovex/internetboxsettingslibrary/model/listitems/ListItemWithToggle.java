@@ -68,10 +68,18 @@ public class ListItemWithToggle implements BaseListItem {
 
         // The state is applied before this item's listener is attached, so that listener is not
         // called for the initial state.
+        switchButton.setOnCheckedChangeListener(null);
         switchButton.setChecked(isOn);
-        if (listener != null) {
-            switchButton.setOnCheckedChangeListener(listener);
-        }
+        final CompoundButton.OnCheckedChangeListener boundListener = listener;
+        switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isOn = isChecked;
+                if (boundListener != null) {
+                    boundListener.onCheckedChanged(buttonView, isChecked);
+                }
+            }
+        });
 
         return recycleView;
     }
@@ -81,6 +89,7 @@ public class ListItemWithToggle implements BaseListItem {
      * listener attached to that switch.
      */
     public void setChecked(boolean isChecked) {
+        this.isOn = isChecked;
         switchButton.setChecked(isChecked);
     }
 
