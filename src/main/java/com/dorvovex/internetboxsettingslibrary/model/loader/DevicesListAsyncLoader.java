@@ -60,6 +60,7 @@ public class DevicesListAsyncLoader extends DevicesModelLoader
     {
         // A new task is created per call because an AsyncTask can only be executed once.
         asyncLoader = new AsyncModelLoader();
+        exception = null;
         // The thread pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them on the serial default.
         asyncLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
