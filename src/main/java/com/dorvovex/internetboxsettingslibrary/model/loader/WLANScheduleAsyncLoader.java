@@ -36,6 +36,7 @@ public class WLANScheduleAsyncLoader extends WLANScheduleLoader {
 
     @Override
     public void loadModel() {
+	exception = null;
 	asyncLoader = new AsyncModelLoader();
 	// The thread pool executor lets this load run alongside other AsyncTasks instead of queueing
 	// behind them on the default serial executor.
