@@ -96,6 +96,7 @@ public class WLANSettingsAsyncLoader extends WLANSettingsLoader {
 
 	@Override
 	public void loadModel() {
+		exception = null;
 		asyncLoader = new AsyncModelLoader();
 		asyncLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 	}
