@@ -410,18 +410,21 @@ public class MobileContactsAPI {
             final Cursor cursorId =
                     context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
                             null, selection, new String[]{contactId}, null);
-            if (cursorId.moveToFirst()) {
-                String id = getString(cursorId, ContactsContract.Contacts._ID);
-                String name = getString(cursorId, CONTACT_DISPLAY_NAME);
-                if (!TextUtils.isBlank(name.trim())) {
-                    contact = new Contact(id, name);
-                    int hasPhone = getInt(cursorId, ContactsContract.Contacts.HAS_PHONE_NUMBER);
-                    if (hasPhone > 0) {
-                        contact.setPhone(getPhoneNumbers(context, contactId));
+            try {
+                if (cursorId.moveToFirst()) {
+                    String id = getString(cursorId, ContactsContract.Contacts._ID);
+                    String name = getString(cursorId, CONTACT_DISPLAY_NAME);
+                    if (!TextUtils.isBlank(name.trim())) {
+                        contact = new Contact(id, name);
+                        int hasPhone = getInt(cursorId, ContactsContract.Contacts.HAS_PHONE_NUMBER);
+                        if (hasPhone > 0) {
+                            contact.setPhone(getPhoneNumbers(context, contactId));
+                        }
                     }
                 }
+            } finally {
+                cursorId.close();
             }
-            cursorId.close();
         } catch (Exception e) {
             Log.d(TAG, "Exception in getContactById: " + e.getMessage());
         }
