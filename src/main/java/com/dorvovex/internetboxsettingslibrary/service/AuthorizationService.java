@@ -80,7 +80,13 @@ public class AuthorizationService extends Service {
 	    }
 
 	    // Clearing the field lets the next START create a new thread.
-	    sessionCheckTask = null;
+	    synchronized (AuthorizationService.this) {
+		sessionCheckTask = null;
+		if(!paused) {
+		    sessionCheckTask = new SessionCheckTask();
+		    sessionCheckTask.start();
+		}
+	    }
 			Log.d(TAG, "SessionCheckTask stopped");
 	}
 
@@ -105,7 +111,7 @@ public class AuthorizationService extends Service {
 
     private String contextID, sessionID, deviceID;
     private SessionCheckTask sessionCheckTask;
-    private boolean paused = true;
+    private volatile boolean paused = true;
 
     private SessionCheckListener listener;
 
@@ -164,12 +170,14 @@ public class AuthorizationService extends Service {
 
 	    // If the old thread is still sleeping, clearing paused lets it carry on instead of a
 	    // second thread starting.
+	    synchronized (this) {
 	    if(sessionCheckTask == null) {
 			sessionCheckTask = new SessionCheckTask();
 	        sessionCheckTask.start();
 
             Log.i(TAG, "Started");
         }
+	    }
 
 	} else if(ACTION_PAUSE.equals(intent.getAction())) {
 	    pauseSessionCheckTask();
