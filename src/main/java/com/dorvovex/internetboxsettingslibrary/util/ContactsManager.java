@@ -91,7 +91,7 @@ public class ContactsManager {
 		return contact;
 	}
 
-	private void setSession(Context context) {
+	private synchronized void setSession(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		contextID = prefs.getString(Constants.KEY_CONTEXT_ID, null);
 		sessionID = prefs.getString(Constants.KEY_SESSION_ID, null);
