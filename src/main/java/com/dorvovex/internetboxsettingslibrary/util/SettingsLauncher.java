@@ -254,7 +254,8 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
         {
             @Override public void onPositiveChoiceDialogClick(BaseDialogFragment dialogFragment)
             {
-                // These application flags stay set until CheckDeviceActiveTask.finish clears them.
+                // These application flags stay set until CheckDeviceActiveTask.finish or a failed
+                // start clears them.
                 setMovedToPreview(true);
                 setCentralStorageStartup(true);
                 showAPProgressDialog();
@@ -280,6 +281,8 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                             // This dialog is the field, i.e. the progress dialog opened on the
                             // positive click, since the parameter here is named dialogFragment.
                             BaseDialogUtils.dismissDialogFragment(dialog);
+                            setCentralStorageStartup(false);
+                            setMovedToPreview(false);
                             settingsHandler.sendEmptyMessage(AP_TIMEOUT_CODE);
                         }
                     }
@@ -498,7 +501,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
         @Override
         protected Void doInBackground(Void... params) {
             // 3000 ms timeout so an unreachable box fails fast. The outcome methods below are
-            // called from this worker thread, not from onPostExecute.
+            // posted from this worker thread to the UI thread.
             HttpClient httpClient = HttpClientFactory.getDefaultClient(3000);
             HttpResponse httpResponse;
 
@@ -514,25 +517,45 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                         // usable data is treated as an expired session.
                         if (json.isNull("data"))
                         {
-                            sessionInvalidated();
+                            context.runOnUiThread(new Runnable() {
+                                @Override public void run() {
+                                    sessionInvalidated();
+                                }
+                            });
                         }
                         else
                         {
-                            sessionVerified();
+                            context.runOnUiThread(new Runnable() {
+                                @Override public void run() {
+                                    sessionVerified();
+                                }
+                            });
                         }
                         break;
                     case HttpStatus.SC_UNAUTHORIZED:
-                        sessionInvalidated();
+                        context.runOnUiThread(new Runnable() {
+                            @Override public void run() {
+                                sessionInvalidated();
+                            }
+                        });
                         break;
                     case HttpStatus.SC_NOT_FOUND:
                         Log.d(TAG, "AsyncVerifier internetBoxNotFound HttpStatus.SC_NOT_FOUND");
-                        internetBoxNotFound();
+                        context.runOnUiThread(new Runnable() {
+                            @Override public void run() {
+                                internetBoxNotFound();
+                            }
+                        });
                         break;
                 }
             }
             catch (Exception e) {
                 Log.d(TAG, "AsyncVerifier internetBoxNotFound exception " + e.getMessage());
-                internetBoxNotFound();
+                context.runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                        internetBoxNotFound();
+                    }
+                });
             }
 
             return null;
@@ -634,7 +657,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
 
     @Override
     public void onException(Exception exception) {
-        exception.toString();
+        showNoticeDialog(context.getString(R.string.login_failed_not_found), context.getString(R.string.error), this);
     }
 
     private class AsyncAPStarter extends AsyncAPChecker
@@ -674,9 +697,10 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                         if (startTime + AP_START_TIMEOUT < System.currentTimeMillis())
                         {
                             Log.d(TAG, "Start AP timeout");
-                            // Returning here leaves the flags as last seen. If the last status was
-                            // 200, onPostExecute reports them and the caller sends
+                            // Returning here leaves the flags as last seen. The status is set to
+                            // 200 so onPostExecute reports them and the caller sends
                             // AP_TIMEOUT_CODE.
+                            statusCode = HttpStatus.SC_OK;
                             return null;
                         }
                         Log.d(TAG, "Try to turn on CS");
@@ -716,6 +740,7 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                             if (startTime + DATA_ACCESS_START_TIMEOUT < System.currentTimeMillis())
                             {
                                 Log.d(TAG, "Start Data Access timeout");
+                                statusCode = HttpStatus.SC_OK;
                                 return null;
                             }
                             if (!dataAccessEnabledRequestPassed)
@@ -748,13 +773,17 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                     }
                 }
             }
-            catch (Exception e)
+            catch (final Exception e)
             {
                 Log.d(TAG, "Exception in AsyncAPStarter: " + e.getMessage());
                 // Setting the flag keeps onPostExecute from also calling onAPChecked after onError
                 // has been reported.
                 exception = true;
-                listener.onError(e);
+                context.runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                        listener.onError(e);
+                    }
+                });
             }
             return null;
         }
@@ -830,11 +859,15 @@ public class SettingsLauncher implements LoginDialogListener, HttpPostResponseLi
                     }
                 }
             }
-            catch (Exception e)
+            catch (final Exception e)
             {
                 Log.d(TAG, "Exception in AsyncAPChecker: " + e.getMessage());
                 exception = true;
-                listener.onError(e);
+                context.runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                        listener.onError(e);
+                    }
+                });
             }
             return null;
         }
