@@ -90,10 +90,12 @@ public class BaseScheduleView extends View {
 				0, 0);
 
 		int labelSize = 10;
+		boolean colorsDefined;
 
 		try {
-			// Indices are positions within R.styleable.ScheduleView. A colour that resolves to -1,
-			// which is opaque white, counts as undefined.
+			// Indices are positions within R.styleable.ScheduleView. A missing colour is detected
+			// with hasValue, so any colour, opaque white included, is accepted.
+			colorsDefined = a.hasValue(3) && a.hasValue(5) && a.hasValue(7);
 			invertSelection = a.getBoolean(2, true);
 			labelSize = a.getInt(8, 10);
 			onLabel = a.getString(6);
@@ -108,7 +110,7 @@ public class BaseScheduleView extends View {
 		}
 
 		// Construction fails without these attributes, so the view needs a styled AttributeSet.
-		if (colorOff == -1 || colorOn == -1 || colorLabel == -1) {
+		if (!colorsDefined) {
 			throw new IllegalArgumentException("You must define the colors via ScheduleView attributes!");
 		}
 

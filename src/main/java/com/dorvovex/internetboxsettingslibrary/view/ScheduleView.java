@@ -56,7 +56,7 @@ public class ScheduleView extends View {
     boolean[] selected;
     boolean firstBlockInMoveSelected;
     /**
-     * Per-gesture flags, cleared on ACTION_UP inside the ring band.
+     * Per-gesture flags, cleared on ACTION_UP.
      */
     boolean[] changedInThisMove;
     Bitmap midnightBitmap;
@@ -87,6 +87,7 @@ public class ScheduleView extends View {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScheduleView, 0, 0);
 
         int textSize;
+        boolean colorsDefined;
         try {
             // The indexes are positions within R.styleable.ScheduleView, so they follow the order
             // of that array, not the order of these calls.
@@ -95,8 +96,9 @@ public class ScheduleView extends View {
             onLabel = attributes.getString(3);
             offLabel = attributes.getString(4);
             drawDescription = attributes.getBoolean(1, true);
-            // -1 marks a missing color. Opaque white is also -1, so a white color is rejected as
-            // missing too.
+            // A missing color is detected with hasValue, so any color, opaque white included, is
+            // accepted.
+            colorsDefined = attributes.hasValue(5) && attributes.hasValue(6) && attributes.hasValue(7);
             offColor = attributes.getColor(6, -1);
             onColor = attributes.getColor(5, -1);
             textColor = attributes.getColor(7, -1);
@@ -104,7 +106,7 @@ public class ScheduleView extends View {
             attributes.recycle();
         }
 
-        if (offColor == -1 || onColor == -1 || textColor == -1) {
+        if (!colorsDefined) {
             throw new IllegalArgumentException("You must define the colors via ScheduleView attributes!");
         }
 
@@ -526,9 +528,9 @@ public class ScheduleView extends View {
     //method which handles all gestures touch events
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Events outside the ring band are consumed but otherwise ignored, ACTION_UP included. In
-        // that case the per-gesture flags are not cleared and the listener is not called.
-        if (!isMotionEventInBounds(event.getX(), event.getY())) {
+        // Events outside the ring band are consumed but otherwise ignored, except ACTION_UP, which
+        // always clears the per-gesture flags and calls the listener.
+        if (event.getAction() != MotionEvent.ACTION_UP && !isMotionEventInBounds(event.getX(), event.getY())) {
             return true;
         }
 
@@ -569,8 +571,8 @@ public class ScheduleView extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
-                // Clears the once-per-gesture flags. The listener is called on every finger-up
-                // inside the band, even when no block changed.
+                // Clears the once-per-gesture flags. The listener is called on every finger-up,
+                // even when no block changed.
                 changedInThisMove = new boolean[48];
                 if (listener != null) {
                     listener.onScheduleChanged(this);
@@ -598,7 +600,7 @@ public class ScheduleView extends View {
      */
     public interface OnScheduleChangedListener {
         /**
-         * Called with this ScheduleView on each ACTION_UP inside the ring band.
+         * Called with this ScheduleView on each ACTION_UP.
          */
         void onScheduleChanged(View view);
     }
