@@ -16,10 +16,10 @@ public class SualibManager {
 
     private SualibApp sualibApp;
     private final Executor executor = Executors.newSingleThreadExecutor();
-    private boolean inCall;
-    private boolean registered;
-    private boolean busy;
-    private boolean ready;
+    private volatile boolean inCall;
+    private volatile boolean registered;
+    private volatile boolean busy;
+    private volatile boolean ready;
 
     /**
      * If the library is unsupported, sualibApp stays null and inCall never becomes true. Every
