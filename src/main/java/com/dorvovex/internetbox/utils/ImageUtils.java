@@ -38,7 +38,7 @@ public class ImageUtils {
         int sampledHeight = options.outHeight / options.inSampleSize;
         // Check if downsampled image will be within hardware renderer size limit
         if (sampledWidth > 4096 || sampledHeight > 4096) {
-            options.inSampleSize *= Math.max((int)(sampledWidth / 4096f), (int)(sampledHeight / 4096f));
+            options.inSampleSize *= (int) Math.ceil(Math.max(sampledWidth / 4096f, sampledHeight / 4096f));
         }
 
         // Decode bitmap with inSampleSize set
@@ -81,12 +81,12 @@ public class ImageUtils {
 
             // Check if downsampled image will be within hardware renderer size limit
             if (pseudoWidth > 4096 || pseudoHeight > 4096) {
-                ratio = Math.max(pseudoWidth / 4096f, pseudoHeight / 4096f);
+                ratio *= Math.max(pseudoWidth / 4096f, pseudoHeight / 4096f);
             }
 
             if (ratio > 1f) {
-                return Bitmap.createScaledBitmap(toScale, (int)(pseudoWidth/ratio),
-                        (int)(pseudoHeight/ratio), true);
+                return Bitmap.createScaledBitmap(toScale, (int)(originalWidth/ratio),
+                        (int)(originalHeight/ratio), true);
             }
         }
 
