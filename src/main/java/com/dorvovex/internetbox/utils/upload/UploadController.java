@@ -55,7 +55,7 @@ public class UploadController implements UploadHandler {
      * deletes and loads never overlap on the shared DbAdapter.
      */
     private ExecutorService executor;
-    private boolean uploading;
+    private volatile boolean uploading;
     private NASContentController contentController;
     private UploadFileTask uploadTask;
     private CompositeDisposable disposables = new CompositeDisposable();
