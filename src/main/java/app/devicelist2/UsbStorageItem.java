@@ -69,7 +69,9 @@ public class UsbStorageItem implements Serializable {
   }
 
   public String getUsed(Resources resources) {
-    return formatKilobytes(storage.getCapacityKB() - storage.getFreeSpaceKB(), resources);
+    long capacity = storage.getCapacityKB();
+    long free = storage.getFreeSpaceKB();
+    return formatKilobytes(capacity == -1 || free == -1 ? -1 : capacity - free, resources);
   }
 
   public String getAvailable(Resources resources) {

@@ -85,7 +85,9 @@ public class USBDeviceViewItem implements Serializable {
     }
 
     public String getFreeText(Resources resources) {
-        long size = device.getTotalSize() - device.getUsedSize();
+        long total = device.getTotalSize();
+        long used = device.getUsedSize();
+        long size = total == -1 || used == -1 ? -1 : total - used;
 
         return formatSizeOrDash(size, resources);
     }

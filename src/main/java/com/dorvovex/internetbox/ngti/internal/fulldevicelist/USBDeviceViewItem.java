@@ -76,7 +76,9 @@ public class USBDeviceViewItem implements Serializable {
 	}
 
 	public String getUsedSize(final Resources resources) {
-		long sizeInKiloBytes = device.getCapacityKB() - device.getFreeSpaceKB();
+		long capacityInKiloBytes = device.getCapacityKB();
+		long freeSpaceInKiloBytes = device.getFreeSpaceKB();
+		long sizeInKiloBytes = (capacityInKiloBytes == -1 || freeSpaceInKiloBytes == -1) ? -1 : capacityInKiloBytes - freeSpaceInKiloBytes;
 		return formatSizeOrDash(sizeInKiloBytes, resources);
 	}
 
