@@ -137,6 +137,10 @@ public class NHGatewayConnector {
             Response response = null;
             int status = 0;
             do {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     applyUserAgent(builder);
                     applyAuthHeaders(builder);
@@ -149,7 +153,7 @@ public class NHGatewayConnector {
                 } catch (IOException e) {
                     if (retry.isAborted()) {
                         Timber.d("Request was CANCELLED, don't retry, don't notify error :: %s", request);
-                        response = null;
+                        throw e;
                     }
                     else {
                         Timber.e(e);
@@ -197,16 +201,20 @@ public class NHGatewayConnector {
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .post(RequestBody.create(MediaType.parse("application/x-sah-ws-4-call+json; charset=UTF-8"), gson.toJson(parameters)))
                     .build());
-            if (response.isSuccessful()) {
-                String tokenCookie = response.header("Set-Cookie");
-                ResponseBody body = response.body();
-                if (!TextUtils.isEmpty(tokenCookie) && body != null) {
-                    int subStringStart = tokenCookie.indexOf(";");
-                    if (subStringStart > 0) {
-                        cookie = tokenCookie.substring(0, subStringStart) + ";";
-                        token = gson.fromJson(body.charStream(), TokenResponse.class).getContextId();
+            try {
+                if (response.isSuccessful()) {
+                    String tokenCookie = response.header("Set-Cookie");
+                    ResponseBody body = response.body();
+                    if (!TextUtils.isEmpty(tokenCookie) && body != null) {
+                        int subStringStart = tokenCookie.indexOf(";");
+                        if (subStringStart > 0) {
+                            cookie = tokenCookie.substring(0, subStringStart) + ";";
+                            token = gson.fromJson(body.charStream(), TokenResponse.class).getContextId();
+                        }
                     }
                 }
+            } finally {
+                response.close();
             }
             if (isSessionMissing()) {
                 throw new IOException("Could not parse token");

@@ -105,6 +105,10 @@ public class NHGatewayConnector {
             Response response = null;
             int code = 0;
             do {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     addUserAgent(builder);
                     // Headers are re-added on each attempt because a failure clears the token,
