@@ -25,4 +25,11 @@ public class UsbStorageItemTest {
         assertEquals("768 unit", item.getUsed(resources));
         assertEquals("256 unit", item.getAvailable(resources));
     }
+
+    @Test
+    public void aDiskOfUnknownCapacityShowsADashAsUsedSpace() {
+        UsbStorageItem item = new UsbStorageItem(new UsbDisk("disk", -1, 256 * 1024,
+                TopologyInfo.UsbDeviceType.NHUSBDeviceTypeUSBDisk, "ext4", "1", true));
+        assertEquals("-", item.getUsed(null));
+    }
 }
