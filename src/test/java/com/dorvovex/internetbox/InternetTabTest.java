@@ -208,6 +208,12 @@ public class InternetTabTest {
 
     @Test
     public void afterTheBoxRestartsARenamedDeviceReachesItAtTheFirstTry() throws Exception {
+        // The Internet tab shows the booster's row when it is built after the app knows the box's type: the app
+        // started again, which goes straight to the main screen (as in WlanBoxesTest).
+        AppStart.await(() -> GatewayClient.getInstance().isBoosterSetupSupported());
+        main = AppStart.launch();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
+        AppStart.follow(main);
         // the tab, once the app has asked the box for the booster's state, shows the booster's row
         assertTrue(AppStart.await(() -> AppStart.visibleTexts(main.getWindow().getDecorView()).contains(main.getString(R.string.InternetBoosterTitle))));
         // the box restarts on its addresses: it keeps the users it held (the app's own too) and forgets its sessions
