@@ -241,6 +241,8 @@ public class InternetTabTest {
 
     /** Opens the device list and, once it lists this device, the device's details: the list's screen. */
     static Activity details(Activity main, String device) {
+        // the full list once the app knows the box's type
+        AppStart.await(() -> GatewayClient.getInstance().isDeviceListSupported());
         AppStart.await(() -> AppLoginTest.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_device_list)));
         Activity list = opened(main);
         AppStart.await(() -> rowTexts(list.getWindow().getDecorView()).contains(device));
