@@ -253,6 +253,10 @@ public class LiveHelpTabTest {
     @Test
     public void liveTabRowsShowTheBoxesStateAndOpenTheirPages() throws Exception {
         logIn();
+        // The Live tab shows the Wi-Fi boxes' row when it is built after the app knows the box's type: the app
+        // started again, which goes straight to the main screen (as in WlanBoxesTest).
+        AppStart.await(() -> app.gateway.GatewayClient.getInstance().isWlanSetupSupported());
+        main = AppStart.launch();
         AppStart.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0));
         AbstractTabViewSingleChildLayout tabs = (AbstractTabViewSingleChildLayout) ((MainNavigationActivity) main).getChildLayout();
         View live = TabPageNavigator.getCurrentPageView(tabs);
