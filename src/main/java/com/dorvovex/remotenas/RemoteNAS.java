@@ -309,6 +309,7 @@ public class RemoteNAS {
         // directory, overwriting any earlier copy, and that path is handed to native code.
         InputStream input = context.getResources().openRawResource(R.raw.cacerts);
         String cacert_fname = context.getFilesDir().getAbsolutePath() + "/cacert.pem";
+        try {
 
         FileOutputStream output = new FileOutputStream(cacert_fname);
         byte[] buffer = new byte[4096];
@@ -319,6 +320,9 @@ public class RemoteNAS {
             output.write(buffer, 0, bytesRead);
         }
         output.close();
+        } finally {
+            input.close();
+        }
         // Called only after the copy is complete and the output is closed, so native code never
         // sees a partly written file.
         setCACertificatePath(cacert_fname);
