@@ -165,6 +165,8 @@ public class InternetSpeedTester extends Handler {
                 }
             } catch (Exception e) {
                 if (handlerRef.get() != null) handlerRef.get().sendEmptyMessage(4);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return null;
@@ -235,6 +237,8 @@ public class InternetSpeedTester extends Handler {
                 // by stopTest.
                 Log.w("<ENCODED>BlmST54UXf6fiP48GXGU4qkcyUSEwQDjrFy4vokQ9F8lov5wUvdKUT6AXzpPHcgC</ENCODED>",
                         e.getMessage());
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -634,6 +638,8 @@ public class InternetSpeedTester extends Handler {
             } catch (Exception e) {
                 Log.w("<ENCODED>cQfraa2WQj3DdET0faDBAHJjO9XtnAxRpFNd9/aMkd4j0h+PzbRnXOBK6bAliYNJ</ENCODED>",
                         e.getMessage());
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
