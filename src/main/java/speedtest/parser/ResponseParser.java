@@ -45,8 +45,12 @@ public class ResponseParser {
 
         // readLine strips line endings, so a newline is appended back to each line. The whole body
         // is buffered before parsing.
-        while ((line = responseParser.readLine()) != null) {
-            responseBuilder.append(line).append("\n");
+        try {
+            while ((line = responseParser.readLine()) != null) {
+                responseBuilder.append(line).append("\n");
+            }
+        } finally {
+            responseParser.close();
         }
 
         JSONTokener jsonParser = new JSONTokener(responseBuilder.toString());

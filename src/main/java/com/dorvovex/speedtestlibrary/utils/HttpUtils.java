@@ -28,9 +28,13 @@ public class HttpUtils {
         String line = null;
         StringBuilder inputData = new StringBuilder();
 
-        while ((line = in.readLine()) != null) {
-            inputData.append(line);
-            inputData.append("\n");
+        try {
+            while ((line = in.readLine()) != null) {
+                inputData.append(line);
+                inputData.append("\n");
+            }
+        } finally {
+            in.close();
         }
 
         JSONTokener tokener = new JSONTokener(inputData.toString());
