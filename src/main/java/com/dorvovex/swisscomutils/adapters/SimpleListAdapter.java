@@ -68,13 +68,17 @@ public abstract class  SimpleListAdapter<T> extends
 	
 	public void appendReverseList(List<T> addedList) {
 		List<T> listToAdd = applyFilter(addedList);
+		all = new ArrayList<T>(all);
+		all.addAll(0, addedList);
 		list.addAll(0, listToAdd);
-		// The newly prepended items occupy positions 0 to n-1.
-		updateIndexer(0,listToAdd.size());
+		// The newly prepended items shift every existing position, so the whole index is rebuilt.
+		createIndexer(list);
 	}
 	
 	public void appendList(List<T> addedList) {
 		List<T> listToAdd = applyFilter(addedList);
+		all = new ArrayList<T>(all);
+		all.addAll(addedList);
 		list.addAll(listToAdd);
 		// Indexes only the new tail. For example, 5 items plus 3 appended indexes positions 5 to
 		// 7.
