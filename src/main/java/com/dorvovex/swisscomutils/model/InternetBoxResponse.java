@@ -30,7 +30,7 @@ public class InternetBoxResponse {
         headers = response.getAllHeaders();
         if (isOk()){
             try {
-                this.text = JSONUtils.readResponseText(response, false);
+                this.text = JSONUtils.readResponseText(response, escaped);
                 this.json = JSONUtils.readJSONFromResponseText(this.text);
             } catch (Throwable e) {
                 Log.d(TAG, "Error during parse response: " + e.getMessage());
