@@ -354,14 +354,14 @@ public class BaseTextUtils {
     }
 
     /**
-     * Elapsed time from startDate until now. The fraction is the raw millisecond remainder, e.g.
-     * 1250 ms gives "1.250s". It is negative if startDate is in the future.
+     * Elapsed time from startDate until now. The fraction is the millisecond remainder padded to
+     * three digits, e.g. 1250 ms gives "1.250s". It is negative if startDate is in the future.
      */
     public static String getTimeFromDate(Date startDate) {
         Date stopDate = new Date();
         long diff = stopDate.getTime() - startDate.getTime();
 
-        String text = diff / MS_SECOND + "." + diff % MS_SECOND + "s";
+        String text = diff / MS_SECOND + "." + String.format("%03d", diff % MS_SECOND) + "s";
         return text;
     }
 
@@ -397,7 +397,7 @@ public class BaseTextUtils {
 
     public static void maskEditText(EditText text, boolean map) {
         if (map) {
-            text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
