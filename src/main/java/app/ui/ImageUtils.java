@@ -36,12 +36,12 @@ public class ImageUtils
 
             if (expectedWidth > 4096 || expectedHeight > 4096)
             {
-                ratio = Math.max(expectedWidth / 4096F, expectedHeight / 4096F);
+                ratio *= Math.max(expectedWidth / 4096F, expectedHeight / 4096F);
             }
 
             if (ratio > 1.0f)
             {
-                mPhoto = Bitmap.createScaledBitmap(mPhoto, (int)(expectedWidth / ratio), (int)(expectedHeight / ratio), true);
+                mPhoto = Bitmap.createScaledBitmap(mPhoto, (int)(sampledWidth / ratio), (int)(sampledHeight / ratio), true);
             }
         }
 
@@ -71,7 +71,7 @@ public class ImageUtils
 
         if (expectedWidth > 4096 || expectedHeight > 4096)
         {
-            options.inSampleSize *= Math.max((int)(expectedWidth / 4096F), (int)(expectedHeight / 4096F));
+            options.inSampleSize *= (int)Math.ceil(Math.max(expectedWidth / 4096F, expectedHeight / 4096F));
         }
 
         options.inJustDecodeBounds = false;

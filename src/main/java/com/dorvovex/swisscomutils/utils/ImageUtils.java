@@ -33,9 +33,9 @@ public class ImageUtils {
         int outWidth =  bmpFactoryOptions.outWidth/bmpFactoryOptions.inSampleSize;
         int outHeight =  bmpFactoryOptions.outHeight/bmpFactoryOptions.inSampleSize;
         if (outWidth > MAX_IMAGE_SIZE || outHeight > MAX_IMAGE_SIZE) {
-            widthRatio = (int) ((float)outWidth / (float)MAX_IMAGE_SIZE);
-            heightRatio = (int) ((float)outHeight / (float)MAX_IMAGE_SIZE);
-            bmpFactoryOptions.inSampleSize = Math.max(widthRatio, heightRatio);
+            widthRatio = (int) Math.ceil((float)outWidth / (float)MAX_IMAGE_SIZE);
+            heightRatio = (int) Math.ceil((float)outHeight / (float)MAX_IMAGE_SIZE);
+            bmpFactoryOptions.inSampleSize *= Math.max(widthRatio, heightRatio);
         }
         bmpFactoryOptions.inJustDecodeBounds = false;
         // RGB_565 uses 2 bytes per pixel and has no alpha channel.
@@ -57,10 +57,8 @@ public class ImageUtils {
             float heightRatio = rotHeight / (float)height;
 
             float ratio = Math.max(Math.min(widthRatio, heightRatio), 1);
-            rotWidth = (int) (rotWidth / ratio);
-            rotHeight = (int) (rotHeight / ratio);
 
-            if(rotWidth > MAX_IMAGE_SIZE || rotHeight > MAX_IMAGE_SIZE) {
+            if(rotWidth / ratio > MAX_IMAGE_SIZE || rotHeight / ratio > MAX_IMAGE_SIZE) {
                 widthRatio = (float)rotWidth / (float)MAX_IMAGE_SIZE;
                 heightRatio = (float)rotHeight / (float)MAX_IMAGE_SIZE;
                 ratio = Math.max(widthRatio, heightRatio);
@@ -130,7 +128,7 @@ public class ImageUtils {
         ViewGroup parent = (ViewGroup) view.getParent();
         int viewIndex = parent.indexOfChild(view);
         for (int i = 0; i < viewIndex; i++) {
-            parent.bringChildToFront(parent.getChildAt(i));
+            parent.bringChildToFront(parent.getChildAt(0));
         }
     }
 }
