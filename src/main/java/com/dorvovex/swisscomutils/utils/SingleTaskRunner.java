@@ -10,7 +10,7 @@ public class SingleTaskRunner {
     private static final String TAG = "TaskRunner";
 
     private BlockingQueue<Runnable> tasksQueue = new LinkedBlockingQueue<>();
-    private boolean stopThread;
+    private volatile boolean stopThread;
 
     /**
      * The queue is unbounded, so put does not wait for space. Tasks queued before startThread run
