@@ -165,7 +165,7 @@ public class BubblesComponent {
         // if we apply translate directly to canvas it impacts on picked bubbles, which are scaled versions of bubbles draw on canvas directly
         // without applying offsets
         if (canvasXTranslate != 0) {
-            pickStartPoint.offset(-canvasXTranslate, 0);
+            pickStartPoint.offset(-canvasXTranslate / adjustedScaleFactor, 0);
         }
 
         return canvasXTranslate;
@@ -179,7 +179,7 @@ public class BubblesComponent {
         // them right by half the lost width to keep them centred. Example: canvas 1000 high,
         // bitmap 300, bubbles 800 gives 0.875. With scaleFactor 1 and width 1080, the shift is
         // 67.5.
-        if (canvas.getHeight() - deviceBitmap.getHeight() < bubblesHeight) {
+        if (canvas.getHeight() - deviceBitmap.getHeight() < bubblesHeight * scaleFactor) {
             adjustedScaleFactor = (canvas.getHeight() - deviceBitmap.getHeight()) / bubblesHeight;
             canvasXTranslate = canvas.getWidth() * (scaleFactor - adjustedScaleFactor) / 2;
         }
@@ -189,8 +189,9 @@ public class BubblesComponent {
     private float drawDeviceBitmap(Canvas canvas, Paint paint) {
         Bitmap deviceBitmapScaled = deviceBitmap;
 
-        // rescale from the original size when the scale factor was adjusted to the canvas height
-        if (adjustedScaleFactor != scaleFactor) {
+        // rescale from the original size when the scale factor was adjusted to the canvas height;
+        // like at setup, the bitmap is never enlarged past its original size
+        if (adjustedScaleFactor != scaleFactor && adjustedScaleFactor < 1) {
             deviceBitmapScaled = Bitmap.createScaledBitmap(deviceBitmapScaled, (int)(initialDeviceBitmapWidth * adjustedScaleFactor), (int)(initialDeviceBitmapHeight * adjustedScaleFactor), true);
         }
 
