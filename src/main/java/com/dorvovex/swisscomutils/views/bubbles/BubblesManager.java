@@ -300,7 +300,7 @@ public final class BubblesManager {
 		// pickStartPoint is in bubble units and is shifted back by the offset to cancel the canvas
 		// translation in drawBubbles.
 		if (offset != 0) {
-			pickStartPoint.offset(-offset, 0);
+			pickStartPoint.offset(-offset / adjustedScaleFactor, 0);
 		}
 		return offset;
 	}
@@ -327,10 +327,10 @@ public final class BubblesManager {
 		adjustedScaleFactor = scaleFactor;
 		float offset = 0;
 		float expectedBubblesHeight = canvas.getHeight() - deviceBitmap.getHeight();
-		// If the space above the bitmap is smaller than the unscaled bubbles height, the scale
+		// If the space above the bitmap is smaller than the bubbles height at the base scale, the scale
 		// shrinks to fit it. For example, 300 free for a height of 400 gives 0.75. The offset then
 		// recenters horizontally: a 720 px canvas going from 2.0 to 1.5 gives 720 * 0.5 / 2 = 180.
-		if (expectedBubblesHeight < bubblesHeight) {
+		if (expectedBubblesHeight < bubblesHeight * scaleFactor) {
 			adjustedScaleFactor = expectedBubblesHeight / bubblesHeight;
 			offset = (canvas.getWidth() * (scaleFactor - adjustedScaleFactor)) / 2;
 		}
@@ -346,9 +346,10 @@ public final class BubblesManager {
 	 */
 	private float drawDeviceBitmap(Canvas canvas, Paint paint) {
 		Bitmap adjustedDeviceBitmap = deviceBitmap;
-		// A new bitmap is scaled on every draw while the scales differ. It is sized from the
-		// initial dimensions, not from the possibly already shrunk bitmap.
-		if (adjustedScaleFactor != scaleFactor) {
+		// A new bitmap is scaled on every draw while the scales differ and the adjusted one is below
+		// 1, so it is never enlarged. It is sized from the initial dimensions, not from the possibly
+		// already shrunk bitmap.
+		if (adjustedScaleFactor != scaleFactor && adjustedScaleFactor < 1) {
 			adjustedDeviceBitmap = Bitmap.createScaledBitmap(adjustedDeviceBitmap,
 					(int) (initialDeviceBitmapWidth * adjustedScaleFactor),
 					(int) (initialDeviceBitmapHeight * adjustedScaleFactor), true);
