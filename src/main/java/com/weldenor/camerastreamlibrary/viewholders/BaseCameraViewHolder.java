@@ -330,7 +330,7 @@ public abstract class BaseCameraViewHolder extends androidx.databinding.BaseObse
         offline.bringToFront();
         privacy.bringToFront();
         label.bringToFront();
-        if (isShowingVideo() && camera.isRecording() && camera.isStreaming()) {
+        if (isShowingVideo() && isRecordingActive() && camera.isStreaming()) {
             recordIndicator.bringToFront();
         }
     }
