@@ -83,8 +83,8 @@ public class CameraTileViewHolder extends CameraWithMenuViewHolder {
     public void setOverlayHeight(int size) {
         privacy.getLayoutParams().height = size;
         offline.getLayoutParams().height = size;
-        privacy.invalidate();
-        offline.invalidate();
+        privacy.requestLayout();
+        offline.requestLayout();
     }
 
     @Override
