@@ -41,7 +41,7 @@ public abstract class CameraViewHolder extends BaseCameraViewHolder {
     @Override
     public void setLoading(final boolean loading) {
         // Acts only when the state changes, so repeated calls do not raise the spinner again.
-        if (isProgressShown() != loading) {
+        if (progress != null && isProgressShown() != loading) {
             progress.setVisibility(loading ? View.VISIBLE : View.GONE);
             if (loading) {
                 progress.bringToFront();
@@ -70,8 +70,8 @@ public abstract class CameraViewHolder extends BaseCameraViewHolder {
                 Log.v(this, "<ENCODED>02FqGqObdWhIUk4vQPhI5R6c35cGy7Jh+alZEHYd8ckGA5nC3SGaUOsrktNn7F2Q</ENCODED>");
             }
             catch (Exception e) {
-                // If the window manager refuses, the surface is removed from the frame directly.
-                frameLayout.removeView(surfaceView);
+                // If the window manager refuses, the earlier view is removed from the frame directly.
+                frameLayout.removeView(root);
                 Log.v(this, "<ENCODED>8+wdegOoiwYeNxeJpTF6c+g+3Lz+4rWopw112aRSr6x/tceMOj9wSkjIJGthQwCv</ENCODED>");
             }
         }
@@ -93,7 +93,9 @@ public abstract class CameraViewHolder extends BaseCameraViewHolder {
     @Override
     public void stopStream() {
         // The spinner is hidden before the base stop restores the placeholder image.
-        progress.setVisibility(View.GONE);
+        if (progress != null) {
+            progress.setVisibility(View.GONE);
+        }
 
         super.stopStream();
     }
