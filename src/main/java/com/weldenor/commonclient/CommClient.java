@@ -69,8 +69,10 @@ public class CommClient {
      */
     public static void initCACertificatePath(Context context) throws IOException {
         InputStream caInput = context.getResources().openRawResource(R.raw.cacerts);
+        try {
         String path = context.getFilesDir().getAbsolutePath() + "/cacert.pem";
         FileOutputStream os = new FileOutputStream(path);
+        try {
         byte[] buffer = new byte[4096];
         int length;
         // read() returns -1 at end of stream. Only the bytes actually read are written, so a final
@@ -78,8 +80,13 @@ public class CommClient {
         while ((length = caInput.read(buffer)) != -1) {
             os.write(buffer, 0, length);
         }
-        os.close();
+        } finally {
+            os.close();
+        }
         setCACertificatePath(path);
+        } finally {
+            caInput.close();
+        }
     }
 
 
