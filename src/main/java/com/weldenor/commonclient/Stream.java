@@ -130,7 +130,7 @@ public final class Stream {
      */
     public static MediaCodec create(MediaFormat format) throws IOException {
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-        return MediaCodec.createByCodecName(format.getString(MediaFormat.KEY_MIME));
+        return MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
       }
 
       String decoder_name = new MediaCodecList(MediaCodecList.ALL_CODECS).findDecoderForFormat(format);
@@ -236,7 +236,7 @@ public final class Stream {
                     throw new IOException("codec failed (just_inited)");
                   }
                   max--;
-                  break;
+                  continue;
                 }
                 // once frames were flowing, a missing input buffer counts as a codec failure
               case codec_problem:
@@ -342,6 +342,7 @@ public final class Stream {
             break;
           case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
             Log.d(Video.class.getCanonicalName(), "<ENCODED>nvowGh+P3iEtQRKXreV4ui31nQe4KO5XJ3M3FdGTs5b3tzOYkIpiJPIqaqBTCTYY</ENCODED>");
+            updateBuffers();
             break;
           default:
             Log.i(Video.class.getCanonicalName(), "<ENCODED>OBbakaF1vhfHLydlpo72VwQy2t3HujgaayQsxPpvl9o=</ENCODED>" + index);
@@ -362,9 +363,11 @@ public final class Stream {
      */
     private void release() {
 
-      if (native_ptr != 0) {
-        close(native_ptr);
-        native_ptr = 0;
+      synchronized (this) {
+        if (native_ptr != 0) {
+          close(native_ptr);
+          native_ptr = 0;
+        }
       }
 
       if (codec != null) {
