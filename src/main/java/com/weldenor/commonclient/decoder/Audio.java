@@ -80,7 +80,7 @@ public final class Audio {
         public final long native_ptr;
         public final NativeAudioFormat format;
         public MediaCodec codec;
-        public boolean stop_requested = false;
+        public volatile boolean stop_requested = false;
 
         public Decoder(long native_ptr, NativeAudioFormat format) {
             this.native_ptr = native_ptr;
@@ -91,7 +91,7 @@ public final class Audio {
             int size = buffer.remaining();
             byte[] bytes = new byte[size];
             // copy from pos to the end
-            buffer.get(bytes, buffer.position(), size);
+            buffer.get(bytes, 0, size);
             return bytes;
         }
 
@@ -118,7 +118,7 @@ public final class Audio {
 
         public static MediaCodec create_old(MediaFormat format) throws IOException {
             String mime = format.getString(MediaFormat.KEY_MIME);
-            return MediaCodec.createByCodecName(mime);
+            return MediaCodec.createDecoderByType(mime);
         }
 
         /**
@@ -205,6 +205,8 @@ public final class Audio {
                 int outputBufIndex = codec.dequeueOutputBuffer(info, TIMEOUT_US);
                 if (outputBufIndex >= 0) {
                     ByteBuffer outputBuffer = outputBuffers[outputBufIndex];
+                    ((Buffer) outputBuffer).limit(info.offset + info.size);
+                    ((Buffer) outputBuffer).position(info.offset);
                     Audio.push(native_ptr, array(outputBuffer));
                     // Decoded bytes were already copied by array(), so the codec buffer can be
                     // returned at once.
