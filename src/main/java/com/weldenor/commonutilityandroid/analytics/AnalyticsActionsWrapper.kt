@@ -42,11 +42,11 @@ class AnalyticsActionsWrapper
     }
 
     // Appends the checked state, so "settings/wifi" checked becomes "settings/wifi/On". This path
-    // does not consult analyticsEnabled.
+    // also tracks only when analyticsEnabled is true.
     private fun sendAnalyticsState(state: Boolean) {
         if (analyticsActionListener != null) {
             val analyticsInfo = analyticsActionListener.analyticsInfo
-            if (analyticsInfo != null && analyticsInfo.isNotEmpty()) {
+            if (analyticsInfo != null && analyticsEnabled && analyticsInfo.isNotEmpty()) {
                 TrackingHelper.trackAction("$analyticsInfo/${if (state) "On" else "Off"}")
             }
         }
