@@ -179,12 +179,12 @@ object TrackingHelper {
     private fun fillPathData(additionalData: HashMap<String, String>, path: String, prefix: String) {
         // For example, prefix "s" and path "home/cart" give "s:home/cart".
         additionalData[PATH] = String.format(PATH_FORMAT, prefix, path)
-        // Segments are separated by a backslash
-        val treeSegment = path.split(Regex("\\\\")).dropLastWhile { it.isEmpty() }
+        // Segments are separated by SEPARATOR
+        val treeSegment = path.split(SEPARATOR).dropLastWhile { it.isEmpty() }
 
         if (treeSegment.isNotEmpty()) additionalData[SECTION] = treeSegment[0]
-        // "a\b\c" gives section "a" and subsection "a\b".
-        if (treeSegment.size > 1) additionalData[SUBSECTION] = "${treeSegment[0]}\\${treeSegment[1]}"
+        // "a/b/c" gives section "a" and subsection "a/b".
+        if (treeSegment.size > 1) additionalData[SUBSECTION] = "${treeSegment[0]}$SEPARATOR${treeSegment[1]}"
     }
 
     /**
