@@ -1,6 +1,7 @@
 package com.weldenor.commonutilityandroid.components;
 
 import android.content.Context;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -52,8 +53,9 @@ public class ScalingTextView extends AppCompatTextView {
         if (available <= 0 || maxTextSize <= 0) {
             return;
         }
-        getPaint().setTextSize(maxTextSize);
-        float textWidth = getPaint().measureText(getText().toString());
+        TextPaint paint = new TextPaint(getPaint());
+        paint.setTextSize(maxTextSize);
+        float textWidth = paint.measureText(getText().toString());
         float size = textWidth > available ? maxTextSize * available / textWidth : maxTextSize;
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
