@@ -171,6 +171,7 @@ public class BaseCipherManager {
             cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
         } catch (Exception e) {
             Log.e(this, e);
+            return null;
         }
 
         ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
@@ -220,6 +221,7 @@ public class BaseCipherManager {
             cipherOutputStream.close();
         } catch (Exception e) {
             Log.e(this, e);
+            return null;
         }
 
         return outputStream.toByteArray();

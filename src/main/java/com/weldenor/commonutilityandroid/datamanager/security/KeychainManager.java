@@ -51,11 +51,11 @@ public class KeychainManager extends BaseCipherManager {
             SecureRandom secureRandom = new SecureRandom();
             secureRandom.nextBytes(key);
             final byte[] bytes = rsaEncryptUsingKeystoreCredentials(key);
-            String encodedBase64Key = Base64.encodeToString(bytes, Base64.DEFAULT);
+            String encodedBase64Key = bytes == null ? null : Base64.encodeToString(bytes, Base64.DEFAULT);
 
             SharedPreferences.Editor editor = sp.edit();
 
-            // If RSA encryption produced no bytes, no key is stored and getSecretKey returns null
+            // If RSA encryption failed, no key is stored and getSecretKey returns null
             // later.
             if (!TextUtils.isEmpty(encodedBase64Key)) {
                 editor.putString(SP_ENCODED_AES_FIELD, encodedBase64Key);
