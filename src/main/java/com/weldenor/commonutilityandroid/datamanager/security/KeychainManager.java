@@ -123,8 +123,7 @@ public class KeychainManager extends BaseCipherManager {
      * @return the string saved in shared preferences under the passed key or null if there is no string present
      */
     public String getStringUsingKeychain(String key, SharedPreferences sp) {
-        // A value written by the plain-text fallback in storeStringUsingKeychain does not decrypt,
-        // so it comes back as null.
+        // A value stored in plain text does not decrypt, so it comes back as null.
         String encodedString = sp.getString(key, null);
         String decryptedString = getDecryptedStringWithAESUsingInternalKey(encodedString, sp);
         return decryptedString;
@@ -132,7 +131,7 @@ public class KeychainManager extends BaseCipherManager {
 
     /**
      * Stores a string in an encrypted format to the provided shared preferences
-     * (the plain string is stored if encryption fails)
+     * (the key is removed if encryption fails)
      *
      * @param text the string to be encrypted and stored in shared preferences
      * @param key  the key for shared preferences under which to store the encrypted string
@@ -141,10 +140,9 @@ public class KeychainManager extends BaseCipherManager {
     public void storeStringUsingKeychain(String text, String key, SharedPreferences sp) {
         String encryptedText = getEncryptedBase64StringWithAESUsingInternalKey(text, sp);
 
-        String textToStore = text;
+        String textToStore = null;
 
-        // Falls back to the plain text when encryption returned null. A null text stores null,
-        // which removes the key.
+        // Stores null when encryption returned null or when text is null, which removes the key.
         if (text != null && encryptedText != null) textToStore = encryptedText;
 
         SharedPreferences.Editor editor = sp.edit();
