@@ -26,7 +26,7 @@ public abstract class BaseUdpConnection {
 	public static final int CHECK_UDP_ON_REMOTE_TIMEOUT = 10000;
 
 	public DatagramSocket socket;
-	public boolean stopReceiveMessages;
+	public volatile boolean stopReceiveMessages;
 	public final int port;
 	public WifiManager.MulticastLock mcLock;
 	public boolean adding;
@@ -138,7 +138,7 @@ public abstract class BaseUdpConnection {
 						byte[] data = packet.getData();
 						// payload ends at the first zero byte
 						int validSize = 0;
-						for (int i = 0; i < data.length; i++) {
+						for (int i = 0; i < packet.getLength(); i++) {
 							if (data[i] != 0) {
 								validSize++;
 							} else {
