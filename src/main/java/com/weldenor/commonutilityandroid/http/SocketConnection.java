@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.net.Socket;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public class SocketConnection {
@@ -44,6 +47,13 @@ public class SocketConnection {
 		try {
 			SocketFactory factory = (ssl) ? SSLSocketFactory.getDefault() : SocketFactory.getDefault();
 			socket = factory.createSocket(host, port);
+			if (ssl) {
+				SSLSocket sslSocket = (SSLSocket) socket;
+				sslSocket.startHandshake();
+				if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSocket.getSession())) {
+					throw new SSLPeerUnverifiedException("Hostname not verified: " + host);
+				}
+			}
 			socket.setKeepAlive(true);
 			socket.setReuseAddress(true);
 		} catch (IOException e) {
