@@ -4,6 +4,7 @@ import com.weldenor.commonutilityandroid.utils.AppUtils;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -51,7 +52,7 @@ public class Log extends BaseLog{
     }
 
     public static void v(Object obj, String msg, Throwable throwable) {
-        handleLog(android.util.Log.VERBOSE, obj, msg, throwable);
+        handleLog(new LogMessage(android.util.Log.VERBOSE, obj, msg, throwable));
     }
 
     public static void v(Object obj, Throwable throwable) {
@@ -68,7 +69,7 @@ public class Log extends BaseLog{
     }
 
     public static void d(Object obj, String msg, Throwable throwable) {
-        handleLog(android.util.Log.DEBUG, obj, msg, throwable);
+        handleLog(new LogMessage(android.util.Log.DEBUG, obj, msg, throwable));
     }
 
     public static void d(Object obj, Throwable throwable) {
@@ -85,7 +86,7 @@ public class Log extends BaseLog{
     }
 
     public static void i(Object obj, String msg, Throwable throwable) {
-        handleLog(android.util.Log.INFO, obj, msg, throwable);
+        handleLog(new LogMessage(android.util.Log.INFO, obj, msg, throwable));
     }
 
     public static void i(Object obj, Throwable throwable) {
@@ -102,7 +103,7 @@ public class Log extends BaseLog{
     }
 
     public static void w(Object obj, String msg, Throwable throwable) {
-        handleLog(android.util.Log.WARN, obj, msg, throwable);
+        handleLog(new LogMessage(android.util.Log.WARN, obj, msg, throwable));
     }
 
     public static void w(Object obj, Throwable throwable) {
@@ -119,7 +120,7 @@ public class Log extends BaseLog{
     }
 
     public static void e(Object obj, String msg, Throwable throwable) {
-        handleLog(android.util.Log.ERROR, obj, msg, throwable);
+        handleLog(new LogMessage(android.util.Log.ERROR, obj, msg, throwable));
     }
 
     public static void e(Object obj, Throwable throwable) {
@@ -160,20 +161,28 @@ public class Log extends BaseLog{
 
     public static void handleLog(LogMessage logMessage) {
 
-        // Each message is its own Single. Its disposable is kept so disable can drop pending
-        // writes.
-        disposables.add(Single.just(logMessage)
-                .subscribeOn(Schedulers.io())
-                .subscribe((msg)->{
-                    log(msg);
-                },
-                        (error)->{
+        // Each message is its own Single. Its disposable is kept until it completes so disable
+        // can drop pending writes.
+        DisposableSingleObserver<LogMessage> observer = new DisposableSingleObserver<LogMessage>() {
+            @Override
+            public void onSuccess(LogMessage msg) {
+                disposables.delete(this);
+                log(msg);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                disposables.delete(this);
                     // A failure is reported through Log.e itself, so it is queued like any other
                     // message.
                     Log.e("<ENCODED>FIJwQclRVOiZ3RojuS2yNQ8iD3/QkG4MsgiYMwTolHw=</ENCODED>",
                             "<ENCODED>NOMT7Rs3EVp0oQsFPFU3D4hhibfTSIJp+vDarp/muf3FqwLiTF3c0xYMCxa/z4CQ</ENCODED>", error.getMessage());
-                })
-        );
+            }
+        };
+        disposables.add(observer);
+        Single.just(logMessage)
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     /**
@@ -200,8 +209,12 @@ public class Log extends BaseLog{
     public static void handleUncaughtException(Thread thread, Throwable exception) {
         thread.getStackTrace();
 
-        // The crash is queued at ERROR level through Log.e, and then AppUtils.kill is called.
-        Log.e("CRASH", exception);
+        // The crash is written at ERROR level on this thread, and then AppUtils.kill is called.
+        try {
+            log(new LogMessage(android.util.Log.ERROR, "CRASH", null, exception));
+        } catch (Exception e) {
+            // The process is killed below either way.
+        }
         AppUtils.kill();
     }
 }
