@@ -148,15 +148,16 @@ public class TileManager implements View.OnDragListener {
 
 	/**
 	 * Auto-scrolls while dragging near an edge. dragCurrent is in layout coordinates, so the
-	 * scroll offset is removed first. With displayHeight 2000, pointers below 200 or above 1800
-	 * scroll by 50px. displayHeight stays 0 until setTileMargins runs.
+	 * scroll offset is removed first. With a scroll view 2000 high, pointers below 200 or above
+	 * 1800 scroll by 50px.
 	 */
 	private void scroll(double dragCurrent) {
 		double currentOnScreen = dragCurrent - scroll.getScrollY();
+		int viewHeight = scroll.getHeight();
 
-		if (currentOnScreen > (displayHeight * (1 - SCROLL_ACTIVE_AREA))) {
+		if (currentOnScreen > (viewHeight * (1 - SCROLL_ACTIVE_AREA))) {
 			scroll.scrollBy(0, SCROLL_STEP);
-		} else if (currentOnScreen < (displayHeight * SCROLL_ACTIVE_AREA)) {
+		} else if (currentOnScreen < (viewHeight * SCROLL_ACTIVE_AREA)) {
 			scroll.scrollBy(0, -SCROLL_STEP);
 		}
 	}
@@ -174,7 +175,7 @@ public class TileManager implements View.OnDragListener {
 
 			Tile switchedTile = findTileByCoor(x, y);
 
-			if (switchedTile != null && switchedTile != draggedTile) {
+			if (switchedTile != null && draggedTile != null && switchedTile != draggedTile) {
 				isAnimate = true;
 				animateTileSwap(draggedTile, switchedTile);
 			}
@@ -269,6 +270,13 @@ public class TileManager implements View.OnDragListener {
 			case DragEvent.ACTION_DRAG_EXITED:
 				break;
 			case DragEvent.ACTION_DROP:
+				if (!isAnimations && draggedTile != null) {
+					Tile target = findTileByCoor(event.getX(), event.getY());
+					if (target != null && target != draggedTile) {
+						dropTileSwap(draggedTile, target);
+						redrawViews();
+					}
+				}
 				break;
 			case DragEvent.ACTION_DRAG_ENDED:
 				if (draggedTile != null) {
