@@ -50,7 +50,7 @@ open class BaseDialogUtils {
                     it.create().show()
                 }
             } catch (th: Throwable) {
-
+                Log.w(TAG, "showAlertDialog: could not show alert: " + th.message)
             }
         }
 
