@@ -103,7 +103,7 @@ public class BaseTextUtils extends RandomCredentials {
 
     public static void maskEditText(EditText et, boolean selected) {
         if (selected) {
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
