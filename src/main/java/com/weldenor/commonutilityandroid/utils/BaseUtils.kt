@@ -122,7 +122,7 @@ open class BaseUtils {
         fun getHttpConection(url: URL): HttpURLConnection {
             // Proxy.NO_PROXY bypasses any configured proxy, like getHttpClient.
             val urlc = url.openConnection(Proxy.NO_PROXY) as HttpURLConnection
-            urlc.setRequestProperty(CoreProtocolPNames.USER_AGENT, USER_AGENT)
+            urlc.setRequestProperty("User-Agent", USER_AGENT)
             return urlc
         }
 
@@ -154,7 +154,7 @@ open class BaseUtils {
             val parent = currentView.parent as ViewGroup
             val index = parent.indexOfChild(currentView)
             for (i in 0 until index) {
-                val child = parent.getChildAt(i)
+                val child = parent.getChildAt(0)
                 parent.bringChildToFront(child)
             }
         }
