@@ -144,7 +144,7 @@ class CharSequenceUtils : BaseUtils() {
                     // Only the first occurrence of textToColor is coloured.
                     val start = text.indexOf(textToColor)
                     val stop = start + textToColor.length
-                    applyForegroundColorSpan(text, start, stop, colorRes)
+                    if (start < 0) text else applyForegroundColorSpan(text, start, stop, colorRes)
                 }
 
         @JvmStatic
@@ -156,9 +156,12 @@ class CharSequenceUtils : BaseUtils() {
                     val start = text.indexOf(textToLink)
                     val stop = start + textToLink.length
 
-                    applyForegroundColorSpan(text, start, stop, colorRes)
-                    applyUnderlineSpan(text, start, stop)
-                    applySpan(text, start, stop, clickListener)
+                    if (start < 0) text else {
+                        val spannable = getSpannable(text)
+                        applyForegroundColorSpan(spannable, start, stop, colorRes)
+                        applyUnderlineSpan(spannable, start, stop)
+                        applySpan(spannable, start, stop, clickListener)
+                    }
                 }
 
         @JvmStatic
@@ -180,7 +183,7 @@ class CharSequenceUtils : BaseUtils() {
                     val start = text.indexOf(textToUnderline)
                     val stop = start + textToUnderline.length
 
-                    applyUnderlineSpan(text, start, stop)
+                    if (start < 0) text else applyUnderlineSpan(text, start, stop)
                 }
 
         /**
