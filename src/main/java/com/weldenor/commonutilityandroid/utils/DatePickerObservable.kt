@@ -41,6 +41,8 @@ class DatePickerObservable(
       )
     }
 
-    override fun onDispose() {}
+    override fun onDispose() {
+      datePicker.init(datePicker.year, datePicker.month, datePicker.dayOfMonth, null)
+    }
   }
 }
