@@ -18,6 +18,7 @@ object HashUtils {
 			for (aMessageDigest in messageDigest) {
 				// Masking turns the signed byte into 0..255, e.g. -1 gives "ff", not "ffffffff".
 				var h = Integer.toHexString(0xFF and aMessageDigest.toInt())
+				while (h.length < 2) h = "0$h"
 				hexString.append(h)
 			}
 			return hexString.toString()
