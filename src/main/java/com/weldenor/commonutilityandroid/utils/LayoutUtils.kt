@@ -76,9 +76,13 @@ object LayoutUtils {
 		val layoutParams = parent.layoutParams
 		// Nothing is measured when the view has no layout params yet.
 		if (layoutParams != null) {
-			parent.measure(layoutParams.width, layoutParams.height)
+			parent.measure(toMeasureSpec(layoutParams.width), toMeasureSpec(layoutParams.height))
 		}
 	}
+
+	private fun toMeasureSpec(size: Int): Int =
+		if (size >= 0) View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+		else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
 	@JvmStatic
 	fun getCornerPath(w: Int, h: Int, r: Int): Path {
