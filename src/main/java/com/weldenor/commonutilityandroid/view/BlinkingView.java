@@ -27,6 +27,7 @@ public class BlinkingView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.BlinkingView);
             animationById = attr.getResourceId(R.styleable.BlinkingView_animation, R.anim.blink);
+            attr.recycle();
         }
         blinkAnimation = AnimationUtils.loadAnimation(AppHolder.getContext(), animationById);
     }
