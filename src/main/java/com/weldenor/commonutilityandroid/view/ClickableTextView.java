@@ -51,6 +51,7 @@ public class ClickableTextView extends AppCompatTextView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(actionOnLongClick);
                 break;
         }
