@@ -31,7 +31,8 @@ public class RecordIndicatorView extends BlinkingView {
         isBig = true;
         if (attrs != null) {
             TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.RecordingIndicatorView);
-            isBig = !attr.getBoolean(R.styleable.RecordingIndicatorView_isBig, true);
+            isBig = attr.getBoolean(R.styleable.RecordingIndicatorView_isBig, true);
+            attr.recycle();
         }
     }
 
