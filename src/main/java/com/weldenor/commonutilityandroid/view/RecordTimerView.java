@@ -38,6 +38,25 @@ public class RecordTimerView extends LinearLayout {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerRunning) {
+            // Counting goes on from the first start, not from zero.
+            Date startTime = ((UpdateTimerTask) updateTimerTask).startTime;
+            updateTimerTask.resetAndRun();
+            ((UpdateTimerTask) updateTimerTask).startTime = startTime;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timerRunning) {
+            updateTimerTask.kill();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Only a real change does anything. GONE hides the dot and stops the timer. Any other value
      * shows the dot and restarts counting from zero.
@@ -52,14 +71,18 @@ public class RecordTimerView extends LinearLayout {
                     recordDot.setVisibility(GONE);
                 }
                 updateTimerTask.kill();
+                timerRunning = false;
             } else {
                 if (recordDot != null) {
                     recordDot.setVisibility(VISIBLE);
                 }
                 updateTimerTask.resetAndRun();
+                timerRunning = true;
             }
         }
     }
+
+    private boolean timerRunning;
 
     public KillableRunnable updateTimerTask;
 
