@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -119,6 +120,7 @@ public class SwipeableFrameLayout extends FrameLayout implements View.OnTouchLis
 		case  MotionEvent.ACTION_DOWN :
 			isSwipping = false;
 			isActionUp = false;
+			isLongClick = false;
 			rawX1 = event.getRawX();
 			rawX2 = rawX1;
 			// Keeps the finger-to-overlay offset so the overlay follows the finger without
@@ -161,7 +163,7 @@ public class SwipeableFrameLayout extends FrameLayout implements View.OnTouchLis
 					if (swipeListener != null & !isSwipping) {
 						if (!isLongClick) swipeListener.onClick();
 					}
-					clearSwipe();
+					if (isLayoutToSwipeVisible()) clearSwipe();
 				}
 				isLongClick = false;
 			}
@@ -335,9 +337,9 @@ public class SwipeableFrameLayout extends FrameLayout implements View.OnTouchLis
 				onStateText = a.getString(R.styleable.SwipeableFrameLayout_onStateText);
 				offStateText = a.getString(R.styleable.SwipeableFrameLayout_offStateText);
 				ColorStateList colorStateList = a.getColorStateList(R.styleable.SwipeableFrameLayout_onStateColor);
-				onStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : android.R.color.transparent;
+				onStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : Color.TRANSPARENT;
 				colorStateList = a.getColorStateList(R.styleable.SwipeableFrameLayout_offStateColor);
-				offStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : android.R.color.transparent;
+				offStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : Color.TRANSPARENT;
 				drawCorner = a.getBoolean(R.styleable.SwipeableFrameLayout_drawCorner, true);
 				autoSwipeOutDisabled = a.getBoolean(R.styleable.SwipeableFrameLayout_autoSwipeOutDisabled, false);
 				oneStateOnly = a.getBoolean(R.styleable.SwipeableFrameLayout_oneStateOnly, false);
