@@ -90,7 +90,9 @@ public class TouchImageView extends AppCompatImageView {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         zoom = 1f;
-        zoomMatrix.reset();
+        if (zoomMatrix != null) {
+            zoomMatrix.reset();
+        }
         computeFit();
     }
 
