@@ -30,7 +30,9 @@ public class ExImageButton extends AppCompatImageButton implements AnalyticsActi
     }
 
     private void init(AttributeSet attrs) {
-        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
         // Read once from the construction attributes. This class has no setContentDescription
         // override that refreshes it.
         analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attrs);
@@ -44,6 +46,9 @@ public class ExImageButton extends AppCompatImageButton implements AnalyticsActi
 
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
         analyticsActionsWrapper.setWrappedOnClickListener(listener);
         // The wrapper is always the registered click listener, so passing null clears only the
         // wrapped listener and does not unregister the wrapper.

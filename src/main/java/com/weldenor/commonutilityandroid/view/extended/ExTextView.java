@@ -37,7 +37,9 @@ public class ExTextView extends AppCompatTextView implements AnalyticsActionsWra
 
     private void init(AttributeSet attributeSet) {
         this.attributeSet = attributeSet;
-        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
         // Read once here. No setContentDescription override refreshes it later.
         analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attributeSet);
     }
@@ -49,6 +51,9 @@ public class ExTextView extends AppCompatTextView implements AnalyticsActionsWra
 
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
         analyticsActionsWrapper.setWrappedOnClickListener(listener);
         // The wrapper is always the registered click listener, so passing null clears only the
         // wrapped listener.
