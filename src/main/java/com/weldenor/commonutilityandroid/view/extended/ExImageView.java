@@ -29,7 +29,9 @@ public class ExImageView extends AppCompatImageView implements AnalyticsActionsW
     }
 
     private void init() {
-       analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+       if (analyticsActionsWrapper == null) {
+           analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+       }
     }
 
     @Override
@@ -41,6 +43,7 @@ public class ExImageView extends AppCompatImageView implements AnalyticsActionsW
 
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
+        init();
         analyticsActionsWrapper.setWrappedOnClickListener(listener);
         // The platform setOnClickListener makes the view clickable. Because the wrapper is never
         // null, this happens even when listener is null.

@@ -29,7 +29,9 @@ public class ExRelativeLayout extends RelativeLayout implements AnalyticsActions
     }
 
     private void init(AttributeSet attrs) {
-        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
         // Taken from construction attributes; setContentDescription below replaces it later.
         analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attrs);
     }
@@ -50,6 +52,9 @@ public class ExRelativeLayout extends RelativeLayout implements AnalyticsActions
 
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
         analyticsActionsWrapper.setWrappedOnClickListener(listener);
         // The wrapper is always the registered listener. Since it is never null, the layout
         // becomes clickable even when listener is null.
