@@ -172,13 +172,10 @@ public abstract class AbstractTabViewSingleChildLayout extends AbstractViewSingl
         viewPager.setPagingEnabled(setupPagingIsEnabled());
         // Set before the listener is added, so this initial selection does not reach the listener.
         viewPager.setCurrentItem(currentPosition);
+        lastPosition = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // Outside an analytics activity the listener does nothing at all: no unselect, no
-                // lastPosition update, no page notification.
-                if (!(AppHolder.getCurrentActivity() instanceof AnalyticsActivityInterface))
-                    return;
 
                 // lastPosition still holds the previous page here, so it must be notified before
                 // the field is overwritten.
@@ -191,8 +188,9 @@ public abstract class AbstractTabViewSingleChildLayout extends AbstractViewSingl
 
                 onViewPageSelected();
                 // Posted so tracking runs from the message queue after this callback returns and
-                // the new page has been notified.
-                post(TrackingHelper::trackNavigation);
+                // the new page has been notified. Outside an analytics activity nothing is tracked.
+                if (AppHolder.getCurrentActivity() instanceof AnalyticsActivityInterface)
+                    post(TrackingHelper::trackNavigation);
             }
         });
 
@@ -332,8 +330,9 @@ public abstract class AbstractTabViewSingleChildLayout extends AbstractViewSingl
         if (layout != null) {
             String extra = layout.getPath();
             if (extra != null) {
+                String title = getDefaultTitle();
                 // Example: title "Shop" and child path "Cart" give "Shop/Cart".
-                return getDefaultTitle() + "/" + extra;
+                return title != null ? title + "/" + extra : extra;
             }
         }
         return getDefaultTitle();
