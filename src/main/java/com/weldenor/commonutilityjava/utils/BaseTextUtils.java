@@ -286,7 +286,7 @@ public class BaseTextUtils
 
             long seconds = differenceMilliseconds / 1_000;
             long millis = differenceMilliseconds % 1_000;
-            return seconds + "." + millis + "s";
+            return seconds + "." + (millis < 10 ? "00" : millis < 100 ? "0" : "") + millis + "s";
         }
 
     public static String date2Str() 
