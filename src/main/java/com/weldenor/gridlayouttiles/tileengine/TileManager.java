@@ -39,7 +39,7 @@ public class TileManager implements View.OnDragListener{
 	private double dragOrigin;
 	private int displayHeight;
 	/**
-	 * Fraction of the display height at the top and bottom where a drag scrolls.
+	 * Fraction of the scroll view's visible height at the top and bottom where a drag scrolls.
 	 */
 	private static final double SCROLL_ACTIVE_AREA = 0.1;
 	private static final int SCROLL_STEP = 50;
@@ -158,6 +158,13 @@ public class TileManager implements View.OnDragListener{
 		case DragEvent.ACTION_DRAG_ENTERED: break;
 		case DragEvent.ACTION_DRAG_EXITED: break;
 		case DragEvent.ACTION_DROP: 
+			if(!isAnimations && draggedTile != null){
+				int target = findTileIndexByCoor(event.getX(), event.getY());
+				if(target>-1 && target!=lastIndex){
+					dropTileSwap(draggedTile, tiles.get(target));
+					redrawViews();
+				}
+			}
 			break;
 		case DragEvent.ACTION_DRAG_LOCATION: 
 			double x = event.getX();
@@ -258,12 +265,13 @@ public class TileManager implements View.OnDragListener{
 	 * @param touchY
 	 */
 	private void scroll(double touchY) {
-		// On-screen y. On a 1920 px high display, drags below 1728 scroll down and above 192
+		// Viewport y. On a 1920 px high scroll view, drags below 1728 scroll down and above 192
 		// scroll up, 50 px per event.
 		double scroolY = touchY-scroll.getScrollY();
-		if(scroolY>displayHeight*(1-SCROLL_ACTIVE_AREA)){
+		int viewHeight = scroll.getHeight();
+		if(scroolY>viewHeight*(1-SCROLL_ACTIVE_AREA)){
 			scroll.scrollBy(0, SCROLL_STEP);
-		}else if(scroolY<displayHeight*SCROLL_ACTIVE_AREA){
+		}else if(scroolY<viewHeight*SCROLL_ACTIVE_AREA){
 			scroll.scrollBy(0, -SCROLL_STEP);
 		}
 	}
