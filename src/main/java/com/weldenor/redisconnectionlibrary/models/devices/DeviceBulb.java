@@ -64,9 +64,9 @@ public abstract class DeviceBulb extends ActionDevice {
         // The color is cloned so later edits do not reach the source. This requires the source's
         // bulbColor to be non-null.
         this.bulbColor = copyFrom.bulbColor.clone();
-        // The list object is shared with the source device, not copied. Clearing it in
-        // parseLastColorSelection affects both devices.
-        this.lastColorSelections = copyFrom.lastColorSelections;
+        // The list is copied, so clearing it in parseLastColorSelection does not affect the
+        // source device.
+        this.lastColorSelections = new ArrayList<>(copyFrom.lastColorSelections);
         this.group = copyFrom.group;
         this.stateGroup = copyFrom.stateGroup;
         this.groupName = copyFrom.groupName;
@@ -319,7 +319,12 @@ public abstract class DeviceBulb extends ActionDevice {
      * other color is replaced by one that keeps the current brightness.
      */
     public boolean parseKelvinJSON(String states) {
-        Integer kelvin = Integer.parseInt(states);
+        Integer kelvin;
+        try {
+            kelvin = Integer.parseInt(states);
+        } catch (NumberFormatException exception) {
+            return false;
+        }
         if (isWhitePaletteSupported() && isMonoColor) {
             if (bulbColor instanceof TemperatureColor) {
                 ((TemperatureColor) bulbColor).setKelvin(kelvin);
