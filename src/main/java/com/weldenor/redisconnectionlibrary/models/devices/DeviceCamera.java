@@ -52,6 +52,8 @@ public class DeviceCamera extends ActionDevice {
         this.isClimate = isClimate;
         this.deviceType = DeviceType.QBEE_CAMERA;
         this.status = DeviceStatus.ACTIVE;
+        this.streamFullUriSufix = DEFAULT_STREAM_FULL_URI_SUFIX;
+        this.streamLowUriSufix = DEFAULT_STREAM_LOW_URI_SUFIX;
     }
 
     @Override
@@ -64,8 +66,8 @@ public class DeviceCamera extends ActionDevice {
      */
     public DeviceCamera(DeviceCamera camera) {
         super(camera);
-        // Suffixes are reset to the defaults, not copied. The two-argument constructor leaves both
-        // null, so a stream uri from it ends in "null".
+        // Suffixes are reset to the defaults, not copied. The two-argument constructor sets the
+        // same defaults.
         this.streamFullUriSufix = DEFAULT_STREAM_FULL_URI_SUFIX;
         this.streamLowUriSufix = DEFAULT_STREAM_LOW_URI_SUFIX;
     }
