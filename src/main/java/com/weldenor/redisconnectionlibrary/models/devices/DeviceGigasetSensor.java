@@ -254,6 +254,16 @@ public class DeviceGigasetSensor extends ActionDevice {
 
     public DeviceGigasetSensor(DeviceGigasetSensor other) {
         super(other);
+        customModeOpenedEvent = other.customModeOpenedEvent;
+        customModeForcedEntryEvent = other.customModeForcedEntryEvent;
+        customModeTiltEvent = other.customModeTiltEvent;
+        customModeMovementEvent = other.customModeMovementEvent;
+        nightModeOpenedEvent = other.nightModeOpenedEvent;
+        nightModeForcedEntryEvent = other.nightModeForcedEntryEvent;
+        nightModeTiltEvent = other.nightModeTiltEvent;
+        nightModeMovementEvent = other.nightModeMovementEvent;
+        positionState = other.positionState;
+        batteryState = other.batteryState;
     }
 
     @Override
