@@ -63,8 +63,8 @@ public class DeviceSyladex extends BaseMediaDevice {
         this.favourites = new ArrayList<>();
         this.queue = new ArrayList<>();
         this.mode = PlayMode.NORMAL;
-        // Each listener keeps the list reference it is given here. A later copyData that swaps the
-        // lists leaves the listeners filling the old ones.
+        // Each listener keeps the list reference it is given here. copyData rebinds the listeners
+        // when it swaps the lists.
         this.favouritesListener =  new RedisSongsGetter(this.favourites, "desc");
         this.queueListener =  new RedisSongsGetter(this.queue, getArtistFieldName());
     }
@@ -378,6 +378,8 @@ public class DeviceSyladex extends BaseMediaDevice {
         this.mode = deviceSyladex.mode;
         this.queue = deviceSyladex.queue;
         this.current = deviceSyladex.current;
+        this.favouritesListener =  new RedisSongsGetter(this.favourites, "desc");
+        this.queueListener =  new RedisSongsGetter(this.queue, getArtistFieldName());
     }
 
     class RedisSongsGetter implements RedisCallback {
