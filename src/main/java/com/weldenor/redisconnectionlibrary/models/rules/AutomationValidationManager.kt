@@ -193,9 +193,9 @@ object AutomationValidationManager {
         val json = command.args?.let { JSONObject(it) }
         val expression = json?.optJSONObject("expression")
         val condition = expression?.optJSONObject("cond")
-        val state = condition?.optString("state")
-        val comp = condition?.optString("comp")
-        val valueA = condition?.optString("valueA")
+        val state = condition?.optString("state", null)
+        val comp = condition?.optString("comp", null)
+        val valueA = condition?.optString("valueA", null)
 
         return command.name == "condition" && state != null && comp != null && valueA != null
     }
@@ -314,7 +314,7 @@ object AutomationValidationManager {
     fun isTimeScheduleCommand(command: ICommand): Boolean {
         val json = command.args?.let { JSONObject(it) }
         val expression = json?.optJSONObject("expression")
-        val orExpression = expression?.optJSONArray("or")?.getJSONObject(0)
+        val orExpression = expression?.optJSONArray("or")?.optJSONObject(0)
         val schedule = orExpression?.optJSONObject("schedule")
         val schedulerHasTime = schedule?.has("time") ?: false
         val schedulerHasDays = schedule?.has("days") ?: false
