@@ -59,7 +59,7 @@ data class ChosenDays(val ruleType: RuleType, val selectedWeekDays: ArrayList<We
          */
         @JvmStatic
         fun createFullWeek(ruleType: RuleType): ChosenDays {
-            return ChosenDays(ruleType, wholeWeek)
+            return ChosenDays(ruleType, ArrayList(wholeWeek))
         }
 
         @JvmStatic
@@ -110,7 +110,7 @@ data class ChosenDays(val ruleType: RuleType, val selectedWeekDays: ArrayList<We
     }
 
     fun copy(): ChosenDays {
-        return ChosenDays(ruleType, selectedWeekDays)
+        return ChosenDays(ruleType, ArrayList(selectedWeekDays))
     }
 
     /**
