@@ -275,7 +275,7 @@ public class Command implements ICommand {
             // Any name containing "push" picks a push notification, and its token comes from the
             // "token" key of args.
             if(name.contains("push")) {
-                String token = args.optString("token");
+                String token = args != null ? args.optString("token") : "";
                 device = new GlobalActionPushNotification("", token);
             } else if(name.equals("email")) {
                 device = new GlobalActionEmail("");
