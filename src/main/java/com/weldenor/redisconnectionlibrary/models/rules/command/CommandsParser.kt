@@ -26,11 +26,12 @@ object CommandsParser {
         for (i in 0 until actionsJsonArray.length()) {
 
             val jsonObject = actionsJsonArray.getJSONObject(i)
-            list.add(Command(jsonObject))
+            val command = Command(jsonObject)
+            list.add(command)
 
             // Stop after the first valid delay command
             (gson.fromJson(jsonObject.toString(), AutomationDelayCommand::class.java))?.let {
-                if (it.isValid()) {
+                if (command.name == "delay" && it.isValid()) {
                     return list
                 }
             }
