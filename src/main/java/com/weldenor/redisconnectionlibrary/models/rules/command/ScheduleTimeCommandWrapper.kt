@@ -73,7 +73,7 @@ class ScheduleTimeCommandWrapper {
                 // entries.
                 val schedule = expression?.get("schedule") as? JSONObject
                 val time = schedule?.get("time") as? JSONArray
-                val daysJsonArray = schedule?.get("days") as? JSONArray
+                val daysJsonArray = schedule?.opt("days") as? JSONArray
 
                 if (time != null) {
                     timeRange.setTimeFromAsString(time.get(0) as? String)
