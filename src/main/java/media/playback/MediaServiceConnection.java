@@ -62,11 +62,13 @@ public class MediaServiceConnection implements ServiceConnection {
     public synchronized void stop() {
         // A service that is both bound and started ends only once it is unbound and stopped, so
         // both calls are needed.
-        if (service != null) {
+        if (service != null || bound) {
             Log.d(this, "<ENCODED>7em8uPyK2qPwgDRoYAUe8jcXyv6OCCkEhCtwjo6yww5Z/Pp0SHzc+oHSDUwjmVAV</ENCODED>");
             // Read before the reference is dropped, then reapplied through setShuffle on the next
             // connect.
-            resumeOnConnect = service.isShuffle();
+            if (service != null) {
+                resumeOnConnect = service.isShuffle();
+            }
             unbind();
             application.stopService(new Intent(application, MediaPlayerService.class));
             service = null;
