@@ -13,6 +13,10 @@ import nl.symevan.homengti.internal.analytics.Analytics;
 public final class BaseView_MembersInjector implements MembersInjector {
   private Provider<Analytics> analyticsProvider;
 
+  public BaseView_MembersInjector(Provider<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BaseView) instance);
