@@ -47,23 +47,21 @@ public class FileInteractor<T extends Serializable> {
     @SuppressWarnings("unchecked")
     private T readFileSync(@NonNull String fileName, @NonNull Context context) throws IOException, ClassNotFoundException, ClassCastException {
         // A missing file throws FileNotFoundException, which reaches subscribers as an error.
-        final FileInputStream fis = context.openFileInput(fileName);
-        final ObjectInputStream is = new ObjectInputStream(fis);
-        // Unchecked cast: a stored object of another type fails only where the result is used as
-        // T.
-        final T simpleClass = (T) is.readObject();
-        is.close();
-        fis.close();
-        return simpleClass;
+        try (final FileInputStream fis = context.openFileInput(fileName);
+             final ObjectInputStream is = new ObjectInputStream(fis)) {
+            // Unchecked cast: a stored object of another type fails only where the result is used as
+            // T.
+            final T simpleClass = (T) is.readObject();
+            return simpleClass;
+        }
     }
 
     private boolean writeFileSync(@NonNull String fileName, @NonNull Context context, @NonNull T object) throws IOException {
         // MODE_PRIVATE replaces any existing file and keeps it readable only by this app.
-        final FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        final ObjectOutputStream os = new ObjectOutputStream(fos);
-        os.writeObject(object);
-        os.close();
-        fos.close();
+        try (final FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+             final ObjectOutputStream os = new ObjectOutputStream(fos)) {
+            os.writeObject(object);
+        }
         // Always true here; failures reach subscribers as errors, never as false.
         return true;
     }
