@@ -14,6 +14,13 @@ import javax.inject.Provider;
 public final class PopupActivity_MembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public PopupActivity_MembersInjector() {
+    }
+
+    public PopupActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException unless instance is a PopupActivity.
