@@ -14,6 +14,15 @@ public final class AddBoxView_MembersInjector implements MembersInjector<AddBoxV
 
   private Provider<AddBoxCoordinator> coordinatorProvider;
 
+  public AddBoxView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<AddBoxPresenter> presenterProvider,
+      Provider<AddBoxCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   /**
    * The base class field is set first, then this class's fields, and each call overwrites them
    * with fresh provider values.
