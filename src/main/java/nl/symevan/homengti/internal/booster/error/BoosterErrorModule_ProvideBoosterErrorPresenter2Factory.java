@@ -13,6 +13,11 @@ public final class BoosterErrorModule_ProvideBoosterErrorPresenter2Factory
     implements Factory<BoosterErrorPresenter> {
   private Provider<BoosterErrorNotSupportedView> viewProvider;
 
+  public BoosterErrorModule_ProvideBoosterErrorPresenter2Factory(
+      Provider<BoosterErrorNotSupportedView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public BoosterErrorPresenter get() {
     return providePresenter();
