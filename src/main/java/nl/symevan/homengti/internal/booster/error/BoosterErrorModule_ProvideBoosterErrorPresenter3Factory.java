@@ -13,6 +13,11 @@ public final class BoosterErrorModule_ProvideBoosterErrorPresenter3Factory
     implements Factory<BoosterErrorPresenter> {
   private Provider<BoosterErrorServiceUnavailableView> viewProvider;
 
+  public BoosterErrorModule_ProvideBoosterErrorPresenter3Factory(
+      Provider<BoosterErrorServiceUnavailableView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public BoosterErrorPresenter get() {
     return providePresenter();
