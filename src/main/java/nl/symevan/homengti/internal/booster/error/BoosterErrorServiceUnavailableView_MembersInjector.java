@@ -13,6 +13,12 @@ public final class BoosterErrorServiceUnavailableView_MembersInjector
 
   private Provider<BoosterErrorPresenter> presenterProvider;
 
+  public BoosterErrorServiceUnavailableView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterErrorPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(BoosterErrorServiceUnavailableView instance) {
     injectFields(instance);
