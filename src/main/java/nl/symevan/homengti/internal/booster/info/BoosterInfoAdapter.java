@@ -155,7 +155,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void resetLayout() {
             this.lineTopImageView.setVisibility(View.VISIBLE);
             this.connectionSignalLayout.setVisibility(View.VISIBLE);
-            this.statusTitleTextView.setText(R.string.booster_signal_lte_status);
+            setLabel(statusTitleTextView, itemView.getContext(), R.string.booster_signal_lte_status);
             this.statusTextView.setVisibility(View.VISIBLE);
             this.chevronImageView.setVisibility(View.GONE);
             this.noteImageView.setImageResource(R.drawable.ic_note);
@@ -316,6 +316,8 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.lineTopImageView.setVisibility(View.VISIBLE);
             this.connectionSignalLayout.setVisibility(View.VISIBLE);
             this.infoLayout.setVisibility(View.VISIBLE);
+            this.linkQualityTitleTextView.setVisibility(View.VISIBLE);
+            this.linkQualityTextView.setVisibility(View.VISIBLE);
             this.chevronImageView.setVisibility(View.GONE);
             this.noteImageView.setVisibility(View.GONE);
             ((ConstraintLayout.LayoutParams) titleTextView.getLayoutParams()).topMargin =
