@@ -16,6 +16,12 @@ public final class BoosterInfoModule_ProvideBoosterInfoPresenterFactory implemen
 
   private Provider<BoosterInteractor> interactorProvider;
 
+  public BoosterInfoModule_ProvideBoosterInfoPresenterFactory(
+      Provider<BoosterInfoView> viewProvider, Provider<BoosterInteractor> interactorProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
     public Object get() {
     return providePresenter();
