@@ -58,7 +58,7 @@ public class BoosterInfoView extends BaseView {
         presenter.observeState(this, this::onRefreshStateChanged);
 
         // The info must be set before onViewCreated, because the adapter is built from it there.
-        readArguments(savedInstanceState);
+        readArguments(getArguments());
     }
 
     @Override
