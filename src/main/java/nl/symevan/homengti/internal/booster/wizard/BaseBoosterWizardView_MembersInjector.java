@@ -17,6 +17,14 @@ public final class BaseBoosterWizardView_MembersInjector implements MembersInjec
 
   private Provider<BoosterWizardPresenter> presenterProvider;
 
+  public BaseBoosterWizardView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> wizardCoordinatorProvider,
+      Provider<BoosterWizardPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.wizardCoordinatorProvider = wizardCoordinatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(BaseBoosterWizardView instance) {
     BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
