@@ -19,6 +19,13 @@ public final class BoosterPairingBaseView_MembersInjector implements MembersInje
 
     private Provider<Analytics> analyticsProvider;
 
+    public BoosterPairingBaseView_MembersInjector(Provider<BoosterWizardCoordinator> coordinatorProvider,
+            Provider<BoosterPairingPresenter> presenterProvider, Provider<Analytics> analyticsProvider) {
+        this.coordinatorProvider = coordinatorProvider;
+        this.presenterProvider = presenterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public void injectMembers(BoosterPairingBaseView instance) {
         injectFields(instance);
