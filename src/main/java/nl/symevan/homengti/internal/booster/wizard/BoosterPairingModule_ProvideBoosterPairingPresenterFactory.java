@@ -16,6 +16,17 @@ public final class BoosterPairingModule_ProvideBoosterPairingPresenterFactory im
 
     private Provider<BoosterInteractor> interactorProvider;
 
+    public BoosterPairingModule_ProvideBoosterPairingPresenterFactory(
+            Provider<BoosterPairingView> viewProvider, Provider<BoosterInteractor> interactorProvider) {
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    public static BoosterPairingModule_ProvideBoosterPairingPresenterFactory create(
+            Provider<BoosterPairingView> viewProvider, Provider<BoosterInteractor> interactorProvider) {
+        return new BoosterPairingModule_ProvideBoosterPairingPresenterFactory(viewProvider, interactorProvider);
+    }
+
     @Override
     public BoosterPairingPresenter get() {
         return providePresenter();

@@ -12,6 +12,12 @@ public final class BoosterPairingModule_ProvideBoosterPairingPresenterFactory im
 
   private Provider<BoosterInteractor> interactorProvider;
 
+  public BoosterPairingModule_ProvideBoosterPairingPresenterFactory(
+      Provider<BoosterPairingView> viewProvider, Provider<BoosterInteractor> interactorProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public BoosterPairingPresenter get() {
     return createPresenter();
