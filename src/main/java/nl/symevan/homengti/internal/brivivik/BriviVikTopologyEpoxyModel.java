@@ -50,16 +50,21 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
     public void bind(BriviVikTopologyHolder holder) {
         holder.topLineImageView.setImageResource(topLineImageResourceId);
         holder.topLineImageView.setVisibility(topLineVisibility);
-        // When false, only the top margin is set to 0 and the other three are kept. When true, the
-        // current layout params are left as they are. The cast throws ClassCastException if the
+        // When false, only the top margin is set to 0 and the other three are kept. When true, a top
+        // margin zeroed by an earlier bind is restored. The cast throws ClassCastException if the
         // params are not MarginLayoutParams.
         if (!topLineTopMargin) {
+            if (holder.topLineTopMarginDefault == null) {
+                holder.topLineTopMarginDefault = ((ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams()).topMargin;
+            }
             ((ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams()).setMargins(
                     ((ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams()).leftMargin,
                     0,
                     ((ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams()).rightMargin,
                     ((ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams()).bottomMargin
             );
+        } else if (holder.topLineTopMarginDefault != null) {
+            ((ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams()).topMargin = holder.topLineTopMarginDefault;
         }
         holder.signalImageView.setImageResource(signalImageResourceId);
         holder.connectionSignal.setVisibility(connectionSignalVisibility);
@@ -70,15 +75,20 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
         holder.subTitleTextView.setText(subTitleResourceId);
         holder.bottomLineImageView.setImageResource(bottomLineImageResourceId);
         holder.bottomLineImageView.setVisibility(bottomLineVisibility);
-        // Like the top line: when false, only the bottom margin becomes 0, and nothing is set when
-        // true.
+        // Like the top line: when false, only the bottom margin becomes 0, and when true a bottom
+        // margin zeroed by an earlier bind is restored.
         if (!bottomLineBottomMargin) {
+            if (holder.bottomLineBottomMarginDefault == null) {
+                holder.bottomLineBottomMarginDefault = ((ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams()).bottomMargin;
+            }
             ((ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams()).setMargins(
                     ((ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams()).leftMargin,
                     ((ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams()).topMargin,
                     ((ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams()).rightMargin,
                     0
             );
+        } else if (holder.bottomLineBottomMarginDefault != null) {
+            ((ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams()).bottomMargin = holder.bottomLineBottomMarginDefault;
         }
         // Chevron and note both follow chevronEnabled. INVISIBLE keeps their space in the layout,
         // unlike GONE.
@@ -110,5 +120,7 @@ public abstract class BriviVikTopologyEpoxyModel extends EpoxyModelWithHolder<Br
         @BindView(R.id.wlan_test_connection_bottom_line) ImageView bottomLineImageView;
         @BindView(R.id.wlan_test_connection_chevron) ImageView chevronImageView;
         @BindView(R.id.wlan_test_connection_note) ImageView noteImageView;
+        Integer topLineTopMarginDefault;
+        Integer bottomLineBottomMarginDefault;
     }
 }
