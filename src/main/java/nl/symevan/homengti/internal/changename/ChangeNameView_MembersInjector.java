@@ -12,6 +12,23 @@ public final class ChangeNameView_MembersInjector implements MembersInjector<Cha
   private Provider<ChangeNamePresenter> presenterProvider;
   private Provider<ChangeNameCoordinator> coordinatorProvider;
 
+  public ChangeNameView_MembersInjector(
+      Provider<Analytics> analyticsProvider,
+      Provider<ChangeNamePresenter> presenterProvider,
+      Provider<ChangeNameCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
+  public static MembersInjector<ChangeNameView> create(
+      Provider<Analytics> analyticsProvider,
+      Provider<ChangeNamePresenter> presenterProvider,
+      Provider<ChangeNameCoordinator> coordinatorProvider) {
+    return new ChangeNameView_MembersInjector(
+        analyticsProvider, presenterProvider, coordinatorProvider);
+  }
+
   @Override
   public void injectMembers(ChangeNameView instance) {
     BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());

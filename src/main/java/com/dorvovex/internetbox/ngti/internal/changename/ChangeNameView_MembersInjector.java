@@ -14,6 +14,13 @@ public final class ChangeNameView_MembersInjector implements MembersInjector<Cha
   private Provider<ChangeNameCoordinator> coordinatorProvider;
   private Provider<Analytics> analyticsProvider;
 
+  public ChangeNameView_MembersInjector(Provider<ChangeNamePresenter> presenterProvider,
+      Provider<ChangeNameCoordinator> coordinatorProvider, Provider<Analytics> analyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   /**
    * Analytics is injected before presenter and coordinator; each provider is queried on every
    * call.
