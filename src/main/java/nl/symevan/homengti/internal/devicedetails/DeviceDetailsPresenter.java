@@ -84,8 +84,9 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
 
   @Override
   public void cancelAll() {
-    // Only the brightness subscription is disposed here.
+    // The brightness and refresh timer subscriptions are disposed here.
     RxUtils.dispose(brightnessDisposable);
+    RxUtils.dispose(refreshDisposable);
   }
 
   public int getDeviceIconType(Context context, TopologyNodeViewItem topologyNodeViewItem) {
