@@ -73,6 +73,8 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
                 // GONE rather than INVISIBLE, so the hidden icons take no space in the row.
                 chevronImageView.setVisibility(View.GONE);
                 noteImageView.setVisibility(View.GONE);
+                nodeMainView.setOnClickListener(null);
+                nodeMainView.setClickable(false);
             }
         }
 
