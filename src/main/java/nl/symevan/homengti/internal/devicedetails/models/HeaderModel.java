@@ -25,9 +25,11 @@ public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.Heade
 
     @Override
     public void bind(HeaderHolder holder) {
-        // With 0 the TextView is not touched and keeps whatever text it already shows.
+        // With 0 the TextView is cleared so a recycled row shows no title.
         if (title != 0) {
             holder.headerTitle.setText(title);
+        } else {
+            holder.headerTitle.setText(null);
         }
     }
 
