@@ -50,8 +50,8 @@ public class DeviceDetailsHolderView extends BaseView {
     public void onResume() {
         super.onResume();
         // Runs once per presenter. Online items open details and offline ones open unpair, each
-        // after goBack on the child manager. Relies on onCreate having set the item.
-        if (!presenter.isShown()) {
+        // after goBack on the child manager. Skipped when onCreate found no item.
+        if (!presenter.isShown() && presenter.getItem() != null) {
             if (presenter.getItem().isOnline()) {
                 isContentScrollable();
             } else {
