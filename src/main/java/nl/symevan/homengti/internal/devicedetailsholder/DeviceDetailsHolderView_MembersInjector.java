@@ -14,6 +14,14 @@ public final class DeviceDetailsHolderView_MembersInjector implements MembersInj
 
   private Provider<DeviceDetailsHolderCoordinator> coordinatorProvider;
 
+  public DeviceDetailsHolderView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<DeviceDetailsHolderPresenter> presenterProvider,
+      Provider<DeviceDetailsHolderCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     inject((DeviceDetailsHolderView) instance);
