@@ -16,6 +16,12 @@ public final class DeviceListModule_ProvideDeviceListPresenterFactory implements
 
   private Provider<DeviceLoadingInteractor> interactorProvider;
 
+  public DeviceListModule_ProvideDeviceListPresenterFactory(Provider<DeviceListView> viewProvider,
+      Provider<DeviceLoadingInteractor> interactorProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public DeviceListPresenter get() {
     return createPresenter();

@@ -13,6 +13,12 @@ public final class DeviceListModule_ProvideDeviceListPresenterFactory
 
   private Provider<DeviceLoadingInteractor> interactorProvider;
 
+  public DeviceListModule_ProvideDeviceListPresenterFactory(Provider<DeviceListView> viewProvider,
+      Provider<DeviceLoadingInteractor> interactorProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public DeviceListPresenter get() {
     // Both dependencies are resolved from their providers on every call.
