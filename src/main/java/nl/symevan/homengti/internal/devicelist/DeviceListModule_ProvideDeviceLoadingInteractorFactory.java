@@ -12,7 +12,11 @@ import nl.symevan.homengti.internal.network.InternetBoxApi;
  * Each get() builds a new DeviceLoadingInteractor through the module.
  */
 public final class DeviceListModule_ProvideDeviceLoadingInteractorFactory implements Factory<DeviceLoadingInteractor> {
-  private Provider<InternetBoxApi> apiProvider;
+  private final Provider<InternetBoxApi> apiProvider;
+
+  public DeviceListModule_ProvideDeviceLoadingInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
 
   @Override
   public DeviceLoadingInteractor get() {

@@ -12,6 +12,10 @@ public final class DeviceListModule_ProvideDeviceLoadingInteractorFactory
     implements Factory<DeviceLoadingInteractor> {
   private Provider<InternetBoxApi> apiProvider;
 
+  public DeviceListModule_ProvideDeviceLoadingInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public DeviceLoadingInteractor get() {
     // Resolves the API from its provider on every call, so each get() gives a new interactor.
