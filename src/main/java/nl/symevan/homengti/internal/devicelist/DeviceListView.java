@@ -61,7 +61,8 @@ public class DeviceListView extends BaseView {
         // Seeds only when the presenter has no items yet. Saved state is preferred over the
         // arguments.
         if (presenter.startPolling() == null) {
-            Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
+            Bundle args = savedInstanceState != null && savedInstanceState.containsKey("devices")
+                    ? savedInstanceState : getArguments();
             List<TopologyNodeViewItem> items = (List<TopologyNodeViewItem>) args.getSerializable("devices");
             presenter.setItems(items);
         }
