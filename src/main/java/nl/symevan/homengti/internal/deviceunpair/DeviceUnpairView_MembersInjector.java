@@ -12,6 +12,15 @@ public final class DeviceUnpairView_MembersInjector implements MembersInjector<D
     private Provider<DeviceUnpairPresenter> presenterProvider;
     private Provider<DeviceUnpairCoordinator> coordinatorProvider;
 
+    public DeviceUnpairView_MembersInjector(
+            Provider<Analytics> analyticsProvider,
+            Provider<DeviceUnpairPresenter> presenterProvider,
+            Provider<DeviceUnpairCoordinator> coordinatorProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.presenterProvider = presenterProvider;
+        this.coordinatorProvider = coordinatorProvider;
+    }
+
     @Override
     public void injectMembers(DeviceUnpairView instance) {
         injectFields(instance);
