@@ -32,7 +32,7 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
 
     @Override
     public void bind(FullDetailsIconList holder) {
-        Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResourceId);
+        Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResourceId).mutate();
         // Tint the icon of the currently selected device type
         if (iconSelected)
             drawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton), PorterDuff.Mode.SRC_IN);
