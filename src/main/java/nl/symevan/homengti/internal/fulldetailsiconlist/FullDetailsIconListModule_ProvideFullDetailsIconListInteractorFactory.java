@@ -13,6 +13,10 @@ import nl.symevan.homengti.internal.network.InternetBoxApi;
 public final class FullDetailsIconListModule_ProvideFullDetailsIconListInteractorFactory implements Factory {
   private Provider<InternetBoxApi> apiProvider;
 
+  public FullDetailsIconListModule_ProvideFullDetailsIconListInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public Object get() {
     return getInteractor();

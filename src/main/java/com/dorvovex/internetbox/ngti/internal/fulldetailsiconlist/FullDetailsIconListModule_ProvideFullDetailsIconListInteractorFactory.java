@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class FullDetailsIconListModule_ProvideFullDetailsIconListInteractorFactory implements Factory<FullDetailsIconListInteractor> {
   private Provider<InternetBoxApi> apiProvider;
 
+  public FullDetailsIconListModule_ProvideFullDetailsIconListInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public FullDetailsIconListInteractor get() {
     return createInteractor();
