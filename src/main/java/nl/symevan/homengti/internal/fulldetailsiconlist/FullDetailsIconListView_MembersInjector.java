@@ -18,6 +18,15 @@ public final class FullDetailsIconListView_MembersInjector implements MembersInj
 
   private Provider<Analytics> analyticsProvider;
 
+  public FullDetailsIconListView_MembersInjector(
+      Provider<FullDetailsIconListPresenter> presenterProvider,
+      Provider<FullDetailsIconListCoordinator> coordinatorProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public void injectMembers(final FullDetailsIconListView instance) {
     BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
