@@ -47,6 +47,7 @@ public abstract class FullDetailsListConnectionEpoxyModel
   public void bind(FullDetailsListConnectionEpoxyModel.FullDetailsConnection holder) {
     // Switching on a null enum throws NullPointerException, so topType, signal and bottomType must
     // all be set before binding.
+    holder.topLineImageView.setVisibility(View.VISIBLE);
     switch (topType) {
       case ETH:
         holder.topLineImageView.setImageResource(R.drawable.device_details_line);
@@ -107,6 +108,7 @@ public abstract class FullDetailsListConnectionEpoxyModel
     holder.titleTextView.setText(title);
     holder.subTitleTextView.setText(subtitle);
 
+    holder.bottomLineImageView.setVisibility(View.VISIBLE);
     switch (bottomType) {
       case ETH:
         // The solid bottom line gets bottom margin 0 and the dotted one 1 dp, mirroring the top
