@@ -21,6 +21,17 @@ public final class FullDetailsListModule_ProvideFullDetailsListPresenterFactory 
 
   private Provider<FileInteractor<FullDetailsItem>> fileInteractorProvider;
 
+  public FullDetailsListModule_ProvideFullDetailsListPresenterFactory(Provider<FullDetailsListView> viewProvider, Provider<NHClient> clientProvider, Provider<FullDetailsListInteractor> interactorProvider, Provider<FileInteractor<FullDetailsItem>> fileInteractorProvider) {
+    this.viewProvider = viewProvider;
+    this.clientProvider = clientProvider;
+    this.interactorProvider = interactorProvider;
+    this.fileInteractorProvider = fileInteractorProvider;
+  }
+
+  public static FullDetailsListModule_ProvideFullDetailsListPresenterFactory create(Provider<FullDetailsListView> viewProvider, Provider<NHClient> clientProvider, Provider<FullDetailsListInteractor> interactorProvider, Provider<FileInteractor<FullDetailsItem>> fileInteractorProvider) {
+    return new FullDetailsListModule_ProvideFullDetailsListPresenterFactory(viewProvider, clientProvider, interactorProvider, fileInteractorProvider);
+  }
+
   @Override
   public FullDetailsListPresenter get() {
     return provideFullDetailsListPresenter();
