@@ -32,7 +32,7 @@ public class FullDetailsListIconInfoEpoxyModel_ extends FullDetailsListIconInfoE
     }
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected FullDetailsListIconInfoEpoxyModel.FullDetailsListIconInfo createNewHolder() {
         return createHolder();
     }
 
