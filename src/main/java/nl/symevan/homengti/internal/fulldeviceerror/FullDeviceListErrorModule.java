@@ -22,7 +22,7 @@ public class FullDeviceListErrorModule {
 
   @Provides
   @Named("internet")
-  static FullDeviceListErrorPresenter providePresenter(
+  static FullDeviceListErrorPresenter provideInternetPresenter(
       FullDeviceListErrorNoInternetView errorFragment) {
     return ViewModelUtils.createProvider(
         errorFragment,
