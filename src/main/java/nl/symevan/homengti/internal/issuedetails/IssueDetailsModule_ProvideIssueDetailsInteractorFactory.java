@@ -12,7 +12,16 @@ import nl.symevan.homengti.internal.network.InternetBoxApi;
  * API.
  */
 public final class IssueDetailsModule_ProvideIssueDetailsInteractorFactory implements Factory<IssueDetailsInteractor> {
-  private Provider<InternetBoxApi> apiProvider;
+  private final Provider<InternetBoxApi> apiProvider;
+
+  public IssueDetailsModule_ProvideIssueDetailsInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static IssueDetailsModule_ProvideIssueDetailsInteractorFactory create(
+      Provider<InternetBoxApi> apiProvider) {
+    return new IssueDetailsModule_ProvideIssueDetailsInteractorFactory(apiProvider);
+  }
 
   @Override
   public IssueDetailsInteractor get() {

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class IssueDetailsModule_ProvideIssueDetailsInteractorFactory implements Factory<IssueDetailsInteractor> {
   private Provider<InternetBoxApi> apiProvider;
 
+  public IssueDetailsModule_ProvideIssueDetailsInteractorFactory(Provider<InternetBoxApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public IssueDetailsInteractor get() {
     return provideIssueDetailsInteractor(apiProvider.get());
