@@ -18,6 +18,14 @@ public final class LorviViaView_MembersInjector implements MembersInjector {
 
   private Provider<LorviViaCoordinator> coordinatorProvider;
 
+  public LorviViaView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<LorviViaPresenter> presenterProvider,
+      Provider<LorviViaCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((LorviViaView) instance);
