@@ -4,7 +4,9 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Request;
 import okhttp3.Response;
+import okio.Timeout;
 
 /**
  * Cancellable {@link Call} allows the canceller to cancel:
@@ -25,6 +27,16 @@ class CancellableCall implements Call {
     }
 
     @Override
+    public Request request() {
+        return call.request();
+    }
+
+    @Override
+    public boolean isExecuted() {
+        return call.isExecuted();
+    }
+
+    @Override
     public Response execute() throws IOException {
         return call.execute();
     }
@@ -38,6 +50,11 @@ class CancellableCall implements Call {
     public void cancel() {
         call.cancel();
         tokenInterceptor.cancelRetry();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return call.timeout();
     }
 
     @Override
