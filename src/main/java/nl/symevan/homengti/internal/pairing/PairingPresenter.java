@@ -1,6 +1,7 @@
 package nl.symevan.homengti.internal.pairing;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -31,6 +32,8 @@ public class PairingPresenter extends ViewModel {
     private final PairingInteractor interactor;
     private NHClient client;
     private Disposable subscription;
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private final Runnable pollRunnable = this::poll;
     private PairingResult result;
     private boolean destroyed;
 
@@ -144,7 +147,7 @@ public class PairingPresenter extends ViewModel {
      */
     private void schedulePoll() {
         if (!destroyed) {
-            new Handler().post(PairingPresenter.this::poll);
+            pollHandler.post(pollRunnable);
         }
     }
 
@@ -158,6 +161,7 @@ public class PairingPresenter extends ViewModel {
     }
 
     private void cancelSubscription() {
+        pollHandler.removeCallbacks(pollRunnable);
         RxUtils.dispose(subscription);
         result.reset();
     }

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.pairing;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -35,6 +36,8 @@ public class PairingPresenter extends ViewModel {
      * Holds only the latest request chain. Each new request replaces it, and reset disposes it.
      */
     private Disposable disposable;
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private final Runnable pollRunnable = () -> poll();
     private PairingResult result;
 
     private NHClient client;
@@ -248,12 +251,12 @@ public class PairingPresenter extends ViewModel {
     }
 
     /**
-     * The poll runs on a later turn of the current thread's looper, not inside the current
-     * callback.
+     * The poll runs on a later turn of the main looper, not inside the current callback. reset
+     * drops a poll that has not run yet.
      */
     private void schedulePoll() {
         if (!stopped) {
-            new Handler().post(() -> poll());
+            pollHandler.post(pollRunnable);
         }
     }
 
@@ -268,6 +271,7 @@ public class PairingPresenter extends ViewModel {
     }
 
     private void reset() {
+        pollHandler.removeCallbacks(pollRunnable);
         RxUtils.disposeQuietly(disposable);
         result.reset();
     }
