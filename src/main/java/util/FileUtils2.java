@@ -11,6 +11,10 @@ public class FileUtils2 {
      */
     public static void copy(File source, File target) throws IOException {
         FileInputStream inputStream = new FileInputStream(source);
-        StreamUtils.copyStream(inputStream, target);
+        try {
+            StreamUtils.copyStream(inputStream, target);
+        } finally {
+            inputStream.close();
+        }
     }
 }

@@ -9,6 +9,14 @@ public class FileUtils
         public static void copy(File src, File dst) throws IOException 
             {
                 // copyTo closes the stream opened here.
-                InputStreamUtils.copyTo(new FileInputStream(src), dst);
+                FileInputStream in = new FileInputStream(src);
+                try
+                    {
+                        InputStreamUtils.copyTo(in, dst);
+                    }
+                finally
+                    {
+                        in.close();
+                    }
             }
     }
