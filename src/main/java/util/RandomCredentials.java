@@ -149,7 +149,7 @@ public class RandomCredentials {
         long millis = stop.getTime() - start.getTime();
         long seconds = millis / 1000;
         // For example, 1234 ms gives "1.234s".
-        return seconds + "." + (millis % 1000) + "s";
+        return seconds + "." + String.format("%03d", millis % 1000) + "s";
     }
 
     /**
