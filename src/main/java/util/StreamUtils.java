@@ -16,10 +16,16 @@ public class StreamUtils {
         byte[] buffer = new byte[64 * 1024];
         int count;
 
-        while ((count = stream.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, count);
+        try {
+            while ((count = stream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, count);
+            }
+        } finally {
+            try {
+                stream.close();
+            } finally {
+                fileOutputStream.close();
+            }
         }
-        stream.close();
-        fileOutputStream.close();
     }
 }

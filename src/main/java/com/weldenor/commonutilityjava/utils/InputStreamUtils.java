@@ -16,12 +16,24 @@ public class InputStreamUtils
                 // Transfer bytes from in to out
                 byte[] buf = new byte[0x10000];
                 int len;
-                while ((len = sourceStream.read(buf)) > 0) 
+                try
                     {
-                        out.write(buf, 0, len);
+                        while ((len = sourceStream.read(buf)) > 0) 
+                            {
+                                out.write(buf, 0, len);
+                            }
                     }
-                // Also closes the caller's stream, so it cannot be reused afterwards.
-                sourceStream.close();
-                out.close();
+                finally
+                    {
+                        // Also closes the caller's stream, so it cannot be reused afterwards.
+                        try
+                            {
+                                sourceStream.close();
+                            }
+                        finally
+                            {
+                                out.close();
+                            }
+                    }
             }
     }
