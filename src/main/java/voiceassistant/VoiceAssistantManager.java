@@ -297,10 +297,10 @@ public class VoiceAssistantManager extends ConnectionController {
     }
 
     public Observable<VoiceAssistantSkillsResponse> observeSkills() {
-        // Skills are fetched again on every enabled emission, including false. switchMapSingle
+        // Skills are fetched again on every true enabled emission; false is skipped. switchMapSingle
         // drops an older fetch that is still pending.
         return observeEnabled()
-                .filter(x -> true)
+                .filter(x -> x)
                 .switchMapSingle(act -> VoiceAssistantSkillsApi.getInstance().getSkills())
                 .doOnNext(skills -> this.skills = skills)
                 .doOnError(e -> Log.e(this, "observeSkills", e))
