@@ -16,7 +16,7 @@ public class CallManager {
     public final Executor executor = Executors.newSingleThreadExecutor();
     public boolean connected;
     public boolean held;
-    public boolean dialing;
+    public volatile boolean dialing;
     public boolean muted;
     public SualibApp backend;
 
