@@ -49,6 +49,25 @@ public class EventStreamReader implements Runnable {
         stopped = true;
     }
 
+    private static int endOfValue(String text, int from) {
+        int depth = 0;
+        boolean inString = false;
+        for (int i = from; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (inString) {
+                if (c == '\\') i++;
+                else if (c == '"') inString = false;
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if ((c == '}' || c == ']') && --depth == 0) {
+                return i + 1;
+            }
+        }
+        return text.length();
+    }
+
     @Override
     public void run() {
         while (!stopped) {
@@ -80,9 +99,9 @@ public class EventStreamReader implements Runnable {
             while (!stopped && connected) {
                 try {
                     int readLength = reader.read(readBuffer);
-                    // End of stream stops the whole reader, not just this connection.
+                    // End of stream leaves the inner loop, so a reconnect follows a server close.
                     if (readLength == -1) {
-                        stopped = true;
+                        connected = false;
                     } else if (readLength > 0) {
                         // New characters go after any incomplete object kept from the previous
                         // read.
@@ -94,12 +113,8 @@ public class EventStreamReader implements Runnable {
                         while(tokener.more()) {
                             try {
                                 JSONObject jsonObject = (JSONObject) tokener.nextValue();
-                                // This counts how many characters each object took in the stream,
-                                // using its re-serialized length with doubled backslashes
-                                // collapsed. It matches only when the sender writes objects in the
-                                // same compact form.
-                                int realJsonNewLeng = jsonObject.toString().replace("\\\\", "\\").length();
-                                readCharacterNumber += realJsonNewLeng;
+                                // This moves past each parsed object in the received text.
+                                readCharacterNumber = endOfValue(jsonString, readCharacterNumber);
                                 session.dispatch(jsonObject, handler);
                                 if(!tokener.more()) {
                                     bufferedLength = 0;

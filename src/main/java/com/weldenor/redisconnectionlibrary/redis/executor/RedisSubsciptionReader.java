@@ -45,6 +45,25 @@ public class RedisSubsciptionReader implements Runnable {
         stopped = true;
     }
 
+    private static int endOfValue(String text, int from) {
+        int depth = 0;
+        boolean inString = false;
+        for (int i = from; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (inString) {
+                if (c == '\\') i++;
+                else if (c == '"') inString = false;
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if ((c == '}' || c == ']') && --depth == 0) {
+                return i + 1;
+            }
+        }
+        return text.length();
+    }
+
     @Override
     public void run() {
 
@@ -83,10 +102,9 @@ public class RedisSubsciptionReader implements Runnable {
             while(!stopped && connected) {
                 try {
                     int charactersRead = reader.read(readBuffer);
-                    // End of stream sets stopped, which also ends the outer loop, so no reconnect
-                    // follows a server close.
+                    // End of stream leaves the inner loop, so a reconnect follows a server close.
                     if(charactersRead == -1) {
-                        stopped = true;
+                        connected = false;
                     } else if(charactersRead > 0){
                         System.arraycopy(readBuffer, 0, messageBuffer, bufferLength, charactersRead);
                         bufferLength += charactersRead;
@@ -101,10 +119,9 @@ public class RedisSubsciptionReader implements Runnable {
                         while(tokener.more()) {
                             try{
                                 JSONObject object = (JSONObject) tokener.nextValue();
-                                // index advances by each object's re-serialised length, with
-                                // doubled backslashes collapsed, to mark where an unterminated
-                                // tail begins.
-                                index += object.toString().replace("\\\\", "\\").length();
+                                // index advances past each parsed object in the received text to
+                                // mark where an unterminated tail begins.
+                                index = endOfValue(messages, index);
                                 redisConnection.sendMessage(object, handler);
                                 // The buffer is emptied once the last complete object has been
                                 // consumed.
