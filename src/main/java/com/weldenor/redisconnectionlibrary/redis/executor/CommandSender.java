@@ -14,6 +14,7 @@ import java.io.OutputStreamWriter;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 /**
  * Sends a PUT whose body is the command text and posts the outcome on event id 1, tagged with this
@@ -29,7 +30,7 @@ public class CommandSender extends RedisRequestSender {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return sendRequest((String[]) params);
+        return sendRequest(Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -37,7 +38,7 @@ public class ScriptExecutor extends RedisRequestSender {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return runScript((String[]) params);
+        return runScript(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

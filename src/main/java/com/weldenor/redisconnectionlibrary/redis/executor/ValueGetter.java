@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -30,7 +31,7 @@ public class ValueGetter extends RedisRequestSender {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchValue((String[]) params);
+        return fetchValue(Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

@@ -4,6 +4,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 /**
  * Fires a GET to the given URL and ignores the response. Nothing is reported back and failures are
@@ -13,7 +14,7 @@ public class ValueSetter extends RedisRequestSender {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return sendValue((String[]) params);
+        return sendValue(Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
