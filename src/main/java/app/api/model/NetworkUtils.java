@@ -64,7 +64,11 @@ public class NetworkUtils {
         long result = 0;
         for (int i = 3; i >= 0; i--) {
             try {
-                result |= Long.parseLong(ipOctets[3 - i]) << (i * 8);
+                final long octet = Long.parseLong(ipOctets[3 - i]);
+                if (octet < 0 || octet > 255) {
+                    return -1;
+                }
+                result |= octet << (i * 8);
             } catch (final NumberFormatException nfe) {
                 return -1;
             }

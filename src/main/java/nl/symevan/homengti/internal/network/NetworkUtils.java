@@ -63,6 +63,9 @@ public class NetworkUtils {
         for (int i = 3; i >= 0; i--) {
             try {
                 long val = Long.parseLong(octets[3 - i]);
+                if (val < 0 || val > 255) {
+                    return -1;
+                }
                 result |= val << (i * 8);
             } catch (NumberFormatException e) {
                 return -1;

@@ -67,7 +67,11 @@ public class NetworkUtils {
             try {
                 // The first octet goes into the highest byte (shift 24), the last into the lowest
                 // (shift 0).
-                result |= (Long.parseLong(octets[3 - i]) << (i * 8));
+                long octet = Long.parseLong(octets[3 - i]);
+                if (octet < 0 || octet > 255) {
+                    return -1;
+                }
+                result |= (octet << (i * 8));
             } catch (NumberFormatException e) {
                 return -1;
             }
