@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ public class SyladexGroupController implements Observer {
     public int pendingCount;
     public boolean active;
     public Disposable timerDisposable;
+    private final List<DeviceSyladex> observedDevices = new ArrayList<>();
 
     public SyladexGroupController(Listener listener) {
         this.listener = listener;
@@ -93,6 +95,10 @@ public class SyladexGroupController implements Observer {
     public void stop() {
         DisposableUtils.dispose(timerDisposable);
         active = false;
+        for (DeviceSyladex device : observedDevices) {
+            device.deleteObserver(this);
+        }
+        observedDevices.clear();
     }
 
     @Override
@@ -201,6 +207,7 @@ public class SyladexGroupController implements Observer {
         // right away is still matched.
         pendingCount++;
         device.addObserver(this);
+        observedDevices.add(device);
         device.joinGroup(master);
     }
 
@@ -208,6 +215,7 @@ public class SyladexGroupController implements Observer {
 
         pendingCount++;
         device.addObserver(this);
+        observedDevices.add(device);
         if (!deviceRepo.isFirmwareAtLeast146() && device.belongsToStereoPair()) {
             device.unjoinStereoPair();
         }

@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +37,7 @@ public class GroupsUpdateController implements Observer {
     private int pendingOperations;
 
     private Disposable delayDisposable;
+    private final List<DeviceSyladex> observedSpeakers = new ArrayList<>();
 
     private GroupsControllerHandler handler;
 
@@ -192,12 +194,14 @@ public class GroupsUpdateController implements Observer {
         // speaker reports its topology change.
         pendingOperations++;
         deviceSyladex.addObserver(this);
+        observedSpeakers.add(deviceSyladex);
         deviceSyladex.joinGroup(master);
     }
 
     private void unjoinSpeaker(DeviceSyladex deviceSyladex) {
         pendingOperations++;
         deviceSyladex.addObserver(this);
+        observedSpeakers.add(deviceSyladex);
         if (!haEngine.isVersionAtLeast146()) {
             if (deviceSyladex.belongsToStereoPair()) {
                 deviceSyladex.unjoinStereoPair();
@@ -238,12 +242,16 @@ public class GroupsUpdateController implements Observer {
     }
 
     /**
-     * Stops a pending delayed rebuild. Speakers may still hold this observer, but their events are
-     * ignored from now on.
+     * Stops a pending delayed rebuild and removes this observer from every speaker it was added
+     * to, so late events cannot count against a later start.
      */
     public void cancel() {
         DisposableUtils.dispose(delayDisposable);
         active = false;
+        for (DeviceSyladex deviceSyladex : observedSpeakers) {
+            deviceSyladex.deleteObserver(this);
+        }
+        observedSpeakers.clear();
     }
 
     /**
