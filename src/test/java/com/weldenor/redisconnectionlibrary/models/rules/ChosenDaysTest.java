@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.weldenor.commonutilityandroid.app.BaseApplication;
+import com.weldenor.redisconnectionlibrary.models.rules.command.ScheduleTimeCommandWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,17 @@ public class ChosenDaysTest {
         ChosenDays days = ChosenDays.fromIntListSensorRule(new ArrayList<>(Arrays.asList(0, 1)));
         assertEquals(Arrays.asList(WeekDay.MONDAY, WeekDay.SUNDAY), days.getSelectedWeekDays());
         assertEquals(Arrays.asList(1, 0), days.toJSONAsList());
+    }
+
+    @Test
+    public void aSensorScheduleStoredWithoutDaysIsReadAsTheWholeWeek() {
+        Command command = new Command();
+        command.name = "time";
+        command.args = "{\"expression\":{\"schedule\":{\"time\":[\"08:00\",\"10:00\"]}}}";
+        ScheduleTimeCommandWrapper.TimeAndDays timeAndDays = ScheduleTimeCommandWrapper.getTimeAndDaysFromCommand(command);
+        assertEquals(ChosenDays.createFullWeek(RuleType.SENSOR_RULE).getSelectedWeekDays(),
+                timeAndDays.getChosenDays().getSelectedWeekDays());
+        assertEquals(7, timeAndDays.getChosenDays().getSelectedWeekDays().size());
     }
 
     @Test(expected = NullPointerException.class)
