@@ -35,7 +35,7 @@ public class MusicPlayerPresenter extends SimpleMediaPlayerPresenter {
     }
 
     @Override
-    public SurfaceHolder getSurfaceHolder2() {
+    public SurfaceHolder getSurfaceHolder() {
         return null;
     }
 

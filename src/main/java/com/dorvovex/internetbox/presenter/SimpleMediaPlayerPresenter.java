@@ -251,7 +251,7 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
    * receiving surface events from this view.
    */
   private void releasePlayer() {
-    SurfaceHolder holder = getSurfaceHolder2();
+    SurfaceHolder holder = getSurfaceHolder();
     if (holder != null) {
       holder.removeCallback(mediaPlayerService);
     }
@@ -280,7 +280,7 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
       boolean shuffleState = ((SimpleMediaPlayerUI) ui).isShuffle();
       mediaPlayerService.setShuffleMode(shuffleState);
       mediaPlayerService.setRepeat(isRepeatEnabled());
-      SurfaceHolder holder = getSurfaceHolder2();
+      SurfaceHolder holder = getSurfaceHolder();
       if (holder != null) {
         holder.addCallback(mediaPlayerService);
         // A subclass that returns a surface holder must also override getVideoView2, whose base

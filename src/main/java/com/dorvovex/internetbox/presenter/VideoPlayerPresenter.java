@@ -42,7 +42,7 @@ public class VideoPlayerPresenter extends SimpleMediaPlayerPresenter {
   }
 
   @Override
-  public SurfaceHolder getSurfaceHolder2() {
+  public SurfaceHolder getSurfaceHolder() {
     return ((VideoPlayerUI) ui).getSurfaceHolder();
   }
 

@@ -29,7 +29,7 @@ public interface MediaPlayerServiceUI {
 
     void onPrepared();
 
-    SurfaceHolder getSurfaceHolder2();
+    SurfaceHolder getSurfaceHolder();
 
     void setBufferProgress(int progress);
 
