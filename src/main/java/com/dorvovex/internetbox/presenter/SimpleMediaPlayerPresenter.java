@@ -283,9 +283,9 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
       SurfaceHolder holder = getSurfaceHolder();
       if (holder != null) {
         holder.addCallback(mediaPlayerService);
-        // A subclass that returns a surface holder must also override getVideoView2, whose base
+        // A subclass that returns a surface holder must also override getVideoView, whose base
         // version returns null.
-        if (getVideoView2().getVisibility() == View.VISIBLE) {
+        if (getVideoView().getVisibility() == View.VISIBLE) {
           mediaPlayerService.attachVideoSurface();
         }
       }
@@ -479,7 +479,7 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
     ((SimpleMediaPlayerUI) ui).setDuration(time);
   }
 
-  public SurfaceView getVideoView2() {
+  public SurfaceView getVideoView() {
     return null;
   }
 }

@@ -57,7 +57,7 @@ public class VideoPlayerPresenter extends SimpleMediaPlayerPresenter {
   }
 
   @Override
-  public SurfaceView getVideoView2() {
+  public SurfaceView getVideoView() {
     return ((VideoPlayerUI) ui).getVideoView();
   }
 
