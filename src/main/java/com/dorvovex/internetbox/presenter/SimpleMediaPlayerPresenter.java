@@ -447,7 +447,7 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
     updatePreview();
     updateControls();
     // Clears the download progress indicator once seeking ends.
-    setVolume2(0);
+    setDownloadProgress(0);
   }
 
   public void updateControls() {
@@ -465,7 +465,7 @@ public abstract class SimpleMediaPlayerPresenter extends PreviewPresenter implem
   }
 
   @Override
-  public void setVolume2(int progress) {
+  public void setDownloadProgress(int progress) {
     ((SimpleMediaPlayerUI) ui).setDownloadProgress(progress);
   }
 

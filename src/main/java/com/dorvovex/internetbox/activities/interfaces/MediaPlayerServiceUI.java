@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.SurfaceHolder;
 
 /**
- * Player controls driven by a media service. setDuration takes milliseconds, setVolume2 a percent,
+ * Player controls driven by a media service. setDuration takes milliseconds, setDownloadProgress a percent,
  * and updateTime the total, current and buffer values.
  */
 public interface MediaPlayerServiceUI {
@@ -39,7 +39,7 @@ public interface MediaPlayerServiceUI {
 
     void onSeekFinished();
 
-    void setVolume2(int percent);
+    void setDownloadProgress(int percent);
 
     boolean isPrepared();
 
