@@ -134,7 +134,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
      * Needs a master device. resolveType must give one of the four controllable types; null gives
      * false.
      */
-    public static boolean isControllable2(Device device) {
+    public static boolean isMasterSwitchOrBulb(Device device) {
         DeviceType type = resolveType(device);
         return device.isMaster() && type != null
                 && (type.equals(DeviceType.SWITCH) || type.equals(DeviceType.HUE_BULB)
@@ -597,7 +597,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
             Device d = devices.get(deviceId);
 
             // Only counts devices of this app version that are controllable and offline.
-            if (AutomationApp.VERSION.equals(d.getRedisAppId()) && isControllable2(d) && !d.isOnline()) {
+            if (AutomationApp.VERSION.equals(d.getRedisAppId()) && isMasterSwitchOrBulb(d) && !d.isOnline()) {
                 return true;
             }
         }

@@ -296,10 +296,10 @@ public class AddRemoveDevicesGridView extends BaseRecyclerGridView implements De
     }
 
     public boolean isAddable(Device device) {
-        // In selection mode only isControllable2 decides, and the Gigaset flag and the filter are
+        // In selection mode only isMasterSwitchOrBulb decides, and the Gigaset flag and the filter are
         // ignored.
         if (isSelectionMode()) {
-            return DeviceUtils.isControllable2(device);
+            return DeviceUtils.isMasterSwitchOrBulb(device);
         }
         boolean isSelectable = DeviceUtils.isSelectable(device);
         // This is true for any non-ActionDevice. Because the result requires it to be false, only
