@@ -96,7 +96,7 @@ public abstract class BaseRedisConnection implements RedisInterface {
         return null;
     }
 
-    protected abstract void handleMessage2(Message pMessage);
+    protected abstract void handleRedisMessage(Message pMessage);
 
     public abstract void subscribe();
 
@@ -237,7 +237,7 @@ public abstract class BaseRedisConnection implements RedisInterface {
     private class RedisMessageHandler extends Handler {
 
         public RedisMessageHandler() {
-            // Bound to the main looper, so handleMessage2 always runs on the main thread,
+            // Bound to the main looper, so handleRedisMessage always runs on the main thread,
             // whichever thread posts.
             super(Looper.getMainLooper());
         }
@@ -249,7 +249,7 @@ public abstract class BaseRedisConnection implements RedisInterface {
                 return;
             }
 
-            handleMessage2(pMessage);
+            handleRedisMessage(pMessage);
 
         }
 

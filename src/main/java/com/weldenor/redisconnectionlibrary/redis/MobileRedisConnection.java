@@ -134,7 +134,7 @@ public class MobileRedisConnection extends BaseRedisConnection {
     }
 
     @Override
-    protected void handleMessage2(Message pMessage) {
+    protected void handleRedisMessage(Message pMessage) {
         final JSONObject messageBody = (JSONObject) pMessage.obj;
         // Messages the parser cannot handle (null) are dropped. Others are posted on the event bus
         // under their message type, with the message stored in the bundle under

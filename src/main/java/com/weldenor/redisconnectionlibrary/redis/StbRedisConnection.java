@@ -61,7 +61,7 @@ public class StbRedisConnection extends BaseRedisConnection {
     }
 
     @Override
-    protected void handleMessage2(Message msg) {
+    protected void handleRedisMessage(Message msg) {
         Bundle data = (Bundle) msg.obj;
         // arg1 holds the message type set in sendMessage and is used as the event id.
         CustomEventBus.post(msg.arg1, data);
