@@ -200,7 +200,7 @@ public abstract class BaseRedisConnection implements RedisInterface {
         RedisServerAPI.activateScene(this, pScene);
     }
 
-    public void setValue2(String pKey, String pValue) {
+    public void setKeyValue(String pKey, String pValue) {
         RedisServerAPI.setValue(this, pKey, pValue);
     }
 

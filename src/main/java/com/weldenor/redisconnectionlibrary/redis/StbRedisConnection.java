@@ -85,7 +85,7 @@ public class StbRedisConnection extends BaseRedisConnection {
     public void subscribe() {
         // The subscription reader calls this just before opening the stream, so this device's
         // address is republished on every reconnect.
-        setValue2("xbmc:address", getLocalIpAddress());
+        setKeyValue("xbmc:address", getLocalIpAddress());
     }
 
     /**
