@@ -110,7 +110,7 @@ public abstract class FileBrowserBase extends EntryUrlBase implements DownloadLi
     }
 
     @Override
-    public void onStart2() {
+    public void onDownloadStarted() {
     }
 
     /**

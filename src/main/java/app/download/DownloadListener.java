@@ -3,7 +3,7 @@ package app.download;
 import java.io.File;
 
 /**
- * FileDownloadTask calls onStart2 from onPreExecute, onProgress on progress, onDownloadFinished at
+ * FileDownloadTask calls onDownloadStarted from onPreExecute, onProgress on progress, onDownloadFinished at
  * the end and onTaskCancelled on cancel. It calls onSizeKnown from the constructor or from
  * ProgressUpdater.
  */
@@ -11,7 +11,7 @@ public interface DownloadListener {
 	/**
 	 * Called before downloading
 	 */
-	void onStart2();
+	void onDownloadStarted();
 
 	/**
 	 * called during downloading

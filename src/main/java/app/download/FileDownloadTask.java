@@ -129,7 +129,7 @@ public class FileDownloadTask extends MyAsyncTask<String, Integer, String> {
 	@Override
 	public void onPreExecute() {
 		super.onPreExecute();
-		listener.onStart2();
+		listener.onDownloadStarted();
 	}
 
 	public File getTargetFile() {

@@ -188,7 +188,7 @@ public class DownloadFileFragment extends Fragment implements DownloadListener {
     }
 
     @Override
-    public void onStart2() {
+    public void onDownloadStarted() {
         progressBar.setProgress(0);
         progressContainer.setVisibility(View.VISIBLE);
     }

@@ -107,7 +107,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
     }
 
     @Override
-    public void onStart2() {
+    public void onDownloadStarted() {
 
     }
 
