@@ -21,7 +21,7 @@ public class CloudBackupTile extends ConnectionObserverTile {
     public boolean isAvailable() {
         HomeNasController repository = AppAccessor.getRepository();
         // All four conditions must hold at once.
-        return MobileUtils.isNetworkConnected() && !AppAccessor.getApp().isPairedWifi() && repository.isStatusNone() && (repository.isUnreachable2() || repository.isUnreachable());
+        return MobileUtils.isNetworkConnected() && !AppAccessor.getApp().isPairedWifi() && repository.isStatusNone() && (repository.hasLastAttemptFailed() || repository.isUnreachable());
     }
 
     @Override

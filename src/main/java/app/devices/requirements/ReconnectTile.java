@@ -19,7 +19,7 @@ public class ReconnectTile extends ConnectionObserverTile {
     public boolean isAvailable() {
         HomeNasController repository = AppAccessor.getRepository();
         // Both unreachable flags are checked, and either one is enough.
-        return AppAccessor.getApp().isPairedWifi() && !repository.isDeviceAvailable() && (repository.isUnreachable2() || repository.isUnreachable());
+        return AppAccessor.getApp().isPairedWifi() && !repository.isDeviceAvailable() && (repository.hasLastAttemptFailed() || repository.isUnreachable());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class StrictReconnectTile extends ReconnectTile {
 
         HomeNasController repository = AppAccessor.getRepository();
         return AppAccessor.getApp().isPairedWifi() && !missingRedisPath &&
-                !repository.isDeviceAvailable() && (repository.isUnreachable2() || repository.isUnreachable());
+                !repository.isDeviceAvailable() && (repository.hasLastAttemptFailed() || repository.isUnreachable());
     }
 
 }

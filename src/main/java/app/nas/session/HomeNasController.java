@@ -300,7 +300,7 @@ public class HomeNasController extends DlnaSessionBase {
         return app.getResources().getInteger(R.integer.music_column_count);
     }
 
-    public boolean isUnreachable2() {
+    public boolean hasLastAttemptFailed() {
         return unreachable;
     }
 
