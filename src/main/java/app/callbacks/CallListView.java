@@ -13,5 +13,5 @@ public interface CallListView extends ConnectCallbacks {
    */
   void showCalls(List<Call> calls);
 
-  boolean isEmpty2();
+  boolean isEmpty();
 }

@@ -108,7 +108,7 @@ public class PhoneTabTest {
         assertEquals(Arrays.asList("Carla Keller", "Meier Anna"), rows(missed));
         // Edit selects every missed call, Clear asks, Yes deletes them on the box (a reload of the shared call
         // lists meanwhile drops the selection, so the user selects again)
-        for (int attempt = 0; attempt < 5 && !missed.isEmpty2(); attempt++) {
+        for (int attempt = 0; attempt < 5 && !missed.isEmpty(); attempt++) {
             AppStart.tap(missed.editBtn);
             AppStart.await(() -> missed.clearBtn.getVisibility() == View.VISIBLE);
             AppStart.tap(missed.clearBtn);
@@ -116,7 +116,7 @@ public class PhoneTabTest {
                     && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                             .contains(main.getString(R.string.DeleteSelectedCallsConfirmation)));
             AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-            AppStart.await(() -> missed.editBtn.getVisibility() == View.VISIBLE && missed.isEmpty2());
+            AppStart.await(() -> missed.editBtn.getVisibility() == View.VISIBLE && missed.isEmpty());
         }
 
         assertTrue(rows(missed).isEmpty());

@@ -20,7 +20,7 @@ class MissedCallsCallback(private val presenter: MissedCallsController)
 
     override fun getContactsManager(): ContactsManager = AppAccessor.getSettingsStore()
 
-    override fun isEmpty2(): Boolean = shownCalls.isNullOrEmpty()
+    override fun isEmpty(): Boolean = shownCalls.isNullOrEmpty()
 
     // Not a screen: VoipManager loads the calls after the contacts only for an inactive provider.
     override fun isActive(): Boolean = false

@@ -102,7 +102,7 @@ public class VoipHistoryView extends ActivityContentView implements VoipManager.
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return adapter == null || adapter.isEmpty();
     }
 
