@@ -56,7 +56,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
 
     void prepareView();
 
-    void setTitle3(String label, String artist);
+    void showAudioUnsupported(String label, String artist);
 
     void setPlayPauseControl(boolean visible);
   }
@@ -507,7 +507,7 @@ public abstract class BaseMediaPlayer extends FileBrowserBase
   }
 
   @Override
-  public void setTitle3(String label, String artist) {
-    ((MediaPlayerView) view).setTitle3(label, artist);
+  public void showAudioUnsupported(String label, String artist) {
+    ((MediaPlayerView) view).showAudioUnsupported(label, artist);
   }
 }

@@ -27,7 +27,7 @@ public interface PlayerControls {
 
     void setProgress(int seek);
 
-    void setTitle3(String  title, String streamUrl);
+    void showAudioUnsupported(String  title, String streamUrl);
 
     boolean isFullscreen();
 

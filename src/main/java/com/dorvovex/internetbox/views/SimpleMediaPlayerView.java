@@ -226,7 +226,7 @@ public abstract class SimpleMediaPlayerView extends PreviewView implements BaseM
     }
 
     @Override
-    public void setTitle3(String url, String mime) {
+    public void showAudioUnsupported(String url, String mime) {
         BaseDialogUtils.showDialog(DialogFactory.showPositiveDialog(R.string.AudioUnsupportedTitle, R.string.AudioUnsupported,
                 new MediaPlayCallback(this, url, mime),
                 R.string.ContinueMuted,
