@@ -86,7 +86,7 @@ public class BoosterLoadingPresenter extends ViewModel {
     /**
      * On failure the error is only logged; neither runnable runs.
      */
-    void checkConnectivity2(Runnable local, Runnable remote) {
+    void checkConnectivity(Runnable local, Runnable remote) {
         connectivitySubscription = client.getClientDelegate().checkConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class BoosterLoadingPresenter extends ViewModel {
     }
 
     /**
-     * Takes remote before local, the reverse of checkConnectivity2. Only the Remote state runs
+     * Takes remote before local, the reverse of checkConnectivity. Only the Remote state runs
      * remote; every other state, null included, runs local.
      */
     private static void dispatchConnectivity(Runnable remote, Runnable local, NHClientDelegate.NHRemoteConnectivityState nhRemoteConnectivityState) throws java.lang.Exception {

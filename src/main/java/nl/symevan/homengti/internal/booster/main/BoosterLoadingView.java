@@ -148,7 +148,7 @@ public class BoosterLoadingView extends BaseViewWithError {
 
     public void connectAndLoad() {
         // The first runnable is the local case, the second the remote case.
-        presenter.checkConnectivity2(
+        presenter.checkConnectivity(
                 this::openWizard,
                 this::showRemoteWarning
         );

@@ -95,7 +95,7 @@ public class BoosterLoadingPresenter extends ViewModel {
      * The check runs on the io scheduler and its callbacks on the main thread. On failure the
      * error goes only to Timber::a, and neither callback runs.
      */
-    void checkConnectivity2(Runnable lanCallback, Runnable wwanCallback) {
+    void checkConnectivity(Runnable lanCallback, Runnable wwanCallback) {
 
         connectivityDisposable = client.getClientDelegate().checkConnectivity()
                 .subscribeOn(Schedulers.io())
