@@ -262,7 +262,7 @@ public class VoipDataLoader {
     /**
      * true runs the setup checks, while false asks for confirmation first and then unpairs.
      */
-    public void setupVoip2(boolean enable, VoipSetupListener voipSetupListener) {
+    public void setupVoip(boolean enable, VoipSetupListener voipSetupListener) {
         if (enable) {
             checkVoipSetup(true, voipSetupListener);
         } else {

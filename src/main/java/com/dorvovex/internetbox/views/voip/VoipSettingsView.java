@@ -103,7 +103,7 @@ public class VoipSettingsView extends StaticListView implements VoipDataLoader.V
                 view.setChecked(false);
                 DialogUtils.showMessageById(2131887290);
             } else {
-                VoipDataLoader.getInstance().setupVoip2(checked, this);
+                VoipDataLoader.getInstance().setupVoip(checked, this);
             }
         } else if (ListItemID.VOIP_DONT_DISTURB.name().equals(itemId)) {
             // This row is "do not disturb", so notifications are stored as the inverse of the
