@@ -42,7 +42,7 @@ implements Serializable {
             return new HSVColor(colorString);
         }
         if (parts.length == 2) {
-            return KelvinColor.parse2(colorString, isXYZBulb);
+            return KelvinColor.parseKelvin(colorString, isXYZBulb);
         }
         try {
             colorJO = new JSONObject(colorString);

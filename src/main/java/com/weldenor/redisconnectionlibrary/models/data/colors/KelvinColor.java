@@ -29,7 +29,7 @@ extends BulbColor {
         return this.copy();
     }
 
-    public static KelvinColor parse2(String colorString, boolean isXYZBulb) {
+    public static KelvinColor parseKelvin(String colorString, boolean isXYZBulb) {
         return isXYZBulb ? new XYZKelvin(colorString) : new KelvinColor(colorString);
     }
 
