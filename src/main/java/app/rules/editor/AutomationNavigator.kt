@@ -400,7 +400,7 @@ abstract class AutomationNavigator(
     }
 
     fun closeWizard() {
-        navigator.onEmptyHook2()
+        navigator.onWizardClosed()
     }
     abstract fun saveStepState()
     fun openSettingsScreen() {

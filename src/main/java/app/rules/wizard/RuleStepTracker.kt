@@ -22,7 +22,7 @@ interface RuleStepTracker {
      */
     fun onStart() {}
     fun onEmptyHook() {}
-    fun onEmptyHook2() {}
+    fun onWizardClosed() {}
 
     /**
      * The only members without a default; every mode must supply both.
