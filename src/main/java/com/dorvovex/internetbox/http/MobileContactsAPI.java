@@ -101,7 +101,7 @@ public class MobileContactsAPI {
 
                 if (phoneType != null && contactsMap.containsKey(contactId)) {
                     String phoneNumber = readString(phones, ContactsContract.CommonDataKinds.Phone.NUMBER);
-                    contactsMap.get(contactId).getPhones2().add(new Phone(phoneNumber, phoneType));
+                    contactsMap.get(contactId).getPhones().add(new Phone(phoneNumber, phoneType));
                 }
             }
             phones.close();
@@ -110,7 +110,7 @@ public class MobileContactsAPI {
         List<SimpleContact> contacts = new ArrayList<>();
 
         for (PhoneContact contact : contactsMap.values()) {
-            for (Phone phone : contact.getPhones2()) {
+            for (Phone phone : contact.getPhones()) {
                 contacts.add(new SimpleContact(contact.getContactId(), phone.getNumber(), contact.getDisplayName(), phone.getType(), true));
             }
         }
@@ -397,7 +397,7 @@ public class MobileContactsAPI {
     }
 
     /**
-     * Holder used while grouping phone rows by contact. getPhones2 returns the live list, which
+     * Holder used while grouping phone rows by contact. getPhones returns the live list, which
      * callers add to directly.
      */
     public static class PhoneContact {
@@ -415,7 +415,7 @@ public class MobileContactsAPI {
             return contactId;
         }
 
-        public List<Phone> getPhones2() {
+        public List<Phone> getPhones() {
             return phones;
         }
 
