@@ -84,13 +84,13 @@ public abstract class RedisBaseClient implements RedisClient {
         RedisCommands.get(this, listener, key);
     }
 
-    public void subscribe2(String key, RedisCallback listener) {
+    public void runScript(String key, RedisCallback listener) {
         RedisCommands.subscribe(this, listener, key);
     }
 
     @Override
     public void unsubscribe(String key) {
-        subscribe2(key, listener);
+        runScript(key, listener);
     }
 
     @Override
