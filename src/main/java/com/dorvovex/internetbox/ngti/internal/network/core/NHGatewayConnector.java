@@ -59,10 +59,10 @@ public class NHGatewayConnector {
 
     Call.Factory callFactory(final OkHttpClient client) {
         // Every call is wrapped so that cancel() also reaches the interceptor's retry.
-        return req -> newCall2(client, req);
+        return req -> createCall(client, req);
     }
 
-    private Call newCall2(final OkHttpClient client, final Request req) {
+    private Call createCall(final OkHttpClient client, final Request req) {
         final Call call = client.newCall(req);
         return new CancellableCall(call, tokenInterceptor);
     }
