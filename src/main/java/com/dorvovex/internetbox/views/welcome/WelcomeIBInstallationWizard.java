@@ -238,7 +238,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
         }
     }
 
-    public final int getAnalyticsPath2(InstallationStep step) {
+    public final int getAnalyticsPath(InstallationStep step) {
         // Builds a separate screen instance only to read its analytics resource id; showStep
         // builds its own.
         BaseWelcomeScreenView view = step.screenFactory.apply(getContext());
@@ -246,7 +246,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
     }
 
     public final void trackStep(InstallationStep step) {
-        int resId = getAnalyticsPath2(step);
+        int resId = getAnalyticsPath(step);
         // Clarification pages are pushed with the flag set, so they are tracked differently from
         // the other steps.
         NavigationTracker.pushPageAndUpdate(resId, isAnalyticsClarificationStep(resId));
