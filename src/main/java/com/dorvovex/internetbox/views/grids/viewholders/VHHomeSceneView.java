@@ -106,7 +106,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
             DialogFactory.showFeatureNotSupportedDialog();
             return true;
         } else {
-            // Each new touch clears the flags that onSwipeEnd2 reads later.
+            // Each new touch clears the flags that onRevealEnd reads later.
             dragging = false;
             expanded = true;
             locked = false;
@@ -139,7 +139,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     public void onSwipeEnd() {
         super.onSwipeEnd();
         expanded = false;
-        // dragging = true makes the DOWN step in onSwipeEnd2 skip the icon fade and preloader.
+        // dragging = true makes the DOWN step in onRevealEnd skip the icon fade and preloader.
         dragging = true;
         cancelAutoHide();
     }
@@ -169,7 +169,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
     public final void swipeUp() {
         // Set before the reveal so its callback takes the UP branch and then hides again.
         swipeState = SwipeState.UP;
-        gestureHelper.showWithCallback(parent, this::onSwipeEnd2);
+        gestureHelper.showWithCallback(parent, this::onRevealEnd);
     }
 
     public final void scheduleAutoHide() {
@@ -203,7 +203,7 @@ public class VHHomeSceneView extends SwipeableHomeItemView {
      * icon into the preloader only if no action locked the view and no drag took place. expanded
      * takes precedence and opens the scene action instead.
      */
-    public final void onSwipeEnd2() {
+    public final void onRevealEnd() {
         if (expanded) {
             onTapConfirmed();
         } else if (swipeState == SwipeState.UP) {
