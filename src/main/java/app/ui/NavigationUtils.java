@@ -166,7 +166,7 @@ public class NavigationUtils extends BaseNavigationUtils {
         launchActivity(targetClass, extras, 0, requestCode);
     }
 
-    public static void startActivity2(Class<?> targetClass, Bundle extras, int flags) {
+    public static void startActivity(Class<?> targetClass, Bundle extras, int flags) {
         launchActivity(targetClass, extras, flags, null);
     }
 

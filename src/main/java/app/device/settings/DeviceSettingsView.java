@@ -1694,7 +1694,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         final Bundle extras = new Bundle();
         extras.putString("gigasetModeType", gigasetModeType.name());
         extras.putString("DEVICE_ID", editedDevice.getId());
-        NavigationUtils.startActivity2(GigasetModeSettingsActivity.class, extras, 0);
+        NavigationUtils.startActivity(GigasetModeSettingsActivity.class, extras, 0);
     };
 
     /**

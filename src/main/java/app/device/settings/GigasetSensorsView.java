@@ -182,7 +182,7 @@ public class GigasetSensorsView extends BaseDynamicRecyclerListView
 		b.putString("gigasetModeType",intrusionMode.name());
 		b.putString("gigasetSensorEvent",event.name());
 		b.putString("DEVICE_ID",device.getId());
-		NavigationUtils.startActivity2(GigasetSensorAlarmSettingsActivity.class,b,0);
+		NavigationUtils.startActivity(GigasetSensorAlarmSettingsActivity.class,b,0);
 	}
 
 }

@@ -122,7 +122,7 @@ public class GigasetModeSettingsActivity extends BaseActivity
 			bundle.putString("gigasetModeType", intrusionMode.name());
 			bundle.putString("DEVICE_ID", deviceId);
 			// Passes the same mode name and device id on to the sensor list screen.
-			NavigationUtils.startActivity2(GigasetSensorListSettingsActivity.class, bundle, 0);
+			NavigationUtils.startActivity(GigasetSensorListSettingsActivity.class, bundle, 0);
 
 		});
 	}

@@ -62,7 +62,7 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
 	public View passwordPreview;
 
 	public View.OnClickListener welcomeClickListener = (view) -> {
-		NavigationUtils.startActivity2(WelcomeActivity.class, new Bundle(), Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		NavigationUtils.startActivity(WelcomeActivity.class, new Bundle(), Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	};
 
 	public Disposable passwordDisposable;

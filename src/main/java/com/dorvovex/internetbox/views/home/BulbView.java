@@ -326,7 +326,7 @@ public class BulbView extends BaseControlDeviceView<DeviceBulb> implements Provi
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Initiator", device);
-            NavigationUtils.startActivity2(BulbsGroupingActivity.class, bundle, 0);
+            NavigationUtils.startActivity(BulbsGroupingActivity.class, bundle, 0);
         }
     }
 

@@ -118,7 +118,7 @@ public class RecyclerListSupport extends BaseDynamicRecyclerListView {
   }
 
   private void openTileSizeSettings() {
-    NavigationUtils.startActivity2(TileSizeSettingsActivity.class);
+    NavigationUtils.startActivity(TileSizeSettingsActivity.class);
   }
 
   // open selection dialog for storage limit setting
