@@ -90,7 +90,7 @@ public class MediaUtils extends BaseUtils {
     public static void updateMusicBar() {
         ScreenHost currentActivity = (ScreenHost) AppHolder.getCurrentActivity();
         if (currentActivity != null) {
-            Activity activity = currentActivity.getActivity2();
+            Activity activity = currentActivity.getHostActivity();
             View musicBar = activity.findViewById(R.id.music_bar);
             if (musicBar != null) {
                 MediaPlayerService service = MediaServiceConnection.getService();

@@ -334,7 +334,7 @@ public class NavigationUtils extends BaseNavigationUtils {
     }
 
     public static void setupActionBar(ScreenHost screenHost, boolean reset) {
-        AppCompatActivity activity = (AppCompatActivity) screenHost.getActivity2();
+        AppCompatActivity activity = (AppCompatActivity) screenHost.getHostActivity();
 
         setActionBar(activity.getSupportActionBar(), reset);
     }
@@ -343,7 +343,7 @@ public class NavigationUtils extends BaseNavigationUtils {
      * Closes the whole task the screen belongs to, not only the screen itself.
      */
     public static void closeTask(ScreenHost screenHost) {
-        screenHost.getActivity2().finishAffinity();
+        screenHost.getHostActivity().finishAffinity();
     }
 
     /**

@@ -16,7 +16,7 @@ public interface ScreenHost {
 
     boolean isVisible();
 
-    Activity getActivity2();
+    Activity getHostActivity();
 
     void refreshScreen();
 

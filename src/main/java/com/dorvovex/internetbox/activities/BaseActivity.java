@@ -178,7 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 
