@@ -57,7 +57,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
     public CameraManager() {
         // The monitor gets its server URL and callbacks before the viewer is initialized.
         initMonitor();
-        initViewer2();
+        initViewer();
     }
 
     public final void initMonitor() {
@@ -69,7 +69,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
         Log.d(this, "<ENCODED>OIvmh1r+knZzyNcyRLhEdfrn4vId1zHOxVKkZ7R/39+3yAxK/q4CbMxCC0VoSFsS</ENCODED>");
     }
 
-    public final void initViewer2() {
+    public final void initViewer() {
         Log.d(this, "<ENCODED>DnMXVFJsD5kgq71riFtiky2Em5ZI5omAVVjBZ5yyoRs=</ENCODED>");
         getMonitor().initViewer();
         Log.d(this, "<ENCODED>bN+sfknFpN51SupIhe8LLl0RP9b78HT2Go8w5gn+xsY=</ENCODED>");

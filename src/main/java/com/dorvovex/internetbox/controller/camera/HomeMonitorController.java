@@ -56,7 +56,7 @@ public class HomeMonitorController
     public HomeMonitorController() {
         app = IBAppHolder.getApp();
         initCallbacks();
-        initViewer2();
+        initViewer();
     }
 
     public boolean isIdle() {
@@ -327,7 +327,7 @@ public class HomeMonitorController
         return HomeMonitor.getInstance();
     }
 
-    private void initViewer2() {
+    private void initViewer() {
         Log.d(this, "<ENCODED>wjzmDFQo+P1+J/vrIvYRBYHGI4DdieRGw/D75jrCZmk=</ENCODED>");
         getHomeMonitor().initViewer();
         Log.d(this, "<ENCODED>1C8/vr56q2ylNf1jJqYXhvOA71llNICtXAbMQVh3UaU=</ENCODED>");
