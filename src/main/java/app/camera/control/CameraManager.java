@@ -260,7 +260,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
     /**
      * Returns null while the viewer is stopped, otherwise the id given by the monitor.
      */
-    public Integer addProxyDevice2(String browseAddressStr) {
+    public Integer addProxyDevice(String browseAddressStr) {
         return !viewerStopped ? Integer.valueOf(getMonitor().addProxyDevice(browseAddressStr)) : null;
     }
 

@@ -19,7 +19,7 @@ public class HmIdLookupCallback extends ErrorConsumer<String> {
         if(!task.isTaskKilled()) {
             String id = item;
             if (id != null) {
-                Integer localId = task.controller.getPresenter().addProxyDevice2(id);
+                Integer localId = task.controller.getPresenter().addProxyDevice(id);
                 // The stream starts only once the presenter returns a local id.
                 if (localId != null) {
                     camera.setHmId(localId);

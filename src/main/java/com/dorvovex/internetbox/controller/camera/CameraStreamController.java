@@ -114,7 +114,7 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
                                 if (!StartVideoFromLogitechTask.this.isKilled) {
                                     String originalUrl = s;
                                     if (originalUrl != null) {
-                                        Integer hmCamId = homeMonitor.addProxyDevice2(originalUrl);
+                                        Integer hmCamId = homeMonitor.addProxyDevice(originalUrl);
                                         // The home monitor returns null while idle, and then the
                                         // stream is not started.
                                         if (hmCamId != null) {

@@ -244,7 +244,7 @@ public class HomeMonitorController
         }
     }
 
-    public Integer addProxyDevice2(String rtsp) {
+    public Integer addProxyDevice(String rtsp) {
         return !idle ? getHomeMonitor().addProxyDevice(rtsp) : null;
     }
 
