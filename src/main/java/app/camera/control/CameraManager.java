@@ -264,7 +264,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
         return !viewerStopped ? Integer.valueOf(getMonitor().addProxyDevice(browseAddressStr)) : null;
     }
 
-    public void removeProxyDevice2(int id) {
+    public void removeProxyDevice(int id) {
         if (!viewerStopped) {
             getMonitor().removeProxyDevice(id);
         }

@@ -74,7 +74,7 @@ public class CameraStreamController implements CameraStreamHelper.StreamControll
             if (state instanceof CircleCamera) {
                 cancelStreamTask();
                 int id = state.getCameraId();
-                getPresenter().removeProxyDevice2(id);
+                getPresenter().removeProxyDevice(id);
             }
 
             // -1 marks that no local hmId is held.

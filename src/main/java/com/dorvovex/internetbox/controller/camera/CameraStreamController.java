@@ -60,7 +60,7 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
             if (csi instanceof CircleCamera) {
                 stopVideoTask();
                 int camId = csi.getCameraId();
-                homeMonitor.removeProxyDevice2(camId);
+                homeMonitor.removeProxyDevice(camId);
             }
 
             csi.setLocalHmId(-1);

@@ -248,7 +248,7 @@ public class HomeMonitorController
         return !idle ? getHomeMonitor().addProxyDevice(rtsp) : null;
     }
 
-    public void removeProxyDevice2(int deviceId) {
+    public void removeProxyDevice(int deviceId) {
         if (!idle)
             getHomeMonitor().removeProxyDevice(deviceId);
     }
