@@ -226,7 +226,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	}
 	
 	fun refreshGuestWlanStatus() {
-		val visible = OnOffState.ON == WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.GUEST)
+		val visible = OnOffState.ON == WlanStateNotifier.getInstance().getOnOffState(WLANEventType.GUEST)
 		setItemVisible(ListItemType.GUEST_WLAN_STATUS, visible)
         liveView.viewModel?.wifiEnabled?.value = visible
 	}
@@ -247,7 +247,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	}
 	
 	fun refreshWlanStatus() {
-		val visible = OnOffState.ON == WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.WLAN)
+		val visible = OnOffState.ON == WlanStateNotifier.getInstance().getOnOffState(WLANEventType.WLAN)
 		setItemVisible(ListItemType.WLAN_STATUS, visible)
         liveView.viewModel?.connected?.value = visible
 	}
@@ -357,8 +357,8 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 	}
 
 	fun registerWlanListeners() {
-		WlanStateNotifier.getInstance().addObserver2(WLANEventType.WLAN, observer)
-		WlanStateNotifier.getInstance().addObserver2(WLANEventType.GUEST, observer)
+		WlanStateNotifier.getInstance().addObserver(WLANEventType.WLAN, observer)
+		WlanStateNotifier.getInstance().addObserver(WLANEventType.GUEST, observer)
 	}
 
 	fun unregisterWlanListeners() {

@@ -32,7 +32,7 @@ public class GuestWLANToggleItem extends ToggleItem implements Observer {
     public GuestWLANToggleItem(ListItemContent content) {
         super(content);
         this.viewType = HomeListItemType.LIST_ITEM_TOGGLE;
-        WlanStateNotifier.getInstance().addObserver2(WLANEventType.GUEST, this);
+        WlanStateNotifier.getInstance().addObserver(WLANEventType.GUEST, this);
     }
 
     public void setStateListener(StateListener listener2) {

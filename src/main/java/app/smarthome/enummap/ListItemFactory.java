@@ -345,7 +345,7 @@ public class ListItemFactory {
                 // Guest WLAN state is read once when the content is built. The toggle reflects the
                 // state at that moment, and this factory does not refresh it afterwards.
                 return content.setLabel(R.string.wlan_main_menu_guest_wlan)
-                        .setOnOffState(WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.GUEST))
+                        .setOnOffState(WlanStateNotifier.getInstance().getOnOffState(WLANEventType.GUEST))
                         .setBigIcon(true)
                         .setIconId(R.drawable.icon_home_group)
                         .setIconColorId(R.color.main_gray_color)
@@ -357,7 +357,7 @@ public class ListItemFactory {
                 // NullPointerException, if the notifier returns null. The timer row is therefore
                 // shown only while guest WLAN is reported ON.
                 return content.setLabel(R.string.IsActive)
-                        .setVisible(OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.GUEST)))
+                        .setVisible(OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState(WLANEventType.GUEST)))
                         .setShowTopLine(true)
                         .setShowDivider(true)
                         .setCustomLeftMargin((int) AppHolder.getDimension(R.dimen.guest_group_item_padding))
@@ -413,11 +413,11 @@ public class ListItemFactory {
                 boolean connected = MobileUtils.isNetworkConnected();
                 return applyStatusIndicator(content, R.string.InternetConnection, R.string.InternetConnection).setOn(connected);
             case LIVE_WLAN_STATUS: {
-                boolean on = OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.WLAN));
+                boolean on = OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState(WLANEventType.WLAN));
                 return applyStatusIndicator(content, R.string.WLANOn, R.string.WLANOff).setOn(on);
             }
             case LIVE_GUEST_WLAN_STATUS: {
-                boolean on = OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.GUEST));
+                boolean on = OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState(WLANEventType.GUEST));
                 // The guest status row is visible only while guest WLAN is on. Both visibility and
                 // the on flag come from the same single read.
                 return applyStatusIndicator(content, R.string.GuestWifiOn, R.string.GuestWifiOff).setOn(on).setVisible(on);
@@ -533,7 +533,7 @@ public class ListItemFactory {
             case GUEST_WLAN_SETTINGS:
                 return content
                         .setLabel(R.string.GuestWlanSettings)
-                        .setVisible(OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.GUEST)))
+                        .setVisible(OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState(WLANEventType.GUEST)))
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_GuestWLANSettings))
                         .setShowDivider(true)
                         .setDividerExtraLeftMargin((int) AppHolder.getDimension(R.dimen.guest_group_item_divider_padding))
@@ -741,7 +741,7 @@ public class ListItemFactory {
                 // The show-password button is visible only while guest WLAN is ON. Its background
                 // colour is passed already resolved, not as a resource id.
                 return content.setLabel(R.string.ShowActivationCode)
-                        .setVisible(OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState2(WLANEventType.GUEST)))
+                        .setVisible(OnOffState.ON.equals(WlanStateNotifier.getInstance().getOnOffState(WLANEventType.GUEST)))
                         .setBackgroundColorId(AppHolder.getColor(R.color.white))
                         .setAutomatedTestId(R.id.internetPageShowPasswordButton);
             case LOGITECH_ADDITIONAL_OPTIONS:

@@ -45,7 +45,7 @@ public class WlanStateNotifier {
 
     }
 
-    public void addObserver2(WLANEventType type, Observer Observer) {
+    public void addObserver(WLANEventType type, Observer Observer) {
         // The type must be one of the three registered in the constructor, otherwise get returns
         // null and this throws.
         stateChanges.get(type).addObserver(Observer);
@@ -69,7 +69,7 @@ public class WlanStateNotifier {
         ((GuestWLANStateChange) stateChanges.get(WLANEventType.GUEST)).forceUpdateRemainingTime();
     }
 
-    public OnOffState getOnOffState2(WLANEventType type) {
+    public OnOffState getOnOffState(WLANEventType type) {
         return stateChanges.get(type).getOnOffState();
     }
 

@@ -53,7 +53,7 @@ public class WLANStateUpdater {
      * Only WLAN, GUEST and SCHEDULER are registered. Any type without an entry throws
      * NullPointerException here and in the methods below.
      */
-    public void addObserver2(WLANEventType type, Observer observer) {
+    public void addObserver(WLANEventType type, Observer observer) {
         stateChanges.get(type).addObserver(observer);
     }
 
@@ -61,7 +61,7 @@ public class WLANStateUpdater {
         stateChanges.get(type).deleteObserver(observer);
     }
 
-    public OnOffState getOnOffState2(WLANEventType type) {
+    public OnOffState getOnOffState(WLANEventType type) {
         return stateChanges.get(type).getOnOffState();
     }
 

@@ -38,8 +38,8 @@ public class ConnectionInfo extends BaseListItemsGroup implements Observer {
         super(listItemIDs, container);
 
         // These registrations are undone in clear(), which runs when the last child is removed.
-        WlanStateNotifier.getInstance().addObserver2(WLANEventType.WLAN, this);
-        WlanStateNotifier.getInstance().addObserver2(WLANEventType.GUEST, this);
+        WlanStateNotifier.getInstance().addObserver(WLANEventType.WLAN, this);
+        WlanStateNotifier.getInstance().addObserver(WLANEventType.GUEST, this);
     }
 
     @Override

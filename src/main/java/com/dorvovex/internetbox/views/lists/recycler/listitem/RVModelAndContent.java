@@ -350,14 +350,14 @@ public class RVModelAndContent {
       // Anything other than OnOffState.ON, including a null state, counts as off.
       case LIVE_WLAN_STATUS:
         boolean isWLAN2Ghz5GhzTurnedOn =
-            OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState2(WLANEventType.WLAN));
+            OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState(WLANEventType.WLAN));
         return applyStyle(model, 2131887871, 2131887870)
             .setOnOffState(isWLAN2Ghz5GhzTurnedOn);
       // The row is visible only while the guest WLAN is on. This class never shows it again if the
       // guest WLAN is turned on later.
       case LIVE_GUEST_WLAN_STATUS:
         boolean isWLANGuestTurnedOn =
-            OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState2(WLANEventType.GUEST));
+            OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState(WLANEventType.GUEST));
         return applyStyle(model, 2131886718, 2131886717)
             .setOnOffState(isWLANGuestTurnedOn).setVisible(isWLANGuestTurnedOn);
 
@@ -438,7 +438,7 @@ public class RVModelAndContent {
       // GUEST_WLAN_SHOW_PASSWORD below follow the same rule.
       case GUEST_WLAN_SETTINGS:
         boolean isGuestEnabled = OnOffState.ON.equals(
-            WLANStateUpdater.getInstance().getOnOffState2(WLANEventType.GUEST));
+            WLANStateUpdater.getInstance().getOnOffState(WLANEventType.GUEST));
         return model.setLabel(2131886719).setVisible(isGuestEnabled)
             .setAnalyticsInfo(AppHolder.getString(2131888212))
             .setShowDivider(true)
@@ -666,7 +666,7 @@ public class RVModelAndContent {
       // a comparison with ON.
       case GUEST_WLAN_TOGGLE:
         return model.setLabel(2131889267)
-            .setOnOffState(WLANStateUpdater.getInstance().getOnOffState2(WLANEventType.GUEST))
+            .setOnOffState(WLANStateUpdater.getInstance().getOnOffState(WLANEventType.GUEST))
             .setBigIcon(true)
             .setIconId(2131231206)
             .setIconColorId(2131099815)
@@ -716,7 +716,7 @@ public class RVModelAndContent {
         return model.setVisible(true);
       case GUEST_WLAN_TIMER:
         return model.setLabel(2131886885)
-            .setVisible(OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState2(WLANEventType.GUEST)))
+            .setVisible(OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState(WLANEventType.GUEST)))
             .setShowTopLine(true)
             .setShowDivider(true)
             .setCustomLeftMargin((int) AppHolder.getDimension(2131165433))
@@ -749,7 +749,7 @@ public class RVModelAndContent {
             .setAutomatedTestId(R.id.helpPageLogoutButton);
       case GUEST_WLAN_SHOW_PASSWORD:
         return model.setLabel(2131887601)
-            .setVisible(OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState2(WLANEventType.GUEST)))
+            .setVisible(OnOffState.ON.equals(WLANStateUpdater.getInstance().getOnOffState(WLANEventType.GUEST)))
             .setBackgroundColorId(AppHolder.getColor(2131099941))
             .setAutomatedTestId(R.id.internetPageShowPasswordButton);
       case LOGITECH_ADDITIONAL_OPTIONS:

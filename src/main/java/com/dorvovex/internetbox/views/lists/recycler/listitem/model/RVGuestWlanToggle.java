@@ -33,7 +33,7 @@ public class RVGuestWlanToggle extends RVListItemToggle implements Observer {
     public RVGuestWlanToggle(ListItemContent content) {
         super(content);
         viewType = RecyclerViewListItemType.LIST_ITEM_TOGGLE;
-        WLANStateUpdater.getInstance().addObserver2(WLANEventType.GUEST, this);
+        WLANStateUpdater.getInstance().addObserver(WLANEventType.GUEST, this);
     }
 
     public void setStateListener(GuestWlanStateListener stateListener) {
