@@ -318,7 +318,7 @@ public abstract class SimpleEntryListPresenter extends NASPresenter implements A
         this.refreshing = refreshing;
     }
 
-    public void filter2(String query)
+    public void filter(String query)
     {
         getAdapter().getFilter().filter(query);
     }
