@@ -120,7 +120,7 @@ public class DeviceLoadingPresenter extends ViewModel {
      * Runs ifRemote when the state is NHRemoteConnectivityStateRemote and ifNotRemote otherwise.
      * Errors go to Timber and run neither callback.
      */
-    void checkConnectivity3(Runnable ifNotRemote, Runnable ifRemote) {
+    void checkConnectivity(Runnable ifNotRemote, Runnable ifRemote) {
         connectivityDisposable = client.getClientDelegate().checkConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class DeviceLoadingPresenter extends ViewModel {
     }
 
     /**
-     * The parameter order here is ifRemote then ifNotRemote, the reverse of checkConnectivity3.
+     * The parameter order here is ifRemote then ifNotRemote, the reverse of checkConnectivity.
      * The call above passes them by name in that order.
      */
     private static void onConnectivityState(Runnable ifRemote, Runnable ifNotRemote, NHClientDelegate.NHRemoteConnectivityState state) throws Exception {

@@ -117,7 +117,7 @@ public class DeviceLoadingView extends BaseViewWithError implements OnDialogClic
     public void startInstallation() {
         // In the remote state this shows the warning dialog. Any other state shows the
         // installation package.
-        presenter.checkConnectivity3(this::showPrileNoFromRemote, this::showRemoteAccessWarning);
+        presenter.checkConnectivity(this::showPrileNoFromRemote, this::showRemoteAccessWarning);
     }
 
     private void showPrileNoFromRemote() {

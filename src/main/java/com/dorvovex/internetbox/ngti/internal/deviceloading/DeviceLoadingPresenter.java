@@ -101,7 +101,7 @@ public class DeviceLoadingPresenter extends ViewModel {
      * ifLocal); the lambda passes them in that order. Errors are only logged, so then neither
      * runnable runs.
      */
-    void checkConnectivity3(Runnable ifLocal, Runnable ifRemote) {
+    void checkConnectivity(Runnable ifLocal, Runnable ifRemote) {
         connectivityDisposable =
                 client.getClientDelegate().checkConnectivity()
                         .subscribeOn(Schedulers.io())

@@ -74,7 +74,7 @@ public class DeviceLoadingView extends BaseViewWithError implements ItemActionLi
 
     public void observeState() {
         // The connectivity check decides between the loading dialog and the remote-access warning.
-        loadingPresenter.checkConnectivity3(this::showLoadingDialog,
+        loadingPresenter.checkConnectivity(this::showLoadingDialog,
                 this::showRemoteAccessWarning);
     }
 

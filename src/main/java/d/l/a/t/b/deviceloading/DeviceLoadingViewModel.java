@@ -86,7 +86,7 @@ public class DeviceLoadingViewModel extends ViewModel {
     }
 
     // Runs remote when the box is only reachable remotely, otherwise local
-    public void checkConnectivity3(Runnable local, Runnable remote) {
+    public void checkConnectivity(Runnable local, Runnable remote) {
         // Any state other than remote runs local. An error goes to Timber.v and runs neither
         // callback.
         connectivityDisposable = client.getClientDelegate().checkConnectivity()
