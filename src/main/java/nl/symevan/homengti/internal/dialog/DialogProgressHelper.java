@@ -43,10 +43,10 @@ public class DialogProgressHelper {
         this.dialogId = dialogId;
     }
 
-    public void show2(String title, String progressTag) {
+    public void show(String title, String progressTag) {
         // Removes any progress dialog already under the same tag and stops its timer, so only one
         // dialog and one timer exist at a time.
-        dismiss2();
+        dismiss();
         new DialogProgressView.Builder()
                 .setTag(progressTag)
                 .setDialogTag(dialogId)
@@ -58,7 +58,7 @@ public class DialogProgressHelper {
         startSecondTimer();
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment instanceof DialogProgressView) {
             // The timer is stopped only when a progress dialog is found under the tag.

@@ -113,12 +113,12 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
      * underneath it.
      */
     private void showGenericError() {
-        progressHelper.dismiss2();
+        progressHelper.dismiss();
         view.showErrorScreen();
     }
 
     private void showRestartDialog() {
-        progressHelper.dismiss2();
+        progressHelper.dismiss();
         new DialogPictureView.Builder<>()
                 .setTag("WLANBoxInstallation/Pairing/PairingFailedRestart")
                 .setOkAction("RestartInstallation")
@@ -134,7 +134,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
     }
 
     private void showPressPlusDialog() {
-        progressHelper.dismiss2();
+        progressHelper.dismiss();
         new DialogPictureView.Builder<>()
                 .setTag("WLANBoxInstallation/Pairing/PairingFailedPressPlus")
                 .setOkAction("OK")
@@ -150,7 +150,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
     }
 
     private void showFailedDialog() {
-        progressHelper.dismiss2();
+        progressHelper.dismiss();
         // Only reaching maxRetries resets the count. With maxRetries 2, successive timeouts
         // alternate: retry dialog, restart dialog, retry dialog, and so on.
         failureCount++;
@@ -178,7 +178,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
     }
 
     private void showSuccessDialog() {
-        progressHelper.dismiss2();
+        progressHelper.dismiss();
         new DialogPictureView.Builder<>()
                 .setTag("WLANBoxInstallation/Pairing/PairingSuccessful")
                 .setOkAction("Next")
@@ -194,11 +194,11 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
 
     private void showProgressDialog() {
         String description = resources.getString(R.string.pairing_progress);
-        progressHelper.show2(description, "WLANBoxInstallation/Pairing/PairingInProgress");
+        progressHelper.show(description, "WLANBoxInstallation/Pairing/PairingInProgress");
     }
 
     void dismissDialogs() {
-        progressHelper.dismiss2();
+        progressHelper.dismiss();
     }
 
     /**
