@@ -27,7 +27,7 @@ public abstract class DlnaSessionBase extends StorageCacheManager {
     /**
      * Always requests an uncached path.
      */
-    public String getPath2(String deviceId, String status, String errorMessage) {
+    public String getPathUrl(String deviceId, String status, String errorMessage) {
         return getPathUrl(deviceId, status, errorMessage, false);
     }
 

@@ -1761,7 +1761,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public String buildDeviceUrl(String s1, String s2, String s3) {
-      return deviceController.getPath2(s1, s2, s3);
+      return deviceController.getPathUrl(s1, s2, s3);
    }
 
    public String buildDeviceUrl(String s1, String s2, String s3, boolean z) {
