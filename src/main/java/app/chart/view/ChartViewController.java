@@ -157,13 +157,13 @@ public class ChartViewController {
         ChartViewController.config.setCurrentValue(legendController.getLegendWidth());
         // The current time starts at the newest entry.
         timeController.setCurrentTime(dataController.getLastTime());
-        invalidate2();
+        invalidate();
     }
 
     public void setValueFormat(ColorPair valueFormat){
         this.valueFormat=valueFormat;
         loadDimensions();
-        invalidate2();
+        invalidate();
     }
 
     public void setChartDataSource(ChartValueFormat valueFormat){
@@ -177,13 +177,13 @@ public class ChartViewController {
     /**
      * view must be a ViewGroup, or the cast throws.
      */
-    public void invalidate2(){
+    public void invalidate(){
         ((ViewGroup) view).invalidate();
     }
 
     public void setTimeRange(TimeScale unit) {
         timeController.setUnit(unit);
-        invalidate2();
+        invalidate();
     }
 
     public void drawBackground(Canvas canvas) {

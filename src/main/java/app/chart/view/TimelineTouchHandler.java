@@ -70,7 +70,7 @@ public class TimelineTouchHandler {
                 lastEventTime = now;
                 lastX = x;
 
-                chart.invalidate2();
+                chart.invalidate();
                 break;
             }
             case MotionEvent.ACTION_UP: {
@@ -86,7 +86,7 @@ public class TimelineTouchHandler {
                 flingAnimator.addUpdateListener(animation -> {
                     float val = (float) animation.getAnimatedValue();
                     timeAxis.setCurrentTime((long) (time - scrollDelta * velocity * val));
-                    chart.invalidate2();
+                    chart.invalidate();
                 });
                 flingAnimator.setDuration(200);
                 flingAnimator.start();

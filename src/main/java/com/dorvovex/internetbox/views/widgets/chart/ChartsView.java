@@ -87,7 +87,7 @@ public class ChartsView extends ConstraintLayout implements ChartView {
      */
     public void clearChart() {
         setChartPointsData(null);
-        chartModel.invalidate2();
+        chartModel.invalidate();
     }
 
     @Override
