@@ -113,7 +113,7 @@ public abstract class StorageCacheManager extends NasSessionBase {
         return caching;
     }
 
-    public boolean isConnected2() {
+    public boolean isStorageConnected() {
         return connected2;
     }
 

@@ -416,7 +416,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    }
 
    public boolean isSessionActive() {
-      return deviceController.isConnected2();
+      return deviceController.isStorageConnected();
    }
 
    /**
@@ -1493,7 +1493,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
       }
       stateObservable.notifyObservers(InternetBoxConnectionManager.ConnectionEvent.INTERNET_PROVIDER_CHANGED);
       refreshCallState();
-      if (NetworkChangeReceiver.isConnected() && deviceController.isConnected2() && !deviceController.isCaching()) {
+      if (NetworkChangeReceiver.isConnected() && deviceController.isStorageConnected() && !deviceController.isCaching()) {
          if (deviceController.isStopped()) {
             deviceController.stopped = false;
          }
