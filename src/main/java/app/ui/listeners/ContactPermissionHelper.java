@@ -170,7 +170,7 @@ public final class ContactPermissionHelper {
 
     public static void recordAudioWithPermission(BaseContactActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, getRecordAudioPermissions())) {
-            activity.onContactsReady2();
+            activity.onRecordAudioGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissions())) {
             // Show an additional rationale for the permission
             activity.showRecordAudioRationale(new RecordAudioRationale(activity));
@@ -203,7 +203,7 @@ public final class ContactPermissionHelper {
             // else only the never-ask-again callback can fire otherwise.
             case 2:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onContactsReady2();
+                    activity.onRecordAudioGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getRecordAudioPermissions())) {
                     // Denied with "never ask again" checked
                     activity.hideAlerts();

@@ -82,7 +82,7 @@ public abstract class BaseContactActivity extends BaseActivity {
         }
     }
 
-    public void onContactsReady2() {
+    public void onRecordAudioGranted() {
     }
 
     @Override

@@ -367,7 +367,7 @@ public class CallActivity extends BaseContactActivity implements CallListener,
     }
 
     @Override
-    public void onContactsReady2() {
+    public void onRecordAudioGranted() {
         callManager.rejectIncomingCall();
         showCallScreen();
         startActiveCall();
