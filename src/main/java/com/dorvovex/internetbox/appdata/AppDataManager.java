@@ -571,7 +571,7 @@ public class AppDataManager extends BaseDataManager {
     /**
      * Returns a new list, so callers can change it without touching the stored set.
      */
-    public List<String> getStringSet2(String favouritesKey) {
+    public List<String> getStringSet(String favouritesKey) {
         return new ArrayList<>(getStringSet(favouritesKey, appPrefs));
     }
 

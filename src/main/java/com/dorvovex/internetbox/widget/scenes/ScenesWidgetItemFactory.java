@@ -32,7 +32,7 @@ public class ScenesWidgetItemFactory extends AbstractWidgetItemFactory {
 
         // Favourites are matched by scene id. Ids whose scene no longer exists are simply never
         // found.
-        List<String> favouriteSceneIds = AppDataManager.getAppDataManager().getStringSet2("sceneWidgetFavourites");
+        List<String> favouriteSceneIds = AppDataManager.getAppDataManager().getStringSet("sceneWidgetFavourites");
 
         List<Scene> favouriteScenes = getFavouriteScenes(scenesData, proposedScenesSize, favouriteSceneIds);
 
