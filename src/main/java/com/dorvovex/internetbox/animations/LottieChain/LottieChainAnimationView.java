@@ -139,7 +139,7 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
         // equals and hashCode.
         this.previousStates = LottieChainAnimationView.SavedState.getPreviousStates(ss);
         this.nextStates = LottieChainAnimationView.SavedState.getNextStates(ss);
-        this.currentState = (State) LottieChainAnimationView.SavedState.getCurrentState2(ss);
+        this.currentState = (State) LottieChainAnimationView.SavedState.getCurrentState(ss);
         this.direction = LottieChainAnimationView.SavedState.getDirection(ss);
 
         for (int i = 0; i < this.getChildCount(); i++) {
@@ -414,7 +414,7 @@ public class LottieChainAnimationView<State extends AnimationSpec> extends Frame
             return ss.nextStates;
         }
 
-        public static AnimationSpec getCurrentState2(final LottieChainAnimationView.SavedState ss) {
+        public static AnimationSpec getCurrentState(final LottieChainAnimationView.SavedState ss) {
             return ss.currentState;
         }
 
