@@ -115,7 +115,7 @@ public class CallNotificationController {
      * Registers only on Android O and later. The registered flag keeps a second call from
      * registering the receiver twice.
      */
-    public void registerReceiver2() {
+    public void registerReceiver() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
