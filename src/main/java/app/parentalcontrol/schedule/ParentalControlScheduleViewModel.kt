@@ -202,7 +202,7 @@ class ParentalControlScheduleViewModel(
      * resetRemainingTimeRequest turns errors into completion. So the refresh below also runs after
      * a failed reset, and the onError handler is not reached by a failed request.
      */
-    fun resetRemainingTime2(): Disposable {
+    fun resetRemainingTime(): Disposable {
         return resetRemainingTimeRequest(allaTiaEntry.id)
                 .doOnComplete {
                     refreshRemainingTimeNow()

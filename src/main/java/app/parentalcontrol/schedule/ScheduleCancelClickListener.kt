@@ -5,6 +5,6 @@ import com.dorvovex.internetbox.activities.parentalControl.scheduler.ParentalCon
 
 class ScheduleCancelClickListener(private val activity: ParentalControlScheduleActivity) : View.OnClickListener {
   override fun onClick(view: View) {
-    activity.viewModel.resetRemainingTime2()
+    activity.viewModel.resetRemainingTime()
   }
 }
