@@ -145,7 +145,7 @@ public abstract class PreviewActivity extends NASActivity implements PreviewView
     @Override
     public void onDestroy() {
         // A closed player lets the media service go, which then tells the music bar what plays.
-        previewView.hideProgress2();
+        previewView.onPreviewClosed();
         super.onDestroy();
     }
 

@@ -240,7 +240,7 @@ public abstract class PreviewView extends LinearLayout implements FileBrowserBas
         DialogFactory.showProgressDialog(message);
     }
 
-    public void hideProgress2() {
+    public void onPreviewClosed() {
         presenter.onResumeTasks();
     }
 
