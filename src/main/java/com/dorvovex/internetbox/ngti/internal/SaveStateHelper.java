@@ -41,11 +41,11 @@ public class SaveStateHelper<T extends Serializable> {
             RxUtils.disposeQuietly(disposable);
             disposable = fileInteractor.load(fileName, context)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(s -> onStateLoaded2(listener, s), this::onLoadFailed);
+                    .subscribe(s -> onStateLoaded(listener, s), this::onLoadFailed);
         }
     }
 
-    private void onStateLoaded2(OnStateLoadedListener<T> loadedListener, T state) throws Exception {
+    private void onStateLoaded(OnStateLoadedListener<T> loadedListener, T state) throws Exception {
         // The listener may be null. When present, it runs before the stateLiveData.b call.
         if (loadedListener != null) {
             loadedListener.onStateLoaded(state);
