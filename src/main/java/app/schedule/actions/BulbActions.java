@@ -99,13 +99,13 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
 
         // Restores item state from stored commands. Only one group is read, in this order: fadein,
         // then fadeout, then all, then the separate bri, color, xyz and mono commands.
-        ICommand brightness = (ICommand) getCommandsByCommandName().get("bri");
-        ICommand color = (ICommand) getCommandsByCommandName().get("color");
-        ICommand xyz = (ICommand) getCommandsByCommandName().get("xyz");
-        ICommand mono = (ICommand) getCommandsByCommandName().get("mono");
-        ICommand all = (ICommand) getCommandsByCommandName().get("all");
-        ICommand fadeIn = (ICommand) getCommandsByCommandName().get("fadein");
-        ICommand fadeOut = (ICommand) getCommandsByCommandName().get("fadeout");
+        ICommand brightness = getCommandsByCommandName().get("bri");
+        ICommand color = getCommandsByCommandName().get("color");
+        ICommand xyz = getCommandsByCommandName().get("xyz");
+        ICommand mono = getCommandsByCommandName().get("mono");
+        ICommand all = getCommandsByCommandName().get("all");
+        ICommand fadeIn = getCommandsByCommandName().get("fadein");
+        ICommand fadeOut = getCommandsByCommandName().get("fadeout");
 
         boolean brightnessOn, colorOn, fadeInOn = false, fadeOutOn = false;
         double brightnessValue = 1;
@@ -364,9 +364,9 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
         if(!brightnessItem.getSelected()) return;
         if(colorItem != null) {
             double newBrightness = BulbColor.percentToValue(brightness);
-            BulbColor colorValue = ((ActionBulbColorPicker)colorItem).getBulbColor();
+            BulbColor colorValue = colorItem.getBulbColor();
             colorValue.setBrightness(newBrightness);
-            ((ActionBulbColorPicker)colorItem).setBulbColor(colorValue);
+            colorItem.setBulbColor(colorValue);
         }
         if(brightnessItem != null) {
             brightnessItem.setActionCommandValue(brightness);
@@ -378,7 +378,7 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
 
     @Override
     public void onColorChange(BulbColor bulbColor) {
-        ((ActionBulbColorPicker)colorItem).setBulbColor(bulbColor);
+        colorItem.setBulbColor(bulbColor);
         saveCustomCommands();
     }
 
@@ -489,9 +489,9 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
         if (colorItem != null && ((AbstractActionItem) colorItem).getSelected()) {
             int brightness = (int) brightnessItem.getActionCommandValue();
             if (brightnessItem.getSelected()) {
-                ((ActionBulbColorPicker) colorItem).getBulbColor().setBrightness(BulbColor.percentToValue(brightness));
+                colorItem.getBulbColor().setBrightness(BulbColor.percentToValue(brightness));
             } else {
-                ((ActionBulbColorPicker) colorItem).getBulbColor().setBrightness(bulb.getBulbColor().getBrightness());
+                colorItem.getBulbColor().setBrightness(bulb.getBulbColor().getBrightness());
             }
         }
     }
@@ -513,7 +513,7 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
                     SeparatorType.Full,
                     this);
             colorItem.setAnalyticsInfo(AppHolder.getString(R.string.analytics_ColorCheckmark));
-            ((ActionBulbColorPicker) colorItem).setCapability(capability);
+            colorItem.setCapability(capability);
             DeviceBulb selectedBulb = getDevice();
             List<BulbColor> mixedColors = selectedBulb.getLastColorSelections();
             // Picker swatches come from the bulb's last selections, or else from the presets for
@@ -523,18 +523,18 @@ public class BulbActions extends BaseDeviceActions<DeviceBulb>
                         selectedBulb.getCapability();
                 mixedColors = BulbColorUtils.presetsByCapability.get(capability);
             }
-            ((ActionBulbColorPicker) colorItem).setMixedColors(mixedColors);
+            colorItem.setMixedColors(mixedColors);
             // An HSV color, whether stored or the default, is replaced by an all-zero XYZ color on
             // Ikea bulbs.
             if (selectedBulb instanceof DeviceIkeaBulb
                     && bulbColor instanceof HsvColor) {
                 bulbColor = new XyzColor(0.0, 0.0, 0.0);
             }
-            ((ActionBulbColorPicker) colorItem).setBulbColor(bulbColor);
+            colorItem.setBulbColor(bulbColor);
             if(on)
             {
-                PaletteType mode = BulbColorUtils.pickerModeOf(((ActionBulbColorPicker)colorItem).getBulbColor());
-                ((ActionBulbColorPicker) colorItem).setCurrentCommandIndex(mode == PaletteType.HSV ? 0 : 1);
+                PaletteType mode = BulbColorUtils.pickerModeOf(colorItem.getBulbColor());
+                colorItem.setCurrentCommandIndex(mode == PaletteType.HSV ? 0 : 1);
                 addToSelected(colorItem);
             }
         }
