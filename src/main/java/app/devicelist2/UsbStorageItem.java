@@ -41,17 +41,17 @@ public class UsbStorageItem implements Serializable {
     if (dBytes < K) {
       return formatDecimal(dBytes) + " " + resources.getString(R.string.deviceListUsbSizeByte);
     } else if (dBytes >= K && dBytes < M) {
-      return formatDecimal((double) dBytes / K) + " " + resources.getString(R.string.deviceListUsbSizeKb);
+      return formatDecimal(dBytes / K) + " " + resources.getString(R.string.deviceListUsbSizeKb);
     } else if (dBytes >= M && dBytes < G) {
-      return formatDecimal((double) dBytes / M) + " " + resources.getString(R.string.deviceListUsbSizeMb);
+      return formatDecimal(dBytes / M) + " " + resources.getString(R.string.deviceListUsbSizeMb);
     } else if (dBytes >= G && dBytes < T) {
-      return formatDecimal((double) dBytes / G) + " " + resources.getString(R.string.deviceListUsbSizeGb);
+      return formatDecimal(dBytes / G) + " " + resources.getString(R.string.deviceListUsbSizeGb);
     } else if (dBytes >= T && dBytes < P) {
-      return formatDecimal((double) dBytes / T) + " " + resources.getString(R.string.deviceListUsbSizeTb);
+      return formatDecimal(dBytes / T) + " " + resources.getString(R.string.deviceListUsbSizeTb);
     } else if (dBytes >= P && dBytes < E) {
-      return formatDecimal((double) dBytes / P) + " " + resources.getString(R.string.deviceListUsbSizePb);
+      return formatDecimal(dBytes / P) + " " + resources.getString(R.string.deviceListUsbSizePb);
     }
-    return formatDecimal((double) dBytes);
+    return formatDecimal(dBytes);
   }
 
   public final String formatKilobytes(long kilobytes, Resources resources) {
