@@ -88,7 +88,7 @@ public abstract class FileListAdapter extends SectionedArrayAdapter<DirEntry> {
             for (DirEntry entry : entries)
                 if (entry.getSize() > 0)
                     variance += Math.pow(entry.getSize() - meanSize, 2);
-            sizeStdDev = Math.sqrt((double) variance / count);
+            sizeStdDev = Math.sqrt(variance / count);
         } else {
             meanSize = 0;
             sizeStdDev = 0;
