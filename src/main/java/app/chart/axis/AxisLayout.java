@@ -48,7 +48,7 @@ public class AxisLayout {
         labelFrame.bottom = barHeight;
 
         // Integer division: a bar height of 10 gives spacing 3.
-        tickSpacing = (int) (barFrame.height() / heightDivisor);
+        tickSpacing = barFrame.height() / heightDivisor;
     }
 
     /**
