@@ -97,7 +97,7 @@ public class GigasetSensorsView extends BaseDynamicRecyclerListView
 				}
 			}
 			//remove spacing at last item
-			((ListItem)adapter.getItems().get(adapter.getItems().size() - 1)).getContent().setDividerExtraLeftMargin(0);
+			adapter.getItems().get(adapter.getItems().size() - 1).getContent().setDividerExtraLeftMargin(0);
 		}
 
 	}
