@@ -614,8 +614,7 @@ public class DeviceUtils extends app.util.DeviceUtils {
         Set<String> keys = originalMap.keySet();
 
         for (String macAddress : keys) {
-            // Assumes every value in the new-device map is a NewDevice.
-            NewDevice newDevice = (NewDevice) originalMap.get(macAddress);
+            NewDevice newDevice = originalMap.get(macAddress);
             if (isAvailableForUser(newDevice, true, true)) {
 
                 resultMap.put(macAddress, newDevice);
