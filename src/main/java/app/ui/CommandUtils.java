@@ -609,7 +609,7 @@ public class CommandUtils
 
             while (keys.hasNext())
             {
-                String key = (String) keys.next();
+                String key = keys.next();
                 newArgs.put(key, extraArgs.get(key));
             }
 

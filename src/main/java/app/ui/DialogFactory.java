@@ -208,7 +208,7 @@ public class DialogFactory extends BaseDialogUtils {
      */
     public static MaterialDialog.Builder newActivityDialogBuilder() {
         Activity currentActivity
-                = (Activity) AppHolder.observeCurrentActivity().blockingFirst();
+                = AppHolder.observeCurrentActivity().blockingFirst();
         MaterialDialog.Builder customDialogBuilder = new MaterialDialog.Builder(currentActivity);
         Typeface positive = TypefaceUtils.getTypeface(R.font.the_sans_b7_bold);
         Typeface negative = TypefaceUtils.getTypeface(R.font.the_sans_b4_semilight);
