@@ -83,7 +83,7 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
         int width = Math.round(((float) MobileUtils.getScreenWidth(AppHolder.getContext())) / 1.7777778f);
         // For example, a 1080 px wide screen gives 1080 / 1.7777778 = 607.5, which rounds to 608,
         // so the minimum height is the static menu height plus 608.
-        float height = (float) (AppHolder.getDimension(R.dimen.camera_static_menu_height) + width);
+        float height = AppHolder.getDimension(R.dimen.camera_static_menu_height) + width;
         this.rootView.setMinimumHeight((int) height);
         ((ViewGroup) this.rootView).getChildAt(0).getLayoutParams().height = width;
     }
