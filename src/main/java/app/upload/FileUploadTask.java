@@ -123,7 +123,7 @@ public class FileUploadTask extends MyAsyncTask<String, Long, UploadStatus> {
 				inputStream = new FileInputStream(uploadFile);
 				outputStream = new DataOutputStream(conn.getOutputStream());
 				// Each read fills at most one chunk, and each connection carries only that read.
-				byte[] buffer = new byte[(int)chunkSize];
+				byte[] buffer = new byte[chunkSize];
 				
 				// Skips the bytes already sent so the file position matches the offset sent to the
 				// server.
