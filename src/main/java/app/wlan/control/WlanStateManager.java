@@ -124,8 +124,8 @@ public class WlanStateManager {
             // Both bands are fetched together, and the state changes only when both succeed. A
             // failure is only logged and the listener is not told.
             return Single.zip(InternetBoxApi.getWlanStatus("wl0"), InternetBoxApi.getWlanStatus("wl1"), Pair::new).subscribe(twoStatus -> {
-                boolean on2 = ((StatusBooleanResponse) twoStatus.first).isActive();
-                boolean on5 = ((StatusBooleanResponse) twoStatus.second).isActive();
+                boolean on2 = twoStatus.first.isActive();
+                boolean on5 = twoStatus.second.isActive();
                 wlanState.setOn2Ghz(on2);
                 wlanState.setOn5Ghz(on5);
                 listener.onEvent(wlanState.getResultCode());
