@@ -96,8 +96,7 @@ public class VoipCallManager extends ConnectionController {
     @Override
     public boolean isVendorReady() {
         AppDataManager manager = AppDataManager.getInstance();
-        boolean state = manager.isVoipConfigured();
-        return state;
+        return manager.isVoipConfigured();
     }
 
     @Override
@@ -818,12 +817,12 @@ public class VoipCallManager extends ConnectionController {
                 .flatMapPublisher(groupIds -> getTrunkLines().flattenAsFlowable(VoipCallManager::toIterable)
                         .map(line -> new Pair<>(line, groupIds)))
                 .filter(pair -> {
-                    TrunkLine line = (TrunkLine) pair.first;
+                    TrunkLine line = pair.first;
                     Set<String> ids = pair.second;
                     // An empty group set yields an empty number list.
                     return ids != null && line != null && ids.contains(line.getGroupId());
                 })
-                .map(pair -> (TrunkLine) pair.first)
+                .map(pair -> pair.first)
                 .map(TrunkLine::getDirectoryNumber)
                 .collectInto(new ArrayList<String>(), List::add)
                 .subscribe(view::showHandsetNames, error -> view.onConnectFailed(true));
