@@ -417,7 +417,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
       if (mCookie == null)
         mCookie = httpClient.getCookieStore();
       else
-        ((DefaultHttpClient) httpClient).setCookieStore(mCookie);
+        httpClient.setCookieStore(mCookie);
       return httpClient;
     }
   }
@@ -757,8 +757,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
 
   public int getIncorrectPinAttemps() {
     SecurePreferences securePrefs = new SecurePreferences(currentContext);
-    int count = securePrefs.getInt(INCORRECT_PIN_ATTEMPS_KEY, 0);
-    return count;
+    return securePrefs.getInt(INCORRECT_PIN_ATTEMPS_KEY, 0);
   }
 
   public void setBlockAppTime(long value) {
@@ -770,8 +769,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
 
   public long getBlockAppTime() {
     SecurePreferences securePrefs = new SecurePreferences(currentContext);
-    long blockAppTime = securePrefs.getLong(BLOCK_APP_TIME, 0);
-    return blockAppTime;
+    return securePrefs.getLong(BLOCK_APP_TIME, 0);
   }
 
   public void clearIncorrectPinAttemps() {
@@ -925,8 +923,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
   public String getMac() {
     String selectedServer = getSelectedServerLabel();
     SecurePreferences securePrefs = new SecurePreferences(currentContext);
-    String mac = securePrefs.getString(String.format(MAC, selectedServer), null);
-    return mac;
+    return securePrefs.getString(String.format(MAC, selectedServer), null);
   }
 
   public boolean isPaired() {
