@@ -152,8 +152,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 						addInternetBox(device);
 					})
 					.map(response -> {
-						Pair<InternetBoxDevice, APFirstStatusResponse> result = new Pair<>(device, response);
-						return result;
+						return new Pair<>(device, response);
 					});
 				
 			})
@@ -248,7 +247,7 @@ public class DeviceListActivity extends BaseSettingsActivity
 			.doOnSuccess(tuple -> {
 				StatusBooleanResponse status = tuple.getFirst();
 				SIPStatusResponse sip_status = tuple.getSecond();
-				TelephonyDevicesResponse allDects = (TelephonyDevicesResponse) tuple.getThird();
+				TelephonyDevicesResponse allDects = tuple.getThird();
 				// Which DECT devices are listed depends on the SIP enabled trunk lines and the
 				// DECT active flag.
 				List<Device> devices = allDects.getAllDectDevices(sip_status.getEnabledTrunkLines(), status.isActive());
