@@ -237,7 +237,7 @@ public class SettingsActivity extends HMPreferenceActivity implements UnpairInte
 
     @Override
     public void onPreferenceValueChange(int valueIndex) {
-        app.setSelectedCacheSpaceIndex((int) valueIndex);
+        app.setSelectedCacheSpaceIndex(valueIndex);
     }
 
     @Override
