@@ -48,8 +48,8 @@ public class ScheduleEntry {
     @Override
     public int hashCode() {
         long hash = 0;
-        hash = 31 * hash + (int) (this.startTime ^ (this.startTime >>> 32));
-        hash = 31 * hash + (int) (this.endTime ^ (this.endTime >>> 32));
+        hash = 31 * hash + (this.startTime ^ (this.startTime >>> 32));
+        hash = 31 * hash + (this.endTime ^ (this.endTime >>> 32));
         return (int) hash;
     }
 
