@@ -83,7 +83,7 @@ public class DialogProgressHelper {
         if (fragmentByTag instanceof DialogProgressView) {
             final DialogProgressView progressView = (DialogProgressView) fragmentByTag;
             // Example: percentLimit 80 and maxProgress 120 give round(0.8 * 120) = 96.
-            final int limit = (int) Math.round(((float) percentLimit / 100) * (float) maxProgress);
+            final int limit = Math.round(((float) percentLimit / 100) * (float) maxProgress);
             // Below the limit, progress grows by tickSeconds each second. After that it stops
             // growing and reports reachedLimit true. Once progress is at maxProgress, onFinished
             // fires on every tick until the timer is stopped.
