@@ -84,11 +84,11 @@ public class RestClient {
 					}
 					else
 						return null;
-					httpResponseBody = (String)httpClient.execute(httppost, responseHandler);
+					httpResponseBody = httpClient.execute(httppost, responseHandler);
 					break;
 				case GET:
 					HttpGet httpget = new HttpGet(url);
-					httpResponseBody = (String)httpClient.execute(httpget, responseHandler);
+					httpResponseBody = httpClient.execute(httpget, responseHandler);
 					break;
 				case PUT:
 					HttpPut httpput = new HttpPut(url);
@@ -101,11 +101,11 @@ public class RestClient {
 					}
 					else
 						return null;
-					httpResponseBody = (String)httpClient.execute(httpput, responseHandler);
+					httpResponseBody = httpClient.execute(httpput, responseHandler);
 					break;
 				case DELETE:
 					HttpDelete httpdelete = new HttpDelete(url); 
-					httpResponseBody = (String)httpClient.execute(httpdelete, responseHandler);
+					httpResponseBody = httpClient.execute(httpdelete, responseHandler);
 					break;
 			}
 			
