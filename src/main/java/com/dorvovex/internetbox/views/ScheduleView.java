@@ -57,14 +57,14 @@ public class ScheduleView extends BaseScheduleView {
             // Angle 0 points right and increases clockwise because canvas y grows downward.
             // Example: i = 6 gives 90 degrees, which is straight down. nrads adds 7.5 degrees for
             // the half-slot tick.
-            rads = (double) ((i * 15) / 180.0 * Math.PI);
-            nrads = (double) (((i * 15) + 7.5) / 180.0 * Math.PI);
+            rads = (i * 15) / 180.0 * Math.PI;
+            nrads = ((i * 15) + 7.5) / 180.0 * Math.PI;
             sx = (float) (Math.cos(rads) * (diameter / 2.0f)) + centerX;
             sy = (float) (Math.sin(rads) * (diameter / 2.0f)) + centerY;
             // The tick runs from the rim inward by twice the stroke width.
             nsx = (float) (Math.cos(rads) * (diameter / 2.0f - (strokeWidth * 2))) + centerX;
             nsy = (float) (Math.sin(rads) * (diameter / 2.0f - (strokeWidth * 2))) + centerY;
-            nrad = (float) ((diameter / 2.0f + padding));
+            nrad = diameter / 2.0f + padding;
             clabelx = (float) (Math.cos(rads) * nrad) + centerX;
             clabely = (float) (Math.sin(rads) * nrad) + centerY;
             // The dark line reaches out to diameter/2 + padding. The separator is drawn afterwards
