@@ -130,8 +130,8 @@ public class WLANScheduleState implements WLANScheduleModel{
 			long startTimeOfEntry = entry.getStartTime() % (86400);
 			long endTimeOfEntry = entry.getEndTime() % (86400);
 
-			int indexOfStartDay = (int) (entry.getStartTime()/(86400));
-			int indexOfEndDay = (int) (entry.getEndTime()/(86400));
+			int indexOfStartDay = entry.getStartTime()/(86400);
+			int indexOfEndDay = entry.getEndTime()/(86400);
 			
 			// the reported end time is shifted to the next day
 			if (endTimeOfEntry == 0) {
