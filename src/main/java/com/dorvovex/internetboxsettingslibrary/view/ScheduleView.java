@@ -188,8 +188,8 @@ public class ScheduleView extends View {
             // 7200 is block 4. The end rounds down and is exclusive, so an entry shorter than half
             // an hour can select nothing. Times must stay within 0 to 86400 to index the 48
             // blocks.
-            start = (int) (schedule.getStartTime() / 1800);
-            end = (int) (schedule.getEndTime() / 1800);
+            start = schedule.getStartTime() / 1800;
+            end = schedule.getEndTime() / 1800;
             for (int i = start; i < end; i++) {
                 selected[i] = !reverseLabels;
             }
