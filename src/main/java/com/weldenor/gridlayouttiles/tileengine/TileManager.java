@@ -119,7 +119,7 @@ public class TileManager implements View.OnDragListener{
 		Point size = new Point();
 		display.getSize(size);
 		displayHeight = size.y;
-		tileWidth =(double)(size.x-widthMargins)/(double)columnCount;
+		tileWidth =(size.x-widthMargins)/(double)columnCount;
 		tileHeight = tileWidth*customTileAspectRatio;
 		layout.setPadding(margin/2, margin/2, margin/2, margin/2);
 	}
