@@ -118,8 +118,7 @@ public class InternetBoxApi2 extends SessionApiClient {
         // Puts the session id in the query string, so the URL authenticates itself. For event 42
         // it ends in "/event/video?eventId=42&allow_redirects=true&JSESSIONID=" followed by the
         // current id.
-        String url = InternetBoxConfig.getNasAppUrl() + String.format("/event/video?eventId=%d&%s=true&JSESSIONID=%s", eventId, "allow_redirects", cached.getSessionId());
-        return url;
+        return InternetBoxConfig.getNasAppUrl() + String.format("/event/video?eventId=%d&%s=true&JSESSIONID=%s", eventId, "allow_redirects", cached.getSessionId());
     }
 
     /**

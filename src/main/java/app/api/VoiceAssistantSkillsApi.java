@@ -58,8 +58,7 @@ public class VoiceAssistantSkillsApi extends BaseApi {
     public String getSessionId() {
         AppAccessor.getRuleStore();
         ReplaySubject<String> tokenSubject = VoiceAssistantManager.getTokenSubject();
-        String value = tokenSubject.blockingFirst();
-        return value;
+        return tokenSubject.blockingFirst();
     }
 
     public class BearerInterceptor extends BaseApi.ContentTypeInterceptor {
