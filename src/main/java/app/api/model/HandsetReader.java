@@ -65,8 +65,7 @@ public class HandsetReader extends JsonMap implements HandsetSource{
         String outTrunk=map.getStringOrEmpty("outgoingTrunkLine");
         String linez=map.getStringOrEmpty("line");
 
-        DeviceEntry handset=new DeviceEntry(name, endpointType, enable, status, dirNumber, outTrunk, linez);
-        return handset;
+        return new DeviceEntry(name, endpointType, enable, status, dirNumber, outTrunk, linez);
 
     }
 

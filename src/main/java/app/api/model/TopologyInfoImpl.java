@@ -250,8 +250,7 @@ public class TopologyInfoImpl extends JsonMap implements TopologyInfo {
         Object strength=treeNode.get("SignalStrength");
 
         // Either value may be null. A null name makes toLocationQuality use the non-legacy bounds.
-        SignalReading res=new SignalReading(strength, name);
-        return res;
+        return new SignalReading(strength, name);
     }
 
 
