@@ -78,8 +78,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String id = BrIdHolder.brIdNames.get(localId);
-        return id;
+        return BrIdHolder.brIdNames.get(localId);
     }
 
     @Override
