@@ -78,7 +78,6 @@ public abstract class BulbColor implements Serializable
      */
     public static int valueToPercent(double value)
     {
-        int percent = (int) Math.round(value * 100.0);
-        return percent;
+        return (int) Math.round(value * 100.0);
     }
 }
