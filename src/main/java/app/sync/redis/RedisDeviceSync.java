@@ -1729,8 +1729,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 			return null;
 		}
 
-		Device device = devices.get(deviceId);
-		return device;
+		return devices.get(deviceId);
 	}
 
 	/**
