@@ -173,8 +173,7 @@ public class AudioController {
     public boolean isRingerNormal() {
         AudioManager audioManager = (AudioManager) AppHolder.getSystemService(Context.AUDIO_SERVICE);
         ringerMode = audioManager.getRingerMode();
-        boolean isNormal = (ringerMode == AudioManager.RINGER_MODE_NORMAL);
-        return isNormal;
+        return ringerMode == AudioManager.RINGER_MODE_NORMAL;
     }
 
     public void playRingtone(int index) {

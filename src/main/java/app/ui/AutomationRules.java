@@ -357,8 +357,7 @@ public class AutomationRules {
     public static int fromPercent(int percent) {
         // Rounds up so that the value converts back to the same percent: 50 gives 32768 and 1
         // gives 656.
-        int value = (int) Math.ceil(percent / 100f * 65535f);
-        return value;
+        return (int) Math.ceil(percent / 100f * 65535f);
     }
 
     public static void saveDeviceRules( final Device device ) {

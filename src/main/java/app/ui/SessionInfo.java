@@ -52,8 +52,7 @@ public class SessionInfo {
         }
         final int index = combinedCookies.indexOf("/sessid="); //$NON-NLS-1$
         if (index > 0) {
-            final String cookiePath = combinedCookies.substring(0, index);
-            return cookiePath;
+            return combinedCookies.substring(0, index);
         }
         return null;
     }
