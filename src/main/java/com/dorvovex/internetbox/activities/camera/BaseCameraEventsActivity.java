@@ -426,8 +426,7 @@ public abstract class BaseCameraEventsActivity extends BaseActivity {
 
     public List<BaseCameraEvent> toSingletonList(BaseCameraEvent event) {
         // Returns a mutable single-element list.
-        List<BaseCameraEvent> singleton = new ArrayList<>(Arrays.asList(event));
-        return singleton;
+        return new ArrayList<>(Arrays.asList(event));
     }
 
 }
