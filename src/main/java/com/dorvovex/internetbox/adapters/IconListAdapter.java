@@ -61,8 +61,7 @@ public class IconListAdapter extends RecyclerView.Adapter{
         // Not attached here; parent only supplies layout params, and RecyclerView adds the view
         // itself.
         View v = AppHolder.getLayoutInflater().inflate(id, parent, false);
-        VHDeviceIcon holder = new VHDeviceIcon(v);
-        return holder;
+        return new VHDeviceIcon(v);
     }
 
     public void bindHolder(VHDeviceIcon holder, int position) {

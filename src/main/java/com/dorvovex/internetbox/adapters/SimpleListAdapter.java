@@ -306,8 +306,7 @@ public abstract class SimpleListAdapter<T> extends ArrayAdapter<T> implements Se
     protected String getSortKey(int position) {
         T entry = displayedItems.get(position);
         String name = entry.toString();
-        String letter = getSectionLetter(name);
-        return letter;
+        return getSectionLetter(name);
     }
 
     // comparator for sorting
