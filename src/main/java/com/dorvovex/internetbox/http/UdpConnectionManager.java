@@ -38,8 +38,7 @@ public class UdpConnectionManager extends BaseUdpConnectionManager {
     @Override
     public JSONObject createMessage() throws JSONException {
         // The message is always an empty JSON object.
-        JSONObject message = new JSONObject();
-        return message;
+        return new JSONObject();
     }
 
     @Override
