@@ -56,8 +56,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_device_list, parent, false);
-        DeviceListRowViewHolder holder = new DeviceListRowViewHolder(rowView);
-        return holder;
+        return new DeviceListRowViewHolder(rowView);
     }
 
     public final void bindRow(DeviceListRowViewHolder holder, int position) {
