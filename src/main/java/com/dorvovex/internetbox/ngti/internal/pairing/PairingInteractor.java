@@ -64,8 +64,7 @@ public class PairingInteractor {
     }
 
     private TopologyNode findNodeFromList(String macAddress, List nodes) throws Exception {
-        TopologyNode node = findNodeByName(nodes, macAddress);
-        return node;
+        return findNodeByName(nodes, macAddress);
     }
 
     /**
