@@ -187,8 +187,7 @@ public class MobileUtils {
 	@SuppressLint("NewApi")
 	public static boolean isScreenOn() {
 		PowerManager powerManager = (PowerManager) AppHolder.getSystemService(Context.POWER_SERVICE);
-		boolean isScreenOn = powerManager.isInteractive();
-		return isScreenOn;
+		return powerManager.isInteractive();
 	}
 
 	public static boolean isKeyguardLocked() {
