@@ -28,8 +28,7 @@ public abstract class ColorConverter {
 		float yRatio = yCoor / (halfHeight * 2);
 		int x = (int) ((bitmap.getWidth() - 1) * xRatio);
 		int y = (int) ((bitmap.getHeight() - 1) * yRatio);
-		int bitmapPixel = bitmap.getPixel(x, y);
-		return bitmapPixel;
+		return bitmap.getPixel(x, y);
 	}
 
 	public abstract BulbColor pointToColor(float xCoor, float yCoor, double brightness);
