@@ -107,8 +107,7 @@ public class StargateContactsAPI {
 			JSONTokener tokener = new JSONTokener(jsonResponse);
 			// The cast fails if the top-level JSON value is not an object; that error is wrapped
 			// together with the raw reply.
-			JSONObject root = (JSONObject) tokener.nextValue();
-			return root;
+			return (JSONObject) tokener.nextValue();
 		} catch (Exception e) {
 			throw new StargateAPIException("cannot parse reply: " + jsonResponse, e);
 		}
@@ -130,8 +129,7 @@ public class StargateContactsAPI {
 		checkStatusCode(response);
 		JSONObject root = extractJSONObjectFromHttpResponse(response);
 		// Every reply carries its payload in the "status" field.
-		JSONArray contacts = JSONUtils.getJSONArray(root, "status");
-		return contacts;
+		return JSONUtils.getJSONArray(root, "status");
 	}
 
 	public synchronized String addContact(final JSONObject contact, final String contextID,
@@ -140,8 +138,7 @@ public class StargateContactsAPI {
 		HttpResponse response = client.execute(post);
 		checkStatusCode(response);
 		JSONObject root = extractJSONObjectFromHttpResponse(response);
-		String id = JSONUtils.getJSONString(root, "status");
-		return id;
+		return JSONUtils.getJSONString(root, "status");
 	}
 
 	public synchronized boolean editContact(JSONObject contact, final String contextID,
