@@ -96,8 +96,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getUSBDevicesPost(String contextID, String sessID, String deviceID) throws JSONException, URISyntaxException, UnsupportedEncodingException {
 
         JSONObject json = JSONFactory.createGetUSBDevicesJSON();
-        HttpPost post = getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
 
     }
 
@@ -105,16 +104,14 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getToggleWLANPost(String contextID, String sessID, String deviceID, WLANSettingsModel model) throws JSONException, UnsupportedEncodingException, URISyntaxException {
 
         JSONObject json = JSONFactory.createWLANToggleJSON(model.isWLANCombined(), model.isWLANEnabled());
-        HttpPost post = getPostWithAuthorization("NMC/Wifi:set", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NMC/Wifi:set", contextID, sessID, deviceID, json);
     }
 
     // Get Guest WiFI Details Post
     public static HttpPost getGuestWiFIDetailsPost(String contextID, String sessID, String deviceID) throws URISyntaxException, JSONException, UnsupportedEncodingException {
 
         JSONObject json = JSONFactory.createGetWiFiDetailsJSON();
-        HttpPost post = getPostWithAuthorization("NeMo/Intf/guest:getMIBs", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NeMo/Intf/guest:getMIBs", contextID, sessID, deviceID, json);
 
     }
 
@@ -128,8 +125,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
         String encryption = model.getGuestWiFiDetails().getEncryption().toString();
 
         JSONObject json = JSONFactory.createGuestWiFiSettingsJSON(ssid, password, encryption);
-        HttpPost post = getPostWithAuthorization("NeMo/Intf/wlguest2:setWLANConfig", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NeMo/Intf/wlguest2:setWLANConfig", contextID, sessID, deviceID, json);
 
     }
 
@@ -147,8 +143,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getToggleGuestWLANPost(String contextID, String sessID, String deviceID, WLANSettingsModel model) throws JSONException, UnsupportedEncodingException, URISyntaxException {
 
         JSONObject json = JSONFactory.createGuestWLANToggleJSON(false);
-        HttpPost post = getPostWithAuthorization("NMC/Guest:set", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NMC/Guest:set", contextID, sessID, deviceID, json);
     }
 
     // Set activation timer Post
@@ -156,8 +151,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
 
         // A null timer throws NullPointerException here. The timer is sent in its toString() form.
         JSONObject json = JSONFactory.createGuestWLANTimerJSON(model.getGuestWLANTimer().toString());
-        HttpPost post = getPostWithAuthorization("NMC/WlanTimer:setActivationTimer", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NMC/WlanTimer:setActivationTimer", contextID, sessID, deviceID, json);
 
     }
 
@@ -172,8 +166,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
         // The final flag is true here with interface wl0 and false in the 5GHz post with wl1; keep
         // each flag paired with its interface.
         JSONObject json = JSONFactory.createWiFiSettingsJSON(ssid, password, encryption, true);
-        HttpPost post = getPostWithAuthorization("NeMo/Intf/wl0:setWLANConfig", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NeMo/Intf/wl0:setWLANConfig", contextID, sessID, deviceID, json);
 
     }
 
@@ -185,8 +178,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
         String encryption = model.get5GHzWiFiDetails().getEncryption().toString();
 
         JSONObject json = JSONFactory.createWiFiSettingsJSON(ssid, password, encryption, false);
-        HttpPost post = getPostWithAuthorization("NeMo/Intf/wl1:setWLANConfig", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NeMo/Intf/wl1:setWLANConfig", contextID, sessID, deviceID, json);
 
     }
 
@@ -194,8 +186,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getWLANSchedulePost(String contextID, String sessID, String deviceID) throws URISyntaxException, JSONException, UnsupportedEncodingException {
 
         JSONObject json = JSONFactory.createGetWLANScheduleJSON();
-        HttpPost post = getPostWithAuthorization("Scheduler:getCompleteSchedules", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("Scheduler:getCompleteSchedules", contextID, sessID, deviceID, json);
 
     }
 
@@ -203,8 +194,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getWLANScheduleAddPost(String contextID, String sessID, String deviceID, WLANScheduleModel wlanSchedule) throws URISyntaxException, UnsupportedEncodingException, JSONException {
 
         JSONObject jsonEntity = JSONFactory.createAddWLANScheduleJSON(wlanSchedule);
-        HttpPost post = getPostWithAuthorization("Scheduler:addSchedule", contextID, sessID, deviceID, jsonEntity);
-        return post;
+        return getPostWithAuthorization("Scheduler:addSchedule", contextID, sessID, deviceID, jsonEntity);
 
     }
 
@@ -212,8 +202,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getParentalControlScheduleAddPost(String contextID, String sessID, String deviceID, String deviceMAC, WLANScheduleModel parentalControlSchedule) throws URISyntaxException, UnsupportedEncodingException, JSONException {
 
         JSONObject jsonEntity = JSONFactory.createAddParentalControlScheduleJSON(deviceMAC, parentalControlSchedule);
-        HttpPost post = getPostWithAuthorization("Scheduler:addSchedule", contextID, sessID, deviceID, jsonEntity);
-        return post;
+        return getPostWithAuthorization("Scheduler:addSchedule", contextID, sessID, deviceID, jsonEntity);
 
     }
 
@@ -247,23 +236,20 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getGuestWLANTimerPost(String contextID, String sessID, String deviceID) throws URISyntaxException, JSONException, UnsupportedEncodingException {
 
         JSONObject json = JSONFactory.createGetGuestWLANTimerJSON();
-        HttpPost post = getPostWithAuthorization("NMC/WlanTimer:getActivationTimer", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("NMC/WlanTimer:getActivationTimer", contextID, sessID, deviceID, json);
     }
 
     // Get Guest state Post
     public static HttpPost getGuestWLANStatePost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
-        HttpPost post = getPostWithAuthorization("NMC/Guest:get", contextID, sessID, deviceID);
-        return post;
+        return getPostWithAuthorization("NMC/Guest:get", contextID, sessID, deviceID);
 
     }
 
     // Get general WLAN settings Post
     public static HttpPost getWLANBaseStatePost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
-        HttpPost post = getPostWithAuthorization("NMC/Wifi:get", contextID, sessID, deviceID);
-        return post;
+        return getPostWithAuthorization("NMC/Wifi:get", contextID, sessID, deviceID);
 
     }
 
@@ -271,8 +257,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getLANDevicesPost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
         // Passing false selects the event-1 Content-Type instead of ws-4; no body is sent.
-        HttpPost post = getPostWithAuthorization("Hosts:getDevices", contextID, sessID, deviceID, false);
-        return post;
+        return getPostWithAuthorization("Hosts:getDevices", contextID, sessID, deviceID, false);
 
     }
 
@@ -282,8 +267,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
         // The active flag goes into the JSON body unchanged. The call is posted to the generic ws
         // path like the other new-firmware queries.
         JSONObject json = JSONFactory.createGetLANDevicesJSON(active);
-        HttpPost post = getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
 
     }
 
@@ -291,8 +275,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost newFirmwareGetEthernetDevicesPost(String contextID, String sessID, String deviceID, boolean active) throws URISyntaxException, JSONException, UnsupportedEncodingException {
 
         JSONObject json = JSONFactory.createGetEthernetDevicesJSON(active);
-        HttpPost post = getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
 
     }
 
@@ -300,32 +283,28 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost newFirmwareGetWLANDevicesPost(String contextID, String sessID, String deviceID, boolean active) throws URISyntaxException, JSONException, UnsupportedEncodingException {
 
         JSONObject json = JSONFactory.createGetWLANDevicesJSON(active);
-        HttpPost post = getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
 
     }
 
     // Get Internet Box External IP Post
     public static HttpPost getInternetBoxDeviceExternalIPPost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
-        HttpPost post = getPostWithAuthorization("NMC:getWANStatus", contextID, sessID, deviceID);
-        return post;
+        return getPostWithAuthorization("NMC:getWANStatus", contextID, sessID, deviceID);
 
     }
 
     // Get Internet Box Local IP Post
     public static HttpPost getInternetBoxDeviceLocalIPPost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
-        HttpPost post = getPostWithAuthorization("NMC:getLANIP", contextID, sessID, deviceID);
-        return post;
+        return getPostWithAuthorization("NMC:getLANIP", contextID, sessID, deviceID);
 
     }
 
     // Get All Telephone devices Post
     public static HttpPost getTelephoneDevicesPost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
-        HttpPost post = getPostWithAuthorization("VoiceService/VoiceApplication:listHandsets", contextID, sessID, deviceID);
-        return post;
+        return getPostWithAuthorization("VoiceService/VoiceApplication:listHandsets", contextID, sessID, deviceID);
 
     }
 
@@ -451,8 +430,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     // Get Contacts Post
     public static HttpPost getContactsPost(String contextID, String sessID, String deviceID) throws URISyntaxException, UnsupportedEncodingException {
 
-        HttpPost post = getPostWithAuthorization("Phonebook:getAllContacts", contextID, sessID, deviceID);
-        return post;
+        return getPostWithAuthorization("Phonebook:getAllContacts", contextID, sessID, deviceID);
 
     }
 
@@ -460,8 +438,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost addContactPost(JSONObject contact, String contextID, String sessID, String deviceID) throws JSONException, UnsupportedEncodingException, URISyntaxException {
 
         JSONObject jsonEntity = JSONFactory.createAddContactJSON(contact);
-        HttpPost post = getPostWithAuthorization("Phonebook:addContactAndGenUUID", contextID, sessID, deviceID, jsonEntity);
-        return post;
+        return getPostWithAuthorization("Phonebook:addContactAndGenUUID", contextID, sessID, deviceID, jsonEntity);
 
     }
 
@@ -469,8 +446,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost editContactPost(JSONObject contact, String contextID, String sessID, String deviceID) throws JSONException, UnsupportedEncodingException, URISyntaxException, StargateContactsAPI.StargateAPIException {
 
         JSONObject jsonEntity = JSONFactory.createEditContactJSON(contact);
-        HttpPost post = getPostWithAuthorization("Phonebook:modifyContactByUniqueID", contextID, sessID, deviceID, jsonEntity);
-        return post;
+        return getPostWithAuthorization("Phonebook:modifyContactByUniqueID", contextID, sessID, deviceID, jsonEntity);
 
     }
 
@@ -478,8 +454,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost deleteContactPost(String id, String contextID, String sessID, String deviceID) throws JSONException, UnsupportedEncodingException, URISyntaxException {
 
         JSONObject jsonEntity = JSONFactory.createDeleteContactJSON(id);
-        HttpPost post = getPostWithAuthorization("Phonebook:removeContactByUniqueID", contextID, sessID, deviceID, jsonEntity);
-        return post;
+        return getPostWithAuthorization("Phonebook:removeContactByUniqueID", contextID, sessID, deviceID, jsonEntity);
 
     }
 
@@ -487,8 +462,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getMaxNumberOfContactsPost(String contextID, String sessID, String deviceID) throws JSONException, UnsupportedEncodingException, URISyntaxException {
 
         JSONObject jsonEntity = JSONFactory.createMaxNumberOfContactsJSON();
-        HttpPost post = getPostWithAuthorization("Phonebook:getMaxNumberOfContacts", contextID, sessID, deviceID, jsonEntity);
-        return post;
+        return getPostWithAuthorization("Phonebook:getMaxNumberOfContacts", contextID, sessID, deviceID, jsonEntity);
 
     }
 
@@ -496,8 +470,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     public static HttpPost getEditDevicePost(String contextID, String sessID, String deviceID, String mac, String name, String type) throws UnsupportedEncodingException, URISyntaxException, JSONException {
 
         JSONObject json = JSONFactory.createEditDeviceJSON(mac, name, type);
-        HttpPost post = getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
-        return post;
+        return getPostWithAuthorization("ws", contextID, sessID, deviceID, json);
     }
 
     /**
