@@ -152,8 +152,7 @@ public class JSONParser {
 	 */
 	public static String getFirmwareVersion(JSONObject jsonObject) throws JSONException {
 		JSONObject versionObject = jsonObject.getJSONObject("status");
-		String firmwareVer = versionObject.getString("SoftwareVersion");
-		return firmwareVer;
+		return versionObject.getString("SoftwareVersion");
 	}
 
 	/**
