@@ -29,8 +29,7 @@ public class ParentalControlState implements ParentalControlModel {
 	
 	@Override
 	public WLANScheduleModel getScheduleForDevice(EthernetDevice device) {
-		WLANScheduleModel entry = parentalControlSchedule.get(device);
-		return entry;
+		return parentalControlSchedule.get(device);
 	}
 		
 	@Override

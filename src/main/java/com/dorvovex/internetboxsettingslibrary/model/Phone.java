@@ -99,8 +99,7 @@ public class Phone {
 	@Override
 	public Phone clone() {
 		// Throws NullPointerException if preferred was set to null.
-		Phone iCopy = new Phone(number, type, key, preferred.booleanValue());
-		return iCopy;
+		return new Phone(number, type, key, preferred.booleanValue());
 	}
 	
 	public String getNumber() {
