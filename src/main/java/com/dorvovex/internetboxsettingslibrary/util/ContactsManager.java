@@ -87,8 +87,7 @@ public class ContactsManager {
 	}
 
 	private Contact jsonObjectToContact(JSONObject contactJson) throws Exception {
-		Contact contact = Contact.fromJson(contactJson);
-		return contact;
+		return Contact.fromJson(contactJson);
 	}
 
 	private synchronized void setSession(Context context) {
