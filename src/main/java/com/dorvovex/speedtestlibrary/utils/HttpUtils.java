@@ -60,8 +60,7 @@ public class HttpUtils {
         // JSONException is thrown.
         if (status == StatusCode.error) {
             String errorText = json.getString("error_string");
-            ErrorMessage errorMessage = new ErrorMessage(errorText);
-            return errorMessage;
+            return new ErrorMessage(errorText);
         }
 
         // Status is left unset, so getStatus() returns null rather than idle.
