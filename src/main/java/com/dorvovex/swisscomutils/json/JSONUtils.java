@@ -69,8 +69,7 @@ public class JSONUtils
   {
     JSONTokener jsonTokener = new JSONTokener(textResponse);
     // Throws JSONException when the top-level value is not an object, for example an array.
-    JSONObject jsonResponse = new JSONObject(jsonTokener);
-    return jsonResponse;
+    return new JSONObject(jsonTokener);
   }
 
   /**
