@@ -125,8 +125,7 @@ public class BaseTextUtils {
         final int uppercaseNum = 2;
         final int numbersNum = 2;
 
-        String pass = getRandomString(passwordLength, uppercaseNum, numbersNum);
-        return pass;
+        return getRandomString(passwordLength, uppercaseNum, numbersNum);
     }
 
     private static String getWebViewHeader(Context context) {
@@ -361,8 +360,7 @@ public class BaseTextUtils {
         Date stopDate = new Date();
         long diff = stopDate.getTime() - startDate.getTime();
 
-        String text = diff / MS_SECOND + "." + String.format("%03d", diff % MS_SECOND) + "s";
-        return text;
+        return diff / MS_SECOND + "." + String.format("%03d", diff % MS_SECOND) + "s";
     }
 
     /**
@@ -370,8 +368,7 @@ public class BaseTextUtils {
      */
     public static String date2Str() {
         SimpleDateFormat s = new SimpleDateFormat("HH:mm:ss.SSS");
-        String text = s.format(new Date());
-        return text;
+        return s.format(new Date());
     }
 
     /**
