@@ -125,8 +125,7 @@ public class KeychainManager extends BaseCipherManager {
     public String getStringUsingKeychain(String key, SharedPreferences sp) {
         // A value stored in plain text does not decrypt, so it comes back as null.
         String encodedString = sp.getString(key, null);
-        String decryptedString = getDecryptedStringWithAESUsingInternalKey(encodedString, sp);
-        return decryptedString;
+        return getDecryptedStringWithAESUsingInternalKey(encodedString, sp);
     }
 
     /**
