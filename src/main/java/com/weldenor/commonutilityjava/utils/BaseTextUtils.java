@@ -71,8 +71,7 @@ public class BaseTextUtils
                     chars[j] = temp;
                 }
 
-            String result = new String(chars);
-            return result; 
+            return new String(chars); 
         }
 
     public static String getAlphabet() 

@@ -24,7 +24,6 @@ public class TimeUtils
                 // IllegalArgumentException.
                 SimpleDateFormat sdFormat = new SimpleDateFormat(pattern, Locale.getDefault());
                 Date currentDate = new Date();
-                String result = sdFormat.format(currentDate);
-                return result;
+                return sdFormat.format(currentDate);
             }
     }
