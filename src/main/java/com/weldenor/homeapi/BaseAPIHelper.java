@@ -41,8 +41,7 @@ public abstract class BaseAPIHelper implements URLInterceptor.URLInterceptorInte
 			GsonBuilder gsonBuilder = new GsonBuilder()
 					.registerTypeAdapter(Date.class, new UtcDateTypeAdapter());
 
-			Gson gson = gsonBuilder.create();
-			return gson;
+			return gsonBuilder.create();
 			}
 
 		private Retrofit buildRetrofit(OkHttpClient okClient)
