@@ -91,8 +91,7 @@ extends BulbColor {
         // Value is fixed at 1, so brightness never affects the ARGB result. Hue goes back to
         // degrees for Color.HSVToColor.
         float[] hsv = new float[]{getHue().floatValue() * 360, getSaturation().floatValue(), 1f};
-        int color = Color.HSVToColor(hsv);
-        return color;
+        return Color.HSVToColor(hsv);
     }
 
     public Double getHue() {
