@@ -34,8 +34,7 @@ public class DeviceGateway extends Device {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
-        return result;
+        return super.hashCode();
     }
 
     @Override

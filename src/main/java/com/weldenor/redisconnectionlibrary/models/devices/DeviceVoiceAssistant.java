@@ -49,8 +49,7 @@ public class DeviceVoiceAssistant extends Device {
 
   @Override
   public int hashCode() {
-    int result = super.hashCode();
-    return result;
+    return super.hashCode();
   }
 
   @Override

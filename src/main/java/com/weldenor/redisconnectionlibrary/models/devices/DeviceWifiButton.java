@@ -24,8 +24,7 @@ public class DeviceWifiButton extends Device {
 
   @Override
   public int hashCode() {
-    int result = super.hashCode();
-    return result;
+    return super.hashCode();
   }
 
   /**

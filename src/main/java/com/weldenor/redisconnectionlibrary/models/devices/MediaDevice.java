@@ -27,8 +27,7 @@ public class MediaDevice extends BaseMediaDevice {
 
   @Override
   public int hashCode() {
-    int result = super.hashCode();
-    return result;
+    return super.hashCode();
   }
 
   @Override
