@@ -19,8 +19,7 @@ public class RandomCredentials {
     public static String date2Str() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS");
-        String dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
     /**
@@ -42,8 +41,7 @@ public class RandomCredentials {
         NumberFormat fnum = DecimalFormat.getInstance();
         fnum.setMaximumFractionDigits(fraction);
         fnum.setMinimumFractionDigits(fraction);
-        String number = fnum.format(val).toString();
-        return number;
+        return fnum.format(val).toString();
     }
 
     public static String generateRandomEmail() {
@@ -83,8 +81,7 @@ public class RandomCredentials {
     public static long getDaysBetween(long daysFrom, long daysTo) {
         long oneDayMs = 24 * 60 * 60 * 1000;
 
-        long d = (daysTo - daysFrom) / oneDayMs;
-        return d;
+        return (daysTo - daysFrom) / oneDayMs;
     }
 
     /**
@@ -287,8 +284,7 @@ public class RandomCredentials {
      */
     public static long trimToDay(long millis) {
         long oneDayMs = 24 * 60 * 60 * 1000;
-        long timestamp = millis - (millis % oneDayMs);
-        return timestamp;
+        return millis - (millis % oneDayMs);
     }
 
     /**
