@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.converter;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
 import com.dorvovex.internetbox.views.tiles.Icon;
 import app.widget.grid.DeviceWidgetItem;
@@ -24,54 +25,54 @@ public class DeviceIconUtils extends BaseUtils {
         // Keys are lower-case because getTypeDrawableId lowercases its argument before lookup; a
         // mixed-case key here could never be found. Ids must stay distinct, or
         // findTypeNameByDrawable returns whichever name HashMap iteration reaches first.
-        typeDrawableIds.put("generic", 2131231187);
-        typeDrawableIds.put("computer", 2131231346);
-        typeDrawableIds.put("laptop", 2131231220);
-        typeDrawableIds.put("tv", 2131231335);
-        typeDrawableIds.put("storage", 2131231258);
-        typeDrawableIds.put("dect", 2131231244);
-        typeDrawableIds.put("smartphone", 2131231263);
-        typeDrawableIds.put("tablette", 2131231270);
-        typeDrawableIds.put("ipad", 2131231214);
-        typeDrawableIds.put("gameconsole", 2131231201);
-        typeDrawableIds.put("printer", 2131231252);
-        typeDrawableIds.put("avplayer", 2131231338);
-        typeDrawableIds.put("chromecast", 2131231226);
-        typeDrawableIds.put("wlan box", 2131231345);
-        typeDrawableIds.put("imaging", 2131231245);
-        typeDrawableIds.put("liveradio", 2131231256);
-        typeDrawableIds.put("speaker", 2131231266);
-        typeDrawableIds.put("syladex-speaker", 2131231265);
-        typeDrawableIds.put("generic-speaker", 2131231204);
-        typeDrawableIds.put("wireless repeater", 2131231229);
-        typeDrawableIds.put("miscellaneous", 2131231203);
-        typeDrawableIds.put("tv box", 2131231228);
-        typeDrawableIds.put("dect repeater", 2131231190);
-        typeDrawableIds.put("ethernet switch", 2131231194);
-        typeDrawableIds.put("circle-camera", 2131231181);
-        typeDrawableIds.put("camera", 2131231198);
-        typeDrawableIds.put("video-camera", 2131231337);
-        typeDrawableIds.put("homeplug", 2131231250);
-        typeDrawableIds.put("ha-switch", 2131231269);
-        typeDrawableIds.put("bulb", 2131231163);
-        typeDrawableIds.put("lamp-1", 2131231215);
-        typeDrawableIds.put("lamp-2", 2131231216);
-        typeDrawableIds.put("lamp-3", 2131231217);
-        typeDrawableIds.put("lamp-4", 2131231218);
-        typeDrawableIds.put("lamp-5", 2131231219);
-        typeDrawableIds.put("led-strip", 2131231221);
-        typeDrawableIds.put("xmas-tree", 2131231347);
-        typeDrawableIds.put("ule", 2131231344);
-        typeDrawableIds.put("small-button", 2131231262);
-        typeDrawableIds.put("dordatix-outdoor", 2131231233);
-        typeDrawableIds.put("dordatix-additional", 2131231231);
-        typeDrawableIds.put("dordatix-indoor", 2131231232);
-        typeDrawableIds.put("coffee-maker", 2131231184);
+        typeDrawableIds.put("generic", R.drawable.ic_type_generic);
+        typeDrawableIds.put("computer", R.drawable.ic_type_computer);
+        typeDrawableIds.put("laptop", R.drawable.ic_type_laptop);
+        typeDrawableIds.put("tv", R.drawable.ic_type_tv);
+        typeDrawableIds.put("storage", R.drawable.ic_type_storage);
+        typeDrawableIds.put("dect", R.drawable.ic_type_dect);
+        typeDrawableIds.put("smartphone", R.drawable.ic_type_smartphone);
+        typeDrawableIds.put("tablette", R.drawable.ic_type_tablette);
+        typeDrawableIds.put("ipad", R.drawable.ic_type_ipad);
+        typeDrawableIds.put("gameconsole", R.drawable.ic_type_gameconsole);
+        typeDrawableIds.put("printer", R.drawable.ic_type_printer);
+        typeDrawableIds.put("avplayer", R.drawable.ic_type_avplayer);
+        typeDrawableIds.put("chromecast", R.drawable.ic_type_chromecast);
+        typeDrawableIds.put("wlan box", R.drawable.ic_type_wlan_box);
+        typeDrawableIds.put("imaging", R.drawable.ic_type_imaging);
+        typeDrawableIds.put("liveradio", R.drawable.ic_type_liveradio);
+        typeDrawableIds.put("speaker", R.drawable.ic_type_speaker);
+        typeDrawableIds.put("syladex-speaker", R.drawable.ic_type_syladex_speaker);
+        typeDrawableIds.put("generic-speaker", R.drawable.ic_type_generic_speaker);
+        typeDrawableIds.put("wireless repeater", R.drawable.ic_type_wireless_repeater);
+        typeDrawableIds.put("miscellaneous", R.drawable.ic_type_miscellaneous);
+        typeDrawableIds.put("tv box", R.drawable.ic_type_tv_box);
+        typeDrawableIds.put("dect repeater", R.drawable.ic_type_dect_repeater);
+        typeDrawableIds.put("ethernet switch", R.drawable.ic_type_ethernet_switch);
+        typeDrawableIds.put("circle-camera", R.drawable.ic_type_circle_camera);
+        typeDrawableIds.put("camera", R.drawable.ic_type_camera);
+        typeDrawableIds.put("video-camera", R.drawable.ic_type_video_camera);
+        typeDrawableIds.put("homeplug", R.drawable.ic_type_homeplug);
+        typeDrawableIds.put("ha-switch", R.drawable.ic_type_ha_switch);
+        typeDrawableIds.put("bulb", R.drawable.ic_type_bulb);
+        typeDrawableIds.put("lamp-1", R.drawable.ic_type_lamp_one);
+        typeDrawableIds.put("lamp-2", R.drawable.ic_type_lamp_two);
+        typeDrawableIds.put("lamp-3", R.drawable.ic_type_lamp_three);
+        typeDrawableIds.put("lamp-4", R.drawable.ic_type_lamp_four);
+        typeDrawableIds.put("lamp-5", R.drawable.ic_type_lamp_five);
+        typeDrawableIds.put("led-strip", R.drawable.ic_type_led_strip);
+        typeDrawableIds.put("xmas-tree", R.drawable.ic_type_xmas_tree);
+        typeDrawableIds.put("ule", R.drawable.ic_type_ule);
+        typeDrawableIds.put("small-button", R.drawable.ic_type_small_button);
+        typeDrawableIds.put("dordatix-outdoor", R.drawable.ic_type_dordatix_outdoor);
+        typeDrawableIds.put("dordatix-additional", R.drawable.ic_type_dordatix_additional);
+        typeDrawableIds.put("dordatix-indoor", R.drawable.ic_type_dordatix_indoor);
+        typeDrawableIds.put("coffee-maker", R.drawable.ic_type_coffee_maker);
 
-        typeDrawableIds.put("circle", 2131231180);
-        typeDrawableIds.put("triangle", 2131231334);
-        typeDrawableIds.put("square", 2131231268);
-        typeDrawableIds.put("netwwan", 2131231212);
+        typeDrawableIds.put("circle", R.drawable.ic_type_circle);
+        typeDrawableIds.put("triangle", R.drawable.ic_type_triangle);
+        typeDrawableIds.put("square", R.drawable.ic_type_square);
+        typeDrawableIds.put("netwwan", R.drawable.ic_type_netwwan);
     }
 
     /**
@@ -82,36 +83,36 @@ public class DeviceIconUtils extends BaseUtils {
     static {
         // Only christmas_tree and coffee have "_off" entries, matching the two names
         // getDeviceIconName swaps when disabled.
-        drawableIdsByIconName.put("bulb", 2131231273);
-        drawableIdsByIconName.put("button", 2131231275);
-        drawableIdsByIconName.put("button_plus", 2131231276);
-        drawableIdsByIconName.put("camera", 2131231277);
-        drawableIdsByIconName.put("christmas_tree", 2131231278);
-        drawableIdsByIconName.put("christmas_tree_off", 2131231279);
-        drawableIdsByIconName.put("circle", 2131231280);
-        drawableIdsByIconName.put("coffee", 2131231281);
-        drawableIdsByIconName.put("coffee_off", 2131231282);
-        drawableIdsByIconName.put("lamp_01", 2131231285);
-        drawableIdsByIconName.put("lamp_ceiling", 2131231286);
-        drawableIdsByIconName.put("lamp_ceiling_small", 2131231287);
-        drawableIdsByIconName.put("lamp_floor", 2131231288);
-        drawableIdsByIconName.put("lamp_small", 2131231289);
-        drawableIdsByIconName.put("music", 2131231291);
-        drawableIdsByIconName.put("pc", 2131231295);
-        drawableIdsByIconName.put("qbee", 2131231296);
-        drawableIdsByIconName.put("circle_cam", 2131231290);
-        drawableIdsByIconName.put("screen", 2131231297);
-        drawableIdsByIconName.put("syladex", 2131231298);
-        drawableIdsByIconName.put("square", 2131231299);
-        drawableIdsByIconName.put("stripe", 2131231300);
-        drawableIdsByIconName.put("switch", 2131231301);
-        drawableIdsByIconName.put("triangle", 2131231302);
-        drawableIdsByIconName.put("fan", 2131231283);
-        drawableIdsByIconName.put("tv", 2131231303);
-        drawableIdsByIconName.put("dordatix_indoor", 2131231293);
-        drawableIdsByIconName.put("dordatix_additional_indoor", 2131231292);
-        drawableIdsByIconName.put("dordatix_outdoor", 2131231294);
-        drawableIdsByIconName.put("gigaset", 2131231284);
+        drawableIdsByIconName.put("bulb", R.drawable.ic_icon_bulb);
+        drawableIdsByIconName.put("button", R.drawable.ic_icon_button);
+        drawableIdsByIconName.put("button_plus", R.drawable.ic_icon_button_plus);
+        drawableIdsByIconName.put("camera", R.drawable.ic_icon_camera);
+        drawableIdsByIconName.put("christmas_tree", R.drawable.ic_icon_christmas_tree);
+        drawableIdsByIconName.put("christmas_tree_off", R.drawable.ic_icon_christmas_tree_off);
+        drawableIdsByIconName.put("circle", R.drawable.ic_icon_circle);
+        drawableIdsByIconName.put("coffee", R.drawable.ic_icon_coffee);
+        drawableIdsByIconName.put("coffee_off", R.drawable.ic_icon_coffee_off);
+        drawableIdsByIconName.put("lamp_01", R.drawable.ic_icon_lamp_first);
+        drawableIdsByIconName.put("lamp_ceiling", R.drawable.ic_icon_lamp_ceiling);
+        drawableIdsByIconName.put("lamp_ceiling_small", R.drawable.ic_icon_lamp_ceiling_small);
+        drawableIdsByIconName.put("lamp_floor", R.drawable.ic_icon_lamp_floor);
+        drawableIdsByIconName.put("lamp_small", R.drawable.ic_icon_lamp_small);
+        drawableIdsByIconName.put("music", R.drawable.ic_icon_music);
+        drawableIdsByIconName.put("pc", R.drawable.ic_icon_pc);
+        drawableIdsByIconName.put("qbee", R.drawable.ic_icon_qbee);
+        drawableIdsByIconName.put("circle_cam", R.drawable.ic_icon_circle_cam);
+        drawableIdsByIconName.put("screen", R.drawable.ic_icon_screen);
+        drawableIdsByIconName.put("syladex", R.drawable.ic_icon_syladex);
+        drawableIdsByIconName.put("square", R.drawable.ic_icon_square);
+        drawableIdsByIconName.put("stripe", R.drawable.ic_icon_stripe);
+        drawableIdsByIconName.put("switch", R.drawable.ic_icon_switch);
+        drawableIdsByIconName.put("triangle", R.drawable.ic_icon_triangle);
+        drawableIdsByIconName.put("fan", R.drawable.ic_icon_fan);
+        drawableIdsByIconName.put("tv", R.drawable.ic_icon_tv);
+        drawableIdsByIconName.put("dordatix_indoor", R.drawable.ic_icon_dordatix_indoor);
+        drawableIdsByIconName.put("dordatix_additional_indoor", R.drawable.ic_icon_dordatix_additional_indoor);
+        drawableIdsByIconName.put("dordatix_outdoor", R.drawable.ic_icon_dordatix_outdoor);
+        drawableIdsByIconName.put("gigaset", R.drawable.ic_icon_gigaset);
     }
 
     /**
@@ -122,34 +123,34 @@ public class DeviceIconUtils extends BaseUtils {
     static {
         // No "_off" entries here; getWidgetDrawableId always asks for the enabled name, so widgets
         // never show the disabled variants.
-        widgetDrawableIds.put("bulb", 2131231304);
-        widgetDrawableIds.put("button", 2131231305);
-        widgetDrawableIds.put("button_plus", 2131231306);
-        widgetDrawableIds.put("camera", 2131231307);
-        widgetDrawableIds.put("christmas_tree", 2131231308);
-        widgetDrawableIds.put("circle", 2131231309);
-        widgetDrawableIds.put("coffee", 2131231310);
-        widgetDrawableIds.put("lamp_01", 2131231313);
-        widgetDrawableIds.put("lamp_ceiling", 2131231314);
-        widgetDrawableIds.put("lamp_ceiling_small", 2131231315);
-        widgetDrawableIds.put("lamp_floor", 2131231316);
-        widgetDrawableIds.put("lamp_small", 2131231317);
-        widgetDrawableIds.put("music", 2131231319);
-        widgetDrawableIds.put("pc", 2131231323);
-        widgetDrawableIds.put("qbee", 2131231324);
-        widgetDrawableIds.put("circle_cam", 2131231318);
-        widgetDrawableIds.put("screen", 2131231325);
-        widgetDrawableIds.put("syladex", 2131231326);
-        widgetDrawableIds.put("square", 2131231327);
-        widgetDrawableIds.put("stripe", 2131231328);
-        widgetDrawableIds.put("switch", 2131231329);
-        widgetDrawableIds.put("triangle", 2131231330);
-        widgetDrawableIds.put("fan", 2131231311);
-        widgetDrawableIds.put("tv", 2131231331);
-        widgetDrawableIds.put("dordatix_indoor", 2131231321);
-        widgetDrawableIds.put("dordatix_additional_indoor", 2131231320);
-        widgetDrawableIds.put("dordatix_outdoor", 2131231322);
-        widgetDrawableIds.put("gigaset", 2131231312);
+        widgetDrawableIds.put("bulb", R.drawable.ic_widget_bulb);
+        widgetDrawableIds.put("button", R.drawable.ic_widget_button);
+        widgetDrawableIds.put("button_plus", R.drawable.ic_widget_button_plus);
+        widgetDrawableIds.put("camera", R.drawable.ic_widget_camera);
+        widgetDrawableIds.put("christmas_tree", R.drawable.ic_widget_christmas_tree);
+        widgetDrawableIds.put("circle", R.drawable.ic_widget_circle);
+        widgetDrawableIds.put("coffee", R.drawable.ic_widget_coffee);
+        widgetDrawableIds.put("lamp_01", R.drawable.ic_widget_lamp_first);
+        widgetDrawableIds.put("lamp_ceiling", R.drawable.ic_widget_lamp_ceiling);
+        widgetDrawableIds.put("lamp_ceiling_small", R.drawable.ic_widget_lamp_ceiling_small);
+        widgetDrawableIds.put("lamp_floor", R.drawable.ic_widget_lamp_floor);
+        widgetDrawableIds.put("lamp_small", R.drawable.ic_widget_lamp_small);
+        widgetDrawableIds.put("music", R.drawable.ic_widget_music);
+        widgetDrawableIds.put("pc", R.drawable.ic_widget_pc);
+        widgetDrawableIds.put("qbee", R.drawable.ic_widget_qbee);
+        widgetDrawableIds.put("circle_cam", R.drawable.ic_widget_circle_cam);
+        widgetDrawableIds.put("screen", R.drawable.ic_widget_screen);
+        widgetDrawableIds.put("syladex", R.drawable.ic_widget_syladex);
+        widgetDrawableIds.put("square", R.drawable.ic_widget_square);
+        widgetDrawableIds.put("stripe", R.drawable.ic_widget_stripe);
+        widgetDrawableIds.put("switch", R.drawable.ic_widget_switch);
+        widgetDrawableIds.put("triangle", R.drawable.ic_widget_triangle);
+        widgetDrawableIds.put("fan", R.drawable.ic_widget_fan);
+        widgetDrawableIds.put("tv", R.drawable.ic_widget_tv);
+        widgetDrawableIds.put("dordatix_indoor", R.drawable.ic_widget_dordatix_indoor);
+        widgetDrawableIds.put("dordatix_additional_indoor", R.drawable.ic_widget_dordatix_additional_indoor);
+        widgetDrawableIds.put("dordatix_outdoor", R.drawable.ic_widget_dordatix_outdoor);
+        widgetDrawableIds.put("gigaset", R.drawable.ic_widget_gigaset);
     }
 
     public static Icon getIconForDevice(Device device) {
@@ -315,7 +316,7 @@ public class DeviceIconUtils extends BaseUtils {
         if (ret == null) {
             // Same id as the "computer" entry, so this fallback and the one in
             // findTypeNameByDrawable agree.
-            ret = 2131231346;
+            ret = R.drawable.ic_type_computer;
         }
         return ret;
     }
@@ -324,131 +325,131 @@ public class DeviceIconUtils extends BaseUtils {
         // A switch on a null String would throw NullPointerException, so null is answered first,
         // with the same id as "scene-switch" and the default.
         if (imageKey == null) {
-            return 2131231381;
+            return R.drawable.ic_scene_switch;
         }
 
         switch (imageKey) {
             case "scene-default":
-                return 2131231396;
+                return R.drawable.ic_scene_default;
             case "scene-home":
-                return 2131231384;
+                return R.drawable.ic_scene_home;
             case "scene-power":
-                return 2131231385;
+                return R.drawable.ic_scene_power;
             case "scene-light":
-                return 2131231390;
+                return R.drawable.ic_scene_light;
             case "scene-surveillance":
-                return 2131231391;
+                return R.drawable.ic_scene_surveillance;
             case "scene-switch":
-                return 2131231381;
+                return R.drawable.ic_scene_switch;
             case "scene-home-come":
-                return 2131231387;
+                return R.drawable.ic_scene_home_come;
             case "scene-home-leave":
-                return 2131231386;
+                return R.drawable.ic_scene_home_leave;
             case "scene-good-night":
-                return 2131231388;
+                return R.drawable.ic_scene_good_night;
             case "scene-good-morning":
-                return 2131231389;
+                return R.drawable.ic_scene_good_morning;
             case "scene-bulb":
-                return 2131231356;
+                return R.drawable.ic_scene_bulb;
             case "scene-bulbs":
-                return 2131231382;
+                return R.drawable.ic_scene_bulbs;
             case "scene-switches":
-                return 2131231383;
+                return R.drawable.ic_scene_switches;
 
             // White hearts and stars have their own ids while grey, red, green and purple share
             // one; dots have no white case, so "scene-dot-white" falls to the default.
             case "scene-heart-white":
-                return 2131231392;
+                return R.drawable.ic_scene_heart_white;
             case "scene-heart-grey":
             case "scene-heart-red":
             case "scene-heart-green":
             case "scene-heart-purple":
-                return 2131231393;
+                return R.drawable.ic_scene_heart_grey;
 
             case "scene-star-white":
-                return 2131231394;
+                return R.drawable.ic_scene_star_white;
             case "scene-star-grey":
             case "scene-star-red":
             case "scene-star-green":
             case "scene-star-purple":
-                return 2131231395;
+                return R.drawable.ic_scene_star_grey;
 
             case "scene-dot-grey":
             case "scene-dot-red":
             case "scene-dot-green":
             case "scene-dot-purple":
-                return 2131231403;
+                return R.drawable.ic_scene_dot_grey;
 
             // Some of these keys return the same id as a scene-* key; tJF1WKsm0oPinYdj and
             // KyXP6OZdEVkSygVq both give the "scene-bulb" drawable.
             case "8IPiAjOJX8rtoWee":
             case "ykjY2LfG7Ks2Luxy":
-                return 2131231376;
+                return R.drawable.ic_scene_key_8ipiajojx8rtowee;
             case "M7t3UEfRyH8M3PGV":
-                return 2131231366;
+                return R.drawable.ic_scene_key_m7t3uefryh8m3pgv;
             case "wElVDxalcBXzbQSZ":
-                return 2131231367;
+                return R.drawable.ic_scene_key_welvdxalcbxzbqsz;
             case "fCjSO3eK3bvViUft":
-                return 2131231368;
+                return R.drawable.ic_scene_key_fcjso3ek3bvviuft;
             case "h0Mb3IgcygBl1PzN":
-                return 2131231373;
+                return R.drawable.ic_scene_key_h0mb3igcygbl1pzn;
             case "Zf29nSFFXUFWlwBU":
             case "WjtCtxNUgVIb7UPP":
             case "mq6LmfsGtZqQlr85":
-                return 2131231364;
+                return R.drawable.ic_scene_key_zf29nsffxufwlwbu;
             case "a10z8IfmnXAUzlhT":
             case "krYHFPTtNTJWcTxA":
-                return 2131231369;
+                return R.drawable.ic_scene_key_a10z8ifmnxauzlht;
             case "SDFbs6Ab0Ryd6mtq":
-                return 2131231370;
+                return R.drawable.ic_scene_key_sdfbs6ab0ryd6mtq;
             case "OSUsUqPaXO96e4uS":
-                return 2131231371;
+                return R.drawable.ic_scene_key_osusuqpaxo96e4us;
             case "9COiuwdkbGE6FpNy":
-                return 2131231372;
+                return R.drawable.ic_scene_key_9coiuwdkbge6fpny;
             case "tJF1WKsm0oPinYdj":
-                return 2131231356;
+                return R.drawable.ic_scene_bulb;
             case "Ah0ynY3DatO9w4US":
             case "mgcSLEtmj6kDNvb2":
-                return 2131231381;
+                return R.drawable.ic_scene_switch;
             case "DOTP26oEoY0bMRkq":
-                return 2131231374;
+                return R.drawable.ic_scene_key_dotp26oeoy0bmrkq;
             case "KeCWzkm1Cmbpf7gM":
-                return 2131231450;
+                return R.drawable.ic_scene_key_kecwzkm1cmbpf7gm;
             case "qvjq297mYk21Mcic":
-                return 2131231365;
+                return R.drawable.ic_scene_key_qvjq297myk21mcic;
             case "qCghXQ1SMW0tmVyS":
-                return 2131231375;
+                return R.drawable.ic_scene_key_qcghxq1smw0tmvys;
             case "9BdpBUB7MCoGIg1S":
-                return 2131231377;
+                return R.drawable.ic_scene_key_9bdpbub7mcogig1s;
             case "MqFl6Dzd8CliKyjg":
-                return 2131231378;
+                return R.drawable.ic_scene_key_mqfl6dzd8clikyjg;
             case "oxtVohvvzy9MrjVU":
-                return 2131231379;
+                return R.drawable.ic_scene_key_oxtvohvvzy9mrjvu;
             case "KyXP6OZdEVkSygVq":
-                return 2131231356;
+                return R.drawable.ic_scene_bulb;
             case "RmmZhKefAHvTxcFC":
             case "bHx7qxyms1WAybb1":
             case "almth3ppmW1DZOdV":
-                return 2131231380;
+                return R.drawable.ic_scene_key_rmmzhkefahvtxcfc;
             case "4AqVOTSSHgHUuB5y":
-                return 2131231360;
+                return R.drawable.ic_scene_key_4aqvotsshghuub5y;
             case "zxebK4xsI8lozKeW":
-                return 2131231359;
+                return R.drawable.ic_scene_key_zxebk4xsi8lozkew;
             case "uiwbQnl0rAVkB7Td":
-                return 2131231362;
+                return R.drawable.ic_scene_key_uiwbqnl0ravkb7td;
             case "fpiR01s64ca80QQq":
-                return 2131231363;
+                return R.drawable.ic_scene_key_fpir01s64ca80qqq;
             case "eEVN3OXxmYdNHtXQ":
-                return 2131231361;
+                return R.drawable.ic_scene_key_eevn3oxxmydnhtxq;
             case "3fi6QUAaJV61r4zy":
-                return 2131231358;
+                return R.drawable.ic_scene_key_3fi6quaajv61r4zy;
             case "reQFEW0xP1tJeZuW":
-                return 2131231357;
+                return R.drawable.ic_scene_key_reqfew0xp1tjezuw;
 
             // Unknown keys get the "scene-switch" id, so an unmatched key still shows a drawable
             // instead of failing.
             default:
-                return 2131231381;
+                return R.drawable.ic_scene_switch;
         }
     }
 }
