@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.converter;
 
 import android.text.TextUtils;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
@@ -36,10 +37,10 @@ public class DeviceRoomUtils {
     private static Map<String, String> predefinedRoomNames = new HashMap<>();
 
     static {
-        predefinedRoomNames.put("bedroom", AppHolder.getString(2131886387));
-        predefinedRoomNames.put("bathroom", AppHolder.getString(2131886386));
-        predefinedRoomNames.put("livingroom", AppHolder.getString(2131886389));
-        predefinedRoomNames.put("kitchen", AppHolder.getString(2131886388));
+        predefinedRoomNames.put("bedroom", AppHolder.getString(R.string.device_room_bedroom));
+        predefinedRoomNames.put("bathroom", AppHolder.getString(R.string.device_room_bathroom));
+        predefinedRoomNames.put("livingroom", AppHolder.getString(R.string.device_room_livingroom));
+        predefinedRoomNames.put("kitchen", AppHolder.getString(R.string.device_room_kitchen));
     }
 
     /**
