@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.dorvovex.internetbox.InternetBoxApplication;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.BaseActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.dialogs.VoipRingtonesListDialogMD;
@@ -85,7 +86,7 @@ public class DialogUtils extends BaseDialogUtils {
             if (enablePercentageText) {
                 // The percentage is rounded independently of the bar position. For example, 0.375
                 // gives Math.round(37.5) = 38. The format string must accept one int argument.
-                String s = String.format(AppHolder.getString(2131886526), (int)Math.round(value * 100));
+                String s = String.format(AppHolder.getString(R.string.progress_dialog_percent), (int)Math.round(value * 100));
                 currentDialog.setContent(s);
             }
 
@@ -179,15 +180,15 @@ public class DialogUtils extends BaseDialogUtils {
      */
     public static void showLinkWarningDialog(View.OnClickListener clickListener) {
 
-        String templateString = AppHolder.getString(2131887288);
-        String link = AppHolder.getString(2131889067);
+        String templateString = AppHolder.getString(R.string.link_warning_dialog_template);
+        String link = AppHolder.getString(R.string.link_warning_dialog_link);
 
 
         CharSequence warningText = CharSequenceUtils.applyLinkToText(
                 String.format(templateString, link),
                 link,
                 link,
-                2131099940,
+                R.color.third_party_gtc_accept_description_color,
 
                 new ClickableSpan() {
                     @Override
@@ -199,10 +200,10 @@ public class DialogUtils extends BaseDialogUtils {
         );
 
         createWarningDialog(
-                2131886630,
+                R.string.dialog_utils_header,
                 WarningDialogContent.WarningType.NONE,
                 warningText,
-                2131888889,
+                R.string.dialog_utils_button_label,
                 0,
                 clickListener).enableLinkMovement();
     }
@@ -231,7 +232,7 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showHaEngineIssueDialog() {
         if (AppHolder.isCurrentActivityActive()) {
             BaseActivity activity = (BaseActivity) AppHolder.getCurrentActivity();
-            HAEngineIssueDialog.getInstance(2131886735).show();
+            HAEngineIssueDialog.getInstance(R.string.ha_engine_issue_dialog_show_with_message).show();
             activity.onPrepareLayout();
         }
     }
@@ -294,7 +295,7 @@ public class DialogUtils extends BaseDialogUtils {
             arguments.putString("TITLE", titleText);
 
             MaterialDialog.Builder builder = EditTextDialog.createBuilder(arguments)
-                    .positiveText(2131887191);
+                    .positiveText(R.string.simple_edit_text_dialog_builder);
             EditTextDialog dialog = EditTextDialog.newInstance(builder, arguments);
             dialog.setConfirmListener(listener);
             // Taps outside text fields and buttons anywhere in the custom view's tree hide the
@@ -454,12 +455,12 @@ public class DialogUtils extends BaseDialogUtils {
 
     public static MaterialDialog showDefaultWarningDialog() {
         WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
-                .setHeaderResId(2131888928)
+                .setHeaderResId(R.string.default_warning_dialog_title)
                 .setType(WarningDialogContent.WarningType.WARNING)
-                .setDescription(AppHolder.getString(2131888927))
-                .setFirstAcceptButton(AppHolder.getString(2131887826))
-                .setCancelButtonId(2131887825)
-                .setAnalyticsCancelBtnId(2131888086)
+                .setDescription(AppHolder.getString(R.string.default_warning_dialog_message))
+                .setFirstAcceptButton(AppHolder.getString(R.string.default_warning_dialog_button))
+                .setCancelButtonId(R.string.default_warning_dialog_secondary_button)
+                .setAnalyticsCancelBtnId(R.string.default_warning_dialog_close)
                 .setDismissOnAccept(true)
                 .setDismissOnCancel(true)
                 .setFirstAcceptButtonOnClickListener(DialogUtils::handleMobileClick)
@@ -494,7 +495,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static MaterialDialog createOptionalDialog(Integer title, Integer message, MaterialDialog.ButtonCallback callback, boolean showNegative) {
-        return createResourceDialog(title, message, callback, 2131887964, showNegative ? 2131887114 : 0);
+        return createResourceDialog(title, message, callback, R.string.optional_dialog_ok_text, showNegative ? R.string.optional_dialog_cancel_text : 0);
     }
 
     public static MaterialDialog createTextDialog(String title, String message, MaterialDialog.ButtonCallback callback, Integer okText, Integer cancelText) {
@@ -565,7 +566,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static void showTitledMessageWithCallback(String title, String text, MaterialDialog.ButtonCallback callback) {
-        showDialogWithButtons(title, text, AppHolder.getString(2131887191), callback);
+        showDialogWithButtons(title, text, AppHolder.getString(R.string.simple_edit_text_dialog_builder), callback);
     }
 
     public static MaterialDialog.Builder createBuilderWithCallback(int title, int message, MaterialDialog.ButtonCallback callback) {
@@ -608,7 +609,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     private static MaterialDialog.Builder createDefaultResourceBuilder(Integer title, Integer message) {
-        return createResourceBuilder(title, message, 2131887191);
+        return createResourceBuilder(title, message, R.string.simple_edit_text_dialog_builder);
     }
 
     /**
@@ -618,7 +619,7 @@ public class DialogUtils extends BaseDialogUtils {
     public static MaterialDialog.Builder createBaseBuilder() {
         Activity activity = AppHolder.getCurrentActivity();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.typeface(TypefaceUtils.getTypeface(2131296261), TypefaceUtils.getTypeface(2131296258));
+        builder.typeface(TypefaceUtils.getTypeface(R.font.typeface_medium), TypefaceUtils.getTypeface(R.font.typeface_regular));
         return builder;
     }
 
@@ -685,7 +686,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static void showDefaultErrorDialog() {
-        showErrorMessage(AppHolder.getString(2131886905));
+        showErrorMessage(AppHolder.getString(R.string.default_error_dialog_message));
     }
 
     /**
@@ -705,7 +706,7 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showFinishDialog(final boolean closeActivity) {
         final Activity activity = AppHolder.getCurrentActivity();
 
-        showDialog(createCodedDialog(null, 2131887260, 2131887191, new MaterialDialog.ButtonCallback() {
+        showDialog(createCodedDialog(null, R.string.finish_dialog_message, R.string.simple_edit_text_dialog_builder, new MaterialDialog.ButtonCallback() {
             @Override
             public void onAny(MaterialDialog dialog) {
                 if (closeActivity) {
@@ -736,11 +737,11 @@ public class DialogUtils extends BaseDialogUtils {
                 super.onNegative(dialog);
                 permissionRequest.cancel();
             }
-        }, 2131887191, 2131886281));
+        }, R.string.simple_edit_text_dialog_builder, R.string.dialog_negative_default));
     }
 
     public static void showConfirmWarningDialogDefault() {
-        showLogoutDialog(2131886323, 2131886488);
+        showLogoutDialog(R.string.confirm_warning_dialog_default_message, R.string.confirm_warning_dialog_default_confirmation_text);
     }
 
     /**
@@ -756,7 +757,7 @@ public class DialogUtils extends BaseDialogUtils {
                 IBAppHolder.getApp().logout(new LogoutListener() {
                     @Override
                     public void onLogout() {
-                        TrackingHelper.trackAction(AppHolder.getString(2131888297));
+                        TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_success_action));
                         NavigationUtils.startActivityNewTask(WelcomeActivity.class);
                     }
 
@@ -766,7 +767,7 @@ public class DialogUtils extends BaseDialogUtils {
                     }
                 });
             }
-        }, confirmationTextId, 2131886281));
+        }, confirmationTextId, R.string.dialog_negative_default));
     }
 
     public static MaterialDialog showNoticeDialog(String message, String title, NoticeDialog.NoticeDialogListener noticeDialogListener, DialogInterface.OnCancelListener onCancelListener) {
@@ -899,7 +900,7 @@ public class DialogUtils extends BaseDialogUtils {
 
         if (!app.isMovedToBackground()) {
             if (app.getCurrentContext() != null && !app.isDialogsSuppressed()) {
-                showTitledMessageWithCallback(AppHolder.getString(2131888894), AppHolder.getString(2131889118), new MaterialDialog.ButtonCallback() {
+                showTitledMessageWithCallback(AppHolder.getString(R.string.session_expired_show_titled_message_with_callback), AppHolder.getString(R.string.session_expired_title), new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         NavigationUtils.restartMainActivity();
@@ -910,7 +911,7 @@ public class DialogUtils extends BaseDialogUtils {
     }
 
     public static void showNavigationDialog() {
-        showTitledMessageWithCallback(AppHolder.getString(2131889253), AppHolder.getString(2131889217), new MaterialDialog.ButtonCallback() {
+        showTitledMessageWithCallback(AppHolder.getString(R.string.navigation_dialog_title), AppHolder.getString(R.string.navigation_dialog_show_titled_message_with_callback), new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 NavigationUtils.restartMainActivity();
@@ -943,24 +944,24 @@ public class DialogUtils extends BaseDialogUtils {
      * After the dialog is shown, the analytics path is reset to this single segment.
      */
     public static WarningDialog showTrackedWarningDialog(View.OnClickListener listener) {
-        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.WarningType.NONE,
-                AppHolder.getString(2131886788), AppHolder.getString(2131886787), 2131886515, listener);
-        content.setAnalyticsButtonIds(2131888233, 0, 2131888231);
+        WarningDialogContent content = new WarningDialogContent(R.string.tracking_tracked_warning_dialog_header, WarningDialogContent.WarningType.NONE,
+                AppHolder.getString(R.string.tracking_tracked_warning_dialog_description), AppHolder.getString(R.string.tracking_tracked_warning_dialog_first_accept_button), R.string.next_button_next_text_onboarding_seen, listener);
+        content.setAnalyticsButtonIds(R.string.tracking_warning_dialog_close, 0, R.string.tracking_warning_dialog_first_button);
         WarningDialog warningDialog = WarningDialog.obtain(content);
         warningDialog.show();
         AnalyticsPathHelper.clear();
-        AnalyticsPathHelper.addElement(2131888255, false);
+        AnalyticsPathHelper.addElement(R.string.tracking_tracked_warning_dialog_appended_path, false);
         return warningDialog;
     }
 
     public static WarningDialog showAlternativeTrackedWarningDialog(View.OnClickListener listener) {
-        WarningDialogContent content = new WarningDialogContent(2131886791, WarningDialogContent.WarningType.NONE,
-                AppHolder.getString(2131886790), AppHolder.getString(2131886789), 2131886515, listener);
-        content.setAnalyticsButtonIds(2131888232, 0, 2131888231);
+        WarningDialogContent content = new WarningDialogContent(R.string.tracking_tracked_warning_dialog_header, WarningDialogContent.WarningType.NONE,
+                AppHolder.getString(R.string.tracking_alternative_tracked_warning_dialog_description), AppHolder.getString(R.string.tracking_alternative_tracked_warning_dialog_first_accept_button), R.string.next_button_next_text_onboarding_seen, listener);
+        content.setAnalyticsButtonIds(R.string.tracking_alternative_tracked_warning_dialog_set_tracking_actions, 0, R.string.tracking_warning_dialog_first_button);
         WarningDialog warningDialog = WarningDialog.obtain(content);
         warningDialog.show();
         AnalyticsPathHelper.clear();
-        AnalyticsPathHelper.addElement(2131888256, false);
+        AnalyticsPathHelper.addElement(R.string.tracking_alternative_tracked_warning_dialog_appended_path, false);
         return warningDialog;
     }
 
@@ -969,20 +970,20 @@ public class DialogUtils extends BaseDialogUtils {
      * first.
      */
     public static WarningDialog showTrackedAlertDialog(View.OnClickListener listener) {
-        WarningDialogContent content = new WarningDialogContent(2131886800, WarningDialogContent.WarningType.WARNING,
-                AppHolder.getString(2131886798), AppHolder.getString(2131886797), 2131886799, listener, null);
-        content.setAnalyticsButtonIds(2131888230, 0, 2131888234);
+        WarningDialogContent content = new WarningDialogContent(R.string.tracking_tracked_alert_dialog_header, WarningDialogContent.WarningType.WARNING,
+                AppHolder.getString(R.string.tracking_tracked_alert_dialog_description), AppHolder.getString(R.string.tracking_tracked_alert_dialog_first_accept_button), R.string.tracking_tracked_alert_dialog_second_accept_button, listener, null);
+        content.setAnalyticsButtonIds(R.string.tracking_alert_dialog_first_button, 0, R.string.tracking_alert_dialog_close);
         WarningDialog warningDialog = WarningDialog.obtain(content);
         warningDialog.show();
-        AnalyticsPathHelper.addElementAndTrack(2131888254, false);
+        AnalyticsPathHelper.addElementAndTrack(R.string.tracking_tracked_alert_dialog_track_path, false);
         return warningDialog;
     }
 
     public static WarningDialog showInfoDialog() {
 
-        WarningDialog warningDialog = WarningDialog.obtain(new WarningDialogContent(2131887177, WarningDialogContent.WarningType.INFO,
-                AppHolder.getString(2131886870),
-                AppHolder.getString(2131886515), null));
+        WarningDialog warningDialog = WarningDialog.obtain(new WarningDialogContent(R.string.info_dialog_header, WarningDialogContent.WarningType.INFO,
+                AppHolder.getString(R.string.info_dialog_description),
+                AppHolder.getString(R.string.next_button_next_text_onboarding_seen), null));
 
         warningDialog.show();
 
@@ -991,11 +992,11 @@ public class DialogUtils extends BaseDialogUtils {
 
     public static WarningDialog showSimpleWarningDialog(View.OnClickListener listener) {
         WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
-                .setHeaderResId(2131887228)
+                .setHeaderResId(R.string.simple_warning_dialog_title)
                 .setType(WarningDialogContent.WarningType.WARNING)
-                .setDescription(AppHolder.getString(2131887230))
-                .setFirstAcceptButton(AppHolder.getString(2131886311))
-                .setAnalyticsCancelBtnId(2131888086)
+                .setDescription(AppHolder.getString(R.string.simple_warning_dialog_message))
+                .setFirstAcceptButton(AppHolder.getString(R.string.simple_warning_dialog_button))
+                .setAnalyticsCancelBtnId(R.string.default_warning_dialog_close)
                 .setDismissOnAccept(true)
                 .setDismissOnCancel(true)
                 .setFirstAcceptButtonOnClickListener(listener)
@@ -1007,10 +1008,10 @@ public class DialogUtils extends BaseDialogUtils {
 
     public static WarningDialog showConfirmWarningDialog(View.OnClickListener listener) {
         WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
-                .setHeaderResId(2131886275)
+                .setHeaderResId(R.string.confirm_warning_dialog_title)
                 .setType(WarningDialogContent.WarningType.WARNING)
-                .setDescription(AppHolder.getString(2131887337))
-                .setFirstAcceptButton(AppHolder.getString(2131886311))
+                .setDescription(AppHolder.getString(R.string.confirm_warning_dialog_message))
+                .setFirstAcceptButton(AppHolder.getString(R.string.simple_warning_dialog_button))
                 .setDismissOnAccept(true)
                 .setDismissOnCancel(true)
                 .setFirstAcceptButtonOnClickListener(listener)
@@ -1025,16 +1026,16 @@ public class DialogUtils extends BaseDialogUtils {
                                                            View.OnClickListener listenerNegative) {
         WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
                 .setType(WarningDialogContent.WarningType.NONE)
-                .setHeaderResId(2131886907)
+                .setHeaderResId(R.string.two_button_warning_dialog_title)
                 .setDescription(AppHolder.getString(text))
-                .setFirstAcceptButton(AppHolder.getString(2131886349))
+                .setFirstAcceptButton(AppHolder.getString(R.string.two_button_warning_dialog_button))
                 .setFirstAcceptButtonOnClickListener(listenerNegative)
                 .setDismissOnAccept(true)
                 .setDismissOnCancel(true)
-                .setAnalyticsCancelBtnId(2131888094)
-                .setCancelButtonId(2131887447)
+                .setAnalyticsCancelBtnId(R.string.two_button_warning_dialog_close)
+                .setCancelButtonId(R.string.two_button_warning_dialog_secondary_button)
                 .setCancelButtonOnClickListener(listenerPositive)
-                .setAnalyticsFirstAcceptBtnId(2131888396)
+                .setAnalyticsFirstAcceptBtnId(R.string.two_button_warning_dialog_confirm)
                 .build());
         warningDialog.show();
 
@@ -1044,13 +1045,13 @@ public class DialogUtils extends BaseDialogUtils {
     public static WarningDialog showDualActionWarningDialog(View.OnClickListener positive, View.OnClickListener negative) {
         WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
                 .setType(WarningDialogContent.WarningType.WARNING)
-                .setHeaderResId(2131889117)
-                .setDescription(AppHolder.getString(2131886871))
-                .setFirstAcceptButton(AppHolder.getString(2131887795))
+                .setHeaderResId(R.string.dual_action_warning_dialog_title)
+                .setDescription(AppHolder.getString(R.string.dual_action_warning_dialog_message))
+                .setFirstAcceptButton(AppHolder.getString(R.string.dual_action_warning_dialog_button))
                 .setFirstAcceptButtonOnClickListener(positive)
                 .setDismissOnAccept(true)
                 .setDismissOnCancel(true)
-                .setCancelButtonId(2131886281)
+                .setCancelButtonId(R.string.dialog_negative_default)
                 .setCancelButtonOnClickListener(negative)
                 .build());
         warningDialog.show();
@@ -1073,32 +1074,32 @@ public class DialogUtils extends BaseDialogUtils {
 
         switch (vendor) {
             case QBEE:
-                titleId = 2131887362;
-                messageId = 2131887344;
-                buttonLabelNegative = 2131887360;
-                buttonLabelPositive = 2131887361;
-                buttonLabelNeutral = 2131887359;
+                titleId = R.string.qbee_title;
+                messageId = R.string.qbee_message;
+                buttonLabelNegative = R.string.qbee_button_label_negative;
+                buttonLabelPositive = R.string.qbee_button_label_positive;
+                buttonLabelNeutral = R.string.qbee_button_label_neutral;
                 break;
             case LOGITECH:
-                titleId = 2131886932;
-                messageId = 2131886929;
-                buttonLabelNegative = 2131886931;
-                buttonLabelPositive = 2131886936;
-                buttonLabelNeutral = 2131886930;
+                titleId = R.string.logitech_title;
+                messageId = R.string.logitech_message;
+                buttonLabelNegative = R.string.logitech_button_label_negative;
+                buttonLabelPositive = R.string.logitech_button_label_positive;
+                buttonLabelNeutral = R.string.logitech_button_label_neutral;
                 break;
             case DORDATIX:
-                titleId = 2131887058;
-                messageId = 2131887055;
-                buttonLabelNegative = 2131887057;
-                buttonLabelPositive = 2131887061;
-                buttonLabelNeutral = 2131887056;
+                titleId = R.string.dordatix_title;
+                messageId = R.string.dordatix_message;
+                buttonLabelNegative = R.string.dordatix_button_label_negative;
+                buttonLabelPositive = R.string.dordatix_button_label_positive;
+                buttonLabelNeutral = R.string.dordatix_button_label_neutral;
                 break;
             case GIGASET:
-                titleId = 2131886689;
-                messageId = 2131886686;
-                buttonLabelNegative = 2131886688;
-                buttonLabelPositive = 2131886691;
-                buttonLabelNeutral = 2131886687;
+                titleId = R.string.gigaset_title;
+                messageId = R.string.gigaset_message;
+                buttonLabelNegative = R.string.gigaset_button_label_negative;
+                buttonLabelPositive = R.string.gigaset_button_label_positive;
+                buttonLabelNeutral = R.string.gigaset_button_label_neutral;
                 break;
         }
 
@@ -1109,7 +1110,7 @@ public class DialogUtils extends BaseDialogUtils {
                 .setFirstAcceptButton(AppHolder.getString(buttonLabelNegative))
                 .setSecondAcceptButton(AppHolder.getString(buttonLabelPositive))
                 .setCancelButtonId(buttonLabelNeutral)
-                .setAnalyticsCancelBtnId(2131888086)
+                .setAnalyticsCancelBtnId(R.string.default_warning_dialog_close)
                 .setDismissOnAccept(true)
                 .setDismissOnCancel(true)
                 .setFirstAcceptButtonOnClickListener(positiveButtonListener)
@@ -1127,11 +1128,11 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showActivityWarningDialog(int resId) {
         if (AppHolder.isCurrentActivityActive()) {
             WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
-                    .setHeaderResId(2131887183)
+                    .setHeaderResId(R.string.activity_warning_dialog_title)
                     .setType(WarningDialogContent.WarningType.WARNING)
                     .setDescription(AppHolder.getString(resId))
-                    .setFirstAcceptButton(AppHolder.getString(2131887210))
-                    .setCancelButtonId(2131886311)
+                    .setFirstAcceptButton(AppHolder.getString(R.string.activity_warning_dialog_button))
+                    .setCancelButtonId(R.string.simple_warning_dialog_button)
                     .setDismissOnAccept(true)
                     .setDismissOnCancel(true)
                     .setFirstAcceptButtonOnClickListener(DialogUtils::openNotificationSettings)
@@ -1158,11 +1159,11 @@ public class DialogUtils extends BaseDialogUtils {
     public static void showPushWarningDialog(View.OnClickListener positive) {
         if (AppHolder.isCurrentActivityActive()) {
             WarningDialog warningDialog = WarningDialog.obtain(WarningDialogContent.builder()
-                    .setHeaderResId(2131886395)
+                    .setHeaderResId(R.string.push_warning_dialog_title)
                     .setType(WarningDialogContent.WarningType.NONE)
-                    .setDescription(AppHolder.getString(2131886513))
-                    .setFirstAcceptButton(AppHolder.getString(2131886395))
-                    .setCancelButtonId(2131886281)
+                    .setDescription(AppHolder.getString(R.string.push_warning_dialog_message))
+                    .setFirstAcceptButton(AppHolder.getString(R.string.push_warning_dialog_title))
+                    .setCancelButtonId(R.string.dialog_negative_default)
                     .setDismissOnAccept(true)
                     .setDismissOnCancel(true)
                     .setFirstAcceptButtonOnClickListener(positive)
