@@ -59,11 +59,11 @@ public class Utils extends BaseUtils {
 
     //Order is important, the first entry will be used if the byte input size isn't big enough
     private static final int[] sizeUnitStringIds = {
-        2131887813,
-        2131887815,
-        2131887816,
-        2131887814,
-        2131887817
+        R.string.size_unit_bytes,
+        R.string.size_unit_kb,
+        R.string.size_unit_mb,
+        R.string.size_unit_gb,
+        R.string.size_unit_tb
     };
 
     private static Paint paint = new Paint();
@@ -289,11 +289,11 @@ public class Utils extends BaseUtils {
      */
     public static void styleTextView( final Context context, final TextView textView, final boolean selected ) {
         if (selected) {
-            textView.setBackgroundColor( context.getResources().getColor( 2131099809 ) );
+            textView.setBackgroundColor( context.getResources().getColor( R.color.utils_style_text_view_color_selected ) );
             textView.setTextColor( Color.WHITE );
         } else {
             textView.setBackgroundColor( Color.TRANSPARENT );
-            textView.setTextColor( context.getResources().getColor( 2131099819 ) );
+            textView.setTextColor( context.getResources().getColor( R.color.utils_style_text_view_color_other ) );
         }
     }
 
@@ -379,8 +379,8 @@ public class Utils extends BaseUtils {
 
             // Colors are applied on both paths, so a rebound instance gets them again.
             quickScroll.setPopupColor(
-                AppHolder.getColor( 2131099809 ),
-                AppHolder.getColor( 2131099810 ),
+                AppHolder.getColor( R.color.utils_style_text_view_color_selected ),
+                AppHolder.getColor( R.color.utils_quick_scroll ),
                 1,
                 -1,
                 1.0F
@@ -431,13 +431,13 @@ public class Utils extends BaseUtils {
     private static void addLetterView( Context context, String letter, LinearLayout layout, LinearLayout.LayoutParams layoutParams ) {
         TextView text = new TextView( context );
         text.setLayoutParams( layoutParams );
-        text.setTextColor( context.getResources().getColor( 2131099809 ) );
+        text.setTextColor( context.getResources().getColor( R.color.utils_style_text_view_color_selected ) );
         text.setGravity( Gravity.CENTER );
         text.setText( letter );
         // Dip units scale with screen density but ignore the user's font scale, which keeps all
         // letters fitting in the track.
         text.setTextSize( TypedValue.COMPLEX_UNIT_DIP, 11f );
-        text.setTypeface( TypefaceUtils.getTypeface( 2131296261 ) );
+        text.setTypeface( TypefaceUtils.getTypeface( R.font.typeface_medium ) );
         layout.addView( text );
     }
 
@@ -469,7 +469,7 @@ public class Utils extends BaseUtils {
         iconSelector.addState( new int[] { android.R.attr.state_focused }, tintedDrawable );
 
         // default
-        iconSelector.addState( new int[] { }, loadTintedDrawable( drawableResource, 2131099814 ) );
+        iconSelector.addState( new int[] { }, loadTintedDrawable( drawableResource, R.color.utils_drawable_on_text_view_color ) );
 
         return iconSelector;
     }
@@ -483,7 +483,7 @@ public class Utils extends BaseUtils {
      * @return a drawable related to the given drawable resource colored with the highlight color
      */
     public static Drawable getTintedDrawable( final int resourceId ) {
-        return loadTintedDrawable( resourceId, 2131099809 );
+        return loadTintedDrawable( resourceId, R.color.utils_style_text_view_color_selected );
     }
 
 
@@ -510,7 +510,7 @@ public class Utils extends BaseUtils {
      * @see #tintDrawableWithColor(Drawable, int)
      */
     public static void tintDrawableDefault( Drawable drawable, Resources resources ) {
-        tintDrawableWithColor( drawable, 2131099809 );
+        tintDrawableWithColor( drawable, R.color.utils_style_text_view_color_selected );
     }
 
 
@@ -524,7 +524,7 @@ public class Utils extends BaseUtils {
      * @param top If true the drawable is shown above the text, otherwise at its start
      */
     public static void setDrawableOnTextView( final Resources resources, final TextView textView, final int drawableResource, final boolean top ) {
-        Drawable drawable = loadTintedDrawable( drawableResource, 2131099814 );
+        Drawable drawable = loadTintedDrawable( drawableResource, R.color.utils_drawable_on_text_view_color );
         if (top) {
             textView.setCompoundDrawablesWithIntrinsicBounds( null, drawable, null, null );
         } else {
@@ -553,7 +553,7 @@ public class Utils extends BaseUtils {
      * @param resources Passed on to the tinting
      */
     public static void inflateTintedMenu( final MenuInflater menuInflater, final Resources resources, final Menu menu ) {
-        inflateAndTintMenu( menuInflater, resources, menu, 2131689472 );
+        inflateAndTintMenu( menuInflater, resources, menu, R.menu.default_tinted );
     }
 
 
@@ -705,7 +705,7 @@ public class Utils extends BaseUtils {
 
         SlidingTabLayout mSlidingTabLayout = (SlidingTabLayout) parentView.findViewById( R.id.sliding_tabs );
         if (hideTabTitelText) {
-            mSlidingTabLayout.setTabStyle( 2131624043, 0 );
+            mSlidingTabLayout.setTabStyle( R.layout.sliding_tab_icon_only, 0 );
         }
         mSlidingTabLayout.setDistributeEvenly( true );
         // The position is ignored, so every tab gets the same indicator color.
@@ -721,7 +721,7 @@ public class Utils extends BaseUtils {
      * Returns the indicator color of a tab, which is the same for every tab
      */
     private static int getTabColor(View parentView, int tabPosition) {
-        return parentView.getContext().getResources().getColor( 2131099809 );
+        return parentView.getContext().getResources().getColor( R.color.utils_style_text_view_color_selected );
     }
 
     /**
