@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.InternetBoxApplication;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.ShowPasswordActivity;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
 import com.dorvovex.internetbox.controller.settings.WLANController;
@@ -71,14 +72,14 @@ public class WLANUtils {
     public static void showWlanSelectionDialog( MaterialDialogListener listener, int selectedValue, boolean showPositiveButton, String tag ) {
 
         Bundle bundle = new Bundle();
-        bundle.putString( "TITLE", AppHolder.getString( 2131886734 ) );
-        bundle.putString( "DESCR", AppHolder.getString( 2131889034 ) );
+        bundle.putString( "TITLE", AppHolder.getString( R.string.wlan_selection_dialog_title ) );
+        bundle.putString( "DESCR", AppHolder.getString( R.string.wlan_selection_dialog_description ) );
         bundle.putInt( "SELECTED", selectedValue );
-        bundle.putStringArray( "LIST", AppHolder.getResources().getStringArray( 2130903047 ) );
+        bundle.putStringArray( "LIST", AppHolder.getResources().getStringArray( R.array.guest_wlan_timer_options ) );
         // The positive button is added only on request, and without it the bundle has no
         // "POSITIVE_BUTTON" key.
         if (showPositiveButton) {
-            bundle.putInt( "POSITIVE_BUTTON", 2131886726 );
+            bundle.putInt( "POSITIVE_BUTTON", R.string.wlan_selection_dialog_positive );
         }
 
         DialogUtils.showDialogInActivity( DialogUtils.createListDialog( bundle, listener, tag ) );
@@ -100,18 +101,18 @@ public class WLANUtils {
             // The first matching model decides the text; when neither matches, the general text is
             // used.
             if (DeviceInfo.isPairedWithStarlink()) {
-                warningText = currentActivity.getString( 2131887971 );
+                warningText = currentActivity.getString( R.string.pairing_warning_dialog_warning_text_paired_with_starlink );
             } else if (DeviceInfo.isPairedWithStarlite()) {
-                warningText = currentActivity.getString( 2131887972 );
+                warningText = currentActivity.getString( R.string.pairing_warning_dialog_warning_text_paired_with_starlite );
             } else {
-                warningText = currentActivity.getString( 2131887970 );
+                warningText = currentActivity.getString( R.string.pairing_warning_dialog_warning_text_other );
             }
 
             WarningDialogContent warningDialogContent = new WarningDialogContent(
-                2131887938,
+                R.string.pairing_warning_dialog_header,
                 WarningDialogContent.WarningType.WARNING,
                 warningText,
-                AppHolder.getString( 2131887191 ),
+                AppHolder.getString( R.string.simple_edit_text_dialog_builder ),
                 view -> NavigationUtils.restartMainActivity()
             );
             DialogUtils.showWarningDialogContent( warningDialogContent );
@@ -142,8 +143,8 @@ public class WLANUtils {
         if (AppHolder.getCurrentActivity() != null) {
 
             MaterialDialog dialog = DialogUtils.createResourceDialog(
-                2131886725,
-                2131886724,
+                R.string.guest_wlan_dialog_title,
+                R.string.guest_wlan_dialog_message,
                 new MaterialDialog.ButtonCallback() {
 
                     @Override
@@ -159,8 +160,8 @@ public class WLANUtils {
                         connectToGuestWlan( wlanUtilClientInterface );
                     }
                 },
-                2131886723,
-                2131886722 );
+                R.string.wlan_dialog_ok,
+                R.string.wlan_dialog_cancel );
 
             DialogUtils.showDialog( dialog );
         }
