@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.Ringtone;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
@@ -25,20 +26,20 @@ public class AudioController {
      * file name must match a raw resource.
      */
     public static final Ringtone[] RINGTONES = new Ringtone[]{
-            new Ringtone(2131886239, "bora_bora"),
-            new Ringtone(2131886296, "chill_chill"),
-            new Ringtone(2131886312, "club_beats"),
-            new Ringtone(2131886353, "cool_house"),
-            new Ringtone(2131886527, "drring_drring"),
-            new Ringtone(2131886627, "french_touch"),
-            new Ringtone(2131886629, "fun_times"),
-            new Ringtone(2131886632, "funky_tone"),
-            new Ringtone(2131886887, "jamaica_sun"),
-            new Ringtone(2131886889, "jazzy_blue"),
-            new Ringtone(2131886901, "little_bells"),
-            new Ringtone(2131887616, "soft_guitar"),
-            new Ringtone(2131887711, "swiss_alps"),
-            new Ringtone(2131887712, "swiss_folk")
+            new Ringtone(R.string.audio_ringtone_bora, "bora_bora"),
+            new Ringtone(R.string.audio_ringtone_chill, "chill_chill"),
+            new Ringtone(R.string.audio_ringtone_club_beats, "club_beats"),
+            new Ringtone(R.string.audio_ringtone_cool_house, "cool_house"),
+            new Ringtone(R.string.audio_ringtone_drring, "drring_drring"),
+            new Ringtone(R.string.audio_ringtone_french_touch, "french_touch"),
+            new Ringtone(R.string.audio_ringtone_fun_times, "fun_times"),
+            new Ringtone(R.string.audio_ringtone_funky_tone, "funky_tone"),
+            new Ringtone(R.string.audio_ringtone_jamaica_sun, "jamaica_sun"),
+            new Ringtone(R.string.audio_ringtone_jazzy_blue, "jazzy_blue"),
+            new Ringtone(R.string.audio_ringtone_little_bells, "little_bells"),
+            new Ringtone(R.string.audio_ringtone_soft_guitar, "soft_guitar"),
+            new Ringtone(R.string.audio_ringtone_swiss_alps, "swiss_alps"),
+            new Ringtone(R.string.audio_ringtone_swiss_folk, "swiss_folk")
     };
 
     /**
