@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.utils;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.dorvovex.internetbox.views.lists.ListItemID;
 
@@ -16,39 +17,39 @@ public class AnalyticsUtils {
             case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB:
                 switch (itemId) {
                     case IMPROVEMENT_SUGGESTION_1:
-                        return 2131888064;
+                        return R.string.improvement_suggestion_1_suggestion_text;
                     case IMPROVEMENT_SUGGESTION_2:
-                        return 2131888277;
+                        return R.string.improvement_suggestion_2_suggestion_text;
                     case IMPROVEMENT_SUGGESTION_3:
-                        return 2131888417;
+                        return R.string.tracking_suggestion_3_internetbox_stb;
                     case IMPROVEMENT_SUGGESTION_4:
-                        return 2131888281;
+                        return R.string.improvement_suggestion_4_suggestion_text;
                     default:
                         return 0;
                 }
             case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX:
                 switch (itemId) {
                     case IMPROVEMENT_SUGGESTION_1:
-                        return 2131888064;
+                        return R.string.improvement_suggestion_1_suggestion_text;
                     case IMPROVEMENT_SUGGESTION_2:
-                        return 2131888277;
+                        return R.string.improvement_suggestion_2_suggestion_text;
                     case IMPROVEMENT_SUGGESTION_3:
-                        return 2131888542;
+                        return R.string.tracking_suggestion_3_internetbox_wlanbox;
                     case IMPROVEMENT_SUGGESTION_4:
-                        return 2131888281;
+                        return R.string.improvement_suggestion_4_suggestion_text;
                     default:
                         return 0;
                 }
             case WEAK_CONNECTION_TO_INTERNETBOX:
                 switch (itemId) {
                     case IMPROVEMENT_SUGGESTION_1:
-                        return 2131888064;
+                        return R.string.improvement_suggestion_1_suggestion_text;
                     case IMPROVEMENT_SUGGESTION_2:
-                        return 2131888277;
+                        return R.string.improvement_suggestion_2_suggestion_text;
                     case IMPROVEMENT_SUGGESTION_3:
-                        return 2131888134;
+                        return R.string.tracking_suggestion_3_to_internetbox;
                     case IMPROVEMENT_SUGGESTION_4:
-                        return 2131888281;
+                        return R.string.improvement_suggestion_4_suggestion_text;
                     default:
                         return 0;
                 }

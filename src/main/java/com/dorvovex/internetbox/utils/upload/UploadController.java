@@ -691,7 +691,7 @@ public class UploadController implements UploadHandler {
         // Nothing is shown for a successful upload.
         if (!success) {
             DialogUtils.showTitledMessageWithCallback(application.getString(R.string.upload_failed)
-                    , application.getString(2131887834, fileName)
+                    , application.getString(R.string.upload_failed_message, fileName)
                     , (MaterialDialog.ButtonCallback) null);
         }
     }
