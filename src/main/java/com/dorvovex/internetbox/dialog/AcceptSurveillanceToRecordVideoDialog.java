@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.dialog;
 import app.dialogs.WarningDialogContent;
 import android.view.View;
 
+import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -21,10 +22,10 @@ public class AcceptSurveillanceToRecordVideoDialog extends WarningDialog
 	{
 		this.listener = listener;
 
-		populate(new WarningDialogContent(2131886083,
+		populate(new WarningDialogContent(R.string.accept_surveillance_to_record_video_dialog_header,
 				WarningDialogContent.WarningType.INFO,
-				AppHolder.getString(2131886084),
-				AppHolder.getString(2131886083), null, 2131888747,
+				AppHolder.getString(R.string.accept_surveillance_to_record_video_dialog_description),
+				AppHolder.getString(R.string.accept_surveillance_to_record_video_dialog_header), null, R.string.accept_surveillance_to_record_video_dialog_cancel_button,
 				this::onAcceptClick,
 				null,
 				this::onDeclineClick, true));
@@ -35,7 +36,7 @@ public class AcceptSurveillanceToRecordVideoDialog extends WarningDialog
 
 		// Accept and decline send the same first id that show tracks, and differ only in the
 		// second.
-		AnalyticsAction.build(new int[]{2131888162, 2131888385}).send();
+		AnalyticsAction.build(new int[]{R.string.accept_click, R.string.tracking_device_tile_click_action}).send();
 
 		if (this.listener != null)
 		{
@@ -46,7 +47,7 @@ public class AcceptSurveillanceToRecordVideoDialog extends WarningDialog
 	private void onDeclineClick(View v)
 	{
 
-		AnalyticsAction.build(new int[]{2131888162, 2131888070}).send();
+		AnalyticsAction.build(new int[]{R.string.accept_click, R.string.decline_click}).send();
 
 		if (this.listener != null)
 		{
@@ -72,7 +73,7 @@ public class AcceptSurveillanceToRecordVideoDialog extends WarningDialog
 	public void show()
 	{
 		super.show();
-		TrackingHelper.trackNavigation(2131888162);
+		TrackingHelper.trackNavigation(R.string.accept_click);
 	}
 
 

@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.dialog;
 import app.dialogs.WarningDialogContent;
 import android.view.View;
 
+import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.models.AcceptListener;
@@ -19,10 +20,10 @@ public class AppUpdateDialog extends WarningDialog
 	protected AppUpdateDialog(AcceptListener listener)
 	{
 		this.listener = listener;
-		populate(new WarningDialogContent(2131886207,
+		populate(new WarningDialogContent(R.string.app_update_dialog_header,
                                               WarningDialogContent.WarningType.INFO,
-				AppHolder.getString(2131886206),
-                                              AppHolder.getString(2131887826), null, 2131888747,
+				AppHolder.getString(R.string.app_update_dialog_description),
+                                              AppHolder.getString(R.string.default_warning_dialog_button), null, R.string.accept_surveillance_to_record_video_dialog_cancel_button,
                                               this::onAcceptClick,
                                               null,
                                               this::onDeclineClick, true));
@@ -30,7 +31,7 @@ public class AppUpdateDialog extends WarningDialog
 
 	private void onAcceptClick(View v)
 	{
-		TrackingHelper.trackAction(AppHolder.getString(2131888036));
+		TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_accept_click_action));
 		// The click is tracked even when no listener was given.
 		if (this.listener != null)
 		{
@@ -40,7 +41,7 @@ public class AppUpdateDialog extends WarningDialog
 
 	private void onDeclineClick(View v)
 	{
-		TrackingHelper.trackAction(AppHolder.getString(2131888145));
+		TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_decline_click_action));
 		if (this.listener != null)
 		{
 			this.listener.onDecline();

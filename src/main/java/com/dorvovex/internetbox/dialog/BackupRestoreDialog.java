@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.dialog;
 import app.dialogs.WarningDialogContent;
 import android.view.View;
 
+import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
@@ -51,29 +52,29 @@ public class BackupRestoreDialog extends WarningDialog
 		WarningDialogContent.WarningType icon = WarningDialogContent.WarningType.NONE;
 		// desc keeps this default only for RESTORE_SUCCESSFUL and RESTORE_FAILED. The in-progress
 		// steps clear it and RESTORE_SETUP_NEW replaces it.
-		int title = 0, iconId = 0, btnTitle = 0, desc = 2131886515;
+		int title = 0, iconId = 0, btnTitle = 0, desc = R.string.next_button_next_text_onboarding_seen;
 
 		switch(step) {
 			case RESTORE_IN_PROGRESS:
 				desc = 0;
-				title = 2131887486;
+				title = R.string.restore_in_progress_title;
 				break;
 			case RESTORE_SUCCESSFUL:
 				icon = WarningDialogContent.WarningType.INFO;
-				title = 2131887484;
-				iconId = 2131887485;
+				title = R.string.restore_successful_title;
+				iconId = R.string.restore_successful_header;
 				break;
 			case RESTORE_FAILED:
 				icon = WarningDialogContent.WarningType.WARNING;
-				title = 2131887482;
-				iconId = 2131887483;
+				title = R.string.restore_failed_title;
+				iconId = R.string.restore_failed_header;
 				break;
 			case RESTORE_SETUP_NEW:
 				icon = WarningDialogContent.WarningType.WARNING;
-				title = 2131887584;
-				desc = 2131886322;
-				iconId = 2131887581;
-				btnTitle = 2131886281;
+				title = R.string.restore_setup_new_title;
+				desc = R.string.restore_setup_new_desc;
+				iconId = R.string.restore_setup_new_header;
+				btnTitle = R.string.dialog_negative_default;
 				break;
 			// SETTING_UP_IN_PROGRESS lands here, so it gets no title, no description and no icon.
 			default:

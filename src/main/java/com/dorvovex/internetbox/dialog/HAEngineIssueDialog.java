@@ -4,6 +4,7 @@ import app.dialogs.WarningDialogContent;
 import android.app.Activity;
 import android.view.View;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -44,10 +45,10 @@ public class HAEngineIssueDialog extends WarningDialog
 			}
 		};
 
-		populate(new WarningDialogContent(2131886843,
+		populate(new WarningDialogContent(R.string.ha_engine_issue_header,
 				WarningDialogContent.WarningType.NONE,
 				AppHolder.getString(reason),
-				AppHolder.getString(2131887191),
+				AppHolder.getString(R.string.simple_edit_text_dialog_builder),
 				null,
 				0,
 				HAEngineIssueDialog::onOkClick,

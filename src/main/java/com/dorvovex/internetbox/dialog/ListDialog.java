@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
 
 /**
@@ -70,8 +71,8 @@ public class ListDialog extends MaterialDialog
 		b.content(descr);
 		b.title(title);
 		if (!isNoButtons){
-			b.positiveText(positiveDefault == 0 ? 2131889212 : positiveDefault);
-			b.negativeText(2131886281);
+			b.positiveText(positiveDefault == 0 ? R.string.list_dialog_default_positive : positiveDefault);
+			b.negativeText(R.string.dialog_negative_default);
 		}
 		b.items(args.getStringArray("LIST")).itemsCallbackSingleChoice(selected, (materialDialog, view, i, charSequence) -> acceptSelection(materialDialog, view, i, charSequence)).alwaysCallSingleChoiceCallback();
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.R;
 
 /**
  * Single-button notice. OK and cancel go to separate optional listeners.
@@ -45,7 +46,7 @@ public class NoticeDialog extends MaterialDialog
 
 		b.title(args.getString("TITLE"));
 		b.content(msg);
-		b.positiveText(2131887191);
+		b.positiveText(R.string.simple_edit_text_dialog_builder);
 
 		return new NoticeDialog(b);
 	}

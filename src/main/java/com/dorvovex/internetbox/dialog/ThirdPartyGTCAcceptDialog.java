@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.dialog;
 
 import android.view.View;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import app.ui.NavigationUtils;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
@@ -50,7 +51,7 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
     @Override
     public void show() {
         super.show();
-        TrackingHelper.trackNavigation(2131888091);
+        TrackingHelper.trackNavigation(R.string.tracking_show_path);
     }
 
     /* PRIVATE API */
@@ -58,45 +59,45 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
         // These defaults serve the two vendor cases that have no text of their own. Any vendor
         // outside the listed cases throws, and a null vendor makes the switch throw
         // NullPointerException.
-        Integer linkTextRes = 2131886667;
-        String description = AppHolder.getString(2131886637);
+        Integer linkTextRes = R.string.third_party_gtc_default_link;
+        String description = AppHolder.getString(R.string.third_party_gtc_default_description);
         Integer analyticsIdRes = 2131888197;
         Vendor vendor = listener.getVendor();
         switch (vendor) {
             case MYSTROM:
-                description = AppHolder.getString(2131886647);
-                linkTextRes = 2131887009;
-                analyticsIdRes = 2131888556;
+                description = AppHolder.getString(R.string.mystrom_description);
+                linkTextRes = R.string.mystrom_link;
+                analyticsIdRes = R.string.tracking_mystrom_analytics_id;
                 break;
             case QBEE:
-                description = AppHolder.getString(2131886642);
-                linkTextRes = 2131887342;
-                analyticsIdRes = 2131888379;
+                description = AppHolder.getString(R.string.qbee_description);
+                linkTextRes = R.string.qbee_link;
+                analyticsIdRes = R.string.tracking_qbee_analytics_id;
                 break;
             case LOGITECH:
-                description = AppHolder.getString(2131886639);
-                linkTextRes = 2131886910;
-                analyticsIdRes = 2131888291;
+                description = AppHolder.getString(R.string.logitech_description);
+                linkTextRes = R.string.logitech_link;
+                analyticsIdRes = R.string.tracking_logitech_analytics_id;
                 break;
             case SYLADEX:
-                description = AppHolder.getString(2131886643);
-                linkTextRes = 2131887622;
-                analyticsIdRes = 2131888479;
+                description = AppHolder.getString(R.string.syladex_description);
+                linkTextRes = R.string.syladex_link;
+                analyticsIdRes = R.string.tracking_syladex_analytics_id;
                 break;
             case PHILIPS:
-                description = AppHolder.getString(2131886641);
-                linkTextRes = 2131887265;
-                analyticsIdRes = 2131888364;
+                description = AppHolder.getString(R.string.philips_description);
+                linkTextRes = R.string.philips_link;
+                analyticsIdRes = R.string.tracking_philips_analytics_id;
                 break;
             case IKEA:
-                description = AppHolder.getString(2131886638);
-                linkTextRes = 2131886833;
-                analyticsIdRes = 2131888551;
+                description = AppHolder.getString(R.string.ikea_description);
+                linkTextRes = R.string.ikea_link;
+                analyticsIdRes = R.string.tracking_ikea_analytics_id;
                 break;
             case DORDATIX:
-                description = AppHolder.getString(2131886640);
-                linkTextRes = 2131887051;
-                analyticsIdRes = 2131888317;
+                description = AppHolder.getString(R.string.dordatix_description);
+                linkTextRes = R.string.dordatix_link;
+                analyticsIdRes = R.string.tracking_dordatix_analytics_id;
                 break;
             case GIGASET:
             case ARCADYAN:
@@ -105,22 +106,22 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
                 throw new RuntimeException("Unsupported vendor in GTCDialog");
         }
         CharSequence descriptionStr = getDescription(description, linkTextRes, analyticsIdRes);
-        populate(new WarningDialogContent(2131887740, WarningDialogContent.WarningType.INFO, descriptionStr, AppHolder.getString(2131886173), 2131886516, new GTCBtnListener(listener, true), new GTCBtnListener(listener, false)));
+        populate(new WarningDialogContent(R.string.dorvovex_header, WarningDialogContent.WarningType.INFO, descriptionStr, AppHolder.getString(R.string.dorvovex_first_accept_button), R.string.dorvovex_second_accept_button, new GTCBtnListener(listener, true), new GTCBtnListener(listener, false)));
     }
 
     private CharSequence getDescription(String title, Integer linkTextRes, Integer analyticsIdRes) {
-        String linkText = AppHolder.getString(2131886634);
-        CharSequence description = String.format(AppHolder.getString(2131886636), new Object[]{linkText, title});
+        String linkText = AppHolder.getString(R.string.description_link_text);
+        CharSequence description = String.format(AppHolder.getString(R.string.third_party_gtc_description), new Object[]{linkText, title});
         // lastIndexOf finds where the link text sits in the formatted string. The spans cover
         // start to start plus its length, e.g. start 30 with an 8-character link styles 30 to 38.
         int start = description.toString().lastIndexOf(linkText);
-        description = CharSequenceUtils.applyForegroundColorSpan(description, start, linkText.length() + start, 2131099940);
+        description = CharSequenceUtils.applyForegroundColorSpan(description, start, linkText.length() + start, R.color.third_party_gtc_accept_description_color);
         description = CharSequenceUtils.applyUnderlineSpan(description, start, linkText.length() + start);
         String url = AppHolder.getString(linkTextRes);
         // This listener covers the whole description view, not only the styled span. The string
         // behind linkTextRes is opened as the URL.
         this.description.setOnClickListener(view -> {
-            AnalyticsAction.build(new int[]{2131888091, analyticsIdRes}).send();
+            AnalyticsAction.build(new int[]{R.string.tracking_show_path, analyticsIdRes}).send();
             NavigationUtils.openUrl(url);
         });
         return description;
@@ -142,11 +143,11 @@ public class ThirdPartyGTCAcceptDialog extends WarningDialog {
             // sees the recorded choice.
             AppAccessor.getNetworkService().setVendorState(this.listener.getVendor(), this.accept);
             if (this.accept) {
-                AnalyticsAction.build(new int[]{2131888091, 2131888036}).send();
+                AnalyticsAction.build(new int[]{R.string.tracking_show_path, R.string.tracking_accept_click_action}).send();
                 this.listener.onAccept();
                 return;
             }
-            AnalyticsAction.build(new int[]{2131888091, 2131888145}).send();
+            AnalyticsAction.build(new int[]{R.string.tracking_show_path, R.string.tracking_decline_click_action}).send();
             this.listener.onDecline();
         }
     }
