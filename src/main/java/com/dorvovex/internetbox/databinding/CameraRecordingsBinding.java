@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.viewholders.CameraFeedViewHolder;
 
 /**
@@ -53,7 +54,7 @@ public abstract class CameraRecordingsBinding extends ViewDataBinding {
 
     @Deprecated
     public static CameraRecordingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CameraRecordingsBinding)ViewDataBinding.inflateInternal(inflater, 2131624027, root, attachToRoot, bindingComponent);
+        return (CameraRecordingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.camera_recordings, root, attachToRoot, bindingComponent);
     }
 
 }

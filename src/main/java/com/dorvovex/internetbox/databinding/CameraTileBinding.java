@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.weldenor.camerastreamlibrary.viewholders.CameraTileViewHolder;
 
 /**
@@ -69,7 +70,7 @@ public abstract class CameraTileBinding extends ViewDataBinding {
 
     @Deprecated
     public static CameraTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CameraTileBinding)ViewDataBinding.inflateInternal(inflater, 2131624029, root, attachToRoot, bindingComponent);
+        return (CameraTileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.camera_tile, root, attachToRoot, bindingComponent);
     }
 
 }

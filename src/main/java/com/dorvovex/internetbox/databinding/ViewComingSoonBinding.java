@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.ComingSoonView;
 
 /**
@@ -43,6 +44,6 @@ public abstract class ViewComingSoonBinding extends ViewDataBinding {
     public static ViewComingSoonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // inflateInternal returns the binding registered for the layout resource given here, and
         // the cast assumes it is this class.
-        return (ViewComingSoonBinding)ViewDataBinding.inflateInternal(inflater, 2131624383, root, attachToRoot, bindingComponent);
+        return (ViewComingSoonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_coming_soon, root, attachToRoot, bindingComponent);
     }
 }

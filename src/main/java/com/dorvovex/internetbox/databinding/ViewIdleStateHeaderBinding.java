@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.IdleStateHeaderView;
 
 /**
@@ -50,6 +51,6 @@ public abstract class ViewIdleStateHeaderBinding extends ViewDataBinding {
     public static ViewIdleStateHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // inflateInternal returns the binding registered for the layout resource given here, and
         // the cast assumes it is this class.
-        return (ViewIdleStateHeaderBinding)ViewDataBinding.inflateInternal(inflater, 2131624437, root, attachToRoot, bindingComponent);
+        return (ViewIdleStateHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_idle_state_header, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequirementRedisBackupRestoreState;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
@@ -39,6 +40,6 @@ public abstract class ViewRequirementBackupRestoreBinding extends ViewDataBindin
     public static ViewRequirementBackupRestoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // inflateInternal returns the binding registered for the layout resource given here, and
         // the cast assumes it is this class.
-        return (ViewRequirementBackupRestoreBinding)ViewDataBinding.inflateInternal(inflater, 2131624453, root, attachToRoot, bindingComponent);
+        return (ViewRequirementBackupRestoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_backup_restore, root, attachToRoot, bindingComponent);
     }
 }

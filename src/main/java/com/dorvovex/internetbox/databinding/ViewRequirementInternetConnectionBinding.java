@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequirementConnectionState;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
@@ -43,6 +44,6 @@ public abstract class ViewRequirementInternetConnectionBinding extends ViewDataB
     @Deprecated
     public static ViewRequirementInternetConnectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementInternetConnectionBinding)ViewDataBinding.inflateInternal(inflater, 2131624460, root, attachToRoot, bindingComponent);
+        return (ViewRequirementInternetConnectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_internet_connection, root, attachToRoot, bindingComponent);
     }
 }

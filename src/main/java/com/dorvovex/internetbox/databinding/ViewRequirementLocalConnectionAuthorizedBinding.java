@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequirementConnectionState;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -42,6 +43,6 @@ public abstract class ViewRequirementLocalConnectionAuthorizedBinding extends Vi
     @Deprecated
     public static ViewRequirementLocalConnectionAuthorizedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementLocalConnectionAuthorizedBinding)ViewDataBinding.inflateInternal(inflater, 2131624462, root, attachToRoot, bindingComponent);
+        return (ViewRequirementLocalConnectionAuthorizedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_local_connection_authorized, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequirementConnectionState;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
@@ -42,6 +43,6 @@ public abstract class ViewRequirementLocalConnectionBinding extends ViewDataBind
     @Deprecated
     public static ViewRequirementLocalConnectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementLocalConnectionBinding)ViewDataBinding.inflateInternal(inflater, 2131624461, root, attachToRoot, bindingComponent);
+        return (ViewRequirementLocalConnectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_local_connection, root, attachToRoot, bindingComponent);
     }
 }

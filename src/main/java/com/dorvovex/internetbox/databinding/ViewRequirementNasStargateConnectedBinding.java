@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 
 /**
@@ -38,6 +39,6 @@ public abstract class ViewRequirementNasStargateConnectedBinding extends ViewDat
     @Deprecated
     public static ViewRequirementNasStargateConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementNasStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624464, root, attachToRoot, bindingComponent);
+        return (ViewRequirementNasStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_nas_stargate_connected, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.generated.callback.OnClickListener;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -107,7 +108,7 @@ public class ViewRequirementNasStargateConnectedBindingImpl extends ViewRequirem
 
 
             // The argument is the constant 2131887604 regardless of the bound view.
-            requiredView.showRequirement(2131887604);
+            requiredView.showRequirement(R.string.view_clicked);
         }
     }
     @Override

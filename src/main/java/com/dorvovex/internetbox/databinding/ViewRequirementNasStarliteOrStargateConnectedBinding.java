@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 
 /**
@@ -38,6 +39,6 @@ public abstract class ViewRequirementNasStarliteOrStargateConnectedBinding exten
     @Deprecated
     public static ViewRequirementNasStarliteOrStargateConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementNasStarliteOrStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624465, root, attachToRoot, bindingComponent);
+        return (ViewRequirementNasStarliteOrStargateConnectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_nas_starlite_or_stargate_connected, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.generated.callback.OnClickListener;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -106,7 +107,7 @@ public class ViewRequirementNasStarliteOrStargateConnectedBindingImpl extends Vi
 
 
 
-            requiredView.showRequirement(2131887604);
+            requiredView.showRequirement(R.string.view_clicked);
         }
     }
     @Override

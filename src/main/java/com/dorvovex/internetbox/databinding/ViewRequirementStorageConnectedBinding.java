@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequirementStorageConnected;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
@@ -42,6 +43,6 @@ public abstract class ViewRequirementStorageConnectedBinding extends ViewDataBin
     @Deprecated
     public static ViewRequirementStorageConnectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
-        return (ViewRequirementStorageConnectedBinding)ViewDataBinding.inflateInternal(inflater, 2131624466, root, attachToRoot, bindingComponent);
+        return (ViewRequirementStorageConnectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_storage_connected, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -35,7 +36,7 @@ public abstract class ViewRequirementTryAgainLoadingBinding extends ViewDataBind
     }
     @Deprecated
     public static ViewRequirementTryAgainLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewRequirementTryAgainLoadingBinding) ViewDataBinding.inflateInternal(inflater, 2131624467, root, attachToRoot, component);
+        return (ViewRequirementTryAgainLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_try_again_loading, root, attachToRoot, component);
     }
 
     public abstract void setRequirement(RequiredViewInterface requirement);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.interfaces.VoipActivationInterface;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
@@ -33,7 +34,7 @@ public abstract class ViewRequirementVoipActivatedBinding extends ViewDataBindin
     }
     @Deprecated
     public static ViewRequirementVoipActivatedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewRequirementVoipActivatedBinding) ViewDataBinding.inflateInternal(inflater, 2131624468, root, attachToRoot, component);
+        return (ViewRequirementVoipActivatedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_voip_activated, root, attachToRoot, component);
     }
 
     public abstract void setVoipActivation(VoipActivationInterface voipActivation);

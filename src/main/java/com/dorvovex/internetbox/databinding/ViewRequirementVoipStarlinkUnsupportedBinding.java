@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
 
@@ -36,7 +37,7 @@ public abstract class ViewRequirementVoipStarlinkUnsupportedBinding extends View
     }
     @Deprecated
     public static ViewRequirementVoipStarlinkUnsupportedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewRequirementVoipStarlinkUnsupportedBinding) ViewDataBinding.inflateInternal(inflater, 2131624469, root, attachToRoot, component);
+        return (ViewRequirementVoipStarlinkUnsupportedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_voip_starlink_unsupported, root, attachToRoot, component);
     }
 
     public abstract void setRequirement(RequiredViewInterface requirement);

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.controller.navigation.NavigationID;
 import com.dorvovex.internetbox.generated.callback.OnClickListener;
@@ -120,7 +121,7 @@ public class ViewRequirementVoipStarlinkUnsupportedBindingImpl extends ViewRequi
             RequiredViewInterface Requirement = mRequirement;
             // The click is ignored when no requirement is bound.
             if (Requirement != null) {
-                Requirement.showRequirement(2131887604);
+                Requirement.showRequirement(R.string.view_clicked);
             }
         } else if (sourceId == 2) {
             NavigationController.getInstance();

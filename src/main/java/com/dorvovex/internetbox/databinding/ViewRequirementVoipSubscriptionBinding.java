@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 
 /**
@@ -29,7 +30,7 @@ public abstract class ViewRequirementVoipSubscriptionBinding extends ViewDataBin
     }
     @Deprecated
     public static ViewRequirementVoipSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewRequirementVoipSubscriptionBinding) ViewDataBinding.inflateInternal(inflater, 2131624470, root, attachToRoot, component);
+        return (ViewRequirementVoipSubscriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_requirement_voip_subscription, root, attachToRoot, component);
     }
 
     public abstract void setRequirement(RequiredViewInterface requirement);

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.generated.callback.OnClickListener;
 import com.dorvovex.internetbox.tabs.newdesign.base.RequiredViewInterface;
 import com.weldenor.commonutilityandroid.view.extended.ExButton;
@@ -117,7 +118,7 @@ public class ViewRequirementVoipSubscriptionBindingImpl extends ViewRequirementV
         RequiredViewInterface Requirement = mRequirement;
         // A click with no requirement bound does nothing.
         if (Requirement != null) {
-            Requirement.showRequirement(2131887607);
+            Requirement.showRequirement(R.string.voip_subscription_requirement);
         }
     }
 }

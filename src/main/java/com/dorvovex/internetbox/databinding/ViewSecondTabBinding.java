@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.SecondTabView;
 import com.weldenor.commonutilityandroid.view.tabs.TabViewPager;
 
@@ -49,7 +50,7 @@ public abstract class ViewSecondTabBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewSecondTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewSecondTabBinding) ViewDataBinding.inflateInternal(inflater, 2131624474, root, attachToRoot, component);
+        return (ViewSecondTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_second_tab, root, attachToRoot, component);
     }
 
     public abstract void setTabView(SecondTabView tabView);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.widgets.WidgetSelectDay;
 import com.dorvovex.internetbox.views.widgets.WidgetSelectDayButton;
 
@@ -72,6 +73,6 @@ public abstract class WidgetSelectDaysLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params for the inflated view. With true,
     // the view is added to root.
-    return (WidgetSelectDaysLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131624530, root, attachToRoot, component);
+    return (WidgetSelectDaysLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_select_days_layout, root, attachToRoot, component);
   }
 }
