@@ -19,7 +19,7 @@ public class EventBus {
     public static org.greenrobot.eventbus.EventBus bus;
 
     /**
-     * init2() must run before subscribe or unsubscribe.
+     * init() must run before subscribe or unsubscribe.
      */
     public static void checkInitialized() {
         if (bus == null) {
@@ -30,7 +30,7 @@ public class EventBus {
     /**
      * Repeat calls do nothing once bus is set.
      */
-    public static void init2() {
+    public static void init() {
         if (bus == null) {
             bus = org.greenrobot.eventbus.EventBus.getDefault();
             listeners = new HashMap<>();

@@ -12,7 +12,7 @@ public class DeviceUtilsTest {
 
     @Test
     public void motionSensorCountsAsSensor() {
-        EventBus.init2();
+        EventBus.init();
         assertTrue(DeviceUtils.hasSensor(new DeviceMotionSensor("motion-1", null, null)));
     }
 }

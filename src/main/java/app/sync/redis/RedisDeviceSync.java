@@ -156,7 +156,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 		syladexStandalone = new ArrayList<>();
 		versionSubject = PublishSubject.create();
 
-		EventBus.init2();
+		EventBus.init();
 		EventBus.subscribe(this);
 	}
 

@@ -10,7 +10,7 @@ public class SceneTest {
 
     @Test
     public void aCopyEqualsItsScene() {
-        EventBus.init2();
+        EventBus.init();
         Scene scene = new Scene("scene1");
         scene.setName("Evening");
         scene.setRequiredParserVersion("2");
