@@ -55,7 +55,7 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     @SuppressLint({"MissingSuperCall"})
     public void onCreate(Bundle savedInstanceState) {
-        initActivity(savedInstanceState, 2131624258);
+        initActivity(savedInstanceState, R.layout.activity_onboarding);
         // The chains must be initialized before playEntryAnimation below queries and advances
         // them.
         applyAnimationState(savedInstanceState != null);
@@ -195,13 +195,13 @@ public class OnboardingActivity extends BaseActivity {
      */
     private void updateNextButton() {
         String nextText;
-        String nextString = getString(2131887112);
+        String nextString = getString(R.string.next_button_next);
         if (this.backgroundAnimation.getCurrentState() != BackgroundState.Smarten) {
             nextText = nextString;
         } else if (AppDataManager.getAppDataManager().isOnboardingSeen()) {
-            nextText = getString(2131886515);
+            nextText = getString(R.string.next_button_next_text_onboarding_seen);
         } else {
-            nextText = getString(2131886921);
+            nextText = getString(R.string.next_button_next_text_other);
         }
         this.tvNext.setText(nextText);
     }
@@ -297,11 +297,11 @@ public class OnboardingActivity extends BaseActivity {
          * The texts are looked up once, when the enum class initializes. Transition states use
          * empty strings.
          */
-        Welcome(AppHolder.getString(2131887923), AppHolder.getString(2131886950), "onboarding/onboarding_idle_welcome.json", AnimationType.IDLE),
+        Welcome(AppHolder.getString(R.string.onboarding_welcome_description), AppHolder.getString(R.string.skippable_welcome), "onboarding/onboarding_idle_welcome.json", AnimationType.IDLE),
         WelcomeToConnect("", "", "onboarding/onboarding_trans_welcome_connect.json", AnimationType.TRANSITION),
-        Connect(AppHolder.getString(2131887225), AppHolder.getString(2131886951), "onboarding/onboarding_idle_connect.json", AnimationType.IDLE),
+        Connect(AppHolder.getString(R.string.onboarding_connect_description), AppHolder.getString(R.string.skippable_connect), "onboarding/onboarding_idle_connect.json", AnimationType.IDLE),
         ConnectToSmarten("", "", "onboarding/onboarding_trans_connect_smarten.json", AnimationType.TRANSITION),
-        Smarten(AppHolder.getString(2131887614), AppHolder.getString(2131886352), "onboarding/onboarding_idle_smarten.json", AnimationType.IDLE);
+        Smarten(AppHolder.getString(R.string.onboarding_smarten_description), AppHolder.getString(R.string.skippable_smarten), "onboarding/onboarding_idle_smarten.json", AnimationType.IDLE);
         
         final String animationFile;
         final AnimationType animationType;
