@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.wizards.rules.RuleTriggerTimeActivity;
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
@@ -16,7 +17,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 /**
  * Activity for selecting the time frame in which a sensor rule is active
  */
-@TrackNavigation(navigationLvl = 3, pathId = 2131888399)
+@TrackNavigation(navigationLvl = 3, pathId = R.string.tracking_select_time_frame_path)
 public class SelectTimeFrameActivity extends BaseActivity
 {
 
@@ -54,7 +55,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 		Bundle extras = getIntent().getExtras();
 		// A missing key means false, which makes this the new-rule flow with a Done button.
 		expectingResult = extras.getBoolean("activityIsExpectingResult", false);
-		setTitle(getString(2131887731));
+		setTitle(getString(R.string.items_title_on_time_select_listener));
 	}
 
 	@Override
@@ -81,7 +82,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 	@Override
 	public String getRightActionTitle()
 	{
-		return getString(2131887089);
+		return getString(R.string.select_time_frame_done_button_text);
 	}
 
 	private void saveTimeRange()
@@ -107,7 +108,7 @@ public class SelectTimeFrameActivity extends BaseActivity
 		// With an invalid selection, Done leaves the user here and saves nothing.
 		if (isTimeRangeValid())
 		{
-			TrackingHelper.trackAction(AppHolder.getString(2131888305));
+			TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_done_clicked_action_time_range_valid));
 			saveTimeRange();
 			Bundle extras = getIntent().getExtras();
 			// Tells the trigger time screen not to show its time picker.

@@ -25,7 +25,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.Condition;
  * Lets the user pick above or below and a threshold for a sensor rule condition. Picks go to the
  * view model and reach the condition only on Done or Back.
  */
-@TrackNavigation(navigationLvl = 3, pathId = 2131888404)
+@TrackNavigation(navigationLvl = 3, pathId = R.string.tracking_sensor_rule_triggering_device_details_path)
 public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 {
 	protected TriggeringDeviceDetailsViewModel viewModel;
@@ -55,14 +55,14 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 			saveComparison();
 		}
 		refreshState();
-		TrackingHelper.trackAction(getString(2131888405));
+		TrackingHelper.trackAction(getString(R.string.tracking_picker_value_changed_action));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2131623999);
+		setContentView(R.layout.activity_sensor_rule_triggering_device_details);
 		viewModel =
 				ViewModelProviders.of(this).get(TriggeringDeviceDetailsViewModel.class);
 		Bundle extras = IBAppHolder.getCurrentActivity().getIntent().getExtras();
@@ -71,8 +71,8 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 
 		// Index 0 must be the above label, because onResume maps NumGreater to 0 and
 		// saveComparison compares against this same string.
-		aboveBelowOptions = new String[]{getString(2131887869),
-				getString(2131887870)};
+		aboveBelowOptions = new String[]{getString(R.string.save_comparison_above_below),
+				getString(R.string.sensor_rule_triggering_device_details)};
 		valueOptions = viewModel.getValueOptions();
 
 		aboveBelowNumberPicker.setMinValue(0);
@@ -158,7 +158,7 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 		String option = aboveBelowNumberPicker.getDisplayedValues()[aboveBelowNumberPicker.getValue()];
 		// Only the index-0 label counts as above; anything else means below.
 		Boolean aboveBelow =
-				option.equals(getString(2131887869));
+				option.equals(getString(R.string.save_comparison_above_below));
 		viewModel.setActive(aboveBelow);
 	}
 
@@ -177,7 +177,7 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 	@Override
 	public String getRightActionTitle()
 	{
-		return getString(2131887089);
+		return getString(R.string.select_time_frame_done_button_text);
 	}
 
 	private void refreshState()
@@ -188,7 +188,7 @@ public class SensorRuleTriggeringDeviceDetailsActivity extends BaseActivity
 	@Override
 	public void onRightActionClicked()
 	{
-		TrackingHelper.trackAction(getString(2131888305));
+		TrackingHelper.trackAction(getString(R.string.tracking_done_clicked_action_time_range_valid));
 		Bundle extras = IBAppHolder.getCurrentActivity().getIntent().getExtras();
 		applyToAutomation();
 		NavigationUtils.changeActivity(RulesAddRemoveDevicesActivity.class, extras);
