@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
 import com.dorvovex.internetbox.model.Ringtone;
 import com.dorvovex.internetbox.utils.AudioController;
@@ -41,7 +42,7 @@ public class VoipRingtonesListDialogMD extends MaterialDialog {
       builder.content(description).title(title);
 
       if (!noButtons) {
-         builder.positiveText(okButton == 0 ? 2131889212 : okButton).negativeText(2131886281);
+         builder.positiveText(okButton == 0 ? R.string.list_dialog_default_positive : okButton).negativeText(R.string.dialog_negative_default);
       }
 
 
