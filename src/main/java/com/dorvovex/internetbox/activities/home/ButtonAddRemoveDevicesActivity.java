@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.activities.home;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
 import com.dorvovex.internetbox.utils.CommandUtils;
@@ -27,7 +28,7 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	@Override
 	public int getMode()
 	{
-		return 2131231772;
+		return R.drawable.ic_button_add_remove_devices_icon;
 	}
 
 	@Override
@@ -42,16 +43,16 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 		switch (eventName)
 		{
 			case "action_touch":
-				titleResId = 2131886097;
+				titleResId = R.string.button_event_action_touch_title;
 				break;
 			case "action_single":
-				titleResId = 2131886096;
+				titleResId = R.string.button_event_action_single_title;
 				break;
 			case "action_double":
-				titleResId = 2131886094;
+				titleResId = R.string.button_event_action_double_title;
 				break;
 			case "action_long":
-				titleResId = 2131886095;
+				titleResId = R.string.button_event_action_long_title;
 				break;
 		}
 		setTitle(titleResId);
@@ -60,7 +61,7 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	@Override
 	public void onRightActionClicked()
 	{
-		TrackingHelper.trackAction(getString(2131888305));
+		TrackingHelper.trackAction(getString(R.string.tracking_done_clicked_action_time_range_valid));
 		// The screen selection is applied first, because every count and id check below reads the
 		// updated config.
 		getAutomationConfig().setSelectedIdsRemovingUnselectedFromMap(selectedDevices);
@@ -129,7 +130,7 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	@Override
 	public void onBackPressed()
 	{
-		TrackingHelper.trackAction(getString(2131888024));
+		TrackingHelper.trackAction(getString(R.string.tracking_back_pressed_action));
 		super.onBackPressed();
 	}
 
@@ -145,13 +146,13 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	{
 		if (removeMode)
 		{
-			return getString(2131888299) + "/" +
-					getString(2131887987);
+			return getString(R.string.tracking_button_rule_remove_devices) + "/" +
+					getString(R.string.tracking_remove_devices_screen);
 		}
 		else
 		{
-			return getString(2131888119) + "/" +
-					getString(2131887990);
+			return getString(R.string.tracking_button_rule_add_devices) + "/" +
+					getString(R.string.tracking_add_devices_screen);
 		}
 	}
 
@@ -164,13 +165,13 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity
 	@Override
 	public String getSubtitle()
 	{
-		return getString(2131887102);
+		return getString(R.string.button_add_remove_devices_subtitle);
 	}
 
 	@Override
 	public String getRightActionTitle()
 	{
-		return getString(2131886121);
+		return getString(R.string.holiday_mode_button_text);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.activities.SelectTimeFrameActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.RuleCustomizeNameAndIconActivity;
@@ -36,7 +37,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	public void onResume()
 	{
 		super.onResume();
-		setTitle(automationConfig.isNew() ? getString(2131887080) :
+		setTitle(automationConfig.isNew() ? getString(R.string.resume_title) :
 				         automationConfig.getAutomationInterface().getName());
 	}
 
@@ -53,7 +54,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 			// goes on through the wizard.
 			if (!automationConfig.isNew())
 			{
-				TrackingHelper.trackAction(getString(2131888102));
+				TrackingHelper.trackAction(getString(R.string.tracking_done_clicked_action_new));
 				switch (automationConfig.getMode())
 				{
 					case SCHEDULER:
@@ -67,7 +68,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 			}
 			else if (extras != null)
 			{
-				TrackingHelper.trackAction(getString(2131888305));
+				TrackingHelper.trackAction(getString(R.string.tracking_done_clicked_action_time_range_valid));
 				// Scheduler rules go to the trigger time step, IFTTT sensor rules to the time
 				// frame, and other IFTTT rules straight to naming.
 				switch (automationConfig.getMode())
@@ -117,13 +118,13 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	@Override
 	public String getRightActionTitle()
 	{
-		return getString(automationConfig.isNew() ? 2131887089 : 2131886510);
+		return getString(automationConfig.isNew() ? R.string.select_time_frame_done_button_text : R.string.rule_devices_with_defined_actions_done_button_text);
 	}
 
 	@Override
 	protected String getTrackingName()
 	{
-		return getString(2131888360);
+		return getString(R.string.tracking_rule_devices_with_defined_actions_tracking_name);
 	}
 
 	@Override
@@ -142,7 +143,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	@Override
 	public String getHeaderText()
 	{
-		return AppHolder.getString(2131887707);
+		return AppHolder.getString(R.string.rule_devices_with_defined_actions_header_text);
 	}
 
 	@Override
@@ -166,7 +167,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
 	@Override
 	public String getSubmitLabel()
 	{
-		return AppHolder.getString(2131886165);
+		return AppHolder.getString(R.string.rule_devices_with_defined_actions_submit_label);
 	}
 
 	private void initDeviceList()
