@@ -148,7 +148,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
         adapter = new HomeWizardAdapter(items);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        int padding = (int) AppHolder.getDimension(2131165446);
+        int padding = (int) AppHolder.getDimension(R.dimen.edit_scene_rule_recycler_view_padding);
         // Decorations apply in the order added: the sticky footer first, then the row spacing.
         recyclerView.addItemDecoration(new StickyFooterRecyclerItemDecoration());
         recyclerView.addItemDecoration(new RowSpaceItemDecoration(padding));
@@ -165,7 +165,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     @Override
     public void onDeviceClicked(Device device) {
         // Track Device Tile Click Event
-        TrackingHelper.trackAction(AppHolder.getString(2131888385));
+        TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_device_tile_click_action));
         // Uses the same keys that onActivityResult reads back for request code 513.
         Bundle b = new Bundle();
         b.putString("DEVICE_INFO", device.getId());
@@ -295,7 +295,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
      * activity.
      */
     private RVDeviceAction createDeviceAction(List<Command> commands, Device device) {
-        RVDeviceAction action = new RVDeviceAction(device, AppHolder.getString(2131888378));
+        RVDeviceAction action = new RVDeviceAction(device, AppHolder.getString(R.string.device_action_rv_device_action));
         action.setHollidayMode(config.isHolidayMode());
         action.setOnTileInteractionListener(this);
         action.setCommands(commands == null ? null : commands);
@@ -303,7 +303,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
     }
 
     public int getLayoutId() {
-        return 2131623971;
+        return R.layout.activity_edit_scene_rule;
     }
 
     /**
@@ -367,7 +367,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
         @Override
         public void onClick(View v) {
             // Track this button click
-            TrackingHelper.trackAction(getString(2131888407));
+            TrackingHelper.trackAction(getString(R.string.tracking_data_tracking_screen));
             // delegate the request to the implementing method
             openSettings(new Bundle());
         }
@@ -377,7 +377,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity
         @Override
         public void onClick(View v) {
             // Track this button click
-            TrackingHelper.trackAction(getString(2131887990));
+            TrackingHelper.trackAction(getString(R.string.tracking_add_devices_screen));
 
             // pass the ids of the devices that already have commands
             Bundle args = new Bundle();

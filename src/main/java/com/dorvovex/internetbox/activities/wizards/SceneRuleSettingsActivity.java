@@ -80,7 +80,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // pass in the layout
-        super.initActivity(savedInstanceState, 2131624000);
+        super.initActivity(savedInstanceState, R.layout.activity_scene_rule_settings);
 
         ButterKnife.bind(this);
         loadCurrentConfig();
@@ -155,7 +155,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
                 TextUtils.isEmpty(nameField.getValue()))
         {
             if (isSaving)
-                DialogUtils.showErrorMessage(AppHolder.getString(2131886532));
+                DialogUtils.showErrorMessage(AppHolder.getString(R.string.validate_input_error));
             return false;
         }
         if (selectedIcon == null)
@@ -205,7 +205,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
             selectedIcon = index;
             SceneRuleSettingsActivity.this.refreshOptionsMenu();
             // Tracking: icon clicked
-            AnalyticsAction.build(new int[]{2131888223})
+            AnalyticsAction.build(new int[]{R.string.icon_click_my_cloud_app})
                     .addLevel(RulesUtils.getIconNameForRes(selectedIcon.intValue()))
                     .send();
         }
@@ -220,7 +220,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
         @Override
         public void textChangeFinish() {
             // Tracking: name changed
-            TrackingHelper.trackAction(getString(2131888271));
+            TrackingHelper.trackAction(getString(R.string.tracking_text_change_finish_action));
             SceneRuleSettingsActivity.this.refreshOptionsMenu();
         }
 
