@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.ButtonAddRemoveDevicesActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.home.DevicesWithDefinedActionsActivity;
@@ -52,14 +53,14 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     public void onRightActionClicked() {
         // Finish is ignored until at least one device has commands.
         if (CommandUtils.hasAnyCommand(automationConfig.getCommandsToDeviceIdsMap())) {
-            TrackingHelper.trackAction(getString(2131888102));
+            TrackingHelper.trackAction(getString(R.string.tracking_done_clicked_action_new));
             openDeviceControl();
         }
     }
 
     @Override
     public void onBackPressed() {
-        TrackingHelper.trackAction(getString(2131888024));
+        TrackingHelper.trackAction(getString(R.string.tracking_back_pressed_action));
         super.onBackPressed();
     }
 
@@ -102,9 +103,9 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     @Override
     protected String getTrackingName() {
         return automationConfig.isNew() ?
-                getString(2131888299) + "/" +
-                        getString(2131888361) :
-                getString(2131888119);
+                getString(R.string.tracking_button_rule_remove_devices) + "/" +
+                        getString(R.string.tracking_edit_button_rule_tracking_name) :
+                getString(R.string.tracking_button_rule_add_devices);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
 
     @Override
     public String getHeaderText() {
-        return getString(automationConfig.isTestAutomationMode() ? 2131887706 : 2131886145);
+        return getString(automationConfig.isTestAutomationMode() ? R.string.edit_button_rule_header_text_test_automation_mode : R.string.edit_button_rule_header_text_not_test_automation_mode);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
 
     @Override
     public String getSubmitLabel() {
-        return automationConfig.isTestAutomationMode() ? getString(2131886165) : null;
+        return automationConfig.isTestAutomationMode() ? getString(R.string.rule_devices_with_defined_actions_submit_label) : null;
     }
 
     @Override
@@ -216,7 +217,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     }
 
     private void openAddDevices() {
-        TrackingHelper.trackAction(AppHolder.getString(2131887990));
+        TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_add_devices_screen));
         Bundle data = new Bundle();
         NavigationUtils.startActivityForResult(ButtonAddRemoveDevicesActivity.class, data, 514);
         setEditing(false);

@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.activities.wizards.rules;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.RulesAddRemoveDevicesActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.SelectedDeviceActionsActivity;
 import com.dorvovex.internetbox.activities.wizards.EditSceneRuleActivity;
@@ -42,10 +43,10 @@ public class EditRuleActivity extends EditSceneRuleActivity {
     @Override
     protected String getScreenName() {
         return getString(config.isHolidayMode() ?
-                2131888121
-                : config.isGigasetAlarm() ? 2131888120
-                : config.isSensorRule() ? 2131888123
-                : 2131888124);
+                R.string.tracking_edit_rule_holiday_mode
+                : config.isGigasetAlarm() ? R.string.tracking_edit_rule_gigaset_alarm
+                : config.isSensorRule() ? R.string.tracking_edit_rule_sensor_rule
+                : R.string.tracking_edit_rule_scheduler);
     }
 
 
@@ -80,7 +81,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
 
         // Rebuilt on every refresh, so saveState always reads the switch currently shown.
         activeSwitchItem = new HomeWizardSwitchItem(
-                getString(2131886111),
+                getString(R.string.content_title),
                 config.getAutomationInterface() != null && config.getAutomationInterface().isActive(),
                 new OnActiveChangeListener());
         addItem(activeSwitchItem);
@@ -90,8 +91,8 @@ public class EditRuleActivity extends EditSceneRuleActivity {
         addItem(new HomeEmptySpaceItem(true));
 
         addItem(new HomeButtonGroupItem(
-                getString(2131886145),
-                getString(2131887554),
+                getString(R.string.edit_button_rule_header_text_not_test_automation_mode),
+                getString(R.string.content_title_second),
                 new EditSceneRuleActivity.OnSelectDeviceButtonListener(),
                 new EditSceneRuleActivity.OnSettingsButtonListener()));
 
@@ -221,10 +222,10 @@ public class EditRuleActivity extends EditSceneRuleActivity {
             saveState();
 
             AnalyticsAction.build(new int[]{
-                    2131887983,
+                    R.string.tracking_holiday_mode_switch,
                     activeSwitchItem.isOn() ?
-                            2131888311
-                            : 2131888310
+                            R.string.tracking_checked_on
+                            : R.string.tracking_checked_off
             }).send();
         }
     }

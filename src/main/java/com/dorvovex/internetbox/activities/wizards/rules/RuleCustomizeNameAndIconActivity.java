@@ -58,10 +58,10 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
         if (config.isHolidayMode()) {
             // The holiday screen name depends on whether any holiday device exists.
             trackingScreen = IBAppHolder.getHAEngineController().countRedisAppDevices() > 0 ?
-                    2131888171 : 2131888307;
+                    2131888171 : R.string.tracking_tracking_tracking_screen_holiday_mode;
         } else if (config.isNew()) {
             trackingLevel = 3;
-            trackingScreen = 2131888362;
+            trackingScreen = R.string.tracking_tracking_tracking_screen_new;
         }
     }
 
@@ -114,7 +114,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
 
             switch (config.getMode()) {
                 case HOLIDAY_MODE:
-                    TrackingHelper.trackAction(getString(2131888368));
+                    TrackingHelper.trackAction(getString(R.string.tracking_holiday_mode_action));
 
                     RedisApp holidayScene = (RedisApp) config.getAutomationInterface();
                     holidayScene.setName(nameField.getValue());
@@ -127,12 +127,12 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
                     NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     break;
                 case IFTTT:
-                    TrackingHelper.trackAction(getString(2131888369));
+                    TrackingHelper.trackAction(getString(R.string.tracking_ifttt_action));
                     saveIftttRule();
                     NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     break;
                 case SCHEDULER:
-                    TrackingHelper.trackAction(getString(2131888369));
+                    TrackingHelper.trackAction(getString(R.string.tracking_ifttt_action));
                     // Always true here; a subclass returning false gets updateScheduler instead of
                     // a full save.
                     if (shouldSaveScheduler()) {
@@ -170,7 +170,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
 
     @Override
     public String getRightActionTitle() {
-        return getString(2131886510);
+        return getString(R.string.rule_devices_with_defined_actions_done_button_text);
     }
 
     @Override
@@ -185,13 +185,13 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
 
-            nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(2131886997), getDefaultName(), AppHolder.getString(2131886549));
+            nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(R.string.items_title_other), getDefaultName(), AppHolder.getString(R.string.items_hint));
             nameField.setOnTextChangeListener(new OnNameChangeListener());
-            addItem(new RVRulesWizzardHeader(getString(2131887726)));
+            addItem(new RVRulesWizzardHeader(getString(R.string.rule_wizard_when_header)));
             addItem(nameField);
 
-            addItem(new RVRulesWizzardHeader(getString(2131886188)));
-            iconSlider = new RVHomeWizardSlider(AppHolder.getString(2131886813), iconResIds, selectedIcon, new OnIconSelectListener());
+            addItem(new RVRulesWizzardHeader(getString(R.string.rule_wizard_icon_header)));
+            iconSlider = new RVHomeWizardSlider(AppHolder.getString(R.string.items_title_on_icon_select_listener), iconResIds, selectedIcon, new OnIconSelectListener());
             addItem(iconSlider);
 
             boolean rightMode = config.getMode() == AutomationInterface.Mode.SCHEDULER;
@@ -204,10 +204,10 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
                 String timeTitle = isSensorRule ? CommandUtils.describeTimeRange(timeRange) : DateUtils.formatTime(startTime.getTime(), this);
                 String daysSetSubtitle = config.getChosenDays().prepareRepeatDaysSubtitle();
 
-                timeItem = new RVHomeWizardSelect(AppHolder.getString(2131887731), timeTitle, new OnTimeSelectListener());
-                repeatItem = new RVHomeWizardSelect(AppHolder.getString(2131887725), daysSetSubtitle, new OnRepeatSelectListener());
+                timeItem = new RVHomeWizardSelect(AppHolder.getString(R.string.items_title_on_time_select_listener), timeTitle, new OnTimeSelectListener());
+                repeatItem = new RVHomeWizardSelect(AppHolder.getString(R.string.items_title_on_repeat_select_listener), daysSetSubtitle, new OnRepeatSelectListener());
 
-                addItem(new RVRulesWizzardHeader(getString(2131887727)));
+                addItem(new RVRulesWizzardHeader(getString(R.string.rule_wizard_repeat_header)));
                 addItem(timeItem);
                 addItem(repeatItem);
 
@@ -234,7 +234,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             if (!config.isNew()) {
                 String summary = AutomationUtils.buildSummary(config);
                 if (!TextUtils.isEmpty(summary)) {
-                    infoItem = new RVHomeWizardLabelValue(AppHolder.getString(2131887463), summary);
+                    infoItem = new RVHomeWizardLabelValue(AppHolder.getString(R.string.items_rv_home_wizard_label_value), summary);
                     addItem(HomeEmptySpaceItem.createWithDivider());
                     addItem(infoItem);
                 }
@@ -247,7 +247,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     }
 
     protected String getDefaultName() {
-        return config.isHolidayMode() ? getString(2131886728) : "";
+        return config.isHolidayMode() ? getString(R.string.rule_customize_name_and_icon_default_name) : "";
     }
 
     @Override
@@ -339,7 +339,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
 
     private void trackNameEdit() {
         if (!config.isSensorRule()) {
-            TrackingHelper.trackAction(getString(2131888131));
+            TrackingHelper.trackAction(getString(R.string.tracking_track_name_edit_action));
         }
     }
 
@@ -363,7 +363,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
 
     @Override
     protected int getTitleRes() {
-        return 2131887080;
+        return R.string.resume_title;
     }
 
     private class OnSensorSelectListener implements View.OnClickListener {
@@ -379,7 +379,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     private class OnRepeatSelectListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            TrackingHelper.trackAction(getString(2131888351));
+            TrackingHelper.trackAction(getString(R.string.tracking_track_screen_not_sensor_rule));
 
             Bundle data = new Bundle();
             // Passes the current start time and hides the time picker on the repeat screen.

@@ -71,7 +71,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
     // Sets the layout through initActivity instead of super.onCreate, hence the suppressed
     // MissingSuperCall. The layout manager must exist before setupAdapter, and loadConfig must run
     // before refreshItems, which reads config and showTimePicker.
-    super.initActivity(savedInstanceState, 2131623995);
+    super.initActivity(savedInstanceState, R.layout.activity_rule_trigger_time);
     ButterKnife.bind(this);
 
     createLayoutManager();
@@ -82,7 +82,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
 
     trackScreen();
 
-    setTitle(getString(2131887725));
+    setTitle(getString(R.string.items_title_on_repeat_select_listener));
   }
 
   @Override
@@ -100,7 +100,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   }
 
   @Override public String getRightActionTitle() {
-    return AppHolder.getString(config.isNew() ? 2131887089 : 2131886510);
+    return AppHolder.getString(config.isNew() ? R.string.select_time_frame_done_button_text : R.string.rule_devices_with_defined_actions_done_button_text);
   }
 
   /**
@@ -124,7 +124,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
         return;
       }
 
-      TrackingHelper.trackAction(getString(2131888305));
+      TrackingHelper.trackAction(getString(R.string.tracking_done_clicked_action_time_range_valid));
 
       // Null when the time picker was not shown.
       extras.putSerializable("selectedTimeKey", findSelectedTime());
@@ -176,7 +176,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   private boolean hasSelectedDays(boolean showError) {
     if (buildChosenDays().isEmpty()) {
       if (showError) {
-        DialogUtils.showMessage(AppHolder.getString(2131887513));
+        DialogUtils.showMessage(AppHolder.getString(R.string.has_selected_days_message));
       }
 
       return false;
@@ -199,8 +199,8 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
         selectedTime = (Calendar) bundle.getSerializable("selectedTimeKey");
       }
 
-      setTitle(config.isNew() ? AppHolder.getString(2131887080) : AppHolder.getString(
-          2131887725));
+      setTitle(config.isNew() ? AppHolder.getString(R.string.resume_title) : AppHolder.getString(
+          R.string.items_title_on_repeat_select_listener));
 
       showTimePicker = bundle.getBoolean("canShowTimePicker", true);
     }
@@ -261,12 +261,12 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   }
 
   private void addTimeItems() {
-    items.add(new RVRulesWizzardHeader(getString(2131887730)));
+    items.add(new RVRulesWizzardHeader(getString(R.string.time_items_title)));
     items.add(new HomeWizardTimePickerItem(selectedTime));
   }
 
   private void addWeekDayItems() {
-    items.add(new RVRulesWizzardHeader(getString(2131887724)));
+    items.add(new RVRulesWizzardHeader(getString(R.string.week_day_items_title)));
 
     // A new list, so buildChosenDays sees only the check items from this build.
     checkItems = new ArrayList<>();
@@ -294,7 +294,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   @Override public void onCheckClick(int position, boolean checked) {
     // The position is the index given at construction, so it maps directly into WEEK_DAYS.
     AnalyticsAction.build(WEEK_DAYS[position].getAnalyticsName()).addLevel(
-        checked ? 2131888311 : 2131888310).send();
+        checked ? R.string.tracking_checked_on : R.string.tracking_checked_off).send();
 
     refreshOptionsMenu();
   }
@@ -302,7 +302,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
   private void trackScreen() {
     // Overrides the default level of 2 before reporting the screen.
     level = 3;
-    titleResId = config.isSensorRule() ? 2131888398 : 2131888351;
+    titleResId = config.isSensorRule() ? R.string.tracking_track_screen_sensor_rule : R.string.tracking_track_screen_not_sensor_rule;
 
     AppImmersionTrackingHelper.setAtLevel(level, titleResId);
   }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.model.home.items.HomeViewType;
@@ -47,7 +48,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
   }
 
   @Override protected void initData() {
-    trackingScreen = 2131888407;
+    trackingScreen = R.string.tracking_data_tracking_screen;
     // New configs are tracked at level 3, existing ones at level 2.
     trackingLevel = config.isNew() ? 3 : 2;
   }
@@ -77,7 +78,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
 
   @Override protected void populateContent() {
     super.populateContent();
-    addItem(new RVHomeButton(getString(2131887416),
+    addItem(new RVHomeButton(getString(R.string.populate_content_title_other),
         new OnRemoveButtonListener(), HomeViewType.ButtonRed));
   }
 
@@ -117,7 +118,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
   }
 
   @Override protected int getTitleRes() {
-    return 2131887554;
+    return R.string.content_title_second;
   }
 
   @Override protected boolean shouldSkipSetup() {
@@ -134,7 +135,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
         // Runs on the dialog's confirm (positive) button. isDirty is set before deleting so that
         // a later finish does not save.
         @Override public void onPositive(MaterialDialog dialog) {
-          TrackingHelper.trackAction(getString(2131888348));
+          TrackingHelper.trackAction(getString(R.string.tracking_rule_delete_cancel));
           isDirty = true;
           HAEngineController haEngineController = IBAppHolder.getHAEngineController();
           switch (config.getMode()) {
@@ -158,8 +159,8 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
         }
       };
       DialogUtils.showMaterialDialog(
-          DialogUtils.createResourceDialog(null, Integer.valueOf(2131886214), negative,
-              Integer.valueOf(2131886389), Integer.valueOf(2131886279)));
+          DialogUtils.createResourceDialog(null, Integer.valueOf(R.string.settings_remove_confirm_message), negative,
+              Integer.valueOf(R.string.device_room_livingroom), Integer.valueOf(R.string.settings_remove_confirm_negative)));
     }
   }
 }
