@@ -37,7 +37,7 @@ public class EditSceneActivity extends EditSceneRuleActivity {
 
 	@Override
 	protected String getScreenName() {
-	    return getString(2131888122);
+	    return getString(R.string.edit_scene_screen_name);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class EditSceneActivity extends EditSceneRuleActivity {
         // The spacer and the button group always come after the room items, so the buttons stay at
         // the end of the list.
         addItem(new HomeEmptySpaceItem(true));
-        addItem(new HomeButtonGroupItem(getString(2131886145), getString(2131887554), new OnSelectDeviceButtonListener(), new OnSettingsButtonListener()));
+        addItem(new HomeButtonGroupItem(getString(R.string.edit_button_rule_header_text_not_test_automation_mode), getString(R.string.content_title_second), new OnSelectDeviceButtonListener(), new OnSettingsButtonListener()));
         this.adapter.notifyDataSetChanged();
 	}
 
@@ -107,7 +107,7 @@ public class EditSceneActivity extends EditSceneRuleActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131623970;
+        return R.layout.activity_edit_scene;
     }
 
     @OnClick(R.id.nav_bar_close)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.activities.wizards.SceneRuleSettingsActivity;
 import com.dorvovex.internetbox.model.home.items.HomeViewType;
@@ -27,10 +28,10 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
     private class OnRemoveButtonListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            DialogUtils.showMaterialDialog(DialogUtils.createResourceDialog(null, 2131886214, new MaterialDialog.ButtonCallback() {
+            DialogUtils.showMaterialDialog(DialogUtils.createResourceDialog(null, R.string.settings_remove_confirm_message, new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
-                    TrackingHelper.trackAction(getString(2131888349));
+                    TrackingHelper.trackAction(getString(R.string.tracking_scene_delete_cancel));
                     // Marking the screen dirty makes the overridden finish() skip refreshSummary,
                     // so the removed scene is not saved again.
                     isDirty = true;
@@ -39,7 +40,7 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
                     NavigationUtils.startActivityClearTop(MainNavigationActivity.class);
                     dialog.dismiss();
                 }
-            }, 2131886389, 2131886279));
+            }, R.string.device_room_livingroom, R.string.settings_remove_confirm_negative));
         }
     }
 
@@ -62,7 +63,7 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
 
     @Override
     protected void initData() {
-        this.trackingScreen = 2131888407;
+        this.trackingScreen = R.string.tracking_data_tracking_screen;
     }
 
     @Override
@@ -72,7 +73,7 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
 
     @Override
     protected int getTitleRes() {
-        return 2131887554;
+        return R.string.content_title_second;
     }
 
     @Override
@@ -93,18 +94,18 @@ public class SettingsSceneActivity extends SceneRuleSettingsActivity {
     protected void populateContent() {
         this.items.clear();
         // Unlike the wizard, the name field starts with the scene's current name.
-        this.nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(2131886997),
+        this.nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(R.string.items_title_other),
                                                           this.config.getAutomationInterface().getName(),
-                                                          AppHolder.getString(2131886549));
+                                                          AppHolder.getString(R.string.items_hint));
         this.nameField.setOnTextChangeListener(new OnNameChangeListener());
-        iconSlider = new RVHomeWizardSlider(AppHolder.getString(2131886813), this.iconResIds, this.selectedIcon, new OnIconSelectListener());
+        iconSlider = new RVHomeWizardSlider(AppHolder.getString(R.string.items_title_on_icon_select_listener), this.iconResIds, this.selectedIcon, new OnIconSelectListener());
 
-        addItem(new RVRulesWizzardHeader(getString(2131887493)));
+        addItem(new RVRulesWizzardHeader(getString(R.string.voip_ringtone_dialog_title)));
         addItem(this.nameField);
-        addItem(new RVRulesWizzardHeader(getString(2131887492)));
+        addItem(new RVRulesWizzardHeader(getString(R.string.populate_items_title_voip_ringtone)));
         addItem(this.iconSlider);
         // The remove button is added last so it comes after the name and icon sections.
-        addItem(new RVHomeButton(getString(2131887417), new OnRemoveButtonListener(), HomeViewType.ButtonRed));
+        addItem(new RVHomeButton(getString(R.string.populate_content_title_on_remove_button_listener), new OnRemoveButtonListener(), HomeViewType.ButtonRed));
 
         this.adapter.notifyDataSetChanged();
     }
