@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.BaseActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeCameraFullscreenActivity;
 import com.dorvovex.internetbox.activities.camera.qbee.QBeeLoginActivity;
@@ -588,7 +589,7 @@ public class QBeeController extends BasicController {
 	}
 
 	public void openFullscreen(CommonCamera camera) {
-		TrackingHelper.trackAction(AppHolder.getString(2131888066));
+		TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_open_fullscreen_action));
 		Bundle bundle = new Bundle();
 		bundle.putString("cameraId", camera.getId());
 		NavigationUtils.changeActivity(QBeeCameraFullscreenActivity.class, bundle);

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.controller.recommendations;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.nas.PairNASController;
 import com.dorvovex.internetbox.http.responses.Recommendation;
@@ -171,15 +172,15 @@ public class RecommendationsController extends BaseConnectionController {
             } else {
                 // One event carries the visible count, then one event follows per visible card.
                 TrackingHelper.trackAction(new TrackingHelper.PathBuilder()
-                        .add(2131888286)
-                        .add(2131888384)
-                        .add(2131888354)
+                        .add(R.string.tracking_recommendations_path)
+                        .add(R.string.tracking_recommendations_apply)
+                        .add(R.string.tracking_recommendations_applied)
                         .addIntegerAsElement(visibleRecommendations.size())
                         .build()
                 );
 
                 for (Recommendation r : visibleRecommendations) {
-                    TrackingHelper.trackAction(2131888286, 2131888384, r.getAnalyticsPath());
+                    TrackingHelper.trackAction(R.string.tracking_recommendations_path, R.string.tracking_recommendations_apply, r.getAnalyticsPath());
                 }
                 notifyObservers(RecommendationsState.PRESENT);
             }
