@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.InternetBoxApplication;
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
 import com.dorvovex.internetbox.dialog.ChoiceDialog;
 import com.dorvovex.internetbox.dialog.LoginDialog;
@@ -289,10 +290,10 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
 
     private void showEnableApDialog() {
         DialogUtils.showChoiceDialog(
-                app.getString(2131888759),
-                app.getString(2131887015),
-                app.getString(2131888762),
-                app.getString(2131886281),
+                app.getString(R.string.enable_ap_dialog_title),
+                app.getString(R.string.enable_ap_dialog_message),
+                app.getString(R.string.enable_ap_dialog_positive_button_text),
+                app.getString(R.string.dialog_negative_default),
                 ENABLE_AP_TAG,
                 enableApListener
         );
@@ -420,30 +421,30 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
      * the selected option; options other than 0 to 2 add no second level.
      */
     private void sendWlanAnalytics(int mode, boolean changed) {
-        AnalyticsAction action = new AnalyticsAction(2131888211);
+        AnalyticsAction action = new AnalyticsAction(R.string.tracking_send_wlan_analytics_initial_path);
         if (changed) {
             // switch guest wlan on
             if (getWlanMode() == 0) {
-                action.addLevel(2131888356);
+                action.addLevel(R.string.tracking_send_wlan_analytics_path_wlan_mode);
             } else {
-                action.addLevel(2131888158);
+                action.addLevel(R.string.tracking_send_wlan_analytics_path_other);
             }
 
             // level for the selected timer option
             switch (mode) {
                 case 0:
-                    action.addLevel(2131888023);
+                    action.addLevel(R.string.tracking_guest_wlan_timer_6h);
                     break;
                 case 1:
-                    action.addLevel(2131888021);
+                    action.addLevel(R.string.tracking_guest_wlan_timer_24h);
                     break;
                 case 2:
-                    action.addLevel(2131888147);
+                    action.addLevel(R.string.tracking_guest_wlan_timer_none);
                     break;
             }
         } else {
             // disable wlan.
-            action.addLevel(2131888355);
+            action.addLevel(R.string.tracking_send_wlan_analytics_path_not_checked);
         }
         action.send();
     }
@@ -463,8 +464,8 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     public void onSessionExpired() {
         resetState();
         DialogFactory.showNoticeDialog(
-                app.getString(2131888894),
-                app.getString(2131889118),
+                app.getString(R.string.session_expired_show_titled_message_with_callback),
+                app.getString(R.string.session_expired_title),
                 SettingsLauncher::dismissDialog, null);
     }
 
@@ -603,9 +604,9 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
             toggleWlan(pastState);
         } else {
             DialogUtils.showChoiceDialog(null,
-                    app.getString(2131887798) + "\n" + app.getString(2131886514),
-                    app.getString(2131887797),
-                    app.getString(2131886281),
+                    app.getString(R.string.login_request_message_other) + "\n" + app.getString(R.string.login_request_message_n),
+                    app.getString(R.string.login_request_positive_button_text),
+                    app.getString(R.string.dialog_negative_default),
                     DISABLE_WLAN_TAG, disableWlanListener);
         }
     }
