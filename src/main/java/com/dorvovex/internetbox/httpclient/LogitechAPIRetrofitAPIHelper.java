@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.httpclient;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.RequestParamsFactory;
 import com.dorvovex.internetbox.http.params.LogitechDayBriefCreationRequest;
 import com.dorvovex.internetbox.http.params.LogitechGetActivitiesParams;
@@ -51,7 +52,7 @@ public class LogitechAPIRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper{
     }
     
     @Override public String getBaseUrl() {
-        return AppHolder.getString(2131889119);
+        return AppHolder.getString(R.string.logitech_api_retrofit_api_base_url);
     }
     
     public static Single<String> getRtspUri(String id) {

@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.httpclient;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.responses.LogitechGetTokenResponse;
 import com.dorvovex.internetbox.httpclient.interceptors.ReauthorizingInterceptor;
 import com.dorvovex.internetbox.httpclient.interfaces.LogitechServerRetrofitInterface;
@@ -53,7 +54,7 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
 
     
     @Override public String getBaseUrl() {
-        return AppHolder.getString(2131889120);
+        return AppHolder.getString(R.string.logitech_auth_retrofit_api_base_url);
     }
     
     public class UserPasswordAuthorizationJSONRequestInterceptor extends JSONRequestInterceptor {

@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.httpclient;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.responses.GetMystromDevicesResponse;
 import com.dorvovex.internetbox.http.responses.GetMystromScenesResponse;
 import app.http.service.MyStromService;
@@ -32,7 +33,7 @@ public class MyStromRetrofitAPIHelper extends BaseAPIHelper {
     }
     
     @Override public String getBaseUrl() {
-        return AppHolder.getString(2131889133);
+        return AppHolder.getString(R.string.my_strom_retrofit_api_base_url);
     }
     
     public Single<GetMystromDevicesResponse> getDevices(String accessToken) {
