@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.ngti.client;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.NHClientDelegate;
 
 import io.reactivex.Single;
@@ -17,6 +18,6 @@ public class DefaultNHClientDelegate implements NHClientDelegate {
 
     @Override
     public int iconForDeviceType(String deviceType) {
-        return 2131231007;
+        return R.drawable.ic_icon_for_device_type;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal;
 
 import android.view.View;
+import com.dorvovex.internetbox.R;
 
 /**
  * Describes the texts, icons, colours and click listeners of a header or footer. The constructor
@@ -84,10 +85,10 @@ public class HeaderFooter {
          * Resource ids used when no setter overrides them. The primary icon and colour have no
          * setter, so every instance gets these two defaults.
          */
-        private int primaryIconRes = 2131230860;
-        private int secondaryIconRes = 2131230861;
-        private int primaryColorRes = 2131099701;
-        private int secondaryColorRes = 2131099702;
+        private int primaryIconRes = R.drawable.ic_visible_primary_icon;
+        private int secondaryIconRes = R.drawable.ic_visible_secondary_icon;
+        private int primaryColorRes = R.color.header_footer_visible_primary_color;
+        private int secondaryColorRes = R.color.header_footer_visible_secondary_color;
         /**
          * No setter changes this. Every built instance starts with isVisible() false until its
          * public visibility field is assigned.
