@@ -290,7 +290,7 @@ public class VoiceAssistantManager extends ConnectionController {
                     }
                 }
                 if (!persists) {
-                    deviceRepo.deleteDevice2(device);
+                    deviceRepo.deleteDevice(device);
                 }
             }
         }

@@ -574,7 +574,7 @@ public class DeviceSettingsView extends BaseDynamicRecyclerListView implements I
         // event is not repeated by the 3 s timer.
         disposeSubscription();
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_RemoveDevice));
-        deviceRepository.deleteDevice2(editedDevice);
+        deviceRepository.deleteDevice(editedDevice);
         DialogFactory.dismissCurrentDialog();
     }
 

@@ -1210,7 +1210,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	public final void removeVendorDevices(@NonNull Vendor vendor) {
 		List<Device> vendorDevices = getVendorDevices(vendor, false);
 		for (Device device : vendorDevices) {
-			deleteDevice2(device);
+			deleteDevice(device);
 		}
 	}
 
@@ -2311,7 +2311,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	 * Rules, commands and schedules targeting the device are removed before the delete is sent,
 	 * even when there is no client. JSON errors are only logged.
 	 */
-	public void deleteDevice2(Device device) {
+	public void deleteDevice(Device device) {
 		String deviceId = device.getId();
 
 		DeviceUtils.removeRulesForTarget(deviceId);

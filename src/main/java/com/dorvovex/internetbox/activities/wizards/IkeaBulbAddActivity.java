@@ -99,7 +99,7 @@ public class IkeaBulbAddActivity extends AddDeviceWithBridgeAndRecognizedDevices
 			boolean authorized = !TextUtils.isEmpty(bridge.getPsk()) && !TextUtils.isEmpty(bridge.getIdentity());
 			if (!authorized) {
 				Log.d(this, "<ENCODED>chW0XtrIwJBcu104kGVchlYgS5JHRNHpJ7PN/b9cfryGbfU9HIoodgICdGmtFYg5</ENCODED>");
-				redisDeviceSync.deleteDevice2(bridge);
+				redisDeviceSync.deleteDevice(bridge);
 			}
 		}
 	}
