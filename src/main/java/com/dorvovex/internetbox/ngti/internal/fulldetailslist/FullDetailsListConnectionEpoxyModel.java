@@ -54,7 +54,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
         holder.topLineImageView.setVisibility(View.VISIBLE);
         switch (topLineType) {
             case ETH:
-                holder.topLineImageView.setImageResource(2131230929);
+                holder.topLineImageView.setImageResource(R.drawable.ic_connection_eth_top_line);
                 // The margin is written in both the ETH and WLAN branches so a reused holder never
                 // keeps the other type's offset.
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.topLineImageView.getLayoutParams();
@@ -65,7 +65,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
                 holder.topLineImageView.setVisibility(View.INVISIBLE);
                 break;
             case WLAN:
-                holder.topLineImageView.setImageResource(2131230928);
+                holder.topLineImageView.setImageResource(R.drawable.ic_wlan);
                 lp = (ConstraintLayout.LayoutParams) holder.topLineImageView.getLayoutParams();
                 lp.setMargins(lp.leftMargin, oneMargin, lp.rightMargin, lp.bottomMargin);
                 holder.topLineImageView.setLayoutParams(lp);
@@ -74,21 +74,21 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
 
         switch (signalQuality) {
             case ETH:
-                holder.signalImageView.setImageResource(2131231088);
+                holder.signalImageView.setImageResource(R.drawable.ic_connection_eth_signal);
                 break;
             case WLAN_EXCELLENT:
-                holder.signalImageView.setImageResource(2131231087);
+                holder.signalImageView.setImageResource(R.drawable.ic_wlan_excellent);
                 break;
             case WLAN_VERY_GOOD:
-                holder.signalImageView.setImageResource(2131231086);
+                holder.signalImageView.setImageResource(R.drawable.ic_wlan_very_good);
                 break;
             case WLAN_GOOD:
-                holder.signalImageView.setImageResource(2131231085);
+                holder.signalImageView.setImageResource(R.drawable.ic_wlan_good);
                 break;
             // Poor and unknown quality share one icon.
             case WLAN_POOR:
             case UNKNOWN:
-                holder.signalImageView.setImageResource(2131231084);
+                holder.signalImageView.setImageResource(R.drawable.ic_unknown);
                 break;
         }
 
@@ -101,7 +101,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
         holder.bottomLineImageView.setVisibility(View.VISIBLE);
         switch (bottomLineType) {
             case ETH:
-                holder.bottomLineImageView.setImageResource(2131230929);
+                holder.bottomLineImageView.setImageResource(R.drawable.ic_connection_eth_top_line);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.bottomLineImageView.getLayoutParams();
                 lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, 0);
                 holder.bottomLineImageView.setLayoutParams(lp);
@@ -110,7 +110,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
                 holder.bottomLineImageView.setVisibility(View.INVISIBLE);
                 break;
             case WLAN:
-                holder.bottomLineImageView.setImageResource(2131230928);
+                holder.bottomLineImageView.setImageResource(R.drawable.ic_wlan);
                 lp = (ConstraintLayout.LayoutParams) holder.bottomLineImageView.getLayoutParams();
                 lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, oneMargin);
                 holder.bottomLineImageView.setLayoutParams(lp);
@@ -125,7 +125,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
 
     @Override
     protected int getDefaultLayout() {
-        return 2131624289;
+        return R.layout.full_details_list_connection;
     }
 
     /**

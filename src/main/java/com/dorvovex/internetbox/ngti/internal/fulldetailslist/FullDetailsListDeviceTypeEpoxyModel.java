@@ -41,7 +41,7 @@ public abstract class FullDetailsListDeviceTypeEpoxyModel extends EpoxyModelWith
 
     @Override
     protected int getDefaultLayout() {
-        return 2131624290;
+        return R.layout.full_details_list_device_type;
     }
 
     static class FullDetailsDeviceType extends BaseEpoxyHolder {

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.fulldevicelist;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.dorvovex.internetbox.R;
 
 /**
  * Epoxy row with no attributes of its own, so instances differ only by their id.
@@ -9,6 +10,6 @@ public abstract class FullDeviceListEmptyEpoxyModel extends EpoxyModel<Object> {
     @Override
     protected int getDefaultLayout() {
         // layout resource of the empty list row
-        return 2131624300;
+        return R.layout.full_device_list_empty;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.dorvovex.internetbox.R;
 
 /**
  * Holds no fields, so every instance binds the same fixed layout.
@@ -11,7 +12,7 @@ public abstract class SpacerModel extends EpoxyModelWithHolder<SpacerModel.Space
 	protected int getDefaultLayout()
 	{
 		// spacer layout resource
-		return 2131624286;
+		return R.layout.epoxy_spacer;
 	}
 
 	static class SpacerHolder extends BaseEpoxyHolder

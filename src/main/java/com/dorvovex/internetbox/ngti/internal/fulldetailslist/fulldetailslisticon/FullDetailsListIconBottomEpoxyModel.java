@@ -26,14 +26,14 @@ public abstract class FullDetailsListIconBottomEpoxyModel
 
     @Override
     protected int getDefaultLayout() {
-        return 2131624293;
+        return R.layout.full_details_list_icon_bottom;
     }
 
     @Override
     public void bind(FullDetailsListIconBottom holder) {
         Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResId);
         if (tinted) {
-            drawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), 2131099714), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), R.color.full_details_list_icon_bottom_a_color_filter), PorterDuff.Mode.SRC_IN);
         } else {
             // Clears any filter an earlier tinted bind may have left on the drawable, so an
             // untinted row never shows the tint colour.

@@ -20,7 +20,7 @@ public abstract class FullDetailsListIconTopEpoxyModel
 
     @Override
     protected int getDefaultLayout() {
-        return 2131624296;
+        return R.layout.full_details_list_icon_top;
     }
 
     @Override
