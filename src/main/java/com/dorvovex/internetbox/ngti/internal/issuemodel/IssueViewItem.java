@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal.issuemodel;
 
+import com.dorvovex.internetbox.R;
 import timber.log.Timber;
 
 /**
@@ -35,20 +36,20 @@ public class IssueViewItem {
     // NullPointerException from the switch.
     switch (type) {
       case NOT_ACTIVE_5GHZ:
-        return isEnabled() ? 2131889080
-            : 2131889079;
+        return isEnabled() ? R.string.not_active_5_ghz_title_enabled
+            : R.string.not_active_5_ghz_title_not_active_5_ghz;
       case NOT_ACTIVE_24GHZ:
-        return 2131889072;
+        return R.string.not_active_24_ghz_title;
       case NO_MATCH_24GHZ_5GHZ:
-        return 2131889084;
+        return R.string.no_match_24_ghz_5_ghz_title;
       case NOT_ACTIVE_WPS:
-        return isEnabled() ? 2131889091
-            : 2131889090;
+        return isEnabled() ? R.string.not_active_wps_title_enabled
+            : R.string.not_active_wps_title_not_active_wps;
       case HIDDEN_5GHZ:
-        return isEnabled() ? 2131889076
-            : 2131889075;
+        return isEnabled() ? R.string.hidden_5_ghz_title_enabled
+            : R.string.hidden_5_ghz_title_hidden_5_ghz;
       case HIDDEN_24GHZ:
-        return 2131889069;
+        return R.string.hidden_24_ghz_title;
     }
     // Types without a case return -1, which is not a valid resource id.
     Timber.d("Unknown issue type: %s", type);
@@ -60,17 +61,17 @@ public class IssueViewItem {
     Issue.IssueType type = issue.getType();
     switch (type) {
       case NOT_ACTIVE_5GHZ:
-        return 2131889081;
+        return R.string.not_active_5_ghz_description;
       case NOT_ACTIVE_24GHZ:
-        return 2131889073;
+        return R.string.not_active_24_ghz_description;
       case NO_MATCH_24GHZ_5GHZ:
-        return 2131889085;
+        return R.string.no_match_24_ghz_5_ghz_description;
       case NOT_ACTIVE_WPS:
-        return 2131889092;
+        return R.string.not_active_wps_description;
       case HIDDEN_5GHZ:
-        return 2131889077;
+        return R.string.hidden_5_ghz_description;
       case HIDDEN_24GHZ:
-        return 2131889070;
+        return R.string.hidden_24_ghz_description;
     }
     Timber.d("Unknown issue type: %s", type);
     return -1;
@@ -81,17 +82,17 @@ public class IssueViewItem {
     Issue.IssueType type = issue.getType();
     switch (type) {
       case NOT_ACTIVE_5GHZ:
-        return 2131889078;
+        return R.string.not_active_5_ghz_summary;
       case NOT_ACTIVE_24GHZ:
-        return 2131889071;
+        return R.string.not_active_24_ghz_summary;
       case NO_MATCH_24GHZ_5GHZ:
-        return 2131889083;
+        return R.string.no_match_24_ghz_5_ghz_summary;
       case NOT_ACTIVE_WPS:
-        return 2131889089;
+        return R.string.not_active_wps_summary;
       case HIDDEN_5GHZ:
-        return 2131889074;
+        return R.string.hidden_5_ghz_summary;
       case HIDDEN_24GHZ:
-        return 2131889068;
+        return R.string.hidden_24_ghz_summary;
     }
     Timber.d("Unknown issue type: %s", type);
     return -1;
@@ -122,9 +123,9 @@ public class IssueViewItem {
   public int getIconRes() {
     // The icon depends only on the enabled state, never on the issue type.
     if (issue.getMandatory()) {
-      return 2131231008;
+      return R.drawable.ic_issue_icon_enabled;
     } else {
-      return 2131231069;
+      return R.drawable.ic_issue_icon_other;
     }
   }
 
@@ -139,11 +140,11 @@ public class IssueViewItem {
   // Returns a string resource id
   public int getPrimaryButtonRes() {
     // Every issue type shares the same primary and secondary button labels.
-    return 2131889088;
+    return R.string.issue_primary_button;
   }
 
   // Returns a string resource id
   public int getSecondaryButtonRes() {
-    return 2131889087;
+    return R.string.issue_secondary_button;
   }
 }
