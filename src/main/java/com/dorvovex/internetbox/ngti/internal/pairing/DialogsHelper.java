@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogPictureView;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogProgressHelper;
 
@@ -111,11 +112,11 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
         new DialogPictureView.PictureDialogBuilder<PairingView>()
                 .withTag("WLANBoxInstallation/Pairing/PairingFailedRestart")
                 .withOkAction("RestartInstallation")
-                .withImageResource(2131230998)
+                .withImageResource(R.drawable.ic_dialog_support_icon)
                 .withDialogTag(3)
-                .withTitle(resources.getString(2131889148))
-                .withDescription(resources.getString(2131889146))
-                .withOkButtonText(resources.getString(2131889158))
+                .withTitle(resources.getString(R.string.restart_dialog_title))
+                .withDescription(resources.getString(R.string.restart_dialog_message))
+                .withOkButtonText(resources.getString(R.string.restart_dialog_set_button_text))
                 .withCancelButtonVisibility(View.GONE)
                 .withTarget(view)
                 .build()
@@ -127,11 +128,11 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
         new DialogPictureView.PictureDialogBuilder<PairingView>()
                 .withTag("WLANBoxInstallation/Pairing/PairingFailedPressPlus")
                 .withOkAction("OK")
-                .withImageResource(2131230998)
+                .withImageResource(R.drawable.ic_dialog_support_icon)
                 .withDialogTag(4)
-                .withTitle(resources.getString(2131889148))
-                .withDescription(resources.getString(2131889147))
-                .withOkButtonText(resources.getString(2131889140))
+                .withTitle(resources.getString(R.string.restart_dialog_title))
+                .withDescription(resources.getString(R.string.press_plus_dialog_message))
+                .withOkButtonText(resources.getString(R.string.dialog_set_support_text))
                 .withCancelButtonVisibility(View.GONE)
                 .withTarget(view)
                 .build()
@@ -156,11 +157,11 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
             new DialogPictureView.PictureDialogBuilder<PairingView>()
                     .withTag(ethernet ? "WLANBoxInstallation/Pairing/PairingFailedEthernet" : "WLANBoxInstallation/Pairing/PairingFailedWLAN")
                     .withOkAction("OK")
-                    .withImageResource(2131230998)
+                    .withImageResource(R.drawable.ic_dialog_support_icon)
                     .withDialogTag(6)
-                    .withTitle(resources.getString(2131889148))
-                    .withDescription(resources.getString(ethernet ? 2131889145 : 2131889149))
-                    .withOkButtonText(resources.getString(2131889140))
+                    .withTitle(resources.getString(R.string.restart_dialog_title))
+                    .withDescription(resources.getString(ethernet ? R.string.failure_dialog_message_string_ethernet : R.string.failure_dialog_message_not_string_ethernet))
+                    .withOkButtonText(resources.getString(R.string.dialog_set_support_text))
                     .withCancelButtonVisibility(View.GONE)
                     .withTarget(view)
                     .build()
@@ -175,10 +176,10 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
         new DialogPictureView.PictureDialogBuilder<PairingView>()
                 .withTag("WLANBoxInstallation/Pairing/PairingSuccessful")
                 .withOkAction("Next")
-                .withImageResource(2131231089)
+                .withImageResource(R.drawable.ic_success_dialog_image)
                 .withDialogTag(2)
-                .withDescription(resources.getString(2131889161))
-                .withOkButtonText(resources.getString(2131889135))
+                .withDescription(resources.getString(R.string.success_dialog_message))
+                .withOkButtonText(resources.getString(R.string.success_dialog_set_button_text))
                 .withCancelButtonVisibility(View.GONE)
                 .withTarget(view)
                 .build()
@@ -186,7 +187,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
     }
 
     private void showInProgressDialog() {
-        progressHelper.show3(resources.getString(2131889157), "WLANBoxInstallation/Pairing/PairingInProgress");
+        progressHelper.show3(resources.getString(R.string.in_progress_dialog_progress), "WLANBoxInstallation/Pairing/PairingInProgress");
     }
 
     void dismissProgress() {
