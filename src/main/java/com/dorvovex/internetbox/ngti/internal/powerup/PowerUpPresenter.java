@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.powerup;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.Settings;
 
 import javax.inject.Inject;
@@ -19,17 +20,17 @@ public class PowerUpPresenter extends ViewModel {
      */
     int getTitleResId() {
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131889199;
+            return R.string.power_up_title_cable;
         } else {
-            return 2131889200;
+            return R.string.power_up_title;
         }
     }
 
     int getDescResId() {
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131889197;
+            return R.string.power_up_desc_cable;
         } else {
-            return 2131889198;
+            return R.string.power_up_desc;
         }
     }
 
@@ -37,16 +38,16 @@ public class PowerUpPresenter extends ViewModel {
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
             return 2131889186;
         } else {
-            return 2131889187;
+            return R.string.power_up_led_text;
         }
     }
 
     // Drawable resource ids
     int getLedIconResId() {
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131231075;
+            return R.drawable.ic_power_up_led_cable;
         } else {
-            return 2131231076;
+            return R.drawable.ic_power_up_led;
         }
     }
 

@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.sysavel;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.Settings;
 
 import javax.inject.Inject;
@@ -20,15 +21,15 @@ public class SysaVelPresenter extends ViewModel {
         // non-cable tip texts.
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
             if (settings.getExpandType() == Settings.ExpandType.TVBOX_EXPAND) {
-                return 2131889180;
+                return R.string.sysa_vel_tip_cable_tvbox;
             } else if (settings.getExpandType() == Settings.ExpandType.WLAN_EXPAND) {
-                return 2131889182;
+                return R.string.sysa_vel_tip_cable_wlan;
             }
         } else {
             if (settings.getExpandType() == Settings.ExpandType.TVBOX_EXPAND) {
-                return 2131889181;
+                return R.string.sysa_vel_tip_tvbox;
             } else if (settings.getExpandType() == Settings.ExpandType.WLAN_EXPAND) {
-                return 2131889183;
+                return R.string.sysa_vel_tip_wlan;
             }
         }
 

@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.powerup.powerupledinfo;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.ngti.internal.Settings;
 
 /**
@@ -19,31 +20,31 @@ public class PowerUpLedInfoPresenter extends ViewModel {
         // Any type other than CABLE_CONNECTION, including other enum values, takes the second
         // value.
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131889188;
+            return R.string.power_up_led_info_title_cable;
         }
-        return 2131889189;
+        return R.string.power_up_led_info_title;
     }
 
     int getMessageRes() {
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131889190;
+            return R.string.power_up_led_info_message_cable;
         }
-        return 2131889191;
+        return R.string.power_up_led_info_message;
     }
 
     int getExtraRes() {
         // Only cable connections get a non-zero value; every other type yields 0.
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131889192;
+            return R.string.power_up_led_info_extra_cable;
         }
         return 0;
     }
 
     int getButtonRes() {
         if (settings.getConnectionType() == Settings.ConnectionType.CABLE_CONNECTION) {
-            return 2131889195;
+            return R.string.power_up_led_info_button_cable;
         }
-        return 2131889196;
+        return R.string.power_up_led_info_button;
     }
 
 }
