@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.dorvovex.internetbox.model.actions.AutomationManipulationCoordinator;
 import com.dorvovex.internetbox.utils.IBAppHolder;
@@ -92,19 +93,19 @@ public class TriggeringDeviceDetailsViewModel extends ViewModel {
         String format;
         switch (sensorType) {
             case "pressure":
-                format = AppHolder.getString(2131886174);
+                format = AppHolder.getString(R.string.sensor_value_format_pressure);
                 break;
             case "illumination":
-                format = AppHolder.getString(2131886250);
+                format = AppHolder.getString(R.string.sensor_value_format_illumination);
                 break;
             case "co2":
-                format = AppHolder.getString(2131887906);
+                format = AppHolder.getString(R.string.sensor_value_format_co2);
                 break;
             case "humidity":
-                format = AppHolder.getString(2131886768);
+                format = AppHolder.getString(R.string.sensor_value_format_humidity);
                 break;
             case "temperature":
-                format = AppHolder.getString(2131887739);
+                format = AppHolder.getString(R.string.sensor_value_format_temperature);
                 break;
             default:
                 format = "";

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.databinding.TabMainHomeBinding;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.utils.Utils;
@@ -38,9 +39,9 @@ public class HomeTabView extends AbstractTabViewSingleChildLayout {
     @Override
     protected TabElement[] setupPages() {
         return new TabElement[]{
-                new TabElement(new HomeDevicesGridView(), 2131889124),
-                new TabElement(new HomeScenesListView(), 2131886753),
-                new TabElement(new HomeRulesListView(), 2131886752),
+                new TabElement(new HomeDevicesGridView(), R.string.pages_title_home_devices_grid),
+                new TabElement(new HomeScenesListView(), R.string.pages_title_home_scenes_list),
+                new TabElement(new HomeRulesListView(), R.string.pages_title_home_rules_list),
         };
     }
 
@@ -59,7 +60,7 @@ public class HomeTabView extends AbstractTabViewSingleChildLayout {
             for (int i = 0; i < tabPages.length; i++) {
                 // The devices page is recognised by its title resource id, which must stay
                 // identical to the one used in setupPages().
-                if (tabPages[i].getTitleResId() == 2131889124) {
+                if (tabPages[i].getTitleResId() == R.string.pages_title_home_devices_grid) {
                     continue;
                 }
                 View disabledTab = tabStrip.getChildAt(i);
@@ -72,7 +73,7 @@ public class HomeTabView extends AbstractTabViewSingleChildLayout {
                     if (container.getChildCount() == 2) {
                         View title = container.getChildAt(1);
                         if (title instanceof TextView) {
-                            ((TextView) title).setTextColor(AppHolder.getColor(2131099946));
+                            ((TextView) title).setTextColor(AppHolder.getColor(R.color.home_tab_create_view_color));
                         }
                     }
                 }
