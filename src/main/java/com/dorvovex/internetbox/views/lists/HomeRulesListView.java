@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.views.lists;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
 import com.dorvovex.internetbox.model.home.items.RVHomeRuleItem;
 import com.dorvovex.internetbox.utils.NavigationUtils;
@@ -43,32 +44,32 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
 
     @Override
     protected int getEmptyViewTitleResId() {
-        return 2131887153;
+        return R.string.home_rules_list_empty_view_title;
     }
 
     @Override
     protected int getEmptyViewDescriptionResId() {
-        return 2131887152;
+        return R.string.home_rules_list_empty_view_description;
     }
 
     @Override
     protected int getCreateFirstSceneRuleAnalyticsString() {
-        return 2131888095;
+        return R.string.tracking_home_rules_list_create_first_scene_rule_analytics;
     }
 
     @Override
     protected int getCreateNewSceneRuleAnalyticsString() {
-        return 2131888097;
+        return R.string.tracking_home_rules_list_create_new_scene_rule_analytics;
     }
 
     @Override
     protected int getCreateFirstSceneRuleButtonTitle() {
-        return 2131886360;
+        return R.string.home_rules_list_create_first_scene_rule_button_title;
     }
 
     @Override
     protected int getAddButtonItemTitle() {
-        return 2131887108;
+        return R.string.home_rules_list_add_button_item_title;
     }
 
     @Override
@@ -159,7 +160,7 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
             // runs.
             if (!ruleClickPending) {
                 ruleClickPending = true;
-                TrackingHelper.trackAction(AppHolder.getString(2131888439));
+                TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_rule_click_action));
                 if (isHoliday) {
                     // The holiday flag routes to holiday mode regardless of position.
                     EditorHolder.startEditor(HolidayModeRuleEditor.createFromController());
@@ -175,7 +176,7 @@ public class HomeRulesListView extends HomeScenesRulesListView implements Observ
         public void onRuleClick(AutomationInterface automation, String deviceName) {
             if (!ruleClickPending) {
                 ruleClickPending = true;
-                TrackingHelper.trackAction(AppHolder.getString(2131888439));
+                TrackingHelper.trackAction(AppHolder.getString(R.string.tracking_rule_click_action));
                 // Device rule items are expected to deliver a Rule.
                 Rule rule = (Rule) automation;
                 if (AutomationValidationManager.isIftttGigasetIntrusionMode(rule)) {

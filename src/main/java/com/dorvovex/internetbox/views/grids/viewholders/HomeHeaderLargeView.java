@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.views.grids.viewholders;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
 public class HomeHeaderLargeView extends VHHomeHeader {
@@ -15,7 +16,7 @@ public class HomeHeaderLargeView extends VHHomeHeader {
      * Inflated without attaching to the parent; the recycler adds the item view itself.
      */
     public static HomeHeaderLargeView create(ViewGroup parent) {
-        View view = AppHolder.getLayoutInflater().inflate(2131624415, parent, false);
+        View view = AppHolder.getLayoutInflater().inflate(R.layout.view_home_header_large, parent, false);
         return new HomeHeaderLargeView(view);
     }
 }

@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.views.grids.viewholders;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItemView;
@@ -17,7 +18,7 @@ public class HomeSeparatorView extends AbstractRecyclerItemView {
      * The parent is passed only for layout params; the view is not attached here.
      */
     public static HomeSeparatorView create(ViewGroup parent){
-        View view = AppHolder.getLayoutInflater().inflate(2131624420, parent, false);
+        View view = AppHolder.getLayoutInflater().inflate(R.layout.view_home_separator, parent, false);
         return new HomeSeparatorView(view);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.home.items.HomeViewType;
 import com.dorvovex.internetbox.views.grids.viewholders.HomeButtonGroupView;
 import com.dorvovex.internetbox.views.grids.viewholders.HomeEmptySpaceView;
@@ -48,7 +49,7 @@ public class ActionDevicesListAdapter extends AbstractRecyclerAdapter {
                 return VHHomeButton.create(parent);
             case ButtonGrey:
                 // resource id of the grey button variant
-                return VHHomeButton.createWithLayout(parent, 2131624405);
+                return VHHomeButton.createWithLayout(parent, R.layout.view_home_button_grey);
             case EmptySpace:
                 return HomeEmptySpaceView.create(parent);
             case Footer:

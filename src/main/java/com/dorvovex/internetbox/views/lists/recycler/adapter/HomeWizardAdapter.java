@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.home.items.HomeWizardViewType;
 import com.dorvovex.internetbox.views.grids.viewholders.HomeButtonGroupView;
 import com.dorvovex.internetbox.views.grids.viewholders.HomeEmptySpaceView;
@@ -78,9 +79,9 @@ public class HomeWizardAdapter extends AbstractRecyclerAdapter {
             // ButtonGrey and ButtonRed reuse the plain button holder. Only the layout resource
             // passed in differs.
             case ButtonGrey:
-                return VHHomeButton.createWithLayout(parent, 2131624405);
+                return VHHomeButton.createWithLayout(parent, R.layout.view_home_button_grey);
             case ButtonRed:
-                return VHHomeButton.createWithLayout(parent, 2131624407);
+                return VHHomeButton.createWithLayout(parent, R.layout.view_home_button_red);
             case Separator:
                 return HomeSeparatorView.create(parent);
             case ScheduleOption:
