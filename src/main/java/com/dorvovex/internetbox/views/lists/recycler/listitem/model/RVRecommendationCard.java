@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.views.lists.recycler.listitem.model;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
@@ -61,12 +62,12 @@ public class RVRecommendationCard implements Serializable {
      */
     public static RVRecommendationCard createDefaultCard() {
         RVRecommendationCard card = new RVRecommendationCard();
-        card.setIconResId(loadDrawable(2131099909));
+        card.setIconResId(loadDrawable(R.color.recommendation_card_default_icon_color));
 
-        card.setTitle(AppHolder.getString(2131887389));
-        card.setDescription(AppHolder.getString(2131887388));
+        card.setTitle(AppHolder.getString(R.string.default_card_title));
+        card.setDescription(AppHolder.getString(R.string.default_card_description));
 
-        card.setActionText(AppHolder.getString(2131887387));
+        card.setActionText(AppHolder.getString(R.string.default_card_action_text));
 
         return card;
     }
@@ -84,27 +85,27 @@ public class RVRecommendationCard implements Serializable {
         }
 
         // The same template serves all three cases and is formatted with the device name.
-        String text = AppHolder.getString(2131887390);
-        card.setTitle(AppHolder.getString(2131887415));
+        String text = AppHolder.getString(R.string.from_recommendation);
+        card.setTitle(AppHolder.getString(R.string.from_recommendation_title));
 
         switch (recommendation.getType()) {
             case WEAK_CONNECTION_TO_INTERNETBOX:
-                card.setIconResId(loadDrawable(2131099938));
+                card.setIconResId(loadDrawable(R.color.recommendation_card_internetbox_icon_color));
                 card.setDescription(String.format(text, recommendation.getDeviceName()));
                 break;
             case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB:
-                card.setIconResId(loadDrawable(2131099801));
+                card.setIconResId(loadDrawable(R.color.recommendation_card_stb_icon_color));
                 card.setDescription(String.format(text, recommendation.getDeviceName()));
                 break;
             case WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX:
-                card.setIconResId(loadDrawable(2131099806));
+                card.setIconResId(loadDrawable(R.color.recommendation_card_wlanbox_icon_color));
                 card.setDescription(String.format(text, recommendation.getDeviceName()));
                 break;
             default:
                 break;
         }
 
-        card.setActionText(AppHolder.getString(2131887410));
+        card.setActionText(AppHolder.getString(R.string.weak_connection_between_internetbox_and_wlanbox_action_text));
 
         return card;
     }
@@ -118,15 +119,15 @@ public class RVRecommendationCard implements Serializable {
      * Default cards use a fixed label. Other cards read the label from their recommendation.
      */
     public int getAnalyticsLabel() {
-        return isDefaultCard() ? 2131888360
+        return isDefaultCard() ? R.string.tracking_rule_devices_with_defined_actions_tracking_name
                 : recommendation.getAnalyticsPath();
     }
 
     public int getActionResId() {
         if (isDefaultCard()) {
-            return 2131888039;
+            return R.string.rv_recommendation_card_action_default_card;
         } else {
-            return 2131888471;
+            return R.string.rv_recommendation_card_action_other;
         }
     }
 
