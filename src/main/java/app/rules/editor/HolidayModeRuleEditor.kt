@@ -41,7 +41,7 @@ class HolidayModeRuleEditor(config: RuleEditorConfig) : AutomationNavigator(conf
     override fun saveStepState() {
         (config.automationInterface as? AutomationApp)?.let {
             savedCommands = HashMap(commandsByDevice)
-            AppAccessor.getNetworkService().removeApp2(it, selectedDeviceIds)
+            AppAccessor.getNetworkService().updateAppDevices(it, selectedDeviceIds)
             AppAccessor.getNetworkService().sendRedisApp(it)
         }
     }

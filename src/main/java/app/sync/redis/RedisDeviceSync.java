@@ -1664,7 +1664,7 @@ public class RedisDeviceSync extends ConnectionController implements RedisCallba
 	 * classes, ownership is made to match ids: deselected owners are reset and selected non-owners
 	 * are assigned.
 	 */
-	public void removeApp2(AutomationApp app, List<String> ids) {
+	public void updateAppDevices(AutomationApp app, List<String> ids) {
 		if (ids == null || ids.isEmpty()) {
 			removeApp(app);
 			return;
