@@ -2,11 +2,12 @@ package com.dorvovex.internetbox.views.lists.recycler.viewholder;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import com.dorvovex.internetbox.R;
 
 public class VHRoomState extends VHListItemState {
 
     public VHRoomState(LayoutInflater inflater, ViewGroup parent) {
-        super(inflater, parent, 2131624180);
+        super(inflater, parent, R.layout.vh_room_state);
     }
 
     /**

@@ -3,12 +3,13 @@ package com.dorvovex.internetbox.views.lists.recycler.viewholder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.lists.ListItemContent;
 
 public class VHSeparatorEmpty extends VHBase {
 
     public VHSeparatorEmpty(LayoutInflater inflater, ViewGroup parent) {
-        super(2131624194, inflater, parent);
+        super(R.layout.vh_separator_empty, inflater, parent);
     }
 
     /**

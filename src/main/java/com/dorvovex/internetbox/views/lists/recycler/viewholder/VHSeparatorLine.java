@@ -3,12 +3,13 @@ package com.dorvovex.internetbox.views.lists.recycler.viewholder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.lists.ListItemContent;
 
 public class VHSeparatorLine extends VHBase {
 
     public VHSeparatorLine(LayoutInflater inflater, ViewGroup parent) {
-        super(2131624197, inflater, parent);
+        super(R.layout.vh_separator_line, inflater, parent);
     }
 
     /**
