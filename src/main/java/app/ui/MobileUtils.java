@@ -71,7 +71,7 @@ public class MobileUtils
         return hostname;
     }
 
-    public static String getLanguage2()
+    public static String getLanguage()
     {
         return Locale.getDefault().getLanguage();
     }
@@ -111,7 +111,7 @@ public class MobileUtils
 
     public static String getSupportedLanguage()
     {
-        String language = getLanguage2();
+        String language = getLanguage();
 
         // Only de, fr and it pass through; every other language falls back to en.
         switch (language)

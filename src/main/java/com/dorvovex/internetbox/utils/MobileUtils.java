@@ -77,7 +77,7 @@ public class MobileUtils {
                 Settings.Secure.ANDROID_ID);
     }
 	
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		return Locale.getDefault().getLanguage();
 		
 	}
@@ -86,7 +86,7 @@ public class MobileUtils {
 	 * Only en, de, it and fr pass. Any other device language, such as es, falls back to en.
 	 */
 	public static String getSupportedLanguage() {
-		String langCode = getLanguage2();
+		String langCode = getLanguage();
 		String[] validLangCode = { "en", "de", "it", "fr" };
 		for (String current : validLangCode) {
 			if (current.equals(langCode)) {
