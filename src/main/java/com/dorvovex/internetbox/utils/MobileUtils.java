@@ -144,7 +144,7 @@ public class MobileUtils {
         return findExistingDirectory(new String[] { Environment.DIRECTORY_DOWNLOADS });
     }
 
-	public static void vibrate2() {
+	public static void vibrate() {
 		Vibrator vibrator2 = (Vibrator) AppHolder.getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator2.vibrate(500);
     }
