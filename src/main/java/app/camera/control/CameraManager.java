@@ -107,7 +107,7 @@ public class CameraManager implements CommonCamera.HomeMonitorControllerInterace
      * clearViewing. An already running viewer, such as the empty one, is reinitialized with the
      * mac instead of being started again.
      */
-    public void startViewer2(String mac) {
+    public void startViewer(String mac) {
         if (viewingMac == null) {
             viewingMac = mac;
             Log.d(this, "<ENCODED>8fGszOgJ+XBtweLg+46Y93F5atc2bJFcGbXZlxAAtoR4Wh6bLBHQW6khem6CXdBA</ENCODED>");

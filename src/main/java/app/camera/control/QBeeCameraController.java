@@ -126,7 +126,7 @@ public class QBeeCameraController extends ConnectionController implements Connec
         if(isConnected()) {
             // isConnected() is true only for a non-null authorized session, so getSessionId never
             // runs on a null session here.
-            presenter.startViewer2(session.getSessionId());
+            presenter.startViewer(session.getSessionId());
         }
     }
 

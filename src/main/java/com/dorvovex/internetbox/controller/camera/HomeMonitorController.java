@@ -187,7 +187,7 @@ public class HomeMonitorController
      * non-idle monitor, such as one showing the empty viewer, is reinitialised rather than
      * started.
      */
-    public void startViewer2(String streamingIp) {
+    public void startViewer(String streamingIp) {
         if (viewerUrl == null) {
             viewerUrl = streamingIp;
             Log.d(this, "<ENCODED>F7y1kzNzS+qZ1Slj++xYtMXbP6Nv6Ubu6J8v86A36xDw6GEkElNDqYmpmRLJihgW</ENCODED>");

@@ -286,7 +286,7 @@ public class QBeeController extends BasicController {
 
 	public void updateSessionId() {
 		if(isAvailable()) {
-			homeMonitor.startViewer2(this.session.getSessionId());
+			homeMonitor.startViewer(this.session.getSessionId());
 		}
 	}
 
