@@ -42,7 +42,7 @@ public class DialogProgressHelper {
     /**
      * Dismisses any dialog under the same tag first, so repeated calls leave a single dialog.
      */
-    public void show3(String defaultMessage, String defaultTitle) {
+    public void show(String defaultMessage, String defaultTitle) {
         dismissDialog();
 
         new DialogProgressView.ProgressDialogBuilder()

@@ -187,7 +187,7 @@ class DialogsHelper implements DialogProgressHelper.DialogProgressHelperListener
     }
 
     private void showInProgressDialog() {
-        progressHelper.show3(resources.getString(R.string.in_progress_dialog_progress), "WLANBoxInstallation/Pairing/PairingInProgress");
+        progressHelper.show(resources.getString(R.string.in_progress_dialog_progress), "WLANBoxInstallation/Pairing/PairingInProgress");
     }
 
     void dismissProgress() {

@@ -122,7 +122,7 @@ public class BoosterPairingDialogsHelper {
     }
 
     public void showProgress() {
-        progressHelper.show3(resources.getString(R.string.labic_BoosterPairing),
+        progressHelper.show(resources.getString(R.string.labic_BoosterPairing),
                 isCableConnection ?
                         "InternetBoosterStatus/CableConnection/PairingInProgress" :
                         "InternetBoosterStatus/PairingWLAN/PairingInProgress");
