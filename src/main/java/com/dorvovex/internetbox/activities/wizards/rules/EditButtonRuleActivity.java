@@ -170,7 +170,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
     }
 
     private void setupView() {
-        updateTitle2();
+        setActionTitle();
 
         if (!automationConfig.isTestAutomationMode()) {
             // The snapshot is taken only once, while the list is still empty and test mode is off.
@@ -180,7 +180,7 @@ public class EditButtonRuleActivity extends DevicesWithDefinedActionsActivity {
         setupDeviceList();
     }
 
-    private void updateTitle2() {
+    private void setActionTitle() {
         setTitle(getString(RulesUtils.getActionTitleRes(automationConfig.getAutomationCondition())));
     }
 
