@@ -87,7 +87,7 @@ public class AudioController {
     }
 
     public boolean isRingerNormal() {
-        // Also caches the ringer mode that isRingerSilent and getRingerMode2 read, so call this
+        // Also caches the ringer mode that isRingerSilent and getRingerMode read, so call this
         // first to make them current.
         ringerMode = ((AudioManager) AppHolder.getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
         return ringerMode == AudioManager.RINGER_MODE_NORMAL;
@@ -176,7 +176,7 @@ public class AudioController {
         setSystemVolume((int) (((AudioManager) AppHolder.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_RING) * 0.7));
     }
 
-    public int getRingerMode2() {
+    public int getRingerMode() {
         return ringerMode;
     }
 
@@ -184,7 +184,7 @@ public class AudioController {
         this.ringerMode = ringerMode;
     }
 
-    public static boolean requestAudioFocus2(Context context, AudioManager.OnAudioFocusChangeListener focusChangeListener) {
+    public static boolean requestAudioFocus(Context context, AudioManager.OnAudioFocusChangeListener focusChangeListener) {
         if (context != null) {
             // Requests stream 3 (STREAM_MUSIC) with duration 2 (AUDIOFOCUS_GAIN_TRANSIENT). A
             // result of 1 is AUDIOFOCUS_REQUEST_GRANTED. The context is only null-checked, and the
@@ -198,7 +198,7 @@ public class AudioController {
         return false;
     }
 
-    public static void abandonAudioFocus2(Context context, AudioManager.OnAudioFocusChangeListener focusChangeListener) {
+    public static void abandonAudioFocus(Context context, AudioManager.OnAudioFocusChangeListener focusChangeListener) {
         if (context != null) {
             ((AudioManager) AppHolder.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusChangeListener);
         }
@@ -207,7 +207,7 @@ public class AudioController {
     /**
      * Calls repeat() until focus is granted or isFocusRequired returns false. The application is
      * static and shared by all tasks, so call setApplication first. While it is null,
-     * requestAudioFocus2 returns false and the task keeps repeating.
+     * requestAudioFocus returns false and the task keeps repeating.
      */
     public static abstract class RequestAudioFocusTask extends KillableRunnableOnUI {
         private static Application application;
@@ -242,7 +242,7 @@ public class AudioController {
         }
 
         public void releaseFocus() {
-            abandonAudioFocus2(application, focusListener);
+            abandonAudioFocus(application, focusListener);
             focusGranted = false;
         }
 
@@ -260,7 +260,7 @@ public class AudioController {
             Log.d(this, "<ENCODED>+wDRiisWAYIcRPS79GtzF3BDe+4jo/S4YH4dFuHwT3N5b6/wMyqC7EFaEwakK179</ENCODED>");
 
             if (canRequestFocus()) {
-                focusGranted = requestAudioFocus2(application, focusListener);
+                focusGranted = requestAudioFocus(application, focusListener);
                 Log.d(this, "<ENCODED>VsM8RP4cnvXy3HLnEFFfyWYt1gBr5CAdu6D7GYIrqBRg6Voun5Tx7NLpbyAig2KY</ENCODED>", focusGranted);
                 if (focusGranted)
                     onFocusGranted();
