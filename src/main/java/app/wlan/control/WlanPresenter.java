@@ -407,7 +407,7 @@ public class WlanPresenter implements ItemCallback, WlanStateManager.WlanCallbac
     }
 
     public boolean isWlanEnabled(WLANEventType type) {
-        return wlanController.isOn2(type);
+        return wlanController.isOn(type);
     }
 
     @Override

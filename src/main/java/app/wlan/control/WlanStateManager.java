@@ -180,7 +180,7 @@ public class WlanStateManager {
         });
     }
 
-    public boolean isOn2(WLANEventType type) {
+    public boolean isOn(WLANEventType type) {
         return getState(type).isOn();
     }
 
@@ -195,7 +195,7 @@ public class WlanStateManager {
         typeSubscriptions.remove(type);
     }
 
-    public void setOn2(WLANEventType type, boolean isOn) {
+    public void setOn(WLANEventType type, boolean isOn) {
         BaseWLANState state = getState(type);
         state.setOn(isOn);
     }

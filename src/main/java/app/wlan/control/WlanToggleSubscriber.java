@@ -24,7 +24,7 @@ public class WlanToggleSubscriber extends ErrorConsumer<ResponseBody> {
     public void onSuccess(ResponseBody data) {
 
         // The state is stored before the listener is told, so the listener sees the new value.
-        wlanController.setOn2(WLANEventType.WLAN, enable);
+        wlanController.setOn(WLANEventType.WLAN, enable);
         WlanStateManager.getListener(wlanController).onCombinedChanged(enable);
     }
 

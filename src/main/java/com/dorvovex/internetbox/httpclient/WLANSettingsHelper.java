@@ -169,7 +169,7 @@ public class WLANSettingsHelper {
 
     private void applyWlanSettings(WLANSettings settings) throws Exception {
         final WLANController controller = SettingsLauncher.getInstance(settingsHandler).getWlanController();
-        controller.setOn2(WLANEventType.WLAN, settings.isWLANEnabled());
+        controller.setOn(WLANEventType.WLAN, settings.isWLANEnabled());
         controller.setCombined(settings.isWLANCombined());
     }
 

@@ -177,7 +177,7 @@ public class WLANUtils {
         Log.d( "WLANUtils", "<ENCODED>njTfjVBUwf+NA5rshuqJhM1yCqfzGHCDYLKPLf3EyRo43DUJILuFJM+gosGz0/O2YcHqcXQ46k8Y5Qf5hEKdFQ==</ENCODED>" );
         
         InternetBoxApplication app = IBAppHolder.getApp();
-        WiFiDetails wifiDetails = wlanUtilClientInterface.getWlanController().getDetails2( WLANEventType.GUEST );
+        WiFiDetails wifiDetails = wlanUtilClientInterface.getWlanController().getWifiDetails( WLANEventType.GUEST );
         // When details exist but no activity is showing, nothing happens. When there are no
         // details, the active flag is reset so the app stops treating guest WLAN as active.
         if (wifiDetails != null) {

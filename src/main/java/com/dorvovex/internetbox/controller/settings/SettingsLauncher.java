@@ -612,7 +612,7 @@ public class SettingsLauncher implements MaterialDialogListener, WLANController.
     }
 
     public boolean isWlanEnabled(WLANEventType type) {
-        return wlanController.isOn2(type);
+        return wlanController.isOn(type);
     }
 
 

@@ -280,11 +280,11 @@ public class WLANController {
         pollingTasks.remove(type);
     }
 
-    public boolean isOn2(WLANEventType type) {
+    public boolean isOn(WLANEventType type) {
         return stateFor(type).isOn();
     }
 
-    public void setOn2(WLANEventType type, boolean on) {
+    public void setOn(WLANEventType type, boolean on) {
         stateFor(type).setOn(on);
     }
 
@@ -296,7 +296,7 @@ public class WLANController {
         wlanState.setCombined(combined);
     }
 
-    public WiFiDetails getDetails2(WLANEventType type) {
+    public WiFiDetails getWifiDetails(WLANEventType type) {
         return stateFor(type).getDetails();
     }
 
@@ -358,7 +358,7 @@ public class WLANController {
                 .subscribe(new RetrofitResponseListener<ResponseBody>(null) {
                     @Override
                     public void onSuccess(ResponseBody value) {
-                        setOn2(WLANEventType.WLAN, enabled);
+                        setOn(WLANEventType.WLAN, enabled);
                         listener.onWlanStateChanged(enabled);
                     }
 
