@@ -37,7 +37,7 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
     public static Single<LogitechGetTokenResponse> login(String domainType) {
         // The flag is set before the request is subscribed. GetTokenCallback clears it on error or
         // when either token is empty.
-        IBAppHolder.getLogitechController().setAuthorizing2(true);
+        IBAppHolder.getLogitechController().setRequestingTokens(true);
         return getInstance().logitechApi.getToken(domainType).compose(new GetTokenCallback()); 
     }
     
@@ -89,13 +89,13 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
             if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken)) {
                 IBAppHolder.getHAEngineController().saveLogitechTokens(accessToken, refreshToken);
             } else {
-                IBAppHolder.getLogitechController().setAuthorizing2(false);
+                IBAppHolder.getLogitechController().setRequestingTokens(false);
             }
         }
         
         private void onTokenError(Throwable error) throws Exception {
             Log.e(this, "<ENCODED>An/d/xDrdjo9S5vwgDfpuCwrAF96KQMco0nV8Y5mTIQ5csSAoGxzDN6/DjMn7NE8</ENCODED>", error.getMessage());
-            IBAppHolder.getLogitechController().setAuthorizing2(false);
+            IBAppHolder.getLogitechController().setRequestingTokens(false);
         }
     }
 }

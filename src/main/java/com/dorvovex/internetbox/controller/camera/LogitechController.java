@@ -30,7 +30,7 @@ public class LogitechController extends BasicController {
 
     private HAEngineController engine;
     private CameraManager homeMonitor;
-    private boolean authorizing2;
+    private boolean requestingTokens;
     private String accessToken;
     private String refreshToken;
     private boolean paused;
@@ -143,12 +143,12 @@ public class LogitechController extends BasicController {
         onTokenChanged(refreshToken);
     }
 
-    public boolean isAuthorizing2() {
-        return authorizing2;
+    public boolean isRequestingTokens() {
+        return requestingTokens;
     }
 
-    public void setAuthorizing2(boolean authorizing2) {
-        this.authorizing2 = authorizing2;
+    public void setRequestingTokens(boolean requestingTokens) {
+        this.requestingTokens = requestingTokens;
     }
 
     /**
@@ -201,7 +201,7 @@ public class LogitechController extends BasicController {
         accessToken = null;
         accessTokenSubject.onNext("");
         accessTokenSubject.cleanupBuffer();
-        authorizing2 = false;
+        requestingTokens = false;
         // Unlike runConnect, this restarts authorization at once.
         startLogin();
     }

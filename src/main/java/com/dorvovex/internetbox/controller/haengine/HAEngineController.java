@@ -1193,11 +1193,11 @@ public class HAEngineController extends BasicController implements EventListener
         if (fullKey.equals("gateway:logitech:access_token")) {
             Log.v(this, "<ENCODED>bY//NyXH4CmRXwKW7o847F7e4Xp6J8mms84KQeUNF7JPK/LPOjamW5M3nqn7niKv</ENCODED>", fullKey, value);
             logitechController.setAccessToken(value);
-            logitechController.setAuthorizing2(false);
+            logitechController.setRequestingTokens(false);
         } else if (fullKey.equals("gateway:logitech:refresh_token")) {
             Log.v(this, "<ENCODED>Nua+iJE203qKUeW2c/7OFuCJi+liGy7XC37vEwfr5m8l2FISq1RACqESK1c+zsoQ</ENCODED>", fullKey, value);
             logitechController.pushAccessToken(value);
-            logitechController.setAuthorizing2(false);
+            logitechController.setRequestingTokens(false);
         } else if (fullKey.equals("gateway:logitech:login_in_progress")) {
             Log.v(this, "<ENCODED>HdZrbOQp2A/71PUGOKUQ1FgiwfVjuYeeH4zECIPiIdoVNYkrjjhutvAFxZ16Mxpl</ENCODED>", fullKey, value);
             logitechController.setPaused("1".equals(value));
