@@ -212,7 +212,7 @@ class ParentalControlScheduleViewModel(
                             Log.e(this, "Cannot reset reset time", throwable)
                         },
                         onComplete = {
-                            Log.d(this, "resetRemainingTime2: Done")
+                            Log.d(this, "resetRemainingTime: Done")
                         }
                 )
                 .addTo(disposables)
