@@ -93,14 +93,13 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
     }
 
     /**
-     * daySelector is overwritten per tab, so it keeps the one from the tab inflated last. 8 is
-     * View.GONE and 0 is View.VISIBLE.
+     * daySelector is overwritten per tab, so it keeps the one from the tab inflated last.
      */
     public void initTab(View view, int position) {
         this.daySelector = (WidgetSelectDay) view.findViewById(R.id.schedule_days);
         this.daySelector.setSelectDayListener(this);
         if (position == TAB_WEEK) {
-            this.daySelector.setVisibility(8);
+            this.daySelector.setVisibility(View.GONE);
             this.weekScheduleView = (ScheduleView) view.findViewById(R.id.schedule_scheduler);
             this.weekScheduleView.setOnScheduleChangedListener(this);
             this.dailySurfLimitWeek = (RelativeLayout) view.findViewById(R.id.daily_surf_time_limit);
@@ -108,7 +107,7 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
             this.dailyTimeLimitTextWeek = (TextView) view.findViewById(R.id.daily_time_limit);
             view.findViewById(R.id.schedule_clear_scheduler).setOnClickListener(this);
         } else {
-            this.daySelector.setVisibility(0);
+            this.daySelector.setVisibility(View.VISIBLE);
             this.daysScheduleView = (ScheduleView) view.findViewById(R.id.schedule_scheduler);
             this.daysScheduleView.setOnScheduleChangedListener(this);
             this.dailySurfLimitDays = (RelativeLayout) view.findViewById(R.id.daily_surf_time_limit);
@@ -227,14 +226,14 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
             // Both rows are hidden if any condition fails: no surf time entry, scheduler off,
             // session disallows it, or no schedule for the day.
             if (this.originalState.getAllaTiaEntry() == null || !this.originalState.isSchedulerEnabled() || !this.application.isAllaTiaLimitSupported() || !this.originalState.hasScheduleForDay(day)) {
-                this.dailySurfLimitDays.setVisibility(8);
-                this.dailySurfLimitWeek.setVisibility(8);
+                this.dailySurfLimitDays.setVisibility(View.GONE);
+                this.dailySurfLimitWeek.setVisibility(View.GONE);
                 return;
             }
             this.dailyTimeLimitTextDays.setText(getAllaTiaSummary());
             this.dailyTimeLimitTextWeek.setText(getAllaTiaSummary());
-            this.dailySurfLimitDays.setVisibility(0);
-            this.dailySurfLimitWeek.setVisibility(0);
+            this.dailySurfLimitDays.setVisibility(View.VISIBLE);
+            this.dailySurfLimitWeek.setVisibility(View.VISIBLE);
         }
     }
 
@@ -351,8 +350,8 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
         this.masterSwitch.setChecked(masterSwitchOn, false);
         if (!masterSwitchOn) {
             if (this.viewPager != null) {
-                this.viewPager.setVisibility(8);
-                findViewById(R.id.sliding_tabs).setVisibility(8);
+                this.viewPager.setVisibility(View.GONE);
+                findViewById(R.id.sliding_tabs).setVisibility(View.GONE);
                 return;
             }
             return;
@@ -362,8 +361,8 @@ public abstract class BaseMasterSwitchScheduleActivity extends BaseMasterSwitchA
         refreshScheduleView();
         updateAllaTiaVisibility();
         if (this.viewPager != null) {
-            this.viewPager.setVisibility(0);
-            findViewById(R.id.sliding_tabs).setVisibility(0);
+            this.viewPager.setVisibility(View.VISIBLE);
+            findViewById(R.id.sliding_tabs).setVisibility(View.VISIBLE);
             // Staying on the week tab fires no page change, so the refresh is called directly.
             if (this.viewPager.getCurrentItem() == TAB_WEEK && !this.dayMode) {
                 onDayModeRefresh();

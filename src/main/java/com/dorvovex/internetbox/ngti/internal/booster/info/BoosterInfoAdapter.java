@@ -235,13 +235,13 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Visibility values: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
          */
         public final void reset() {
-            this.lineTopImageView.setVisibility(0);
-            this.connectionSignalLayout.setVisibility(0);
+            this.lineTopImageView.setVisibility(View.VISIBLE);
+            this.connectionSignalLayout.setVisibility(View.VISIBLE);
             this.setLabel(this.statusTitleTextView, this.itemView.getContext(), R.string.txtLblLTEConnectionStatus);
-            this.statusTextView.setVisibility(0);
-            this.chevronImageView.setVisibility(8);
+            this.statusTextView.setVisibility(View.VISIBLE);
+            this.chevronImageView.setVisibility(View.GONE);
             this.noteImageView.setImageResource(R.drawable.ic_note);
-            this.noteImageView.setVisibility(8);
+            this.noteImageView.setVisibility(View.GONE);
             // Replaces whatever listener the recycled row held, so clicks from an earlier state
             // are not forwarded.
             this.nodeView.setOnClickListener(new NoAction());
@@ -254,22 +254,22 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (boosterInfo.getStatus() == NHBoosterStatus.NHBoosterStatusOffline) {
                 // INVISIBLE keeps the line's space in the layout; GONE on the next line removes
                 // the signal block entirely.
-                this.lineTopImageView.setVisibility(4);
-                this.connectionSignalLayout.setVisibility(8);
+                this.lineTopImageView.setVisibility(View.INVISIBLE);
+                this.connectionSignalLayout.setVisibility(View.GONE);
                 this.statusTitleTextView.setText(R.string.boosterStatusOffline);
-                this.statusTextView.setVisibility(8);
-                this.chevronImageView.setVisibility(0);
+                this.statusTextView.setVisibility(View.GONE);
+                this.chevronImageView.setVisibility(View.VISIBLE);
                 this.noteImageView.setImageResource(R.drawable.ic_info_note);
-                this.noteImageView.setVisibility(0);
+                this.noteImageView.setVisibility(View.VISIBLE);
                 this.nodeView.setOnClickListener(new OfflineClickListener());
             }
             else if (boosterInfo.getStatus() == NHBoosterStatus.NHBoosterStatusNoCellularSignal) {
-                this.lineTopImageView.setVisibility(4);
+                this.lineTopImageView.setVisibility(View.INVISIBLE);
                 this.statusTextView.setText(R.string.txtLblMobileConnectionStatusNotConnected);
                 this.statusTextView.setTextColor(this.orangeTextColor);
-                this.chevronImageView.setVisibility(0);
+                this.chevronImageView.setVisibility(View.VISIBLE);
                 // The note keeps the ic_note image set by reset.
-                this.noteImageView.setVisibility(0);
+                this.noteImageView.setVisibility(View.VISIBLE);
                 this.connectionImageView.setImageResource(R.drawable.mobile_signal_strength_0);
                 this.nodeView.setOnClickListener(new LteClickListener());
             }
@@ -280,14 +280,14 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // a click action. Good, VeryGood and Excellent are green and inert.
                 if (boosterInfo.getSignalStrength() == MobileConnection.MobileSignalStrength.NHIBMobileConnectionSignalStrengthNone || boosterInfo.getSignalStrength() == MobileConnection.MobileSignalStrength.NHIBMobileConnectionSignalStrengthPoor || boosterInfo.getSignalStrength() == MobileConnection.MobileSignalStrength.NHIBMobileConnectionSignalStrengthWeak) {
                     this.statusTextView.setTextColor(this.orangeTextColor);
-                    this.chevronImageView.setVisibility(0);
-                    this.noteImageView.setVisibility(0);
+                    this.chevronImageView.setVisibility(View.VISIBLE);
+                    this.noteImageView.setVisibility(View.VISIBLE);
                     this.nodeView.setOnClickListener(new LteClickListener());
                 }
                 else {
                     this.statusTextView.setTextColor(this.jadeGreenColor);
-                    this.chevronImageView.setVisibility(8);
-                    this.noteImageView.setVisibility(8);
+                    this.chevronImageView.setVisibility(View.GONE);
+                    this.noteImageView.setVisibility(View.GONE);
                     this.nodeView.setOnClickListener(new NoAction());
                 }
             }
@@ -394,13 +394,13 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         
         public final void reset() {
-            this.lineTopImageView.setVisibility(0);
-            this.connectionSignalLayout.setVisibility(0);
-            this.infoLayout.setVisibility(0);
-            this.linkQualityTitleTextView.setVisibility(0);
-            this.linkQualityTextView.setVisibility(0);
-            this.chevronImageView.setVisibility(8);
-            this.noteImageView.setVisibility(8);
+            this.lineTopImageView.setVisibility(View.VISIBLE);
+            this.connectionSignalLayout.setVisibility(View.VISIBLE);
+            this.infoLayout.setVisibility(View.VISIBLE);
+            this.linkQualityTitleTextView.setVisibility(View.VISIBLE);
+            this.linkQualityTextView.setVisibility(View.VISIBLE);
+            this.chevronImageView.setVisibility(View.GONE);
+            this.noteImageView.setVisibility(View.GONE);
             ((ConstraintLayout.LayoutParams)this.titleTextView.getLayoutParams()).topMargin = (int)TypedValue.applyDimension(1, 47.0f, this.titleTextView.getResources().getDisplayMetrics());
             this.nodeView.setOnClickListener(new NoAction());
         }
@@ -410,25 +410,25 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Offline hides the whole info block and moves the title down to 60 dp (120 px at
             // density 2.0). The no-op click from reset stays.
             if (boosterInfo.getStatus() == NHBoosterStatus.NHBoosterStatusOffline) {
-                this.lineTopImageView.setVisibility(4);
-                this.connectionSignalLayout.setVisibility(8);
-                this.infoLayout.setVisibility(8);
-                this.chevronImageView.setVisibility(8);
-                this.noteImageView.setVisibility(8);
+                this.lineTopImageView.setVisibility(View.INVISIBLE);
+                this.connectionSignalLayout.setVisibility(View.GONE);
+                this.infoLayout.setVisibility(View.GONE);
+                this.chevronImageView.setVisibility(View.GONE);
+                this.noteImageView.setVisibility(View.GONE);
                 ((ConstraintLayout.LayoutParams)this.titleTextView.getLayoutParams()).topMargin = (int)TypedValue.applyDimension(1, 60.0f, this.titleTextView.getResources().getDisplayMetrics());
             }
             else if (boosterInfo.getLinkType() == MobileConnection.LinkType.NHIBHomeConnectionLinkTypeUnknown) {
-                this.connectionSignalLayout.setVisibility(4);
-                this.linkQualityTitleTextView.setVisibility(4);
-                this.linkQualityTextView.setVisibility(4);
+                this.connectionSignalLayout.setVisibility(View.INVISIBLE);
+                this.linkQualityTitleTextView.setVisibility(View.INVISIBLE);
+                this.linkQualityTextView.setVisibility(View.INVISIBLE);
                 this.linkTypeTextView.setText("-");
                 this.lineTopImageView.setImageResource(this.getLineDrawable(boosterInfo));
-                this.chevronImageView.setVisibility(8);
-                this.noteImageView.setVisibility(8);
+                this.chevronImageView.setVisibility(View.GONE);
+                this.noteImageView.setVisibility(View.GONE);
                 this.nodeView.setOnClickListener(new NoAction());
             }
             else if (boosterInfo.getLinkType() == MobileConnection.LinkType.NHIBHomeConnectionLinkTypeWLAN) {
-                this.connectionSignalLayout.setVisibility(0);
+                this.connectionSignalLayout.setVisibility(View.VISIBLE);
                 this.connectionImageView.setImageResource(this.getLinkQualityIcon(boosterInfo));
                 // The quality title is set per bind because WLAN and Ethernet use different labels
                 // for the same view.
@@ -439,26 +439,26 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Must agree with getLinkQualityText: both treat Poor and Good as weak.
                 if (boosterInfo.getLinkQuality() == MobileConnection.LinkQuality.NHIBHomeConnectionLinkQualityPoor || boosterInfo.getLinkQuality() == MobileConnection.LinkQuality.NHIBHomeConnectionLinkQualityGood) {
                     this.linkQualityTextView.setTextColor(this.orangeTextColor);
-                    this.chevronImageView.setVisibility(0);
-                    this.noteImageView.setVisibility(0);
+                    this.chevronImageView.setVisibility(View.VISIBLE);
+                    this.noteImageView.setVisibility(View.VISIBLE);
                     this.nodeView.setOnClickListener(new WlanClickListener());
                 }
                 else {
                     this.linkQualityTextView.setTextColor(this.jadeGreenColor);
-                    this.chevronImageView.setVisibility(8);
-                    this.noteImageView.setVisibility(8);
+                    this.chevronImageView.setVisibility(View.GONE);
+                    this.noteImageView.setVisibility(View.GONE);
                     this.nodeView.setOnClickListener(new NoAction());
                 }
             }
             else if (boosterInfo.getLinkType() == MobileConnection.LinkType.NHIBHomeConnectionLinkTypeEthernet) {
-                this.connectionSignalLayout.setVisibility(4);
+                this.connectionSignalLayout.setVisibility(View.INVISIBLE);
                 this.setLabel(this.linkQualityTitleTextView, this.itemView.getContext(), R.string.txtLblHomeConnectionConnectionStatus);
                 this.linkQualityTextView.setTextColor(this.jadeGreenColor);
                 this.linkQualityTextView.setText(R.string.txtLblHomeConnectionEthernetStatus);
                 this.linkTypeTextView.setText(R.string.txtLblHomeConnectionLinkTypeEthernet);
                 this.lineTopImageView.setImageResource(this.getLineDrawable(boosterInfo));
-                this.chevronImageView.setVisibility(8);
-                this.noteImageView.setVisibility(8);
+                this.chevronImageView.setVisibility(View.GONE);
+                this.noteImageView.setVisibility(View.GONE);
                 this.nodeView.setOnClickListener(new NoAction());
             }
         }
