@@ -37,9 +37,8 @@ public class ParentalControlAdapter extends RecyclerView.Adapter<ParentalControl
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         SimpleRowItemView rowView = new SimpleRowItemView(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each row spans the list width and is as
-        // tall as its content.
-        rowView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        // Each row spans the list width and is as tall as its content.
+        rowView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ItemViewHolder(rowView);
     }
 

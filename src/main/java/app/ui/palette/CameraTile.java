@@ -78,7 +78,7 @@ public class CameraTile extends ActivityTile implements CameraTileViewHolder.Til
 
     public void configureLayout() {
         // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
-        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // stream preview height for a 16:9 picture at full screen width
         int width = Math.round(((float) MobileUtils.getScreenWidth(AppHolder.getContext())) / 1.7777778f);
         // For example, a 1080 px wide screen gives 1080 / 1.7777778 = 607.5, which rounds to 608,

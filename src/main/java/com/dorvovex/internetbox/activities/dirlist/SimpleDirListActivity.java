@@ -22,10 +22,9 @@ public abstract class SimpleDirListActivity extends SimpleEntryListActivity {
     @Override
     public void initEntryView() {
         entryListView = createEntryView();
-        // -1 is MATCH_PARENT, and rule 3 is RelativeLayout.BELOW, which places the list under
-        // top_bars.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(3, R.id.top_bars);
+        // The list is placed under top_bars.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.top_bars);
         ((RelativeLayout) findViewById(R.id.dir_list_container)).addView(entryListView, layoutParams);
     }
 

@@ -353,7 +353,7 @@ public abstract class SimpleEntryListActivity extends NASActivity implements Sim
 
 
         preview.setSplitView(true);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The container never holds more than one preview.
         previewContainer.removeAllViews();
         previewContainer.addView(preview, params);
