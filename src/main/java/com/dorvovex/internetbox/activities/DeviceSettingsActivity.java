@@ -68,15 +68,15 @@ public class DeviceSettingsActivity extends HAEngineSingleChildActivity
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. A missing ICON extra selects null. A non-numeric one throws
+		// A missing ICON extra selects null. A non-numeric one throws
 		// NumberFormatException.
-		if (requestCode == 714 && resultCode == -1)
+		if (requestCode == 714 && resultCode == RESULT_OK)
 		{
 			String id = data.getStringExtra("ICON");
 			Integer ico = id !=null ? Integer.parseInt(id) : null;
 			settingsLayout.selectIcon(ico, true);
 		}
-		else if (requestCode == 8003 && resultCode == -1)
+		else if (requestCode == 8003 && resultCode == RESULT_OK)
 		{
 			String roomId = data.getStringExtra("ROOM_ID");
 			settingsLayout.setRoom(roomId);

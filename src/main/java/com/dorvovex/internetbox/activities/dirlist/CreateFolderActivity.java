@@ -170,7 +170,7 @@ public class CreateFolderActivity extends NASActivity {
                                 ActivityUtils.hideKeyboard();
                                 Intent resultData = new Intent();
                                 resultData.putExtra("name", this.folderName);
-                                setResult(-1, resultData);
+                                setResult(RESULT_OK, resultData);
                                 this.finish();
                             } else if (code == NASResultCode.ALREADY_EXISTS_ERROR) {
                                 this.showMessageDialog(Integer.valueOf(R.string.FileFolderAlreadyExists));

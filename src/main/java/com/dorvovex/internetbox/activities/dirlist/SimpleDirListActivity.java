@@ -56,8 +56,8 @@ public abstract class SimpleDirListActivity extends SimpleEntryListActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Cancelled or failed results never reach the list.
-        if (resultCode == -1) {
+        // Cancelled or failed results never reach the list.
+        if (resultCode == RESULT_OK) {
             entryListView.onActivityResult(requestCode, data);
         }
 
