@@ -863,7 +863,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
    // full wake lock that also turns the screen on and keeps it lit for a moment after release
    @SuppressLint("InvalidWakeLockTag")
    public final void createWakeLock() {
-      wakeLock = ((PowerManager) AppHolder.getSystemService(Context.POWER_SERVICE)).newWakeLock(805306394, "InternetBoxApplication");
+      wakeLock = ((PowerManager) AppHolder.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "InternetBoxApplication");
    }
 
    public DordatixChartsPresenter getNasController() {

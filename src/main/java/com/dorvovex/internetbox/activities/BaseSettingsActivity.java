@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -56,13 +57,13 @@ public abstract class BaseSettingsActivity extends BaseContactActivity implement
 
     @Override
     public void onRestoreState(boolean wasRunning) {
-        // START is sent on every restore; binding only when wasRunning, and 1 is BIND_AUTO_CREATE.
+        // START is sent on every restore; binding only when wasRunning.
         if (this.application.isSessionActive()) {
             Intent intent = new Intent(this, AuthorizationService.class);
             intent.setAction("START");
             startService(intent);
             if (wasRunning) {
-                bindService(intent, this.authServiceConnection, 1);
+                bindService(intent, this.authServiceConnection, Context.BIND_AUTO_CREATE);
             }
         }
     }
