@@ -75,8 +75,8 @@ public class ReminderNotifier{
                 .setSound(alarmSound)
                 .setSmallIcon(R.drawable.ic_stat_notif)
                 .setContentIntent(notifyPendingIntent)
-                .setDefaults(4)
-                .setPriority(2)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setColor(AppHolder.getColor(R.color.call_notification_accent_color));
 

@@ -122,8 +122,8 @@ public class CallNotifier {
 		builder.setOngoing(false);
 		builder.setCategory("call");
 		builder.setColor(AppHolder.getColor(R.color.call_notification_accent_color));
-		builder.setDefaults(4);
-		builder.setPriority(2);
+		builder.setDefaults(androidx.core.app.NotificationCompat.DEFAULT_LIGHTS);
+		builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX);
 		// action must already be set here, since it is written into both intents.
 		attachPendingIntents(new Intent("com.dorvovex.internetbox.DELETE_NOTIF"), new Intent("com.dorvovex.internetbox.CONTENT_NOTIF"), this.action, builder);
 		return builder.build();

@@ -80,8 +80,8 @@ public class NotificationScheduler {
                 .setSound(alarmSound)
                 .setSmallIcon(R.drawable.ic_user)
                 .setContentIntent(pendingIntent)
-                .setDefaults(4)
-                .setPriority(2)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCategory("alarm")
                 .setColor(AppHolder.getColor(R.color.primary_dark));
 
