@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.views.widgets.logger;
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,7 +55,7 @@ public class LoggerTextView extends AppCompatTextView {
     }
 
     public final void setupTextView() {
-        setGravity(83);
+        setGravity(Gravity.BOTTOM | Gravity.LEFT);
         setVerticalScrollBarEnabled(true);
         setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         setMovementMethod(ScrollingMovementMethod.getInstance());

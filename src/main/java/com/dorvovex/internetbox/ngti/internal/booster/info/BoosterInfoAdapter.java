@@ -401,7 +401,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.linkQualityTextView.setVisibility(View.VISIBLE);
             this.chevronImageView.setVisibility(View.GONE);
             this.noteImageView.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams)this.titleTextView.getLayoutParams()).topMargin = (int)TypedValue.applyDimension(1, 47.0f, this.titleTextView.getResources().getDisplayMetrics());
+            ((ConstraintLayout.LayoutParams)this.titleTextView.getLayoutParams()).topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 47.0f, this.titleTextView.getResources().getDisplayMetrics());
             this.nodeView.setOnClickListener(new NoAction());
         }
         
@@ -415,7 +415,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 this.infoLayout.setVisibility(View.GONE);
                 this.chevronImageView.setVisibility(View.GONE);
                 this.noteImageView.setVisibility(View.GONE);
-                ((ConstraintLayout.LayoutParams)this.titleTextView.getLayoutParams()).topMargin = (int)TypedValue.applyDimension(1, 60.0f, this.titleTextView.getResources().getDisplayMetrics());
+                ((ConstraintLayout.LayoutParams)this.titleTextView.getLayoutParams()).topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0f, this.titleTextView.getResources().getDisplayMetrics());
             }
             else if (boosterInfo.getLinkType() == MobileConnection.LinkType.NHIBHomeConnectionLinkTypeUnknown) {
                 this.connectionSignalLayout.setVisibility(View.INVISIBLE);
