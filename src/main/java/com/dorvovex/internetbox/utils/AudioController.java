@@ -186,10 +186,8 @@ public class AudioController {
 
     public static boolean requestAudioFocus(Context context, AudioManager.OnAudioFocusChangeListener focusChangeListener) {
         if (context != null) {
-            // Requests stream 3 (STREAM_MUSIC) with duration 2 (AUDIOFOCUS_GAIN_TRANSIENT). A
-            // result of 1 is AUDIOFOCUS_REQUEST_GRANTED. The context is only null-checked, and the
-            // service comes from AppHolder.
-            if (((AudioManager) AppHolder.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(focusChangeListener, 3, 2) == 1) {
+            // The context is only null-checked, and the service comes from AppHolder.
+            if (((AudioManager) AppHolder.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 Log.d("AudioController", "<ENCODED>3QQG9Kq/pRYDhEFlIB8C+RFCUC8h+EerziCs1S19t+5OMLZum/lWMB6jaUqzbPZN</ENCODED>");
                 return true;
             }
