@@ -20,12 +20,10 @@ public class MediaInfoListener implements MediaPlayer.OnInfoListener {
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         Log.w(this, "<ENCODED>yDBnGbsVWzuKfUvMpG3ekbzdTjCzE3pOHdBqkwNmCsk=</ENCODED>" + what + "<ENCODED>P7ZWidV7gkO/N94BRZRPeskJRq5OrzV/YB8XOUts79I=</ENCODED>" + extra);
         if (!service.isViewUnavailable()) {
-            // 703: network bandwidth info
-            if (what == 703) {
+            if (what == MediaPlayer.MEDIA_INFO_NETWORK_BANDWIDTH) {
                 Log.d(this, "<ENCODED>xvAPzrmAmnpQP9dXjixLceDCb7yISNsjP4sgyTS38Gk5DoEft5KpYg3VsSB3Uhw2</ENCODED>");
                 service.checkStall();
-            // 700: video track lagging
-            } else if (what == 700) {
+            } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING) {
                 Log.d(this, "<ENCODED>ww4dXai9j9zL4iJwoI3GvFqTYXcfxkSOPd2rdArjBs4UaSRzFbHjOf2WSeXpenRxvy9lj8kMusHA3M6nh/aWRDxMmZIqqoWCIhpFQAsIG8Rqn/ZI9wjw04laISLq5ojX</ENCODED>");
             }
         }

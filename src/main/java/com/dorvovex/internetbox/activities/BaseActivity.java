@@ -512,9 +512,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // -1 is SCREEN_ORIENTATION_UNSPECIFIED. The flag is saved only while an orientation is
-        // requested, and initialize reads it back.
-        if (orientationHelper != null && getRequestedOrientation() != -1) {
+        // The flag is saved only while an orientation is requested, and initialize reads it back.
+        if (orientationHelper != null && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             Log.d("<ENCODED>DbT8qAJ3COkDAbcpzOqCXeUXNKbnXX0NQOnsVy3VN4I=</ENCODED>", "<ENCODED>yUQXenNPH8Mrdm7AtQx0B0HyJqBNrt+2foFW0aBENsoLoQ+vtsN6fr3sO0+rK6r/</ENCODED>");
             outState.putBoolean("ORIENTATION_FORCED", true);
         }
