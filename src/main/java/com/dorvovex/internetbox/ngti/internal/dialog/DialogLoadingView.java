@@ -147,7 +147,7 @@ public class DialogLoadingView extends BaseDialogFragment {
             if (okAction != null) {
                 args.putString("OK_ACTION", okAction);
             }
-            if (okButtonVisibility != 0) {
+            if (okButtonVisibility != View.VISIBLE) {
                 args.putInt("DIALOG_OK_BUTTON_VISIBILITY_KEY", okButtonVisibility);
             }
 

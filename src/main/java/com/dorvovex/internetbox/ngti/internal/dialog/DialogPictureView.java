@@ -261,9 +261,8 @@ public class DialogPictureView extends BaseDialogFragment {
             if (okButtonText != null) {
                 bundle.putString("DIALOG_OK_BUTTON_TEXT_KEY", okButtonText);
             }
-            // 0 equals View.VISIBLE, so asking for VISIBLE stores nothing and the layout's value
-            // applies.
-            if (okButtonVisibility != 0) {
+            // Asking for VISIBLE stores nothing and the layout's value applies.
+            if (okButtonVisibility != View.VISIBLE) {
                 bundle.putInt("DIALOG_OK_BUTTON_VISIBILITY_KEY", okButtonVisibility);
             }
             // Without a text the second action button is hidden
@@ -271,7 +270,7 @@ public class DialogPictureView extends BaseDialogFragment {
                 bundle.putString("DIALOG_ACTION2_BUTTON_TEXT_KEY", action2ButtonText);
                 // The requested visibility is used only together with a text. Without a text,
                 // View.GONE always wins.
-                if (action2ButtonVisibility != 0)
+                if (action2ButtonVisibility != View.VISIBLE)
                     bundle.putInt("DIALOG_ACTION2_BUTTON_VISIBILITY_KEY", action2ButtonVisibility);
             } else {
                 bundle.putInt("DIALOG_ACTION2_BUTTON_VISIBILITY_KEY", View.GONE);
@@ -279,7 +278,7 @@ public class DialogPictureView extends BaseDialogFragment {
             if (cancelButtonText != null) {
                 bundle.putString("DIALOG_CANCEL_BUTTON_TEXT_KEY", cancelButtonText);
             }
-            if (cancelButtonVisibility != 0)
+            if (cancelButtonVisibility != View.VISIBLE)
                 bundle.putInt("DIALOG_CANCEL_BUTTON_VISIBILITY_KEY", cancelButtonVisibility);
 
             // 0 is never a valid resource id, so no image is set and the layout's image stays.
@@ -287,7 +286,7 @@ public class DialogPictureView extends BaseDialogFragment {
                 bundle.putInt("DIALOG_IMAGE_RESOURCE_KEY", imageResource);
             }
 
-            if (imageVisibility != 0) {
+            if (imageVisibility != View.VISIBLE) {
                 bundle.putInt("DIALOG_IMAGE_VISIBILITY_KEY", imageVisibility);
             }
             if (targetFragment != null) {
