@@ -103,15 +103,15 @@ public class AutomationSettingsActivity extends BaseAutomationActivity implement
     public RVHomeWizardLabelWithFloatingEdit.OnTextChangeListener nameChangeListener = new AutomationNameTextListener(this);
     /**
      * Keeps the date, seconds and milliseconds of the stored time and replaces only the hour and
-     * minute. Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the hour is 0–23.
+     * minute. The hour is HOUR_OF_DAY, so it is 0–23.
      * Picking 14:05 on a stored 08:30:00 gives 14:05:00 on the same day. setTimeRange() must have
      * run first, or timeRange is null.
      */
     public TimePickerDialog.OnTimeSetListener timeSetListener = (view, hour, minute) -> {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeRange.getTimeWhenAsLong());
-        calendar.set(11, hour);
-        calendar.set(12, minute);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
         timeRange.setTimeWhenAsLong(calendar.getTimeInMillis());
         // The subtitle is rebuilt from the updated range, and the adapter is notified so the row
         // redraws.
