@@ -61,21 +61,20 @@ public class ParentalControlListPresenter {
      * error. A failure of any top-level request ends in showError.
      */
     public void loadDevices() {
-        ParentalControlListPresenter _this = this;
         disposables.add(
                 Single.zip(
                         NPClientRetrofitAPIHelper.getLanDevices(),
                         NPClientRetrofitAPIHelper.getParentalControlSchedules(), Pair::new
                 )
-                        .flatMapPublisher(pair -> _this.fetchDeviceItems(pair))
-                        .map(item -> _this.toListViewItem(item))
+                        .flatMapPublisher(pair -> fetchDeviceItems(pair))
+                        .map(item -> toListViewItem(item))
                         .groupBy(item -> isGroupActive(item))
-                        .flatMapSingle(listFlowable -> _this.toGroupSingle(listFlowable))
+                        .flatMapSingle(listFlowable -> toGroupSingle(listFlowable))
                         .collectInto(new SeparatedDeviceLists(), (device, listFlowable) -> collectGroup(device, listFlowable))
                         .zipWith(fetchPasswordRecoveryEnabled(), Pair::new)
-                        .doOnSubscribe(disposable -> _this.showLoading(disposable))
-                        .doAfterTerminate(() -> _this.hideLoading())
-                        .subscribe(pair -> _this.showDevices(pair), e -> _this.showError(e))
+                        .doOnSubscribe(disposable -> showLoading(disposable))
+                        .doAfterTerminate(() -> hideLoading())
+                        .subscribe(pair -> showDevices(pair), e -> showError(e))
         );
     }
 
@@ -88,8 +87,7 @@ public class ParentalControlListPresenter {
     }
 
     private SingleSource<GroupedDeviceList> toGroupSingle(GroupedFlowable<Boolean, ParentalControlListViewItem> listFlowable) throws Exception {
-        ParentalControlListPresenter _this = this;
-        return listFlowable.toList().map(groupedEntries -> _this.toGroupedDeviceList(listFlowable, groupedEntries));
+        return listFlowable.toList().map(groupedEntries -> toGroupedDeviceList(listFlowable, groupedEntries));
     }
 
     private GroupedDeviceList toGroupedDeviceList(GroupedFlowable<Boolean, ParentalControlListViewItem> listFlowable, List<ParentalControlListViewItem> groupedEntries) throws Exception {
@@ -143,13 +141,12 @@ public class ParentalControlListPresenter {
     private Flowable<ParentalControlItem> fetchDeviceItems(Pair<LanDevicesResponse, ControlSchedulesResponse> devicesResponsePair) {
         List<EthernetDevice> devices = devicesResponsePair.getFirst().getRawList();
         Map<String, WLANScheduleState> scheduleStates = devicesResponsePair.getSecond().toWLANScheduleStates();
-        ParentalControlListPresenter _this = this;
 
         return Flowable.fromIterable(devices)
                 .groupBy(ethernetDevice -> groupKey(scheduleStates, ethernetDevice))
                 .sorted((left, right) -> compareGroups(left, right))
                 .flatMap(devicesGroup -> limitGroup(devicesGroup))
-                .flatMapSingle(ethernetDevice -> _this.toScheduledItem(scheduleStates, ethernetDevice));
+                .flatMapSingle(ethernetDevice -> toScheduledItem(scheduleStates, ethernetDevice));
     }
 
     private static Boolean groupKey(Map<String, WLANScheduleState> scheduleStates, EthernetDevice ethernetDevice) throws Exception {
