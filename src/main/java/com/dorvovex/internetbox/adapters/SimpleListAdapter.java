@@ -314,10 +314,10 @@ public abstract class SimpleListAdapter<T> extends ArrayAdapter<T> implements Se
     public int compare(T s1, T s2) {
         // The "#" section sorts before every letter. Names in the same section are compared in
         // full by the collator, and different sections by their letters.
-        String str1 = s1.toString();
-        String str2 = s2.toString();
-        String sectionLetter1 = getSectionLetter(str1);
-        String sectionLetter2 = getSectionLetter(str2);
+        String name1 = s1.toString();
+        String name2 = s2.toString();
+        String sectionLetter1 = getSectionLetter(name1);
+        String sectionLetter2 = getSectionLetter(name2);
         // The collator uses the default locale.
         Collator collator = java.text.Collator.getInstance();
         if (sectionLetter1.equals(sectionLetter2)) {
