@@ -1577,9 +1577,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     * Ignored for other device types. The info is persisted only on the paired Wi-Fi, while
     * observers are notified either way.
     */
-   public void setStargateV2Info(boolean z, boolean z1, boolean z2, boolean z3, boolean z4, boolean z5, String s1, String s2) {
+   public void setStargateV2Info(boolean isStable, boolean isSpeedTestWanLocatedOnAp, boolean isSpeedTestLanLocatedOnAp, boolean isSpeedTestIsUdpLanTestType, boolean isSpeedTestLanTestEnabled, boolean isSpeedTestWanTestEnabled, String speedTestLanTestPort, String speedTestWanTestPort) {
       if (isStargateV2()) {
-         deviceInfo.setStargateV2Info(z, z1, z2, z3, z4, z5, s1, s2);
+         deviceInfo.setStargateV2Info(isStable, isSpeedTestWanLocatedOnAp, isSpeedTestLanLocatedOnAp, isSpeedTestIsUdpLanTestType, isSpeedTestLanTestEnabled, isSpeedTestWanTestEnabled, speedTestLanTestPort, speedTestWanTestPort);
          Log.d(this, deviceInfo.toString());
          if (isPairedWifi()) {
             Log.d(this,
