@@ -13,7 +13,7 @@ public class MyAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Pro
 	/**
 	 * API 11 itself and lower take the execute() path.
 	 */
-	private static final boolean API_LEVEL_11 =  Build.VERSION.SDK_INT > 11;
+	private static final boolean API_LEVEL_11 =  Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB;
 	/**
 	 * run the tasks in parallel
 	 * @param aParams

@@ -369,10 +369,10 @@ public abstract class BaseActivity extends SherlockActivity implements NoticeDia
         showNoticeDialog(getString(R.string.login_failed_not_found), getString(R.string.error));
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     protected void setHomeIndicator(boolean show) {
         // enhance home ActionBar icon from Jelly Bean MR2
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getActionBar().setHomeAsUpIndicator(
                 show ? R.drawable.blue_indicator : android.R.color.transparent);
         }

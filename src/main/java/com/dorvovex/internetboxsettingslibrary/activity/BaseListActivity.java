@@ -293,10 +293,10 @@ public abstract class BaseListActivity extends SherlockListActivity implements N
         dialog.show(getFragmentManager(), "NOTICE_FRAGMENT");
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     protected void setHomeIndicator(boolean show) {
         // enhance home ActionBar icon from Jelly Bean MR2
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getActionBar().setHomeAsUpIndicator(
                 show ? R.drawable.blue_indicator : android.R.color.transparent);
         }

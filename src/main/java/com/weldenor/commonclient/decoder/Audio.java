@@ -102,7 +102,7 @@ public final class Audio {
         public static MediaCodec create(MediaFormat format) throws IOException {
             // The MediaCodecList constructor, findDecoderForFormat and
             // getInputBuffer/getOutputBuffer exist only from API 21.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return create_old(format);
             } else {
                 return create_new(format);
@@ -150,7 +150,7 @@ public final class Audio {
 
             try {
                 init();
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     loop_sync_bufferarrays();
                 } else {
                     loop_sync_buffers();

@@ -63,7 +63,7 @@ object LayoutUtils {
 	fun removeGlobalOnLayoutListener(view: View, listener: ViewTreeObserver.OnGlobalLayoutListener) {
 		// removeOnGlobalLayoutListener exists only from API 16; older releases need the deprecated
 		// name.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			view.viewTreeObserver.removeGlobalOnLayoutListener(listener)
 		} else {
 			view.viewTreeObserver.removeOnGlobalLayoutListener(listener)

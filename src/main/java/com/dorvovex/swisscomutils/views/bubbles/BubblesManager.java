@@ -233,7 +233,7 @@ public final class BubblesManager {
 		Point size = new Point();
 		final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Display.getSize exists from API 13, and older versions fall back to getWidth/getHeight.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			windowManager.getDefaultDisplay().getSize(size);
 			screenWidth = size.x;
 			screenHeight = size.y;

@@ -40,7 +40,7 @@ public class VHHomeWizardTimePicker extends AbstractRecyclerItemView
         timePicker.setIs24HourView(true);
         // setHour and setMinute exist only from API 23. Older versions have only setCurrentHour
         // and setCurrentMinute.
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
         {
             timePicker.setCurrentHour(h);
             timePicker.setCurrentMinute(m);

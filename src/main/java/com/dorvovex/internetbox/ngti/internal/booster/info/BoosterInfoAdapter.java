@@ -123,7 +123,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * form.
          */
         public int getColor(final Context context, final int n) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return context.getResources().getColor(n, context.getTheme());
             }
             return context.getResources().getColor(n);
