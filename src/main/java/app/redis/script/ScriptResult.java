@@ -24,8 +24,8 @@ public class ScriptResult implements Comparable<ScriptResult> {
     }
 
     public boolean argEquals(int index, String arg) {
-        String arg2 = getArg(index);
-        return arg2 != null && arg2.equals(arg);
+        String argAtIndex = getArg(index);
+        return argAtIndex != null && argAtIndex.equals(arg);
     }
 
     public String joinArgsFrom(int fromIndex) {
