@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.animations.LottieChain.LottieAnimationState;
 import com.dorvovex.internetbox.animations.LottieChain.LottieChainAnimationView;
@@ -332,7 +333,7 @@ public class OnboardingActivity extends BaseActivity {
 
         private void configureView(LottieAnimationView view) {
             if (this.animationType == AnimationType.IDLE) {
-                view.setRepeatCount(-1);
+                view.setRepeatCount(LottieDrawable.INFINITE);
             }
         }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.dorvovex.internetbox.utils.MobileUtils;
 import com.dorvovex.internetbox.views.tiles.Icon;
 import com.weldenor.commonutilityandroid.log.Log;
@@ -248,9 +249,8 @@ public class AnimatedIconUtils {
     public static void playIconAnimation(LottieAnimationView lottieAnimationView, IconBig icon) {
         if (icon != null) {
             String path = getPairingIconPath(icon);
-            // -1 is the infinite repeat count, so the pairing animation loops until stopped; a
-            // null icon leaves the view untouched.
-            lottieAnimationView.setRepeatCount(-1);
+            // The pairing animation loops until stopped; a null icon leaves the view untouched.
+            lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.setAnimation(path);
             setAnimationSafely(path, lottieAnimationView);
         }
@@ -263,7 +263,7 @@ public class AnimatedIconUtils {
         // The loop view is loaded up front but only started from onAnimationEnd, after the intro
         // has finished.
         final String loopPath = getWizardIconPath(iconBig, false);
-        loopLottieAnimationView.setRepeatCount(-1);
+        loopLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         loopLottieAnimationView.setAnimation(loopPath);
 
         final String introPath = getWizardIconPath(iconBig, true);
