@@ -219,7 +219,7 @@ public class DialogConfirmationView extends BaseDialogFragment {
             if (button1Text != null) {
                 args.putString("DIALOG_BUTTON_1_TEXT_KEY", button1Text);
             }
-            if (button1Visibility != 0) {
+            if (button1Visibility != View.VISIBLE) {
                 args.putInt("DIALOG_BUTTON_1_VISIBILITY_KEY", button1Visibility);
             }
             if (button1Background != 0) {
@@ -234,7 +234,7 @@ public class DialogConfirmationView extends BaseDialogFragment {
             if (button2TextColor != 0) {
                 args.putInt("DIALOG_BUTTON_2_TEXT_COLOR_KEY", button2TextColor);
             }
-            if (button2Visibility != 0) {
+            if (button2Visibility != View.VISIBLE) {
                 args.putInt("DIALOG_BUTTON_2_VISIBILITY_KEY", button2Visibility);
             }
             if (button2Background != 0) {

@@ -209,8 +209,8 @@ public class DialogView extends BaseDialogFragment {
             if (cancelButtonText != null) {
                 bundle.putString("DIALOG_CANCEL_BUTTON_TEXT_KEY", cancelButtonText);
             }
-            // 0 equals View.VISIBLE, so only INVISIBLE or GONE reach the dialog.
-            if (okButtonVisibility != 0) {
+            // Only INVISIBLE or GONE reach the dialog.
+            if (okButtonVisibility != View.VISIBLE) {
                 bundle.putInt("DIALOG_OK_BUTTON_VISIBILITY_KEY", okButtonVisibility);
             }
             if (targetFragment != null) {
