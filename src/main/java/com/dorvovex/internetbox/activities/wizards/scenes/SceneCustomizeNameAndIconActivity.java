@@ -61,7 +61,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // initActivity stands in for a direct super.onCreate call, which is why the lint check
         // is suppressed.
-        super.initActivity(savedInstanceState, 2131623982);
+        super.initActivity(savedInstanceState, R.layout.activity_scene_customize_name_and_icon);
         // Views must be bound before setupAdapter uses recyclerView.
         ButterKnife.bind(this);
         this.config = AutomationManipulationCoordinator.getCurrentConfig();
@@ -72,19 +72,19 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         setupAdapter();
         populateItems();
 
-        setTitle(2131887081);
+        setTitle(R.string.scene_customize_name_and_icon_title);
     }
 
     @Override
     public String getRightActionTitle() {
-        return getString(2131886510);
+        return getString(R.string.rule_devices_with_defined_actions_done_button_text);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        AppImmersionTrackingHelper.setAtLevel(1, 2131888304);
+        AppImmersionTrackingHelper.setAtLevel(1, R.string.resume_path);
         TrackingHelper.trackNavigation();
         refreshOptionsMenu();
     }
@@ -102,7 +102,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         if (validateInput(false)) {
             this.config.getAutomationInterface().setName(nameField.getValue());
             this.config.getAutomationInterface().setIcon(RulesUtils.getIconNameForRes(selectedIcon));
-            TrackingHelper.trackAction(getString(2131888370));
+            TrackingHelper.trackAction(getString(R.string.tracking_save_and_exit_action_validate_input));
             // Name and icon are written into the interface first, so the scene is saved with them.
             this.config.addOrUpdateScene();
 
@@ -116,7 +116,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         // An empty or null name fails the check.
         boolean result = !TextUtils.isEmpty(this.nameField.getValue());
         if (!result) {
-            errorStringId = 2131886532;
+            errorStringId = R.string.validate_input_error;
         }
 
         result &= (this.selectedIcon != null);
@@ -144,15 +144,15 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         this.items.clear();
         // The field starts empty (see getInitialName), so Next stays blocked until a name is
         // typed.
-        nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(2131886997),
+        nameField = new RVHomeWizardLabelWithFloatingEdit(AppHolder.getString(R.string.items_title_other),
                                                           getInitialName(),
-                                                          AppHolder.getString(2131886549));
+                                                          AppHolder.getString(R.string.items_hint));
         nameField.setOnTextChangeListener(new OnNameChangeListener());
         iconSlider = new RVHomeWizardSlider(null, this.iconResIds, this.selectedIcon, new OnIconSelectListener());
 
-        addItemIfAbsent(new RVRulesWizzardHeader(getString(2131887493)));
+        addItemIfAbsent(new RVRulesWizzardHeader(getString(R.string.voip_ringtone_dialog_title)));
         addItemIfAbsent(this.nameField);
-        addItemIfAbsent(new RVRulesWizzardHeader(getString(2131887492)));
+        addItemIfAbsent(new RVRulesWizzardHeader(getString(R.string.populate_items_title_voip_ringtone)));
         addItemIfAbsent(this.iconSlider);
 
         this.adapter.notifyDataSetChanged();
@@ -206,7 +206,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
 
         @Override
         public void textChangeFinish() {
-            TrackingHelper.trackAction(getString(2131888271));
+            TrackingHelper.trackAction(getString(R.string.tracking_text_change_finish_action));
             refreshOptionsMenu();
         }
     }
@@ -217,7 +217,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         public void onIconSelected(int selectedIndex) {
             // The tapped index is stored as the selection and passed to getIconName for tracking.
             SceneCustomizeNameAndIconActivity.this.selectedIcon = selectedIndex;
-            AnalyticsAction.build(new int[]{2131888223})
+            AnalyticsAction.build(new int[]{R.string.icon_click_my_cloud_app})
                            .addLevel(RulesUtils.getIconNameForRes(SceneCustomizeNameAndIconActivity.this.selectedIcon))
                            .send();
 

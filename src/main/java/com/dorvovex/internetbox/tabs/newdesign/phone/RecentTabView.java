@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.tabs.newdesign.phone;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.tabs.newdesign.SecondTabView;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.views.voip.VoipHistoryView;
@@ -35,7 +36,7 @@ public class RecentTabView extends SecondTabView {
 
     @Override
     public int getButton1Text() {
-        return 2131886181;
+        return R.string.recent_tab_button1_text;
     }
 
     @Override
@@ -45,6 +46,6 @@ public class RecentTabView extends SecondTabView {
 
     @Override
     public int getButton2Text() {
-        return 2131886965;
+        return R.string.recent_tab_button2_text;
     }
 }
