@@ -236,7 +236,6 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
     }
 
     private String getInitialName() {
-        String result = "";
-        return result;
+        return "";
     }
 }

@@ -15,8 +15,7 @@ public class RecentTabView extends SecondTabView {
      * Each call builds a new tab view and wraps it in a BaseRequiredView.
      */
     public static BaseRequiredView createRecentTabView() {
-        BaseRequiredView view = new BaseRequiredView(new RecentTabView());
-        return view;
+        return new BaseRequiredView(new RecentTabView());
     }
 
     @Override
