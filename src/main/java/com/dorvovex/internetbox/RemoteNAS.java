@@ -519,7 +519,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
   public void onCreate() {
     super.onCreate();
     Log.d(TAG, "onApplicationCreate");
-    SharedPreferences securePrefs = getSharedPreferences("com.dorvovex.internetboxsettingslibrary.prefs", 0);
+    SharedPreferences securePrefs = getSharedPreferences("com.dorvovex.internetboxsettingslibrary.prefs", Context.MODE_PRIVATE);
     securePrefs.edit().putString("SESSION_ID", null).commit();
 
     initializeTestMode();
@@ -1385,7 +1385,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
   }
 
   public boolean isNewVersion() {
-    return Build.VERSION.SDK_INT > 11;
+    return Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB;
   }
 
   public boolean isLoggedIn() {
