@@ -1568,7 +1568,7 @@ public abstract class RemoteNAS extends DorvovexApplication implements UploadHan
     return device != null ? device.getPort() : -1;
   }
 
-  public Integer getDeviceId_2() {
+  public Integer getNasDeviceId() {
     return device != null ? device.getId() : null;
   }
 

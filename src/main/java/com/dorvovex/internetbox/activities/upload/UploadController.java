@@ -260,7 +260,7 @@ public class UploadController implements UploadHandler{
                     public void run() {
                         // This deviceId shadows the parameter. The check uses the app's current
                         // device and starts nothing when that is null.
-                        Integer deviceId = app.getDeviceId_2();
+                        Integer deviceId = app.getNasDeviceId();
                         if (deviceId != null) {
                             checkUploadState(deviceId);
                         }
