@@ -3,20 +3,20 @@ package app.brivivik;
 import app.devicedetails.TopologyNodeItem;
 
 public class SignalQualitySwitchMap {
-    public static final int[] $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType = new int[TopologyNodeItem.BriviVikSignalQuality.values().length];
+    public static final int[] SIGNAL_QUALITY = new int[TopologyNodeItem.BriviVikSignalQuality.values().length];
 
     static {
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_WEAK.ordinal()] = 1;
+            SIGNAL_QUALITY[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_WEAK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_GOOD.ordinal()] = 2;
+            SIGNAL_QUALITY[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_GOOD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_UNKNOWN.ordinal()] = 3;
+            SIGNAL_QUALITY[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_UNKNOWN.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$devicedetails$TopologyNodeItem$SignalQualityType[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_EXCELLENT.ordinal()] = 4;
+            SIGNAL_QUALITY[TopologyNodeItem.BriviVikSignalQuality.TOPOLOGY_NODE_BRIVIVIK_SIGNAL_QUALITY_TYPE_EXCELLENT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
