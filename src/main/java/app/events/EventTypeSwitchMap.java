@@ -10,11 +10,11 @@ public final class EventTypeSwitchMap {
      * Indexed by ordinal. Types other than ping, downloadDone and uploadDone stay 0 and select the
      * default branch.
      */
-    public static final int[] $SwitchMap$speedtest$client$EventType = new int[EventType.values().length];
+    public static final int[] EVENT_TYPE = new int[EventType.values().length];
 
     static {
-        $SwitchMap$speedtest$client$EventType[EventType.ping.ordinal()] = 1;
-        $SwitchMap$speedtest$client$EventType[EventType.downloadDone.ordinal()] = 2;
-        $SwitchMap$speedtest$client$EventType[EventType.uploadDone.ordinal()] = 3;
+        EVENT_TYPE[EventType.ping.ordinal()] = 1;
+        EVENT_TYPE[EventType.downloadDone.ordinal()] = 2;
+        EVENT_TYPE[EventType.uploadDone.ordinal()] = 3;
     }
 }
