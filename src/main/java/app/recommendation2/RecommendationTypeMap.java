@@ -10,19 +10,19 @@ public class RecommendationTypeMap {
     /**
      * Indexed by Recommendation.Type ordinal. Types with no case keep 0.
      */
-    public static final int[] $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type = new int[Recommendation.Type.values().length];
+    public static final int[] RECOMMENDATION_TYPE = new int[Recommendation.Type.values().length];
 
     static {
         // Each entry is guarded separately, so a constant missing at runtime leaves only its slot
         // at 0.
         try {
-            $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX.ordinal()] = 1;
+            RECOMMENDATION_TYPE[Recommendation.Type.WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_WLANBOX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB.ordinal()] = 2;
+            RECOMMENDATION_TYPE[Recommendation.Type.WEAK_CONNECTION_BETWEEN_INTERNETBOX_AND_STB.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$http$responses$Recommendation$Type[Recommendation.Type.WEAK_CONNECTION_TO_INTERNETBOX.ordinal()] = 3;
+            RECOMMENDATION_TYPE[Recommendation.Type.WEAK_CONNECTION_TO_INTERNETBOX.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }
