@@ -7,7 +7,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
  */
 public class VendorSwitchMap
 {
-    public static final int[] $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor = new int[Vendor.values().length];
+    public static final int[] VENDOR = new int[Vendor.values().length];
 
     static
     {
@@ -15,7 +15,7 @@ public class VendorSwitchMap
         // skips only that entry.
         try
         {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.QBEE.ordinal()] = 1;
+            VENDOR[Vendor.QBEE.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -23,7 +23,7 @@ public class VendorSwitchMap
 
         try
         {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.LOGITECH.ordinal()] = 2;
+            VENDOR[Vendor.LOGITECH.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
@@ -31,7 +31,7 @@ public class VendorSwitchMap
 
         try
         {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.DORDATIX.ordinal()] = 3;
+            VENDOR[Vendor.DORDATIX.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {
@@ -39,7 +39,7 @@ public class VendorSwitchMap
 
         try
         {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$Vendor[Vendor.GIGASET.ordinal()] = 4;
+            VENDOR[Vendor.GIGASET.ordinal()] = 4;
         }
         catch (NoSuchFieldError e)
         {
