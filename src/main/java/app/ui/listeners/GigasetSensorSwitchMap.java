@@ -10,38 +10,38 @@ public class GigasetSensorSwitchMap {
      * SensorEventAction table: IGNORE 1, TRIGGER_INTRUSION 2, UNSUPPORTED 3. Unset ordinals stay 0
      * and match no case label.
      */
-    public static final int[] $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEventAction = new int[DeviceGigasetSensor.SensorEventAction.values().length];
+    public static final int[] SENSOR_EVENT_ACTION = new int[DeviceGigasetSensor.SensorEventAction.values().length];
     /**
      * Blank final, assigned once inside the static block after the first table is filled.
      */
-    public static final int[] $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEvent;
+    public static final int[] SENSOR_EVENT;
 
     static {
         // Each assignment has its own try, so one constant missing at runtime neither stops the
         // rest nor fails class initialization.
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEventAction[DeviceGigasetSensor.SensorEventAction.IGNORE.ordinal()] = 1;
+            SENSOR_EVENT_ACTION[DeviceGigasetSensor.SensorEventAction.IGNORE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEventAction[DeviceGigasetSensor.SensorEventAction.TRIGGER_INTRUSION.ordinal()] = 2;
+            SENSOR_EVENT_ACTION[DeviceGigasetSensor.SensorEventAction.TRIGGER_INTRUSION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEventAction[DeviceGigasetSensor.SensorEventAction.UNSUPPORTED.ordinal()] = 3;
+            SENSOR_EVENT_ACTION[DeviceGigasetSensor.SensorEventAction.UNSUPPORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // SensorEvent table: FORCED_ENTRY 1, OPEN 2, TILT 3, MOVEMENT 4. It must be assigned here,
         // before the entries below write into it, and its length also comes from values().
-        $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEvent = new int[DeviceGigasetSensor.SensorEvent.values().length];
+        SENSOR_EVENT = new int[DeviceGigasetSensor.SensorEvent.values().length];
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEvent[DeviceGigasetSensor.SensorEvent.FORCED_ENTRY.ordinal()] = 1;
+            SENSOR_EVENT[DeviceGigasetSensor.SensorEvent.FORCED_ENTRY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEvent[DeviceGigasetSensor.SensorEvent.OPEN.ordinal()] = 2;
+            SENSOR_EVENT[DeviceGigasetSensor.SensorEvent.OPEN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEvent[DeviceGigasetSensor.SensorEvent.TILT.ordinal()] = 3;
+            SENSOR_EVENT[DeviceGigasetSensor.SensorEvent.TILT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigasetSensor$SensorEvent[DeviceGigasetSensor.SensorEvent.MOVEMENT.ordinal()] = 4;
+            SENSOR_EVENT[DeviceGigasetSensor.SensorEvent.MOVEMENT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
