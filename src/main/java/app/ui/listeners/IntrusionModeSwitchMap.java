@@ -10,22 +10,22 @@ public class IntrusionModeSwitchMap {
      * Indexed by IntrusionMode ordinal: HOME 1, AWAY 2, NIGHT 3, CUSTOM 4. Any other constant
      * keeps 0. The length comes from values(), so every current ordinal is a valid index.
      */
-    public static final int[] $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigaset$IntrusionMode = new int[DeviceGigaset.IntrusionMode.values().length];
+    public static final int[] INTRUSION_MODE = new int[DeviceGigaset.IntrusionMode.values().length];
 
     static {
         // A NoSuchFieldError for one constant only leaves that slot at 0. The remaining
         // assignments still run.
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigaset$IntrusionMode[DeviceGigaset.IntrusionMode.HOME.ordinal()] = 1;
+            INTRUSION_MODE[DeviceGigaset.IntrusionMode.HOME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigaset$IntrusionMode[DeviceGigaset.IntrusionMode.AWAY.ordinal()] = 2;
+            INTRUSION_MODE[DeviceGigaset.IntrusionMode.AWAY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigaset$IntrusionMode[DeviceGigaset.IntrusionMode.NIGHT.ordinal()] = 3;
+            INTRUSION_MODE[DeviceGigaset.IntrusionMode.NIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$weldenor$redisconnectionlibrary$models$devices$DeviceGigaset$IntrusionMode[DeviceGigaset.IntrusionMode.CUSTOM.ordinal()] = 4;
+            INTRUSION_MODE[DeviceGigaset.IntrusionMode.CUSTOM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
