@@ -10,19 +10,19 @@ public class OnboardingStepSwitchMap {
      * Indexed by Page ordinal: Smarten 1, Welcome 2, Connect 3. These are case labels, not
      * ordinals, and other pages keep 0.
      */
-    public static final int[] $SwitchMap$com$dorvovex$internetbox$activities$OnboardingActivity$Page = new int[OnboardingActivity.Page.values().length];
+    public static final int[] ONBOARDING_PAGE = new int[OnboardingActivity.Page.values().length];
 
     static {
         // Each entry has its own try, so a page missing at runtime leaves its slot at 0 without
         // failing class initialization.
         try {
-            $SwitchMap$com$dorvovex$internetbox$activities$OnboardingActivity$Page[OnboardingActivity.Page.Smarten.ordinal()] = 1;
+            ONBOARDING_PAGE[OnboardingActivity.Page.Smarten.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$activities$OnboardingActivity$Page[OnboardingActivity.Page.Welcome.ordinal()] = 2;
+            ONBOARDING_PAGE[OnboardingActivity.Page.Welcome.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$activities$OnboardingActivity$Page[OnboardingActivity.Page.Connect.ordinal()] = 3;
+            ONBOARDING_PAGE[OnboardingActivity.Page.Connect.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }
