@@ -11,31 +11,31 @@ public class ScheduleDaySwitchMap {
      * 0, which matches no case label. The length comes from values(), so every current ordinal is
      * in range.
      */
-    public static final int[] $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay = new int[ScheduleDay.values().length];
+    public static final int[] SCHEDULE_DAY = new int[ScheduleDay.values().length];
 
     static {
         // Each entry has its own try, so a constant missing at runtime leaves only its slot at 0
         // instead of failing class initialization.
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.MONDAY.ordinal()] = 1;
+            SCHEDULE_DAY[ScheduleDay.MONDAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.TUESDAY.ordinal()] = 2;
+            SCHEDULE_DAY[ScheduleDay.TUESDAY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.WEDNESDAY.ordinal()] = 3;
+            SCHEDULE_DAY[ScheduleDay.WEDNESDAY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.THURSDAY.ordinal()] = 4;
+            SCHEDULE_DAY[ScheduleDay.THURSDAY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.FRIDAY.ordinal()] = 5;
+            SCHEDULE_DAY[ScheduleDay.FRIDAY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.SATURDAY.ordinal()] = 6;
+            SCHEDULE_DAY[ScheduleDay.SATURDAY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorvovex$internetbox$model$ScheduleDay[ScheduleDay.SUNDAY.ordinal()] = 7;
+            SCHEDULE_DAY[ScheduleDay.SUNDAY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }
