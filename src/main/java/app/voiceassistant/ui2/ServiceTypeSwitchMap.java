@@ -8,46 +8,46 @@ public final class ServiceTypeSwitchMap {
      * Maps eight types to 1 through 8, numbered the same way as the first table in
      * SubscriptionServiceSwitchMap. Unlisted types stay 0.
      */
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType = new int[VoiceAssistantType.values().length];
+    public static final int[] SERVICE_TYPE = new int[VoiceAssistantType.values().length];
     /**
      * Each of the eight single-entry tables marks one type with 1 and leaves the rest at 0. The
      * first four mark SPOTIFY, the last four INTERNET_BOX.
      */
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$$$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$$$$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$;
+    public static final int[] SPOTIFY_ONLY;
+    public static final int[] SPOTIFY_ONLY_SECOND;
+    public static final int[] SPOTIFY_ONLY_THIRD;
+    public static final int[] SPOTIFY_ONLY_FOURTH;
+    public static final int[] INTERNET_BOX_ONLY;
+    public static final int[] INTERNET_BOX_ONLY_SECOND;
+    public static final int[] INTERNET_BOX_ONLY_THIRD;
+    public static final int[] INTERNET_BOX_ONLY_FOURTH;
 
     static {
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.TV.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.SMART_HOME.ordinal()] = 2;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.INTERNET_BOX.ordinal()] = 3;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.TELEPHONY.ordinal()] = 4;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.MY_CLOUD.ordinal()] = 5;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.LOCAL_CH.ordinal()] = 6;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.BLUEWIN.ordinal()] = 7;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.SPOTIFY.ordinal()] = 8;
+        SERVICE_TYPE[VoiceAssistantType.TV.ordinal()] = 1;
+        SERVICE_TYPE[VoiceAssistantType.SMART_HOME.ordinal()] = 2;
+        SERVICE_TYPE[VoiceAssistantType.INTERNET_BOX.ordinal()] = 3;
+        SERVICE_TYPE[VoiceAssistantType.TELEPHONY.ordinal()] = 4;
+        SERVICE_TYPE[VoiceAssistantType.MY_CLOUD.ordinal()] = 5;
+        SERVICE_TYPE[VoiceAssistantType.LOCAL_CH.ordinal()] = 6;
+        SERVICE_TYPE[VoiceAssistantType.BLUEWIN.ordinal()] = 7;
+        SERVICE_TYPE[VoiceAssistantType.SPOTIFY.ordinal()] = 8;
         // Each final table must be allocated before its entry is written. Every table has
         // values().length slots, so any constant can be looked up.
-        $SwitchMap$app$schedule$services$model$ServiceType$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$$$$$$$[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        SPOTIFY_ONLY = new int[VoiceAssistantType.values().length];
+        SPOTIFY_ONLY[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        SPOTIFY_ONLY_SECOND = new int[VoiceAssistantType.values().length];
+        SPOTIFY_ONLY_SECOND[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        SPOTIFY_ONLY_THIRD = new int[VoiceAssistantType.values().length];
+        SPOTIFY_ONLY_THIRD[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        SPOTIFY_ONLY_FOURTH = new int[VoiceAssistantType.values().length];
+        SPOTIFY_ONLY_FOURTH[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        INTERNET_BOX_ONLY = new int[VoiceAssistantType.values().length];
+        INTERNET_BOX_ONLY[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        INTERNET_BOX_ONLY_SECOND = new int[VoiceAssistantType.values().length];
+        INTERNET_BOX_ONLY_SECOND[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        INTERNET_BOX_ONLY_THIRD = new int[VoiceAssistantType.values().length];
+        INTERNET_BOX_ONLY_THIRD[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
+        INTERNET_BOX_ONLY_FOURTH = new int[VoiceAssistantType.values().length];
+        INTERNET_BOX_ONLY_FOURTH[VoiceAssistantType.INTERNET_BOX.ordinal()] = 1;
     }
 }
