@@ -7,24 +7,24 @@ public final class SubscriptionServiceSwitchMap {
     /**
      * Maps eight types to 1 through 8. Unlisted types stay 0.
      */
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType = new int[VoiceAssistantType.values().length];
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$;
-    public static final int[] $SwitchMap$app$schedule$services$model$ServiceType$$;
+    public static final int[] SERVICE_TYPE = new int[VoiceAssistantType.values().length];
+    public static final int[] SPOTIFY_ONLY;
+    public static final int[] MY_CLOUD_ONLY;
 
     static {
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.TV.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.SMART_HOME.ordinal()] = 2;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.INTERNET_BOX.ordinal()] = 3;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.TELEPHONY.ordinal()] = 4;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.MY_CLOUD.ordinal()] = 5;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.LOCAL_CH.ordinal()] = 6;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.BLUEWIN.ordinal()] = 7;
-        $SwitchMap$app$schedule$services$model$ServiceType[VoiceAssistantType.SPOTIFY.ordinal()] = 8;
+        SERVICE_TYPE[VoiceAssistantType.TV.ordinal()] = 1;
+        SERVICE_TYPE[VoiceAssistantType.SMART_HOME.ordinal()] = 2;
+        SERVICE_TYPE[VoiceAssistantType.INTERNET_BOX.ordinal()] = 3;
+        SERVICE_TYPE[VoiceAssistantType.TELEPHONY.ordinal()] = 4;
+        SERVICE_TYPE[VoiceAssistantType.MY_CLOUD.ordinal()] = 5;
+        SERVICE_TYPE[VoiceAssistantType.LOCAL_CH.ordinal()] = 6;
+        SERVICE_TYPE[VoiceAssistantType.BLUEWIN.ordinal()] = 7;
+        SERVICE_TYPE[VoiceAssistantType.SPOTIFY.ordinal()] = 8;
         // Each of these tables marks one type with 1: SPOTIFY here, MY_CLOUD in the next. A switch
         // on either only tells that type apart from all others, which read 0.
-        $SwitchMap$app$schedule$services$model$ServiceType$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
-        $SwitchMap$app$schedule$services$model$ServiceType$$ = new int[VoiceAssistantType.values().length];
-        $SwitchMap$app$schedule$services$model$ServiceType$$[VoiceAssistantType.MY_CLOUD.ordinal()] = 1;
+        SPOTIFY_ONLY = new int[VoiceAssistantType.values().length];
+        SPOTIFY_ONLY[VoiceAssistantType.SPOTIFY.ordinal()] = 1;
+        MY_CLOUD_ONLY = new int[VoiceAssistantType.values().length];
+        MY_CLOUD_ONLY[VoiceAssistantType.MY_CLOUD.ordinal()] = 1;
     }
 }
