@@ -9,20 +9,20 @@ import app.symevan.internal.WifiConnector;
 public class FullDetailsSwitchMap {
 
     // Maps each connection state to its case index in switch statements.
-    public static final int[] $SwitchMap$app$ngti$internal$WifiConnector$ConnectState = new int[WifiConnector.ConnectState.values().length];
+    public static final int[] CONNECT_STATE = new int[WifiConnector.ConnectState.values().length];
 
     static {
         try {
-            $SwitchMap$app$ngti$internal$WifiConnector$ConnectState[WifiConnector.ConnectState.IDLE.ordinal()] = 1;
+            CONNECT_STATE[WifiConnector.ConnectState.IDLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$ngti$internal$WifiConnector$ConnectState[WifiConnector.ConnectState.IN_PROGRESS.ordinal()] = 2;
+            CONNECT_STATE[WifiConnector.ConnectState.IN_PROGRESS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$ngti$internal$WifiConnector$ConnectState[WifiConnector.ConnectState.END_SUCCESS.ordinal()] = 3;
+            CONNECT_STATE[WifiConnector.ConnectState.END_SUCCESS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$ngti$internal$WifiConnector$ConnectState[WifiConnector.ConnectState.END_ERROR.ordinal()] = 4;
+            CONNECT_STATE[WifiConnector.ConnectState.END_ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
