@@ -10,19 +10,19 @@ public class EventTypeSwitchMap {
      * This is indexed by EventType ordinal: downloadDone is 1, uploadDone 2 and error 3. Every
      * other event stays 0, meaning it has no case.
      */
-    public static final int[] $SwitchMap$speedtest$event$EventType = new int[EventType.values().length];
+    public static final int[] EVENT_TYPE = new int[EventType.values().length];
 
     static {
         try {
-            $SwitchMap$speedtest$event$EventType[EventType.downloadDone.ordinal()] = 1;
+            EVENT_TYPE[EventType.downloadDone.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$EventType[EventType.uploadDone.ordinal()] = 2;
+            EVENT_TYPE[EventType.uploadDone.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$EventType[EventType.error.ordinal()] = 3;
+            EVENT_TYPE[EventType.error.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }
