@@ -13,50 +13,50 @@ public class EventSwitchMaps {
      * Each array is indexed by a constant's ordinal. Case numbers start at 1, and a slot left at 0
      * means that constant has no case.
      */
-    public static final int[] $SwitchMap$speedtest$event$ResultType = new int[ResultType.values().length];
-    public static final int[] $SwitchMap$speedtest$event$EventType;
-    public static final int[] $SwitchMap$speedtest$event$TestMode;
+    public static final int[] RESULT_TYPE = new int[ResultType.values().length];
+    public static final int[] EVENT_TYPE;
+    public static final int[] TEST_MODE;
 
     static {
         // Each entry has its own try, so a constant missing at runtime (NoSuchFieldError) skips
         // only that entry and initialization continues.
         try {
-            $SwitchMap$speedtest$event$ResultType[ResultType.error.ordinal()] = 1;
+            RESULT_TYPE[ResultType.error.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$ResultType[ResultType.status.ordinal()] = 2;
+            RESULT_TYPE[ResultType.status.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         // Only uploadDone (1) and error (2) get EventType slots; every other event stays 0.
-        $SwitchMap$speedtest$event$EventType = new int[EventType.values().length];
+        EVENT_TYPE = new int[EventType.values().length];
         try {
-            $SwitchMap$speedtest$event$EventType[EventType.uploadDone.ordinal()] = 1;
+            EVENT_TYPE[EventType.uploadDone.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$EventType[EventType.error.ordinal()] = 2;
+            EVENT_TYPE[EventType.error.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$speedtest$event$TestMode = new int[TestMode.values().length];
+        TEST_MODE = new int[TestMode.values().length];
         try {
-            $SwitchMap$speedtest$event$TestMode[TestMode.auto.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            $SwitchMap$speedtest$event$TestMode[TestMode.remote.ordinal()] = 2;
+            TEST_MODE[TestMode.auto.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$TestMode[TestMode.local.ordinal()] = 3;
+            TEST_MODE[TestMode.remote.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$TestMode[TestMode.e2e.ordinal()] = 4;
+            TEST_MODE[TestMode.local.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$speedtest$event$TestMode[TestMode.regular.ordinal()] = 5;
+            TEST_MODE[TestMode.e2e.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            TEST_MODE[TestMode.regular.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
     }
