@@ -274,6 +274,9 @@ public class OnboardingAnimations {
             case search_device:
                 baseAssetsPath += "circle";
                 break;
+            case search_device_fail:
+                baseAssetsPath += "tower-not-found";
+                break;
             case hue_bridge_add:
                 baseAssetsPath += "hue-bridge-add";
                 break;
