@@ -371,7 +371,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         (findItemViewByItemId(ListItemType.GIGASET) as? LiveItemGigaset)?.setOnClickListener(itemClickListener)
     }
 
-    override fun showListItem(itemId: ListItemType) {
+    override fun hideListItem(itemId: ListItemType) {
         // Builds a fresh view for the type, inserts it in order and then recomputes all spacing.
         val itemView = createItemView(itemId)
         if (itemView != null) {
@@ -380,7 +380,7 @@ class HomeController : AbstractContentViewSingleChildLayout, LiveViewCallbacks {
         }
     }
 
-    override fun hideListItem(itemIdToRemove: ListItemType) {
+    override fun showListItem(itemIdToRemove: ListItemType) {
         // The row must be present. Otherwise the cast of null to View throws.
         val itemView = findItemViewByItemId(itemIdToRemove) as View
         // Drops the shared itemClickListener before the view leaves the container.

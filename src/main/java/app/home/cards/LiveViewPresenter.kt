@@ -266,7 +266,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 				cameraModule.clearBinding()
 			}
 			listItems.remove(listItemId)
-			liveView.hideListItem(listItemId)
+			liveView.showListItem(listItemId)
 		}
 	}
 	
@@ -294,7 +294,7 @@ class LiveViewPresenter(val liveView: LiveViewCallbacks) {
 		Log.d(this, "<ENCODED>gChChw+lyTOUcfM+2NZ1Oj3UjiQSwMwedkaEeHAESjA=</ENCODED>" + listItemId + "<ENCODED>d4aNnr36g2Amvyzh3RbGKYNPrpPCnhO8qq0nifnIzRA=</ENCODED>")
 		if (!listItems.contains(listItemId)) {
 			listItems.add(listItemId)
-			liveView.showListItem(listItemId)
+			liveView.hideListItem(listItemId)
 		}
 	}
 
