@@ -80,7 +80,9 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
                 } else {
                     TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_ExecuteScene));
                     String itemID = intent.getStringExtra("itemId");
-                    AppAccessor.getNetworkService().sendRaw(itemID);
+                    if (itemID != null) {
+                        AppAccessor.getNetworkService().sendRaw(itemID);
+                    }
                 }
                 break;
             }
