@@ -14,6 +14,8 @@ import app.ui.callback.ConnectCallbacks;
 import io.reactivex.Single;
 import io.reactivex.subjects.ReplaySubject;
 
+import java.util.UUID;
+
 import static app.api.LogitechAuth.getToken;
 
 public class LogitechAuth extends ConnectionController implements ConnectionStatus {
@@ -25,6 +27,10 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
     public final ReplaySubject<String> refreshTokenSubject = ReplaySubject.createWithSize(1);
     public String accountId;
     public String authCode;
+    /**
+     * The state sent with the last sign-in link; the answer must carry it back.
+     */
+    public String authState;
     public CameraManager cameraManager;
     public RedisDeviceSync connectionState;
     public boolean authorized;
@@ -67,11 +73,13 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
     }
 
     /**
-     * Returns an error Single without calling the API when no preview code is set.
+     * Returns an error Single without calling the API when no preview code is set or the answer's
+     * state is not the one sent with the sign-in link.
      */
     public Single<LogitechGetTokenResponse> fetchTokenResponse() {
         String deviceCode = super.getPreviewCode();
-        if (!TextUtils.isEmpty(deviceCode)) {
+        if (!TextUtils.isEmpty(deviceCode) && authState != null
+                && authState.equals(AppAccessor.getCurrentActivity().getIntent().getData().getQueryParameter("state"))) {
             return getToken(deviceCode);
         }
         return Single.error(new RuntimeException("Wrong state in on checkIfAuthorizationSucceed"));
@@ -204,7 +212,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
         return String.format("https://accounts.logi.com/identity/oauth2/authorize" +
                         "?client_id=%s" +
                         "&response_type=code" +
-                        "&state=650b2617-9d19-4ff2-bf3a-1e7f05e37134" +
+                        "&state=%s" +
                         "&redirect_uri=internetbox://logitech" +
                         "&duration=permanent" +
                         "&scope=circle:activities_basic," +
@@ -215,7 +223,7 @@ public class LogitechAuth extends ConnectionController implements ConnectionStat
                         "+circle:live_image," +
                         "+circle:notifications," +
                         "+circle:summaries",
-                clientIdSubject.getValue());
+                clientIdSubject.getValue(), authState = UUID.randomUUID().toString());
     }
 
     public void onRevoked(ConnectCallbacks callback) {

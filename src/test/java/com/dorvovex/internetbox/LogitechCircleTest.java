@@ -52,6 +52,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.data.AppDataManager;
 import app.ui.AppAccessor;
 
+import io.reactivex.observers.TestObserver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +200,28 @@ public class LogitechCircleTest {
                 AppStart.tapMenu(settings, R.id.item_right);
             }
         }
+    }
+
+    @Test
+    public void anAnswerCarryingAnotherSignInsStateIsNotTradedForTokens() throws Exception {
+        Bundle level = new Bundle();
+        level.putInt("NAVIGATION_LEVEL", 2);
+        BaseNavigationUtils.changeActivity(LogitechCameraAddActivity.class, level);
+        LogitechCameraAddActivity wizard = (LogitechCameraAddActivity) AppStart.follow(main);
+        assertTrue(AppStart.await(() -> ((BaseRequiredView) wizard.childLayout).unfulfilledIndex == -1));
+        assertTrue(AppLoginTest.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.AddCircle2BlueButton)));
+        assertTrue(AppLoginTest.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.Next)));
+        assertTrue(AppStart.await(() -> shadowOf(wizard).peekNextStartedActivity() != null));
+        Uri signIn = shadowOf(wizard).getNextStartedActivity().getData();
+        // the sign-in service's answer to a sign-in with another state (not the one this link sent) comes back
+        HttpURLConnection answer = (HttpURLConnection) new URL("http://" + System.getProperty("cloud.address") + "/identity/oauth2/authorize?"
+                + signIn.getEncodedQuery().replace(signIn.getQueryParameter("state"), "another")).openConnection();
+        answer.setInstanceFollowRedirects(false);
+        assertEquals(302, answer.getResponseCode());
+        wizard.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(answer.getHeaderField("Location"))));
+        TestObserver<?> traded = AppAccessor.getScheduleStore().fetchTokenResponse().test();
+        assertTrue(AppStart.await(traded::isTerminated));
+        traded.assertError(RuntimeException.class);
     }
 
     /** Whether the screen's picture, at the centre of its video view, is other than the screen's background. */
