@@ -18,6 +18,8 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.ReplaySubject;
 
+import java.util.UUID;
+
 public class LogitechController extends BasicController {
 
     /**
@@ -34,6 +36,8 @@ public class LogitechController extends BasicController {
     private String accessToken;
     private String refreshToken;
     private boolean paused;
+    // The state sent with the last sign-in link; the answer must carry it back.
+    private String authState;
 
     public LogitechController(CameraManager homeMonitor, HAEngineController engine) {
         super();
@@ -222,19 +226,21 @@ public class LogitechController extends BasicController {
 
     @Override
     protected String getRedirectUrl() {
-        // %s takes the latest pushed client id, or the text "null" if none was pushed.
-        return String.format("https://accounts.logi.com/identity/oauth2/authorize?client_id=%s&response_type=code&state=650b2617-9d19-4ff2-bf3a-1e7f05e37134&redirect_uri=internetbox://logitech&duration=permanent&scope=circle:activities_basic,+circle:activities,+circle:accessories,+circle:accessories_ro,+circle:live,+circle:live_image,+circle:notifications,+circle:summaries",
-                clientIdSubject.getValue());
+        // The first %s takes the latest pushed client id, or the text "null" if none was pushed; the
+        // state is new for each link.
+        return String.format("https://accounts.logi.com/identity/oauth2/authorize?client_id=%s&response_type=code&state=%s&redirect_uri=internetbox://logitech&duration=permanent&scope=circle:activities_basic,+circle:activities,+circle:accessories,+circle:accessories_ro,+circle:live,+circle:live_image,+circle:notifications,+circle:summaries",
+                clientIdSubject.getValue(), authState = UUID.randomUUID().toString());
     }
 
     public Single<LogitechGetTokenResponse> requestToken() {
         String code = super.extractAuthCode();
 
-        if (!TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(code) && authState != null
+                && authState.equals(IBAppHolder.getCurrentActivity().getIntent().getData().getQueryParameter("state"))) {
             return LogitechAuthRetrofitAPIHelper.login(code);
         } else {
-            // Without an authorization code, the returned Single fails instead of calling the
-            // login endpoint.
+            // Without an authorization code, or with an answer whose state is not the one sent,
+            // the returned Single fails instead of calling the login endpoint.
             return Single.error(new RuntimeException("Wrong state in on checkIfAuthorizationSucceed"));
         }
     }
