@@ -407,6 +407,9 @@ public class HomeDevicesGridView extends BaseRecyclerGridView {
                 Log.d( this, "<ENCODED>vFt2oFJYvoxJtN90vB5eHOpulP7pZ0NbZoiHpnQChUc=</ENCODED>", data.toString() );
                 reloadItems();
             }
+        } else if ( RedisDeviceSync.EventType.ROOMS_LOADED.equals( data ) ) {
+            // The rooms' names and order arrive apart from the devices, and order the grid too.
+            reloadItems();
         }
     }
 
