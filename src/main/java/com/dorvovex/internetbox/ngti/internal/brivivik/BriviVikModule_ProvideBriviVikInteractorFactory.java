@@ -16,6 +16,12 @@ public final class BriviVikModule_ProvideBriviVikInteractorFactory implements Fa
 
   private Provider<NetworkUtils> utilsProvider;
 
+  public BriviVikModule_ProvideBriviVikInteractorFactory(Provider<InternetBoxApi> apiProvider,
+      Provider<NetworkUtils> utilsProvider) {
+    this.apiProvider = apiProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public BriviVikInteractor get() {
     return createInteractor();
