@@ -15,6 +15,13 @@ public final class AddBoxView_MembersInjector implements MembersInjector {
   private Provider<AddBoxPresenter> presenterProvider;
   private Provider<AddBoxCoordinator> coordinatorProvider;
 
+  public AddBoxView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<AddBoxPresenter> presenterProvider, Provider<AddBoxCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AddBoxView) instance);

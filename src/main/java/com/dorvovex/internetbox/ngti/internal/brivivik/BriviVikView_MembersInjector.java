@@ -18,6 +18,13 @@ public final class BriviVikView_MembersInjector implements MembersInjector {
 
   private Provider<BriviVikPresenter> presenterProvider;
 
+  public BriviVikView_MembersInjector(Provider<BriviVikCoordinator> coordinatorProvider,
+      Provider<Analytics> analyticsProvider, Provider<BriviVikPresenter> presenterProvider) {
+    this.coordinatorProvider = coordinatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((BriviVikView) instance);

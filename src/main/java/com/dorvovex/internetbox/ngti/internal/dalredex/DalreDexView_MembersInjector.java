@@ -16,6 +16,13 @@ public final class DalreDexView_MembersInjector implements MembersInjector<Dalre
   private Provider<DalreDexPresenter> presenterProvider;
   private Provider<DalreDexCoordinator> coordinatorProvider;
 
+  public DalreDexView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<DalreDexPresenter> presenterProvider, Provider<DalreDexCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(DalreDexView instance) {
     injectFields(instance);

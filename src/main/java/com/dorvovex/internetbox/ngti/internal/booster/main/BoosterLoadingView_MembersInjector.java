@@ -22,6 +22,16 @@ public final class BoosterLoadingView_MembersInjector
 
   private Provider<BoosterWizardCoordinator> wizardCoordinatorProvider;
 
+  public BoosterLoadingView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterLoadingPresenter> presenterProvider,
+      Provider<BoosterLoadingCoordinator> coordinatorProvider,
+      Provider<BoosterWizardCoordinator> wizardCoordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.wizardCoordinatorProvider = wizardCoordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BoosterLoadingView) instance);

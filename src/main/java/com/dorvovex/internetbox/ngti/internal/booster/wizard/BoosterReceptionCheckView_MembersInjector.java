@@ -14,6 +14,14 @@ public final class BoosterReceptionCheckView_MembersInjector implements MembersI
 
   private Provider<BoosterWizardPresenter> presenterProvider;
 
+  public BoosterReceptionCheckView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> coordinatorProvider,
+      Provider<BoosterWizardPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(BoosterReceptionCheckView instance) {
     injectFields(instance);
