@@ -5,7 +5,14 @@ import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.BriviVikImprov
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class BriviVikImprovementViewModelFactory implements Factory<BriviVikImprovementViewModel> {
+    private final Provider<BriviVikImprovementView> viewProvider;
+
+    public BriviVikImprovementViewModelFactory(Provider<BriviVikImprovementView> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
 
     public static BriviVikImprovementViewModel provideViewModel(BriviVikImprovementView view) {
         // checkNotNull throws a NullPointerException with this message if the module returns null.
@@ -14,6 +21,6 @@ public final class BriviVikImprovementViewModelFactory implements Factory<BriviV
 
     @Override
     public BriviVikImprovementViewModel get() {
-        return provideViewModel(null);
+        return provideViewModel(viewProvider.get());
     }
 }
