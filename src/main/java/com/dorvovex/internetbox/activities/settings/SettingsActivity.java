@@ -65,15 +65,15 @@ public class SettingsActivity extends HMPreferenceActivity implements UnpairInte
         PreferenceCategory accountCategory = (PreferenceCategory) findPreference("AccountPrefCategory");
         PreferenceScreen disconnectAccount = (PreferenceScreen) findPreference("AccountPrefDisconnectAccount");
         // When unpaired, the whole account category goes. When paired, the disconnect entry is
-        // always taken off the top screen.
+        // taken off the top screen for password accounts, which unpair from the account screen.
         if (app.isPaired()) {
-            settings.removePreference(disconnectAccount);
             PreferenceScreen account = (PreferenceScreen) findPreference("AccountPrefScreen");
             PreferenceScreen changePassword = (PreferenceScreen) findPreference("AccountPrefChangePassword");
             CheckBoxPreference autologinMeCheckBox = (CheckBoxPreference) findPreference("AccountPrefRememberMe");
             // Only password accounts get unpair, delete, change-password and remember-me.
             // Otherwise the account-specific entries are removed.
             if (app.isPasswordAuthorization()) {
+                settings.removePreference(disconnectAccount);
                 String email = app.getUsername();
                 account.setTitle(email);
                 PreferenceScreen unpairAccount = (PreferenceScreen) this
