@@ -39,8 +39,9 @@ public class StreamUtils {
     }
 
     public static boolean parseBool(String value) {
-        // Accepts "on", "true" or "1" in any case; anything else is false. value must be non-null.
-        String lowCase = value.toLowerCase();
+        // Accepts "on", "true" or "1" in any case; anything else, and null (a key read back after
+        // it was removed), is false.
+        String lowCase = value == null ? "" : value.toLowerCase();
         return lowCase.equals("on") || lowCase.equals("true") || lowCase.equals("1");
     }
 
