@@ -137,7 +137,7 @@ public class RecyclerListSupport extends BaseDynamicRecyclerListView {
         final NASContentController controller = IBAppHolder.getPairNASController();
         // After the change the label is read back from the controller, so the shown value reflects
         // the controller state rather than the tapped label.
-        controller.handleActivateLanDevice(index);
+        controller.selectCacheSize(index);
 
         // update selected size text
         storageLimitItem.getContent().setValue(controller.getCacheSizeLabel());
