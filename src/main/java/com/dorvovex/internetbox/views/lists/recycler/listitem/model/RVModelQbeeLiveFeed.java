@@ -137,7 +137,7 @@ public class RVModelQbeeLiveFeed extends BaseRecyclerViewItem implements Observe
 
     public void startFeed() {
         if (adapter != null) {
-            adapter.pauseCurrent();
+            adapter.startCurrent();
         }
     }
 
