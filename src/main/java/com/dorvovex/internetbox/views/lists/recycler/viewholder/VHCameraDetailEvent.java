@@ -81,9 +81,6 @@ public class VHCameraDetailEvent extends AbstractRecyclerItemView {
 	@Override
 	public void onViewAttached() {
 		super.onViewAttached();
-		// A timer left over from an earlier binding must not show the preloader on a recycled
-		// view.
-		cancelTimer();
 	}
 
 	@Override
