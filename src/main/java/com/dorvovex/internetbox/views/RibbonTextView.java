@@ -95,7 +95,7 @@ public class RibbonTextView extends AppCompatTextView {
     public void onMeasure(int widthMeasureSpec,
                              int heightMeasureSpec) {
         // always keep width==height
-        int size = heightMeasureSpec;
+        int size = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(size, size);
     }
 
