@@ -10,7 +10,11 @@ import javax.inject.Provider;
  */
 public final class IxteRelModule_ProvideIxteRelPresenterFactory
     implements Factory<IxteRelPresenter> {
-  private Provider<IxteRelView> viewProvider;
+  private final Provider<IxteRelView> viewProvider;
+
+  public IxteRelModule_ProvideIxteRelPresenterFactory(Provider<IxteRelView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
 
   @Override
   public IxteRelPresenter get() {

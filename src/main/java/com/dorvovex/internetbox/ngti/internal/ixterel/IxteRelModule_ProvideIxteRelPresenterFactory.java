@@ -9,7 +9,11 @@ import javax.inject.Provider;
  * Each get() resolves the view from the provider and asks the module for that view's presenter.
  */
 public final class IxteRelModule_ProvideIxteRelPresenterFactory implements Factory<IxteRelPresenter> {
-  private Provider<IxteRelView> viewProvider;
+  private final Provider<IxteRelView> viewProvider;
+
+  public IxteRelModule_ProvideIxteRelPresenterFactory(Provider<IxteRelView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
 
   @Override
   public IxteRelPresenter get() {
