@@ -142,7 +142,7 @@ public class HttpRequestFactory extends BaseHttpFactory {
     // Toggle Guest WiFi Post
     public static HttpPost getToggleGuestWLANPost(String contextID, String sessID, String deviceID, WLANSettingsModel model) throws JSONException, UnsupportedEncodingException, URISyntaxException {
 
-        JSONObject json = JSONFactory.createGuestWLANToggleJSON(false);
+        JSONObject json = JSONFactory.createGuestWLANToggleJSON(model.isGuestWLANEnabled());
         return getPostWithAuthorization("NMC/Guest:set", contextID, sessID, deviceID, json);
     }
 
