@@ -7,6 +7,7 @@ import com.dorvovex.internetboxsettingslibrary.http.HttpRequestFactory;
 import com.dorvovex.internetboxsettingslibrary.interfaces.DevicesModel;
 import com.dorvovex.internetboxsettingslibrary.json.JSONParser;
 import com.dorvovex.swisscomutils.json.JSONUtils;
+import com.dorvovex.internetboxsettingslibrary.model.ConnectionType;
 import com.dorvovex.internetboxsettingslibrary.model.Devices;
 import com.dorvovex.internetboxsettingslibrary.model.EthernetDevice;
 import com.dorvovex.internetboxsettingslibrary.model.InternetBoxDevice;
@@ -148,9 +149,9 @@ public class DevicesListAsyncLoader extends DevicesModelLoader
         JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("status");
         List<EthernetDevice> devicesList = JSONParser.getConnectedEthernetDevices(jsonArray);
         for (EthernetDevice ethernetDevice : devicesList) {
-            // Only an exact "Ethernet" interface type goes to LAN; every other type, including
-            // null-free unknown values, is counted as WLAN.
-            if (ethernetDevice.getInterfaceType().equals("Ethernet")) {
+            // Only the ethernet interface type goes to LAN; every other type, including an unset
+            // one, is counted as WLAN.
+            if (ethernetDevice.getInterfaceType() == ConnectionType.ethernet) {
                 devices.getLanDevices().add(ethernetDevice);
             } else {
                 devices.getWlanDevices().add(ethernetDevice);
