@@ -458,24 +458,31 @@ public class ParentalControlScheduleActivity extends BaseActivity
 
     /**
      * Fetches the schedule for deviceMac on a background thread and hands the response to
-     * onResponseReceived. Request failures show the box-not-found notice.
+     * onResponseReceived on the main thread. Request failures show the box-not-found notice.
      */
-    private class ScheduleLoader extends AsyncTask<Void, Void, Void> {
+    private class ScheduleLoader extends AsyncTask<Void, Void, HttpResponse> {
         @Override
-        protected Void doInBackground(Void... params) {
+        protected HttpResponse doInBackground(Void... params) {
             try {
                 HttpClient httpClient = HttpClientFactory.getDefaultClient();
-                HttpResponse httpResponse = httpClient.execute(HttpRequestFactory.getParentalControlSchedulePost(
+                return httpClient.execute(HttpRequestFactory.getParentalControlSchedulePost(
                         contextID,
                         sessionID,
                         deviceID,
                         deviceMac));
-                onResponseReceived(httpResponse);
             } catch (Exception e) {
                 Log.e(TAG, "Exception in ScheduleLoader " + e.getMessage());
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(HttpResponse httpResponse) {
+            if (httpResponse != null) {
+                onResponseReceived(httpResponse);
+            } else {
                 showInternetboxNotFoundNotice();
             }
-            return null;
         }
     }
 }
