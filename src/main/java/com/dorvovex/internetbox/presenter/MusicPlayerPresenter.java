@@ -41,7 +41,7 @@ public class MusicPlayerPresenter extends SimpleMediaPlayerPresenter {
 
     @Override
     public boolean isRepeatEnabled() {
-        return mediaPlayerService.isShuffleEnabled();
+        return mediaPlayerService.isRepeatTrack();
     }
 
     @Override
