@@ -688,8 +688,8 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     {
         super.onRestoreState(bundle);
 
-        bundle.putSerializable("MEDIA_TYPE", this.mediaType);
-        bundle.putSerializable("VIEW_TYPE", this.viewType);
+        this.mediaType = (MediaType2) bundle.getSerializable("MEDIA_TYPE");
+        this.viewType = (BrowseCategory) bundle.getSerializable("VIEW_TYPE");
     }
 
     @Override
@@ -697,7 +697,7 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter
     {
         super.onSaveState(bundle);
 
-        this.mediaType = (MediaType2) bundle.getSerializable("MEDIA_TYPE");
-        this.viewType = (BrowseCategory) bundle.getSerializable("VIEW_TYPE");
+        bundle.putSerializable("MEDIA_TYPE", this.mediaType);
+        bundle.putSerializable("VIEW_TYPE", this.viewType);
     }
 }
