@@ -1,6 +1,8 @@
 package com.dorvovex.internetbox;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -18,6 +21,7 @@ import java.io.File;
 import app.data.AppDataManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +52,12 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, licence.acceptButton.getVisibility());
         licence.onBackPressed();
         assertTrue(shadowOf(licence).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        // the phone destroys the closed licence: the app holds it no more as its current screen
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(licence);
+        host.callActivityOnStop(licence);
+        host.callActivityOnDestroy(licence);
+        assertNull(((InternetBoxApplication) licence.getApplication()).getCurrentContext());
 
         // accepting moves on to Welcome, where later starts go at once
         licence = (LicenseActivity) AppStart.launch();

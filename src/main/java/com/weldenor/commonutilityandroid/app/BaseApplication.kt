@@ -24,9 +24,9 @@ abstract class BaseApplication : Application() {
 
     abstract val pushNotificationToken: String
 
-    open var currentContext: Activity?
-        get() = activitySubject.value
+    open var currentContext: Activity? = null
         set(activity) {
+            field = activity
             // Setting null never emits to subscribers.
             if (activity != null) {
                 activitySubject.onNext(activity)
