@@ -61,8 +61,8 @@ public class MusicIntentReceiver extends BroadcastReceiver {
       }
     } else if (action.equalsIgnoreCase(Intent.ACTION_HEADSET_PLUG)) {
       
-        // A headset plug broadcast resumes playback when it is not already playing.
-        if(!service.isPlaying()){
+        // A headset plugged in (state extra nonzero) resumes playback when it is not already playing.
+        if(intent.getIntExtra("state", 0) != 0 && !service.isPlaying()){
           service.resumePlayback();
         }
       
