@@ -246,12 +246,12 @@ public class AutomationTest {
         }
         AppStart.tap(clickable(icons.getChildAt(0)));
         click(settings.getWindow().getDecorView(), "Done");
+        next(settings);
         cleared(newRule, devices, test, actions, hour, days, duration, settings);
         assertTrue(AppStart.await(() -> engine("GET/schedule").contains("Lights")));
         String stored = engine("GET/schedule");
         assertTrue(stored, stored.contains("{\\\"name\\\":\\\"Lightsout\\\",\\\"icon\\\":\\\"wake_up\\\",\\\"active\\\":true"));
         assertTrue(stored, stored.contains("\\\"days\\\":[0,1,2,3,4,5,6],\\\"requiredParserVersion\\\":\\\"2\\\",\\\"actions\\\":[{\\\"target\\\":\\\"device\\\",\\\"id\\\":\\\"sw01\\\",\\\"args\\\":{\\\"state\\\":\\\"off\\\"},\\\"name\\\":\\\"relay\\\"}]"));
-        next(settings);
     }
 
     @Test
@@ -335,6 +335,7 @@ public class AutomationTest {
         nameAndIcon(settings, "Morning");
         AppStart.screenshot(settings, new File("target/scene-icons.png"));
         click(settings.getWindow().getDecorView(), "Done");
+        Activity home = next(settings);
         cleared(devices, test, actions, settings);
         assertTrue(AppStart.await(() -> engine("KEYS/scene:*:name").contains(":name")  && sceneNamed("Morning") != null));
         String id = sceneNamed("Morning");
@@ -344,7 +345,6 @@ public class AutomationTest {
         String bri = stored.group(1);
 
         // run from the Scenes page, it sets the bulb's brightness
-        Activity home = next(settings);
         screen = home.getWindow().getDecorView();
         AppStart.tap(((ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(1));
         page(1);
@@ -378,6 +378,7 @@ public class AutomationTest {
         AppStart.frames();
         AppStart.screenshot(editor, new File("target/scene-editor.png"));
         editor.onBackPressed();
+        Activity after = next(editor);
         cleared(editor, edited);
         java.util.regex.Pattern briOf = java.util.regex.Pattern.compile("bri\\\\\":(\\d+)");
         String[] changed = new String[1];
@@ -386,7 +387,6 @@ public class AutomationTest {
             return now.find() && !(changed[0] = now.group(1)).equals(bri);
         }));
         // run from the Scenes page, it sets the bulb's new brightness
-        Activity after = next(editor);
         screen = after.getWindow().getDecorView();
         AppStart.tap(((ViewGroup) after.findViewById(R.id.bottom_navigation)).getChildAt(1));
         page(1);
@@ -417,9 +417,9 @@ public class AutomationTest {
         AppStart.screenshot(again, new File("target/scene-settings.png"));
         click(again.getWindow().getDecorView(), "Remove scene");
         AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        Activity home = next(again);
         cleared(editor, settings, again);
         assertTrue(AppStart.await(() -> !engine("KEYS/scene:*").contains("evening")));
-        Activity home = next(again);
 
         // the Scenes page, empty now: its title above its description
         screen = home.getWindow().getDecorView();
@@ -488,17 +488,18 @@ public class AutomationTest {
         Activity settings = next(duration);
         nameAndIcon(settings, "Too warm");
         click(settings.getWindow().getDecorView(), "Done");
+        next(settings);
         cleared(newRule, events, trigger, threshold, devices, test, actions, hours, days, duration, settings);
         assertTrue(AppStart.await(() -> engine("GET/device:ws01:ifttt").contains("Toowarm")));
         String stored = engine("GET/device:ws01:ifttt");
         assertTrue(stored, stored.contains("humidity"));
         assertTrue(stored, stored.contains("sw01"));
-        next(settings);
     }
 
     /**
      * The editor's last step opens the main screen over the screens below it (FLAG_ACTIVITY_CLEAR_TOP):
-     * the platform finishes and destroys those, which the host leaves to the test.
+     * the platform finishes and destroys those once that screen is in front, which the host leaves
+     * to the test.
      */
     static void cleared(Activity... screens) {
         android.app.Instrumentation instrumentation = new android.app.Instrumentation();

@@ -107,13 +107,13 @@ public class RuleKindsTest {
                     settings.getColor(R.color.water_blue), android.graphics.PorterDuff.Mode.SRC_ATOP).equals(icon.getColorFilter()));
         }
         click(settings.getWindow().getDecorView(), "Done");
+        next(settings);
         cleared(newRule, devices, settings);
         // the app's description under each device class it covers, its devices marked as its own
         assertTrue(AppStart.await(() -> engine.engine("GET/app:switch:1:desc").contains("Away")));
         assertTrue(engine.engine("GET/app:bulb:1:desc"), engine.engine("GET/app:bulb:1:desc").contains("{\\\"icon\\\":\\\"glasses\\\",\\\"name\\\":\\\"Away\\\"}"));
         assertTrue(engine.engine("GET/app:switch:1:attributes"), engine.engine("GET/app:switch:1:attributes").contains("true"));
         assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").contains("\"1\"")));
-        next(settings);
     }
 
     @Test
@@ -135,8 +135,8 @@ public class RuleKindsTest {
         AppStart.screenshot(settings, new java.io.File("target/holiday-rule.png"));
         AppStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(AppStart.await(() -> engine.engine("GET/device:sw01:app").equals("{\"GET\":\"\"}")));
-        cleared(editor, settings);
         main = next(settings);
+        cleared(editor, settings);
         // logged in again, the app loads the engine's state: the Rules page lists the time rule, not the holiday rule
         onTheHomeTab(AppLoginTest.disconnect(main));
         engine.page(2);
@@ -176,11 +176,11 @@ public class RuleKindsTest {
         new android.app.Instrumentation().callActivityOnResume(test);
         AppStart.await(() -> app.rules.editor.EditorHolder.getCurrentEditor().getCurrentScreen() == app.rules.editor.EditorScreen.TEST_ACTIONS);
         click(test.getWindow().getDecorView(), "Done");
+        next(test);
         cleared(devices, test, actions);
         assertTrue(AppStart.await(() -> engine.engine("GET/device:bt01:ifttt").contains("sw01")));
         String stored = engine.engine("GET/device:bt01:ifttt");
         assertTrue(stored, stored.contains("action_single"));
         assertTrue(stored, stored.contains("\\\"state\\\":\\\"off\\\""));
-        next(test);
     }
 }
