@@ -17,6 +17,14 @@ public final class NHClient_MembersInjector implements MembersInjector {
   private Provider<BoosterStatusProvider> boosterStatusProviderProvider;
   private Provider<NHGatewayConnector> nhGatewayConnectorProvider;
 
+  public NHClient_MembersInjector(Provider<NHWLANBoxInfoProvider> nhwlanBoxInfoProviderProvider,
+      Provider<BoosterStatusProvider> boosterStatusProviderProvider,
+      Provider<NHGatewayConnector> nhGatewayConnectorProvider) {
+    this.nhwlanBoxInfoProviderProvider = nhwlanBoxInfoProviderProvider;
+    this.boosterStatusProviderProvider = boosterStatusProviderProvider;
+    this.nhGatewayConnectorProvider = nhGatewayConnectorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than an NHClient fails here with a ClassCastException.
