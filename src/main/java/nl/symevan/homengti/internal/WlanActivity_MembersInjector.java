@@ -25,6 +25,20 @@ public final class WlanActivity_MembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<NHClient> clientProvider;
 
+    public WlanActivity_MembersInjector(Provider<DeviceLoadingCoordinator> deviceLoadingProvider,
+                                        Provider<BoosterLoadingCoordinator> boosterLoadingProvider,
+                                        Provider<DalroRexCoordinator> dalroRexProvider,
+                                        Provider<BriviVikCoordinator> briviVikProvider,
+                                        Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+                                        Provider<NHClient> clientProvider) {
+        this.deviceLoadingProvider = deviceLoadingProvider;
+        this.boosterLoadingProvider = boosterLoadingProvider;
+        this.dalroRexProvider = dalroRexProvider;
+        this.briviVikProvider = briviVikProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.clientProvider = clientProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException unless instance is a WlanActivity.
