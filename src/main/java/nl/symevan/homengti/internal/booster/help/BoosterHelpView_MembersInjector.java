@@ -19,6 +19,14 @@ public final class BoosterHelpView_MembersInjector implements MembersInjector<Bo
 
   private Provider<BoosterWizardCoordinator> wizardCoordinatorProvider;
 
+  public BoosterHelpView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterHelpPresenter> presenterProvider,
+      Provider<BoosterWizardCoordinator> wizardCoordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.wizardCoordinatorProvider = wizardCoordinatorProvider;
+  }
+
   @Override
   public void injectMembers(BoosterHelpView instance) {
     injectBoosterHelpView(instance);
