@@ -15,6 +15,14 @@ public final class BoosterInfoView_MembersInjector implements MembersInjector {
 
   private Provider<Analytics> analyticsProvider;
 
+  public BoosterInfoView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterInfoPresenter> presenterProvider,
+      Provider<BoosterWizardCoordinator> wizardCoordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.wizardCoordinatorProvider = wizardCoordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BoosterInfoView) instance);
