@@ -15,6 +15,12 @@ public final class BoosterOfflineTipsView_MembersInjector implements MembersInje
     private Provider<Analytics> analyticsProvider;
     private Provider<BoosterWizardCoordinator> coordinatorProvider;
 
+    public BoosterOfflineTipsView_MembersInjector(Provider<Analytics> analyticsProvider,
+            Provider<BoosterWizardCoordinator> coordinatorProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.coordinatorProvider = coordinatorProvider;
+    }
+
     @Override
     public void injectMembers(BoosterOfflineTipsView instance) {
         injectFields(instance);

@@ -16,6 +16,12 @@ public final class BoosterOfflineTipsView_MembersInjector
 
   private Provider<BoosterWizardCoordinator> coordinatorProvider;
 
+  public BoosterOfflineTipsView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BoosterOfflineTipsView) instance);
