@@ -17,6 +17,15 @@ public final class DalreDexModule_ProvideDalreDexPresenterFactory
 
 	private Provider<NHClient> clientProvider;
 
+	public DalreDexModule_ProvideDalreDexPresenterFactory(Provider<DalreDexView> viewProvider, Provider<NHClient> clientProvider) {
+		this.viewProvider = viewProvider;
+		this.clientProvider = clientProvider;
+	}
+
+	public static DalreDexModule_ProvideDalreDexPresenterFactory create(Provider<DalreDexView> viewProvider, Provider<NHClient> clientProvider) {
+		return new DalreDexModule_ProvideDalreDexPresenterFactory(viewProvider, clientProvider);
+	}
+
 	@Override
 	public Object get() {
 		return provide();
