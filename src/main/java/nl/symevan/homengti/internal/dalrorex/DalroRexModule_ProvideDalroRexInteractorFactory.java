@@ -13,6 +13,11 @@ public final class DalroRexModule_ProvideDalroRexInteractorFactory implements Fa
     private Provider<InternetBoxApi> apiProvider;
     private Provider<NHClient> clientProvider;
 
+    public DalroRexModule_ProvideDalroRexInteractorFactory(Provider<InternetBoxApi> apiProvider, Provider<NHClient> clientProvider) {
+        this.apiProvider = apiProvider;
+        this.clientProvider = clientProvider;
+    }
+
     @Override
     public DalroRexInteractor get() {
         // Both providers are asked on every call, so each get builds a new interactor.

@@ -12,6 +12,11 @@ public final class DalroRexModule_ProvideDalroRexInteractorFactory implements Fa
     private Provider<InternetBoxApi> apiProvider;
     private Provider<NHClient> clientProvider;
 
+    public DalroRexModule_ProvideDalroRexInteractorFactory(Provider<InternetBoxApi> apiProvider, Provider<NHClient> clientProvider) {
+        this.apiProvider = apiProvider;
+        this.clientProvider = clientProvider;
+    }
+
     @Override
     public DalroRexInteractor get() {
         // Each get() builds a new interactor from the current provider values. Nothing is cached
