@@ -22,6 +22,16 @@ public final class FullDetailsIconListModule_ProvideFullDetailsIconListPresenter
 
   private Provider<FileInteractor<TopologyNodeViewItem>> fileInteractorProvider;
 
+  public FullDetailsIconListModule_ProvideFullDetailsIconListPresenterFactory(
+      Provider<FullDetailsIconListView> viewProvider, Provider<NHClient> clientProvider,
+      Provider<FullDetailsIconListInteractor> interactorProvider,
+      Provider<FileInteractor<TopologyNodeViewItem>> fileInteractorProvider) {
+    this.viewProvider = viewProvider;
+    this.clientProvider = clientProvider;
+    this.interactorProvider = interactorProvider;
+    this.fileInteractorProvider = fileInteractorProvider;
+  }
+
   @Override
   public Object get() {
     return getPresenter();
