@@ -17,6 +17,12 @@ public final class FullDetailsListModule_ProvideFullDetailsListInteractorFactory
 
   private Provider<NHClient> clientProvider;
 
+  public FullDetailsListModule_ProvideFullDetailsListInteractorFactory(
+      Provider<InternetBoxApi> apiProvider, Provider<NHClient> clientProvider) {
+    this.apiProvider = apiProvider;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public FullDetailsListInteractor get() {
     return provideFullDetailsListInteractor();
