@@ -18,6 +18,14 @@ public final class FullDetailsListView_MembersInjector implements MembersInjecto
 
   private Provider<FullDetailsListCoordinator> coordinatorProvider;
 
+  public FullDetailsListView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<FullDetailsListPresenter> presenterProvider,
+      Provider<FullDetailsListCoordinator> coordinatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
   /**
    * Any instance that is not a FullDetailsListView makes the cast throw ClassCastException.
    */

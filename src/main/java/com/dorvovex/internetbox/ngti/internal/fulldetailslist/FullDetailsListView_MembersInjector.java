@@ -16,6 +16,14 @@ public final class FullDetailsListView_MembersInjector implements MembersInjecto
     private Provider<FullDetailsListCoordinator> coordinatorProvider;
     private Provider<FullDetailsListPresenter> presenterProvider;
 
+    public FullDetailsListView_MembersInjector(Provider<Analytics> analyticsProvider,
+            Provider<FullDetailsListPresenter> presenterProvider,
+            Provider<FullDetailsListCoordinator> coordinatorProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.presenterProvider = presenterProvider;
+        this.coordinatorProvider = coordinatorProvider;
+    }
+
     @Override
     public void injectMembers(Object obj) {
         // The cast is unchecked, so passing anything other than a FullDetailsListView throws
