@@ -14,7 +14,8 @@ import nl.symevan.homengti.R;
 import nl.symevan.homengti.internal.devicedetails.models.BaseEpoxyHolder;
 
 /**
- * Row model for an offline device, showing only the icon, the title and a click target.
+ * Row model for an offline device, showing the icon, the title, the unpaired marker and a click
+ * target.
  */
 public abstract class FullDeviceListOfflineEpoxyModel extends EpoxyModelWithHolder<FullDeviceListOfflineEpoxyModel.FullDeviceOfflineHolder> {
   int deviceIconResourceId;
@@ -30,9 +31,8 @@ public abstract class FullDeviceListOfflineEpoxyModel extends EpoxyModelWithHold
     holder.rowView.setOnClickListener(clickListener);
     holder.deviceIconView.setImageResource(deviceIconResourceId);
     holder.deviceTitleView.setText(deviceTitle);
-    // The unpaired marker is hidden whatever the unpaired field holds, so offline rows never show
-    // it.
-    holder.iconUnpaired.setVisibility(View.GONE);
+    // The unpaired marker is shown only when the unpaired field is set.
+    holder.iconUnpaired.setVisibility(unpaired ? View.VISIBLE : View.GONE);
   }
 
   @Override
