@@ -22,7 +22,7 @@ public class RedisServerAPI {
 		ScriptExecutor executor = new ScriptExecutor(pListener);
 
 		// Scripts go to the bare base URL, with the command passed separately.
-		executor.runScript(pRedisConnection.buildUrl(""), COMMAND);
+		executor.startRequest(pRedisConnection.buildUrl(""), COMMAND);
 
 	}
 
@@ -32,14 +32,14 @@ public class RedisServerAPI {
 		String url = pRedisConnection.buildFormattedUrl("/PUBLISH/device:%s:command", id);
 		CommandSender executor = new CommandSender(id);
 
-		executor.sendRequest(url, COMMAND_PARAMS);
+		executor.startRequest(url, COMMAND_PARAMS);
 
 	}
 	public static void sendValue(BaseRedisConnection pRedisConnection, final String id, final String pCommand, final String pValue){
 		// pCommand is used as a raw path such as "/SET/schedule", with no formatting.
 		final String url = pRedisConnection.buildUrl(pCommand);
 		final CommandSender executor = new CommandSender(id);
-		executor.sendRequest(url, pValue);
+		executor.startRequest(url, pValue);
 	}
 
 	public static void addDevice(BaseRedisConnection pRedisConnection, String id, String pDomain, String pAddress, final String pCommand){
@@ -49,14 +49,14 @@ public class RedisServerAPI {
 				pDomain, pAddress);
 		CommandSender executor = new CommandSender(id);
 
-		executor.sendRequest(url, pCommand);
+		executor.startRequest(url, pCommand);
 	}
 
 	public static void sendSecurityCode(BaseRedisConnection pRedisConnection, String id, String pCode){
 		String url = pRedisConnection.buildUrl("/PUBLISH/helper:tradfri:security_code");
 		CommandSender executor = new CommandSender(id);
 
-		executor.sendRequest(url, pCode);
+		executor.startRequest(url, pCode);
 
 	}
 	
@@ -64,7 +64,7 @@ public class RedisServerAPI {
 		String url = pRedisConnection.buildFormattedUrl("/PUBLISH/device:%s:delete", id);
 		CommandSender executor = new CommandSender(id);
 
-		executor.sendRequest(url, COMMAND_PARAMS);
+		executor.startRequest(url, COMMAND_PARAMS);
 
 	}
 
@@ -73,7 +73,7 @@ public class RedisServerAPI {
 		// Gateway notifications publish "1" as the payload, with no id.
 		CommandSender sender = new CommandSender(null);
 
-		sender.sendRequest(url, String.valueOf(1));
+		sender.startRequest(url, String.valueOf(1));
 
 	}
 
@@ -82,7 +82,7 @@ public class RedisServerAPI {
 		String url = pRedisConnection.buildUrl(command);
 		CommandSender sender = new CommandSender(null);
 
-		sender.sendRequest(url, String.valueOf(1));
+		sender.startRequest(url, String.valueOf(1));
 	}
 
 	public static void addQbeeGateway(BaseRedisConnection pRedisConnection){
@@ -92,7 +92,7 @@ public class RedisServerAPI {
 			json.put("refresh", 1);
 			CommandSender sender = new CommandSender(null);
 
-			sender.sendRequest(url, json.toString());
+			sender.startRequest(url, json.toString());
 		} catch (JSONException e) {
 			Log.w("RedisServerAPI", e);
 		}
@@ -105,7 +105,7 @@ public class RedisServerAPI {
 			json.put("name", pName);
 			CommandSender sender = new CommandSender(null);
 
-			sender.sendRequest(url, json.toString());
+			sender.startRequest(url, json.toString());
 		} catch (JSONException e) {
 			Log.w("RedisServerAPI", e);
 		}
@@ -115,7 +115,7 @@ public class RedisServerAPI {
 		String url = pRedisConnection.buildUrl("/PUBLISH/gateway:dordatix:oauth2:authorize_code");
 		CommandSender sender = new CommandSender(null);
 
-		sender.sendRequest(url, pCode);
+		sender.startRequest(url, pCode);
 
 	}
 	
@@ -123,7 +123,7 @@ public class RedisServerAPI {
 		String url = pRedisConnection.buildUrl("/PUBLISH/gateway:gigaset:oauth2:authorize_code");
 		CommandSender sender = new CommandSender(null);
 
-		sender.sendRequest(url,pCode);
+		sender.startRequest(url,pCode);
 
 	}
 	public static void activateScene(BaseRedisConnection pRedisConnection, String pCode){
@@ -138,7 +138,7 @@ public class RedisServerAPI {
 
 			CommandSender sender = new CommandSender(pCode);
 
-			sender.sendRequest(pRedisConnection.buildUrl("/PUBLISH/scene:command"), json.toString());
+			sender.startRequest(pRedisConnection.buildUrl("/PUBLISH/scene:command"), json.toString());
 		} catch (JSONException ex) {
 			Log.w("RedisServerAPI", ex);
 		}
@@ -150,13 +150,13 @@ public class RedisServerAPI {
 		String url = pRedisConnection.buildFormattedUrl("/SET/%s/%s", pKey, pValue);
 
 		ValueSetter setter = new ValueSetter();
-		setter.sendValue(url);
+		setter.startRequest(url);
 	}
 	public static void getValue(BaseRedisConnection pRedisConnection, RedisListener pListener, final String pKey){
 		String url = pRedisConnection.buildFormattedUrl("/GET/%s", pKey);
 
 		ValueGetter getter = new ValueGetter(pListener);
-		getter.fetchValue(url, pKey);
+		getter.startRequest(url, pKey);
 	}
 
 	public static void testDevice(final BaseRedisConnection redisConnection, final NewDevice device, boolean enabled) {
@@ -170,7 +170,7 @@ public class RedisServerAPI {
 			}
 			final String url = redisConnection.buildFormattedUrl("/PUBLISH/newdevice:%s:%s:test", device.getDomain(), device.getAddress());
 			final CommandSender sender = new CommandSender(device.getId());
-			sender.sendRequest(url, json.toString());
+			sender.startRequest(url, json.toString());
 		} catch (final JSONException ignored) {
 		}
 	}
