@@ -1,5 +1,7 @@
 package nl.symevan.homengti.internal.issuemodel;
 
+import android.os.Parcel;
+
 import nl.symevan.homengti.internal.network.NHWLANConfigurationData;
 
 /**
@@ -7,6 +9,19 @@ import nl.symevan.homengti.internal.network.NHWLANConfigurationData;
  * Holds on to the configuration data of the mismatch.
  */
 public class MergeIssue extends Issue {
+    /**
+     * Rebuilds a merge issue with its configuration data, so it does not come back as a plain
+     * Issue.
+     */
+    public static final Creator<MergeIssue> CREATOR = new Creator<MergeIssue>() {
+        public MergeIssue createFromParcel(Parcel source) {
+            return new MergeIssue(source);
+        }
+
+        public MergeIssue[] newArray(int size) {
+            return new MergeIssue[size];
+        }
+    };
 
     /**
      * IssuesLoadingInteractor fills this with the 5 GHz configuration when the two bands do not
@@ -17,6 +32,14 @@ public class MergeIssue extends Issue {
     public MergeIssue(NHWLANConfigurationData configurationData, boolean mandatory) {
         super(IssueType.NO_MATCH_24GHZ_5GHZ, mandatory);
         this.configurationData = configurationData;
+    }
+
+    /**
+     * Reads the base fields first, then configurationData, in the order writeToParcel writes them.
+     */
+    protected MergeIssue(Parcel in) {
+        super(in);
+        configurationData = in.readParcelable(NHWLANConfigurationData.class.getClassLoader());
     }
 
     public NHWLANConfigurationData getConfigurationData() {
@@ -45,6 +68,12 @@ public class MergeIssue extends Issue {
         int result = super.hashCode();
         result = 31 * result + configurationData.hashCode();
         return result;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(configurationData, flags);
     }
 
     @Override

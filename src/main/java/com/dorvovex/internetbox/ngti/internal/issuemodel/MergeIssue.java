@@ -1,5 +1,8 @@
 package com.dorvovex.internetbox.ngti.internal.issuemodel;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.dorvovex.internetbox.ngti.internal.network.NHWLANConfigurationData;
 
 /**
@@ -13,6 +16,30 @@ public class MergeIssue extends Issue {
         super(IssueType.NO_MATCH_24GHZ_5GHZ, mandatory);
         this.configurationData = configurationData;
     }
+
+    public MergeIssue(Parcel in) {
+        super(in);
+        // Read after the base fields, in the order writeToParcel writes them.
+        this.configurationData = in.readParcelable(NHWLANConfigurationData.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(configurationData, flags);
+    }
+
+    public static final Parcelable.Creator<MergeIssue> CREATOR = new Parcelable.Creator<MergeIssue>() {
+        @Override
+        public MergeIssue createFromParcel(Parcel source) {
+            return new MergeIssue(source);
+        }
+
+        @Override
+        public MergeIssue[] newArray(int size) {
+            return new MergeIssue[size];
+        }
+    };
 
     @Override
     public boolean equals(Object o) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import com.dorvovex.internetbox.ngti.internal.network.NHWLANConfigurationData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,20 @@ public class IssueTest {
         assertTrue(copy.getMandatory());
         assertFalse(copy.isUnconfirmedNoMatch());
         assertTrue(copy.getResolved());
+    }
+
+    @Test
+    public void mergeIssueComesBackFromAParcelWithItsConfiguration() {
+        NHWLANConfigurationData data = new NHWLANConfigurationData("home", "secret", "WPA2-Personal", null);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(new MergeIssue(data, false), 0);
+            parcel.setDataPosition(0);
+            Issue copy = parcel.readParcelable(Issue.class.getClassLoader());
+            assertEquals(data, ((MergeIssue) copy).getConfigurationData());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Test
