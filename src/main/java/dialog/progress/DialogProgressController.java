@@ -62,10 +62,10 @@ public class DialogProgressController {
     }
 
     public void dismissExisting() {
+        stopTimer();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
         if (fragment instanceof DialogProgressView) {
-            stopTimer();
             ((DialogProgressView) fragment).dismiss();
         }
     }

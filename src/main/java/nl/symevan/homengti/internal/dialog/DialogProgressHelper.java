@@ -59,10 +59,9 @@ public class DialogProgressHelper {
     }
 
     public void dismiss() {
+        stopTimer();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment instanceof DialogProgressView) {
-            // The timer is stopped only when a progress dialog is found under the tag.
-            stopTimer();
             ((DialogProgressView) fragment).dismiss();
         }
     }

@@ -57,12 +57,12 @@ public class DialogProgressHelper {
     }
 
     /**
-     * The timer is stopped only when a DialogProgressView is found under the tag.
+     * The timer is stopped even when no DialogProgressView is found under the tag.
      */
     public void dismissDialog() {
+        stopTimer();
         final Fragment fragmentByTag = fragmentManager.findFragmentByTag(tag);
         if (fragmentByTag instanceof DialogProgressView) {
-            stopTimer();
             ((DialogProgressView) fragmentByTag).dismiss();
         }
     }
