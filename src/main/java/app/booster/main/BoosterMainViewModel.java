@@ -77,6 +77,13 @@ public class BoosterMainViewModel extends ViewModel {
     }
 
     /**
+     * The view calls this on every destroy, since the check's callbacks belong to that view.
+     */
+    public void releaseConnectivityCheck() {
+        RxUtils.dispose(connectivityDisposable);
+    }
+
+    /**
      * The error is logged before it reaches errorLiveData, and the same pair of calls as in
      * loadBoosterInfo follows.
      */

@@ -20,7 +20,8 @@ import nl.symevan.homengti.internal.util.RxUtils;
 import timber.log.Timber;
 
 /**
- * ViewModel holding the booster load and connectivity check, kept across configuration changes.
+ * ViewModel holding the booster load, kept across configuration changes, and the connectivity
+ * check, which ends with the view that started it.
  */
 public class BoosterLoadingPresenter extends ViewModel {
 
@@ -71,6 +72,13 @@ public class BoosterLoadingPresenter extends ViewModel {
 
     private void disposeSubscriptions() {
         RxUtils.dispose(subscription);
+        RxUtils.dispose(connectivitySubscription);
+    }
+
+    /**
+     * Called from the view's onDestroy on every destroy: the check's runnables belong to that view.
+     */
+    void disposeConnectivityCheck() {
         RxUtils.dispose(connectivitySubscription);
     }
 

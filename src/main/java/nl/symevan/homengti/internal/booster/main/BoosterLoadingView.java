@@ -65,8 +65,10 @@ public class BoosterLoadingView extends BaseViewWithError {
 
     @Override
     public void onDestroy() {
-        // On a configuration change the presenter survives and keeps its running load for the
+        // A pending connectivity check runs this fragment's methods, so it ends with it. On a
+        // configuration change the presenter survives and keeps its running load for the
         // recreated fragment; only a real finish cancels it.
+        presenter.disposeConnectivityCheck();
         if ((getActivity() != null) && !getActivity().isChangingConfigurations()) {
             presenter.dispose();
         }

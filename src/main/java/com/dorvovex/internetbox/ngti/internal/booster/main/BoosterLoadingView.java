@@ -111,9 +111,11 @@ public class BoosterLoadingView extends BaseViewWithError {
 
   /**
    * Presenter state survives configuration changes. It is cleared only when the activity exists
-   * and is not being recreated.
+   * and is not being recreated. A pending connectivity check calls this fragment back, so it is
+   * released on every destroy.
    */
   @Override public void onDestroy() {
+    boosterPresenter.releaseConnectivityCheck();
     if (getActivity() != null && !getActivity().isChangingConfigurations()) {
       boosterPresenter.release();
     }
