@@ -143,7 +143,7 @@ public class DeviceUnpairView extends BaseViewWithError {
     @Override
     public void onResume() {
         super.onResume();
-        if (isContentScrollable()) {
+        if (isErrorDialogHidden()) {
             presenter.refreshAfterDelay();
         }
     }
