@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.ImageView;
 
 import com.dorvovex.internetbox.InternetBoxApplication;
-import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.views.lists.recycler.viewholder.SimpleItemImageHolder;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
@@ -40,9 +38,6 @@ public class ImageLoadTaskTest {
     @Test
     public void anEndedLoadLeavesNoPicassoThreadRunning() throws Exception {
         SimpleItemImageHolder holder = new SimpleItemImageHolder(AppHolder.getContext());
-        ImageView image = new ImageView(AppHolder.getContext());
-        image.setId(R.id.image_holder);
-        holder.addView(image);
         List<String> failed = new ArrayList<>();
         long before = picassoDispatchers();
 
